@@ -1,0 +1,7 @@
+package account;
+
+public enum AccountStatus {
+    ALIVE,
+    DELETED,
+    SUSPENDED
+}

@@ -1,0 +1,6 @@
+package account;
+
+public enum JoinStatus {
+    JOINED,
+    NOT_JOINED
+}

@@ -1,0 +1,8 @@
+package account;
+
+public enum VerificationType {
+    NONE,
+    APPROVAL,
+    CODE,
+    UNDEFINED
+}

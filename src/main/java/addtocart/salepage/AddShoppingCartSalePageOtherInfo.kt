@@ -1,0 +1,13 @@
+package addtocart.salepage
+
+import com.torlanix.data.model.salepage.SalePageRegularOrder
+import qj.PromotionInfo
+
+/**
+ * AddShoppingCart 呼叫 SalePage api 要連帶呼叫的其他 api 集合
+ */
+internal data class AddShoppingCartSalePageOtherInfo(
+    val regularOrder: SalePageRegularOrder?,
+    val memberCollectionIds: List<String>,
+    val additionalPromotionInfo: List<PromotionInfo>
+)

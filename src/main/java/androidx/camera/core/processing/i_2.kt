@@ -1,0 +1,36 @@
+package androidx.camera.core.processing
+
+import androidx.camera.core.ImageProcessor
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import io.reactivex.FlowableEmitter
+import io.reactivex.FlowableOnSubscribe
+import payment.PaymentPresenter
+import payment.PaymentPresenter.PaymentAction.PaymentAppNotInstalled
+import payment.PaymentPresenter.PaymentAction.Resume
+
+/**
+ * The roles of a and b depend on the interface: attachCompleter casts b to Request, while
+ * subscribe casts a to CheckoutRequest.
+ */
+class i_2(
+    val a: Any?,
+    val b: Any
+) : CallbackToFutureAdapter.Resolver<Any>, FlowableOnSubscribe<PaymentPresenter.PaymentAction> {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any? {
+        return InternalImageProcessor.b(b as ImageProcessor.Request, a as InternalImageProcessor, completer)
+    }
+
+    override fun subscribe(emitter: FlowableEmitter<PaymentPresenter.PaymentAction>) {
+        val checkoutRequest = a as PaymentPresenter.CheckoutRequest?
+        val paymentPresenter = b as PaymentPresenter
+        // Emits exactly one action and does not call onComplete here; a null request counts as
+        // Resume.
+        checkoutRequest?.also { webCheckoutRequest ->
+            if (paymentPresenter.appChecker.isAppInstalled(webCheckoutRequest.appPackage, webCheckoutRequest.appScheme)) {
+                emitter.onNext(Resume)
+            } else {
+                emitter.onNext(PaymentAppNotInstalled)
+            }
+        } ?: emitter.onNext(Resume)
+    }
+}

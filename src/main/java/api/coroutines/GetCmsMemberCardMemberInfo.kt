@@ -1,0 +1,13 @@
+package api.coroutines
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import network.ApiResponseHandler
+
+/**
+ * Runs on Dispatchers.IO so callers can invoke it from the main thread; the result passes through
+ * ApiResponseHandler.
+ */
+suspend fun getCmsMemberCardMemberInfo(accountId: Int) = withContext(Dispatchers.IO) {
+    ApiResponseHandler.handle(WebApiClient.webApiService.getCmsMemberCardMemberInfo(accountId = accountId))
+}

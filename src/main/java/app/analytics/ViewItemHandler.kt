@@ -1,0 +1,77 @@
+package app.analytics
+
+import android.content.Context
+import androidx.camera.camera2.internal.g1_2
+import app.analytics.event.ViewItemEvent
+import com.google.android.exoplayer2.offline.c_2
+import com.torlanix.module.shoppingcart.v2.ShoppingCartV2Activity
+import o2.AnalyticsTracker
+import si.Executor
+import ui.EventHandler
+import ui.EventInfo
+import zi.EventMethod
+
+/**
+ * Bridges ViewItemEvent payloads to AnalyticsTracker, with name and method taken from the given
+ * EventInfo.
+ */
+class ViewItemHandler(
+    info: EventInfo?,
+    activity: ShoppingCartV2Activity,
+) : EventHandler {
+
+    private val eventName = info?.eventName
+    private val method = info?.method
+    private val context: Context = activity
+
+    override fun getEventName(): String? {
+        return eventName
+    }
+
+    override fun getMethod(): EventMethod? {
+        return method
+    }
+
+    override fun handleEvent(data: Any?, buildInfo: String?): String? {
+        // A null payload does nothing; any other non-ViewItemEvent type throws ClassCastException.
+        val event = data as ViewItemEvent?
+        if (event != null) {
+            val eventId = g1_2.a()
+            val tracker = AnalyticsTracker.instance
+            context.run {
+                // Price becomes 0.0 and a missing or non-numeric productId becomes 0, so "abc" is
+                // sent as 0.
+                tracker.trackViewItem(
+                    this,
+                    event.price ?: 0.0,
+                    event.productId?.toIntOrNull() ?: 0,
+                    event.productName,
+                    event.skuId,
+                    eventId
+                )
+            }
+            // Shares eventId with the call above and passes the fields without defaults.
+            AnalyticsTracker.instance.trackViewItemDetail(
+                event.price,
+                event.productId,
+                event.productName,
+                event.variantsImages,
+                event.skuId,
+                event.priceCurrency,
+                eventId
+            )
+        }
+        return null
+    }
+
+    /**
+     * Left empty: any executor given is ignored.
+     */
+    override fun setExecutor(executor: Executor) {
+
+    }
+
+    override fun parse(json: String): Any? {
+        return c_2.a(json, "json", json, ViewItemEvent::class.java)
+    }
+}

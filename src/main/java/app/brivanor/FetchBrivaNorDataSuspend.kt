@@ -1,0 +1,43 @@
+package app.brivanor
+
+import api.WebApi
+import app.rx.ErrorHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
+import livedata.reemitLiveData
+import models.ErrorEvent
+import models.LoadingEvent
+
+class FetchBrivaNorDataSuspend(
+    private val log: Boolean,
+    val viewModel: BrivaNorViewModelV3
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        try {
+            viewModel.eventBus.postValue(LoadingEvent(true))
+            val response = WebApi.webApiService.getIsPhantomMember()
+            // A missing response, body or Data posts an error. The return still passes through
+            // finally, so loading is cleared.
+            val isPhantomMember = response?.body()?.Data ?: run {
+                viewModel.errorEvent.postValue(ErrorEvent(true))
+                return
+            }
+            if (isPhantomMember) {
+                viewModel.phantomMemberEvent.reemitLiveData()
+            } else {
+                // Step 1 is collected to completion before step 2 starts.
+                viewModel.callBrivaNorDataAPIStep1()
+                    .collect()
+                viewModel.callBrivaNorDataAPIStep2()
+                    .collect(VipMemberDataCollector(viewModel = viewModel))
+            }
+        } catch (exception: Throwable) {
+            if (log) {
+                ErrorHandler.handleError(exception)
+            }
+            viewModel.errorEvent.postValue(ErrorEvent(true))
+        } finally {
+            viewModel.eventBus.postValue(LoadingEvent(false))
+        }
+    }
+}

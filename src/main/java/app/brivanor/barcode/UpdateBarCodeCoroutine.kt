@@ -1,0 +1,27 @@
+package app.brivanor.barcode
+
+import app.rx.ErrorLogger
+import app.livedata2.LiveEvents
+
+class UpdateBarCodeCoroutine(
+    private val logErrors: Boolean,
+    private val viewModel: MemberBarCodeViewModel
+) {
+    /**
+     * Errors are swallowed and only logged when logErrors is set.
+     */
+    suspend fun update() {
+        try {
+            viewModel.loadingLiveData.value.postValue(LoadingState())
+            viewModel.repo.fetchBarCodeValue()
+        } catch (e: Throwable) {
+            if (logErrors) {
+                ErrorLogger.log(e)
+            }
+        } finally {
+            // Always runs, even after a failure, so observers can reload the barcode from stored
+            // preferences.
+            LiveEvents.post(viewModel.barCodeResult.value)
+        }
+    }
+}

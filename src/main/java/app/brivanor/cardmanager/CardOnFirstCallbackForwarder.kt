@@ -1,0 +1,16 @@
+package app.brivanor.cardmanager
+
+import com.torlanix.brivanor.v3.cardmanager.CardCallbacks
+import com.torlanix.brivanor.v3.cardmanager.CardManagerItem
+
+class CardOnFirstCallbackForwarder(
+    private val callbacks: CardCallbacks
+) : Function1<CardManagerItem, Unit> {
+    /**
+     * Forwards the card to onSelect; does nothing when that callback is null.
+     */
+    override fun invoke(p1: CardManagerItem) {
+        callbacks.onSelect?.invoke(p1)
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.brivanor.cardmanager
+
+import com.torlanix.brivanor.v3.cardmanager.CardCallbacks
+
+class CardOnStringCallbackForwarder(
+    private val callbacks: CardCallbacks
+) : Function1<String, Unit> {
+    /**
+     * Forwards the string to onBindCode; does nothing when that callback is null.
+     */
+    override fun invoke(p1: String) {
+        callbacks.onBindCode?.invoke(p1)
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.brivanor.cardmanager
+
+import app.callbacks.StringRes2
+import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerFragment
+import com.torlanix.brivanor.v3.dialog.NormalCustomPopup
+
+/**
+ * Shows a one-button popup reporting a failed unbind; the argument is ignored.
+ */
+internal class UnbindFailurePopupAction(
+    private val fragment: MemberCardManagerFragment
+) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        val title = fragment.requireContext().getString(
+            StringRes2.member_card_manager_unbind_fail_popup_title
+        )
+        val text = fragment.requireContext().getString(
+            StringRes2.member_card_manager_unbind_fail_popup_message
+        )
+
+        val popup = NormalCustomPopup.Factory.newInstance(title, text, null as String?, 12)
+        popup.onSecondaryAction = null as Function0<Unit>?
+        val dismissAction = DismissUnbindFailurePopupAction(popup)
+        popup.onPrimaryAction = dismissAction
+        popup.show(fragment.parentFragmentManager, "NormalCustomDialog")
+    }
+}

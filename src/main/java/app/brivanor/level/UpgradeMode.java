@@ -1,0 +1,9 @@
+package app.brivanor.level;
+
+/**
+ * Referenced by name; reordering the constants changes their ordinal() values.
+ */
+public enum UpgradeMode {
+    TierByTier,
+    DirectUpgrade
+}

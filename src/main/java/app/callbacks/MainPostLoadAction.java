@@ -1,0 +1,30 @@
+package app.callbacks;
+
+import app.helper.PermissionHelperV2;
+import com.torlanix.MainActivity;
+
+import gr.a0_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kotlin Function0 run on the main activity. It starts the permission request with the DEFAULT set
+ * and returns a0_2.a.
+ */
+public final class MainPostLoadAction implements Function0 {
+
+    public final MainActivity activity;
+
+    public MainPostLoadAction(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        MainActivity activity = this.activity;
+        activity.permissionHelper.request(activity,
+                new PermissionCallback(activity),
+                PermissionHelperV2.DEFAULT);
+        return a0_2.a;
+    }
+}

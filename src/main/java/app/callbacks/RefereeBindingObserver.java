@@ -1,0 +1,42 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import com.torlanix.MainActivity;
+import com.torlanix.data.model.referee.RefereeRegisterType;
+
+import app.referee.VerificationListener;
+import app.ui.dialog2.DialogHelper;
+
+public final class RefereeBindingObserver implements Observer {
+    public final MainActivity activity;
+
+    public RefereeBindingObserver(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        TelriNexProgressBinding telriNexProgressBinding = (TelriNexProgressBinding) obj;
+        Context context = activity;
+        VerificationListener verificationListener = telriNexProgressBinding.result;
+        // On success the toast differs only by register type: New gets the new-member message, and
+        // any other type gets the generic one.
+        if (verificationListener.isSuccess) {
+            RefereeRegisterType type = RefereeRegisterType.New;
+            if (verificationListener.registerType == type) {
+                // Duration 1 is Toast.LENGTH_LONG.
+                Toast.makeText(context, context.getString(StringRes2.employee_referral_code_binding_success_new_member), 1).show();
+            } else {
+                Toast.makeText(context, context.getString(StringRes2.referee_binding_succeed_title), 1).show();
+            }
+        } else {
+            // Failure shows a dialog with the referee's name and code filled into the message.
+            String message = context.getString(StringRes2.employee_referral_code_member_already_bounded, verificationListener.refereeName, verificationListener.refereeCode);
+            DialogHelper.showMessageDialog(context, message, null);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.callbacks;
+
+import android.app.AlertDialog;
+
+import app.appinfo.AppPackageInfo;
+import app.rx.ErrorHandler;
+import app.rx.SubscriberBase;
+import app.shopconfig.AppConfig;
+import app.util.Callback;
+
+import com.torlanix.MainActivity;
+
+public final class ShowDialogObserverAlt extends SubscriberBase {
+    public final MainActivity activity;
+    public final AlertDialog.Builder builder;
+    public final Callback payload;
+
+    public ShowDialogObserverAlt(MainActivity activity, AlertDialog.Builder builder, Callback payload) {
+        this.activity = activity;
+        this.builder = builder;
+        this.payload = payload;
+    }
+
+    /**
+     * If the lookup fails, the prompt is still shown with this app's package name and the default
+     * redirect setting.
+     */
+    @Override
+    public final void onError(Throwable e) {
+        ErrorHandler.handleError(e);
+        String packageName = AppConfig.getAppPackageName();
+        Boolean redirect = ((Boolean) AppConfig.defaultRedirect.getValue()).booleanValue();
+        MainActivity.showUpdatePrompt(activity, packageName, redirect, builder, payload);
+    }
+
+    @Override
+    public final void onNext(Object obj) {
+        // Any emission that is not an AppPackageInfo throws ClassCastException at this cast.
+        AppPackageInfo it = (AppPackageInfo) obj;
+        MainActivity.showUpdatePrompt(activity, it.packageName, it.redirect, builder, payload);
+    }
+}

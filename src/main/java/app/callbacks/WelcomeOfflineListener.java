@@ -1,0 +1,28 @@
+package app.callbacks;
+
+import android.content.DialogInterface;
+
+import com.torlanix.WelcomePageActivity;
+import com.torlanix.main.WelcomeOfflineView;
+
+/**
+ * Dialog button that hides the offline view's content.
+ */
+public final class WelcomeOfflineListener implements DialogInterface.OnClickListener {
+
+    public final WelcomePageActivity activity;
+
+    public WelcomeOfflineListener(WelcomePageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        WelcomeOfflineView welcomeOfflineView = this.activity.offlineView;
+        // Does nothing when the activity has no offline view. 8 is View.GONE, so the content also
+        // stops taking layout space.
+        if (welcomeOfflineView != null) {
+            welcomeOfflineView.contentView.setVisibility(8);
+        }
+    }
+}

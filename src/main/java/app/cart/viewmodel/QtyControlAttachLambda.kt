@@ -1,0 +1,18 @@
+package app.cart.viewmodel
+
+import com.torlanix.category.ui.ProductCartQtyControlView
+
+/**
+ * Records where the quantity control sits so the cart can find it later.
+ */
+class QtyControlAttachLambda(private val qtyControlView: com.torlanix.category.ui.ProductCartQtyControlView, private val owner: ProductDetailFragment) : Function0<Unit> {
+    override fun invoke() {
+        qtyControlView.measureRect {
+             rect ->
+            owner.vm.cart?.let {
+                it.position = owner.qtyControlViewRecyclerViewPosition
+                it.rect = rect
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.collapsing
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Default for a grid slot with no parameters.
+ */
+internal object EmptyGridSlot {
+    // Renders nothing.
+    val instance: @Composable () -> Unit = {}
+}

@@ -1,0 +1,6 @@
+package app.coupon
+
+/**
+ * Target coupon screen, given as a main tab plus a sub-tab name.
+ */
+data class CouponDestination(val mainTab: WelvoNixTab, val subTab: String)

@@ -1,0 +1,27 @@
+package app.coupon.detail2;
+
+import com.torlanix.module.coupon.service.CouponRelay;
+
+import couponmodel.Coupon;
+
+import io.reactivex.annotations.NonNull;
+
+import java.math.BigDecimal;
+
+/**
+ * Presenter operations the coupon detail view calls. getPrice feeds the points check on the redeem
+ * button.
+ */
+public interface CouponDetailPresenterContract {
+    void showLoading();
+
+    void bindCoupon(Coupon coupon);
+
+    void showCoupon(Coupon coupon);
+
+    void useCoupon(@NonNull Coupon coupon, @NonNull CouponRelay.Listener listener);
+
+    BigDecimal getPrice();
+
+    Boolean isOnlineCoupon();
+}

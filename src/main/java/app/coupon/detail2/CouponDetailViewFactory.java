@@ -1,0 +1,44 @@
+package app.coupon.detail2;
+
+import android.app.Activity;
+
+import couponcore.CouponAnalytics;
+import navigation.multilayer.ui.Provider;
+import navigation.multilayer.ui.ValueProvider;
+import inject.InstanceProvider;
+
+/**
+ * Builds a new CouponDetailView on every get() call from the current activity, with analytics and
+ * the from value set before it is returned.
+ */
+public final class CouponDetailViewFactory implements Provider {
+    public final CouponDetailModule module;
+    public final InstanceProvider<Activity> activityProvider;
+    public final InstanceProvider<CouponAnalytics> analyticsProvider;
+    public final InstanceProvider<String> fromProvider;
+
+    public CouponDetailViewFactory(
+            CouponDetailModule module,
+            InstanceProvider activityProvider,
+            InstanceProvider analyticsProvider,
+            ValueProvider fromProvider
+    ) {
+        this.module = module;
+        this.activityProvider = activityProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.fromProvider = fromProvider;
+    }
+
+    @Override
+    public final Object get() {
+        Activity activity = activityProvider.get();
+        CouponAnalytics analytics = analyticsProvider.get();
+        String from = fromProvider.get();
+        // Fails fast if the module is null; the module contributes nothing else.
+        module.getClass();
+        CouponDetailView view = new CouponDetailView(activity);
+        view.setCouponAnalytics(analytics);
+        view.setFrom(from);
+        return view;
+    }
+}

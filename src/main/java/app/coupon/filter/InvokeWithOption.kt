@@ -1,0 +1,13 @@
+package app.coupon.filter
+
+import filtermodel.CouponFilterOption
+
+/**
+ * Binds one option to a callback so it can run without arguments.
+ */
+class InvokeWithOption(val callback: (CouponFilterOption) -> Unit, val option: CouponFilterOption) :
+    () -> Unit {
+    override fun invoke() {
+        callback(option)
+    }
+}

@@ -1,0 +1,19 @@
+package app.coupon.history;
+
+import java.util.ArrayList;
+
+import app.coupon.BaseView;
+
+/**
+ * View side of the coupon history screen, driven by CouponHistoryPresenter.
+ */
+public interface CouponHistoryView extends BaseView<CouponHistoryPresenter> {
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showCoupons(ArrayList couponArray);
+
+    void showMessage(String str);
+}

@@ -1,0 +1,10 @@
+package app.debugmenu
+
+import app.router.ActivityInfoBuilder
+
+/**
+ * Applies ClearTopFlagAction to the activity intent. The wallet test switch routes with this.
+ */
+internal val ClearTopInfoAction: ActivityInfoBuilder.() -> Unit = {
+    activity(ClearTopFlagAction)
+}

@@ -1,0 +1,51 @@
+package app.factory;
+
+import com.torlanix.module.coupon.service.CouponCodeDataSource;
+import com.torlanix.module.coupon.ui.point.CouponPointExchangeListActivity;
+
+import dependency.ObjectFactory;
+import dependency.ScopedProvider;
+
+import pointexchange.PointExchangePresenter;
+
+import provider.InstanceProvider;
+
+import app.rx.CompositeDisposableHelper;
+
+/**
+ * Builds a PointExchangePresenter with the activity, coupon data source and disposable helper
+ * injected as fields.
+ */
+public final class PointExchangePresenterFactory implements ObjectFactory {
+    public final InstanceProvider<CouponPointExchangeListActivity> activityProvider;
+
+    public final InstanceProvider<CouponCodeDataSource> couponServiceProvider;
+
+    public final InstanceProvider<CompositeDisposableHelper> configProvider;
+
+    /**
+     * Raw provider types are taken and assigned to typed fields, so a provider of the wrong type
+     * fails only when get() casts the result.
+     */
+    public PointExchangePresenterFactory(InstanceProvider activityProvider,
+                                         InstanceProvider couponServiceProvider,
+                                         ScopedProvider configProvider) {
+        this.activityProvider = activityProvider;
+        this.couponServiceProvider = couponServiceProvider;
+        this.configProvider = configProvider;
+    }
+
+    @Override
+    public Object get() {
+        CouponPointExchangeListActivity activity = activityProvider.get();
+        CouponCodeDataSource couponService = couponServiceProvider.get();
+        CompositeDisposableHelper config = configProvider.get();
+        // All three dependencies are fetched before the presenter exists, so a provider that
+        // throws leaves no half-built presenter.
+        PointExchangePresenter presenter = new PointExchangePresenter();
+        presenter.disposableHelper = config;
+        presenter.couponService = couponService;
+        presenter.activity = activity;
+        return presenter;
+    }
+}

@@ -1,0 +1,75 @@
+package app.fanpage;
+
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import app.callbacks.IdRes2;
+import app.callbacks.LayoutRes;
+import app.util.ImageLoader;
+
+import com.torlanix.base.facebook.model.FBChildAttachment;
+import com.torlanix.fanpage.event.FanpageTextLinkClickEvent;
+import com.squareup.picasso.f0_2;
+
+import events.EventCenter;
+
+import java.util.ArrayList;
+
+/**
+ * Pager over a post's child attachments, inflating one page per position.
+ */
+public final class FanpagePhotoPagerAdapter extends PagerAdapter {
+
+    /**
+     * Holds only the most recently instantiated page's image. The shared callback writes each
+     * loaded bitmap into whichever view this is when the load finishes.
+     */
+    public ImageView imageView;
+    public final ArrayList<FBChildAttachment> attachments = new ArrayList<>();
+    public final f0_2 pictureCallback = new f0_2() {
+        public final void a() {
+        }
+
+        public final void b(Bitmap bitmap) {
+            FanpagePhotoPagerAdapter.this.imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            FanpagePhotoPagerAdapter.this.imageView.setImageBitmap(bitmap);
+        }
+
+        public final void c() {
+        }
+    };
+
+    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+    }
+
+    public final int getCount() {
+        return this.attachments.size();
+    }
+
+    public final Object instantiateItem(final ViewGroup viewGroup, final int i) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.fanpage_photo_adapter_item, null);
+        this.imageView = (ImageView) inflate.findViewById(IdRes2.fanpage_photo_adapter_img);
+        ImageLoader.getInstance(viewGroup.getContext()).loadIntoTargetFromUrl(this.attachments.get(i).picture, this.pictureCallback);
+        ((TextView) inflate.findViewById(IdRes2.fanpage_photo_adapter_title)).setText(this.attachments.get(i).name);
+        inflate.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                // Posts the link of the attachment at the position captured when the page was
+                // created.
+                EventCenter.getDefault().post(new FanpageTextLinkClickEvent(FanpagePhotoPagerAdapter.this.attachments.get(i).link));
+            }
+        });
+        viewGroup.addView(inflate);
+        return inflate;
+    }
+
+    public final boolean isViewFromObject(View view, Object obj) {
+        // The page view itself is the key that instantiateItem returns.
+        return view == obj;
+    }
+}

@@ -1,0 +1,157 @@
+package app.fanpage;
+
+import android.net.Uri;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.callbacks.IdRes2;
+import app.helper.LinkParser;
+import app.util.ImageLoader;
+import app.util.StringUtils;
+
+import com.torlanix.base.facebook.model.FBData;
+import com.torlanix.ui.LinkEnabledTextView;
+
+import drawable.DrawableTint;
+
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import res.ColorRes;
+
+import strings.StringContains;
+
+/**
+ * Views of one fan-page row. Layouts differ by view type, so a view that is missing from the
+ * inflated layout is null here.
+ */
+public final class FanpageViewHolder extends RecyclerView.ViewHolder {
+
+    public final ImageView authorImage;
+    public final TextView authorName;
+    public final TextView time;
+    public final RelativeLayout topLayout;
+    public final RelativeLayout imageLayout;
+    public final ImageView image;
+    public final ViewPager linkPager;
+    public final TextView nameText;
+    public final ImageView playIcon;
+    public final LinkEnabledTextView messageText;
+    public final ImageButton shareButton;
+    public final View middleContainer;
+
+    public FanpageViewHolder(View view) {
+        super(view);
+        this.topLayout = (RelativeLayout) view.findViewById(IdRes2.fanpage_relativeTop);
+        this.authorImage = (ImageView) view.findViewById(IdRes2.fanpage_img_author);
+        this.authorName = (TextView) view.findViewById(IdRes2.fanpage_author);
+        this.time = (TextView) view.findViewById(IdRes2.fanpage_time);
+        this.middleContainer = view.findViewById(IdRes2.fanpage_middle_container);
+        this.messageText = (LinkEnabledTextView) view.findViewById(IdRes2.fanpage_title);
+        this.image = (ImageView) view.findViewById(IdRes2.fanpage_img);
+        this.nameText = (TextView) view.findViewById(IdRes2.fanpage_txt_name);
+        this.imageLayout = (RelativeLayout) view.findViewById(IdRes2.imgRelative);
+        // Every row layout must contain FBShare, since it is tinted here with no null check.
+        ImageButton shareButton = (ImageButton) view.findViewById(IdRes2.FBShare);
+        this.shareButton = shareButton;
+        shareButton.setImageDrawable(DrawableTint.tint(shareButton.getDrawable(), view.getResources().getColor(ColorRes.btn_all_share), view.getResources().getColor(ColorRes.btn_all_share)));
+        this.linkPager = (ViewPager) view.findViewById(IdRes2.fanpage_link_viewpager);
+        this.playIcon = (ImageView) view.findViewById(IdRes2.fanpage_playimg);
+    }
+
+    /**
+     * Uses the parsed thumbnail for YouTube links when one exists, otherwise the post picture.
+     * With no picture the image is hidden, even for YouTube links.
+     */
+    public final void bindLinkImage(FBData fBData) {
+        String str;
+        String link = fBData.getLink() == null ? "" : fBData.getLink();
+        String type = new LinkParser(link).getThumbnailUrl();
+        String picture = fBData.getPicture();
+        ImageView imageView = this.image;
+        if (picture != null) {
+            if (fBData.getLink() != null) {
+                String host = Uri.parse(link).getHost();
+                // YouTube links show the parsed thumbnail instead of the post picture.
+                if (host != null && (StringContains.contains(host, "youtube", false) || StringContains.contains(host, "youtu.be", false))) {
+                    if (!StringUtils.isEmpty(type)) {
+                        str = type;
+                        ImageLoader.getInstance(this.itemView.getContext()).showImage(imageView, str);
+                        imageView.setVisibility(0);
+                        return;
+                    }
+                }
+            }
+            str = fBData.getPicture();
+            ImageLoader.getInstance(this.itemView.getContext()).showImage(imageView, str);
+            imageView.setVisibility(0);
+            return;
+        }
+        imageView.setVisibility(8);
+    }
+
+    /**
+     * URL-decodes the message and makes each http or https URL a clickable span. A null message
+     * hides the text view.
+     */
+    public final void bindMessage(FBData fBData) {
+        String message = fBData.getMessage();
+        LinkEnabledTextView linkEnabledTextView = this.messageText;
+        if (message != null) {
+            String type = Uri.decode(fBData.getMessage());
+            linkEnabledTextView.setOnTextLinkClickListener(new LinkTextClickListener());
+            Pattern compile = Pattern.compile("\\b(https?|http)://[-a-zA-Z0-9一-龥+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9一-龥+&@#/%=~_|]");
+            type.replace("\n", " \r\n");
+            // A fresh list each bind keeps a recycled view from keeping the previous post's links.
+            linkEnabledTextView.hyperlinks = new ArrayList<>();
+            SpannableString spannable = new SpannableString(type);
+            ArrayList<LinkEnabledTextView.Hyperlink> links = linkEnabledTextView.hyperlinks;
+            Matcher matcher = compile.matcher(spannable);
+            // Collect every URL in the message as a clickable span.
+            while (matcher.find()) {
+                int start = matcher.start();
+                int end = matcher.end();
+                LinkEnabledTextView.Hyperlink hyperlink = new LinkEnabledTextView.Hyperlink();
+                hyperlink.text = spannable.subSequence(start, end);
+                hyperlink.span = linkEnabledTextView.new InternalUrlSpan(hyperlink.text.toString());
+                hyperlink.start = start;
+                hyperlink.end = end;
+                links.add(hyperlink);
+            }
+            for (int i2 = 0; i2 < linkEnabledTextView.hyperlinks.size(); i2++) {
+                LinkEnabledTextView.Hyperlink hyperlink2 = linkEnabledTextView.hyperlinks.get(i2);
+                Objects.toString(hyperlink2.text);
+                Objects.toString(hyperlink2.text);
+                // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at a span's edges does not extend
+                // it.
+                spannable.setSpan(hyperlink2.span, hyperlink2.start, hyperlink2.end, 33);
+            }
+            linkEnabledTextView.setText(spannable);
+            // -16777216 is opaque black (0xFF000000), and -16776961 below is opaque blue
+            // (0xFF0000FF).
+            linkEnabledTextView.setTextColor(-16777216);
+            linkEnabledTextView.setLinkTextColor(-16776961);
+            // The shared LocalLinkMovementMethod is created once. It is installed only when links
+            // are clickable and no LinkMovementMethod is already set.
+            if (!(linkEnabledTextView.getMovementMethod() instanceof LinkMovementMethod) && linkEnabledTextView.getLinksClickable()) {
+                if (LinkEnabledTextView.LocalLinkMovementMethod.instance == null) {
+                    LinkEnabledTextView.LocalLinkMovementMethod.instance = new LinkEnabledTextView.LocalLinkMovementMethod();
+                }
+                linkEnabledTextView.setMovementMethod(LinkEnabledTextView.LocalLinkMovementMethod.instance);
+            }
+            linkEnabledTextView.setVisibility(0);
+            return;
+        }
+        linkEnabledTextView.setVisibility(8);
+    }
+}

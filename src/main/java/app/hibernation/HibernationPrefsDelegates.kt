@@ -1,0 +1,3 @@
+package app.hibernation
+
+class HibernationPrefsDelegates

@@ -1,0 +1,17 @@
+package app.indicator
+
+import app.indicator.state.IndicatorModel
+
+class IndicatorSelectAction(
+    private val onSelected: () -> Unit, private val model: IndicatorModel, private val indicator: String
+) : () -> Unit {
+    override fun invoke() {
+        // The callback runs before the selection state changes.
+        onSelected()
+        // An indicator that is not among the items falls back to index 0.
+        model.selectedIndex.value = model.items.value.firstOrNull { it.key == indicator }
+            ?.index ?: 0
+
+        model.selectedIndicator.value = indicator
+    }
+}

@@ -1,0 +1,16 @@
+package app.infomodule
+
+/**
+ * Every field defaults to an empty string or zero, so a wrapper can be built with only some fields
+ * known.
+ */
+data class InfoModuleRecommendWrapper(
+    override val title: String = "",
+    override val subTitle: String = "",
+    override val publishedDate: String = "",
+    override val type: String = "",
+    override val videoUrl: String = "",
+    override val imageUrl: String = "",
+    override val id: Int = 0,
+    ) : InfoModuleRecommend {
+}

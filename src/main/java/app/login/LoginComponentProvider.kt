@@ -1,0 +1,10 @@
+package app.login
+
+object LoginComponentProvider {
+
+    /**
+     * Accessing this before something assigns it throws UninitializedPropertyAccessException.
+     */
+    @JvmStatic
+    lateinit var loginComponent: VerificationListener
+}

@@ -1,0 +1,28 @@
+package app.navigation.multilayer
+
+import app.api.ReturnCode
+import app.callbacks.LoginConfig
+import app.rx.ErrorHandler
+
+internal suspend fun MultiLayerNavigationViewModel.checkRefereeMan(
+    isFirstFetch: Boolean,
+    refereeManRequired: Boolean,
+    showToast: Boolean,
+) {
+    try {
+        // The GUID is read from stored login config under this fixed key.
+        val guid = LoginConfig().getGUID("com.torlanix.app.guid")
+
+        val result = repository.checkReferee(guid, isFirstFetch)
+
+        val returnCode = ReturnCode.API0001.toString()
+
+        // State is published only for the success code; other codes leave the previous referee
+        // state in place.
+        if (returnCode == result.returnCode) {
+            _referee.value = RefereeState(refereeManRequired, isFirstFetch, result.data)
+        }
+    } catch (e: Throwable) {
+        if (showToast) ErrorHandler.handleError(e)
+    }
+}

@@ -1,0 +1,106 @@
+package app.paymentui
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.text.SpannableString
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.TextUtils
+import android.util.AttributeSet
+import ea.ColorRes
+import app.price.format.ReplacePriceFunction
+import lu.RegexReplacer
+import p5.EmailClickSpan
+import p5.SpanTextUtils
+import p5.StyledClickSpan
+import p5.UrlClickSpan
+import sp.ActivityUtils
+
+class DeclarationExpandableView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : PaymentExpandableView(context, attrs, defStyleAttr) {
+
+    companion object Linkifier {
+
+        /**
+         * Rewrites prices as the bank title does, then links web addresses to
+         * ActivityUtils.openUrl and e-mail addresses to a mailto intent. Empty input or a failed
+         * replacement gives empty text.
+         */
+        fun linkify(context: Context, declaration: String): SpannableStringBuilder {
+            var p1 = ""
+            if (!TextUtils.isEmpty(declaration)) {
+                try {
+                    p1 = RegexReplacer("(NT\\$|RM|HK\\$)( ?[\\d,.]*[\\d])")
+                        .replace(
+                            declaration,
+                            ReplacePriceFunction
+                        )
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            val str = SpannableString(p1)
+            // Shared link style: regular blue without underline.
+            val colorCall: ((TextPaint) -> Unit) = { textPaint ->
+                textPaint.color = context.getColor(ColorRes.cms_color_regularBlue)
+                textPaint.isUnderlineText = false
+            }
+            val spb = SpannableStringBuilder()
+            val call: (String) -> Unit = { url ->
+                ActivityUtils.openUrl(context, url, true)
+            }
+            // Matching errors are swallowed. Spans already set are kept and the text is still
+            // returned.
+            try {
+                val matcher = SpanTextUtils.PATTERN_WEB.matcher(str)
+
+                while (matcher.find()) {
+                    val start = matcher.start()
+                    val end = matcher.end()
+                    val url = str.subSequence(start, end).toString()
+                    // e-mail addresses get their own span below
+                    if (!SpanTextUtils.PATTERN_EMAIL.matcher(url).matches()) {
+                        val clickSpan = UrlClickSpan(call, url)
+                        val styledClickSpan = StyledClickSpan(clickSpan, colorCall)
+                        str.setSpan(styledClickSpan, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                    }
+                }
+            } catch (e: java.lang.Exception) {
+
+            }
+
+            // Uri.fromParts puts the address into the mailto URI as its scheme-specific part.
+            val mailClick: (String) -> Unit = { mailAddress ->
+                val intent = Intent(
+                    Intent.ACTION_SENDTO,
+                    Uri.fromParts("mailto", mailAddress, null)
+                )
+                context.startActivity(intent)
+            }
+            try {
+                val matcher = SpanTextUtils.PATTERN_EMAIL.matcher(str)
+
+                while (matcher.find()) {
+                    val start = matcher.start()
+                    val end = matcher.end()
+                    val mailAdr = str.subSequence(start, end).toString()
+                    val clickSpan = EmailClickSpan(mailClick, mailAdr)
+                    val styledClickSpan = StyledClickSpan(clickSpan, colorCall)
+                    str.setSpan(styledClickSpan, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                }
+
+            } catch (e: Exception) {
+
+            }
+
+            // Appending to the builder carries the spans of str along.
+            return spb.append(str)
+        }
+    }
+}

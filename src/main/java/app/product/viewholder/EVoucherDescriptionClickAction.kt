@@ -1,0 +1,18 @@
+package app.product.viewholder
+
+import android.view.View
+import com.torlanix.base.router.args.virtualproduct.VirtualProductArgs
+import app.routing.extras.WebRoutes
+import virtualproduct.VirtualProductType
+
+/**
+ * Opens the e-voucher description page; the clicked view is not used.
+ */
+internal class EVoucherDescriptionClickAction(private val owner: ShareController) : (View) -> Unit {
+    override fun invoke(view: View) {
+        WebRoutes.routeWithBundle(
+            VirtualProductArgs(VirtualProductType.EVoucherDescription).toBundle(),
+            "com.torlanix.base.router.args.virtualproduct.VirtualProduct"
+        ).routeWithCallback(owner.context, null)
+    }
+}

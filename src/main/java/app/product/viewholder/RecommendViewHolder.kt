@@ -1,0 +1,53 @@
+package app.product.viewholder
+
+import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.text.font.FontWeight
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import productres.IdRes
+import recommend.ui.RecommendCustomUiSetting
+import recommend.ui.RecommendProductLayout
+import app.ui.click.BaseViewHolder
+import layout.LayoutStyle
+import productitem.RecommendItem
+
+class RecommendViewHolder(itemView: View) : BaseViewHolder<RecommendItem>(itemView) {
+    private val rootView: View = itemView
+    var storeOwner: ViewModelStoreOwner? = null
+    override fun bind(item: RecommendItem) {
+        val composeView = rootView.findViewById<ComposeView>(IdRes.compose_container)
+        // The dispose strategy is set only when a lifecycle owner is found on the view tree;
+        // otherwise the default strategy stays.
+        if (ViewTreeLifecycleOwner.get(rootView) != null) {
+            composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        }
+        // An empty recommendation is hidden unless alwaysShow is set, so a preview still renders
+        // with no products.
+        if (!item.alwaysShow && item.recommendation.products.isEmpty()) {
+            // Padding is cleared as well as hiding the view; this branch never sets it back, so a
+            // recycled holder that later gets products keeps zero padding and stays GONE.
+            rootView.setPadding(0, 0, 0, 0)
+            rootView.visibility = View.GONE
+        } else {
+            composeView.setContent {
+                val data = item.recommendation
+                RecommendProductLayout(
+                    isPreview = item.alwaysShow,
+                    items = data.products,
+                    customUiSetting = RecommendCustomUiSetting(
+                        title = data.title,
+                        titleMarginTop = 15,
+                        titleFontWeight = FontWeight.Bold,
+                        titleMarginStart = 15,
+                        copyRight = RecommendCustomUiSetting.CopyRight(data.copyRight, true)
+                    ),
+                    trackingInfo = data.trackingInfo,
+                    layoutStyle = LayoutStyle.Carousel,
+                    storeOwner = storeOwner
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.productcard
+
+import android.graphics.Rect
+import androidx.recyclerview.widget.RecyclerView
+import app.cart.viewmodel.ProductCardView
+import product.ShoppingCartProductQty
+
+/** Using internal variables to remember cart info. */
+class CartInfo {
+    /** Layout manager used to find the product card at [position]. */
+    var layoutManager: RecyclerView.LayoutManager? = null
+
+    /** Callback notified with the expanded state of the quantity control. */
+    var visibilityCallback: ((isExpanded: Boolean) -> Unit)? = null
+
+    /** Currently displayed products. */
+    var items: List<ShoppingCartProductQty> = ArrayList()
+
+    /** Used to remember locations which are used for detecting clicks on the margins to shut down cart. */
+    var position: Int = -1
+    /**
+     * Window coordinates of the open quantity control; empty when none is open.
+     */
+    var bounds: Rect = Rect(0, 0, 0, 0)
+
+    /** Dismisses the quantity control when a touch lands outside of [bounds]. */
+    class BoundsTouchHandler(private val cartInfo: CartInfo) : (Float, Float) -> Unit {
+        override fun invoke(x: Float, y: Float) {
+            // Widen the bounds horizontally so touches close to the edges still count as inside.
+            val increaseWidth = 25
+            cartInfo.bounds.left -= increaseWidth
+            cartInfo.bounds.right += increaseWidth
+            if (!cartInfo.bounds.contains(x.toInt(), y.toInt())) {
+                dismissOutOfView(cartInfo)
+            }
+        }
+    }
+
+    val touchListener = CartInfo.BoundsTouchHandler(this)
+
+    /** Dismisses the quantity control whenever the list scrolls. */
+    class ScrollListener(private val cartInfo: CartInfo): RecyclerView.OnScrollListener() {
+        // Any scroll closes the open control.
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            super.onScrolled(recyclerView, dx, dy)
+            dismissOutOfView(cartInfo)
+        }
+    }
+
+    val scrollListener = ScrollListener(this)
+    companion object {
+        @JvmStatic
+        fun dismissOutOfView(cartInfo: CartInfo) {
+            (cartInfo.layoutManager?.findViewByPosition(cartInfo.position) as? ProductCardView?)?.let {
+                it.qtyControlView?.collapse()
+                // -1 marks that no control is open.
+                cartInfo.position = -1
+                cartInfo.bounds = Rect(0, 0, 0, 0)
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.promotion.discount
+
+import app.rx.ErrorHandler
+import com.torlanix.data.model.promotion.discount.PromotionDiscount
+import com.torlanix.module.promotion.ui.list.PromotionDiscountDataFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Launches one page load of promotion discounts in the given scope and hands the result to the
+ * fragment.
+ */
+internal class DiscountListCollector(
+    private val scope: CoroutineScope,
+    private val logErrors: Boolean,
+    private val fragment: PromotionDiscountDataFragment,
+    private val shopId: String,
+    private val pageSize: Int,
+    private val sortKey: String,
+    private val isRefresh: Boolean
+) {
+    fun collect() {
+        scope.launch {
+            runCatching {
+                // The page index is read from the fragment when the coroutine runs, not when this
+                // collector is built.
+                val discount = PromotionDiscountDataFragment.fetchPromotionDiscount(fragment, shopId, pageSize, fragment.pageIndex, sortKey) as PromotionDiscount
+                // The loading state ends before the result is shown, and only on success; a
+                // failure leaves it as it was.
+                fragment.onLoadFinished()
+                PromotionDiscountDataFragment.showPromotionDiscount(fragment, discount, isRefresh)
+            }.onFailure {
+                // Failures are always swallowed here; the flag only decides whether they reach the
+                // error handler.
+                if (logErrors) {
+                    ErrorHandler.handleError(it)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.promotion.ui
+
+import com.google.android.exoplayer2.trackselection.i_2
+
+import app.callbacks.AppContextHolder
+
+import app.list.SpacingItem
+
+/**
+ * [PromotionHeaderViewHolder] 使用的数据。
+ */
+class PromotionSpacingWrapper : SpacingItem {
+    /**
+     * 14 dp of text spacing converted to pixels with the application context, evaluated once per
+     * instance.
+     */
+    override val textSpacing: Int = i_2.a(AppContextHolder.context, 14.0f)
+
+    override val itemHeight: Int = 30
+}

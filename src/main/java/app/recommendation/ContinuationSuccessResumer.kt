@@ -1,0 +1,17 @@
+package app.recommendation
+
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import vo.RecommendationResult
+
+/**
+ * Resumes the continuation with the result produced by the request.
+ */
+internal class ContinuationSuccessResumer(
+    private val continuation: CancellableContinuation<RecommendationResult>,
+) : (RecommendationResult) -> Unit {
+    override fun invoke(result: RecommendationResult) {
+        // A second resume on the same continuation throws.
+        continuation.resume(result)
+    }
+}

@@ -1,0 +1,11 @@
+package app.recommendation
+
+import com.useinsider.insider.RecommendationEngine
+import org.json.JSONObject
+
+/**
+ * Adapts the engine's recommendation callback to the stored completion handler.
+ */
+internal class ProductRecommendationCallback(
+    private val requestFinished: (recommendations: JSONObject?, responseCode: Int, message: String?) -> Unit,
+) : RecommendationEngine.SmartRecommendation

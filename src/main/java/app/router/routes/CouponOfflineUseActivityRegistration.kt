@@ -1,0 +1,17 @@
+package app.router.routes
+
+import com.torlanix.module.coupon.ui.use.offline.CouponOfflineUseActivity
+import gi.NavRegistry
+
+/**
+ * Registers under the activity's class name, not under the key string that CouponOfflineUseRoute
+ * returns.
+ */
+internal object CouponOfflineUseActivityRegistration : (NavRegistry) -> Unit {
+    override fun invoke(registry: NavRegistry) {
+        registry.register(
+            CouponOfflineUseActivity::class.java.name,
+            CouponOfflineUseRoute
+        )
+    }
+}

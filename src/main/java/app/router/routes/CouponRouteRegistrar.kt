@@ -1,0 +1,16 @@
+package app.router.routes
+
+import gi.RouteBuilder
+
+/** Registers the coupon module's activity routes. */
+internal object CouponRouteRegistrar : (RouteBuilder) -> Unit {
+    /**
+     * Adds all three coupon registrations in one call; a coupon route left out here is never
+     * registered.
+     */
+    override fun invoke(builder: RouteBuilder) {
+        builder.add(CouponOfflineUseActivityRegistration)
+        builder.add(CouponStoreChooseActivityRegistration)
+        builder.add(WelvoNixActivityV2Registration)
+    }
+}

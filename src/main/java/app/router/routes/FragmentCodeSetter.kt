@@ -1,0 +1,12 @@
+package app.router.routes
+
+import app.router.FragmentArgsBuilder
+
+/**
+ * Writes the fixed code into the fragment args each time it is invoked.
+ */
+internal class FragmentCodeSetter(private val code: Int) : (FragmentArgsBuilder) -> Unit{
+    override fun invoke(builder: FragmentArgsBuilder) {
+        builder.code = code
+    }
+}

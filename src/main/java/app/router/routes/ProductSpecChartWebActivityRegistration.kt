@@ -1,0 +1,17 @@
+package app.router.routes
+
+import com.torlanix.product.productplus.ProductSpecChartWebActivity
+import gi.NavRegistry
+
+/**
+ * Registers under the spec chart activity's class name, pointing to
+ * ProductSpecChartWebActivityRoute.
+ */
+internal object ProductSpecChartWebActivityRegistration : (NavRegistry) -> Unit {
+    override fun invoke(registry: NavRegistry) {
+        registry.register(
+            ProductSpecChartWebActivity::class.java.name,
+            ProductSpecChartWebActivityRoute
+        )
+    }
+}

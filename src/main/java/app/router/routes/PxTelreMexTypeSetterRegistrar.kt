@@ -1,0 +1,12 @@
+package app.router.routes
+
+import app.router.ActivityInfoBuilder
+
+class PxTelreMexTypeSetterRegistrar(val type: Int) : Function1<ActivityInfoBuilder, Unit> {
+    /**
+     * Wraps the type in a setter that is applied to the fragment args.
+     */
+    override fun invoke(info: ActivityInfoBuilder) {
+        info.configureFragmentArgs(PxTelreMexTypeSetter(type))
+    }
+}

@@ -1,0 +1,17 @@
+package app.router.routes
+
+import com.torlanix.web.QuestionInsertFragment
+import gi.NavRegistry
+
+/**
+ * Maps the fragment's class name to QuestionInsertRoute; renaming the class changes the registry
+ * key.
+ */
+internal object QuestionInsertFragmentRegistration : (NavRegistry) -> Unit {
+    override fun invoke(registry: NavRegistry) {
+        registry.register(
+            QuestionInsertFragment::class.java.name,
+            QuestionInsertRoute
+        )
+    }
+}

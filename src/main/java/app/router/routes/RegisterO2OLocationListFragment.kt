@@ -1,0 +1,14 @@
+package app.router.routes
+
+import app.router.NavRegistry
+import com.torlanix.o2oshop.newlocation.O2OLocationListFragment
+
+internal object RegisterO2OLocationListFragment : (NavRegistry) -> Unit {
+    /**
+     * Keys the route by the fragment's class name, which moves with the class.
+     */
+    override fun invoke(registry: NavRegistry) {
+            registry.bind(O2OLocationListFragment::class.java.name, O2OLocationListFragmentRoute)
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.router.routes
+
+import app.router.NavRegistry
+import com.torlanix.module.shoppingcart.ui.quickcheckout.QuickCheckoutWebFragment
+
+internal object RegisterQuickCheckoutWebFragment : (NavRegistry) -> Unit {
+    /**
+     * Keys the route by the fragment's class name, so renaming or moving it changes the key.
+     */
+    override fun invoke(registry: NavRegistry) {
+            registry.bind(QuickCheckoutWebFragment::class.java.name, QuickCheckoutWebFragmentRoute)
+    }
+
+}

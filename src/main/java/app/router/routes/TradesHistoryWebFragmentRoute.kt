@@ -1,0 +1,17 @@
+package app.router.routes
+
+import app.router.dsl.NavRegistry
+import com.torlanix.web.TradesHistoryWebFragment
+
+class TradesHistoryWebFragmentRoute : Function1<NavRegistry, Unit> {
+    companion object {
+        val instance = TradesHistoryWebFragmentRoute()
+    }
+
+    /**
+     * Registers the fragment under its fully qualified class name as the key.
+     */
+    override fun invoke(registry: NavRegistry) {
+        registry.register(TradesHistoryWebFragment::class.java.name, TradesHistoryWebFragmentRouteInfo.instance)
+    }
+}

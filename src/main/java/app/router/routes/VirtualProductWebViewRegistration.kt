@@ -1,0 +1,13 @@
+package app.router.routes
+
+import com.torlanix.brivanor.v2.virtualproduct.VirtualProductWebViewFragment
+import navigation.NavRegistry
+
+/**
+ * Maps the VirtualProductWebViewFragment class name to VirtualProductRoute in the given registry.
+ */
+object VirtualProductWebViewRegistration : (NavRegistry) -> Unit {
+    override fun invoke(registry: NavRegistry) {
+        registry.register(VirtualProductWebViewFragment::class.java.name, VirtualProductRoute)
+    }
+}

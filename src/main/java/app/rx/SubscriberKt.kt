@@ -1,0 +1,15 @@
+package app.rx
+
+/**
+ * Wraps the lambda so callers need not name the subscriber class.
+ */
+fun newSubscriber(_onNext: (Any) -> Unit): LambdaSubscriber {
+    return LambdaSubscriber(_onNext)
+}
+
+/**
+ * Same as newSubscriber, but errors are only logged.
+ */
+fun newSilentSubscriber(_onNext: (Any) -> Unit): SilentSubscriber {
+    return SilentSubscriber(_onNext)
+}

@@ -1,0 +1,53 @@
+package app.shopconfig
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.compose.runtime.internal.StabilityInferred
+import d3.LanguagePreferences
+import i4.PreferenceProperty
+
+@StabilityInferred(parameters = 0)
+class FooterSettings(private val appContext: Context) {
+    private var prefsLazy = lazy { appContext.getSharedPreferences("com.torlanix.shoppingcart.webview", Context.MODE_PRIVATE) }
+
+    private val prefs: SharedPreferences
+        get() = prefsLazy.value
+
+    var sentPurchaseEventTransactionId: String by PreferenceProperty(prefs, "com.torlanix.shoppingcart.webview.sentPurchaseEvent", "")
+
+    var isShoppingCartWebViewEnable: Boolean by PreferenceProperty(prefs, "com.torlanix.shoppingcart.webview.isEnable", false)
+
+    var isEnabledCartP1Guest by PreferenceProperty(prefs, "com.torlanix.shoppingcart.webview.isEnabledCartP1Guest", false)
+
+    var customWebViewLink: String by PreferenceProperty(
+        prefs,
+        "com.torlanix.shoppingcart.webview.link",
+        "https://${
+            MemberSessionProvider.getDomain()
+        }/V2/ShoppingCart/Index?shopId=${MemberSessionProvider.getShopId()}&lang=${LanguagePreferences(appContext).getLanguage()}${
+            if (MemberSessionProvider.environment.contains("qa")) {
+                "&ls=r"
+            } else {
+                ""
+            }
+        }"
+    )
+
+    /**
+     * The QA check comes first, so QA always gets the dev domain whatever the region. The leading
+     * dot lets the cookie cover subdomains.
+     */
+    var cookieDomain: String by PreferenceProperty(
+        prefs,
+        "com.torlanix.shoppingcart.webview.cookie_domain",
+        if (MemberSessionProvider.environment.contains("qa")) {
+            ".dev.shop.example"
+        } else {
+            when (StockListState.from(MemberSessionProvider.getRegionCode())) {
+                StockListState.Hk -> ".hk.shop.example"
+                StockListState.My -> ".my.shop.example"
+                else -> ".shop.example"
+            }
+        }
+    )
+}

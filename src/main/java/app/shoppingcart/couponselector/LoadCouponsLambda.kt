@@ -1,0 +1,19 @@
+package app.shoppingcart.couponselector
+
+class LoadCouponsLambda(
+    private val viewModel: CouponSelectorViewModel
+) : () -> Unit {
+
+    override fun invoke() {
+        // Loading is cleared by OnFinishedLambda on success; OnErrorLambda leaves it set.
+        viewModel.loading.postValue(true)
+
+        val completionLambda = OnFinishedLambda(viewModel)
+        val errorLambda = OnErrorLambda(viewModel)
+
+        viewModel.repository.couponService.loadCoupons(
+            com.google.android.exoplayer2.analytics.b_2(viewModel.repository, completionLambda),
+            com.google.firebase.remoteconfig.h(errorLambda)
+        )
+    }
+}

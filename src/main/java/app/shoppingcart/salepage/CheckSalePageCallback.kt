@@ -1,0 +1,10 @@
+package app.shoppingcart.salepage
+
+/**
+ * Confirm/cancel pair for a sale page check prompt.
+ */
+interface CheckSalePageCallback {
+    fun onConfirm()
+
+    fun onCancel()
+}

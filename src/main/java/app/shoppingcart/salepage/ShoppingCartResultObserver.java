@@ -1,0 +1,55 @@
+package app.shoppingcart.salepage;
+
+import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity;
+
+/**
+ * Hands the loaded pay type data to the shopping cart activity, or empty data on failure.
+ */
+public final class ShoppingCartResultObserver extends app.rx.SubscriberBase {
+
+   public final androidx.camera.camera2.interop.d_2 holder;
+
+   public ShoppingCartResultObserver(androidx.camera.camera2.interop.d_2 holder) {
+      super();
+      this.holder = holder;
+   }
+
+   /**
+    * On failure the activity is still marked as loaded, with empty pay type details and check
+    * params, so the cart can reach its ready step. A null holder does nothing.
+    */
+   @Override
+   public final void onError(Throwable p0) {
+      androidx.camera.camera2.interop.d_2 holder = this.holder;
+
+      if (holder != null) {
+         cartdata.PayTypeDetails payTypeDetails = new cartdata.PayTypeDetails();
+         cartdata.CartCheckParams cartCheckParams = new cartdata.CartCheckParams();
+         ShoppingCartActivity activity = (ShoppingCartActivity) holder.a;
+         activity.payTypeLoaded = true;
+         activity.payTypeDetails = payTypeDetails;
+         activity.cartCheckParams = cartCheckParams;
+         activity.onCartDataReady();
+      }
+   }
+
+   /**
+    * On success the pay type details come from first and the check params from second. The
+    * activity is then updated exactly as on error.
+    */
+   @Override
+   public final void onNext(Object p0) {
+      common.CardResult cardResult = (common.CardResult) p0;
+      androidx.camera.camera2.interop.d_2 holder = this.holder;
+
+      if (holder != null) {
+         cartdata.PayTypeDetails payTypeDetails = (cartdata.PayTypeDetails) cardResult.first;
+         cartdata.CartCheckParams cartCheckParams = (cartdata.CartCheckParams) cardResult.second;
+         ShoppingCartActivity activity = (ShoppingCartActivity) holder.a;
+         activity.payTypeLoaded = true;
+         activity.payTypeDetails = payTypeDetails;
+         activity.cartCheckParams = cartCheckParams;
+         activity.onCartDataReady();
+      }
+   }
+}

@@ -1,0 +1,22 @@
+package app.shoppingcart.salepage;
+
+import android.view.View;
+
+public final class ZoomOutClickListener implements View.OnClickListener {
+
+   public final com.torlanix.module.shoppingcart.ui.ShoppingCartProductPlusWebActivity activity;
+
+   public ZoomOutClickListener(com.torlanix.module.shoppingcart.ui.ShoppingCartProductPlusWebActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * The result of zoomOut is ignored, so a tap at the zoom limit gives no feedback.
+    */
+   @Override
+   public final void onClick(android.view.View view) {
+      com.torlanix.module.shoppingcart.ui.ShoppingCartProductPlusWebActivity activity = this.activity;
+
+      activity.webView.zoomOut();
+   }
+}

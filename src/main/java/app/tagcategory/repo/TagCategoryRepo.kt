@@ -1,0 +1,58 @@
+package app.tagcategory.repo
+
+import collection.CollectionIdSource
+import com.torlanix.base.config.AppConfig
+import com.torlanix.graphql.api.Android_smartTagDataQuery
+import com.torlanix.graphql.api.type.PagingInput
+import com.torlanix.graphql.api.type.SmartTagPageType
+import g0.k_2
+import g0.q_2
+import graphql.GraphQLClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import productcard.ProductCardDataSource
+
+class TagCategoryRepo(
+    private val productCardDataSource: ProductCardDataSource,
+    val recommendARepo: TagCategoryRecommendARepo,
+    val recommendBRepo: TagCategoryRecommendBRepo,
+    private val useCache: Boolean
+) {
+    /**
+     * Returns null when the GraphQL client gives no response; bind ids are sent as one
+     * comma-joined string, e.g. ["a","b"] becomes "a,b".
+     */
+    suspend fun fetchTagCategory(
+        bindId: List<String>,
+        type: String,
+        offset: Int,
+        limit: Int
+    ): Android_smartTagDataQuery.Data? {
+        val query = Android_smartTagDataQuery(
+            AppConfig.getMemberCollectionId(),
+            SmartTagPageType.TAGCATEGORY,
+            bindId.joinToString(","),
+            true,
+            k_2(
+                PagingInput(k_2(limit, true), offset), true
+            ),
+            k_2(type, true),
+            k_2(useCache, true)
+        )
+        // The network call runs on the IO dispatcher so callers may invoke this from the main
+        // thread.
+        val response: q_2<Android_smartTagDataQuery.Data>? = withContext(Dispatchers.IO) {
+            GraphQLClient.query(query)
+        }
+        return response?.b
+    }
+
+    /**
+     * Fetches member collection ids and pushes them into the product card source so cards can show
+     * collection state.
+     */
+    suspend fun setupMemberCollectionId() {
+        val collectionIdSource = CollectionIdSource()
+        productCardDataSource.updateProductCards(collectionIdSource.fetchMemberCollectionIds())
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.contract
+
+import service.ModuleService
+
+/**
+ * Every getter may return null, so callers must handle a missing value.
+ */
+interface ItemDisplayInfo : ModuleService {
+    fun getTitle(): String?
+    fun getSubtitle(): String?
+    fun getActionText(): String?
+    fun getImageUrl(): String?
+    fun getLink(): String?
+    fun getCode(): String?
+    fun init()
+
+}

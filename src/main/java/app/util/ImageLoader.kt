@@ -1,0 +1,278 @@
+package app.util
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.os.Looper
+import android.text.TextUtils
+import android.widget.ImageView
+import app.helper.AccessibilityUtils
+import app.analytics.ResourceType
+import app.network.OkHttpClientFactory
+import app.res.ColorRes
+import app.res.CommonResIds
+import app.shopconfig.AppConfig
+import com.torlanix.base.agatha.AnalyticsLogger
+import com.squareup.picasso.a0_2
+import com.squareup.picasso.d0_2
+import com.squareup.picasso.e_2
+import com.squareup.picasso.f0_2
+import com.squareup.picasso.g0_2
+import com.squareup.picasso.i_2
+import com.squareup.picasso.j0_2
+import com.squareup.picasso.p_2
+import com.squareup.picasso.s_2
+import com.squareup.picasso.v_2
+import com.squareup.picasso.w_2
+import com.squareup.picasso.y_2
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+
+/**
+ * One instance is built with its own OkHttp client. placeholderResId is shown when a URL is null
+ * or empty.
+ */
+class ImageLoader(context: Context, placeholderResId: Int) {
+    private val context: Context = context
+    private val placeholderResId: Int = placeholderResId
+    private val picasso: w_2
+    private val requestTracker: CircleTransformation
+    private val builder: p_2
+
+    init {
+        requestTracker = CircleTransformation()
+        builder = p_2(context)
+
+        // log full HTTP bodies only when enabled
+        var networkInterceptors = ArrayList<Interceptor>()
+        // BODY level logs full request and response bodies, so it is added only when the config
+        // enables it.
+        if(AppConfig.isHttpLoggingEnabled()) {
+            val loggingInterceptor: HttpLoggingInterceptor = HttpLoggingInterceptor()
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+            networkInterceptors.add(loggingInterceptor)
+        }
+
+        // create downloader with OkhttpClient
+        val okHttpClient: OkHttpClient = OkHttpClientFactory.create(AppConfig, networkInterceptors, ArrayList<Interceptor>())
+        val downloader = v_2(okHttpClient)
+        val appContext: Context = context.applicationContext
+        val picassoConfig: Bitmap.Config =  Bitmap.Config.ARGB_8888
+        val statsSnapshotListener: y_2 = y_2()
+        val stats = d0_2(builder)
+        val downloadServiceRequestHandler: i_2 = i_2(appContext, statsSnapshotListener, w_2.m, downloader, builder, stats)
+        picasso = w_2(appContext, downloadServiceRequestHandler, builder, w_2.e_2.a, stats, picassoConfig)
+    }
+
+    /**
+     * Every call logs the URL to analytics before the request is built. Callers here pass
+     * placeholderResId as imageWidth, and that value goes to both f and b.
+     */
+    fun createRequest(imageWidth: Int, imagePath: String, isBlur: Boolean): a0_2 {
+        val event = AgathaEventBuilder.getInstance()
+        event.put("image_url", imagePath)
+        val agathaLogger = AnalyticsLogger.Provider.get(context)
+        agathaLogger.log(imagePath, ResourceType.Image.value, null, null, null, null)
+        val requestCreator = picasso.e(imagePath)
+        requestCreator.h(ImageTransformation(context, isBlur))
+        requestCreator.g(context)
+        requestCreator.f(imageWidth)
+        requestCreator.b(imageWidth)
+        return requestCreator
+    }
+
+    fun showImage(imageView: ImageView, url: String?) {
+        imageView.setBackground(null)
+        // When blurring is on, the fixed blur image is shown on the blur background. No request is
+        // made and nothing is logged.
+        if (AccessibilityUtils.instance.shouldBlurImages()) {
+            imageView.setBackgroundColor(context.getResources().getColor(ColorRes.blur_background))
+            imageView.setScaleType(ImageView.ScaleType.FIT_CENTER)
+            imageView.setImageResource(CommonResIds.blur)
+        } else {
+            loadImageWithFlag(url, imageView, false)
+        }
+    }
+
+    fun loadImageWithSize(
+        url: String?,
+        imageView: ImageView,
+        placeholderId: Int,
+        errorId: Int
+    ) {
+        imageView.setBackground(null)
+        if (AccessibilityUtils.instance.shouldBlurImages()) {
+            imageView.setBackgroundColor(context.getResources().getColor(ColorRes.blur_background))
+            imageView.setScaleType(ImageView.ScaleType.FIT_CENTER)
+            imageView.setImageResource(CommonResIds.blur)
+        } else if (url == null || "" == url) {
+            val requestCreator = picasso.d(errorId)
+            requestCreator.g(context)
+            requestCreator.e(imageView, null)
+        } else {
+            val agathaLogger = AnalyticsLogger.Provider.get(context)
+            agathaLogger.log(url, ResourceType.Image.value, null, null, null, null)
+            val requestCreator = picasso.e(url)
+            requestCreator.g(context)
+            requestCreator.f(placeholderId)
+            requestCreator.b(errorId)
+            requestCreator.e(imageView, null)
+        }
+    }
+
+    fun loadIntoTargetFromUrl(url: String?, target: f0_2?) {
+        if (AccessibilityUtils.instance.shouldBlurImages()) {
+            val blur = CommonResIds.blur
+            val resources = context.getResources()
+            val builder = StringBuilder()
+            builder.append("android.resource://")
+            builder.append(resources.getResourcePackageName(blur))
+            builder.append('/')
+            builder.append(resources.getResourceTypeName(blur))
+            builder.append('/')
+            builder.append(resources.getResourceEntryName(blur))
+            loadIntoTarget(builder.toString(), target)
+            return
+        }
+        loadIntoTarget(url, target)
+    }
+
+    fun displayImage(imageView: ImageView, url: String?) {
+        if (url == null || "" == url) {
+            val requestCreator = picasso.d(placeholderResId)
+            requestCreator.g(context)
+            requestCreator.e(imageView, null)
+        } else {
+            createRequest(placeholderResId, url, false).e(imageView, null)
+        }
+    }
+
+    fun loadImageWithPlaceholder(
+        url: String?,
+        imageView: ImageView,
+        fallbackResId: Int,
+        callback : e_2?,
+    ) {
+        if (url == null || "" == url) {
+            val draw = picasso.d(fallbackResId)
+
+            draw.g(context)
+            draw.e(imageView, null)
+        } else {
+            val requestCreator: a0_2 = picasso.e(url)
+            requestCreator.g(context)
+            // A nonzero e throws before d is cleared and b is applied.
+            if (requestCreator.e != 0) {
+                throw IllegalStateException("Placeholder resource already set.")
+            } else {
+                requestCreator.d = false
+                requestCreator.b(fallbackResId)
+                requestCreator.e(imageView, callback)
+            }
+        }
+    }
+
+    fun loadIntoTarget(url: String?, target: f0_2?) {
+        // A null or empty url calls target.a() and returns. A null target then throws
+        // NullPointerException.
+        if (url == null || "" == url) {
+            context.getResources().getDrawable(placeholderResId)
+            target!!.a()
+            return
+        }
+        // createRequest runs before the checks below, so the URL is logged even when a check then
+        // throws.
+        val imageReq = createRequest(placeholderResId, url, false)
+
+        // The time is taken before the checks and is passed to a(nanoTime).
+        val nanoTime = System.nanoTime()
+        if (Looper.getMainLooper().getThread() !== Thread.currentThread()) {
+            throw IllegalStateException("Method call should happen from the main thread.")
+        }
+        if (target == null) {
+            throw IllegalArgumentException("Target must not be null.")
+        }
+        if (imageReq.c) {
+            throw IllegalStateException("Fit cannot be used with a Target.")
+        }
+        // In this branch the target gets c() and no action is queued.
+        if (!imageReq.b.a()) {
+            imageReq.a!!.a(target)
+            if (imageReq.d) {
+                imageReq.d()
+            }
+            target.c()
+            return
+        }
+        val request = imageReq.a(nanoTime)
+        val keyBuilder = j0_2.a
+        val key = j0_2.a(request, keyBuilder)
+        // The shared builder is emptied right after the key is built, so the next key starts
+        // without this one's text.
+        keyBuilder.setLength(0)
+        // A memory hit hands the bitmap to target.b and returns without calling target.c() or
+        // queueing an action.
+        if (s_2.shouldReadFromMemoryCache(0)) {
+            val bitmap = imageReq.a!!.f(key)
+            if (bitmap != null) {
+                imageReq.a!!.a(target)
+                val loadedFrom = w_2.c_2.MEMORY
+                target.b(bitmap)
+                return
+            }
+        }
+        if (imageReq.d) {
+            imageReq.d()
+        }
+        // On a miss, target.c() runs before the action is queued.
+        target.c()
+
+        val action = g0_2(imageReq.a!!, target, request, imageReq.f, key, imageReq.g)
+
+        imageReq.a!!.c(action)
+    }
+
+    fun loadImageWithFlag(url: String?, imageView: ImageView, isBlur: Boolean) {
+        if (!TextUtils.isEmpty(url)) {
+            val imageReq = createRequest(placeholderResId, url!!, isBlur)
+            // loadIntoTarget rejects requests with c set, so requests from this method must not be
+            // given a target.
+            imageReq.c = true
+            imageReq.b.e = true
+            imageReq.e(imageView, null)
+        } else {
+            val imageReq = picasso.d(placeholderResId)
+            imageReq.h(ImageTransformation(context, isBlur))
+            imageReq.g(context)
+            imageReq.e(imageView, null)
+        }
+    }
+
+    fun cancelRequests() {
+        if (context == null) {
+            throw IllegalArgumentException("tag == null")
+        } else {
+            // Every request built here passes this same context to g, and the same context goes
+            // with this message.
+            picasso.d.h.sendMessage(picasso.d.h.obtainMessage(12, context))
+        }
+    }
+
+    companion object {
+        @Volatile
+        private var instance: ImageLoader? = null
+        /**
+         * The first call fixes the context and sets placeholderResId to 0. Later calls ignore
+         * their argument. A null context on the first call throws.
+         */
+        fun getInstance(context: Context?): ImageLoader {
+            if (instance == null) {
+                synchronized(ImageLoader::class.java) { if (instance == null) {
+                    instance = ImageLoader(context!!, 0)
+                } }
+            }
+
+            return instance!!
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.wallet
+
+/**
+ * Lets a host supply the CheckRadioListener it holds.
+ */
+interface HandlerProvider {
+    fun getHandler(): CheckRadioListener
+}

@@ -1,0 +1,22 @@
+package app.wallet.ui
+
+import androidx.compose.foundation.text.a_2
+import com.garravio.sdk.wallet.AddStackFragment
+import com.garravio.sdk.wallet.PayOfflineFragment
+import com.garravio.sdk.wallet.PayOfflineViewModel
+
+class AddStackNavigator(private val fragment: PayOfflineFragment) : (String?) -> Unit {
+    override fun invoke(it: String?) {
+        // A null result means nothing to open, so no navigation and results are kept.
+        if (it == null) return
+        fragment.requireActivity().navigateTo(
+            AddStackFragment(),
+            a_2.a(
+                "param1",
+                it
+            ),
+            NavigationType.AddStack
+        )
+        (fragment.viewModelLazy.value as PayOfflineViewModel).clearResults()
+    }
+}

@@ -1,0 +1,16 @@
+package app.wallet.ui
+
+import com.garravio.sdk.wallet.CardBrand
+
+/**
+ * The card number is held as two halves, and cardType may be null.
+ */
+data class CreditCardCode(
+    val uuid: String,
+    val cardType: CardBrand?,
+    val bank: String,
+    val isDefault: Boolean,
+    val firstHalf: String,
+    val secondHalf: String,
+    val isExpired: Boolean
+)

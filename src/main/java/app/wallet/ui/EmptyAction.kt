@@ -1,0 +1,8 @@
+package app.wallet.ui
+
+/**
+ * Does nothing, the same effect as NoOpAction.
+ */
+internal object EmptyAction : () -> Unit {
+    override fun invoke() = Unit
+}

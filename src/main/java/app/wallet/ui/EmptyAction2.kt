@@ -1,0 +1,8 @@
+package app.wallet.ui
+
+/**
+ * A shared, stateless callback that does nothing each time it is called.
+ */
+object EmptyAction2 : () -> Unit {
+    override fun invoke() = Unit
+}

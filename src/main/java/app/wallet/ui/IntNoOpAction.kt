@@ -1,0 +1,10 @@
+package app.wallet.ui
+
+/**
+ * Placeholder for an index callback that must accept a value but do nothing.
+ */
+internal object IntNoOpAction : (Int) -> Unit {
+  override fun invoke(p1: Int) {
+    // no-op
+  }
+}

@@ -1,0 +1,10 @@
+package app.wallet.ui
+
+/**
+ * Placeholder for an index callback where the value is ignored.
+ */
+internal object IntNoOpCallback : (Int) -> Unit {
+  override fun invoke(p1: Int) {
+    // no-op
+  }
+}

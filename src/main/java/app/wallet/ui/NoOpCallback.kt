@@ -1,0 +1,8 @@
+package app.wallet.ui
+
+internal object NoOpCallback : () -> Unit {
+    /**
+     * Does nothing; used where a callback is required.
+     */
+    override fun invoke() = Unit
+}

@@ -1,0 +1,13 @@
+package app.wallet.ui
+
+/**
+ * UI state for the section shown when the SMS code does not arrive.
+ */
+internal data class NoReceiveSMSSectionState(
+  val isNoReceiveSMSClicked: Boolean = false,
+  val initCountdown: String? = null,
+  val resendCountdown: String? = null,
+  val restricted: Boolean = false,
+  val resendVerification: () -> Unit = NoOpAction2,
+  val onNoReceiveSMSClick: () -> Unit = NoOpAction3
+)

@@ -1,0 +1,6 @@
+package app.wallet.ui
+
+/**
+ * Suspends until the settings request completes and hands its result straight back.
+ */
+internal suspend fun WalletRepo.fetchSettings() = client.api().getSettings()

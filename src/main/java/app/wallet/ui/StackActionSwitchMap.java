@@ -1,0 +1,16 @@
+package app.wallet.ui;
+
+public final class StackActionSwitchMap {
+  public static final int[] $SwitchMap$app$wallet$ui$StackAction;
+
+  static {
+    // Indexed by ordinal, so reordering StackAction needs no change here. Any constant not listed
+    // maps to 0.
+    int[] iArr = new int[StackAction.values().length];
+    iArr[StackAction.AddStack.ordinal()] = 1;
+    iArr[StackAction.PopStack.ordinal()] = 2;
+    iArr[StackAction.PopStackAndAdd.ordinal()] = 3;
+    iArr[StackAction.Replace.ordinal()] = 4;
+    $SwitchMap$app$wallet$ui$StackAction = iArr;
+  }
+}

@@ -1,0 +1,44 @@
+package app.wallet.ui;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+@StabilityInferred(parameters = 1)
+public final class StatusBarStyle {
+  public final int colorInt;
+  public final boolean isLight;
+
+  public StatusBarStyle(int colorInt, boolean isLight) {
+    super();
+    this.colorInt = colorInt;
+    this.isLight = isLight;
+  }
+
+  @Override
+  public boolean equals(Object obj) {
+    if (this == obj) {
+      return true;
+    }
+    if (!(obj instanceof StatusBarStyle)) {
+      return false;
+    }
+    StatusBarStyle statusBarTheme = (StatusBarStyle) obj;
+    if (this.colorInt != statusBarTheme.colorInt) {
+      return false;
+    }
+    return this.isLight == statusBarTheme.isLight;
+  }
+
+  @Override
+  public int hashCode() {
+    return Boolean.hashCode(this.isLight)
+        + Integer.hashCode(this.colorInt) * 31;
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder sb = new StringBuilder("WalletStatusBarTheme(colorInt=");
+    sb.append(this.colorInt);
+    sb.append(", isLight=");
+    return androidx.compose.animation.d_2.a(sb, this.isLight, ')');
+  }
+}

@@ -1,0 +1,37 @@
+package app.wallet.ui
+
+import com.garravio.sdk.wallet.MemberInfo
+import com.garravio.sdk.wallet.StoredValueRequest
+
+/**
+ * Builds a stored value request for one card and member and sends it through the gateway client.
+ */
+internal class StoredValueRequestCoroutine(
+    private val repo: WalletServiceGateway,
+    private val walletId: String,
+    private val userId: String,
+    private val token: String,
+    private val cardType: String,
+    private val cardNo: String,
+    private val borrowLimit: Int,
+    private val requestNo: String,
+    private val memberId: String
+) {
+    /**
+     * The service response is returned as is, typed only as Any?.
+     */
+    suspend fun run(): Any? {
+        return repo.client.service().storedValue(
+            walletId = walletId,
+            userId = userId,
+            token = token,
+            body = StoredValueRequest(
+                cardType = cardType,
+                cardNo = cardNo,
+                borrowLimit = borrowLimit,
+                requestNo = requestNo,
+                org = MemberInfo(memberId = memberId)
+            )
+        )
+    }
+}

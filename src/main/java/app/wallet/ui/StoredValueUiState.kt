@@ -1,0 +1,17 @@
+package app.wallet.ui
+
+import com.garravio.sdk.wallet.StoredValueType
+
+data class StoredValueUiState(
+    val type: StoredValueType?,
+    val cards: List<StoredValueCard>?,
+    val currentCardIndex: Int?,
+    val offlineState: StoredValueOfflineState?,
+    val onlineState: StoredValueOnlineState?,
+    val onTypeSwitch: (StoredValueType) -> Unit
+) {
+    /**
+     * Null when either field is null or the index is out of range; never throws.
+     */
+    val currentCard = if (currentCardIndex == null || cards == null) null else cards.getOrNull(currentCardIndex)
+}

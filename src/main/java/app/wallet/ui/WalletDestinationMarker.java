@@ -1,0 +1,6 @@
+package app.wallet.ui;
+
+/**
+ * Has no members; it only tags types.
+ */
+public interface WalletDestinationMarker {}

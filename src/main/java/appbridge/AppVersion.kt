@@ -1,0 +1,10 @@
+package appbridge
+
+import jsbridge.JsTargetMethod
+import ui.TrackEvent
+
+/**
+ * A stateless singleton whose only content is its annotation.
+ */
+@TrackEvent(eventName = "GetAppVersion", method = JsTargetMethod.AppInfo)
+object AppVersion

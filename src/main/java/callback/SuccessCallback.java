@@ -1,0 +1,6 @@
+package callback;
+
+public interface SuccessCallback
+{
+  public abstract void onSuccess();
+}

@@ -1,0 +1,56 @@
+package cms.viewholder
+
+import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import app.callbacks.IdRes2
+import app.cms.module.ProductListItem
+import app.recommend.view.CmsRecommendProductView
+import productlayout.LayoutStyle
+
+/**
+ * Hosts the recommended product list in a ComposeView inside the recycled row.
+ */
+class CmsRecommendProductsViewHolder(itemView: View) : CmsViewHolder(itemView) {
+    private val rootView = itemView
+
+    override fun bind(data: Any?) {
+        val productItem = data as ProductListItem
+
+        val composeView: ComposeView = rootView.findViewById(
+            IdRes2.recommend_products_compose_view
+        )
+        // if the composeView contained within a view tree that has a LifecycleOwner, set the DisposeOnViewTreeLifecycleDestroyed strategy:
+        if (ViewTreeLifecycleOwner.get(rootView) != null) {
+            // Ties disposal of the composition to the view tree lifecycle instead of view
+            // detachment.
+            composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        }
+
+        // 如果不顯示及無商品，則隱藏此ViewHolder
+        if (!productItem.showMore && productItem.items.isEmpty()) {
+            // Padding is cleared together with GONE so the empty row takes no space.
+            rootView.setPadding(0, 0, 0, 0)
+            rootView.visibility = View.GONE
+        } else {
+            rootView.visibility = View.VISIBLE
+            composeView.setContent {
+                // Without a configured maximum, the column count limits how many products are
+                // shown.
+                val maxCount = productItem.productInfo?.recommendationMaxCount ?: productItem.columnCount
+                CmsRecommendProductView(
+                    showMore = productItem.showMore,
+                    items = productItem.items,
+                    copyRight = productItem.copyRight,
+                    showRightMargin = productItem.columnCount,
+                    maxCount = maxCount,
+                    spaceInfo = productItem.spaceInfo,
+                    title = productItem.title,
+                    imageUrl = productItem.trackingInfo,
+                    layoutStyle = LayoutStyle.Grid
+                )
+            }
+        }
+    }
+}

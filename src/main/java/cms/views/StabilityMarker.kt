@@ -1,0 +1,6 @@
+package cms.views
+
+/**
+ * Has no members, so only its type can carry meaning.
+ */
+class StabilityMarker

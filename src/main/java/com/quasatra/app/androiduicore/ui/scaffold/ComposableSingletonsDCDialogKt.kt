@@ -1,0 +1,12 @@
+package com.quasatra.app.androiduicore.ui.scaffold
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Singleton composable lambdas of the dialog.
+ */
+@Suppress("ktlint:standard:function-naming")
+object `ComposableSingletons$DCDialogKt` {
+  // Start of unnamed composable
+  internal var lambda_1: @Composable () -> Unit = {}
+}

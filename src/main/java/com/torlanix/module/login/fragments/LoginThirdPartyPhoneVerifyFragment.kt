@@ -1,0 +1,81 @@
+package com.torlanix.module.login.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import com.torlanix.nineyirouter.routeargs.argsgen.LoginThirdPartyPhoneVerifyFragmentArgs
+import app.rx.CompositeDisposableHelper
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import app.dialog2.CountryPhoneSubmitListener
+import loginlisteners.PhoneNumberInputListener
+import loginmodule.LoginIds
+import loginmodule.LoginLayouts
+import navargs.LazyArgs
+import app.login.countrycode.CountryCodeInputRepository
+import app.login.countrycode.CountryCodePresenter
+import app.login.countrycode.CountryCodeView
+import app.login.countrycode.PhoneNumberInputMvpView
+import app.login.countrycode.PhoneNumberInputPresenter
+
+/**
+ * 第三方註冊的手機號碼輸入畫面.
+ */
+@Suppress("JOIN_DECLARATION_AND_ASSIGNMENT")
+class LoginThirdPartyPhoneVerifyFragment : AbstractLoginFragment() {
+
+  lateinit var mPhoneNumberInputMvpView: PhoneNumberInputMvpView
+  lateinit var mPhoneNumberInputPresenter: CountryCodePresenter
+  val args: LoginThirdPartyPhoneVerifyFragmentArgs by LazyArgs(LoginThirdPartyPhoneVerifyFragmentArgs::class) { requireArguments() }
+  /**
+   * Coroutines in scope run on the main thread and are children of job, so cancelling job cancels
+   * them all.
+   */
+  val job: CompletableJob = Job()
+  val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + job)
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View? {
+    val view = inflater.inflate(LoginLayouts.login_thirdparty_phonecheck_fragment, container, false)
+
+    val phoneNumberInputViewContainer = view.findViewById<View>(LoginIds.id_thirdparty_login_phone_number_input)
+    // A new helper is made on every view creation and goes only to this presenter.
+    val compositeDisposableHelper = CompositeDisposableHelper()
+    // -1 is passed when the login info has no country profile.
+    val activeCountry = AbstractLoginFragment.loginInfo().countryProfile?.getCountryId() ?: -1
+    val phoneNumberInputRepo = CountryCodeInputRepository(
+      activeCountry,
+      view.context
+    )
+    mPhoneNumberInputPresenter = PhoneNumberInputPresenter(compositeDisposableHelper, phoneNumberInputRepo)
+    // The !! throws NullPointerException if the layout lacks the phone input container.
+    mPhoneNumberInputMvpView = CountryCodeView(mPhoneNumberInputPresenter, phoneNumberInputViewContainer!!)
+    // The view is attached before start(), so the presenter can reach it while starting.
+    mPhoneNumberInputPresenter.attachView(mPhoneNumberInputMvpView)
+    mPhoneNumberInputPresenter.start()
+    mPhoneNumberInputPresenter.setOnInputListener(PhoneNumberInputListener(this))
+
+    view.findViewById<Button>(LoginIds.login_thirdparty_phoneverify_nextstep).setOnClickListener(
+      CountryPhoneSubmitListener(this, 0)
+    )
+    return view
+  }
+
+  override fun onPause() {
+    super.onPause()
+    // Pause and resume are forwarded so the input view follows the fragment's lifecycle.
+    mPhoneNumberInputMvpView.pause()
+  }
+
+  override fun onResume() {
+    super.onResume()
+    mPhoneNumberInputMvpView.resume()
+  }
+}

@@ -1,0 +1,17 @@
+package coupon.product
+
+import app.coupon.Coupon
+
+/**
+ * With no argument, it wraps a freshly built coupon of type PRE_LOAD as view type 0.
+ */
+class CouponItemWithDefaults(
+        data: Coupon = Coupon.CouponBuilder()
+                .apply {
+                    couponType = Coupon.CouponType2.PRE_LOAD
+                }.build(),
+        override val itemData: Coupon = data
+) : CouponListItem<Coupon> {
+
+    override val viewType: Int = 0
+}

@@ -1,0 +1,10 @@
+package coupon.product
+
+import kotlin.jvm.internal.Lambda
+
+class ErrorLambda(private val viewModel: CouponProductPresenter) : Lambda(1), Function1<Any?, Unit> {
+	/**
+	 * The error value is ignored: the loading flag is set first, then page state is redrawn.
+	 */
+	override fun invoke(p1: Any?) = with(viewModel) { isCouponLoading = true; showPageState() }
+}

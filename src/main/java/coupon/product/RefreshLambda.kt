@@ -1,0 +1,10 @@
+package coupon.product
+
+import kotlin.jvm.internal.Lambda
+
+class RefreshLambda(private val viewModel: CouponProductPresenter) : Lambda(1), Function1<Any?, Unit> {
+	/**
+	 * Ignores the emitted value and reloads products on every emission.
+	 */
+	override fun invoke(p1: Any?) = viewModel.loadProducts()
+}

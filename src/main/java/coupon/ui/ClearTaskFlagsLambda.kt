@@ -1,0 +1,14 @@
+package coupon.ui
+
+import intentbuilder.ActivityIntentBuilder
+
+/**
+ * Adds a fixed combination of intent flags to the activity intent.
+ */
+object ClearTaskFlagsLambda : (ActivityIntentBuilder) -> Unit {
+    operator override fun invoke(p1: ActivityIntentBuilder) {
+        with(p1) {
+            addFlags(8519680)
+        }
+    }
+}

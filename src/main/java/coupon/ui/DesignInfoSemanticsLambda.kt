@@ -1,0 +1,14 @@
+package coupon.ui
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
+
+/**
+ * Exposes the measurer as the constraint layout design info provider in semantics.
+ */
+class DesignInfoSemanticsLambda(val measurer: Measurer) : (SemanticsPropertyReceiver) -> Unit {
+    override operator fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.designInfoProvider = measurer
+    }
+}

@@ -1,0 +1,23 @@
+package coupon.ui
+
+import baseres.AnimResources
+import commonres.CommonAnimResources
+import intentbuilder.ActivityIntentBuilder
+
+/**
+ * Applies the enter-from-bottom animation with no exit animation to an activity intent.
+ */
+object EnterBottomAnimLambda : (ActivityIntentBuilder) -> Unit {
+    operator override fun invoke(p1: ActivityIntentBuilder) {
+        animRes(p1, AnimResources.enter_bottom, CommonAnimResources.none_anim)
+    }
+
+    private fun animRes(
+        builder: ActivityIntentBuilder,
+        enter: Int,
+        exit: Int,
+    ) {
+        builder.enterAnimRes = enter
+        builder.exitAnimRes = exit
+    }
+}

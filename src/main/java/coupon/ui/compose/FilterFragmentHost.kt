@@ -1,0 +1,43 @@
+package coupon.ui.compose
+
+import android.view.View
+import android.widget.FrameLayout
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.fragment.app.FragmentManager
+import com.torlanix.module.coupon.ui.history.CouponHistoryFragment
+
+@Composable
+fun HistoryPage(
+    fragmentManager: FragmentManager?,
+    listener: CouponPageSelectListener = CouponPageSelectListener { },
+) {
+    val modifier = Modifier
+        .fillMaxSize()
+    // The factory runs when the view is created, and it adds the fragment each time it runs.
+    AndroidView(
+        factory = { context ->
+            if (fragmentManager != null) {
+                val fragment = CouponHistoryFragment()
+                fragment.g = listener
+                fragment.f = true
+                FrameLayout(context).also { fragmentHost ->
+                    val viewGroupID = View.generateViewId()
+                    fragmentHost.id = viewGroupID
+                    // Committing with allowed state loss avoids a throw if the host has already
+                    // saved its state.
+                    fragmentManager
+                        .beginTransaction()
+                        .add(viewGroupID, fragment, "History")
+                        .commitAllowingStateLoss()
+                }
+            } else {
+                // Without a fragment manager, an empty view is shown in place of the history.
+                View(context)
+            }
+        },
+        modifier = modifier,
+    )
+}

@@ -1,0 +1,8 @@
+package di;
+
+import coupon.core.Tracker;
+
+public final class EmptyTracker
+  implements Tracker
+{
+}

@@ -1,0 +1,14 @@
+package invitecode
+
+import android.view.View
+import android.widget.ProgressBar
+
+class ProgressVisibilityBinder(private val progressBar: ProgressBar) : (Any?) -> Unit {
+  override fun invoke(p1: Any?) {
+    // A null or non-Boolean value throws here; GONE frees the bar's space.
+    progressBar.visibility = if (p1 as Boolean)
+      View.VISIBLE
+    else
+      View.GONE
+  }
+}

@@ -1,0 +1,55 @@
+package login
+
+import com.torlanix.data.model.login.CountryProfile
+import app.rx.ErrorHandler
+import java.util.Locale
+
+internal suspend fun VerifyCodeFragmentConfig.checkPhoneNumberCoroutine(
+    hasException: Boolean,
+    presenter: VerifyCodeFragmentConfig,
+    countryProfile: CountryProfile,
+    phoneNumber: String,
+    failHandler: (() -> Unit)?,
+    failMessage: String?
+) {
+    // Loading is always hidden in finally, whether the check succeeds, returns an error code or
+    // throws.
+    try {
+        presenter.repository.checkPhoneNumber(
+            countryProfile.aliasCode.toUpperCase(Locale.ROOT),
+            phoneNumber
+        ).also {
+            when {
+                "API3701" == it.returnCode -> {
+                    // A supplied failHandler replaces the default dialog; a null message shows an
+                    // empty dialog.
+                    if (failHandler != null) failHandler() else presenter.view.showTwoButtonDialog(
+                        failMessage ?: ""
+                    )
+                }
+                "API3702" == it.returnCode -> {
+                    // A null message shows nothing for this code.
+                    it.message?.let { message ->
+                        presenter.view.showPhoneError(
+                            message
+                        )
+                    }
+                }
+                else -> {
+                    // Unrecognised codes show their message as a dialog only when it is non-null.
+                    it.message?.let { message ->
+                        presenter.view.showErrorDialog(
+                            message
+                        )
+                    }
+                }
+            }
+
+        }
+    } catch (throwable: Throwable) {
+        // When hasException is false, failures are swallowed silently.
+        if (hasException) ErrorHandler.handleError(throwable)
+    } finally {
+        presenter.view.hideLoading()
+    }
+}

@@ -1,0 +1,36 @@
+package login
+
+import c3.AuthRequestBuilder
+import hd.LoginType
+import app.rx.ErrorHandler
+
+internal suspend fun VerifyCodeFragmentConfig.facebookLoginCoroutine(
+    hasException: Boolean,
+    presenter: VerifyCodeFragmentConfig,
+    facebookToken: String?,
+    loginCallback: AuthRequestBuilder?
+) {
+    try {
+        presenter.repository.facebookLogin(facebookToken, loginCallback)
+            .also {
+                // A null result matches no branch, so only finally runs.
+                when (it?.ReturnCode) {
+                    "API3141" -> presenter.loginDelegate.login(
+                        loginCallback,
+                        LoginType.FacebookLogin,
+                        presenter.loginCountry
+                    )
+                    "API3149" -> {
+                        // Hidden here and again in finally; both calls run for this code.
+                        presenter.view.hideLoading()
+                        presenter.view.showErrorDialog(it!!.Message)
+                    }
+                }
+            }
+    } catch (throwable: Throwable) {
+        // With hasException false, errors are dropped without reporting.
+        if (hasException) ErrorHandler.handleError(throwable)
+    } finally {
+        presenter.view.hideLoading()
+    }
+}

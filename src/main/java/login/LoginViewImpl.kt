@@ -1,0 +1,444 @@
+package login
+
+import accessibility.AccessibilityUtils
+import alertdialog.AlertDialogHelper
+import analytics.AnalyticsTracker
+import android.content.Context
+import android.text.Editable
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.TextWatcher
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.camera.camera2.internal.g1_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import apiconfig.AuthRequestBuilder
+import appconfig.AppConfig
+import appconfig.LoginType
+import app.coupon.detail.CouponClickListener
+import baseres.ColorRes
+import baseres.StringResources
+import button.style.FacebookLoginMode
+import button.style.ShopAccountLoginMode
+import button.style.ThirdPartyLoginMode
+import com.linecorp.linesdk.LoginDelegate
+import com.linecorp.linesdk.LoginListener
+import com.linecorp.linesdk.auth.LineAuthenticationParams
+import com.linecorp.linesdk.auth.LineLoginResult
+import com.torlanix.base.ui.component.LineLoginButton
+import com.torlanix.base.views.custom.CustomInputTextLayout
+import com.torlanix.base.views.dialog.QuestionDialogFragment
+import com.torlanix.data.model.layout.LayoutTemplateData
+import com.torlanix.data.model.login.ThirdPartyAuthInfoRoot
+import com.torlanix.module.login.LoginMainActivity
+import com.torlanix.module.login.ui.LinkTextView
+import com.torlanix.module.login.ui.LoginAppButton
+import com.torlanix.module.login.ui.LoginFBBtn
+import com.torlanix.module.login.ui.LoginScrollView
+import com.torlanix.module.login.ui.SeparatorLine
+import com.torlanix.nineyirouter.Router
+import app.callbacks.StringRes2
+import dialogactions.AlertConfirmListener
+import dialogactions.ForgetPasswordCancelListener
+import dialogactions.ForgetPasswordConfirmListener
+import app.rx.CompositeDisposableHelper
+import facebook.AppLinkManager
+import identity.IdManager
+import imageload.ImageLoadHandler
+import imageloader.ImageLoaderHelper
+import lineauth.LoginScope
+import lineauth.ResponseCode
+import lineclick.LineButtonClickListener
+import linkclick.PrivacyLinkListener
+import login.bridge.LoginPasswordViewModel
+import login.bridge.LoginResourceIds
+import login.bridge.LoginStringIds
+import loginmanager.FacebookLoginTracker
+import loginmanager.LoginBackEvents
+import loginmanager.LoginNavEvents
+import loginutil.CustomTabsChecker
+import loginutil.DialogHelper
+import phoneinput.PhoneNumberInputMvpView
+import phoneinput.PhoneNumberInputPresenter
+import phoneinput.PhoneNumberRepository
+import register.LoginRegisterType
+import routeargs.PasswordLoginExtras
+import routeargs.PhoneVerifyExtras
+import routeargs.PhoneVerifyRoutes
+import routeargs.RegisterTypeExtras
+import routeargs.WebUrlExtras
+import app.router.LoginRouteIds
+import thirdparty.ThirdPartyLoginConfig
+import tracking.LoginEventModel
+
+/**
+ * View half of the login screen: binds the phone, shop-account, Facebook, LINE and third-party
+ * buttons and turns presenter callbacks into visibility changes, dialogs and route opens. Every
+ * method touches views, so it is meant to be called on the main thread.
+ */
+class LoginViewImpl(
+    private val mode: Int,
+    versionName: String,
+    view: View,
+    private val mHostFragment: Fragment,
+    private val mHostActivity: FragmentActivity,
+    private val mFAManager: LoginNavEvents,
+    private val mImageLoaderManager: LoginBackEvents,
+    private val progressBarManager: FacebookLoginTracker,
+    private val mIdManager: IdManager,
+    private val mFbComponent: AppLinkManager,
+    private val loginDelegate: LoginDelegate,
+    private val mainViewModel: LoginPasswordViewModel
+) : LoginMainView {
+
+    private val dataStore = CompositeDisposableHelper()
+    private val router = LoginEventModel()
+    private val loginPresenter: VerifyCodeFragmentConfig
+    private val context: Context = view.context
+    private val apiConfig = AuthRequestBuilder(context).withDefaults()
+    private val thirdPartyLoginButton: LoginAppButton = view.findViewById(LoginResourceIds.id_btn_thirdparty_login)
+    private val bannerImage = view.findViewById<ImageView>(LoginResourceIds.id_login_img)
+    private val facebookLoginButton: LoginFBBtn = view.findViewById(LoginResourceIds.id_btn_fb_login)
+    private val hintText: TextView = view.findViewById(LoginResourceIds.txt_hidden_login_hint)
+    private val separator: SeparatorLine = view.findViewById(LoginResourceIds.id_separator)
+    private val phoneInputPresenter: PhoneNumberInputMvpView
+    private val phoneErrorText: TextView = view.findViewById(LoginResourceIds.text_phone_num_error)
+    private val lineLoginButton: LineLoginButton = view.findViewById(LoginResourceIds.id_btn_line_login)
+
+    init {
+        // The phone presenter is shared: it is handed to the login presenter below and later
+        // attached to phoneInputPresenter, so both act on the same input state.
+        val phonePresenter = PhoneNumberInputPresenter(dataStore, PhoneNumberRepository(mode, view.context))
+
+        val apiModule = LoginRepository(mode, versionName, router)
+        val config = ThirdPartyLoginConfig(mHostActivity, mode, dataStore)
+
+        // Without Custom Tabs support an empty string is passed, and the third-party auth flow
+        // gets no callback scheme from here.
+        val loginType = if (CustomTabsChecker.hasCustomTabsSupport(view.context)) {
+            androidx.camera.core.impl.b_2.a(AppConfig.getApplicationId(), ".thridpartyauth:")
+        } else {
+            ""
+        }
+        // Built before phoneInputPresenter and the listeners, but start() runs last in init, so
+        // callbacks into this view only arrive after every field is assigned.
+        loginPresenter = VerifyCodeFragmentConfig(
+            dataStore, apiModule, phonePresenter, this, config, loginType
+        )
+
+        val antiFraudText: TextView = view.findViewById(LoginResourceIds.login_anti_fraud)
+
+        phoneInputPresenter = PhoneNumberInputMvpView(
+            phonePresenter,
+            view.findViewById<View>(LoginResourceIds.id_phone_number_input)
+        )
+
+        val memberRightText: LinkTextView = view.findViewById(LoginResourceIds.id_login_main_link_tip)
+        memberRightText.setMemberRightListener(MultiClickListener(this, 0))
+        memberRightText.setPrivacyListener(PrivacyLinkListener(this, 1))
+        view.findViewById<LoginAppButton>(LoginResourceIds.id_btn_login).let {
+            it.setLoginAppMode(ShopAccountLoginMode(context))
+            it.setOnClickListener(LoginClickListener(this, 0))
+        }
+        // Scroll listener
+        view.findViewById<LoginScrollView>(LoginResourceIds.login_scrollview).setOnScrollListener(LoginScrollListener(this))
+        // AntiFraud tip
+        if (AppConfig.isLine) {
+            val headString = context.getString(StringRes2.anti_fraud_head)
+            val headSpanString = SpannableString(headString)
+            val colorRed = context.resources.getColor(ColorRes.cms_color_regularRed, null)
+            // The red span covers the whole head string, from 0 to its length. EXCLUSIVE_EXCLUSIVE
+            // keeps the appended body text in the default color.
+            headSpanString.setSpan(ForegroundColorSpan(colorRed), 0, headSpanString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            antiFraudText.text = headSpanString
+            antiFraudText.append(context.getString(StringRes2.anti_fraud_content))
+        }
+
+        // Mobile Phone Login
+        phonePresenter.attachView(phoneInputPresenter)
+        view.findViewById<CustomInputTextLayout>(LoginResourceIds.id_et_phone).setTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                // The error is hidden only when before differs from start. Typing one character at
+                // the end of "0912" gives start=4 and before=0, so it clears. A call with start
+                // equal to before leaves the error showing.
+                if (before != start) {
+                    if (phoneErrorText.visibility == View.VISIBLE) {
+                        phoneErrorText.visibility = View.GONE
+                    }
+                }
+            }
+
+            override fun afterTextChanged(s: Editable) {
+            }
+        })
+        // Starting here lets the presenter push its first visibility and banner updates into fully
+        // bound views.
+        loginPresenter.start()
+    }
+
+    override fun navigateToSocialSignIn(verifyType: LoginRegisterType) {
+        val value = verifyType.value
+        val meta = Router.build(LoginRouteIds.routingSocialSignInRegisterFragment)
+        meta.withExtras(RegisterTypeExtras(value))
+        meta.withExtras(NoTransitionExtras.INSTANCE)
+        meta.open(mHostActivity, null)
+    }
+
+    override fun onLoginTypeSelected(type: LoginType) {
+        mainViewModel.setLoginType(type)
+    }
+
+    /**
+     * The separator only makes sense between the main buttons and another login option. When the
+     * hint shows and no third-party button is visible, it is hidden.
+     */
+    override fun setHintVisible(visible: Boolean) {
+        if (visible) {
+            hintText.visibility = View.VISIBLE
+            if (thirdPartyLoginButton.visibility != View.VISIBLE) {
+                separator.visibility = View.GONE
+            }
+        } else {
+            hintText.visibility = View.GONE
+            separator.visibility = View.VISIBLE
+        }
+    }
+
+    override fun setFacebookLoginVisible(visible: Boolean) {
+        if (visible) {
+            facebookLoginButton.visibility = View.VISIBLE
+            facebookLoginButton.setLoginAppMode(FacebookLoginMode(context))
+            // The listener is set again on every visible call; each call replaces the previous one
+            // rather than adding to it.
+            facebookLoginButton.setOnClickListener(FacebookLoginClickListener(this, 0))
+        } else {
+            facebookLoginButton.visibility = View.GONE
+        }
+    }
+
+    override fun setLoginEnabled(enabled: Boolean) {
+        mainViewModel.loginEnabled = enabled
+    }
+
+    override fun navigateToPhoneVerify(token: String) {
+        val meta = Router.build(LoginRouteIds.routingLoginThirdPartyPhoneVerifyFragment)
+        meta.withExtras(PhoneVerifyExtras(token))
+        meta.withExtras(NoTransitionExtras.INSTANCE)
+        meta.open(mHostActivity, null)
+    }
+
+    override fun trackPhoneLoginStart() {
+        mFAManager.clearLoginMethod()
+        mFAManager.clearLoginStatus()
+        AnalyticsTracker.getInstance()
+                .logLoginStart(null,
+                        context.getString(StringResources.fa_login_method_phone),
+                        context.getString(StringResources.fa_login_status_start))
+    }
+
+    /**
+     * The same session id is logged with the finish event and then saved, so later events can be
+     * matched to this login.
+     */
+    override fun trackShopAccountLoginFinish() {
+        val sessionId = g1_2.a()
+        val tracker = AnalyticsTracker.getInstance()
+        tracker.logLoginEvent(
+                context.getString(StringResources.fa_login_method_shop_account),
+                context.getString(StringResources.fa_login_status_finish),
+                null, sessionId
+        )
+        AnalyticsTracker.getInstance().saveLoginSession(context, sessionId)
+    }
+
+    override fun openWebPage(url: String) {
+        val meta = Router.build(LoginRouteIds.routingLoginThirdPartyReadyWebFragment)
+        meta.withExtras(WebUrlExtras(url))
+        meta.open(mHostActivity, null)
+    }
+
+    override fun navigateToPasswordLogin(countryId: Int, countryCode: String, phoneNumber: String) {
+        val meta = Router.build(LoginRouteIds.routingLoginPasswordFragment)
+        meta.withExtras(PasswordLoginExtras(countryCode, countryId, phoneNumber))
+        meta.withExtras(NoTransitionExtras.INSTANCE)
+        meta.open(mHostActivity, null)
+    }
+
+    /**
+     * The empty string fills a slot this screen never uses; every other value passes straight
+     * through.
+     */
+    override fun navigateToPhoneLogin(countryCode: String, countryId: Int, phoneNumber: String, verifyType: LoginRegisterType, isThirdPartyAuthVerify: Boolean, isPhoneLogin: Boolean, isLineLogin: Boolean) {
+        val meta = PhoneVerifyRoutes.phoneVerificationCore(
+                countryCode,
+                countryId,
+                phoneNumber,
+                verifyType.value,
+                isThirdPartyAuthVerify,
+                isPhoneLogin,
+                "",
+                isLineLogin
+        )
+        meta.withExtras(NoTransitionExtras.INSTANCE)
+        meta.open(mHostActivity, null)
+    }
+
+    /**
+     * An empty channelId means LINE login is off, so the button is hidden and nothing else is set
+     * up.
+     */
+    override fun setupLineLogin(channelId: String) {
+        if (channelId.isEmpty()) {
+            lineLoginButton.visibility = View.GONE
+            return
+        }
+        lineLoginButton.visibility = View.VISIBLE
+        lineLoginButton.setFragment(mHostFragment)
+        lineLoginButton.setChannelId(channelId)
+        // With the nonce on, the returned ID token can be checked against this login request.
+        lineLoginButton.isIdTokenNonceEnabled = true
+        val scopes = listOf(LoginScope.PROFILE)
+        val authenticationParams = LineAuthenticationParams.Builder()
+                .scopes(scopes)
+                .botPrompt(LineAuthenticationParams.BotPrompt.aggressive)
+                .build()
+        lineLoginButton.setAuthenticationParams(authenticationParams)
+        lineLoginButton.setOnClickListener(LineButtonClickListener(this, 1))
+        lineLoginButton.setLoginDelegate(loginDelegate)
+
+        // A new listener is added on every non-empty call. Calling this twice means one success
+        // runs loginWithThirdParty twice.
+        val loginListener = object : LoginListener {
+            override fun onLoginSuccess(result: LineLoginResult) {
+                // A success without a credential or token string is dropped without a message, and
+                // no loading state is changed.
+                result.lineCredential?.accessToken?.tokenString?.let { token ->
+                    mainViewModel.apply {
+                        setLineToken(token)
+                    }
+                    loginPresenter.apply {
+                        loginWithThirdParty(LoginType.Line, apiConfig, token)
+                    }
+                }
+            }
+
+            override fun onLoginFailure(result: LineLoginResult) {
+                // Only server, network and internal errors get a dialog. Cancellation and other
+                // codes end quietly, so backing out of LINE shows nothing.
+                when (result.responseCode) {
+                    ResponseCode.SERVER_ERROR,
+                    ResponseCode.NETWORK_ERROR,
+                    ResponseCode.INTERNAL_ERROR -> AlertDialogHelper.showAlert(
+                            lineLoginButton.context,
+                            context.getString(StringRes2.line_login_error_dialog_title),
+                            context.getString(StringRes2.line_login_error_dialog_message),
+                            LineLoginErrorListener())
+                    else -> Unit
+                }
+            }
+        }
+        lineLoginButton.addLoginListener(loginListener)
+    }
+
+    /**
+     * Showing the third-party button always brings the separator back, even if setHintVisible hid
+     * it before.
+     */
+    override fun showThirdPartyLogin(authInfoRoot: ThirdPartyAuthInfoRoot) {
+        val authInfoString = authInfoRoot.data.thirdPartyBtnContent
+        val authIcon = ThirdPartyLoginMode(context, authInfoString)
+        thirdPartyLoginButton.setLoginAppMode(authIcon)
+        thirdPartyLoginButton.visibility = View.VISIBLE
+        thirdPartyLoginButton.setOnClickListener(ThirdPartyLoginClickListener(this, 0))
+
+        separator.visibility = View.VISIBLE
+    }
+
+    override fun showErrorDialog(message: String) {
+        DialogHelper.showLoginConfirmDialog(context, "", message, ErrorDialogListener(), null)
+    }
+
+    override fun showAlertDialog(message: String) {
+        DialogHelper.showLoginConfirmDialog(context, "", message, AlertConfirmListener(this, 1), null)
+    }
+
+    override fun showConfirmDialog(message: String, url: String?) {
+        DialogHelper.showMessageDialog(context, message, CartItem(this, url))
+    }
+
+    override fun showTwoButtonDialog(message: String) {
+        DialogHelper.showForgetPasswordDialog(context, message, ForgetPasswordConfirmListener(this, 1), ForgetPasswordCancelListener(this, 1))
+    }
+
+    override fun showPhoneError(msg: String) {
+        phoneErrorText.visibility = View.VISIBLE
+        // An empty message falls back to the standard phone-format error, so the field never shows
+        // blank error text.
+        val defaultErMsg = msg.takeIf { it.isNotEmpty() } ?: context.getString(LoginStringIds.login_main_cellphone_format_error_tip)
+        phoneErrorText.text = defaultErMsg
+    }
+
+    override fun showBanner(data: LayoutTemplateData) {
+        // With accessibility on, the banner is never shown or loaded, which keeps the screen
+        // reader off an image-only control.
+        if (!AccessibilityUtils.isAccessibilityEnabled()) {
+            val url = data.picturePath?.fullUrl
+            val loadUrl = "https:${url ?: ""}".replace("/t/", "/o/")
+            val handler: ImageLoadHandler? = mImageLoaderManager.imageLoadHandler
+            if (handler != null) {
+                // The cast fails if the handler's activity is not a LoginMainActivity. With no
+                // handler the image is skipped, but the banner is still shown and clickable.
+                val activity = handler.activity as LoginMainActivity
+                ImageLoaderHelper.getInstance(activity).load(bannerImage, loadUrl)
+            }
+            bannerImage.visibility = View.VISIBLE
+            bannerImage.setOnClickListener(CouponClickListener(1, data, this))
+        } else {
+            bannerImage.visibility = View.GONE
+        }
+        // The banner changes the layout above the phone input, so the input is refreshed after it.
+        phoneInputPresenter.refresh()
+    }
+
+    override fun clearTracking() {
+        mFAManager.clearLoginMethod()
+        mFAManager.clearLoginStatus()
+    }
+    override fun showLoading() {
+        progressBarManager.showProgress()
+    }
+    override fun hideLoading() {
+        progressBarManager.hideProgress()
+    }
+
+    companion object {
+        @JvmStatic
+        fun showLoginFailedDialog(provider: LoginViewImpl, message: String) {
+            val activity = provider.mHostActivity
+            // These two results are thrown away; the dialog's button text comes from the values
+            // below.
+            activity.getString(StringResources.ok)
+            activity.getString(StringResources.cancel)
+            val title = activity.getString(LoginStringIds.user_login_failed)
+            val learnMoreListener = LearnMoreClickListener()
+            val negativeButton = activity.getString(LoginStringIds.learn_more)
+            val positiveButton = activity.getString(StringRes2.ok)
+            val fragmentManager = activity.supportFragmentManager
+            val dialog = QuestionDialogFragment()
+            val bundle = androidx.camera.core.impl.m_2.a("title", title, "message", message)
+            bundle.putString("positiveButtonText", positiveButton)
+            bundle.putString("negativeButtonText", negativeButton)
+            dialog.arguments = bundle
+            dialog.positiveButtonListener = null
+            dialog.negativeButtonListener = learnMoreListener
+            // The fixed tag lets the fragment manager find this dialog again by name.
+            dialog.show(fragmentManager, "com.torlanix.dialog.questionDialog")
+        }
+    }
+}

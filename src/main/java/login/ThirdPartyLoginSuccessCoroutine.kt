@@ -1,0 +1,33 @@
+package login
+
+import app.rx.ErrorHandler
+import auth.AuthRequestBuilder
+import logintype.LoginType
+
+internal suspend fun LoginMainPresenter.thirdPartyLoginSuccessCoroutine(
+    isLogErrorEnabled: Boolean,
+    result: String,
+    accountInfo: AuthRequestBuilder?
+) {
+    try {
+        val info = repo.doThirdPartyLogin(result, accountInfo)
+        // A null response or any other return code does nothing. For API3251, afterLogin continues
+        // the flow without hiding loading here.
+        when (info?.ReturnCode) {
+            "API3251" -> afterLoginHelper.afterLogin(
+                accountInfo,
+                LoginType.ThirdPartyLogin,
+                sessionId
+            )
+            "API3259" -> {
+                view.hideLoading()
+                view.showPhoneError(info.Message)
+            }
+        }
+    } catch (throwable: Throwable) {
+        // Errors are reported only when isLogErrorEnabled is true.
+        if (isLogErrorEnabled) {
+            ErrorHandler.handleError(throwable)
+        }
+    }
+}

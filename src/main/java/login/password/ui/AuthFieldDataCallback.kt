@@ -1,0 +1,15 @@
+package login.password.ui
+
+import com.torlanix.data.model.login.LoginByPwdReturnCode
+import com.torlanix.module.login.password.LoginPasswordFragment
+
+/**
+ * Passes fetched account fields to the presenter, which confirms the reset-password multi-factor
+ * auth.
+ */
+class AuthFieldDataCallback(val fragment: LoginPasswordFragment) :
+    Function1<List<LoginByPwdReturnCode.Data.AccountField>, Unit> {
+    override fun invoke(p1: List<LoginByPwdReturnCode.Data.AccountField>) {
+        return fragment.mLoginPasswordPresenter.onAuthFieldDataFetched(p1)
+    }
+}

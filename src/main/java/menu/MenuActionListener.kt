@@ -1,0 +1,16 @@
+package menu
+
+import q3.MenuCloseListener
+import s3.MenuReloadListener
+import t3.ShareClickListener
+
+/**
+ * Gives empty defaults so subclasses override only the actions they handle.
+ */
+abstract class MenuActionListener : ShareClickListener, MenuReloadListener, MenuCloseListener {
+    override fun onShare() {}
+
+    override fun onReload() {}
+
+    override fun onClose() {}
+}

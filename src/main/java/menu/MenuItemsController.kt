@@ -1,0 +1,48 @@
+package menu
+
+import android.app.Activity
+import android.view.Menu
+import com.torlanix.base.menu.closeview.CloseActionProvider
+import com.torlanix.base.menu.reloadview.ReloadActionProvider
+import com.torlanix.base.menu.shareview.ShareActionProvider
+import p3.MenuItemType
+import p3.MenuItemWrapper
+import p3.MenuItemWrapperFactory
+
+/**
+ * Creates reload, share and close items in that order and wires one listener to all three
+ * providers.
+ */
+class MenuItemsController(activity: Activity, menu: Menu, listener: MenuActionListener) {
+    val reloadItem: MenuItemWrapper
+    val shareItem: MenuItemWrapper
+    val closeItem: MenuItemWrapper
+
+    init {
+        reloadItem = MenuItemWrapperFactory.create(activity, menu, MenuItemType.Reload)
+        shareItem = MenuItemWrapperFactory.create(activity, menu, MenuItemType.Share)
+        closeItem = MenuItemWrapperFactory.create(activity, menu, MenuItemType.Close)
+        // These casts assume the factory attaches a provider of the matching class to each type; a
+        // different provider throws ClassCastException here.
+        val shareActionProvider = shareItem.actionProvider as ShareActionProvider
+        val reloadActionProvider = reloadItem.actionProvider as ReloadActionProvider
+
+        val closeActionProvider = closeItem.actionProvider as CloseActionProvider
+        // All three providers share the same listener, so one object receives share, reload and
+        // close events.
+        shareActionProvider.listener = listener
+        reloadActionProvider.listener = listener
+        closeActionProvider.listener = listener
+        // Initial state shows reload and close while share stays hidden until a caller enables it.
+        setItemsVisible(true, false, true)
+    }
+
+    /**
+     * Sets all three items at once; no item keeps its previous visibility.
+     */
+    fun setItemsVisible(reloadVisible: Boolean, shareVisible: Boolean, closeVisible: Boolean) {
+        reloadItem.menuItem.setVisible(reloadVisible)
+        shareItem.menuItem.setVisible(shareVisible)
+        closeItem.menuItem.setVisible(closeVisible)
+    }
+}

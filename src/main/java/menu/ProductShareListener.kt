@@ -1,0 +1,8 @@
+package menu
+
+import t3.ShareClickListener
+
+/**
+ * Marker type so product pages pass a share-only listener, not the full menu listener set.
+ */
+interface ProductShareListener : ShareClickListener

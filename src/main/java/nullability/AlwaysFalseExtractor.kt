@@ -1,0 +1,8 @@
+package nullability
+
+internal object AlwaysFalseExtractor : (Any) -> Boolean {
+    /**
+     * Returns false for every input, so it works as a predicate that matches nothing.
+     */
+    override fun invoke(obj: Any) = false
+}

@@ -1,0 +1,10 @@
+package payment
+
+import android.util.Log
+
+object LogErrorLambda : (Throwable) -> Unit {
+    override fun invoke(e: Throwable) {
+        // Uses an empty message when the throwable has none.
+        Log.e(PaymentPresenter::class.simpleName, e.message.orEmpty())
+    }
+}

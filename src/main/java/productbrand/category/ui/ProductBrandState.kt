@@ -1,0 +1,10 @@
+package productbrand.category.ui
+
+/**
+ * UI states of the brand page; Error carries its message as text.
+ */
+internal sealed class ProductBrandState {
+    object Idle : ProductBrandState()
+    class Error(val error: String) : ProductBrandState()
+    object Empty : ProductBrandState()
+}

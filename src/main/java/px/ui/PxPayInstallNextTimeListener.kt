@@ -1,0 +1,19 @@
+package px.ui
+
+import android.content.Context
+import android.view.View
+import strings.StringResources
+import app.callbacks.StringRes2
+import analytics.AnalyticsTracker
+import com.torlanix.px.PXPayNotInstallView
+
+class PxPayInstallNextTimeListener(val context: Context, private val listener: PXPayNotInstallView.NotInstallListener?) : View.OnClickListener {
+    /**
+     * The analytics event is always sent first, even when no listener was given; only then is
+     * onNextTime forwarded.
+     */
+    override fun onClick(v: View?) {
+        AnalyticsTracker.getInstance().sendEvent(context.getString(StringResources.fa_pxpay_not_install_id), null, context.getString(StringRes2.custom_view_pxpay_not_install_next_time), context.getString(StringResources.fa_pxpay_check_install_view_type), null, null)
+        listener?.onNextTime()
+    }
+}

@@ -1,0 +1,9 @@
+package quanelor
+
+/**
+ * A null message makes ShowErrorMessageHandler show the generic system-busy text instead.
+ */
+internal data class ShowErrorMessage(
+    val message: String? = null,
+    val shouldGoBack: Boolean = false
+)

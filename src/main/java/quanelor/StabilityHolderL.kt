@@ -1,0 +1,3 @@
+package quanelor
+
+@Suppress("unused", "ktlint") internal object StabilityHolderL

@@ -1,0 +1,13 @@
+package quanelor
+
+import navigation.FragmentArgsBuilder
+
+/**
+ * The fragment is registered under a fixed tag and added onto the back stack.
+ */
+internal object VerifyCodeFragmentInfoInit : (FragmentArgsBuilder) -> Unit {
+    override fun invoke(it: FragmentArgsBuilder) {
+        it.tag = "VerifyCodeFragment"
+        it.mode = FragmentArgsBuilder.Mode.AddStack
+    }
+}

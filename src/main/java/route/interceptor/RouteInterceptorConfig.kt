@@ -1,0 +1,15 @@
+package route.interceptor
+
+import com.torlanix.nineyirouter.RouteMeta
+import com.torlanix.nineyirouter.airport.RouteInterceptor
+import kotlin.reflect.KClass
+
+/**
+ * Optional hooks for one interceptor class; each stays null until assigned.
+ */
+class RouteInterceptorConfig internal constructor(key: KClass<out RouteInterceptor>) {
+    val key: KClass<out RouteInterceptor> = key
+    var beforeAction: ((RouteMeta) -> Unit)? = null
+    var transform: ((RouteMeta) -> RouteMeta)? = null
+    var predicate: ((RouteMeta) -> Boolean)? = null
+}

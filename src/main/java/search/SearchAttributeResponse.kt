@@ -1,0 +1,27 @@
+package search
+
+import com.google.gson.annotations.SerializedName
+import m7.SearchSpaceInfo
+import m7.SearchTitle
+
+/**
+ * All fields default to null so Gson leaves absent keys null instead of failing.
+ */
+data class SearchAttributeResponse(
+        @field:SerializedName("title")
+        val title: SearchTitle? = null,
+
+        @field:SerializedName("spaceInfo")
+        val spaceInfo: SearchSpaceInfo? = null,
+
+        @field:SerializedName("searchInputInfo")
+        val searchInfo: SearchInfo? = null
+
+) {
+    /**
+     * Same output as the generated data class toString, with fields listed explicitly.
+     */
+    override fun toString(): String {
+        return "SearchAttributeResponse(title=$title, spaceInfo=$spaceInfo, searchInfo=$searchInfo)"
+    }
+}

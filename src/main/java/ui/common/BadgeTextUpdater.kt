@@ -1,0 +1,12 @@
+package ui.common
+
+import android.widget.TextView
+
+/**
+ * Null count is written as the text "null", not as blank.
+ */
+class BadgeTextUpdater(private val target: TextView) : (Int?) -> Unit {
+    override fun invoke(count: Int?) {
+        target.text = count.toString()
+    }
+}

@@ -1,0 +1,16 @@
+package welcome.data
+
+/**
+ * WelcomeCompose需要用到資料
+ * */
+data class WelcomeComposeData (
+        val shopContract: ShopContract?,
+        val shopContractSetting: ShopContractSetting?,
+        val shopStaticSetting: ShopStaticSetting?,
+        val cmsState: CmsState?,
+        val promoteCodeSetting: PromoteCodeSetting?,
+        val referrerInfo: ReferrerInfo?,
+        val displayStoreListSetting: DisplayStoreListSetting?,
+        val memberCardLevelDataList: List<MemberCardLevelData>?,
+        val homePageMemberCardModuleConfig: Map<String, Any>?
+)

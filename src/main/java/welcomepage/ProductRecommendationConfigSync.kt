@@ -1,0 +1,16 @@
+package welcomepage
+
+import api.coroutines.PromotionApi
+import app.shopconfig.AppConfig
+import app.shopconfig.SharedPreferencesFactory
+import com.google.gson.Gson
+
+internal suspend fun WelcomePageViewModel.productRecommendationConfigSync() {
+    // Saves the whole response as JSON under a fixed key. apply() writes it asynchronously.
+    PromotionApi.getProductRecommendationConfig(AppConfig.getShopId(), 2).let {
+        SharedPreferencesFactory(usecase.context).getDefaultPref().edit().apply {
+            putString("com.torlanix.product.recommedation.config", Gson().toJson(it))
+            apply()
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package welnerex
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
+import androidx.compose.ui.unit.dp
+
+import app.routing.extras.Router
+
+import com.torlanix.product.welnerex.ProductWelneRexBottomSheetFragment
+
+/**
+ * Hosts the related-category sheet content for the given fragment; every close path ends in
+ * fragment.dismiss().
+ */
+class SheetSurfaceLambda(
+    private val fragment: ProductWelneRexBottomSheetFragment
+) {
+    @Composable
+    fun Content() {
+        // The nested-scroll interop connection lets the LazyColumn's scroll reach the hosting
+        // bottom sheet's drag handling; only the top two corners are rounded.
+        Surface(
+            modifier = Modifier.nestedScroll(rememberNestedScrollInteropConnection()),
+            shape = RoundedCornerShape(5.dp, 5.dp)
+        ) { WelneRexScreen(
+            list = fragment.relatedCategories,
+            onClickWelneRex = { category ->
+                fragment.onWelneRexClick?.invoke(category)
+                Router.buildRoute(Router.defaultBuilder(), Router.categoryArgs(category.id, null, null, 14), 4)
+                    .navigate(fragment.context, null)
+                fragment.dismiss()
+            },
+            onDismissDialog = { fragment.dismiss() }) }
+    }
+}
