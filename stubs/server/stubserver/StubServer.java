@@ -1,0 +1,160 @@
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the shop's own backend, which can't be had here: a small HTTP server on 127.0.0.1
+ * that answers the app's REST calls and its GraphQL operations (by operation name) from the data
+ * files in stubs/server/data. Each file holds {"rest": {"GET /path/{param}": body, ...},
+ * "graphql": {"OperationName": body, ...}}; "${name}" in a body is replaced by the matched path
+ * parameter, query parameter or GraphQL variable of that name.
+ */
+public final class StubServer {
+
+    private final Map<String, JsonElement> rest = new LinkedHashMap<>();
+    private final Map<String, JsonElement> graphql = new HashMap<>();
+    private final List<String> log = new ArrayList<>();
+    private HttpServer server;
+
+    public StubServer(File dataDir) throws IOException {
+        File[] files = dataDir.listFiles((dir, name) -> name.endsWith(".json"));
+        if (files == null) throw new IOException("no data folder: " + dataDir);
+        Arrays.sort(files);
+        for (File file : files) {
+            try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
+                JsonObject root = JsonParser.parseReader(reader).getAsJsonObject();
+                if (root.has("rest")) root.getAsJsonObject("rest").entrySet().forEach(e -> rest.put(e.getKey(), e.getValue()));
+                if (root.has("graphql")) root.getAsJsonObject("graphql").entrySet().forEach(e -> graphql.put(e.getKey(), e.getValue()));
+            }
+        }
+    }
+
+    /** The default data folder, or the one that the system property stub.data names. */
+    public static File defaultDataDir() {
+        return new File(System.getProperty("stub.data", "stubs/server/data"));
+    }
+
+    /** Starts on the given port of 127.0.0.1 (0 takes a free one) and returns its base URL. */
+    public String start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        if (server != null) server.stop(0);
+    }
+
+    /** The requests answered so far, as "METHOD /path" or "GRAPHQL OperationName". */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(log);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> params = query(exchange.getRequestURI().getRawQuery());
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        JsonElement answer = null;
+        if ("POST".equals(method) && path.endsWith("/graphql")) {
+            JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+            String operation = request.has("operationName") ? request.get("operationName").getAsString() : "";
+            if (request.has("variables") && request.get("variables").isJsonObject()) {
+                request.getAsJsonObject("variables").entrySet().forEach(e -> params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString()));
+            }
+            answer = graphql.get(operation);
+            record("GRAPHQL " + operation);
+        } else {
+            for (Map.Entry<String, JsonElement> entry : rest.entrySet()) {
+                Map<String, String> bound = match(entry.getKey(), method, path);
+                if (bound != null) {
+                    params.putAll(bound);
+                    answer = entry.getValue();
+                    break;
+                }
+            }
+            record(method + " " + path);
+        }
+        byte[] out;
+        int status;
+        if (answer == null) {
+            status = 404;
+            out = ("{\"error\":\"no stub for " + method + " " + path + "\"}").getBytes(StandardCharsets.UTF_8);
+        } else {
+            status = 200;
+            out = fill(new Gson().toJson(answer), params).getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream stream = exchange.getResponseBody()) {
+            stream.write(out);
+        }
+    }
+
+    private synchronized void record(String line) {
+        log.add(line);
+    }
+
+    /** The path parameters bound by a "METHOD /a/{b}" key, or null when it doesn't match. */
+    static Map<String, String> match(String key, String method, String path) {
+        int space = key.indexOf(' ');
+        if (!key.substring(0, space).equals(method)) return null;
+        String[] want = key.substring(space + 1).split("/");
+        String[] have = path.split("/");
+        if (want.length != have.length) return null;
+        Map<String, String> bound = new HashMap<>();
+        for (int i = 0; i < want.length; i++) {
+            if (want[i].startsWith("{") && want[i].endsWith("}")) {
+                bound.put(want[i].substring(1, want[i].length() - 1), have[i]);
+            } else if (!want[i].equalsIgnoreCase(have[i])) {
+                return null;
+            }
+        }
+        return bound;
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> params = new HashMap<>();
+        if (raw == null) return params;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return params;
+    }
+
+    private static String fill(String json, Map<String, String> params) {
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            json = json.replace("${" + e.getKey() + "}", e.getValue().replace("\\", "\\\\").replace("\"", "\\\""));
+        }
+        return json;
+    }
+
+    /** Runs the server until the process is stopped: java stubserver.StubServer [port]. */
+    public static void main(String[] args) throws IOException {
+        StubServer stub = new StubServer(defaultDataDir());
+        String url = stub.start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
+        System.out.println("stub server at " + url);
+    }
+}
