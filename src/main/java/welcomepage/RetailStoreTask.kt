@@ -1,7 +1,7 @@
 package welcomepage
 
 import config.AppConfig
-import retailstore.RetailStoreLoader
+import app.retail.RetailStoreLoader
 
 class RetailStoreTask(private val viewModel: WelcomePageViewModel) {
 

@@ -29,7 +29,7 @@ internal class WelcomePageCensorLambda(
                         // Parsing fills the static AccessibilityUtils values that are persisted
                         // next, so it has to come first.
                         censorConfig.parseCensorFieldData(censorData)
-                        AdultCensorPrefs.getInstance(AppContextHolder.getInstance().context).run {
+                        AdultCensorPrefs.getInstance(AppContextHolder.context).run {
                             setExpireTime(AccessibilityUtils.expireTime)
                             setVersionCode(AccessibilityUtils.versionCode)
                             setCancelable(AccessibilityUtils.isCancelable)

@@ -7,7 +7,7 @@ import app.config.DisplayStoreListPrefs
 import app.config.ReferrerPrefs
 import app.config.ShopContractPrefs
 import app.config.ShopFlavor
-import app.feature.ColumnPolicy
+import app.helper.ColumnPolicy
 import app.global.AppGlobals
 import app.promote.PromoteCodePrefs
 import app.retail.RetailStoreLoader

@@ -56,7 +56,7 @@ class WelcomePageObserver(private val activity: WelcomePageActivity) : Observer<
 
             // Design-cloud setup only happens when the switch is enabled; otherwise the holder
             // keeps whatever value it already had.
-            if (QuasaTraSwitch(applicationContext).enabled) {
+            if (QuasaTraSwitch(applicationContext).isEnable) {
                 val app = QuasaTraApp(
                     AppConfig.instance.domain(),
                     "zh-tw",

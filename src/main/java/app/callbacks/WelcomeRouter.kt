@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.core.app.NotificationManagerCompat
+import androidx.fragment.app.FragmentActivity
 import app.helper.ColumnPolicy
 import app.util.ContentRedirectTracker
 import com.torlanix.WelcomePageActivity
@@ -138,7 +139,7 @@ class WelcomeRouter(private val activity: WelcomePageActivity) : Runnable {
             )
         }
 
-        val weakReference: WeakReference<WelcomePageActivity> =
+        val weakReference: WeakReference<FragmentActivity?> =
             WeakReference(activity)
 
         val intentCreator = MainActivityIntentHolder(weakReference)
@@ -229,7 +230,7 @@ class WelcomeRouter(private val activity: WelcomePageActivity) : Runnable {
 
         // 依序啟動主頁與下一個頁面，略過不存在的 Intent
         val intents = arrayOf(nextIntent)
-        intentCreator.context?.startActivities(
+        intentCreator.activity?.startActivities(
             listOfNotNull(intentCreator.getMainIntent(), *intents).toTypedArray()
         )
 

@@ -19,24 +19,24 @@ import com.torlanix.main.WelcomeOfflineView
 
 import app.AppLaunchCallback
 import app.AppStatusChecker
-import app.AppUpdateSuccessListener
+import app.callbacks.WelcomeUpdateListener as AppUpdateSuccessListener
 import app.callbacks.DrawableRes2
 import app.callbacks.IdRes2
 import app.callbacks.LayoutRes
-import app.OfflineDialogHolder
-import app.OkClickListener
+import app.callbacks.DialogHolder as OfflineDialogHolder
+import app.callbacks.WelcomeOfflineListener as OkClickListener
 import app.ReconnectClickListener
-import app.RetryRunnable
+import app.callbacks.WelcomeRouter as RetryRunnable
 import app.callbacks.StringRes2
 import app.WelcomeIntentAction
 import app.callbacks.WelcomePageObserver
 import app.WelcomeStartAction
-import app.WelcomeStateObserver
+import app.callbacks.WelcomeStateObserver
 
 import utils.LifecycleRegistrar
 import utils.NetworkChecker
 
-import jobs.LifecycleJobHelper
+import monitor.LifecycleJobHelper
 
 import dispatch.ActionDispatcher
 
@@ -46,7 +46,7 @@ import theme.ColorCheck
 import theme.ThemeColorHelper
 import theme.ThemeColors
 
-import common.AccessibilityUtils
+import app.feature.AccessibilityUtils
 
 import tracking.AnalyticsTracker
 import tracking.AppConstants

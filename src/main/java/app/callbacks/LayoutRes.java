@@ -1,0 +1,10 @@
+package app.callbacks;
+
+/**
+ * Layout ids used by the welcome screen, taken from the generated R.
+ */
+public final class LayoutRes {
+    public static int welcome_page = com.torlanix.R.layout.welcome_page;
+    public static int welcome_page_px = com.torlanix.R.layout.welcome_page_px;
+    public static int welcome_page_offline = com.torlanix.R.layout.welcome_page_offline;
+}

@@ -1,0 +1,13 @@
+package app.callbacks;
+
+/**
+ * String ids used by the welcome screen and its dialogs, taken from the generated R.
+ */
+public final class StringRes2 {
+    public static int ok = com.torlanix.R.string.ok;
+    public static int offline_network_disable_msg = com.torlanix.R.string.offline_network_disable_msg;
+    public static int welcome_error_page_data_error = com.torlanix.R.string.welcome_error_page_data_error;
+    public static int welcome_error_page_data_error_error_code = com.torlanix.R.string.welcome_error_page_data_error_error_code;
+    public static int alert_root_error_message = com.torlanix.R.string.alert_root_error_message;
+    public static int alert_usb_debugging_error_message = com.torlanix.R.string.alert_usb_debugging_error_message;
+}

@@ -1,0 +1,20 @@
+package app.device
+
+import android.content.Context
+import android.content.pm.PackageManager
+
+/** Device checks. */
+object AppUtils {
+    private const val GMS_PACKAGE = "com.google.android.gms"
+    /** The oldest Google Play services the push registration works with. */
+    private const val MIN_GMS_VERSION = 203_000_000L
+
+    /** True when Google Play services is installed, enabled and recent enough. */
+    @JvmStatic
+    fun isGooglePlayServicesAvailable(context: Context): Boolean = try {
+        val info = context.packageManager.getPackageInfo(GMS_PACKAGE, 0)
+        info.applicationInfo?.enabled == true && info.longVersionCode >= MIN_GMS_VERSION
+    } catch (e: PackageManager.NameNotFoundException) {
+        false
+    }
+}

@@ -1,0 +1,25 @@
+package app.helper
+
+import app.callbacks.AppContextHolder
+import com.torlanix.R
+
+/**
+ * Shop policies set per build (bool resources): whether the shop can only be used after login,
+ * whether the shop's member policy is on, and whether leaving the app clears the login.
+ */
+object ColumnPolicy {
+
+    /** The shop requires a login before anything else is shown. */
+    @JvmStatic
+    fun isLoginRequired(): Boolean = flag(R.bool.shop_login_required)
+
+    /** The shop's member policy is on. */
+    @JvmStatic
+    fun isEnabled(): Boolean = flag(R.bool.shop_member_policy_enabled)
+
+    /** Leaving the app from a blocking dialog also clears the login session. */
+    @JvmStatic
+    fun shouldClearOnExit(): Boolean = flag(R.bool.shop_clear_login_on_exit)
+
+    private fun flag(id: Int): Boolean = AppContextHolder.context.resources.getBoolean(id)
+}

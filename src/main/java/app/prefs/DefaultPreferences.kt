@@ -1,0 +1,13 @@
+package app.prefs
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/**
+ * The app's default preferences file (the same file PreferenceManager uses by default).
+ */
+object DefaultPreferences {
+    @JvmStatic
+    fun of(context: Context): SharedPreferences =
+        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+}

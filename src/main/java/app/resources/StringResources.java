@@ -1,0 +1,8 @@
+package app.resources;
+
+/**
+ * String ids, taken from the generated R.
+ */
+public final class StringResources {
+    public static int data_error = com.torlanix.R.string.data_error;
+}

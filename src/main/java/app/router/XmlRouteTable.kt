@@ -1,0 +1,13 @@
+package app.router
+
+import app.router.table.RouteTable
+
+/**
+ * The routes read from one route XML, keyed by pattern in document order.
+ */
+class XmlRouteTable(private val routes: Map<String, MemberCardPrivacyPolicyFragmentConfig>) : RouteTable {
+    override val keys: Set<String>
+        get() = routes.keys
+
+    override fun find(key: String): MemberCardPrivacyPolicyFragmentConfig? = routes[key]
+}

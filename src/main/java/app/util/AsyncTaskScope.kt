@@ -1,0 +1,29 @@
+package app.util
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+
+/**
+ * Collects the tasks one start-up step launches in [scope], so the caller can wait for all of them
+ * and stop at the first failure. Every launcher returns at once; a failure is kept in its task.
+ */
+class AsyncTaskScope(val scope: CoroutineScope) {
+
+    /** The tasks launched so far, in launch order. */
+    val tasks: MutableList<Deferred<Unit>> = mutableListOf()
+
+    fun launch(block: suspend CoroutineScope.() -> Unit): Deferred<Unit> =
+        scope.async { block() }.also { tasks += it }
+
+    fun launchTask(block: suspend CoroutineScope.() -> Unit): Deferred<Unit> = launch(block)
+
+    fun launchAsync(block: suspend CoroutineScope.() -> Unit): Deferred<Unit> = launch(block)
+
+    companion object {
+        /** Runs [block] to launch tasks in [scope] and returns the tasks it launched. */
+        @JvmStatic
+        fun collectedAsync(scope: CoroutineScope, block: AsyncTaskScope.() -> Unit): List<Deferred<Unit>> =
+            AsyncTaskScope(scope).apply(block).tasks
+    }
+}

@@ -1,0 +1,50 @@
+package com.torlanix
+
+import android.app.Application
+import api.coroutines.AppCdnHolder
+import api.coroutines.AppLoggerHolder
+import api.coroutines.DynamicDomainApi
+import api.coroutines.FtsApiClient
+import api.coroutines.PromotionApi
+import app.callbacks.ActivityLifecycleTracker
+import app.callbacks.AppContextHolder
+import app.cms.AppModule
+import app.module.ModuleInitializer
+import app.module.ModuleService
+import app.router.RouteModuleProvider
+import com.torlanix.nineyirouter.NyRouterEngine
+import com.torlanix.retrofit.TorlaNixApiClient
+import java.util.ServiceLoader
+
+/**
+ * Sets up the process: context holders, activity tracking, the API services and the feature
+ * modules.
+ */
+class NyApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        AppContextHolder.application = this
+        AppContextHolder.context = applicationContext
+        AppContextHolder.instance = AppContextHolder().also { it.component = AppModule(applicationContext) }
+
+        registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
+
+        TorlaNixApiClient.run {
+            PromotionApi.webApiService = create(com.torlanix.retrofit.apiservice.WebApiService::class.java)
+            PromotionApi.webCdnService = create(com.torlanix.retrofit.apiservice.WebCdnService::class.java)
+            FtsApiClient.ftsApiService = create(com.torlanix.retrofit.apiservice.FtsApiService::class.java)
+            DynamicDomainApi.dynamicApiService = create(com.torlanix.retrofit.apiservice.DynamicApiService::class.java)
+            AppCdnHolder.appCdnService = create(com.torlanix.retrofit.apiservice.AppCdnService::class.java)
+            AppLoggerHolder.appLoggerService = create(com.torlanix.retrofit.apiservice.AppLoggerService::class.java)
+        }
+
+        ServiceLoader.load(ModuleService::class.java, classLoader).forEach {
+            (it as? ModuleInitializer)?.initialize(this)
+        }
+
+        // The router with the route tables of the modules that have routes.
+        NyRouterEngine.init(this, ServiceLoader.load(ModuleService::class.java, classLoader)
+            .mapNotNull { (it as? RouteModuleProvider)?.createRouter() })
+    }
+}

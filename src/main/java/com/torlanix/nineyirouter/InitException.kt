@@ -1,0 +1,6 @@
+package com.torlanix.nineyirouter
+
+/**
+ * Thrown when the router is used before [NyRouterEngine.init] ran.
+ */
+class InitException(message: String) : IllegalStateException(message)

@@ -1,0 +1,71 @@
+package com.torlanix.retrofit
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import config.AppConfig
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import java.io.IOException
+import java.lang.reflect.Type
+import java.util.concurrent.TimeUnit
+
+/**
+ * The app's one HTTP client. Every service is created on the host from [AppConfig]; the Retrofit
+ * instance is built when a service is created, so the host is read after the Application has
+ * started.
+ */
+object TorlaNixApiClient {
+
+    val gson: Gson = Gson()
+
+    val okHttpClient: OkHttpClient by lazy {
+        OkHttpClient.Builder()
+            .connectTimeout(15, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .build()
+    }
+
+    private var builtRetrofit: Retrofit? = null
+
+    /** The Retrofit instance on the current API host; rebuilt when the host setting changes. */
+    val retrofit: Retrofit
+        @Synchronized get() {
+            val host = AppConfig.getApiHost()
+            builtRetrofit?.takeIf { it.baseUrl().toString() == host }?.let { return it }
+            return Retrofit.Builder()
+                .baseUrl(host)
+                .client(okHttpClient)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .also { builtRetrofit = it }
+        }
+
+    /** A Retrofit service on the API host. */
+    fun <T> create(service: Class<T>): T = retrofit.create(service)
+
+    /**
+     * Runs one GraphQL operation (POST /graphql with operationName, query and variables) and
+     * returns its `data` read as [dataType]. A response with `errors` or a failed HTTP status
+     * throws IOException.
+     */
+    @JvmStatic
+    fun <T> graphQuery(operationName: String, query: String, variables: Map<String, Any?>, dataType: Type): T {
+        val body = gson.toJson(mapOf("operationName" to operationName, "query" to query, "variables" to variables))
+        val request = Request.Builder()
+            .url(AppConfig.getGraphQLUrl())
+            .post(body.toRequestBody("application/json".toMediaType()))
+            .build()
+        okHttpClient.newCall(request).execute().use { response ->
+            if (!response.isSuccessful) throw IOException("GraphQL $operationName: HTTP ${response.code}")
+            val json = gson.fromJson(response.body!!.charStream(), JsonObject::class.java)
+            json.get("errors")?.takeIf { !it.isJsonNull }?.let { throw IOException("GraphQL $operationName: $it") }
+            return gson.fromJson(json.get("data"), dataType)
+        }
+    }
+}

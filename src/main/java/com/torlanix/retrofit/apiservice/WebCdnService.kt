@@ -1,0 +1,6 @@
+package com.torlanix.retrofit.apiservice
+
+/**
+ * The CDN-cached part of the web API.
+ */
+interface WebCdnService

@@ -1,0 +1,84 @@
+package config
+
+import app.callbacks.AppContextHolder
+import com.torlanix.R
+
+/**
+ * App-wide settings. Every backend host comes from one setting: the Java system property
+ * `torlanix.host`, else the string resource `app_host`.
+ */
+object AppConfig {
+
+    /** Lets callers write `AppConfig.instance.domain()` as well as `AppConfig.domain()`. */
+    @JvmStatic
+    val instance: AppConfig
+        get() = this
+
+    /**
+     * The backend base address without a trailing slash, e.g. `http://127.0.0.1:8089`. Read on
+     * every call, so a changed system property takes effect at once.
+     */
+    @JvmStatic
+    fun domain(): String {
+        val host = System.getProperty("torlanix.host")?.takeIf { it.isNotBlank() }
+            ?: AppContextHolder.context?.getString(R.string.app_host)
+            ?: throw IllegalStateException("No backend host: set torlanix.host or start the Application first")
+        return host.trimEnd('/')
+    }
+
+    /** Base URL of the web API (ends with a slash, as Retrofit wants). */
+    @JvmStatic
+    fun getApiHost(): String = domain() + "/"
+
+    /** Base URL of the CDN-served API. */
+    @JvmStatic
+    fun getCdnHost(): String = domain() + "/"
+
+    /** Base URL of the web pages the app opens. */
+    @JvmStatic
+    fun getWebHost(): String = domain() + "/"
+
+    /** The GraphQL endpoint. */
+    @JvmStatic
+    fun getGraphQLUrl(): String = domain() + "/graphql"
+
+    // Start-up settings filled by the welcome page (welcomepage/*).
+
+    /** The shop's S3 items, loaded at start-up. */
+    @JvmStatic
+    var awsS3Items: List<AwsS3Item> = emptyList()
+
+    /** Where the S3 items are persisted. */
+    @JvmStatic
+    val awsS3Preferences: AwsS3Preferences
+        get() = AwsS3Preferences(AppContextHolder.context.getSharedPreferences("com.torlanix.awss3", android.content.Context.MODE_PRIVATE))
+
+    /** The shop's remote config is on. */
+    @JvmStatic
+    var remoteConfigEnabled: Boolean = false
+
+    private val remoteSettings = RemoteSettings()
+
+    /** The settings from the shop's remote config. */
+    @JvmStatic
+    fun appSettings(): RemoteSettings = remoteSettings
+
+    /** The shop's contract includes the member feature (stored from the welcome data). */
+    @JvmStatic
+    fun isMemberEnabled(): Boolean =
+        app.config.ShopContractPrefs.getInstance(AppContextHolder.context).isMemberEnable
+
+    /** A member is logged in: the login session holds a member id. */
+    @JvmStatic
+    fun isLoggedIn(): Boolean =
+        AppContextHolder.context.getSharedPreferences(settings.AppSettings.PREFS, android.content.Context.MODE_PRIVATE)
+            .getLong(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID, 0L) != 0L
+
+    /** The build runs as a retail store app (bool resource `retail_store_mode`). */
+    @JvmStatic
+    fun isRetailStoreMode(): Boolean = AppContextHolder.context.resources.getBoolean(R.bool.retail_store_mode)
+
+    /** Back on the first login screen keeps the login open (bool resource `login_can_go_back`). */
+    @JvmStatic
+    fun canGoBack(): Boolean = AppContextHolder.context.resources.getBoolean(R.bool.login_can_go_back)
+}

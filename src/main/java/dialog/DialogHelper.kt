@@ -1,0 +1,30 @@
+package dialog
+
+import android.content.Context
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+
+/**
+ * Builds and shows two-button alert dialogs. An empty title or message is left out.
+ */
+object DialogHelper {
+    @JvmStatic
+    fun showDialog(
+        context: Context,
+        title: String?,
+        message: String?,
+        positiveText: String,
+        positiveListener: DialogInterface.OnClickListener?,
+        negativeText: String,
+        negativeListener: DialogInterface.OnClickListener?,
+        cancelable: Boolean,
+    ): AlertDialog {
+        val builder = AlertDialog.Builder(context)
+        if (!title.isNullOrEmpty()) builder.setTitle(title)
+        if (!message.isNullOrEmpty()) builder.setMessage(message)
+        builder.setPositiveButton(positiveText, positiveListener)
+        builder.setNegativeButton(negativeText, negativeListener)
+        builder.setCancelable(cancelable)
+        return builder.show()
+    }
+}

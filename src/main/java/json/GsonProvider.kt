@@ -1,0 +1,9 @@
+package json
+
+import com.google.gson.Gson
+
+/** The shared Gson instance for JSON kept in preferences. */
+object GsonProvider {
+    @JvmStatic
+    val gson: Gson = Gson()
+}

@@ -1,0 +1,25 @@
+package locale
+
+import java.util.Currency
+import java.util.Locale
+
+/** Maps the shop's language and currency codes to what the app can show. */
+object LocaleMapProvider {
+
+    /** Languages the app has translations for. */
+    private val SUPPORTED_LANGUAGES = listOf("zh-TW", "en-US", "zh-CN", "ja-JP", "ms-MY", "zh-HK")
+
+    /** The shop's available languages that the app supports, by language tag. */
+    @JvmStatic
+    fun getLanguageMap(preferences: LanguagePreferences): Map<String, Locale> =
+        preferences.availableLanguages
+            .filter { it in SUPPORTED_LANGUAGES }
+            .associateWith { Locale.forLanguageTag(it) }
+
+    /** The shop's available currencies that are valid ISO 4217 codes, by code. */
+    @JvmStatic
+    fun getCurrencyMap(preferences: LanguagePreferences): Map<String, Currency> =
+        preferences.availableCurrencies
+            .mapNotNull { code -> runCatching { Currency.getInstance(code) }.getOrNull()?.let { code to it } }
+            .toMap()
+}

@@ -1,0 +1,55 @@
+package login.bridge
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import core.LoginType
+import stats.LoginStatsTracker
+
+/**
+ * State the login activity and its screens share: the login type in use, the LINE token, whether
+ * the login button may be pressed, and the outcome of the login ([loginResult] for the activity,
+ * [loginFinished] for the screen's analytics).
+ */
+class LoginPasswordViewModel(
+    val phoneSharePrefsHolder: PhoneSharePrefsHolder,
+    val statsTracker: LoginStatsTracker,
+) : ViewModel() {
+
+    private val _loginResult = MutableLiveData<Boolean?>()
+    val loginResult: LiveData<Boolean?> = _loginResult
+
+    private val _loginFinished = MutableLiveData<Boolean>()
+    val loginFinished: LiveData<Boolean> = _loginFinished
+
+    /** The member has verified the phone (set by the login flow). */
+    var verified = false
+
+    /** The login was started by the app itself with stored credentials, not by the user. */
+    var isAutoLogin = false
+
+    var loginEnabled = true
+
+    var lineToken: String? = null
+        private set
+
+    fun setLoginType(type: LoginType) {
+        phoneSharePrefsHolder.phoneSharePrefs.setLoginType(type)
+    }
+
+    fun isFacebookLogin(): Boolean = phoneSharePrefsHolder.phoneSharePrefs.getLoginType() == LoginType.Facebook
+
+    fun setLineToken(token: String) {
+        lineToken = token
+    }
+
+    /** Reports the login's outcome; true also marks the login finished. */
+    fun onLoginResult(success: Boolean) {
+        _loginResult.value = success
+        if (success) _loginFinished.value = true
+    }
+
+    fun resetLoginFinished() {
+        _loginFinished.value = false
+    }
+}

@@ -1,0 +1,8 @@
+package login.bridge
+
+import prefs.LoginPhonePrefs
+
+/**
+ * Keeps the login phone preferences so they can be passed around as one value.
+ */
+class PhoneSharePrefsHolder(val phoneSharePrefs: LoginPhonePrefs)

@@ -1,0 +1,29 @@
+package loginevents
+
+import od.ElapsedTimeTracker
+
+/**
+ * Login-wide holder of the login/register timer of the running LoginMainActivity, plus the login
+ * method and status last reported to analytics.
+ */
+class LoginNavEvents {
+    var callback: ElapsedTimeTracker? = null
+    var loginMethod: String? = null
+    var loginStatus: String? = null
+
+    fun clearLoginMethod() {
+        loginMethod = null
+    }
+
+    fun clearLoginStatus() {
+        loginStatus = null
+    }
+
+    companion object {
+        @JvmField
+        var instance: LoginNavEvents? = null
+
+        @JvmStatic
+        fun getInstance(): LoginNavEvents = instance ?: LoginNavEvents().also { instance = it }
+    }
+}

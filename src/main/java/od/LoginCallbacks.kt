@@ -1,0 +1,23 @@
+package od
+
+import android.content.Context
+import android.content.Intent
+import com.torlanix.data.model.brivanor.VipMemberDataRoot
+
+/**
+ * What the login screens ask of the login activity: storing the member and phone, tracking,
+ * SMS consent and the Facebook session.
+ */
+interface LoginCallbacks {
+    fun saveMemberData(memberData: VipMemberDataRoot)
+    fun saveCountryCode(countryCode: String)
+    fun postLoginEvent(success: Boolean)
+    fun saveCellPhone(cellPhone: String)
+    fun updateCellPhoneList(data: ArrayList<String>)
+    fun getRequestCode(): Int
+    fun startSmsConsent()
+    fun stopFacebookTracking()
+    fun onFacebookActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
+    fun getVersionName(): String
+    fun performLogin(context: Context)
+}

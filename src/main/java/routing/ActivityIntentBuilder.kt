@@ -1,0 +1,28 @@
+package routing
+
+/**
+ * How an activity route starts its activity: intent flags, transition animations and, when set,
+ * a request code for a result.
+ */
+class ActivityIntentBuilder {
+
+    /** Intent flags; 0 keeps the intent's default flags. */
+    var flags: Int = 0
+
+    /** -1 means no animation was set. */
+    var enterAnimRes: Int = -1
+
+    var exitAnimRes: Int = -1
+
+    /** -1 starts the activity without asking for a result. */
+    var requestCode: Int = -1
+
+    /** Replaces all flags set so far. */
+    fun setFlags(flags: Int) {
+        this.flags = flags
+    }
+
+    fun addFlags(flags: Int) {
+        this.flags = this.flags or flags
+    }
+}

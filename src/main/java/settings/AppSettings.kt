@@ -1,0 +1,41 @@
+package settings
+
+import android.content.Context
+import app.callbacks.AppContextHolder
+
+/**
+ * App-wide settings objects; [getLoginManager] gives the login session.
+ */
+class AppSettings private constructor() {
+
+    private val loginManager = LoginManager()
+
+    fun getLoginManager(): LoginManager = loginManager
+
+    /**
+     * The stored login session ("com.torlanix.login.session" preferences).
+     */
+    class LoginManager {
+        private val prefs
+            get() = AppContextHolder.context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+
+        /** Drops any stored session before a required login, so the login starts clean. */
+        fun prepareLogin() {
+            clear()
+        }
+
+        /** Removes the whole login session. */
+        fun clear() {
+            prefs.edit().clear().apply()
+        }
+    }
+
+    companion object {
+        const val PREFS = "com.torlanix.login.session"
+
+        private val settings = AppSettings()
+
+        @JvmStatic
+        fun getInstance(): AppSettings = settings
+    }
+}

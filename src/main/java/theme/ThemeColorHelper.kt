@@ -1,0 +1,37 @@
+package theme
+
+import android.content.Context
+import android.graphics.Color
+import androidx.core.content.ContextCompat
+import app.callbacks.AppContextHolder
+
+/**
+ * Resolves theme colours: a valid shop colour code (e.g. "#E53935") wins, otherwise the theme's
+ * built-in colour for that name is used.
+ */
+class ThemeColorHelper private constructor(private val context: Context) {
+
+    fun themeColorByName(themeId: String, name: String, colorCode: String?): Int {
+        if (!colorCode.isNullOrBlank()) {
+            try {
+                return Color.parseColor(colorCode.trim())
+            } catch (e: IllegalArgumentException) {
+                // Not a colour: fall back to the theme default below.
+            }
+        }
+        val color = ThemeColors.values().firstOrNull { it.name == name }
+            ?: throw IllegalArgumentException("Unknown colour $name in theme $themeId")
+        return ContextCompat.getColor(context, color.defaultColorRes)
+    }
+
+    companion object {
+        @Volatile
+        private var helper: ThemeColorHelper? = null
+
+        @JvmStatic
+        fun instance(): ThemeColorHelper =
+            helper ?: synchronized(this) {
+                helper ?: ThemeColorHelper(AppContextHolder.context.applicationContext).also { helper = it }
+            }
+    }
+}

@@ -1,0 +1,8 @@
+package y3
+
+/**
+ * The login module's login runner: starts a login with what the login screen holds.
+ */
+interface LoginManager2 {
+    fun performLogin()
+}

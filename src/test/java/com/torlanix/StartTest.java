@@ -1,0 +1,62 @@
+package com.torlanix;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.view.View;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import launch.AppDriver;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The app's start: from the launcher activity, against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private static StubServer stub;
+
+    /** Before the Application is created, since it reads the host setting when it starts. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        stub = new StubServer(StubServer.defaultDataDir());
+        System.setProperty("torlanix.host", stub.start(0));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        stub.stop();
+    }
+
+    @Test
+    public void launcherReachesMainActivityShowingTheShopNameFromTheServer() throws Exception {
+        Activity reached = new AppDriver().run(AppDriver.launcherIntent(null), 2000, 30000);
+
+        assertEquals(MainActivity.class, reached.getClass());
+        // The name in stubs/server/data/main.json, which differs from the app's label.
+        assertTrue(AppDriver.texts(reached).toString(), AppDriver.texts(reached).contains("Torlanix Shop Taipei"));
+    }
+
+    @Test
+    public void withoutAConnectionTheWelcomePageShowsTheOfflinePage() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        shadowOf(connectivity).clearAllNetworks();
+
+        Activity reached = new AppDriver().run(AppDriver.launcherIntent(null), 1000, 10000);
+
+        assertEquals(WelcomePageActivity.class, reached.getClass());
+        View offline = reached.findViewById(app.callbacks.IdRes2.offline_view);
+        assertNotNull(offline);
+    }
+}
