@@ -20,6 +20,9 @@ class AppLinkManager private constructor(context: Context) {
         }
     }
 
+    /** The Facebook login's callback manager and trackers, shared by the login screens. */
+    val facebookTrackers: FacebookTrackers by lazy { FacebookTrackers() }
+
     private fun hasFacebookAppId(context: Context): Boolean = try {
         val info = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
         !info.metaData?.getString("com.facebook.sdk.ApplicationId").isNullOrEmpty()

@@ -63,6 +63,10 @@ object AppConfig {
     @JvmStatic
     fun appSettings(): RemoteSettings = remoteSettings
 
+    /** The remote-config settings grouped by area. */
+    @JvmStatic
+    fun getSettingsManager(): SettingsManager = SettingsManager(remoteSettings)
+
     /** The shop's contract includes the member feature (stored from the welcome data). */
     @JvmStatic
     fun isMemberEnabled(): Boolean =

@@ -55,9 +55,9 @@ class EventBus {
         }
 
     companion object {
-        private val default by lazy { EventBus() }
+        private val instance by lazy { EventBus() }
 
         @JvmStatic
-        fun getDefault(): EventBus = default
+        fun getDefault(): EventBus = instance
     }
 }

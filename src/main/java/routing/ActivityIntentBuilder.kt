@@ -6,7 +6,7 @@ package routing
  */
 class ActivityIntentBuilder {
 
-    /** Intent flags; 0 keeps the intent's default flags. */
+    /** Intent flags; 0 keeps the intent's default flags. Setting them replaces all set so far. */
     var flags: Int = 0
 
     /** -1 means no animation was set. */
@@ -16,11 +16,6 @@ class ActivityIntentBuilder {
 
     /** -1 starts the activity without asking for a result. */
     var requestCode: Int = -1
-
-    /** Replaces all flags set so far. */
-    fun setFlags(flags: Int) {
-        this.flags = flags
-    }
 
     fun addFlags(flags: Int) {
         this.flags = this.flags or flags

@@ -24,6 +24,18 @@ class ThemeColorHelper private constructor(private val context: Context) {
         return ContextCompat.getColor(context, color.defaultColorRes)
     }
 
+    /** A valid shop colour code wins, otherwise the colour resource [defaultColorRes]. */
+    fun getColor(colorCode: String?, defaultColorRes: Int): Int {
+        if (!colorCode.isNullOrBlank()) {
+            try {
+                return Color.parseColor(colorCode.trim())
+            } catch (e: IllegalArgumentException) {
+                // Not a colour: fall back to the default below.
+            }
+        }
+        return ContextCompat.getColor(context, defaultColorRes)
+    }
+
     companion object {
         @Volatile
         private var helper: ThemeColorHelper? = null

@@ -8,4 +8,10 @@ import android.app.Activity
 object ActivityStack {
     @JvmField
     val activities: MutableList<Activity> = mutableListOf()
+
+    /** Finishes every open activity whose class name is [className]. */
+    @JvmStatic
+    fun finish(className: String) {
+        activities.filter { it.componentName.className == className }.forEach { it.finish() }
+    }
 }

@@ -5,4 +5,7 @@ package login.bridge;
  */
 public final class LoginLayoutIds {
     public static int login_main_activity = com.torlanix.R.layout.login_main_activity;
+    public static int login_link_text_layout = com.torlanix.R.layout.login_link_text_layout;
+    public static int login_fb_layout = com.torlanix.R.layout.login_fb_layout;
+    public static int login_separator_line = com.torlanix.R.layout.login_separator_line;
 }

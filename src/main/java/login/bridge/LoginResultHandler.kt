@@ -3,13 +3,13 @@ package login.bridge
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import b3.AppConfig
+import config.AppConfig
 import com.torlanix.module.login.LoginMainActivity
 import com.torlanix.nineyirouter.routeargs.argsgen.LoginMainActivityArgs
 import navargs.RouteArgsLazy
 import lu.StringUtils
-import m4.RouteMetaHelper
-import n3.ActivityStack
+import routehelper.RouteMetaHelper
+import app.helper.ActivityStack
 
 internal class LoginResultHandler(private val activity: LoginMainActivity) : (Boolean?) -> Unit {
     override fun invoke(isLoggedIn: Boolean?) {

@@ -3,9 +3,9 @@ package login.bridge
 import com.torlanix.module.login.LoginMainActivity
 import ea.ColorRes
 import ea.StringResources
-import k5.IconDrawableFactory
-import k5.ThemeColors
-import k5.ThemeSettings
+import theme.IconDrawableFactory
+import theme.ThemeColorHelper
+import theme.ThemeSettings
 import pd.ToolbarController
 
 internal class ToolbarControllerImpl(private val activity: LoginMainActivity) : ToolbarController {
@@ -41,7 +41,7 @@ internal class ToolbarControllerImpl(private val activity: LoginMainActivity) : 
             null,
             null,
             0,
-            ThemeColors.getInstance().getColor(ThemeSettings.getSubThemeColor(), ColorRes.default_sub_theme_color),
+            ThemeColorHelper.instance().getColor(ThemeSettings.getSubThemeColor(), ColorRes.default_sub_theme_color),
             0,
             186,
         )

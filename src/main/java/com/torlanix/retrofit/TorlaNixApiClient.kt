@@ -49,6 +49,11 @@ object TorlaNixApiClient {
     /** A Retrofit service on the API host. */
     fun <T> create(service: Class<T>): T = retrofit.create(service)
 
+    /** Member and login endpoints; created per call so it follows the host setting. */
+    @JvmStatic
+    val memberApi: MemberApi
+        get() = create(MemberApi::class.java)
+
     /**
      * Runs one GraphQL operation (POST /graphql with operationName, query and variables) and
      * returns its `data` read as [dataType]. A response with `errors` or a failed HTTP status

@@ -14,7 +14,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import applink.AppLinkManager
-import auth.AuthRequestBuilder
+import app.auth.request.AuthRequestBuilder
 import backevents.LoginBackHandler
 import backpress.BackPressedHelper
 import com.google.android.gms.common.api.Status
@@ -33,7 +33,6 @@ import dialog.DialogHelper
 import locale.LoginLocaleHelper
 import loginargs.AuthTokenRouteArgs
 import loginargs.ThirdPartyRouteArgs
-import login.bridge.ClickActionListener
 import login.bridge.DismissDialogClickListener
 import login.bridge.ElapsedTimeTrackerImpl
 import login.bridge.LoginCallbacksImpl
@@ -183,7 +182,7 @@ class LoginMainActivity : NyActionBarActivity() {
         setToolbarTitle("")
         LoginEventBus.getInstance().callback?.run { showLogo() }
         LoginEventBus.getInstance().callback?.run { showBackIcon() }
-        toolbar?.setNavigationOnClickListener(ClickActionListener(this, 0))
+        toolbar?.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
         LoginBackEvents.getInstance().callback = LoginBackHandler(this)
         if (savedInstanceState == null) {
@@ -279,7 +278,7 @@ class LoginMainActivity : NyActionBarActivity() {
                         val authBundle = AuthRequestBuilder(fragment.requireContext()).build()
                         IndependentThirdPartyLoginWebFragment.prepareLogin(fragment.context)
                         fragment.loginTypeManager().setLoginType(LoginType.ThirdParty)
-                        fragment.loginViewModel().thirdPartyLogin(
+                        fragment.loginViewModel().doThirdPartyLogin(
                             token,
                             authBundle,
                             LoginWebCallback(fragment)

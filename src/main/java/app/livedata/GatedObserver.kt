@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
  * forwarded, the gate is closed again.
  */
 class GatedObserver<T>(
-    private val gate: EventGate,
+    private val gate: EventGate<*>,
     private val observer: Observer<in T>,
 ) : Observer<T> {
     override fun onChanged(value: T) {

@@ -12,15 +12,16 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.camera2.internal.g1_2
+import java.util.UUID
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import apiconfig.AuthRequestBuilder
-import appconfig.AppConfig
-import appconfig.LoginType
+import app.auth.request.AuthRequestBuilder
+import config.AppConfig
+import core.LoginType
 import app.coupon.detail.CouponClickListener
-import baseres.ColorRes
-import baseres.StringResources
+import ea.ColorRes
+import ea.StringResources
 import button.style.FacebookLoginMode
 import button.style.ShopAccountLoginMode
 import button.style.ThirdPartyLoginMode
@@ -45,25 +46,25 @@ import dialogactions.AlertConfirmListener
 import dialogactions.ForgetPasswordCancelListener
 import dialogactions.ForgetPasswordConfirmListener
 import app.rx.CompositeDisposableHelper
-import facebook.AppLinkManager
-import identity.IdManager
+import applink.AppLinkManager
+import z2.IdManager
 import imageload.ImageLoadHandler
 import imageloader.ImageLoaderHelper
-import lineauth.LoginScope
-import lineauth.ResponseCode
+import com.linecorp.linesdk.Scope
+import com.linecorp.linesdk.LineApiResponseCode
 import lineclick.LineButtonClickListener
 import linkclick.PrivacyLinkListener
 import login.bridge.LoginPasswordViewModel
 import login.bridge.LoginResourceIds
 import login.bridge.LoginStringIds
-import loginmanager.FacebookLoginTracker
-import loginmanager.LoginBackEvents
-import loginmanager.LoginNavEvents
+import loginevents.FacebookLoginTracker
+import loginevents.LoginBackEvents
+import loginevents.LoginNavEvents
 import loginutil.CustomTabsChecker
-import loginutil.DialogHelper
-import phoneinput.PhoneNumberInputMvpView
-import phoneinput.PhoneNumberInputPresenter
-import phoneinput.PhoneNumberRepository
+import app.dialog.DialogHelper
+import app.login.countrycode.PhoneNumberInputMvpView
+import app.login.countrycode.PhoneNumberInputPresenter
+import app.login.countrycode.CountryCodeInputRepository
 import register.LoginRegisterType
 import routeargs.PasswordLoginExtras
 import routeargs.PhoneVerifyExtras
@@ -88,30 +89,30 @@ class LoginViewImpl(
     private val mFAManager: LoginNavEvents,
     private val mImageLoaderManager: LoginBackEvents,
     private val progressBarManager: FacebookLoginTracker,
-    private val mIdManager: IdManager,
+    val idManager: IdManager,
     private val mFbComponent: AppLinkManager,
     private val loginDelegate: LoginDelegate,
-    private val mainViewModel: LoginPasswordViewModel
+    val mainViewModel: LoginPasswordViewModel
 ) : LoginMainView {
 
     private val dataStore = CompositeDisposableHelper()
     private val router = LoginEventModel()
-    private val loginPresenter: VerifyCodeFragmentConfig
-    private val context: Context = view.context
-    private val apiConfig = AuthRequestBuilder(context).withDefaults()
+    internal val loginPresenter: VerifyCodeFragmentConfig
+    val context: Context = view.context
+    val apiConfig = AuthRequestBuilder(context).withDefaults()
     private val thirdPartyLoginButton: LoginAppButton = view.findViewById(LoginResourceIds.id_btn_thirdparty_login)
     private val bannerImage = view.findViewById<ImageView>(LoginResourceIds.id_login_img)
     private val facebookLoginButton: LoginFBBtn = view.findViewById(LoginResourceIds.id_btn_fb_login)
     private val hintText: TextView = view.findViewById(LoginResourceIds.txt_hidden_login_hint)
     private val separator: SeparatorLine = view.findViewById(LoginResourceIds.id_separator)
-    private val phoneInputPresenter: PhoneNumberInputMvpView
+    val phoneInputPresenter: PhoneNumberInputMvpView
     private val phoneErrorText: TextView = view.findViewById(LoginResourceIds.text_phone_num_error)
     private val lineLoginButton: LineLoginButton = view.findViewById(LoginResourceIds.id_btn_line_login)
 
     init {
         // The phone presenter is shared: it is handed to the login presenter below and later
         // attached to phoneInputPresenter, so both act on the same input state.
-        val phonePresenter = PhoneNumberInputPresenter(dataStore, PhoneNumberRepository(mode, view.context))
+        val phonePresenter = PhoneNumberInputPresenter(dataStore, CountryCodeInputRepository(mode, view.context))
 
         val apiModule = LoginRepository(mode, versionName, router)
         val config = ThirdPartyLoginConfig(mHostActivity, mode, dataStore)
@@ -119,7 +120,7 @@ class LoginViewImpl(
         // Without Custom Tabs support an empty string is passed, and the third-party auth flow
         // gets no callback scheme from here.
         val loginType = if (CustomTabsChecker.hasCustomTabsSupport(view.context)) {
-            androidx.camera.core.impl.b_2.a(AppConfig.getApplicationId(), ".thridpartyauth:")
+            AppConfig.getApplicationId() + ".thridpartyauth:"
         } else {
             ""
         }
@@ -247,7 +248,7 @@ class LoginViewImpl(
      * matched to this login.
      */
     override fun trackShopAccountLoginFinish() {
-        val sessionId = g1_2.a()
+        val sessionId = UUID.randomUUID().toString()
         val tracker = AnalyticsTracker.getInstance()
         tracker.logLoginEvent(
                 context.getString(StringResources.fa_login_method_shop_account),
@@ -303,7 +304,7 @@ class LoginViewImpl(
         lineLoginButton.setChannelId(channelId)
         // With the nonce on, the returned ID token can be checked against this login request.
         lineLoginButton.isIdTokenNonceEnabled = true
-        val scopes = listOf(LoginScope.PROFILE)
+        val scopes = listOf(Scope.PROFILE)
         val authenticationParams = LineAuthenticationParams.Builder()
                 .scopes(scopes)
                 .botPrompt(LineAuthenticationParams.BotPrompt.aggressive)
@@ -332,9 +333,9 @@ class LoginViewImpl(
                 // Only server, network and internal errors get a dialog. Cancellation and other
                 // codes end quietly, so backing out of LINE shows nothing.
                 when (result.responseCode) {
-                    ResponseCode.SERVER_ERROR,
-                    ResponseCode.NETWORK_ERROR,
-                    ResponseCode.INTERNAL_ERROR -> AlertDialogHelper.showAlert(
+                    LineApiResponseCode.SERVER_ERROR,
+                    LineApiResponseCode.NETWORK_ERROR,
+                    LineApiResponseCode.INTERNAL_ERROR -> AlertDialogHelper.showAlert(
                             lineLoginButton.context,
                             context.getString(StringRes2.line_login_error_dialog_title),
                             context.getString(StringRes2.line_login_error_dialog_message),
@@ -431,7 +432,7 @@ class LoginViewImpl(
             val positiveButton = activity.getString(StringRes2.ok)
             val fragmentManager = activity.supportFragmentManager
             val dialog = QuestionDialogFragment()
-            val bundle = androidx.camera.core.impl.m_2.a("title", title, "message", message)
+            val bundle = bundleOf("title" to title, "message" to message)
             bundle.putString("positiveButtonText", positiveButton)
             bundle.putString("negativeButtonText", negativeButton)
             dialog.arguments = bundle

@@ -2,7 +2,7 @@ package login.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth.AuthRequestBuilder
+import app.auth.request.AuthRequestBuilder
 import app.livedata.EventGate
 import app.rx.CompositeDisposableHelper
 import app.rx.ErrorHandler

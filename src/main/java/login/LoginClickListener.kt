@@ -15,8 +15,8 @@ internal class LoginClickListener(private val target: Any, private val type: Int
                 val phoneInputListener = PhoneInputListener(obj2)
                 val obj3 = obj2.phoneInputPresenter
                 // The callback is set before start so the first result reaches the listener.
-                obj3.setCallback(phoneInputListener)
-                obj3.start()
+                obj3.setOnCountryChangedListener(phoneInputListener)
+                obj3.onSubmit()
 
             }
             else -> (target as Function0<Unit>).invoke()

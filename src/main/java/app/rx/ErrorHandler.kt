@@ -3,7 +3,7 @@ package app.rx
 import android.util.Log
 import app.base.AppHolder
 import app.resources.StringResources
-import app.toast.ToastUtils
+import app.toast.ToastHelper
 import app.util.AppLogger
 import app.util.ContextUtils
 import com.torlanix.base.retrofit.DisplayCodeException
@@ -34,27 +34,27 @@ object ErrorHandler {
 
         when (e) {
             is UnknownHostException -> {
-                logger.report(e)
-                ToastUtils.showToast(AppHolder.get().app.context(), AppHolder.get().app.context().getText(StringResources.network_error))
+                logger.recordException(e)
+                ToastHelper.showMessage(AppHolder.get().app.context(), AppHolder.get().app.context().getText(StringResources.network_error))
             }
             is DisplayCodeException -> {
-                logger.report(e)
-                ToastUtils.showToastMessage(AppHolder.get().app.context(), e.display)
+                logger.recordException(e)
+                ToastHelper.showMessage(AppHolder.get().app.context(), e.display)
             }
             is NyJsonSyntaxException -> {
                 // Reports a new exception built from the request, response and cause, not the
                 // original throwable.
                 val logMsg = "Cause: " + e.cause + " Request: " + e.url + " Response: " + e.body
-                logger.report(Exception(logMsg))
-                ToastUtils.showToast(AppHolder.get().app.context(), AppHolder.get().app.context().getText(StringResources.data_error))
+                logger.recordException(Exception(logMsg))
+                ToastHelper.showMessage(AppHolder.get().app.context(), AppHolder.get().app.context().getText(StringResources.data_error))
             }
             is HttpException -> {
                 // A response with this exact message gets no report and no toast.
                 if (e.response() != null && e.response()?.message() == "session ended, should be logout") {
                     return
                 }
-                logger.report(e)
-                ToastUtils.showToast(AppHolder.get().app.context(), AppHolder.get().app.context().getText(StringResources.data_error))
+                logger.recordException(e)
+                ToastHelper.showMessage(AppHolder.get().app.context(), AppHolder.get().app.context().getText(StringResources.data_error))
             }
             is CancellationException -> {
                 // Unwraps the cause and handles it recursively; a cancellation with no cause is
@@ -64,8 +64,8 @@ object ErrorHandler {
             else -> {
                 // A null error reaches this branch, so it gets no report but still shows the data
                 // error toast.
-                e?.let { logger.report(it) }
-                ToastUtils.showToast(AppHolder.get().app.context(), AppHolder.get().app.context().getText(StringResources.data_error))
+                e?.let { logger.recordException(it) }
+                ToastHelper.showMessage(AppHolder.get().app.context(), AppHolder.get().app.context().getText(StringResources.data_error))
             }
         }
     }

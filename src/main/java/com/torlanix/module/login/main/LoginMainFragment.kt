@@ -1,6 +1,6 @@
 package com.torlanix.module.login.main
 
-import ae.LoginPhonePrefs
+import prefs.LoginPhonePrefs
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -10,9 +10,9 @@ import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import b3.AppConfig
-import b3.DetailState
-import app.dialog.ViewUtils
+import config.AppConfig
+import core.LoginType
+import logging.Logger
 import com.linecorp.linesdk.LoginDelegate
 import com.torlanix.module.login.fragments.AbstractLoginFragment
 import com.torlanix.module.login.models.ThirdPartyLoginEvent
@@ -22,15 +22,15 @@ import login.bridge.LoginPasswordViewModel
 import login.bridge.PhoneSharePrefsHolder
 import login.viewmodels.PasswordSettingViewModelFactory
 import ea.StringResources
-import f9.LoginStatsTracker
+import stats.LoginStatsTracker
 import app.login.LoginComponent
 import app.login.LoginComponentProvider
-import k3.AppLinkManager
-import o2.AnalyticsTracker
+import applink.AppLinkManager
+import analytics.AnalyticsTracker
 import login.LoginViewImpl
-import rd.LoginBackEvents
-import rd.LoginEventBus
-import rd.LoginNavEvents
+import loginevents.LoginBackEvents
+import loginevents.LoginEventBus
+import loginevents.LoginNavEvents
 import z2.IdManager
 
 /**
@@ -128,8 +128,8 @@ class LoginMainFragment : AbstractLoginFragment() {
             .observe(this.getViewLifecycleOwner()) { value: Boolean? ->
                 if (value == true) {
                     val mainView = loginMainView
-                    val userId = mainView.faManager.getUserId()
-                    val loginViewModel = mainView.viewModel
+                    val userId = mainView.idManager.getUserId()
+                    val loginViewModel = mainView.mainViewModel
                     val context = mainView.context
                     if (loginViewModel.isFacebookLogin()) {
                         AnalyticsTracker.getInstance()
@@ -148,7 +148,7 @@ class LoginMainFragment : AbstractLoginFragment() {
                                     context.getString(StringResources.fa_login_status_finish),
                                 )
                         } else if (phoneSharePrefsHolder.phoneSharePrefs.getLoginType().value ==
-                            DetailState.ThirdParty.value &&
+                            LoginType.ThirdParty.value &&
                             !loginViewModel.isAutoLogin
                         ) {
                             AnalyticsTracker.getInstance()
@@ -169,7 +169,7 @@ class LoginMainFragment : AbstractLoginFragment() {
     override fun onDestroy() {
         super.onDestroy()
         AbstractLoginFragment.getLoginHelperHolder().loginCallbacks?.release()
-        this.loginMainView.presenter.appJob.cancel()
+        this.loginMainView.loginPresenter.appJob.cancel()
     }
 
     override fun onDestroyView() {
@@ -178,7 +178,7 @@ class LoginMainFragment : AbstractLoginFragment() {
     }
 
     fun onEventMainThread(event: ThirdPartyLoginEvent) {
-        ViewUtils.logCaller(
+        Logger.debug(
             " ---> onEventMainThread ThirdPartyLogin: " + LoginViewImpl::class.java.name,
         )
         // Drop the sticky copy of this event so it is not delivered again
@@ -191,7 +191,7 @@ class LoginMainFragment : AbstractLoginFragment() {
                 eventBus.stickyEvents.remove(eventType)
             }
         }
-        this.loginMainView.presenter.loginWithThirdParty(this.loginMainView.apiConfig)
+        this.loginMainView.loginPresenter.loginWithThirdParty(this.loginMainView.apiConfig)
     }
 
     override fun onPause() {

@@ -10,7 +10,7 @@ class ThirdPartyLoginViewModelFactory constructor(
     private val compositeDisposableHelper: CompositeDisposableHelper
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts a supertype of ThirdPartyLoginFlowViewModel, so asking for
         // ViewModel returns this VM.
         if (modelClass.isAssignableFrom(ThirdPartyLoginFlowViewModel::class.java)) {

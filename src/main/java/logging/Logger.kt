@@ -1,0 +1,15 @@
+package logging
+
+import android.util.Log
+
+/**
+ * Debug logging for app code that traces event delivery (e.g. which screen handled an event).
+ */
+object Logger {
+    private const val TAG = "Torlanix"
+
+    @JvmStatic
+    fun debug(message: String) {
+        Log.d(TAG, message)
+    }
+}

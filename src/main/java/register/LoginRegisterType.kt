@@ -1,0 +1,9 @@
+package register
+
+/**
+ * Why a member is sent to verification or sign-up; [value] is the code handed on in route extras.
+ */
+enum class LoginRegisterType(val value: String) {
+    Register("Register"),
+    CellPhoneVerify("CellPhoneVerify"),
+}

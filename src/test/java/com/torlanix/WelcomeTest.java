@@ -1,0 +1,80 @@
+package com.torlanix;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.Settings;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+
+import launch.AppDriver;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The welcome page's checks and hand-over, from the launcher against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class WelcomeTest {
+
+    private static StubServer stub;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        stub = new StubServer(StubServer.defaultDataDir());
+        System.setProperty("torlanix.host", stub.start(0));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        stub.stop();
+    }
+
+    private static void assertBlockedWith(Activity reached, int message) {
+        assertEquals(WelcomePageActivity.class, reached.getClass());
+        Fragment dialog = ((FragmentActivity) reached).getSupportFragmentManager().findFragmentByTag("com.torlanix.dialogs.alertDialog");
+        assertNotNull(dialog);
+        assertEquals(reached.getString(message), dialog.requireArguments().getString("message"));
+    }
+
+    @Test
+    public void aRootedDeviceIsStoppedByABlockingDialog() throws Exception {
+        ShadowBuild.setTags("test-keys");
+        int before = stub.requests().size();
+
+        Activity reached = new AppDriver().run(AppDriver.launcherIntent(null), 1000, 10000);
+
+        assertBlockedWith(reached, app.callbacks.StringRes2.alert_root_error_message);
+        assertEquals("the welcome flow must not start", before, stub.requests().size());
+    }
+
+    @Test
+    public void usbDebuggingIsStoppedByABlockingDialog() throws Exception {
+        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.ADB_ENABLED, 1);
+
+        Activity reached = new AppDriver().run(AppDriver.launcherIntent(null), 1000, 10000);
+
+        assertBlockedWith(reached, app.callbacks.StringRes2.alert_usb_debugging_error_message);
+    }
+
+    @Test
+    public void aDynamicLinkIsHandedToTheMainScreen() throws Exception {
+        String link = "https://shop.torlanix.test/page/summer";
+        Activity reached = new AppDriver().run(AppDriver.launcherIntent("https://torlanix.page.link/?link=" + link), 1000, 30000);
+
+        assertEquals(MainActivity.class, reached.getClass());
+        Intent intent = reached.getIntent();
+        assertEquals(link, intent.getDataString());
+        assertTrue(intent.getBooleanExtra("com.torlanix.welcomepageactivity.from.fdl", false));
+    }
+}

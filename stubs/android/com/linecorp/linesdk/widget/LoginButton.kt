@@ -1,0 +1,67 @@
+// Stand-in for the LINE SDK's com.linecorp.linesdk.widget.LoginButton (not served by any Maven
+// registry). It keeps the settings the app gives it, but the LINE app / web sign-in it would open
+// is absent: a click reports cancellation to the listeners, so nobody is ever signed in.
+package com.linecorp.linesdk.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.fragment.app.Fragment
+import com.linecorp.linesdk.LoginDelegate
+import com.linecorp.linesdk.LoginListener
+import com.linecorp.linesdk.auth.LineAuthenticationParams
+import com.linecorp.linesdk.auth.LineLoginResult
+
+open class LoginButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : AppCompatTextView(context, attrs) {
+
+    var channelId: String? = null
+        private set
+    var fragment: Fragment? = null
+        private set
+    var authenticationParams: LineAuthenticationParams? = null
+        private set
+    var isIdTokenNonceEnabled: Boolean = false
+    private var loginDelegate: LoginDelegate? = null
+    private val listeners = mutableListOf<LoginListener>()
+    private var externalClickListener: OnClickListener? = null
+
+    init {
+        super.setOnClickListener { v ->
+            externalClickListener?.onClick(v)
+            // No LINE sign-in is available: report that the sign-in did not happen.
+            val result = LineLoginResult.canceledError()
+            listeners.toList().forEach { it.onLoginFailure(result) }
+        }
+    }
+
+    fun setChannelId(channelId: String) {
+        this.channelId = channelId
+    }
+
+    fun setFragment(fragment: Fragment) {
+        this.fragment = fragment
+    }
+
+    fun setAuthenticationParams(params: LineAuthenticationParams) {
+        authenticationParams = params
+    }
+
+    fun setLoginDelegate(delegate: LoginDelegate) {
+        loginDelegate = delegate
+    }
+
+    fun addLoginListener(listener: LoginListener) {
+        listeners.add(listener)
+    }
+
+    fun removeLoginListener(listener: LoginListener) {
+        listeners.remove(listener)
+    }
+
+    override fun setOnClickListener(l: OnClickListener?) {
+        externalClickListener = l
+    }
+}
