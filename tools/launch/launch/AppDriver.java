@@ -23,6 +23,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubserver.StubServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -33,6 +35,21 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppDriver {
 
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+
+    private static StubServer server;
+
+    /**
+     * The stub server that every run in this JVM talks to, started on a free port of 127.0.0.1 on
+     * first use, with the app's host setting pointed at it. One server for all, since the app keeps
+     * its API clients for the life of the process.
+     */
+    public static synchronized StubServer server() throws IOException {
+        if (server == null) {
+            server = new StubServer(StubServer.defaultDataDir());
+            System.setProperty("torlanix.host", server.start(0));
+        }
+        return server;
+    }
 
     /** The launch intent for the manifest's MAIN/LAUNCHER activity, with optional data. */
     public static Intent launcherIntent(String data) {

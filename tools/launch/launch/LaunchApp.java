@@ -2,7 +2,6 @@ package launch;
 
 import android.app.Activity;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,13 +27,7 @@ public class LaunchApp {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        stub = new StubServer(StubServer.defaultDataDir());
-        System.setProperty("torlanix.host", stub.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        stub.stop();
+        stub = AppDriver.server();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package analytics
 
+import android.content.Context
 import android.util.Log
 
 /**
@@ -27,6 +28,48 @@ class AnalyticsTracker private constructor() {
         reporter?.client?.send(params, "")
     }
 
+    /**
+     * A step of a login: [method] is how the member logs in (phone, line, facebook, shop account)
+     * and [status] how far it got (start, finish). [userId] is null when not yet known.
+     */
+    fun trackLoginStatus(userId: String?, method: String, status: String) {
+        val params = hashMapOf("ea" to "login", "method" to method, "status" to status)
+        if (userId != null) params["uid"] = userId
+        reporter?.client?.send(params, "")
+    }
+
+    /** A login through the shop's own third-party (OAuth) account finished. */
+    fun sendThirdPartyLoginEvent(context: Context) {
+        reporter?.client?.send(hashMapOf("ea" to "third_party_login", "app" to context.packageName), "")
+    }
+
+    /** A screen view; [category] and [label] are optional extra dimensions of the hit. */
+    fun trackScreen(screenName: String, category: String?, label: String?) {
+        val params = hashMapOf("ea" to "screen_view")
+        if (category != null) params["category"] = category
+        if (label != null) params["label"] = label
+        reporter?.client?.send(params, screenName)
+    }
+
+    /** The start of a login by [method]; [userId] is null when not yet known. */
+    fun logLoginStart(userId: String?, method: String, status: String) {
+        val params = hashMapOf("ea" to "login_start", "method" to method, "status" to status)
+        if (userId != null) params["uid"] = userId
+        reporter?.client?.send(params, "")
+    }
+
+    /** A login event of [method] at [status], tagged with the login's [sessionId]. */
+    fun logLoginEvent(method: String, status: String, userId: String?, sessionId: String) {
+        val params = hashMapOf("ea" to "login", "method" to method, "status" to status, "session" to sessionId)
+        if (userId != null) params["uid"] = userId
+        reporter?.client?.send(params, "")
+    }
+
+    /** Keeps [sessionId] as the current login session, so later events can be matched to it. */
+    fun saveLoginSession(context: Context, sessionId: String) {
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(KEY_LOGIN_SESSION, sessionId).apply()
+    }
+
     class Reporter(val client: HitClient)
 
     class HitClient {
@@ -37,6 +80,8 @@ class AnalyticsTracker private constructor() {
 
     companion object {
         private const val TAG = "Analytics"
+        private const val PREFS = "com.torlanix.analytics"
+        private const val KEY_LOGIN_SESSION = "login_session_id"
         private val tracker = AnalyticsTracker()
 
         @JvmStatic

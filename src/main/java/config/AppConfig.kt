@@ -85,4 +85,17 @@ object AppConfig {
     /** Back on the first login screen keeps the login open (bool resource `login_can_go_back`). */
     @JvmStatic
     fun canGoBack(): Boolean = AppContextHolder.context.resources.getBoolean(R.bool.login_can_go_back)
+
+    /** The shop uses the updated login page (bool resource `login_update`). */
+    @JvmStatic
+    fun isLoginUpdate(): Boolean = AppContextHolder.context.resources.getBoolean(R.bool.login_update)
+
+    /** The app's application id (its package name), e.g. the prefix of its callback schemes. */
+    @JvmStatic
+    fun getApplicationId(): String = AppContextHolder.context.packageName
+
+    /** The build is the shop's LINE edition (bool resource `app_is_line`). */
+    @JvmStatic
+    val isLine: Boolean
+        get() = AppContextHolder.context.resources.getBoolean(R.bool.app_is_line)
 }

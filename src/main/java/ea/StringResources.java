@@ -6,4 +6,13 @@ package ea;
 public final class StringResources {
     public static int icon_common_close = com.torlanix.R.string.icon_common_close;
     public static int icon_common_back = com.torlanix.R.string.icon_common_back;
+    public static int fa_login = com.torlanix.R.string.fa_login;
+    public static int fa_login_method_facebook = com.torlanix.R.string.fa_login_method_facebook;
+    public static int fa_login_method_line = com.torlanix.R.string.fa_login_method_line;
+    public static int fa_login_method_shop_account = com.torlanix.R.string.fa_login_method_shop_account;
+    public static int fa_login_status_finish = com.torlanix.R.string.fa_login_status_finish;
+    public static int fa_login_method_phone = com.torlanix.R.string.fa_login_method_phone;
+    public static int fa_login_status_start = com.torlanix.R.string.fa_login_status_start;
+    public static int cancel = com.torlanix.R.string.cancel;
+    public static int ok = com.torlanix.R.string.ok;
 }

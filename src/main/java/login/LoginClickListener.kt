@@ -7,14 +7,14 @@ internal class LoginClickListener(private val target: Any, private val type: Int
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                // Type 0 clears the phone input, then restarts it with a listener bound to the
-                // login presenter.
+                // Type 0 takes focus and the keyboard off the phone input, then submits it with a
+                // listener bound to the login presenter.
                 val obj = (target as LoginViewImpl)
                 obj.phoneInputPresenter.clear()
                 val obj2 = obj.loginPresenter
                 val phoneInputListener = PhoneInputListener(obj2)
                 val obj3 = obj2.phoneInputPresenter
-                // The callback is set before start so the first result reaches the listener.
+                // The callback is set before onSubmit so the submitted number reaches the listener.
                 obj3.setOnCountryChangedListener(phoneInputListener)
                 obj3.onSubmit()
 

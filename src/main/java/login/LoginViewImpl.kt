@@ -19,7 +19,6 @@ import androidx.fragment.app.FragmentActivity
 import app.auth.request.AuthRequestBuilder
 import config.AppConfig
 import core.LoginType
-import app.coupon.detail.CouponClickListener
 import ea.ColorRes
 import ea.StringResources
 import button.style.FacebookLoginMode
@@ -48,11 +47,10 @@ import dialogactions.ForgetPasswordConfirmListener
 import app.rx.CompositeDisposableHelper
 import applink.AppLinkManager
 import z2.IdManager
-import imageload.ImageLoadHandler
+import backevents.LoginBackHandler
 import imageloader.ImageLoaderHelper
 import com.linecorp.linesdk.Scope
 import com.linecorp.linesdk.LineApiResponseCode
-import lineclick.LineButtonClickListener
 import linkclick.PrivacyLinkListener
 import login.bridge.LoginPasswordViewModel
 import login.bridge.LoginResourceIds
@@ -61,6 +59,17 @@ import loginevents.FacebookLoginTracker
 import loginevents.LoginBackEvents
 import loginevents.LoginNavEvents
 import loginutil.CustomTabsChecker
+import loginutil.CustomTabsClientHolder
+import sp.ActivityUtils
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
+import kotlinx.coroutines.launch
+import android.content.Intent
+import android.net.Uri
+import android.util.Log
+import android.content.ActivityNotFoundException
 import app.dialog.DialogHelper
 import app.login.countrycode.PhoneNumberInputMvpView
 import app.login.countrycode.PhoneNumberInputPresenter
@@ -106,6 +115,10 @@ class LoginViewImpl(
     private val hintText: TextView = view.findViewById(LoginResourceIds.txt_hidden_login_hint)
     private val separator: SeparatorLine = view.findViewById(LoginResourceIds.id_separator)
     val phoneInputPresenter: PhoneNumberInputMvpView
+    /** The Custom Tabs connection the host fragment binds for this view's lifetime. */
+    val clientHolder = CustomTabsClientHolder()
+    /** Drops this page's running requests when the host fragment's view goes away. */
+    val inputController = InputController(dataStore)
     private val phoneErrorText: TextView = view.findViewById(LoginResourceIds.text_phone_num_error)
     private val lineLoginButton: LineLoginButton = view.findViewById(LoginResourceIds.id_btn_line_login)
 
@@ -138,14 +151,14 @@ class LoginViewImpl(
         )
 
         val memberRightText: LinkTextView = view.findViewById(LoginResourceIds.id_login_main_link_tip)
-        memberRightText.setMemberRightListener(MultiClickListener(this, 0))
+        memberRightText.setMemberRightListener(View.OnClickListener { ActivityUtils.hideKeyboard(mHostActivity, true) })
         memberRightText.setPrivacyListener(PrivacyLinkListener(this, 1))
         view.findViewById<LoginAppButton>(LoginResourceIds.id_btn_login).let {
             it.setLoginAppMode(ShopAccountLoginMode(context))
             it.setOnClickListener(LoginClickListener(this, 0))
         }
         // Scroll listener
-        view.findViewById<LoginScrollView>(LoginResourceIds.login_scrollview).setOnScrollListener(LoginScrollListener(this))
+        view.findViewById<LoginScrollView>(LoginResourceIds.login_scrollview).setOnScrollListener(LoginScrollView.OnScrollListener { _, _, _, _ -> phoneInputPresenter.clear() })
         // AntiFraud tip
         if (AppConfig.isLine) {
             val headString = context.getString(StringRes2.anti_fraud_head)
@@ -186,9 +199,9 @@ class LoginViewImpl(
     override fun navigateToSocialSignIn(verifyType: LoginRegisterType) {
         val value = verifyType.value
         val meta = Router.build(LoginRouteIds.routingSocialSignInRegisterFragment)
-        meta.withExtras(RegisterTypeExtras(value))
-        meta.withExtras(NoTransitionExtras.INSTANCE)
-        meta.open(mHostActivity, null)
+        meta.configureArgs(RegisterTypeExtras(value))
+        meta.configureArgs(NoTransitionExtras.INSTANCE)
+        meta.routeWithCallback(mHostActivity, null)
     }
 
     override fun onLoginTypeSelected(type: LoginType) {
@@ -217,7 +230,39 @@ class LoginViewImpl(
             facebookLoginButton.setLoginAppMode(FacebookLoginMode(context))
             // The listener is set again on every visible call; each call replaces the previous one
             // rather than adding to it.
-            facebookLoginButton.setOnClickListener(FacebookLoginClickListener(this, 0))
+            facebookLoginButton.setOnClickListener(View.OnClickListener {
+                phoneInputPresenter.clear()
+                AnalyticsTracker.getInstance().trackLoginStatus(
+                        null,
+                        context.getString(StringResources.fa_login_method_facebook),
+                        context.getString(StringResources.fa_login_status_start))
+                mainViewModel.setLoginType(LoginType.Facebook)
+                val trackers = mFbComponent.facebookTrackers
+                // Logging out first forces a fresh login instead of reusing a cached session.
+                LoginManager.getInstance().logOut()
+                // Registering each click adds a callback on the shared callback manager.
+                LoginManager.getInstance().registerCallback(trackers.callbackManager, object : FacebookCallback<LoginResult> {
+                    override fun onSuccess(result: LoginResult) {
+                        showLoading()
+                        loginPresenter.coroutineScope.launch {
+                            loginPresenter.facebookLoginCoroutine(true, loginPresenter, result.accessToken.token, apiConfig)
+                        }
+                    }
+
+                    // Cancel and error are handled the same way: loading is hidden, then the token
+                    // failure dialog is shown.
+                    override fun onCancel() {
+                        hideLoading()
+                        showLoginFailedDialog(this@LoginViewImpl, context.getString(LoginStringIds.user_login_fb_failed_msg_token))
+                    }
+
+                    override fun onError(error: FacebookException) {
+                        hideLoading()
+                        showLoginFailedDialog(this@LoginViewImpl, context.getString(LoginStringIds.user_login_fb_failed_msg_token))
+                    }
+                })
+                LoginManager.getInstance().logInWithReadPermissions(mHostActivity, listOf("public_profile"))
+            })
         } else {
             facebookLoginButton.visibility = View.GONE
         }
@@ -229,9 +274,9 @@ class LoginViewImpl(
 
     override fun navigateToPhoneVerify(token: String) {
         val meta = Router.build(LoginRouteIds.routingLoginThirdPartyPhoneVerifyFragment)
-        meta.withExtras(PhoneVerifyExtras(token))
-        meta.withExtras(NoTransitionExtras.INSTANCE)
-        meta.open(mHostActivity, null)
+        meta.configureArgs(PhoneVerifyExtras(token))
+        meta.configureArgs(NoTransitionExtras.INSTANCE)
+        meta.routeWithCallback(mHostActivity, null)
     }
 
     override fun trackPhoneLoginStart() {
@@ -260,15 +305,15 @@ class LoginViewImpl(
 
     override fun openWebPage(url: String) {
         val meta = Router.build(LoginRouteIds.routingLoginThirdPartyReadyWebFragment)
-        meta.withExtras(WebUrlExtras(url))
-        meta.open(mHostActivity, null)
+        meta.configureArgs(WebUrlExtras(url))
+        meta.routeWithCallback(mHostActivity, null)
     }
 
     override fun navigateToPasswordLogin(countryId: Int, countryCode: String, phoneNumber: String) {
         val meta = Router.build(LoginRouteIds.routingLoginPasswordFragment)
-        meta.withExtras(PasswordLoginExtras(countryCode, countryId, phoneNumber))
-        meta.withExtras(NoTransitionExtras.INSTANCE)
-        meta.open(mHostActivity, null)
+        meta.configureArgs(PasswordLoginExtras(countryCode, countryId, phoneNumber))
+        meta.configureArgs(NoTransitionExtras.INSTANCE)
+        meta.routeWithCallback(mHostActivity, null)
     }
 
     /**
@@ -286,8 +331,8 @@ class LoginViewImpl(
                 "",
                 isLineLogin
         )
-        meta.withExtras(NoTransitionExtras.INSTANCE)
-        meta.open(mHostActivity, null)
+        meta.configureArgs(NoTransitionExtras.INSTANCE)
+        meta.routeWithCallback(mHostActivity, null)
     }
 
     /**
@@ -310,7 +355,15 @@ class LoginViewImpl(
                 .botPrompt(LineAuthenticationParams.BotPrompt.aggressive)
                 .build()
         lineLoginButton.setAuthenticationParams(authenticationParams)
-        lineLoginButton.setOnClickListener(LineButtonClickListener(this, 1))
+        lineLoginButton.setOnClickListener(View.OnClickListener {
+            // Focus is cleared and progress shown before the login starts.
+            phoneInputPresenter.clear()
+            showLoading()
+            AnalyticsTracker.getInstance().trackLoginStatus(null,
+                    context.getString(StringResources.fa_login_method_line),
+                    context.getString(StringResources.fa_login_status_start))
+            onLoginTypeSelected(LoginType.Line)
+        })
         lineLoginButton.setLoginDelegate(loginDelegate)
 
         // A new listener is added on every non-empty call. Calling this twice means one success
@@ -356,7 +409,13 @@ class LoginViewImpl(
         val authIcon = ThirdPartyLoginMode(context, authInfoString)
         thirdPartyLoginButton.setLoginAppMode(authIcon)
         thirdPartyLoginButton.visibility = View.VISIBLE
-        thirdPartyLoginButton.setOnClickListener(ThirdPartyLoginClickListener(this, 0))
+        thirdPartyLoginButton.setOnClickListener(View.OnClickListener {
+            AnalyticsTracker.getInstance().trackLoginStatus(
+                    null,
+                    context.getString(StringResources.fa_login_method_shop_account),
+                    context.getString(StringResources.fa_login_status_start))
+            loginPresenter.loginWithThirdParty(apiConfig)
+        })
 
         separator.visibility = View.VISIBLE
     }
@@ -370,7 +429,7 @@ class LoginViewImpl(
     }
 
     override fun showConfirmDialog(message: String, url: String?) {
-        DialogHelper.showMessageDialog(context, message, CartItem(this, url))
+        DialogHelper.showMessageDialog(context, message, LoginDialogClickListener(this, url))
     }
 
     override fun showTwoButtonDialog(message: String) {
@@ -391,7 +450,7 @@ class LoginViewImpl(
         if (!AccessibilityUtils.isAccessibilityEnabled()) {
             val url = data.picturePath?.fullUrl
             val loadUrl = "https:${url ?: ""}".replace("/t/", "/o/")
-            val handler: ImageLoadHandler? = mImageLoaderManager.imageLoadHandler
+            val handler: LoginBackHandler? = mImageLoaderManager.callback
             if (handler != null) {
                 // The cast fails if the handler's activity is not a LoginMainActivity. With no
                 // handler the image is skipped, but the banner is still shown and clickable.
@@ -399,7 +458,16 @@ class LoginViewImpl(
                 ImageLoaderHelper.getInstance(activity).load(bannerImage, loadUrl)
             }
             bannerImage.visibility = View.VISIBLE
-            bannerImage.setOnClickListener(CouponClickListener(1, data, this))
+            bannerImage.setOnClickListener(View.OnClickListener {
+                // Clicks are ignored silently when the data has no link.
+                val link = data.linkUrl?.takeIf { it.isNotEmpty() } ?: return@OnClickListener
+                val target = if (link.startsWith("/")) AppConfig.domain() + link else link
+                try {
+                    mHostActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(target)))
+                } catch (e: ActivityNotFoundException) {
+                    Log.w("LoginViewImpl", "no activity for banner link $target", e)
+                }
+            })
         } else {
             bannerImage.visibility = View.GONE
         }

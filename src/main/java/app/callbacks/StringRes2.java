@@ -10,4 +10,8 @@ public final class StringRes2 {
     public static int welcome_error_page_data_error_error_code = com.torlanix.R.string.welcome_error_page_data_error_error_code;
     public static int alert_root_error_message = com.torlanix.R.string.alert_root_error_message;
     public static int alert_usb_debugging_error_message = com.torlanix.R.string.alert_usb_debugging_error_message;
+    public static int anti_fraud_head = com.torlanix.R.string.anti_fraud_head;
+    public static int anti_fraud_content = com.torlanix.R.string.anti_fraud_content;
+    public static int line_login_error_dialog_title = com.torlanix.R.string.line_login_error_dialog_title;
+    public static int line_login_error_dialog_message = com.torlanix.R.string.line_login_error_dialog_message;
 }

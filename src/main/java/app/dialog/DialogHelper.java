@@ -10,7 +10,7 @@ import login.bridge.LoginStringIds;
 
 import loginprocess.ConfirmCallback;
 
-import app.util.StringUtils;
+import lu.StringUtils;
 
 public final class DialogHelper {
 

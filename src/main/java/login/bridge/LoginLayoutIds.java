@@ -8,4 +8,6 @@ public final class LoginLayoutIds {
     public static int login_link_text_layout = com.torlanix.R.layout.login_link_text_layout;
     public static int login_fb_layout = com.torlanix.R.layout.login_fb_layout;
     public static int login_separator_line = com.torlanix.R.layout.login_separator_line;
+    public static int login_main_view = com.torlanix.R.layout.login_main_view;
+    public static int login_dialog_select_country = com.torlanix.R.layout.login_dialog_select_country;
 }

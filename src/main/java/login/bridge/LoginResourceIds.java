@@ -11,4 +11,20 @@ public final class LoginResourceIds {
     public static int id_tv_privacy = com.torlanix.R.id.tv_privacy;
     public static int id_tv_memberright = com.torlanix.R.id.tv_memberright;
     public static int login_fb_layout_text = com.torlanix.R.id.login_fb_layout_text;
+    public static int id_btn_thirdparty_login = com.torlanix.R.id.btn_thirdparty_login;
+    public static int id_login_img = com.torlanix.R.id.login_img;
+    public static int id_btn_fb_login = com.torlanix.R.id.btn_fb_login;
+    public static int txt_hidden_login_hint = com.torlanix.R.id.txt_hidden_login_hint;
+    public static int id_separator = com.torlanix.R.id.separator;
+    public static int text_phone_num_error = com.torlanix.R.id.text_phone_num_error;
+    public static int id_btn_line_login = com.torlanix.R.id.btn_line_login;
+    public static int login_anti_fraud = com.torlanix.R.id.login_anti_fraud;
+    public static int id_phone_number_input = com.torlanix.R.id.phone_number_input;
+    public static int id_login_main_link_tip = com.torlanix.R.id.login_main_link_tip;
+    public static int id_btn_login = com.torlanix.R.id.btn_login;
+    public static int login_scrollview = com.torlanix.R.id.login_scrollview;
+    public static int id_et_phone = com.torlanix.R.id.et_phone;
+    public static int id_tv_country_code = com.torlanix.R.id.tv_country_code;
+    public static int login_country_list_dialog_close = com.torlanix.R.id.login_country_list_dialog_close;
+    public static int login_coutry_list_dialog_list = com.torlanix.R.id.login_coutry_list_dialog_list;
 }

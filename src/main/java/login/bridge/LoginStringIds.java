@@ -5,4 +5,12 @@ package login.bridge;
  */
 public final class LoginStringIds {
     public static int login_process_go_back_msg = com.torlanix.R.string.login_process_go_back_msg;
+    public static int login_main_cellphone_format_error_tip = com.torlanix.R.string.login_main_cellphone_format_error_tip;
+    public static int user_login_failed = com.torlanix.R.string.user_login_failed;
+    public static int learn_more = com.torlanix.R.string.learn_more;
+    public static int user_login_fb_failed_msg_token = com.torlanix.R.string.user_login_fb_failed_msg_token;
+    public static int login_process_confirm = com.torlanix.R.string.login_process_confirm;
+    public static int login_process_cancel = com.torlanix.R.string.login_process_cancel;
+    public static int login_password_forget_passwd_yes = com.torlanix.R.string.login_password_forget_passwd_yes;
+    public static int login_password_forget_passwd_no = com.torlanix.R.string.login_password_forget_passwd_no;
 }

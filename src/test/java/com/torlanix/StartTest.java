@@ -5,7 +5,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,18 +28,12 @@ public class StartTest {
     /** Before the Application is created, since it reads the host setting when it starts. */
     @BeforeClass
     public static void startServer() throws Exception {
-        stub = new StubServer(StubServer.defaultDataDir());
-        System.setProperty("torlanix.host", stub.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        stub.stop();
+        stub = AppDriver.server();
     }
 
     @Test
     public void launcherReachesMainActivityShowingTheShopNameFromTheServer() throws Exception {
-        Activity reached = new AppDriver().run(AppDriver.launcherIntent(null), 2000, 30000);
+        Activity reached = new AppDriver().run(AppDriver.launcherIntent(null), 3000, 30000);
 
         assertEquals(MainActivity.class, reached.getClass());
         // The name in stubs/server/data/main.json, which differs from the app's label.

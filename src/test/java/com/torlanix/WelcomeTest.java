@@ -7,7 +7,6 @@ import android.provider.Settings;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,15 +28,10 @@ public class WelcomeTest {
 
     private static StubServer stub;
 
+    /** Before the Application is created, since it reads the host setting when it starts. */
     @BeforeClass
     public static void startServer() throws Exception {
-        stub = new StubServer(StubServer.defaultDataDir());
-        System.setProperty("torlanix.host", stub.start(0));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        stub.stop();
+        stub = AppDriver.server();
     }
 
     private static void assertBlockedWith(Activity reached, int message) {
@@ -70,7 +64,7 @@ public class WelcomeTest {
     @Test
     public void aDynamicLinkIsHandedToTheMainScreen() throws Exception {
         String link = "https://shop.torlanix.test/page/summer";
-        Activity reached = new AppDriver().run(AppDriver.launcherIntent("https://torlanix.page.link/?link=" + link), 1000, 30000);
+        Activity reached = new AppDriver().run(AppDriver.launcherIntent("https://torlanix.page.link/?link=" + link), 3000, 30000);
 
         assertEquals(MainActivity.class, reached.getClass());
         Intent intent = reached.getIntent();

@@ -21,7 +21,8 @@ import login.bridge.LoginResourceIds
 import ea.ColorRes
 import ea.CommonResIds
 import app.util.LayoutInflaterProvider
-import xd.CountryListAdapter
+import coupon.country.CountryListAdapter
+import country.CountryItem
 
 class PhoneNumberInputMvpView(
     val presenter: CountryCodePresenter,
@@ -119,11 +120,7 @@ class PhoneNumberInputMvpView(
                     countryProfiles.indexOfFirst { it.id == selectedCountry.id }.takeIf { it >= 0 }
                         ?: 0
                 listView.setLayoutManager(layoutManager)
-                listView.setAdapter(
-                    CountryListAdapter(
-                        dialogView.context,
-                        countryProfiles,
-                        selectedCountry,
+                val callback =
                         object : CountryProfileCallback {
                             override fun onCountrySelected(countryProfile: CountryProfile) {
                                 // reset input style
@@ -136,7 +133,14 @@ class PhoneNumberInputMvpView(
                                 countryDialog?.dismiss()
                             }
                         }
-                    )
+                // The rows are CountryItems; a tapped row is handed back as its CountryProfile.
+                val countryItems = countryProfiles.map {
+                    CountryItem(it.id, it.aliasCode, it.name ?: "", it.countryCode, it.id == selectedCountry.id)
+                }
+                listView.setAdapter(
+                    CountryListAdapter(dialogView.context, countryItems) { item ->
+                        callback.onCountrySelected(countryProfiles.first { it.id == item.id })
+                    }
                 )
                 listView.scrollToPosition(countryPosition)
                 val dialogBuilder = AlertDialog.Builder(context)
@@ -145,6 +149,24 @@ class PhoneNumberInputMvpView(
                 countryDialog = dialogBuilder.show()
             }
         }
+    }
+
+    /** Takes focus and the keyboard off the phone input. */
+    fun clear() {
+        phoneInputLayout.inputTextView.clearFocus()
+        hideKeyboard()
+    }
+
+    /** Lays the input out again after the content above it changed. */
+    fun refresh() {
+        phoneInputLayout.requestLayout()
+    }
+
+    /** Called when the page pauses: closes the country dialog and the keyboard. */
+    fun stop() {
+        countryDialog?.dismiss()
+        countryDialog = null
+        hideKeyboard()
     }
 
     init {

@@ -4,7 +4,7 @@ import androidx.annotation.VisibleForTesting
 import com.torlanix.data.model.login.CountryProfile
 import com.torlanix.data.model.login.GetCountryProfileListResponse
 import com.torlanix.retrofit.TorlaNixApiClient
-import d3.LanguagePreferences
+import locale.LanguagePreferences
 import hr.ListAccess
 import io.reactivex.disposables.Disposable
 import app.callbacks.composeWithScheduler
@@ -50,7 +50,7 @@ class PhoneNumberInputPresenter(
 
         // Fetches countries as soon as the view attaches; doFinally refreshes clickability whether
         // the request succeeds or fails.
-        val disposable: Disposable = TorlaNixApiClient.instance.apiService
+        val disposable: Disposable = TorlaNixApiClient.memberApi
             .getCountryProfileList(phoneNumberInputRepository.sourceId)
             .composeWithScheduler()
             .doFinally(OnCountryRequestFinishedAction(this))
@@ -72,7 +72,7 @@ class PhoneNumberInputPresenter(
      * are held.
      */
     override fun loadCountryList() {
-        val disposable: Disposable = TorlaNixApiClient.instance.apiService
+        val disposable: Disposable = TorlaNixApiClient.memberApi
             .getCountryProfileList(phoneNumberInputRepository.sourceId)
             .composeWithScheduler()
             .doFinally(OnCountryRequestRetryAction(this))
@@ -130,7 +130,7 @@ class PhoneNumberInputPresenter(
                 selectedCountry =
                     datas.find {
                         val currentLanguage = LanguagePreferences(phoneNumberInputRepository.context)
-                            .getCurrentLanguage()
+                            .selectedLanguageCode()
                         val language = it.aliasCode
                         StringUtils.equals(currentLanguage, language, true)
                     } ?: ListAccess.getOrNull(0, datas)

@@ -69,7 +69,7 @@ class LoginMainFragment : AbstractLoginFragment() {
         if (viewModel.phoneSharePrefsHolder.phoneSharePrefs.isLineLogin()) {
             this.loginDelegate.onActivityResult(requestCode, resultCode, data)
         } else {
-            AbstractLoginFragment.getLoginHelperHolder().loginCallbacks?.onActivityResult(requestCode, resultCode, data)
+            AbstractLoginFragment.getLoginHelperHolder().callback?.onFacebookActivityResult(requestCode, resultCode, data)
         }
     }
 
@@ -168,7 +168,7 @@ class LoginMainFragment : AbstractLoginFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        AbstractLoginFragment.getLoginHelperHolder().loginCallbacks?.release()
+        AbstractLoginFragment.getLoginHelperHolder().callback?.stopFacebookTracking()
         this.loginMainView.loginPresenter.appJob.cancel()
     }
 

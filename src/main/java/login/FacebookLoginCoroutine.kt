@@ -1,7 +1,7 @@
 package login
 
-import c3.AuthRequestBuilder
-import hd.LoginType
+import app.auth.request.AuthRequestBuilder
+import core.LoginType
 import app.rx.ErrorHandler
 
 internal suspend fun VerifyCodeFragmentConfig.facebookLoginCoroutine(
@@ -17,7 +17,7 @@ internal suspend fun VerifyCodeFragmentConfig.facebookLoginCoroutine(
                 when (it?.ReturnCode) {
                     "API3141" -> presenter.loginDelegate.login(
                         loginCallback,
-                        LoginType.FacebookLogin,
+                        LoginType.Facebook,
                         presenter.loginCountry
                     )
                     "API3149" -> {

@@ -3,7 +3,7 @@ package app.rx
 /**
  * Wraps the lambda so callers need not name the subscriber class.
  */
-fun newSubscriber(_onNext: (Any) -> Unit): LambdaSubscriber {
+fun <T> newSubscriber(_onNext: (T) -> Unit): LambdaSubscriber<T> {
     return LambdaSubscriber(_onNext)
 }
 

@@ -1,7 +1,6 @@
 package coupon.country
 
 import android.widget.TextView
-import androidx.browser.browseractions.a_2
 import androidx.recyclerview.widget.RecyclerView
 import country.CountryItem
 
@@ -17,12 +16,10 @@ class CountryViewHolder(
     fun bind(selected: CountryItem) {
         val textView = itemView as? TextView ?: return
 
-        textView.setOnClickListener(
-            ClickHandler(this, selected, 0),
-        )
+        textView.setOnClickListener { onSelect(selected) }
 
         // The row text is code, a space, name, " +" and then dialCode.
-        val combinedText = a_2.a(selected.code, " ")
+        val combinedText = StringBuilder(selected.code).append(" ")
             .append(selected.name)
             .append(" +")
             .append(selected.dialCode)

@@ -1,0 +1,15 @@
+package app.util
+
+import android.content.Context
+import android.view.View
+
+/**
+ * View helpers shared by the screens.
+ */
+object LayoutInflaterProvider {
+    /** Hides the soft keyboard shown for [view]'s window. */
+    @JvmStatic
+    fun hideKeyboard(context: Context, view: View) {
+        app.dialog.hideKeyboard(context, view)
+    }
+}

@@ -1,0 +1,11 @@
+package com.torlanix.base.ui.component
+
+import android.content.Context
+import android.util.AttributeSet
+import com.linecorp.linesdk.widget.LoginButton
+
+/** The app's LINE login button: the LINE SDK's login button, placed from layouts. */
+class LineLoginButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : LoginButton(context, attrs)

@@ -1,0 +1,42 @@
+package com.torlanix.module.login.fragments;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import loginevents.AuthTokenHolder;
+import loginevents.FacebookLoginTracker;
+
+/**
+ * Base of the fragments shown in LoginMainActivity's content frame: keeps the hosting activity and
+ * gives access to the login-wide holders the activity fills in.
+ */
+public abstract class AbstractLoginFragment extends Fragment {
+
+    private FragmentActivity loginActivity;
+
+    /** The activity hosting this login screen; set in onAttach. */
+    public FragmentActivity getLoginActivity() {
+        return loginActivity;
+    }
+
+    /** The running login's state, including the login activity's callbacks. */
+    public static AuthTokenHolder getLoginHelperHolder() {
+        return AuthTokenHolder.getInstance();
+    }
+
+    /** The holder of the login activity's progress callback. */
+    public static FacebookLoginTracker getFacebookLoginTracker() {
+        return FacebookLoginTracker.getInstance();
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (context instanceof FragmentActivity) {
+            loginActivity = (FragmentActivity) context;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package login.bridge;
+
+/**
+ * Drawable ids of the login screens, taken from the generated R.
+ */
+public final class LoginDrawableIds {
+    public static int ic_icon_dropdown = com.torlanix.R.drawable.ic_icon_dropdown;
+}

@@ -1,0 +1,28 @@
+package y3
+
+import android.content.Context
+import app.module.ModuleService
+import app.router.RouteModuleProvider
+
+/**
+ * What the login module offers the rest of the app: its member-present and confirm dialogs, the
+ * class of its login web screen, its login runner, and (as a [RouteModuleProvider]) its routes.
+ */
+interface LoginModuleProvider : ModuleService, RouteModuleProvider {
+    fun showPresentDialog(
+        context: Context,
+        message: String?,
+        presentType: LoginPresentType,
+        confirmClickListener: () -> Unit,
+    )
+
+    fun getLoginFragmentClassName(): String
+
+    fun showConfirmDialog(
+        context: Context,
+        message: String?,
+        confirmClickListener: () -> Unit,
+    )
+
+    fun getLoginManager2(): LoginManager2
+}
