@@ -6,4 +6,8 @@ package resources;
 public final class StringResources {
     public static int fa_first_open = com.torlanix.R.string.fa_first_open;
     public static int fa_app_open = com.torlanix.R.string.fa_app_open;
+    public static int icon_common_close = com.torlanix.R.string.icon_common_close;
+    public static int icon_common_back = com.torlanix.R.string.icon_common_back;
+    public static int icon_hamburger = com.torlanix.R.string.icon_hamburger;
+    public static int content_des_toolbar_navigation_icon = com.torlanix.R.string.content_des_toolbar_navigation_icon;
 }

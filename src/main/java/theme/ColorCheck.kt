@@ -8,4 +8,8 @@ object ColorCheck {
 
     @JvmStatic
     fun defaultThemeId(): String = DEFAULT_THEME_ID
+
+    /** The theme in use; the app has only the built-in one. */
+    @JvmStatic
+    fun currentThemeId(): String = DEFAULT_THEME_ID
 }

@@ -1,11 +1,13 @@
 package theme
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.PixelFormat
 import android.graphics.Typeface
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.StateListDrawable
 import android.util.TypedValue
@@ -40,6 +42,33 @@ object IconDrawableFactory {
         return StateListDrawable().apply {
             addState(intArrayOf(android.R.attr.state_pressed), pressed)
             addState(intArrayOf(), GlyphDrawable(glyph, typeface, size, color))
+        }
+    }
+
+    /**
+     * The glyph [iconRes] (or [text]) drawn once in [color] into a bitmap, held in a one-state
+     * container so callers can take the bitmap back out. A [sizePx] of 0 means 24dp.
+     */
+    @JvmStatic
+    fun create(
+        context: Context,
+        iconRes: Int,
+        text: CharSequence?,
+        typeface: Typeface?,
+        sizePx: Int,
+        color: Int,
+    ): Drawable {
+        val glyph = text?.toString() ?: context.getString(iconRes)
+        val size = if (sizePx > 0) sizePx else TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP, 24f, context.resources.displayMetrics
+        ).toInt()
+        val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+        GlyphDrawable(glyph, typeface, size, color).apply {
+            setBounds(0, 0, size, size)
+            draw(Canvas(bitmap))
+        }
+        return StateListDrawable().apply {
+            addState(intArrayOf(), BitmapDrawable(context.resources, bitmap))
         }
     }
 

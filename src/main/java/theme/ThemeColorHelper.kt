@@ -36,6 +36,9 @@ class ThemeColorHelper private constructor(private val context: Context) {
         return ContextCompat.getColor(context, defaultColorRes)
     }
 
+    /** The colour resource [colorRes]; one built-in theme, so [themeId] picks no other set. */
+    fun themeColor(themeId: String, colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
+
     companion object {
         @Volatile
         private var helper: ThemeColorHelper? = null

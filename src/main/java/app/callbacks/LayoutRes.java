@@ -7,4 +7,5 @@ public final class LayoutRes {
     public static int welcome_page = com.torlanix.R.layout.welcome_page;
     public static int welcome_page_px = com.torlanix.R.layout.welcome_page_px;
     public static int welcome_page_offline = com.torlanix.R.layout.welcome_page_offline;
+    public static int progress_bar_layout = com.torlanix.R.layout.progress_bar_layout;
 }

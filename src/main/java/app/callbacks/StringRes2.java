@@ -14,4 +14,9 @@ public final class StringRes2 {
     public static int anti_fraud_content = com.torlanix.R.string.anti_fraud_content;
     public static int line_login_error_dialog_title = com.torlanix.R.string.line_login_error_dialog_title;
     public static int line_login_error_dialog_message = com.torlanix.R.string.line_login_error_dialog_message;
+    public static int announcement_closeapp = com.torlanix.R.string.announcement_closeapp;
+    public static int announcement_announce = com.torlanix.R.string.announcement_announce;
+    public static int force_logout_confirm = com.torlanix.R.string.force_logout_confirm;
+    public static int shop_closed = com.torlanix.R.string.shop_closed;
+    public static int notice = com.torlanix.R.string.notice;
 }

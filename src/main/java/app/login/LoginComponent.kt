@@ -1,29 +1,55 @@
 package app.login
 
 import android.content.Context
+import app.callbacks.LoginConfig
 import applink.AppLinkManager
 import config.LoginConfigHolder
+import jd.LoginApiFactory
 import y3.LoginManager2
 import z2.FragmentNavMatcher
 import z2.IdManager
 import z2.LoginSettingsB
 
 /**
- * What the login module gives its screens: the login runner, how to leave the login activity,
- * the member store, where the login came from, the toolbar logo ([loginType] is its drawable
- * resource id), the app version and the Facebook SDK holder.
+ * What the login module gives its screens, as the module entry builds it: the API factory and
+ * host, the member store ([loginPrefs]) and login preferences, how to leave the login activity
+ * ([navigator]), the toolbar logo, the web-view matcher, the shop, the app context, the Facebook
+ * SDK holder ([openAppSetting]) and the member ids the screens report ([tracker]).
  */
 class LoginComponent(
-    val context: Context?,
-    val loginManager: LoginManager2,
+    val loginApiFactory: LoginApiFactory,
+    val apiHost: String,
+    val loginPrefs: LoginConfigHolder,
+    val loginConfig: LoginConfig,
+    val navigator: LoginSettingsB,
+    val loginLogoDrawableResId: Int,
+    val isFbIgSupported: Boolean,
     val fragmentNavMatcher: FragmentNavMatcher,
-    val loginSettings: LoginSettingsB,
-    val loginConfig: LoginConfigHolder,
-    val loginSource: Int,
-    val redirectFlag: String?,
-    val loginType: Int,
-    val fbComponent: AppLinkManager,
-    val versionCode: Int,
-    val versionName: String,
-    val idManager: IdManager,
-)
+    val shopId: Int,
+    val appContext: Context,
+    val openAppSetting: AppLinkManager,
+    val tracker: IdManager,
+) {
+    val context: Context? get() = appContext
+    val loginSettings: LoginSettingsB get() = navigator
+
+    /** The toolbar logo's drawable resource id. */
+    val loginType: Int get() = loginLogoDrawableResId
+    val fbComponent: AppLinkManager get() = openAppSetting
+    val idManager: IdManager get() = tracker
+
+    /** The login runner, made by [loginApiFactory] once, on first use. */
+    val loginManager: LoginManager2 by lazy { loginApiFactory.createLoginManager(appContext) }
+
+    /** Request code the login screens report back with; set by whoever opens the login. */
+    var loginSource: Int = 0
+
+    /** Where to go after the login, when whoever opened the login asked for it. */
+    var redirectFlag: String? = null
+
+    @Suppress("DEPRECATION")
+    private val packageInfo by lazy { appContext.packageManager.getPackageInfo(appContext.packageName, 0) }
+
+    val versionCode: Int get() = packageInfo.versionCode
+    val versionName: String get() = packageInfo.versionName ?: ""
+}

@@ -18,6 +18,28 @@ object AppConfig {
     @JvmStatic
     fun getApiHost(): String = config.AppConfig.getApiHost()
 
+    /** Whether the login toolbar shows the brand logo (bool resource `login_brand_logo`). */
+    @JvmStatic
+    fun isBrandLogo(): Boolean = AppContextHolder.context.resources.getBoolean(R.bool.login_brand_logo)
+
+    /** This app's own package name. */
+    @JvmStatic
+    fun getAppPackageName(): String = AppContextHolder.context.packageName
+
+    /** The package to update to when the server names none: this app's own. */
+    @JvmStatic
+    fun getDefaultPackageName(): String = getAppPackageName()
+
+    /** The build is not sold through Google Play (stored by the welcome page). */
+    @JvmStatic
+    val nonGooglePlay: Boolean
+        get() = AppContextHolder.context.getSharedPreferences("com.torlanix.welcome", android.content.Context.MODE_PRIVATE)
+            .getBoolean("is_non_google_play", false) // WelcomePageRepoV2.KEY_NON_GOOGLE_PLAY
+
+    /** Whether an update goes through the shop instead of the store, when the server can't say. */
+    @JvmField
+    val defaultRedirect: Lazy<Boolean> = lazy { nonGooglePlay }
+
     /** The shop's page-load monitor settings, stored in preferences, defaulting to resources. */
     @JvmStatic
     fun getPreferences(): ShopPreferences = ShopPreferences(AppContextHolder.context)

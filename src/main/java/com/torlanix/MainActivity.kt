@@ -1,27 +1,72 @@
 package com.torlanix
 
+import android.app.AlertDialog
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import api.coroutines.ShopInformationFetch
+import app.callbacks.ActivityHolder
+import app.callbacks.AnnouncementObserver
+import app.callbacks.AppInfoApi
+import app.callbacks.ForceLogoutObserver
+import app.callbacks.ShopClosedObserver
 import app.shopconfig.AppConfig
+import app.util.Callback
 import com.torlanix.activity.NyActionBarActivity
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import logout.BrandSalePageListActivityConfig
 
 /**
- * The main screen: a toolbar titled with the shop's name and a container for the home page.
+ * The main screen: a toolbar titled with the shop's name, a container for the home page, and the
+ * pop-ups from the server's checks (announcements, forced logout, shop closed).
  */
 class MainActivity : NyActionBarActivity() {
+
+    /** The app-info lookup used by the update announcements. */
+    @JvmField
+    val appInfoApi: AppInfoApi = AppInfoApi
+
+    /** Where a forced logout shows its dialog and restarts from. */
+    @JvmField
+    val brandTelreMexActivityConfig = BrandSalePageListActivityConfig(this)
+
+    /** The activity the shop-closed dialog finishes. */
+    @JvmField
+    val activityHolder = ActivityHolder(this)
+
+    private val disposables = CompositeDisposable()
+
+    /** Keeps [disposable] until the activity is destroyed. */
+    fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.main_activity)
         setSupportActionBar(findViewById<Toolbar>(R.id.main_toolbar))
         loadShopName()
+        val viewModel = ViewModelProvider(this)[MainViewModel::class.java]
+        viewModel.announcement.observe(this, AnnouncementObserver(this))
+        viewModel.forceLogout.observe(this, ForceLogoutObserver(this))
+        viewModel.shopClosed.observe(this, ShopClosedObserver(this))
+        if (savedInstanceState == null) {
+            viewModel.load(AppConfig.getShopId(), packageManager.getPackageInfo(packageName, 0).versionName)
+        }
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     /**
@@ -45,5 +90,37 @@ class MainActivity : NyActionBarActivity() {
 
     companion object {
         private const val TAG = "MainActivity"
+
+        /** Request code of the in-app update flow started from this screen. */
+        @JvmField
+        var REQUEST_CODE = 108
+
+        /**
+         * Announcement 101: an update the member must take. The prompt has only the update
+         * button and can't be backed out of.
+         */
+        @JvmStatic
+        fun showUpdateDialog(activity: MainActivity, packageName: String, redirect: Boolean?, builder: AlertDialog.Builder, callback: Callback) {
+            builder.setPositiveButton(android.R.string.ok) { _, _ -> openUpdate(activity, packageName, redirect, callback) }
+                .setCancelable(false)
+                .show()
+        }
+
+        /** Announcement 103: an update the member may skip (the prompt has a cancel button). */
+        @JvmStatic
+        fun showUpdatePrompt(activity: MainActivity, packageName: String, redirect: Boolean?, builder: AlertDialog.Builder, callback: Callback) {
+            builder.setPositiveButton(android.R.string.ok) { _, _ -> openUpdate(activity, packageName, redirect, callback) }
+                .setNegativeButton(android.R.string.cancel, null)
+                .show()
+        }
+
+        /** A build sold outside Google Play runs [callback]; otherwise the store page opens. */
+        private fun openUpdate(activity: MainActivity, packageName: String, redirect: Boolean?, callback: Callback) {
+            if (redirect == true) {
+                callback.run()
+            } else {
+                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+            }
+        }
     }
 }

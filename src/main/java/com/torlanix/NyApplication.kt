@@ -12,8 +12,12 @@ import app.cms.AppModule
 import app.module.ModuleInitializer
 import app.module.ModuleService
 import app.router.RouteModuleProvider
+import app.router.RouteTableBuilder
+import app.router.routes.RouteTableInitializer
+import app.router.routes.RouteTableInitializer2
 import com.torlanix.nineyirouter.NyRouterEngine
 import com.torlanix.retrofit.TorlaNixApiClient
+import gi.NyRouteBuilder
 import java.util.ServiceLoader
 
 /**
@@ -46,5 +50,7 @@ class NyApplication : Application() {
         // The router with the route tables of the modules that have routes.
         NyRouterEngine.init(this, ServiceLoader.load(ModuleService::class.java, classLoader)
             .mapNotNull { (it as? RouteModuleProvider)?.createRouter() })
+        // The route table defined in code (app.router.routes).
+        NyRouterEngine.getInstance().addTable(NyRouteBuilder().also { RouteTableInitializer(it); RouteTableInitializer2(RouteTableBuilder(it)) }.build())
     }
 }

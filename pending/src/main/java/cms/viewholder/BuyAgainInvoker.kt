@@ -1,7 +1,7 @@
 package cms.viewholder
 
 import adapter.BuyAgainCallback
-import adapter.CmsListenerHost
+import app.cms.CmsListenerHost
 import analytics.AnalyticsTracker
 import com.torlanix.data.model.salepagev2info.SalePageKindDef
 import com.torlanix.product.RestrictedProductDialog

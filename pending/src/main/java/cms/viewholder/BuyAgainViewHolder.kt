@@ -12,7 +12,7 @@ import ui.product.ProductDecoration
 import ui.product.ProductAdapter
 
 import cms.CmsType
-import cms.CmsListenerHost
+import app.cms.CmsListenerHost
 
 import app.cms.module.BuyAgainItem
 

@@ -11,7 +11,7 @@ import app.callbacks.IdRes2
 import app.cms.module.CateringReservationOrdersItem
 
 import cms.CmsType
-import cms.CmsListenerHost
+import app.cms.CmsListenerHost
 
 import ui.catering.CateringDecoration
 import ui.catering.CateringOrdersAdapter

@@ -3,7 +3,7 @@ package cms.viewholder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.cms.module.ActivityItem
-import cms.adapter.CmsListenerHost
+import app.cms.CmsListenerHost
 import com.torlanix.brivanor.v3.cardmanager.CardManagerItem
 import app.brivanor.cardmanager.MemberCardHolder
 

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import app.callbacks.DrawableRes2
 import app.cms.module.CmsBannerData
 import app.util.ImageLoader
-import cms.adapter.CmsListenerHost
+import app.cms.CmsListenerHost
 import com.torlanix.cms.views.CmsColumnsView
 import com.torlanix.cms.views.CmsImageView
 import com.torlanix.data.model.cms.model.data.CmsSpaceInfo

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import app.callbacks.DrawableRes2
 import app.cms.module.CmsBannerColumnsData
 import app.util.ImageLoader
-import cms.adapter.CmsListenerHost
+import app.cms.CmsListenerHost
 import com.torlanix.cms.views.CmsColumnsView
 import com.torlanix.cms.views.CmsImageView
 import common.CommonResIds

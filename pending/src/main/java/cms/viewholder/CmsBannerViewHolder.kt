@@ -7,7 +7,7 @@ import app.callbacks.DrawableRes2
 import app.cms.module.CmsBannerItemData
 import app.res.CommonResIds
 import app.util.ImageLoader
-import cms.host.CmsListenerHost
+import app.cms.CmsListenerHost
 import com.torlanix.cms.views.CmsColumnsView
 import com.torlanix.cms.views.CmsImageView
 

@@ -2,7 +2,7 @@ package cms.viewholder
 
 import android.view.View
 import app.cms.module.CmsBlogData
-import cms.adapter.CmsListenerHost
+import app.cms.CmsListenerHost
 
 /**
  * Forwards a blog tap to the holder's listener, which must be a BlogClickListener.

@@ -1,8 +1,8 @@
 package cms.viewholder
 
 import adapter.CmsImageBinder
-import adapter.CmsListenerHost.OnCmsBlogClickListener
-import adapter.CmsListenerHost.OnCmsYoutubeClickListener
+import app.cms.CmsListenerHost.OnCmsBlogClickListener
+import app.cms.CmsListenerHost.OnCmsYoutubeClickListener
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater

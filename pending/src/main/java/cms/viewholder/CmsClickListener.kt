@@ -2,7 +2,7 @@ package cms.viewholder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import cms.adapter.CmsListenerHost
+import app.cms.CmsListenerHost
 import com.torlanix.data.model.cms.model.data.CmsBannerMaterial
 import productgrid.ProductGridHolder
 import productwrapper.ProductWrapper

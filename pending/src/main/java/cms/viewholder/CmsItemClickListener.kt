@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.fragment.app.FragmentActivity
 
-import cms.CmsListenerHost
+import app.cms.CmsListenerHost
 
 import app.brivanor.cardmanager.MemberCardHolder
 

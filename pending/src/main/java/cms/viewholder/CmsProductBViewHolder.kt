@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.cms.helper.CmsSpacingHelper
 import app.cms.module.RecommendProductGridItem
 import app.common.ViewTextBinder
-import cms.host.CmsListenerHost
+import app.cms.CmsListenerHost
 import cms.view.ProductCardItemView
 import com.torlanix.data.model.salepagev2info.SalePageKindDef
 

@@ -8,7 +8,7 @@ import app.callbacks.IdRes2
 import app.cms.helper.CmsSpacingHelper
 import app.cms.module.RecommendProductListItem
 import app.common.ViewTextBinder
-import cms.host.CmsListenerHost
+import app.cms.CmsListenerHost
 import cms.view.ProductCardItemView
 import com.torlanix.data.model.salepagev2info.SalePageKindDef
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import app.cms.module.CmsBlogData
 import app.router.routes.navigationPageRoute
-import cms.adapter.CmsListenerHost
+import app.cms.CmsListenerHost
 import com.torlanix.activity.NyBaseDrawerActivity
 import com.torlanix.search.SearchPageFragment
 import search.page.RouteTargets

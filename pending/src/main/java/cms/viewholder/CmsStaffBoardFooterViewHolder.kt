@@ -1,6 +1,6 @@
 package cms.viewholder
 
-import adapter.CmsListenerHost
+import app.cms.CmsListenerHost
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView

@@ -11,7 +11,7 @@ import com.torlanix.staffboard.StaffBoardItemView
 
 import app.cms.module.StaffBoardItem
 
-import cms.CmsListenerHost
+import app.cms.CmsListenerHost
 
 import staffboard.model.StaffBoardItemStyle
 

@@ -1,6 +1,6 @@
 package cms.viewholder
 
-import adapter.CmsListenerHost
+import app.cms.CmsListenerHost
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.torlanix.brivanor.v3.cardmanager.CardManagerItem

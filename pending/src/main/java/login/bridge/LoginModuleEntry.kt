@@ -2,7 +2,7 @@ package login.bridge
 
 import android.app.Application
 import android.content.Context
-import b3.AppConfig
+import app.shopconfig.AppConfig
 import app.dialog.MemberPresentDialog
 import com.google.auto.service.AutoService
 import com.torlanix.module.login.fragments.LoginThirdPartyReadyWebFragment
@@ -11,12 +11,12 @@ import app.router.RouteModule
 import app.login.LoginComponent
 import app.login.LoginComponentProvider
 import jd.LoginApiFactory
-import k3.AppLinkManager
+import applink.AppLinkManager
 import app.callbacks.DrawableRes
 import app.callbacks.LoginConfig
-import u3.ModuleInitializer
-import u3.ModuleService
-import vn.ContextPrefs
+import app.module.ModuleInitializer
+import app.module.ModuleService
+import config.LoginConfigHolder as ContextPrefs
 import y3.LoginManager2
 import y3.LoginModuleProvider
 import y3.LoginPresentType

@@ -73,4 +73,14 @@ object TorlaNixApiClient {
             return gson.fromJson(json.get("data"), dataType)
         }
     }
+
+    /**
+     * Runs [query] on an IO thread and emits its response once ([g0.q_2.b] is null when the server
+     * sent no data); errors as [graphQuery] above.
+     */
+    @JvmStatic
+    fun <D> graphQuery(query: com.torlanix.graphql.api.GraphQuery<D>): io.reactivex.Flowable<g0.q_2<D>> =
+        io.reactivex.Flowable.fromCallable {
+            g0.q_2(graphQuery<D?>(query.operationName(), query.queryDocument(), query.variables(), query.dataType()))
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 }

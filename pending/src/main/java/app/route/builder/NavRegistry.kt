@@ -3,11 +3,11 @@ package app.route.builder
 import android.os.Bundle
 import app.destination.DestinationType
 import app.routeannotation.RouteArgAnnotation
-import app.routedefinition.RouteAnimated
-import app.routedefinition.RouteDefinition
+import app.router.RouteAnimated
+import app.router.RouteDefinition
 import app.router.RouteDestination
 import app.router.RouterConstants
-import app.routetarget.FragmentRouteTarget
+import app.router.FragmentRouteTarget
 import com.torlanix.nineyirouter.routeargs.RouteArgument
 import com.torlanix.nineyirouter.routeargs.RouteArgumentType
 import kotlin.reflect.KClass

@@ -1,7 +1,6 @@
 package app.router.routes
 
-import com.torlanix.module.coupon.ui.use.offline.CouponOfflineUseActivity
-import gi.NavRegistry
+import app.router.NavRegistry
 
 /**
  * Registers under the activity's class name, not under the key string that CouponOfflineUseRoute
@@ -10,7 +9,7 @@ import gi.NavRegistry
 internal object CouponOfflineUseActivityRegistration : (NavRegistry) -> Unit {
     override fun invoke(registry: NavRegistry) {
         registry.register(
-            CouponOfflineUseActivity::class.java.name,
+            "com.torlanix.module.coupon.ui.use.offline.CouponOfflineUseActivity",
             CouponOfflineUseRoute
         )
     }

@@ -2,7 +2,7 @@
 
 package app.router.routes
 
-import app.router.launcher.IntentLauncher
+import launcher.IntentLauncher
 import com.torlanix.module.coupon.router.CouponOfflineUseActivityArgs
 import com.torlanix.nineyirouter.RouteMeta
 import com.torlanix.nineyirouter.Router

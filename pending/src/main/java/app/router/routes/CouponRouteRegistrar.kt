@@ -1,6 +1,6 @@
 package app.router.routes
 
-import gi.RouteBuilder
+import app.router.RouteTableBuilder as RouteBuilder
 
 /** Registers the coupon module's activity routes. */
 internal object CouponRouteRegistrar : (RouteBuilder) -> Unit {

@@ -1,6 +1,6 @@
 package app.router.routes
 
-import app.router.FragmentArgsBuilder
+import app.router.args.FragmentArgsBuilder
 
 /**
  * Writes the fixed code into the fragment args each time it is invoked.

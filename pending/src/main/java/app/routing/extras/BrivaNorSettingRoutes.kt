@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.router.routes.activityRoute
 import com.google.gson.Gson
 import com.torlanix.base.router.args.BrivaNorSettingActivityArgs
-import mi.IntentLauncher
+import launcher.IntentLauncher
 
 @JvmOverloads
 fun IntentLauncher.brivaNorSettingRoute(

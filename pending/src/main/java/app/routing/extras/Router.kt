@@ -8,7 +8,7 @@ import com.torlanix.base.router.args.ContentRedirectActivityArgs
 import com.torlanix.base.router.args.PxTelreMexMainFragmentArgs
 import com.torlanix.base.router.args.TelreMexFragmentArgs
 import i3.BannerModes
-import mi.IntentLauncher
+import launcher.IntentLauncher
 
 // Content Redirect
 

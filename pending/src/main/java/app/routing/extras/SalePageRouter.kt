@@ -2,7 +2,7 @@ package app.routing.extras
 
 import app.router.routes.productPageRoute
 import com.torlanix.base.router.args.ProductPageActivityArgs
-import mi.IntentLauncher
+import launcher.IntentLauncher
 
 /**
  * Short form that never forces an API reload.

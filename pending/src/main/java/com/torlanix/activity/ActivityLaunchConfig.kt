@@ -9,6 +9,6 @@ object ActivityLaunchConfig : (ActivityIntentBuilder) -> Unit {
 
     override fun invoke(builder: ActivityIntentBuilder) {
         // launch flags for the routed activity
-        builder.setFlags(8519680)
+        builder.flags = 8519680
     }
 }

@@ -34,7 +34,7 @@ import badge.BadgeIcon
 
 import utils.viewFinder
 
-import routes.navigationPageRoute
+import app.router.routes.navigationPageRoute
 
 /**
  * Base activity that owns the toolbar navigation icon, a notification badge on the hamburger icon,

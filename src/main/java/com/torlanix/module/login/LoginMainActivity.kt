@@ -153,7 +153,7 @@ class LoginMainActivity : NyActionBarActivity() {
             loginComponent.fragmentNavMatcher,
             loginComponent.loginSettings
         )
-        mMemberHelper = loginComponent.loginConfig
+        mMemberHelper = loginComponent.loginPrefs
         mVersionName = loginComponent.versionName
         loginSource = loginComponent.loginSource
         redirectFlag = loginComponent.redirectFlag

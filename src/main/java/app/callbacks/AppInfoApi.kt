@@ -1,0 +1,40 @@
+package app.callbacks
+
+import app.appinfo.AppPackageInfo
+import com.torlanix.graphql.api.Android_getAppInfoQuery
+import com.torlanix.retrofit.TorlaNixApiClient
+import app.shopconfig.AppConfig
+import g0.q_2
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+object AppInfoApi {
+
+    /**
+     * 獲取 app 相關訊息：包名、是否非 Google Play 版
+     */
+    @JvmStatic
+    fun fetchAppInfo(appId: Int): Flowable<AppPackageInfo> {
+        return TorlaNixApiClient.graphQuery(Android_getAppInfoQuery(appId))
+            .observeOn(Schedulers.computation())
+            .map(AppInfoMapper)
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    private object AppInfoMapper : (q_2<Android_getAppInfoQuery.Data>) -> AppPackageInfo {
+        override fun invoke(it: q_2<Android_getAppInfoQuery.Data>): AppPackageInfo {
+            val appInfo = it.b?.appInfo?.asAndroidAppInfo
+            // package name
+            val packageName = if (appInfo?.packageName.isNullOrBlank()) {
+                AppConfig.getDefaultPackageName()
+            } else {
+                appInfo?.packageName ?: AppConfig.getDefaultPackageName()
+            }
+            // is nonGooglePlay
+            var isNonGooglePlay = appInfo?.isNonGooglePlay ?: AppConfig.nonGooglePlay
+
+            return AppPackageInfo(packageName, isNonGooglePlay)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.graphql
+
+/**
+ * A GraphQL response handed to a mapper: [data] is the operation's data, null when the server
+ * sent none.
+ */
+class GraphQlResponse(val data: Any?)

@@ -1,0 +1,18 @@
+package app.router.routes
+
+import app.router.NavRegistry
+
+/**
+ * Registers the fragment under its fully qualified class name, so renaming or moving the class
+ * changes the key.
+ */
+class BindingFavoriteLocationFragmentRoute : Function1<NavRegistry, Unit> {
+
+    companion object {
+        val instance = BindingFavoriteLocationFragmentRoute()
+    }
+
+    override fun invoke(registry: NavRegistry) {
+        registry.register("com.torlanix.web.BindingFavoriteLocationFragment", BindingFavoriteLocationRoute)
+    }
+}

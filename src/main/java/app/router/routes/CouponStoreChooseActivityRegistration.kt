@@ -1,0 +1,16 @@
+package app.router.routes
+
+import app.router.NavRegistry
+
+/**
+ * Registers the store-choose activity under its class name, pointing to
+ * CouponStoreChooseActivityRouteInfo.
+ */
+internal object CouponStoreChooseActivityRegistration : (NavRegistry) -> Unit {
+    override fun invoke(registry: NavRegistry) {
+        registry.register(
+            "com.torlanix.module.coupon.uiv2.take.CouponStoreChooseActivity",
+            CouponStoreChooseActivityRouteInfo.instance
+        )
+    }
+}

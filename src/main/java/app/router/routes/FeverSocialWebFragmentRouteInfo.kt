@@ -1,0 +1,29 @@
+package app.router.routes
+
+import androidx.compose.runtime.internal.StabilityInferred
+import app.router.RouteDefinition
+import com.torlanix.base.router.LoginInterceptor
+import com.torlanix.base.router.args.FeverSocialWebFragmentArgs
+import kotlin.reflect.KClass
+
+@StabilityInferred(parameters = 1)
+class FeverSocialWebFragmentRouteInfo : RouteDefinition {
+    /**
+     * This key is a fixed literal and does not follow renames of the args class.
+     */
+    override val key: String = "com.torlanix.base.router.args.FeverSocialWebFragment"
+    override val argsClass: KClass<*> = FeverSocialWebFragmentArgs::class
+
+    /**
+     * A new list is built on every read, so callers cannot change it; it always holds only the
+     * login interceptor.
+     */
+    override val interceptors: ArrayList<String>
+        get() = ArrayList<String>().also {
+            it.add(LoginInterceptor::class.java.name)
+        }
+
+    companion object {
+        val instance = FeverSocialWebFragmentRouteInfo()
+    }
+}

@@ -1,0 +1,18 @@
+package app.router.routes
+
+import com.torlanix.base.router.LoginInterceptor
+import kotlin.reflect.KClass
+import app.router.RouteDefinition
+import app.router.FragmentRouteTarget
+
+/**
+ * Loyalty point route gated by LoginInterceptor; args class is the generic FragmentRouteTarget,
+ * not a dedicated type.
+ */
+object MemberLoyaltyPointRoute : RouteDefinition {
+    override val key: String get() = "com.torlanix.base.router.args.MemberLoyaltyPoint"
+    override val interceptors: ArrayList<String> get() = arrayListOf(
+        LoginInterceptor::class.java.name,
+    )
+    override val argsClass: KClass<*> get() = FragmentRouteTarget::class
+}

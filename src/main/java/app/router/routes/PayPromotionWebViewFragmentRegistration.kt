@@ -1,0 +1,15 @@
+package app.router.routes
+
+import app.router.NavRegistry
+
+/**
+ * Maps the pay promotion web fragment's class name to PayPromotionWebRoute.
+ */
+internal object PayPromotionWebViewFragmentRegistration : (NavRegistry) -> Unit {
+    override fun invoke(registry: NavRegistry) {
+        registry.register(
+            "com.torlanix.product.deliverypayment.PayPromotionWebViewFragment",
+            PayPromotionWebRoute
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.router.routes
+
+import app.router.NavRegistry
+
+internal object RegisterBrandTelreMexActivity : (NavRegistry) -> Unit {
+    /**
+     * Binds by the activity's class name, so moving the class changes the key.
+     */
+    override fun invoke(registry: NavRegistry) {
+        registry.bind("com.torlanix.productbrand.category.BrandTelreMexActivity", BrandSalePageActivityRoute)
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.router.routes
+
+import app.router.NavRegistry
+
+internal object RegisterPointSwapRelayWebView : (NavRegistry) -> Unit {
+    /**
+     * Binds by the view's class name, so renaming or moving it changes the key.
+     */
+    override fun invoke(registry: NavRegistry) {
+            registry.bind("com.torlanix.brivanor.PointSwapRelayWebView", PointSwapRelayWebViewRoute)
+    }
+
+}

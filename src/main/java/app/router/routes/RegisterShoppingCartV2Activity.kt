@@ -1,0 +1,13 @@
+package app.router.routes
+
+import app.router.NavRegistry
+
+internal object RegisterShoppingCartV2Activity : (NavRegistry) -> Unit {
+    /**
+     * Binds by the activity's class name, so moving the class changes the key.
+     */
+    override fun invoke(registry: NavRegistry) {
+        registry.bind("com.torlanix.module.shoppingcart.v2.ShoppingCartV2Activity", ShoppingCartV2RouteInfo.instance)
+    }
+
+}

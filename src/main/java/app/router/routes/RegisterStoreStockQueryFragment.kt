@@ -1,0 +1,13 @@
+package app.router.routes
+
+import app.router.NavRegistry
+
+internal object RegisterStoreStockQueryFragment : (NavRegistry) -> Unit {
+    /**
+     * Binds by the fragment's class name, so moving the class changes the key.
+     */
+    override fun invoke(registry: NavRegistry) {
+            registry.bind("com.torlanix.storestock.StoreStockQueryFragment", StoreStockQueryFragmentRouteInfo.instance)
+    }
+
+}

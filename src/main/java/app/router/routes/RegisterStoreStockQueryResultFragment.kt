@@ -1,0 +1,13 @@
+package app.router.routes
+
+import app.router.NavRegistry
+
+internal object RegisterStoreStockQueryResultFragment : (NavRegistry) -> Unit {
+    /**
+     * Keys the route by the result fragment's class name, which changes if it moves.
+     */
+    override fun invoke(registry: NavRegistry) {
+            registry.bind("com.torlanix.storestock.result.StoreStockQueryResultFragment", StoreStockQueryResultFragmentRoute)
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.router.routes
+
+import app.router.NavRegistry
+
+/**
+ * Registers under the fragment's class name, which differs from the route key string.
+ */
+internal object RegularOrderInstructionFragmentRegistration : (NavRegistry) -> Unit {
+    override fun invoke(registry: NavRegistry) {
+        registry.register(
+            "com.torlanix.product.instruction.RegularOrderInstructionFragment",
+            RegularOrderInstructionFragmentRoute
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.router.routes
+
+import app.router.NavRegistry
+
+class ShoppingCartActivityRoute : Function1<NavRegistry, Unit> {
+    companion object {
+        val instance = ShoppingCartActivityRoute()
+    }
+
+    /**
+     * Registers the activity under its fully qualified class name as the key.
+     */
+    override fun invoke(registry: NavRegistry) {
+        registry.register("com.torlanix.module.shoppingcart.ui.ShoppingCartActivity", ShoppingCartActivityRouteInfo.instance)
+    }
+}

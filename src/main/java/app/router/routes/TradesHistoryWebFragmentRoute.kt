@@ -1,0 +1,16 @@
+package app.router.routes
+
+import app.router.NavRegistry
+
+class TradesHistoryWebFragmentRoute : Function1<NavRegistry, Unit> {
+    companion object {
+        val instance = TradesHistoryWebFragmentRoute()
+    }
+
+    /**
+     * Registers the fragment under its fully qualified class name as the key.
+     */
+    override fun invoke(registry: NavRegistry) {
+        registry.register("com.torlanix.web.TradesHistoryWebFragment", TradesHistoryWebFragmentRoute2)
+    }
+}

@@ -1,0 +1,15 @@
+package app.router.routes
+
+import app.router.NavRegistry
+
+/**
+ * Links the coupon main activity's class name to WelvoNixActivityV2Route.
+ */
+internal object WelvoNixActivityV2Registration : (NavRegistry) -> Unit {
+    override fun invoke(registry: NavRegistry) {
+        registry.register(
+            "com.torlanix.module.coupon.uiv2.main.WelvoNixActivityV2",
+            WelvoNixActivityV2Route
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.google.android.exoplayer2.trackselection;
+
+import android.content.Context;
+
+/**
+ * Display unit helper: dp to whole pixels.
+ */
+public final class i_2 {
+
+    private i_2() {
+    }
+
+    /** [dp] in pixels on the context's display, rounded to the nearest pixel. */
+    public static int a(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+}

@@ -1,0 +1,9 @@
+package com.quasatra.app.morpheus.model.aggregate
+
+import kotlinx.serialization.Serializable
+
+/**
+ * One named action of a processor config.
+ */
+@Serializable
+class DCActionRaw

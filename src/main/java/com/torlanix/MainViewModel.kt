@@ -1,0 +1,85 @@
+package com.torlanix
+
+import androidx.lifecycle.ViewModel
+import announcement.AnnouncementLogoutResult
+import api.ApiResult
+import app.callbacks.AnnouncementListMapper
+import app.callbacks.AnnouncementLogoutCombiner
+import app.callbacks.AppEnableStatusMapper
+import app.callbacks.BiFunctionAdapter
+import app.callbacks.BindCardResult
+import app.callbacks.ForcedLogoutVersionMapper
+import app.callbacks.ListMapper
+import app.callbacks.ListMapperAlt
+import app.callbacks.ShopStatusFunction
+import app.callbacks.UnbindConfirmEvent
+import app.graphql.GraphQlResponse
+import app.livedata.EventGate
+import app.rx.ErrorHandler
+import com.torlanix.data.model.appmain.AnnouncementAction
+import com.torlanix.data.model.appmain.ForceLogoutVersion
+import com.torlanix.data.model.shopapp.ShopStatus
+import com.torlanix.graphql.api.AppAnnouncementQuery
+import com.torlanix.graphql.api.AppEnableStatusQuery
+import com.torlanix.graphql.api.AppForcedLogoutVersionListQuery
+import com.torlanix.retrofit.TorlaNixApiClient
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * The main screen's server checks: the shop's announcements, the forced-logout versions and the
+ * shop's open state. Each result is one event for the activity's observers.
+ */
+class MainViewModel : ViewModel() {
+
+    /** An announcement to show (AnnouncementObserver). */
+    val announcement = EventGate<BindCardResult>()
+
+    /** This app version is logged out (ForceLogoutObserver). */
+    val forceLogout = EventGate<UnbindConfirmEvent>()
+
+    /** The shop is closed (ShopClosedObserver). */
+    val shopClosed = EventGate<Unit>()
+
+    private val disposables = CompositeDisposable()
+
+    /**
+     * Fetches the announcements together with the forced-logout versions, then the shop status.
+     * A version list that names [appVersion] gives a forced logout; a failed call shows nothing.
+     */
+    fun load(shopId: Int, appVersion: String?) {
+        val announcements = TorlaNixApiClient.graphQuery(AppAnnouncementQuery(shopId))
+            .map { ApiResult(it.b) }
+            .map(ListMapper(AnnouncementListMapper))
+            .map { it as List<*> }
+        val logoutVersions = TorlaNixApiClient.graphQuery(AppForcedLogoutVersionListQuery(shopId))
+            .map(ListMapperAlt(ForcedLogoutVersionMapper))
+            .map { it as List<*> }
+        disposables.add(
+            Flowable.zip(announcements, logoutVersions, BiFunctionAdapter<List<*>, List<*>, AnnouncementLogoutResult>(AnnouncementLogoutCombiner))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ result ->
+                    result.announcementList.filterIsInstance<AnnouncementAction>().forEach {
+                        announcement.setValue(BindCardResult(it.code, it.message))
+                    }
+                    result.forceLogoutList.filterIsInstance<ForceLogoutVersion>()
+                        .firstOrNull { appVersion != null && it.Version == appVersion }
+                        ?.let { forceLogout.setValue(UnbindConfirmEvent(it.Message)) }
+                }, ErrorHandler::handleError)
+        )
+        disposables.add(
+            TorlaNixApiClient.graphQuery(AppEnableStatusQuery(shopId))
+                .map { GraphQlResponse(it.b) }
+                .map(ShopStatusFunction(AppEnableStatusMapper))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ status ->
+                    if (!(status as ShopStatus).IsEnable) shopClosed.setValue(Unit)
+                }, ErrorHandler::handleError)
+        )
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+    }
+}

@@ -1,0 +1,7 @@
+package com.torlanix.base.router.args
+
+/**
+ * The arguments class that route definitions in app.router.routes name for their target
+ * (argsClass); the route helpers that fill it come in with the target screen.
+ */
+class QuasaTraActivityArgs

@@ -1,0 +1,6 @@
+package g0
+
+/**
+ * A GraphQL response: [b] is its `data`, null when the server sent none.
+ */
+class q_2<T>(@JvmField val b: T?)

@@ -1,0 +1,8 @@
+package identity;
+
+/**
+ * Gives this installation's GUID.
+ */
+public interface GuidSource {
+    String getGuid();
+}

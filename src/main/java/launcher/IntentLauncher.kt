@@ -1,0 +1,6 @@
+package launcher
+
+/**
+ * Receiver of the route helper functions (e.g. IntentLauncher.productPageRoute(id)).
+ */
+object IntentLauncher

@@ -1,0 +1,8 @@
+package resources;
+
+/**
+ * Colour ids used by the base activities' toolbar icons, taken from the generated R.
+ */
+public final class ColorRes {
+    public static int default_sub_theme_color = com.torlanix.R.color.default_sub_theme_color;
+}
