@@ -86,5 +86,21 @@ class AnalyticsTracker private constructor() {
 
         @JvmStatic
         fun getInstance(): AnalyticsTracker = tracker
+
+        /** The logger the tracker's events go through; reading it initialises the tracker. */
+        @JvmField
+        val logger: AnalyticsLogger = AnalyticsLogger()
+
+        /** An event named [eventName], without further parameters. */
+        @JvmStatic
+        fun track(eventName: String) {
+            tracker.reporter?.client?.send(hashMapOf("ea" to eventName), "")
+        }
+    }
+
+    /** Holds the one tracker; `Holder.getInstance()` is the same as [getInstance]. */
+    object Holder {
+        @JvmStatic
+        fun getInstance(): AnalyticsTracker = tracker
     }
 }

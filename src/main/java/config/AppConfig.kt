@@ -98,4 +98,12 @@ object AppConfig {
     @JvmStatic
     val isLine: Boolean
         get() = AppContextHolder.context.resources.getBoolean(R.bool.app_is_line)
+
+    /** The app's own ref id in the shop's web URLs (`/ref/<id>/...`): the shop id. */
+    @JvmStatic
+    fun refId(): String = app.shopconfig.AppConfig.getShopId().toString()
+
+    /** The member's card is shown in the member card manager; set from the member's data, false until then. */
+    @JvmStatic
+    var isMemberCardVisible: Boolean = false
 }

@@ -4,6 +4,6 @@ import com.google.gson.Gson
 
 /** The shared Gson instance for JSON kept in preferences. */
 object GsonProvider {
-    @JvmStatic
+    @JvmField
     val gson: Gson = Gson()
 }

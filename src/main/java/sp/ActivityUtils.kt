@@ -2,7 +2,16 @@ package sp
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
+import app.router.RouteDestination
+import com.torlanix.ContentFragmentHolderActivity
+import com.torlanix.base.router.args.WebActivityArgs
+import com.torlanix.nineyirouter.RouteMeta
+import com.torlanix.web.WebViewContentActivity
+import routing.RouteType
 
 /** Activity helpers. */
 object ActivityUtils {
@@ -15,4 +24,34 @@ object ActivityUtils {
         imm?.hideSoftInputFromWindow(focused.windowToken, 0)
         if (clearFocus) focused.clearFocus()
     }
+
+    /**
+     * Opens [url]: in the app's web view when [inApp], otherwise with whatever app views it (the
+     * browser). A null or blank URL opens nothing.
+     */
+    @JvmStatic
+    fun openUrl(context: Context, url: String?, inApp: Boolean) {
+        if (url.isNullOrBlank()) return
+        val intent = if (inApp) {
+            Intent(context, WebViewContentActivity::class.java).putExtras(WebActivityArgs(url = url).toBundle())
+        } else {
+            Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        }
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    /** A route that shows the fragment [fragmentClass] with [args] in its own holder screen. */
+    @JvmStatic
+    fun createFragmentRoute(fragmentClass: Class<*>, args: Bundle): RouteDestination =
+        object : RouteDestination() {
+            override fun navigate(context: Context) {
+                val name = fragmentClass.name
+                val meta = RouteMeta(name, RouteType.FRAGMENT, name, 0, Bundle(args), emptyList(), emptyList(), null)
+                val intent = Intent(context, ContentFragmentHolderActivity::class.java)
+                    .putExtra(ContentFragmentHolderActivity.EXTRA_ROUTE_META, meta)
+                if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(intent)
+            }
+        }
 }

@@ -10,4 +10,8 @@ object DefaultPreferences {
     @JvmStatic
     fun of(context: Context): SharedPreferences =
         context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+
+    /** The same file as [of]; some callers read it under this name. */
+    @JvmStatic
+    fun get(context: Context): SharedPreferences = of(context)
 }

@@ -64,6 +64,11 @@ class ActivityInfoBuilder() {
         interceptHolders.getOrPut(interceptor) { RouteInterceptorHolder(interceptor) }.config()
     }
 
+    /** Runs [interceptors] (by class) before this route too. */
+    fun installInterceptors(vararg interceptors: RouteInterceptor) {
+        interceptors.forEach { extraInterceptors.add(it.javaClass.name) }
+    }
+
     /** Same as [withInterceptInfo]. */
     fun addInterceptor(
         interceptor: KClass<out RouteInterceptor>,

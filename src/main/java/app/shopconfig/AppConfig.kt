@@ -18,6 +18,19 @@ object AppConfig {
     @JvmStatic
     fun getApiHost(): String = config.AppConfig.getApiHost()
 
+    /** The shop id as used in web paths. */
+    @JvmStatic
+    fun shopId(): Int = getShopId()
+
+    /** The shop's web host without the trailing slash, for "${webHost()}/path". */
+    @JvmStatic
+    fun webHost(): String = config.AppConfig.getWebHost().trimEnd('/')
+
+    /** The app's own link scheme (`<scheme>://Action?...`): its package name. */
+    @JvmStatic
+    val appScheme: String
+        get() = getAppPackageName()
+
     /** Whether the login toolbar shows the brand logo (bool resource `login_brand_logo`). */
     @JvmStatic
     fun isBrandLogo(): Boolean = AppContextHolder.context.resources.getBoolean(R.bool.login_brand_logo)

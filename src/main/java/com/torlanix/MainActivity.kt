@@ -12,11 +12,14 @@ import api.coroutines.ShopInformationFetch
 import app.callbacks.ActivityHolder
 import app.callbacks.AnnouncementObserver
 import app.callbacks.AppInfoApi
+import app.callbacks.FlagHolder
 import app.callbacks.ForceLogoutObserver
+import app.callbacks.MainBackPressHandler
 import app.callbacks.ShopClosedObserver
 import app.shopconfig.AppConfig
 import app.util.Callback
-import com.torlanix.activity.NyActionBarActivity
+import backpress.BackPressedHelper
+import com.torlanix.activity.NyBaseDrawerActivity
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CancellationException
@@ -24,12 +27,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logout.BrandSalePageListActivityConfig
+import navigation.BackPressedCallback
 
 /**
  * The main screen: a toolbar titled with the shop's name, a container for the home page, and the
  * pop-ups from the server's checks (announcements, forced logout, shop closed).
  */
-class MainActivity : NyActionBarActivity() {
+class MainActivity : NyBaseDrawerActivity() {
 
     /** The app-info lookup used by the update announcements. */
     @JvmField
@@ -43,6 +47,10 @@ class MainActivity : NyActionBarActivity() {
     @JvmField
     val activityHolder = ActivityHolder(this)
 
+    /** Set by the first back press on a root page; a second press while it is set leaves the app. */
+    @JvmField
+    val backPressFlag = FlagHolder()
+
     private val disposables = CompositeDisposable()
 
     /** Keeps [disposable] until the activity is destroyed. */
@@ -54,6 +62,8 @@ class MainActivity : NyActionBarActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.main_activity)
         setSupportActionBar(findViewById<Toolbar>(R.id.main_toolbar))
+        val backPressHandler = MainBackPressHandler(this)
+        BackPressedHelper.register(this) { backPressHandler.invoke(BackPressedCallback(it, this)) }
         loadShopName()
         val viewModel = ViewModelProvider(this)[MainViewModel::class.java]
         viewModel.announcement.observe(this, AnnouncementObserver(this))

@@ -17,6 +17,7 @@ import app.router.routes.RouteTableInitializer
 import app.router.routes.RouteTableInitializer2
 import com.torlanix.nineyirouter.NyRouterEngine
 import com.torlanix.retrofit.TorlaNixApiClient
+import di.AppComponent
 import gi.NyRouteBuilder
 import java.util.ServiceLoader
 
@@ -26,11 +27,16 @@ import java.util.ServiceLoader
  */
 class NyApplication : Application() {
 
+    /** The application's object graph (coupon services, preferences, hosts). */
+    lateinit var appComponent: AppComponent
+
     override fun onCreate() {
         super.onCreate()
         AppContextHolder.application = this
         AppContextHolder.context = applicationContext
         AppContextHolder.instance = AppContextHolder().also { it.component = AppModule(applicationContext) }
+        // The object graph over the same module; its providers build their instances on first use.
+        appComponent = AppComponent(AppContextHolder.instance.component)
 
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
 

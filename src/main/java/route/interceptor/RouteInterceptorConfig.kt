@@ -12,4 +12,6 @@ class RouteInterceptorConfig internal constructor(key: KClass<out RouteIntercept
     var beforeAction: ((RouteMeta) -> Unit)? = null
     var transform: ((RouteMeta) -> RouteMeta)? = null
     var predicate: ((RouteMeta) -> Boolean)? = null
+    /** Run instead of the route when a member is logged in (LoginStatusCheckInterceptor). */
+    var onLoggedIn: ((RouteMeta) -> Unit)? = null
 }

@@ -242,12 +242,12 @@ class CmsView @JvmOverloads constructor(
         val items = getModuleItems(cmsModuleWrapper)
         val adapter = adapter
 
-        val from = adapter.data.indexOfFirst { module -> module.moduleKey() === key }
+        val from = adapter.data.indexOfFirst { module -> module.moduleKey === key }
 
         // The key is compared by reference, so only modules whose moduleKey is the same String
         // instance match. All rows from the first to the last match are treated as one contiguous
         // block and replaced.
-        val to = adapter.data.indexOfLast { module -> module.moduleKey() === key }
+        val to = adapter.data.indexOfLast { module -> module.moduleKey === key }
 
         if (from != -1) {
             if (from != -1 && to >= from) {
@@ -314,7 +314,7 @@ class CmsView @JvmOverloads constructor(
         }
     }
 
-    fun pushProducts(items: List<CmsModuleItem<*>>) {
+    fun pushProducts(items: List<CmsModuleItem>) {
         for (item in items) {
             when (item) {
                 is RecommendProductItem, is RecommendProductGridItem, is RecommendProductListItem -> {
@@ -399,7 +399,7 @@ class CmsView @JvmOverloads constructor(
 
     // modules are matched by their position in CmsModuleEnum
     @VisibleForTesting
-    fun getModuleItems(item: CmsModuleWrapper<*>): List<CmsModuleItem<*>> {
+    fun getModuleItems(item: CmsModuleWrapper<*>): List<CmsModuleItem> {
         val moduleType: CmsModuleEnum = item.moduleType
         // Each ordinal's branch casts data to a fixed type, so a wrapper whose data doesn't match
         // throws ClassCastException. Reordering CmsModuleEnum remaps every branch. Unknown
@@ -445,8 +445,8 @@ class CmsView @JvmOverloads constructor(
                 } else {
                     val hasRecData = hasRecommendations(item)
                     val productInfo = item.data as CmsProductModule
-                    val title: List<CmsModuleItem<*>> = listOfNotNull(buildTitleElement(productInfo.title, productInfo.moduleKey))
-                    var items: List<CmsModuleItem<*>> = productInfo.products.filterNotNull().mapIndexed { index, x ->
+                    val title: List<CmsModuleItem> = listOfNotNull(buildTitleElement(productInfo.title, productInfo.moduleKey))
+                    var items: List<CmsModuleItem> = productInfo.products.filterNotNull().mapIndexed { index, x ->
                         val cmsProductInfo = item.data as CmsProductModule
                         // The index and the count cover only non-null products, taken before any
                         // padding is added.
@@ -470,8 +470,8 @@ class CmsView @JvmOverloads constructor(
                 } else {
                     val hasRecData = hasRecommendations(item)
                     val data = item.data as CmsProductModule
-                    val title: List<CmsModuleItem<*>> = listOfNotNull(buildTitleElement(data.title, data.moduleKey))
-                    var items: List<CmsModuleItem<*>> = data.products.filterNotNull().mapIndexed { index, x ->
+                    val title: List<CmsModuleItem> = listOfNotNull(buildTitleElement(data.title, data.moduleKey))
+                    var items: List<CmsModuleItem> = data.products.filterNotNull().mapIndexed { index, x ->
                         RecommendProductGridItem(x, data.moduleKey, index, data.products.filterNotNull().size, data.spaceInfo, data.title, data.trackingInfo, hasRecData)
                     }
 
@@ -489,8 +489,8 @@ class CmsView @JvmOverloads constructor(
                     val hasRecData = hasRecommendations(item)
                     val data = item.data as CmsProductModule
 
-                    val title: List<CmsModuleItem<*>> = listOfNotNull(buildTitleElement(data.title, data.moduleKey))
-                    var items: List<CmsModuleItem<*>> = data.products.filterNotNull().mapIndexed { index, x ->
+                    val title: List<CmsModuleItem> = listOfNotNull(buildTitleElement(data.title, data.moduleKey))
+                    var items: List<CmsModuleItem> = data.products.filterNotNull().mapIndexed { index, x ->
                         RecommendProductListItem(x, data.moduleKey, index, data.products.filterNotNull().size, data.spaceInfo, data.title, data.trackingInfo, hasRecData)
                     }
 
@@ -859,12 +859,12 @@ class CmsView @JvmOverloads constructor(
             }
         }
 
-        private fun buildRecommendationList(columns: Int, item: CmsModuleWrapper<*>): List<CmsModuleItem<*>> {
+        private fun buildRecommendationList(columns: Int, item: CmsModuleWrapper<*>): List<CmsModuleItem> {
             val data = item.data as CmsProductModule
-            val title: List<CmsModuleItem<*>> = listOfNotNull(buildTitleElement(data.title, data.moduleKey))
+            val title: List<CmsModuleItem> = listOfNotNull(buildTitleElement(data.title, data.moduleKey))
             val products = data.products.filterNotNull()
             // The whole product list goes into a single row, which is given the column count.
-            val items: List<CmsModuleItem<*>> = listOf(
+            val items: List<CmsModuleItem> = listOf(
                 RecommendProductInfoItem(products, data.moduleKey, data.trackingInfo, data.productInfo, data.spaceInfo, data.title, columns, data.recommendTitle, data.isCarousel)
             )
             return title + items
@@ -891,7 +891,7 @@ class CmsView @JvmOverloads constructor(
             return false
         }
 
-        private fun buildRecommendationTitle(item: CmsModuleWrapper<*>): List<CmsModuleItem<*>> {
+        private fun buildRecommendationTitle(item: CmsModuleWrapper<*>): List<CmsModuleItem> {
             return if (hasRecommendations(item)) {
                 listOf(RecommendTitleItem((item.data as CmsProductModule).recommendTitle, (item.data as CmsProductModule).moduleKey, (item.data as CmsProductModule).spaceInfo))
             } else {
@@ -899,7 +899,7 @@ class CmsView @JvmOverloads constructor(
             }
         }
 
-        private fun buildTitleElement(title: CmsTitle?, moduleKey: String?): CmsModuleItem<*>? {
+        private fun buildTitleElement(title: CmsTitle?, moduleKey: String?): CmsModuleItem? {
             // Only titles that are switched on and not built in get their own row. A null result
             // is dropped by the caller's listOfNotNull or filterNotNull.
             return if (title != null && title.isTurnOn && !title.isBuildIn) {

@@ -10,8 +10,8 @@ import kotlin.reflect.KClass
  */
 abstract class RouteInterceptor<T : Any> {
 
-    /** The kind of target this resolver reads. */
-    abstract fun targetClass(): KClass<T>
+    /** The kind of target this resolver reads (the engine only hands it targets of this class). */
+    abstract fun targetClass(): KClass<*>
 
     abstract fun canHandle(target: T): Boolean
 

@@ -130,6 +130,9 @@ class RouteMeta : Parcelable {
         return parentTransInfo == other.parentTransInfo
     }
 
+    /** Same as [configureArgs], with the info builder as receiver. */
+    fun withInfo(config: ActivityInfoBuilder.() -> Unit) = configureArgs(config)
+
     fun configureArgs(lambda: (ActivityInfoBuilder) -> Unit) {
         lambda(argsBuilder)
         // Extras are copied into args after the lambda runs; matching keys overwrite existing
@@ -138,6 +141,9 @@ class RouteMeta : Parcelable {
             args.putAll(it)
         }
     }
+
+    /** Same as [configureArgs]: runs the modifier on this route's builder and merges its extras. */
+    fun addModifier(modifier: (ActivityInfoBuilder) -> Unit) = configureArgs(modifier)
 
     /**
      * Uses the same fields as equals, so equal objects hash alike.

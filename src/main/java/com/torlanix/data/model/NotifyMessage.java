@@ -1,5 +1,6 @@
 package com.torlanix.data.model;
 
+import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -53,6 +54,18 @@ public class NotifyMessage implements Parcelable {
                 dest.writeString(e.getValue());
             }
         }
+    }
+
+    /** The message's query parameters (Cbd) as a Bundle; null when it has none. */
+    public Bundle getBundle() {
+        if (Cbd == null) {
+            return null;
+        }
+        Bundle bundle = new Bundle();
+        for (Map.Entry<String, String> e : Cbd.entrySet()) {
+            bundle.putString(e.getKey(), e.getValue());
+        }
+        return bundle;
     }
 
     @Override

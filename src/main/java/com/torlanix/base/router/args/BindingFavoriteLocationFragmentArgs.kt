@@ -1,7 +1,18 @@
 package com.torlanix.base.router.args
 
+import android.os.Bundle
+
 /**
- * The arguments class that route definitions in app.router.routes name for their target
- * (argsClass); the route helpers that fill it come in with the target screen.
+ * Arguments of the binding-favorite-location web page: the URL it opens.
  */
-class BindingFavoriteLocationFragmentArgs
+data class BindingFavoriteLocationFragmentArgs(val url: String) {
+
+    fun toBundle(): Bundle = Bundle().apply { putString(KEY_URL, url) }
+
+    companion object {
+        const val KEY_URL = "url"
+
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): BindingFavoriteLocationFragmentArgs = BindingFavoriteLocationFragmentArgs(bundle.getString(KEY_URL) ?: "")
+    }
+}

@@ -1,7 +1,19 @@
 package com.torlanix.base.router.args
 
+import android.os.Bundle
+
 /**
- * The arguments class that route definitions in app.router.routes name for their target
- * (argsClass); the route helpers that fill it come in with the target screen.
+ * Arguments of the member card manager: whether the shop's member card is enabled (shown).
  */
-class MemberCardManagerActivityArgs
+data class MemberCardManagerActivityArgs(val memberCardEnabled: Boolean) {
+
+    fun toBundle(): Bundle = Bundle().apply { putBoolean(KEY_MEMBER_CARD_ENABLED, memberCardEnabled) }
+
+    companion object {
+        const val KEY_MEMBER_CARD_ENABLED = "memberCardEnabled"
+
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): MemberCardManagerActivityArgs =
+            MemberCardManagerActivityArgs(bundle.getBoolean(KEY_MEMBER_CARD_ENABLED))
+    }
+}

@@ -1,7 +1,18 @@
 package com.torlanix.base.router.args
 
+import android.os.Bundle
+
 /**
- * The arguments class that route definitions in app.router.routes name for their target
- * (argsClass); the route helpers that fill it come in with the target screen.
+ * Arguments of the invoice detail web page: the invoice URL it opens.
  */
-class MyInvoiceDetailFragmentArgs
+data class MyInvoiceDetailFragmentArgs(val url: String) {
+
+    fun toBundle(): Bundle = Bundle().apply { putString(KEY_URL, url) }
+
+    companion object {
+        const val KEY_URL = "url"
+
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): MyInvoiceDetailFragmentArgs = MyInvoiceDetailFragmentArgs(bundle.getString(KEY_URL) ?: "")
+    }
+}

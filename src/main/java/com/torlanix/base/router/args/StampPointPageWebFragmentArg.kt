@@ -1,7 +1,18 @@
 package com.torlanix.base.router.args
 
+import android.os.Bundle
+
 /**
- * The arguments class that route definitions in app.router.routes name for their target
- * (argsClass); the route helpers that fill it come in with the target screen.
+ * Arguments of the stamp point web page: the stamp info from the custom page URL's `stampinfo` query.
  */
-class StampPointPageWebFragmentArg
+data class StampPointPageWebFragmentArg(val stampInfo: String) {
+
+    fun toBundle(): Bundle = Bundle().apply { putString(KEY_STAMPINFO, stampInfo) }
+
+    companion object {
+        const val KEY_STAMPINFO = "stampInfo"
+
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): StampPointPageWebFragmentArg = StampPointPageWebFragmentArg(bundle.getString(KEY_STAMPINFO) ?: "")
+    }
+}

@@ -14,7 +14,11 @@ data class LoginMainActivityArgs(
     val redirectUrl: String? = null,
     val routeMeta: RouteMeta? = null,
     val shouldPrepareRoute: Boolean = false,
+    val launchVia: String? = null,
 ) {
+    /** The page to go back to after the login (the `rt` of a login link): [redirectUrl]. */
+    val rtUrl: String?
+        get() = redirectUrl
 
     fun toBundle(): Bundle = Bundle().apply {
         putString(KEY_DYNAMIC_LINK, dynamicLink)
@@ -22,6 +26,7 @@ data class LoginMainActivityArgs(
         putString(KEY_REDIRECT_URL, redirectUrl)
         putParcelable(KEY_ROUTE_META, routeMeta)
         putBoolean(KEY_SHOULD_PREPARE_ROUTE, shouldPrepareRoute)
+        putString(KEY_LAUNCH_VIA, launchVia)
     }
 
     companion object {
@@ -30,6 +35,7 @@ data class LoginMainActivityArgs(
         const val KEY_REDIRECT_URL = "com.torlanix.nineyirouter.args.LoginMainActivity.redirectUrl"
         const val KEY_ROUTE_META = "com.torlanix.nineyirouter.args.LoginMainActivity.routeMeta"
         const val KEY_SHOULD_PREPARE_ROUTE = "com.torlanix.nineyirouter.args.LoginMainActivity.shouldPrepareRoute"
+        const val KEY_LAUNCH_VIA = "com.torlanix.nineyirouter.args.LoginMainActivity.launchVia"
 
         @JvmStatic
         fun fromBundle(bundle: Bundle): LoginMainActivityArgs {
@@ -41,6 +47,7 @@ data class LoginMainActivityArgs(
                 redirectUrl = bundle.getString(KEY_REDIRECT_URL),
                 routeMeta = bundle.getParcelable(KEY_ROUTE_META),
                 shouldPrepareRoute = bundle.getBoolean(KEY_SHOULD_PREPARE_ROUTE),
+                launchVia = bundle.getString(KEY_LAUNCH_VIA),
             )
         }
     }

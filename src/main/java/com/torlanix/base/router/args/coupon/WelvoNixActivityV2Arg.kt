@@ -1,7 +1,12 @@
 package com.torlanix.base.router.args.coupon
 
+import android.os.Bundle
+
 /**
  * The arguments class that route definitions in app.router.routes name for their target
  * (argsClass); the route helpers that fill it come in with the target screen.
  */
-class WelvoNixActivityV2Arg
+class WelvoNixActivityV2Arg {
+    /** No fields yet, so an empty bundle; the fields come in with the screen's callers. */
+    fun toBundle(): Bundle = Bundle()
+}

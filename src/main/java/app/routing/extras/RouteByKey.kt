@@ -1,0 +1,10 @@
+package app.routing.extras
+
+import com.torlanix.nineyirouter.RouteMeta
+
+/** Routes by route key, for callers that have no arguments to attach. */
+object Router {
+    /** The route for [key] (see [com.torlanix.nineyirouter.Router.build]). */
+    @JvmStatic
+    fun route(key: String): RouteMeta = com.torlanix.nineyirouter.Router.build(key)
+}

@@ -1,0 +1,7 @@
+package coupon.core;
+
+/**
+ * The coupon screens' tracker of the application graph.
+ */
+public interface Tracker {
+}

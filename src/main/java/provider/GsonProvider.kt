@@ -1,0 +1,18 @@
+package provider
+
+import app.shopconfig.AppConfig as ShopConfig
+import config.AppConfig
+
+/** The shop's web host and id, for URLs built from push messages. */
+class GsonProvider private constructor() {
+
+    /** The web host (host[:port], no scheme), from the one backend host setting. */
+    fun host(): String = AppConfig.domain().substringAfter("://")
+
+    fun shopId(): Int = ShopConfig.getShopId()
+
+    companion object {
+        @JvmStatic
+        val instance = GsonProvider()
+    }
+}

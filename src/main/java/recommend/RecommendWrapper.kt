@@ -1,0 +1,6 @@
+package recommend
+
+/**
+ * One entry of a pick list handed to a click callback (e.g. a shipping area in its selector).
+ */
+class RecommendWrapper

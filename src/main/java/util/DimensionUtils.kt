@@ -1,0 +1,12 @@
+package util
+
+import android.util.DisplayMetrics
+import android.util.TypedValue
+
+/** Unit conversions for view sizes. */
+object DimensionUtils {
+    /** [dp] density-independent pixels as whole pixels of the screen [metrics] describes. */
+    @JvmStatic
+    fun dpToPx(dp: Float, metrics: DisplayMetrics): Int =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics).toInt()
+}
