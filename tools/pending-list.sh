@@ -1,12 +1,14 @@
 #!/bin/sh
-# Prints the README's table of first-commit files still waiting under pending/, by folder.
-cd "$(dirname "$0")/../pending/src/main/java" || exit 1
-for d in $(find . -mindepth 1 -maxdepth 1 -type d | sort); do
-  d=${d#./}
-  case "$d" in
-    app|com) for s in $(find "$d" -mindepth 1 -maxdepth 1 -type d | sort); do
-               echo "| \`$s/\` | $(find "$s" -type f | wc -l) |"; done
-             n=$(find "$d" -maxdepth 1 -type f | wc -l); [ "$n" -gt 0 ] && echo "| \`$d/*\` (files) | $n |" ;;
-    *) echo "| \`$d/\` | $(find "$d" -type f | wc -l) |" ;;
-  esac
+# Prints the README's table of first-commit files still waiting under pending/: one row per
+# folder, with the issue that brings it back (tools/pending-issues.txt; others: no issue yet).
+cd "$(dirname "$0")/.." || exit 1
+git ls-files pending/src/main/java | sed 's|^pending/src/main/java/||' | awk -F/ '
+  { key = $1
+    if (($1 == "app" || $1 == "com") && NF > 2) key = $1 "/" $2
+    if ($1 == "com" && NF > 3) key = key "/" $3
+    if ($1 == "com" && $3 == "module" && NF > 4) key = key "/" $4
+    n[key]++ }
+  END { for (k in n) print k, n[k] }' | sort | while read -r dir count; do
+  issue=$(awk -v d="$dir" '$1 == d { $1 = ""; sub(/^ /, ""); print }' tools/pending-issues.txt)
+  echo "| \`$dir/\` | $count | ${issue:-no issue yet} |"
 done

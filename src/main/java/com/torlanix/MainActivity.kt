@@ -12,13 +12,10 @@ import api.coroutines.ShopInformationFetch
 import app.callbacks.ActivityHolder
 import app.callbacks.AnnouncementObserver
 import app.callbacks.AppInfoApi
-import app.callbacks.FlagHolder
 import app.callbacks.ForceLogoutObserver
-import app.callbacks.MainBackPressHandler
 import app.callbacks.ShopClosedObserver
 import app.shopconfig.AppConfig
 import app.util.Callback
-import backpress.BackPressedHelper
 import com.torlanix.activity.NyBaseDrawerActivity
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -27,7 +24,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logout.BrandSalePageListActivityConfig
-import navigation.BackPressedCallback
 
 /**
  * The main screen: a toolbar titled with the shop's name, a container for the home page, and the
@@ -47,10 +43,6 @@ class MainActivity : NyBaseDrawerActivity() {
     @JvmField
     val activityHolder = ActivityHolder(this)
 
-    /** Set by the first back press on a root page; a second press while it is set leaves the app. */
-    @JvmField
-    val backPressFlag = FlagHolder()
-
     private val disposables = CompositeDisposable()
 
     /** Keeps [disposable] until the activity is destroyed. */
@@ -62,8 +54,6 @@ class MainActivity : NyBaseDrawerActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.main_activity)
         setSupportActionBar(findViewById<Toolbar>(R.id.main_toolbar))
-        val backPressHandler = MainBackPressHandler(this)
-        BackPressedHelper.register(this) { backPressHandler.invoke(BackPressedCallback(it, this)) }
         loadShopName()
         val viewModel = ViewModelProvider(this)[MainViewModel::class.java]
         viewModel.announcement.observe(this, AnnouncementObserver(this))
