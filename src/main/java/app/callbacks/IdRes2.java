@@ -9,4 +9,5 @@ public final class IdRes2 {
     public static int offline_image = com.torlanix.R.id.offline_image;
     public static int welcome_not_connect = com.torlanix.R.id.welcome_not_connect;
     public static int welcome_check_wifi = com.torlanix.R.id.welcome_check_wifi;
+    public static int cms_recommend_product_footer = com.torlanix.R.id.cms_recommend_product_footer;
 }

@@ -31,6 +31,10 @@ object AppConfig {
     val appScheme: String
         get() = getAppPackageName()
 
+    /** True when [scheme] is the app's own link scheme ([appScheme]). */
+    @JvmStatic
+    fun isCustomScheme(scheme: String?): Boolean = appScheme.equals(scheme, ignoreCase = true)
+
     /** Whether the login toolbar shows the brand logo (bool resource `login_brand_logo`). */
     @JvmStatic
     fun isBrandLogo(): Boolean = AppContextHolder.context.resources.getBoolean(R.bool.login_brand_logo)

@@ -9,6 +9,11 @@ class AppLogger private constructor() {
         Log.w(TAG, throwable.message ?: throwable.javaClass.name, throwable)
     }
 
+    /** Records an unexpected path the app took. */
+    fun error(message: String) {
+        Log.e(TAG, message)
+    }
+
     companion object {
         private const val TAG = "AppLogger"
         private val logger = AppLogger()

@@ -12,6 +12,7 @@ import api.coroutines.ShopInformationFetch
 import app.callbacks.ActivityHolder
 import app.callbacks.AnnouncementObserver
 import app.callbacks.AppInfoApi
+import app.callbacks.DeepLinkHandler2
 import app.callbacks.ForceLogoutObserver
 import app.callbacks.ShopClosedObserver
 import app.shopconfig.AppConfig
@@ -61,7 +62,15 @@ class MainActivity : NyBaseDrawerActivity() {
         viewModel.shopClosed.observe(this, ShopClosedObserver(this))
         if (savedInstanceState == null) {
             viewModel.load(AppConfig.getShopId(), packageManager.getPackageInfo(packageName, 0).versionName)
+            // The link or push message the app was opened with goes to its screen.
+            DeepLinkHandler2().also { it.activity = this }.handleIntent(intent)
         }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        DeepLinkHandler2().also { it.activity = this }.handleIntent(intent)
     }
 
     override fun onDestroy() {

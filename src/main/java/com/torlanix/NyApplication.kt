@@ -58,5 +58,7 @@ class NyApplication : Application() {
             .mapNotNull { (it as? RouteModuleProvider)?.createRouter() })
         // The route table defined in code (app.router.routes).
         NyRouterEngine.getInstance().addTable(NyRouteBuilder().also { RouteTableInitializer(it); RouteTableInitializer2(RouteTableBuilder(it)) }.build())
+        // Links and push messages resolve to in-app actions through the router's determiners.
+        u3.BannerServices.actionResolver = resolver.ActionResolver(this)
     }
 }

@@ -10,12 +10,11 @@ import action.BannerAction;
 import app.shopconfig.AppConfig;
 import app.util.AppLogger;
 import com.torlanix.data.model.NotifyMessage;
-import common.ActivityUtils;
+import sp.ActivityUtils;
 import payment.PaymentReturnType;
 import resolver.ActionResolver;
 import resources.StringResources;
-import services.BannerHandler;
-import services.BannerServices;
+import u3.BannerServices;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +127,7 @@ public final class DeepLinkHandler2 {
 
             // Without a registered handler, the message is dropped but the intent still counts as
             // handled.
-            BannerHandler handler = BannerServices.handler;
+            BannerServices.ActionResolver handler = BannerServices.getActionResolver();
             if (handler != null) {
                 BannerAction action = ((ActionResolver) handler).resolve(msg);
                 if (action != null) {
@@ -153,7 +152,7 @@ public final class DeepLinkHandler2 {
                 // happens next.
                 String dataString = intent.getDataString();
                 result = true;
-                BannerHandler handler = BannerServices.handler;
+                BannerServices.ActionResolver handler = BannerServices.getActionResolver();
                 if (handler != null) {
                     BannerAction action = ((ActionResolver) handler).resolveUrl(dataString);
                     if (action != null) {
@@ -180,7 +179,7 @@ public final class DeepLinkHandler2 {
                 if (bundle.containsKey("com.torlanix.gcm.notify.message")) {
                     NotifyMessage msg = bundle.getParcelable("com.torlanix.gcm.notify.message");
 
-                    BannerHandler handler = BannerServices.handler;
+                    BannerServices.ActionResolver handler = BannerServices.getActionResolver();
                     if (handler != null) {
                         BannerAction action = ((ActionResolver) handler).resolve(msg);
                         if (action != null) {

@@ -11,7 +11,7 @@ class CmsRecommendFooterViewHolder(itemView: View) : CmsViewHolder(itemView) {
     override fun bind(data: Any?) {
         val footerItem = data as CopyRightItem
         // Without space info the background and padding keep their previous values.
-        footerItem.spaceInfo?.run {
+        footerItem.cmsSpaceInfo?.run {
             itemView.setBackgroundColor(Color.parseColor(this.backgroundColor))
             val default = CmsViewUtils.dpToPx(itemView, 12f)
             val left = 0

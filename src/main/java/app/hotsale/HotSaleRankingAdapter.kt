@@ -13,7 +13,8 @@ import com.torlanix.module.hotsale.HotSaleRankingFragment
 import com.torlanix.module.hotsale.R
 import productcard.BindableView
 import resources.StringResources
-import app.routing.extras.SalePageRouter
+import app.routing.extras.productPageRouteById
+import launcher.IntentLauncher as SalePageRouter
 import app.cart.viewmodel.ProductItem
 
 /**
@@ -32,7 +33,7 @@ class HotSaleRankingAdapter(
         val context = parent.context
         return RankingViewHolder(
             itemView = LayoutInflater.from(context).inflate(R.layout.hot_sale_ranking_product_card_v2, parent, false),
-            onItemClick = { itemId -> SalePageRouter.productPageRouteById(itemId, false).navigate(context, null) },
+            onItemClick = { itemId -> SalePageRouter.productPageRouteById(itemId, false).routeWithCallback(context, null) },
             viewModelStoreOwner = viewModelStoreOwner,
             lifecycleOwner = lifecycleOwner,
         )
