@@ -66,10 +66,22 @@ public final class AppDriver {
     /** Starts the activity that the intent names and resumes it. */
     @SuppressWarnings("unchecked")
     public Activity start(Intent intent) throws ClassNotFoundException {
+        forgetEarlierTests();
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         controllers.add(controller);
         return controller.get();
+    }
+
+    /**
+     * Robolectric gives each test a new Application but keeps the app's statics for the whole JVM,
+     * so the app's activity stack still holds the activities of earlier tests (never destroyed).
+     * The app caps that stack by finishing its oldest screen other than the main one, which then
+     * is the screen being created. A new process starts with no activities: drop the old ones.
+     */
+    private static void forgetEarlierTests() {
+        Application current = RuntimeEnvironment.getApplication();
+        app.helper.ActivityStack.activities.removeIf(activity -> activity.getApplication() != current);
     }
 
     /**

@@ -70,6 +70,36 @@ class AnalyticsTracker private constructor() {
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(KEY_LOGIN_SESSION, sessionId).apply()
     }
 
+    /** A click on a CMS row's item ([itemName]: module material or kind) on the page [pageTitle]/[pageCode]. */
+    fun trackCmsItemClick(itemName: String?, itemId: String?, label: String?, pageTitle: String?, pageCode: String?, url: String?) {
+        val params = hashMapOf("ea" to "cms_item_click", "item" to (itemName ?: ""), "label" to (label ?: ""), "url" to (url ?: ""))
+        if (itemId != null) params["id"] = itemId
+        if (pageCode != null) params["page_code"] = pageCode
+        reporter?.client?.send(params, pageTitle ?: "")
+    }
+
+    /** An event of [category] with [action] and [label]. */
+    fun sendEvent(category: String?, action: String?, label: String?) {
+        reporter?.client?.send(hashMapOf("ea" to (action ?: ""), "category" to (category ?: ""), "label" to (label ?: "")), "")
+    }
+
+    /** Tracker of product clicks that goes through [reporter]; [secondaryTracker] is a second one (none in this app). */
+    val primaryTracker: ProductClickTracker? get() = reporter?.let { ProductClickTracker(it) }
+    val secondaryTracker: ProductClickTracker? = null
+
+    /** Sends product clicks: the product [id] (code for hidden pages) and [title] under [trackName]. */
+    class ProductClickTracker(private val reporter: Reporter) {
+        fun trackProductClick(trackName: String, id: String?, title: String?, pageTitle: String?, pageCode: String?, pageSlug: String?, listName: String?, contentSource: String?, uuid: String?) {
+            val params = hashMapOf("ea" to "product_click", "name" to trackName, "id" to (id ?: ""), "title" to (title ?: ""))
+            pageCode?.let { params["page_code"] = it }
+            pageSlug?.let { params["page_slug"] = it }
+            listName?.let { params["list"] = it }
+            contentSource?.let { params["content_source"] = it }
+            uuid?.let { params["uuid"] = it }
+            reporter.client.send(params, pageTitle ?: "")
+        }
+    }
+
     class Reporter(val client: HitClient)
 
     class HitClient {
@@ -96,6 +126,12 @@ class AnalyticsTracker private constructor() {
         fun track(eventName: String) {
             tracker.reporter?.client?.send(hashMapOf("ea" to eventName), "")
         }
+    }
+
+    /** Same as [Holder]: `AnalyticsTrackerHolder.getInstance()` is the one tracker. */
+    object AnalyticsTrackerHolder {
+        @JvmStatic
+        fun getInstance(): AnalyticsTracker = tracker
     }
 
     /** Holds the one tracker; `Holder.getInstance()` is the same as [getInstance]. */

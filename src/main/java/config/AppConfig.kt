@@ -90,9 +90,18 @@ object AppConfig {
     @JvmStatic
     fun isLoginUpdate(): Boolean = AppContextHolder.context.resources.getBoolean(R.bool.login_update)
 
+    /** The side menu uses the multi-layer navigation page (bool resource `multi_layer_navigation`). */
+    @JvmStatic
+    fun isMultiLayerNavigationEnabled(): Boolean =
+        AppContextHolder.context.resources.getBoolean(R.bool.multi_layer_navigation)
+
     /** The app's application id (its package name), e.g. the prefix of its callback schemes. */
     @JvmStatic
     fun getApplicationId(): String = AppContextHolder.context.packageName
+
+    /** The shop's country code (e.g. "TW", "HK"), from the string resource `shop_country_code`. */
+    @JvmStatic
+    fun getCountryCode(): String = AppContextHolder.context.getString(R.string.shop_country_code)
 
     /** The build is the shop's LINE edition (bool resource `app_is_line`). */
     @JvmStatic

@@ -5,4 +5,5 @@ package resources;
  */
 public final class ColorRes {
     public static int default_sub_theme_color = com.torlanix.R.color.default_sub_theme_color;
+    public static int ui_default = com.torlanix.R.color.ui_default;
 }

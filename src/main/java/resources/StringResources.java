@@ -13,4 +13,15 @@ public final class StringResources {
     public static int icon_hamburger = com.torlanix.R.string.icon_hamburger;
     public static int content_des_toolbar_navigation_icon = com.torlanix.R.string.content_des_toolbar_navigation_icon;
     public static int content_des_hot_sale_rank_product_card = com.torlanix.R.string.content_des_hot_sale_rank_product_card;
+    public static int low_memory = com.torlanix.R.string.low_memory;
+    public static int ok = com.torlanix.R.string.ok;
+    public static int cancel = com.torlanix.R.string.cancel;
+    public static int dialog_i_know = com.torlanix.R.string.dialog_i_know;
+    public static int fa_home = com.torlanix.R.string.fa_home;
+    public static int fa_hidden_page = com.torlanix.R.string.fa_hidden_page;
+    public static int fa_custom_page = com.torlanix.R.string.fa_custom_page;
+    public static int fa_cms_brand002_static = com.torlanix.R.string.fa_cms_brand002_static;
+    public static int fa_cms_brand002_carousel = com.torlanix.R.string.fa_cms_brand002_carousel;
+    public static int fa_cms_blog001_video = com.torlanix.R.string.fa_cms_blog001_video;
+    public static int fa_cms_blog001_image = com.torlanix.R.string.fa_cms_blog001_image;
 }

@@ -1,8 +1,9 @@
 package app.callbacks;
 
 /**
- * Drawable ids used by the welcome screen, taken from the generated R.
+ * Drawable ids, taken from the generated R.
  */
 public final class DrawableRes2 {
     public static int error_maintain = com.torlanix.R.drawable.error_maintain;
+    public static int ic_cms_nodata = com.torlanix.R.drawable.ic_cms_nodata;
 }

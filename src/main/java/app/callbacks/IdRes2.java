@@ -10,4 +10,20 @@ public final class IdRes2 {
     public static int welcome_not_connect = com.torlanix.R.id.welcome_not_connect;
     public static int welcome_check_wifi = com.torlanix.R.id.welcome_check_wifi;
     public static int cms_recommend_product_footer = com.torlanix.R.id.cms_recommend_product_footer;
+    public static int cms_item_view_columns_columnsview = com.torlanix.R.id.cms_item_view_columns_columnsview;
+    public static int cms_item_view_carousel = com.torlanix.R.id.cms_item_view_carousel;
+    public static int cms_item_view_carousel_view = com.torlanix.R.id.cms_item_view_carousel_view;
+    public static int cms_item_view_carousel_indicator = com.torlanix.R.id.cms_item_view_carousel_indicator;
+    public static int cms_item_view_carousel_img_left = com.torlanix.R.id.cms_item_view_carousel_img_left;
+    public static int cms_item_view_carousel_img_right = com.torlanix.R.id.cms_item_view_carousel_img_right;
+    public static int cms_countdown_title = com.torlanix.R.id.cms_countdown_title;
+    public static int cms_countdown_time = com.torlanix.R.id.cms_countdown_time;
+    public static int cms_promotion_title = com.torlanix.R.id.cms_promotion_title;
+    public static int cms_promotion_detail = com.torlanix.R.id.cms_promotion_detail;
+    public static int cms_quick_entry_title = com.torlanix.R.id.cms_quick_entry_title;
+    public static int cms_quick_entry_container = com.torlanix.R.id.cms_quick_entry_container;
+    public static int cms_search_hint = com.torlanix.R.id.cms_search_hint;
+    public static int content_frame = com.torlanix.R.id.content_frame;
+    public static int toolbar = com.torlanix.R.id.toolbar;
+    public static int bottom_navigation_view = com.torlanix.R.id.bottom_navigation_view;
 }

@@ -9,4 +9,13 @@ public final class LayoutRes {
     public static int welcome_page_offline = com.torlanix.R.layout.welcome_page_offline;
     public static int progress_bar_layout = com.torlanix.R.layout.progress_bar_layout;
     public static int cms_item_view_recommend_product_footer = com.torlanix.R.layout.cms_item_view_recommend_product_footer;
+    public static int cms_item_view_columns = com.torlanix.R.layout.cms_item_view_columns;
+    public static int cms_item_view_columns_img = com.torlanix.R.layout.cms_item_view_columns_img;
+    public static int cms_item_view_carousel = com.torlanix.R.layout.cms_item_view_carousel;
+    public static int cms_item_view_carousel_with_two_img = com.torlanix.R.layout.cms_item_view_carousel_with_two_img;
+    public static int cms_countdown_timer_view = com.torlanix.R.layout.cms_countdown_timer_view;
+    public static int cms_promotion = com.torlanix.R.layout.cms_promotion;
+    public static int cms_quick_entry_module = com.torlanix.R.layout.cms_quick_entry_module;
+    public static int cms_search_module = com.torlanix.R.layout.cms_search_module;
+    public static int content_holder = com.torlanix.R.layout.content_holder;
 }

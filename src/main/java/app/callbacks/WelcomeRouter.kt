@@ -217,7 +217,8 @@ class WelcomeRouter(private val activity: WelcomePageActivity) : Runnable {
                 if (extras != null) {
                     intentCreator.getMainIntent()?.putExtras(extras)
                 }
-                activity.intent?.extras?.getString("com.torlanix.welcomepageactivity.url")?.let {
+                // A plain web link the app was opened with (not an order or dynamic link) is handed on too.
+                (activity.intent?.extras?.getString("com.torlanix.welcomepageactivity.url") ?: activity.intent?.dataString)?.let {
                     @Suppress(
                         "DEPRECATION"
                     ) val uri = Uri.parse(it)

@@ -21,5 +21,15 @@ object ColumnPolicy {
     @JvmStatic
     fun shouldClearOnExit(): Boolean = flag(R.bool.shop_clear_login_on_exit)
 
+    /** The device has a large screen (smallest width 600dp or more, i.e. a tablet). */
+    @JvmStatic
+    fun isLargeScreen(): Boolean = AppContextHolder.context.resources.configuration.smallestScreenWidthDp >= 600
+
+    /** The device has a small screen (the system's small screen-size class). */
+    @JvmStatic
+    fun isSmallScreen(): Boolean =
+        (AppContextHolder.context.resources.configuration.screenLayout and
+            android.content.res.Configuration.SCREENLAYOUT_SIZE_MASK) == android.content.res.Configuration.SCREENLAYOUT_SIZE_SMALL
+
     private fun flag(id: Int): Boolean = AppContextHolder.context.resources.getBoolean(id)
 }

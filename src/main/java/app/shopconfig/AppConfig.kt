@@ -15,6 +15,10 @@ object AppConfig {
     @JvmStatic
     fun getShopKey(): String = AppContextHolder.context.getString(R.string.shop_key)
 
+    /** The shop's web domain: the host name of the web host (e.g. `127.0.0.1`, `shop.example`). */
+    @JvmStatic
+    fun getShopDomain(): String = java.net.URI(config.AppConfig.getWebHost()).host ?: ""
+
     @JvmStatic
     fun getApiHost(): String = config.AppConfig.getApiHost()
 
@@ -30,6 +34,11 @@ object AppConfig {
     @JvmStatic
     val appScheme: String
         get() = getAppPackageName()
+
+    /** The app's short name: the last part of its package name (e.g. "torlanix"), as in its install package's file name. */
+    @JvmStatic
+    val appName: String
+        get() = getAppPackageName().substringAfterLast('.')
 
     /** True when [scheme] is the app's own link scheme ([appScheme]). */
     @JvmStatic
@@ -57,6 +66,31 @@ object AppConfig {
     @JvmField
     val defaultRedirect: Lazy<Boolean> = lazy { nonGooglePlay }
 
+    /** The shop's Firebase dynamic-link domain (string resource `dynamic_link_domain`). */
+    @JvmStatic
+    val dynamicLinkDomain: String
+        get() = AppContextHolder.context.getString(R.string.dynamic_link_domain)
+
+    /** The shop's web host (host and port, no scheme), for matching links on it. */
+    @JvmStatic
+    fun primaryHost(): String = android.net.Uri.parse(config.AppConfig.getWebHost()).authority ?: ""
+
+    /** The shop's API host (host and port, no scheme), the other host that serves shop pages. */
+    @JvmStatic
+    fun secondaryHost(): String = android.net.Uri.parse(config.AppConfig.getApiHost()).authority ?: ""
+
+    /** Web-view switches of the build (bool resource `webview_open_foreign_links_outside`). */
+    @JvmStatic
+    fun featureFlags(): FeatureFlags =
+        FeatureFlags(AppContextHolder.context.resources.getBoolean(R.bool.webview_open_foreign_links_outside))
+
+    /** [isEnabled]: links to other sites leave the in-app web view for an outside app. */
+    class FeatureFlags(val isEnabled: Boolean)
+
+    /** Image downloads log full HTTP bodies (bool resource `http_logging_enabled`). */
+    @JvmStatic
+    fun isHttpLoggingEnabled(): Boolean = AppContextHolder.context.resources.getBoolean(R.bool.http_logging_enabled)
+
     /** The shop's page-load monitor settings, stored in preferences, defaulting to resources. */
     @JvmStatic
     fun getPreferences(): ShopPreferences = ShopPreferences(AppContextHolder.context)
@@ -70,7 +104,79 @@ object AppConfig {
         val pageLoadIntervalMillis: Int
             get() = prefs.getInt("pageLoadIntervalMillis", context.resources.getInteger(R.integer.page_load_interval_millis))
 
+        val wordingVersion: Int
+            get() = prefs.getInt("wordingVersion", 1)
+
         val pageLoadMonitorEnabled: Boolean
             get() = prefs.getBoolean("pageLoadMonitorEnabled", context.resources.getBoolean(R.bool.page_load_monitor_enabled))
     }
+
+    /**
+     * Whether the shop has switched [type] on, as kept in the "com.torlanix.shopmodules"
+     * preferences under the module's name; a module never stored counts as off.
+     */
+    @JvmStatic
+    fun isModuleEnabled(type: shopmodule.ModuleType): Boolean =
+        AppContextHolder.context.getSharedPreferences("com.torlanix.shopmodules", android.content.Context.MODE_PRIVATE)
+            .getBoolean(type.name, false)
+
+    /** The module preferences isModuleEnabled reads (module name -> on), filled from the shop's settings. */
+    private fun modulePrefs() =
+        AppContextHolder.context.getSharedPreferences("com.torlanix.shopmodules", android.content.Context.MODE_PRIVATE)
+
+    /** Whether the shop has switched the side-menu module [type] on; never stored counts as off. */
+    @JvmStatic
+    fun isModuleEnabled(type: module.ModuleType): Boolean = modulePrefs().getBoolean(type.name, false)
+
+    /** The settings of module [type]; null when the module is off. */
+    @JvmStatic
+    fun getModuleConfig(type: module.ModuleType): module.ModuleConfig? =
+        if (isModuleEnabled(type)) module.ModuleConfig(modulePrefs().getString(type.name + ".pageId", null)) else null
+
+    /** The Facebook page opens as a plain web page (true) rather than the fan-page screen. */
+    @JvmStatic
+    fun useFanPageWeb(): Boolean = modulePrefs().getBoolean("FacebookPage.useWeb", false)
+
+    /** The order of the side menu's module sections ("Category", "RetailStore", "InfoModule"). */
+    @JvmStatic
+    val moduleOrder = kotlinx.coroutines.flow.MutableStateFlow(listOf("Category", "RetailStore", "InfoModule"))
+
+    /** Whether the side menu offers sharing the shop (with its badge). */
+    @JvmStatic
+    val showShareBadge = kotlinx.coroutines.flow.MutableStateFlow(false)
+
+    /** The shop runs in retail (PX) store mode. */
+    @JvmStatic
+    val isRetailStoreEnabled: Boolean
+        get() = config.AppConfig.isRetailStoreMode()
+
+    /** The shop lists its physical stores. */
+    @JvmStatic
+    val isPhysicalStoreEnabled: Boolean
+        get() = modulePrefs().getBoolean("PhysicalStore", false)
+
+    /** The shop has reward points. */
+    @JvmStatic
+    val isRewardPointEnabled: Boolean
+        get() = modulePrefs().getBoolean("RewardPoint", false)
+
+    /** The shop has online-to-offline (O2O) features. */
+    @JvmStatic
+    val isO2OEnabled: Boolean
+        get() = modulePrefs().getBoolean("O2O", false)
+
+    /** The shop's sales market code (e.g. "TW"), from the language settings of the welcome flow. */
+    @JvmStatic
+    val regionCode: String
+        get() = locale.LanguagePreferences(AppContextHolder.context).salesMarket
+
+    /** The wording version of the shop's texts (1 unless the shop moved to version 2). */
+    @JvmStatic
+    val wordingVersion: Int
+        get() = getPreferences().wordingVersion
+
+    /** The side menu is the sidebar kind whose state SidebarStatus keeps. */
+    @JvmStatic
+    val isSidebarEnabled: Boolean
+        get() = app.sidebar.SidebarStatus.isEnabled()
 }

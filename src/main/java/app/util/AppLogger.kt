@@ -14,11 +14,30 @@ class AppLogger private constructor() {
         Log.e(TAG, message)
     }
 
+    /** Records a warning about a call that went wrong but was handled. */
+    fun warn(tag: String, message: String) {
+        Log.w(TAG, "$tag: $message")
+    }
+
+    /** Records an error a call reported (e.g. a GraphQL error list). */
+    fun logError(tag: String, message: String) {
+        Log.e(TAG, "$tag: $message")
+    }
+
+    /** Records a failure that ended a load. */
+    fun reportError(throwable: Throwable) {
+        Log.e(TAG, throwable.message ?: throwable.javaClass.name, throwable)
+    }
+
     companion object {
         private const val TAG = "AppLogger"
         private val logger = AppLogger()
 
         @JvmStatic
         fun getInstance(): AppLogger = logger
+
+        /** The logger for analytics warnings and errors (the same instance). */
+        @JvmStatic
+        fun getAnalyticsLogger(): AppLogger = logger
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class CmsViewHolder extends RecyclerView.ViewHolder {
 
-    public CmsViewHolder(@NonNull View itemView) {
+    public CmsViewHolder(View itemView) {
         super(itemView);
     }
 

@@ -9,4 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 abstract class CmsRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var hasMore: Boolean = false
     var isLoading: Boolean = false
+
+    /** Loads the page's next modules; the page sets it and clears isLoading when they are in. */
+    var loadMoreListener: (() -> Unit)? = null
 }

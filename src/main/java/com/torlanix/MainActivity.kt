@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import api.coroutines.ShopInformationFetch
@@ -14,10 +15,15 @@ import app.callbacks.AnnouncementObserver
 import app.callbacks.AppInfoApi
 import app.callbacks.DeepLinkHandler2
 import app.callbacks.ForceLogoutObserver
+import app.callbacks.PopupAdEvent
+import app.callbacks.PostNotificationEvent
+import app.callbacks.PostNotificationObserver
 import app.callbacks.ShopClosedObserver
+import app.prefs.LocalPreferences
 import app.shopconfig.AppConfig
 import app.util.Callback
 import com.torlanix.activity.NyBaseDrawerActivity
+import com.torlanix.popupad.PopupAd
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CancellationException
@@ -46,6 +52,23 @@ class MainActivity : NyBaseDrawerActivity() {
 
     private val disposables = CompositeDisposable()
 
+    /** The start-up pop-ups the checks found, handed to [handleMainAction]. */
+    @JvmField
+    val brandListConfig = BrandListFragmentConfig(::handleMainAction)
+
+    /** The pop-up ad on screen, if one was shown. */
+    var popupAdDialog: PopupAd? = null
+
+    /** The pop-up on screen, if any: a new pop-up ad waits while it is visible. */
+    val popupFragment: Fragment?
+        get() = popupAdDialog
+
+    /** The main screen's record of the prompts already made. */
+    val prefsHolder by lazy { LocalPreferences(this) }
+
+    /** The notification prompt was shown by this screen. */
+    var postNotificationPrompted = false
+
     /** Keeps [disposable] until the activity is destroyed. */
     fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
@@ -60,10 +83,26 @@ class MainActivity : NyBaseDrawerActivity() {
         viewModel.announcement.observe(this, AnnouncementObserver(this))
         viewModel.forceLogout.observe(this, ForceLogoutObserver(this))
         viewModel.shopClosed.observe(this, ShopClosedObserver(this))
+        viewModel.popupAd.observe(this, app.callbacks.PopupAdObserver(this))
+        viewModel.postNotification.observe(this, PostNotificationObserver(this))
         if (savedInstanceState == null) {
             viewModel.load(AppConfig.getShopId(), packageManager.getPackageInfo(packageName, 0).versionName)
+            addDisposable(viewModel.loadPopupAd(AppConfig.getShopId()).subscribeWith(PopupAdObserver(this)))
+            // The notification permission is asked for once, on the first start of the main screen.
+            if (!prefsHolder.sharedPreferences.getBoolean("com.torlanix.reuqest.post.notification.permission", false)) {
+                viewModel.postNotification.setValue(PostNotificationEvent())
+            }
             // The link or push message the app was opened with goes to its screen.
             DeepLinkHandler2().also { it.activity = this }.handleIntent(intent)
+        }
+    }
+
+    /** Shows the start-up pop-up [event] asked for by one of the checks. */
+    private fun handleMainAction(event: BrandListFragmentConfig.ConfigEvent) {
+        when (event) {
+            BrandListFragmentConfig.ConfigEvent.Ad -> brandListConfig.adWrapper?.let {
+                ViewModelProvider(this)[MainViewModel::class.java].popupAd.setValue(PopupAdEvent(it))
+            }
         }
     }
 

@@ -8,9 +8,13 @@ import app.callbacks.AnnouncementLogoutCombiner
 import app.callbacks.AppEnableStatusMapper
 import app.callbacks.BiFunctionAdapter
 import app.callbacks.BindCardResult
+import app.callbacks.CmsHeaderToPopupAd
 import app.callbacks.ForcedLogoutVersionMapper
 import app.callbacks.ListMapper
 import app.callbacks.ListMapperAlt
+import app.callbacks.PopupAdEvent
+import app.callbacks.PopupAdFunction
+import app.callbacks.PostNotificationEvent
 import app.callbacks.ShopStatusFunction
 import app.callbacks.UnbindConfirmEvent
 import app.graphql.GraphQlResponse
@@ -22,6 +26,7 @@ import com.torlanix.data.model.shopapp.ShopStatus
 import com.torlanix.graphql.api.AppAnnouncementQuery
 import com.torlanix.graphql.api.AppEnableStatusQuery
 import com.torlanix.graphql.api.AppForcedLogoutVersionListQuery
+import com.torlanix.graphql.api.GetCmsHeaderQuery
 import com.torlanix.retrofit.TorlaNixApiClient
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -41,6 +46,12 @@ class MainViewModel : ViewModel() {
 
     /** The shop is closed (ShopClosedObserver). */
     val shopClosed = EventGate<Unit>()
+
+    /** A pop-up ad to show now (app.callbacks.PopupAdObserver). */
+    val popupAd = EventGate<PopupAdEvent>()
+
+    /** Ask for the notification permission now (PostNotificationObserver). */
+    val postNotification = EventGate<PostNotificationEvent>()
 
     private val disposables = CompositeDisposable()
 
@@ -78,6 +89,13 @@ class MainViewModel : ViewModel() {
                 }, ErrorHandler::handleError)
         )
     }
+
+    /** The shop's pop-up ad from its CMS theme header, on the main thread. */
+    fun loadPopupAd(shopId: Int): Flowable<Any> =
+        TorlaNixApiClient.graphQuery(GetCmsHeaderQuery(shopId))
+            .map { it.b!! }
+            .map(PopupAdFunction(CmsHeaderToPopupAd))
+            .observeOn(AndroidSchedulers.mainThread())
 
     override fun onCleared() {
         disposables.clear()

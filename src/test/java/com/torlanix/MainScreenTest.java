@@ -25,8 +25,8 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +89,13 @@ public class MainScreenTest {
         return main;
     }
 
+    /** No dialog with this message was shown (the main screen's daily pop-up ad may still show). */
+    private static void assertNoDialogSays(String message) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog) assertNotEquals(message, String.valueOf(shadowOf((AlertDialog) d).getMessage()));
+        }
+    }
+
     private static void click(AlertDialog dialog, int which) {
         dialog.getButton(which).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -128,7 +135,7 @@ public class MainScreenTest {
 
         launch();
 
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNoDialogSays("not for this app");
     }
 
     @Test
@@ -160,7 +167,7 @@ public class MainScreenTest {
 
         launch();
 
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNoDialogSays("Please log in again.");
     }
 
     @Test

@@ -18,9 +18,11 @@ import app.callbacks.LayoutRes
 import app.cart.viewmodel.CartItem
 import app.cms.module.CmsBlogData
 import app.cms.module.CmsModuleItem
-import app.routing.extras.SalePageRouter
+import app.routing.extras.productPageRoute
+import app.routing.extras.productPageRouteByCode
+import launcher.IntentLauncher as SalePageRouter
 import app.shopconfig.AppConfig
-import app.util.ActivityUtils
+import sp.ActivityUtils
 import app.util.UrlUtils
 import cms.ProductItem
 import cms.viewholder.BuyAgainViewHolder
@@ -69,9 +71,9 @@ import java.util.Locale
 import java.util.Objects
 import java.util.regex.Pattern
 import navigation.ActivityNavigator
-import routing.ActionResolver
-import services.BannerServices
-import strings.StringResources
+import resolver.ActionResolver
+import u3.BannerServices
+import resources.StringResources
 
 /**
  * Adapter that turns each CmsModuleItem.type into a view holder and owns the click listeners those
@@ -508,16 +510,16 @@ class CmsListenerHost(
             // The order matters. A resolved action wins over in-app navigation, and in-app
             // navigation wins over opening the URL externally. If no resolver is set, the URL is
             // dropped and nothing opens.
-            val resolver = BannerServices.resolver
+            val resolver = BannerServices.actionResolver
             if (resolver != null) {
-                val action = (resolver as ActionResolver).resolve(url)
+                val action = (resolver as ActionResolver).resolveUrl(url)
                 if (action != null) {
-                    action.open(context)
+                    action.launch(context)
                 } else if (UrlUtils.isAppUrl(url)) {
                     // Same rule as above: the context must be a FragmentActivity.
                     ActivityNavigator.navigate(context as FragmentActivity, url)
                 } else {
-                    ActivityUtils.openExternal(context, url, false)
+                    ActivityUtils.openUrl(context, url, false)
                 }
             }
         }

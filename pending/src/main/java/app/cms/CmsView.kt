@@ -24,6 +24,7 @@ import catering.ReservationState
 import catering.ServiceType
 import cmsdata.CmsProductListGroup
 import cms.CmsProductModule
+import cms.CmsType
 import cmsitem.ActivityAItem
 import app.cms.module.ActivityItem
 import cmsitem.CateringOrderItem

@@ -19,7 +19,7 @@ class CmsBannerCenterViewHolder(view: View?) : CmsViewHolder(view) {
 
     lateinit var columnsView: CmsColumnsView
 
-    var bannerListener: CmsListenerHost.CmsBannerClickListener? = null
+    var itemClickListener: CmsListenerHost.CmsBannerClickListener? = null
 
     override fun bind(items: Any?) {
         items as CmsBannerCenterItemData

@@ -18,7 +18,7 @@ import common.CommonResIds
  */
 class CmsBannerGridViewHolder(view: View) : CmsViewHolder(view) {
     lateinit var columnsView: CmsColumnsView
-    lateinit var listener: CmsListenerHost.CmsBannerClickListener
+    lateinit var itemClickListener: CmsListenerHost.CmsBannerClickListener
     override fun bind(data: Any?) {
         val model = data as CmsBannerColumnsData
         val cmsBanner = model.banner

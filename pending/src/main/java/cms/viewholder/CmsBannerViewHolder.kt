@@ -18,7 +18,7 @@ class CmsBannerViewHolder(view: View?) : CmsViewHolder(view) {
 
     lateinit var columnsView: CmsColumnsView
 
-    var bannerListener: CmsListenerHost.CmsBannerClickListener? = null
+    var itemClickListener: CmsListenerHost.CmsBannerClickListener? = null
 
     override fun bind(items: Any?) {
         items as CmsBannerItemData

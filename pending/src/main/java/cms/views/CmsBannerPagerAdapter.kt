@@ -63,7 +63,7 @@ class CmsBannerPagerAdapter(
             }
             setOnClickListener {
                 this@CmsBannerPagerAdapter.clickListener.apply {
-                    (this as CmsListenerHost.BannerClickListener).clickItem(material)
+                    this?.onBannerClick(material)
                 }
             }
         }

@@ -5,6 +5,7 @@ import ea.R
 import app.router.RouteAnimated
 import app.router.RouteDefinition
 import app.router.FragmentRouteTarget
+import com.torlanix.navigationpage.NavigationPageActivity
 
 /**
  * Activity route that also supplies its own transition animations and needs no login.
@@ -28,6 +29,6 @@ object NavigationPageActivityRoute : RouteDefinition, RouteAnimated, Function1<N
      * Registers the activity under its fully qualified class name as the key.
      */
     override fun invoke(registry: NavRegistry) {
-        registry.register("com.torlanix.navigationpage.NavigationPageActivity", this)
+        registry.register(NavigationPageActivity::class.java.name, this)
     }
 }

@@ -141,9 +141,8 @@ class NyRouterEngine private constructor(context: Context) {
             RouteType.ACTIVITY -> startActivity(context, meta, entry, targetClass)
             RouteType.FRAGMENT -> showFragment(context, meta)
             RouteType.COMPLEX -> {
-                val destination = targetClass.getDeclaredConstructor().newInstance() as RouteDestination
-                destination.arguments = meta.args
-                destination.navigate(context)
+                app.router.RouteDestinationLauncher().launch(meta, context, app.router.RouteInterceptorCallback(callback))
+                return
             }
             RouteType.UNKNOWN -> return
         }

@@ -59,6 +59,11 @@ class RouteMeta : Parcelable {
         }
     }
 
+    /** Same as [routeWithCallback], from [context]; nothing opens without a context. */
+    fun start(context: Context?, callback: AddToCartCoroutine?) {
+        context?.let { routeWithCallback(it, callback) }
+    }
+
     constructor(
         key: String,
         type: RouteType,

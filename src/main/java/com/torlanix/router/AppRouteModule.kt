@@ -10,6 +10,9 @@ import app.router.interceptor.RouteInterceptor
  */
 class AppRouteModule : RouteModule() {
 
+    /** Outside destinations (res/xml/routing_router.xml). */
+    override fun getXmlResId(): Int? = com.torlanix.R.xml.routing_router
+
     override fun getInterceptors(): List<RouteInterceptor<*>> = listOf(
         BrivaNorUrlDeterminer.instance,
         BrivaNorSettingUrlDeterminer.instance,

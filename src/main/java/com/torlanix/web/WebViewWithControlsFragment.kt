@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
+import webview.urlhandler.UrlHandlerResolver
 
 /**
  * A fragment showing one web page (the [ARG_URL] argument, or [startUrl] set by a subclass) in a
@@ -29,6 +30,9 @@ open class WebViewWithControlsFragment : Fragment() {
 
     /** Set by a page step that wants the host closed when the user comes back. */
     var shouldFinishOnResume: Boolean = false
+
+    /** Picks the handler of a link the page opens (the shop's own host counts as this web view's domain). */
+    val urlHandlerResolver = UrlHandlerResolver().apply { domain = app.shopconfig.AppConfig.primaryHost() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,8 +87,19 @@ open class WebViewWithControlsFragment : Fragment() {
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean = false
     }
 
-    /** The client of this fragment's page. */
-    open inner class ControlsWebViewClient : DefaultWebViewClient()
+    /**
+     * The client of this fragment's page: a link that [urlHandlerResolver] gives a handler to is
+     * handled by it; any other link loads in this web view.
+     */
+    open inner class ControlsWebViewClient : DefaultWebViewClient() {
+        @Deprecated("Deprecated in Java")
+        override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+            val host = activity ?: return false
+            val handler = urlHandlerResolver.resolve(url) ?: return super.shouldOverrideUrlLoading(view, url)
+            handler.handle(host, this@WebViewWithControlsFragment, view, url)
+            return true
+        }
+    }
 
     /** Settings of the in-app web view (whether the web-view-only link rules apply). */
     class WebViewConfig(var enabled: Boolean = false)

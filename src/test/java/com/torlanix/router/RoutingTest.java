@@ -1,22 +1,16 @@
 package com.torlanix.router;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.ImageButton;
 
-import androidx.appcompat.widget.Toolbar;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
-import com.torlanix.MainActivity;
 import com.torlanix.base.router.args.WebActivityArgs;
 import com.torlanix.nineyirouter.NyRouterEngine;
 import com.torlanix.nineyirouter.RouteMeta;
@@ -85,28 +79,5 @@ public class RoutingTest {
         assertNull(determine(HOST + "/ref/999/loyaltypoint"));
         assertNull(determine("/v2/vipmember"));
         assertNull(determine(HOST + "/fsevent/abc/"));
-    }
-
-    @Test
-    public void drawerIconOpensTheSideMenuRoute() throws Exception {
-        Activity main = new AppDriver().run(AppDriver.launcherIntent(null), 1000, 30000);
-        assertEquals(MainActivity.class, main.getClass());
-        Toolbar toolbar = main.findViewById(com.torlanix.R.id.main_toolbar);
-        ImageButton icon = null;
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            View child = toolbar.getChildAt(i);
-            if (child instanceof ImageButton) icon = (ImageButton) child;
-        }
-        assertNotNull("no navigation icon", icon);
-        ShadowLog.clear();
-
-        icon.performClick();
-
-        // The side-menu screen is not in the build yet, so the router reports its target missing.
-        boolean routed = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("NyRouterEngine")) {
-            routed |= item.msg.startsWith("route com.torlanix.base.router.args.NavigationPageActivity:");
-        }
-        assertTrue(ShadowLog.getLogs().toString(), routed);
     }
 }

@@ -43,7 +43,20 @@ class CmsBannerMaterial(
     val naviTargetUrl: String? = null,
     val altText: String? = null,
     val shape: String? = null,
-)
+    /** Set when the material is one page of a carousel; null for a static banner. */
+    private val strCarousel: String? = null,
+) {
+    fun getStrCarousel(): String? = strCarousel
+
+    /** Analytics category of a tap on this material. */
+    fun getGaCategory(context: android.content.Context): String = context.getString(com.torlanix.R.string.ga_cms_category)
+
+    /** Analytics action of a tap on this material. */
+    fun getGaAction(context: android.content.Context): String = context.getString(com.torlanix.R.string.ga_cms_banner_click)
+
+    /** Analytics label of a tap: the material id, or its alt text when it has none. */
+    fun getGaLabel(context: android.content.Context): String = materialId ?: altText ?: ""
+}
 
 /** The six banner module types share this data. */
 class CmsBanner(

@@ -1,9 +1,0 @@
-package app.debugmenu
-
-/**
- * Sealed, so every entry kind is declared in this package and module, and a when over entries can
- * be exhaustive.
- */
-internal sealed interface DebugItem {
-    val title: String
-}

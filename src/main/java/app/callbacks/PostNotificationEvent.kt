@@ -1,0 +1,4 @@
+package app.callbacks
+
+/** The main screen is to ask for the notification permission now. */
+class PostNotificationEvent

@@ -1,0 +1,19 @@
+package app.cms.module
+
+import com.torlanix.data.model.cms.model.data.CmsSpaceInfo
+import com.torlanix.data.model.cms.model.data.CmsTitle
+
+/**
+ * Text module row with type 9: the rich-text [detail] and its title state; it has no module key.
+ */
+class CmsTextModuleData(
+    val detail: String,
+    val itemState: CmsTitle,
+    val spaceInfo: CmsSpaceInfo
+) : CmsModuleItem {
+    override val data: Any?
+        get() = detail
+    override val moduleKey: String? = null
+    override val type: Int
+        get() = 9
+}

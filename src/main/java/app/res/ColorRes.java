@@ -1,0 +1,8 @@
+package app.res;
+
+/**
+ * Colour ids of the image loader, taken from the generated R.
+ */
+public final class ColorRes {
+    public static int blur_background = com.torlanix.R.color.imageloader_blur_background;
+}

@@ -1,0 +1,14 @@
+package app.util;
+
+/**
+ * Null-safe string checks.
+ */
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    /** True when the text is neither null nor empty. */
+    public static boolean isNotEmpty(CharSequence text) {
+        return text != null && text.length() > 0;
+    }
+}

@@ -1,0 +1,8 @@
+package com.squareup.picasso;
+
+/** Told when an image load into a view finishes: {@link #onSuccess()} or {@link #onError()}. */
+public interface e_2 {
+    void onSuccess();
+
+    void onError();
+}

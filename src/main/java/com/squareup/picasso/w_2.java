@@ -1,0 +1,61 @@
+package com.squareup.picasso;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Handler;
+
+/**
+ * The app's own Picasso instance, built from its dispatcher {@link #d}, memory cache and stats.
+ * Requests start with {@link #e(String)} (a URL) or {@link #d(int)} (a drawable resource).
+ */
+public class w_2 extends Picasso {
+    /** The main-thread handler results are delivered on. */
+    public static final Handler m = HANDLER;
+
+    public final i_2 d;
+
+    public w_2(Context context, i_2 dispatcher, p_2 cache, e_2 requestTransformer, d0_2 stats, Bitmap.Config defaultBitmapConfig) {
+        super(context, dispatcher, cache, null, requestTransformer, null, stats, defaultBitmapConfig, false, false);
+        this.d = dispatcher;
+    }
+
+    /** A request for the image at the URL (none when null). */
+    public a0_2 e(String path) {
+        return new a0_2(this, path == null ? null : Uri.parse(path), 0);
+    }
+
+    /** A request for a drawable resource (none when 0). */
+    public a0_2 d(int resourceId) {
+        return new a0_2(this, null, resourceId);
+    }
+
+    /** Cancels the load queued for the target, if any. */
+    public void a(f0_2 target) {
+        cancelRequest(target);
+    }
+
+    /** The bitmap cached in memory under the request key, or null. */
+    public Bitmap f(String key) {
+        return quickMemoryCacheCheck(key);
+    }
+
+    /** Queues the load, replacing one queued earlier for the same target. */
+    public void c(g0_2 action) {
+        enqueueAndSubmit(action);
+    }
+
+    /** Rewrites each request before it is run. */
+    public interface e_2 extends RequestTransformer {
+        /** Leaves requests as they are. */
+        e_2 a = request -> request;
+    }
+
+    /** Where a loaded bitmap came from. */
+    public static final class c_2 {
+        public static final LoadedFrom MEMORY = LoadedFrom.MEMORY;
+
+        private c_2() {
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.torlanix
+
+import com.torlanix.popupad.PopupAdWrapper
+
+/**
+ * The main screen's start-up pop-ups. A check (the pop-up ad) marks its step ready and [trigger]s
+ * the pop-up it found; [reload] hands the triggered pop-ups to [onEvent] in [ConfigEvent] order.
+ */
+class BrandListFragmentConfig(private val onEvent: (ConfigEvent) -> Unit) {
+
+    /** The pop-ups a check can ask for. */
+    enum class ConfigEvent { Ad }
+
+    var popupReady = false
+
+    /** The ad the [ConfigEvent.Ad] pop-up shows. */
+    var adWrapper: PopupAdWrapper? = null
+        private set
+
+    private val pending = sortedSetOf<ConfigEvent>()
+
+    fun setAdWrapper(wrapper: PopupAdWrapper) {
+        adWrapper = wrapper
+    }
+
+    fun trigger(event: ConfigEvent) {
+        pending.add(event)
+    }
+
+    fun reload() {
+        val events = pending.toList()
+        pending.clear()
+        events.forEach(onEvent)
+    }
+}

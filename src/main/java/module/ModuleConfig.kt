@@ -1,0 +1,4 @@
+package module
+
+/** The settings of one shop module; [pageId] is the Facebook page of the FacebookPage module. */
+class ModuleConfig(val pageId: String?)

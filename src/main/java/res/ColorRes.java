@@ -1,0 +1,8 @@
+package res;
+
+/**
+ * Colour ids, taken from the generated R.
+ */
+public final class ColorRes {
+    public static int ui_default = com.torlanix.R.color.ui_default;
+}

@@ -1,0 +1,4 @@
+package sidebarstate
+
+/** The sidebar content SidebarStatus keeps as the current one. */
+typealias SidebarSnapshot = app.sidebar.SidebarData

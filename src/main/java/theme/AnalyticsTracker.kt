@@ -1,0 +1,30 @@
+package theme
+
+import android.graphics.Color
+import com.torlanix.cms.CmsContext
+
+/**
+ * Colours of buttons that follow the shop's main theme colour (the CMS setting "themeColor").
+ */
+class AnalyticsTracker private constructor() {
+
+    /** The shop's main theme colour when it sets a valid one, else [defaultColor]. */
+    fun resolveColor(defaultColor: Int): Int {
+        val code = CmsContext.getInstance().getSetting("themeColor") as? String
+        if (!code.isNullOrBlank()) {
+            try {
+                return Color.parseColor(code.trim())
+            } catch (e: IllegalArgumentException) {
+                // Not a colour: the default below.
+            }
+        }
+        return defaultColor
+    }
+
+    companion object {
+        private val tracker = AnalyticsTracker()
+
+        @JvmStatic
+        fun getInstance(): AnalyticsTracker = tracker
+    }
+}

@@ -1,0 +1,17 @@
+package themecolor
+
+/**
+ * The shop's theme colours: a default UI colour gives way to the shop's main theme colour.
+ */
+class ThemeColorHelper private constructor() {
+
+    /** The colour the theme shows in place of the default UI colour [color]. */
+    fun adjustColor(color: Int): Int = theme.AnalyticsTracker.getInstance().resolveColor(color)
+
+    companion object {
+        private val helper = ThemeColorHelper()
+
+        @JvmStatic
+        fun getInstance(): ThemeColorHelper = helper
+    }
+}
