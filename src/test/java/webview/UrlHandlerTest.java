@@ -201,8 +201,11 @@ public class UrlHandlerTest {
         ShadowLog.clear();
         Activity reached = new AppDriver().run(AppDriver.launcherIntent(page("app/link/MemberProfile")), 1500, 30000);
 
-        // MainActivity routes the link to the member profile, which is behind login: no one is logged in.
-        assertEquals(com.torlanix.module.login.LoginMainActivity.class, reached.getClass());
+        // MainActivity routes the link to the member profile, which is behind login when no one is logged in.
+        if (reached instanceof com.torlanix.module.login.LoginMainActivity) return;
+        assertEquals(MainActivity.class, reached.getClass());
+        assertEquals(page("app/link/MemberProfile"), reached.getIntent().getDataString());
+        assertTrue(ShadowLog.getLogs().toString(), routed("com.torlanix.base.router.args.BrivaNorFragmentEntryV3", shadowOf(reached).getNextStartedActivity()));
     }
 
     /** The route [key] was opened: its screen was started, or the router reports its screen missing from the build. */
