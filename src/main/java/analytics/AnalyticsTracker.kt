@@ -70,6 +70,19 @@ class AnalyticsTracker private constructor() {
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(KEY_LOGIN_SESSION, sessionId).apply()
     }
 
+    /**
+     * An event [eventName] about [itemId]/[itemName], seen on [viewType]; [value] and [extra] are
+     * optional further dimensions.
+     */
+    fun trackEvent(eventName: String, itemId: String?, itemName: String?, viewType: String?, value: String?, extra: String?) {
+        val params = hashMapOf("ea" to eventName)
+        if (itemId != null) params["id"] = itemId
+        if (itemName != null) params["item"] = itemName
+        if (value != null) params["value"] = value
+        if (extra != null) params["extra"] = extra
+        reporter?.client?.send(params, viewType ?: "")
+    }
+
     /** A click on a CMS row's item ([itemName]: module material or kind) on the page [pageTitle]/[pageCode]. */
     fun trackCmsItemClick(itemName: String?, itemId: String?, label: String?, pageTitle: String?, pageCode: String?, url: String?) {
         val params = hashMapOf("ea" to "cms_item_click", "item" to (itemName ?: ""), "label" to (label ?: ""), "url" to (url ?: ""))

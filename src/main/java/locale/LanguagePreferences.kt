@@ -61,6 +61,18 @@ class LanguagePreferences(context: Context) {
     /** The selected language, or the default when none is selected. */
     fun selectedLanguageCode(): String = selectedLanguage.ifEmpty { defaultLanguageCode() }
 
+    /** The language in use: the selected one, or the default when none is selected. */
+    fun getLanguage(): String = selectedLanguageCode()
+
+    /**
+     * Stores the language the user chose and marks it as chosen by hand, so start-up keeps it
+     * (see "com.torlanix.app.switch.lang").
+     */
+    fun setLanguage(tag: String) {
+        selectedLanguage = tag
+        addSwitch(SWITCH_LANG)
+    }
+
     fun defaultCurrencyCode(): String = salesCurrency
 
     /** The settings the user has changed by hand (e.g. "com.torlanix.app.switch.lang"). */
@@ -85,5 +97,6 @@ class LanguagePreferences(context: Context) {
         const val KEY_SALES_CURRENCY = "sales_currency"
         const val KEY_PREFERRED_CURRENCY = "preferred_currency"
         const val KEY_SWITCHES = "app_switches"
+        const val SWITCH_LANG = "com.torlanix.app.switch.lang"
     }
 }

@@ -16,6 +16,14 @@ object LocaleMapProvider {
             .filter { it in SUPPORTED_LANGUAGES }
             .associateWith { Locale.forLanguageTag(it) }
 
+    /** The display name of the language in use (e.g. "English (United States)"); empty when none is set. */
+    @JvmStatic
+    fun getLocaleName(preferences: LanguagePreferences): String {
+        val tag = preferences.selectedLanguageCode()
+        if (tag.isEmpty()) return ""
+        return (getLanguageMap(preferences)[tag] ?: Locale.forLanguageTag(tag)).displayName
+    }
+
     /** The shop's available currencies that are valid ISO 4217 codes, by code. */
     @JvmStatic
     fun getCurrencyMap(preferences: LanguagePreferences): Map<String, Currency> =

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.data.ReturnCode2
+import api.ReturnCode as ReturnCode2
 import app.referee.RefereeInsertResult
 import com.torlanix.data.model.referee.RefereeInsert
 import com.torlanix.data.model.referee.RefereeRegisterType

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import io.reactivex.functions.Function;
 
-import app.referee.VerificationListener;
+import app.referee.RefereeInsertResult;
 
 import kotlin.jvm.functions.Function1;
 
@@ -15,8 +15,6 @@ public final class ReferralMapper implements Function {
 
     @Override
     public final Object apply(Object value) {
-        // A mapper result that is not a VerificationListener throws ClassCastException at this
-        // cast.
-        return (VerificationListener) mapper.invoke(value);
+        return (RefereeInsertResult) mapper.invoke(value);
     }
 }

@@ -6,8 +6,8 @@ package app.infomodule
 interface InfoModuleRecommend {
     val id: Int
     val title: String
-    val subTitle: String
-    val publishedDate: String
+    val subtitle: String
+    val publishDate: String
     val type: String
     val videoUrl: String
     val imageUrl: String

@@ -6,8 +6,8 @@ package app.infomodule
  */
 data class InfoModuleRecommendWrapper(
     override val title: String = "",
-    override val subTitle: String = "",
-    override val publishedDate: String = "",
+    override val subtitle: String = "",
+    override val publishDate: String = "",
     override val type: String = "",
     override val videoUrl: String = "",
     override val imageUrl: String = "",

@@ -6,4 +6,5 @@ package app.resources;
 public final class StringResources {
     public static int data_error = com.torlanix.R.string.data_error;
     public static int network_error = com.torlanix.R.string.network_error;
+    public static int fa_view_type_switch_language = com.torlanix.R.string.fa_view_type_switch_language;
 }

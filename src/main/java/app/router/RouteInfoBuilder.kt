@@ -12,7 +12,7 @@ class RouteInfoBuilder(val routeMeta: RouteMeta) : (ActivityInfoBuilder) -> Unit
         // A new bundle is built each time; route args are put last, so they override parent values
         // under the same key.
         builder.bundle = Bundle().also { bundle ->
-            bundle.putAll(routeMeta.parentTransInfo.bundle)
+            routeMeta.parentTransInfo?.let { bundle.putAll(it.bundle) }
             bundle.putAll(routeMeta.args)
         }
     }

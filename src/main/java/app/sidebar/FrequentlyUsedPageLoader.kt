@@ -19,7 +19,7 @@ class FrequentlyUsedPageLoader(
         // Every Throwable is caught, so pageData keeps its previous value on failure, and
         // ErrorHandler sees the error only when logErrors is true.
         try {
-            viewModel.pageData.value = viewModel.useCase.getPageData(
+            viewModel.pageData.value = viewModel.useCase.load(
                 CustomUIScreenType.SideBar,
                 CustomUIPageType.FrequentlyUsed
             )

@@ -2,11 +2,11 @@ package app.switchlang
 
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.config.AppConfig
-import app.localemap.LocaleMapProvider
-import app.login.LoginLocaleHelper
-import app.prefs.LanguagePreferences
+import locale.LocaleMapProvider
+import login.LoginLocaleHelper
+import locale.LanguagePreferences
 import app.resources.StringResources
 import app.sidebar.ButtonLambdas
 import app.sidebar.CartItem
@@ -28,7 +28,7 @@ class LanguageChangeListener(
                 // The preference is saved before the locale update so the helper and the tracked
                 // locale name read the new language.
                 preferences.setLanguage(selectedLangKey)
-                LoginLocaleHelper.updateLocale(fragment.requireContext())
+                LoginLocaleHelper.applyLocale(fragment.requireContext())
                 // The locale name is read after the language was saved, so the event reports the
                 // new locale.
                 AnalyticsTracker.Holder.getInstance().trackEvent(

@@ -1,6 +1,7 @@
 package com.torlanix
 
 import com.torlanix.popupad.PopupAdWrapper
+import model.ReferralData
 
 /**
  * The main screen's start-up pop-ups. A check (the pop-up ad) marks its step ready and [trigger]s
@@ -9,9 +10,16 @@ import com.torlanix.popupad.PopupAdWrapper
 class BrandListFragmentConfig(private val onEvent: (ConfigEvent) -> Unit) {
 
     /** The pop-ups a check can ask for. */
-    enum class ConfigEvent { Ad }
+    enum class ConfigEvent { Ad, EmployeeReferralCode }
 
     var popupReady = false
+
+    /** The referral check has finished (with or without a message). */
+    var referralReady = false
+
+    /** The referral message the check found. */
+    var referralData: ReferralData? = null
+        private set
 
     /** The ad the [ConfigEvent.Ad] pop-up shows. */
     var adWrapper: PopupAdWrapper? = null
@@ -21,6 +29,10 @@ class BrandListFragmentConfig(private val onEvent: (ConfigEvent) -> Unit) {
 
     fun setAdWrapper(wrapper: PopupAdWrapper) {
         adWrapper = wrapper
+    }
+
+    fun setReferralData(data: ReferralData) {
+        referralData = data
     }
 
     fun trigger(event: ConfigEvent) {

@@ -22,6 +22,7 @@ import app.callbacks.ShopClosedObserver
 import app.prefs.LocalPreferences
 import app.shopconfig.AppConfig
 import app.util.Callback
+import callback.ReferralCallback
 import com.torlanix.activity.NyBaseDrawerActivity
 import com.torlanix.popupad.PopupAd
 import io.reactivex.disposables.CompositeDisposable
@@ -88,6 +89,7 @@ class MainActivity : NyBaseDrawerActivity() {
         if (savedInstanceState == null) {
             viewModel.load(AppConfig.getShopId(), packageManager.getPackageInfo(packageName, 0).versionName)
             addDisposable(viewModel.loadPopupAd(AppConfig.getShopId()).subscribeWith(PopupAdObserver(this)))
+            addDisposable(viewModel.loadReferral(AppConfig.getShopId()).subscribeWith(referralCodeObserver(this, ReferralCallback { Log.d(TAG, "referral check done") })))
             // The notification permission is asked for once, on the first start of the main screen.
             if (!prefsHolder.sharedPreferences.getBoolean("com.torlanix.reuqest.post.notification.permission", false)) {
                 viewModel.postNotification.setValue(PostNotificationEvent())
@@ -103,6 +105,8 @@ class MainActivity : NyBaseDrawerActivity() {
             BrandListFragmentConfig.ConfigEvent.Ad -> brandListConfig.adWrapper?.let {
                 ViewModelProvider(this)[MainViewModel::class.java].popupAd.setValue(PopupAdEvent(it))
             }
+            // The referral check shows its dialog itself; the event only tells that it found one.
+            BrandListFragmentConfig.ConfigEvent.EmployeeReferralCode -> Unit
         }
     }
 

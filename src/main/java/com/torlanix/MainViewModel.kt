@@ -27,10 +27,13 @@ import com.torlanix.graphql.api.AppAnnouncementQuery
 import com.torlanix.graphql.api.AppEnableStatusQuery
 import com.torlanix.graphql.api.AppForcedLogoutVersionListQuery
 import com.torlanix.graphql.api.GetCmsHeaderQuery
+import com.torlanix.retrofit.ReferralApiService
 import com.torlanix.retrofit.TorlaNixApiClient
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import model.ReferralData
 
 /**
  * The main screen's server checks: the shop's announcements, the forced-logout versions and the
@@ -95,6 +98,13 @@ class MainViewModel : ViewModel() {
         TorlaNixApiClient.graphQuery(GetCmsHeaderQuery(shopId))
             .map { it.b!! }
             .map(PopupAdFunction(CmsHeaderToPopupAd))
+            .observeOn(AndroidSchedulers.mainThread())
+
+    /** The shop's referral message (an empty one when the server has none). */
+    fun loadReferral(shopId: Int): Flowable<Any> =
+        TorlaNixApiClient.create(ReferralApiService::class.java).getReferralMessage(shopId)
+            .subscribeOn(Schedulers.io())
+            .map<Any> { it.Data ?: ReferralData() }
             .observeOn(AndroidSchedulers.mainThread())
 
     override fun onCleared() {

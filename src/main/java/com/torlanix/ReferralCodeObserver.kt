@@ -9,7 +9,7 @@ import dialog.ReferralDialog
  * Shows a referral dialog when the response carries both a title and a message. It then marks the
  * referral step as ready, reloads the brand list and completes the callback.
  */
-internal class referralCodeObserver(private val mainActivity: MainActivity, private val referralCallback: ReferralCallback) : SubscriberBase() {
+internal class referralCodeObserver(private val mainActivity: MainActivity, private val referralCallback: ReferralCallback) : SubscriberBase<Any?>() {
 
     override fun onNext(response: Any?) {
         // A null response skips everything in this block, including referralCallback.complete().
@@ -21,6 +21,7 @@ internal class referralCodeObserver(private val mainActivity: MainActivity, priv
                 ReferralDialog(mainActivity).apply {
                     this.setTitle(referralTitle)
                     this.setMessage(referralMessage)
+                    this.show()
                 }
             }
             mainActivity.brandListConfig.referralReady = true

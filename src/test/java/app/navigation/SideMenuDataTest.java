@@ -30,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import com.torlanix.nineyirouter.Router;
+import routing.RouteType;
 
 /** The side menu's data: SidebarRepo loads the sidebar sections from the stub server's Android_getSidebar. */
 @RunWith(RobolectricTestRunner.class)
@@ -179,6 +181,20 @@ public class SideMenuDataTest {
         // the referee toggle of the remote config led to the member's referee check
         assertEquals("API0001", vm.getRefereeInfo().getValue().getReturnCode());
         assertEquals(Boolean.FALSE, vm.getRefereeInfo().getValue().getData());
+    }
+
+    /** A server category without sub-categories opens its sale page list by route key, with its id. */
+    @Test
+    public void aCategoryWithoutSubCategoriesOpensItsSalePageListRoute() throws Exception {
+        NavigationPageViewModel vm = newViewModel();
+        vm.loadSidebar(false, false);
+        await(() -> hasCategories(vm));
+
+        MenuItem2 home = null;
+        for (MenuItem2 item : vm.getMenuItems().getValue()) if ("Home & Kitchen".equals(item.getSideBarTitle())) home = item;
+        assertEquals("com.torlanix.base.router.args.TelreMexFragment", home.getNavigateName());
+        assertEquals(103, home.getBundle().getInt("com.torlanix.extra.categoryId"));
+        assertEquals(RouteType.FRAGMENT, Router.build(home.getNavigateName()).getType());
     }
 
     /** The invite-code entry (with its section) shows only while the MGO switch is on. */

@@ -1,5 +1,6 @@
 package app.routing.extras
 
+import android.os.Bundle
 import com.torlanix.nineyirouter.RouteMeta
 
 /** Routes by route key, for callers that have no arguments to attach. */
@@ -7,4 +8,8 @@ object Router {
     /** The route for [key] (see [com.torlanix.nineyirouter.Router.build]). */
     @JvmStatic
     fun route(key: String): RouteMeta = com.torlanix.nineyirouter.Router.build(key)
+
+    /** The route for [key] carrying [args] (added to the route's args). */
+    @JvmStatic
+    fun route(key: String, args: Bundle): RouteMeta = route(key).apply { this.args.putAll(args) }
 }

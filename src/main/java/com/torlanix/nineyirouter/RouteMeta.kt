@@ -25,7 +25,7 @@ class RouteMeta : Parcelable {
     val args: Bundle
     val destInterceptors: List<String>
     val argsRequired: List<RouteArgument>
-    private val parentTransInfo: ParentRouteTransInfo?
+    val parentTransInfo: ParentRouteTransInfo?
     private lateinit var context: Context
 
     /**
