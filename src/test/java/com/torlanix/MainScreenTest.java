@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -26,7 +25,6 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +94,14 @@ public class MainScreenTest {
         }
     }
 
+    /** The shown alert dialog with this message (other start-up pop-ups may show beside it). */
+    private static AlertDialog dialogSaying(String message) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && message.equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))) return (AlertDialog) d;
+        }
+        throw new AssertionError("no dialog says " + message);
+    }
+
     private static void click(AlertDialog dialog, int which) {
         dialog.getButton(which).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -107,9 +113,7 @@ public class MainScreenTest {
 
         Activity main = launch();
 
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull(dialog);
-        assertEquals("Torlanix Shop has moved to a new app.", shadowOf(dialog).getMessage().toString());
+        AlertDialog dialog = dialogSaying("Torlanix Shop has moved to a new app.");
         assertEquals(main.getString(app.callbacks.StringRes2.announcement_closeapp), shadowOf(dialog).getTitle().toString());
         click(dialog, DialogInterface.BUTTON_POSITIVE);
         assertTrue(main.isFinishing());
@@ -121,8 +125,7 @@ public class MainScreenTest {
 
         Activity main = launch();
 
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Delivery takes two more days this week.", shadowOf(dialog).getMessage().toString());
+        AlertDialog dialog = dialogSaying("Delivery takes two more days this week.");
         assertEquals(main.getString(app.callbacks.StringRes2.announcement_announce), shadowOf(dialog).getTitle().toString());
         click(dialog, DialogInterface.BUTTON_POSITIVE);
         assertFalse(dialog.isShowing());
@@ -149,8 +152,7 @@ public class MainScreenTest {
 
         Activity main = launch();
 
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Please log in again.", shadowOf(dialog).getMessage().toString());
+        AlertDialog dialog = dialogSaying("Please log in again.");
         assertFalse("only the confirm button closes it", shadowOf(dialog).isCancelable());
         click(dialog, DialogInterface.BUTTON_POSITIVE);
         assertFalse(config.AppConfig.isLoggedIn());
@@ -176,8 +178,7 @@ public class MainScreenTest {
 
         Activity main = launch();
 
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(main.getString(app.callbacks.StringRes2.shop_closed), shadowOf(dialog).getMessage().toString());
+        AlertDialog dialog = dialogSaying(main.getString(app.callbacks.StringRes2.shop_closed));
         assertFalse(shadowOf(dialog).isCancelable());
         click(dialog, DialogInterface.BUTTON_POSITIVE);
         assertTrue(main.isFinishing());

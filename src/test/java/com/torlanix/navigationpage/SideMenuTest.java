@@ -128,6 +128,7 @@ public class SideMenuTest {
         Activity side = driver.start(opened);
         View entry = null;
         for (int i = 0; i < 200 && (entry == null || findText(side.getWindow().getDecorView(), "Women's Apparel") == null); i++) {
+            Thread.sleep(25); // the server answers on its own thread, in real time
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             entry = findText(side.getWindow().getDecorView(), "Shipping Info");
         }

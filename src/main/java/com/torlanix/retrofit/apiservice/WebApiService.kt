@@ -1,9 +1,18 @@
 package com.torlanix.retrofit.apiservice
 
 import api.coroutines.ReturnCodeResponse
+import com.torlanix.data.model.brivanor.ForgottenMembershipCardsData
+import com.torlanix.data.model.brivanor.ForgottenMembershipCardsRequestBody
 import com.torlanix.data.model.brivanor.GetCarrierCodeRoot
+import com.torlanix.data.model.brivanor.MemberCardUnbindData
+import com.torlanix.data.model.brivanor.MemberCardUnbindRequestBody
+import com.torlanix.data.model.brivanor.MemberInfoData
+import com.torlanix.data.model.brivanor.StampPointInfo
+import com.torlanix.data.model.brivanor.TransferPointData
+import com.torlanix.data.model.brivanor.TransferPointRequestBody
 import com.torlanix.data.model.shopintroduction.ShopInformation
 import retrofit2.Response
+import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -54,4 +63,24 @@ interface WebApiService {
     /** The profile of a referee (shop employee). */
     @GET("webapi/Referee/GetAppRefereeProfile/{refereeId}")
     suspend fun getAppRefereeProfile(@Path("refereeId") refereeId: Int): Response<api.coroutines.AppRefereeProfile>
+
+    /** The membership cards of a member who forgot them, found by the verify token sent to them. */
+    @POST("webapi/MemberCard/GetForgottenMembershipCards")
+    suspend fun getForgottenMembershipCards(@Body body: ForgottenMembershipCardsRequestBody): Response<ForgottenMembershipCardsData>
+
+    /** Moves the points of one of the member's cards to another. */
+    @POST("webapi/MemberCard/TransferPoint")
+    suspend fun transferPoint(@Body body: TransferPointRequestBody): Response<TransferPointData>
+
+    /** Unbinds one of the member's cards. */
+    @POST("webapi/MemberCard/UnbindMemberCard")
+    suspend fun unbindMemberCard(@Body body: MemberCardUnbindRequestBody): Response<MemberCardUnbindData>
+
+    /** The member's stamp points at a store. */
+    @GET("webapi/StampPoint/GetStampPointInfo/{storeId}")
+    suspend fun getStampPointInfo(@Path("storeId") storeId: Int): Response<StampPointInfo>
+
+    /** The logged-in member's info and bound membership cards. */
+    @GET("webapi/Member/GetMemberInfo/{shopId}")
+    suspend fun getMemberInfo(@Path("shopId") shopId: Int): Response<MemberInfoData>
 }
