@@ -10,15 +10,12 @@ import model.ReferralData
 class BrandListFragmentConfig(private val onEvent: (ConfigEvent) -> Unit) {
 
     /** The pop-ups a check can ask for. */
-    enum class ConfigEvent { Ad, EmployeeReferralCode, MelraBex }
+    enum class ConfigEvent { Ad, EmployeeReferralCode }
 
     var popupReady = false
 
     /** The referral check has finished (with or without a message). */
     var referralReady = false
-
-    /** The VIP display settings check has finished (with or without settings). */
-    var vipReady = false
 
     /** The referral message the check found. */
     var referralData: ReferralData? = null
