@@ -17,6 +17,8 @@ import resources.StringResources;
 import u3.BannerServices;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -30,6 +32,17 @@ public final class DeepLinkHandler2 {
 
     @Deprecated
     public final boolean handleIntent(Intent intent) {
+        // The link handlers go first, lowest priority value first; the first that takes the
+        // intent decides the result.
+        List<DeepLinkHandler> handlers = new ArrayList<>(Arrays.asList(
+                new MainActivityArgsLinkHandler(this), new AppsLinkHandler(this)));
+        Collections.sort(handlers, new OrderComparator<>());
+        for (DeepLinkHandler handler : handlers) {
+            if (handler.canHandle(intent)) {
+                return handler.handle(intent).invoke();
+            }
+        }
+
         String intentData = intent.getScheme();
 
         boolean isFromFdl = false;

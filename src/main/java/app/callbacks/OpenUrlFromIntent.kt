@@ -1,15 +1,14 @@
 package app.callbacks
 
 import android.content.Intent
-import app.banner.BannerServices
-import app.util.ActivityUtils
-import app.util.WebLinkHelper
+import sp.ActivityUtils
+import u3.BannerServices
 
 /**
  * Handles a deep-link intent by rewriting its scheme to https and routing the URL. Always returns
  * true, so the intent counts as consumed.
  */
-class OpenUrlFromIntent(private val intent: Intent?, private val holder: MemberCardPrivacyPolicyFragmentConfig) :
+class OpenUrlFromIntent(private val intent: Intent?, private val holder: DeepLinkHandler2) :
     () -> Boolean {
     override fun invoke(): Boolean {
         // A missing intent or data yields an empty scheme.
@@ -18,15 +17,15 @@ class OpenUrlFromIntent(private val intent: Intent?, private val holder: MemberC
         val url = intent?.dataString?.replace(scheme, "https")
         val activity = holder.activity
         if (activity != null) {
-            WebLinkHelper(activity).handleUrl(url)
+            url?.let { welcomepage.DeepLinkHandler.handleUri(it) }
         }
 
         // A banner action matching the URL takes precedence over opening the browser.
-        val action = BannerServices.provider?.findAction(url)
+        val action = BannerServices.actionResolver?.resolveAction(url)
         if (action != null) {
-            action.perform(activity)
+            action.launch(activity)
         } else {
-            ActivityUtils.openInBrowser(activity, url, false)
+            ActivityUtils.openUrl(activity, url, false)
         }
 
         return true

@@ -1,13 +1,13 @@
 package app.callbacks
 
 import com.torlanix.base.router.args.MainActivityArgs
-import com.torlanix.nineyirouter.routeargs.RouteArgsLazy
+import navargs.RouteArgsLazy
 
 /**
  * Routes using MainActivityArgs read from the activity extras. Returns true only when a route was
  * found and dispatched.
  */
-class MainActivityRoute(private val holder: MemberCardPrivacyPolicyFragmentConfig) : () -> Boolean {
+class MainActivityRoute(private val holder: DeepLinkHandler2) : () -> Boolean {
 
     override fun invoke(): Boolean {
         var parsed = false
