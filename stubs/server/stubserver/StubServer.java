@@ -34,6 +34,7 @@ public final class StubServer {
     private final Map<String, JsonElement> rest = new LinkedHashMap<>();
     private final Map<String, JsonElement> graphql = new HashMap<>();
     private final List<String> log = new ArrayList<>();
+    private final Map<String, String> bodies = new HashMap<>();
     private HttpServer server;
 
     public StubServer(File dataDir) throws IOException {
@@ -95,6 +96,7 @@ public final class StubServer {
                 }
             }
             record(method + " " + path);
+            recordBody(method + " " + path, body);
         }
         byte[] out;
         int status;
@@ -114,6 +116,15 @@ public final class StubServer {
 
     private synchronized void record(String line) {
         log.add(line);
+    }
+
+    /** The body of the last REST request "METHOD /path" answered, or null when none came. */
+    public synchronized String body(String request) {
+        return bodies.get(request);
+    }
+
+    private synchronized void recordBody(String request, String body) {
+        bodies.put(request, body);
     }
 
     /** The path parameters bound by a "METHOD /a/{b}" key, or null when it doesn't match. */

@@ -6,10 +6,14 @@ import com.torlanix.data.model.brivanor.ForgottenMembershipCardsRequestBody
 import com.torlanix.data.model.brivanor.GetCarrierCodeRoot
 import com.torlanix.data.model.brivanor.MemberCardUnbindData
 import com.torlanix.data.model.brivanor.MemberCardUnbindRequestBody
+import com.torlanix.data.model.brivanor.MemberDefaultCardSettingRequestBody
 import com.torlanix.data.model.brivanor.MemberInfoData
 import com.torlanix.data.model.brivanor.StampPointInfo
 import com.torlanix.data.model.brivanor.TransferPointData
 import com.torlanix.data.model.brivanor.TransferPointRequestBody
+import com.torlanix.data.model.brivanor.UploadMemberPhotoData
+import com.torlanix.data.model.salepage.SellingQtyListData
+import com.torlanix.data.model.salepage.SkuPostRawData
 import com.torlanix.data.model.shopintroduction.ShopInformation
 import retrofit2.Response
 import retrofit2.http.Body
@@ -83,4 +87,23 @@ interface WebApiService {
     /** The logged-in member's info and bound membership cards. */
     @GET("webapi/Member/GetMemberInfo/{shopId}")
     suspend fun getMemberInfo(@Path("shopId") shopId: Int): Response<MemberInfoData>
+
+    /** Makes one of the member's cards the default card. */
+    @POST("webapi/MemberCard/SetDefaultMemberCard")
+    suspend fun setDefaultMemberCard(@Body body: MemberDefaultCardSettingRequestBody): Response<ReturnCodeResponse<Boolean>>
+
+    /** Starts a member photo upload: the upload URL and form fields for a photo of the given file type. */
+    @POST("webapi/Member/StartUploadMemberPhoto/{shopId}")
+    suspend fun startUploadMemberPhoto(
+        @Path("shopId") shopId: Int,
+        @Query("fileType") fileType: String,
+    ): Response<UploadMemberPhotoData>
+
+    /** Whether the member's PX Pay account has been upgraded to PX Pay Plus. */
+    @GET("webapi/PxPay/GetPxPayPlusUpgradeStatus/{shopId}")
+    suspend fun getPxPayPlusUpgradeStatus(@Path("shopId") shopId: Int): Response<ReturnCodeResponse<Boolean>>
+
+    /** The quantities still on sale of the given SKUs. */
+    @POST("webapi/SalePage/GetSellingQtyList")
+    suspend fun getSellingQtyListNew(@Body body: SkuPostRawData): Response<SellingQtyListData>
 }

@@ -1,18 +1,18 @@
 package api.coroutines
 
-import com.torlanix.data.model.brilaza.P2iRequestBody
+import com.torlanix.data.model.brilaza.I2iRequestBody
 
-class P2iRecommendFetch(
+class BrilazaI2iRecommendFetch(
     private val page: Int,
     private val pageSize: Int,
     private val userId: String,
     private val productId: String,
-    private val requestBody: P2iRequestBody
+    private val requestBody: I2iRequestBody
 ) {
     /**
      * Positional order must match the service: page, page size, user, product, body.
      */
-    suspend fun fetch() = FtsApiServiceHolder.ftsApiService.getBrilazaRecommendProductsP2i(
+    suspend fun fetch() = FtsApiClient.ftsApiService.getBrilazaRecommendProductsI2i(
         page,
         pageSize,
         userId,

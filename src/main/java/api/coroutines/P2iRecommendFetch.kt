@@ -1,18 +1,18 @@
 package api.coroutines
 
-import com.torlanix.data.model.brilaza.I2iRequestBody
+import com.torlanix.data.model.brilaza.P2iRequestBody
 
-class BrilazaI2iRecommendFetch(
+class P2iRecommendFetch(
     private val page: Int,
     private val pageSize: Int,
     private val userId: String,
     private val productId: String,
-    private val requestBody: I2iRequestBody
+    private val requestBody: P2iRequestBody
 ) {
     /**
      * Positional order must match the service: page, page size, user, product, body.
      */
-    suspend fun fetch() = FtsApiServiceHolder.ftsApiService.getBrilazaRecommendProductsI2i(
+    suspend fun fetch() = FtsApiClient.ftsApiService.getBrilazaRecommendProductsP2i(
         page,
         pageSize,
         userId,

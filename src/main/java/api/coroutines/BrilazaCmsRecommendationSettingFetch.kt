@@ -6,5 +6,5 @@ class BrilazaCmsRecommendationSettingFetch(private val settingId: Int) {
     /**
      * Uses the FTS service holder and passes the response through ApiResult.from.
      */
-    suspend fun fetch() = ApiResult.from(FtsApiServiceHolder.ftsApiService.getBrilazaCmsRecommendationSetting(settingId))
+    suspend fun fetch() = ApiResult.from(FtsApiClient.ftsApiService.getBrilazaCmsRecommendationSetting(settingId))
 }
