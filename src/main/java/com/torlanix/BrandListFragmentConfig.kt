@@ -10,12 +10,15 @@ import model.ReferralData
 class BrandListFragmentConfig(private val onEvent: (ConfigEvent) -> Unit) {
 
     /** The pop-ups a check can ask for. */
-    enum class ConfigEvent { Ad, EmployeeReferralCode }
+    enum class ConfigEvent { Ad, EmployeeReferralCode, MelraBex }
 
     var popupReady = false
 
     /** The referral check has finished (with or without a message). */
     var referralReady = false
+
+    /** The VIP display settings check has finished (with or without settings). */
+    var vipReady = false
 
     /** The referral message the check found. */
     var referralData: ReferralData? = null

@@ -18,6 +18,9 @@ import app.callbacks.ForceLogoutObserver
 import app.callbacks.PopupAdEvent
 import app.callbacks.PostNotificationEvent
 import app.callbacks.PostNotificationObserver
+import app.callbacks.ScreenshotDialogObserver
+import app.callbacks.ScreenshotEvent
+import app.helper.PermissionHelperV2
 import app.callbacks.ShopClosedObserver
 import app.prefs.LocalPreferences
 import app.shopconfig.AppConfig
@@ -70,6 +73,20 @@ class MainActivity : NyBaseDrawerActivity() {
     /** The notification prompt was shown by this screen. */
     var postNotificationPrompted = false
 
+    /** The permission checks of this screen. */
+    val permissionHelper by lazy { PermissionHelperV2(this) }
+
+    /** The screenshot-detection prompt was shown by this screen. */
+    var screenshotPrompted = false
+
+    /** The screenshot-detection prompt was already made on an earlier start. */
+    var screenshotConsent = false
+
+    /** Records that the screenshot-detection prompt has been made, so it is not asked again. */
+    fun prepareScreenshot() {
+        prefsHolder.sharedPreferences.edit().putBoolean("com.torlanix.reuqest.screenshot.detect.permission", true).apply()
+    }
+
     /** Keeps [disposable] until the activity is destroyed. */
     fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
@@ -86,9 +103,11 @@ class MainActivity : NyBaseDrawerActivity() {
         viewModel.shopClosed.observe(this, ShopClosedObserver(this))
         viewModel.popupAd.observe(this, app.callbacks.PopupAdObserver(this))
         viewModel.postNotification.observe(this, PostNotificationObserver(this))
+        viewModel.screenshot.observe(this, ScreenshotDialogObserver(this))
         if (savedInstanceState == null) {
             viewModel.load(AppConfig.getShopId(), packageManager.getPackageInfo(packageName, 0).versionName)
             addDisposable(viewModel.loadPopupAd(AppConfig.getShopId()).subscribeWith(PopupAdObserver(this)))
+            addDisposable(viewModel.loadVipSettings(AppConfig.getShopId()).subscribeWith(VipSettingsObserver(this)))
             addDisposable(viewModel.loadReferral(AppConfig.getShopId()).subscribeWith(referralCodeObserver(this, ReferralCallback { Log.d(TAG, "referral check done") })))
             // The notification permission is asked for once, on the first start of the main screen.
             if (!prefsHolder.sharedPreferences.getBoolean("com.torlanix.reuqest.post.notification.permission", false)) {
@@ -107,6 +126,8 @@ class MainActivity : NyBaseDrawerActivity() {
             }
             // The referral check shows its dialog itself; the event only tells that it found one.
             BrandListFragmentConfig.ConfigEvent.EmployeeReferralCode -> Unit
+            BrandListFragmentConfig.ConfigEvent.MelraBex ->
+                ViewModelProvider(this)[MainViewModel::class.java].screenshot.setValue(ScreenshotEvent())
         }
     }
 

@@ -15,6 +15,9 @@ import app.callbacks.ListMapperAlt
 import app.callbacks.PopupAdEvent
 import app.callbacks.PopupAdFunction
 import app.callbacks.PostNotificationEvent
+import app.callbacks.ScreenshotEvent
+import app.callbacks.VipSettingsDataMapper
+import app.callbacks.VipSettingsFunction
 import app.callbacks.ShopStatusFunction
 import app.callbacks.UnbindConfirmEvent
 import app.graphql.GraphQlResponse
@@ -29,6 +32,7 @@ import com.torlanix.graphql.api.AppForcedLogoutVersionListQuery
 import com.torlanix.graphql.api.GetCmsHeaderQuery
 import com.torlanix.retrofit.ReferralApiService
 import com.torlanix.retrofit.TorlaNixApiClient
+import com.torlanix.retrofit.VipSettingsApiService
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -55,6 +59,9 @@ class MainViewModel : ViewModel() {
 
     /** Ask for the notification permission now (PostNotificationObserver). */
     val postNotification = EventGate<PostNotificationEvent>()
+
+    /** Ask for screenshot detection now (app.callbacks.ScreenshotDialogObserver). */
+    val screenshot = EventGate<ScreenshotEvent>()
 
     private val disposables = CompositeDisposable()
 
@@ -105,6 +112,13 @@ class MainViewModel : ViewModel() {
         TorlaNixApiClient.create(ReferralApiService::class.java).getReferralMessage(shopId)
             .subscribeOn(Schedulers.io())
             .map<Any> { it.Data ?: ReferralData() }
+            .observeOn(AndroidSchedulers.mainThread())
+
+    /** The shop's VIP member display settings (API0001 only), on the main thread. */
+    fun loadVipSettings(shopId: Int): Flowable<Any> =
+        TorlaNixApiClient.create(VipSettingsApiService::class.java).getVIPMemberDisplaySettings(shopId)
+            .subscribeOn(Schedulers.io())
+            .map(VipSettingsFunction(VipSettingsDataMapper))
             .observeOn(AndroidSchedulers.mainThread())
 
     override fun onCleared() {

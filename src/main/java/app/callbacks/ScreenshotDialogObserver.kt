@@ -15,8 +15,8 @@ class ScreenshotDialogObserver(private val activity: MainActivity)
             ScreenshotRequestDialog().apply {
                 // Not cancelable, so the dialog is closed through its buttons.
                 isCancelable = false
-                onBtnClickListener = MaskedCardFormatter(activity)
-                show(activity.supportFragmentManager, "screenshotRequestDialog")
+                onBtnClickListener = MaskedCardFormatter(this@ScreenshotDialogObserver.activity)
+                show(this@ScreenshotDialogObserver.activity.supportFragmentManager, "screenshotRequestDialog")
             }
         }
     }

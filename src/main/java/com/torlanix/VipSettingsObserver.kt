@@ -2,7 +2,7 @@ package com.torlanix
 
 import app.rx.SubscriberBase
 import appsettings.MemberSessionProvider
-import common.PermissionHelperV2
+import app.helper.PermissionHelperV2
 import com.google.gson.Gson
 import com.torlanix.data.model.brivanor.VIPMemberDisplaySettingsData
 
@@ -10,7 +10,7 @@ import com.torlanix.data.model.brivanor.VIPMemberDisplaySettingsData
  * Saves the VIP display settings into the member session, then marks the VIP step ready and
  * reloads the brand list.
  */
-internal class VipSettingsObserver(private val mainActivity: MainActivity) : SubscriberBase() {
+internal class VipSettingsObserver(private val mainActivity: MainActivity) : SubscriberBase<Any?>() {
 
     override fun onNext(response: Any?) {
         // A null response counts as info security being disabled.
@@ -29,7 +29,7 @@ internal class VipSettingsObserver(private val mainActivity: MainActivity) : Sub
             if (isInfoSecurityEnable) {
                 // The screenshot-detect prompt fires only when info security is on and the user
                 // has neither consented nor granted the permission.
-                screenshotConsent = appPrefs.sharedPreferences.getBoolean("com.torlanix.reuqest.screenshot.detect.permission", false)
+                screenshotConsent = prefsHolder.sharedPreferences.getBoolean("com.torlanix.reuqest.screenshot.detect.permission", false)
                 val isGranted: Boolean = permissionHelper.isGranted(PermissionHelperV2.screenshotPermission)
                 if (!screenshotConsent && !isGranted) {
                     brandListConfig.trigger(BrandListFragmentConfig.ConfigEvent.MelraBex)
