@@ -87,11 +87,12 @@ public final class StubServer {
             record("GRAPHQL " + operation);
         } else {
             for (Map.Entry<String, JsonElement> entry : rest.entrySet()) {
-                Map<String, String> bound = match(entry.getKey(), method, path);
-                if (bound != null) {
+                Map<String, String> bound = match(entry.getKey(), method, path, params);
+                // A key with query values ("GET /a/{b}?c=d") wins over the same path without them.
+                if (bound != null && (answer == null || entry.getKey().contains("?"))) {
                     params.putAll(bound);
                     answer = entry.getValue();
-                    break;
+                    if (entry.getKey().contains("?")) break;
                 }
             }
             record(method + " " + path);
@@ -116,10 +117,18 @@ public final class StubServer {
         log.add(line);
     }
 
-    /** The path parameters bound by a "METHOD /a/{b}" key, or null when it doesn't match. */
-    static Map<String, String> match(String key, String method, String path) {
+    /**
+     * The path parameters bound by a "METHOD /a/{b}" key, or null when it doesn't match; a key
+     * ending in "?name=value&..." matches only a request with those query values.
+     */
+    static Map<String, String> match(String key, String method, String path, Map<String, String> query) {
         int space = key.indexOf(' ');
         if (!key.substring(0, space).equals(method)) return null;
+        int mark = key.indexOf('?');
+        if (mark > 0) {
+            if (!query(key.substring(mark + 1)).entrySet().stream().allMatch(e -> e.getValue().equals(query.get(e.getKey())))) return null;
+            key = key.substring(0, mark);
+        }
         String[] want = key.substring(space + 1).split("/");
         String[] have = path.split("/");
         if (want.length != have.length) return null;
