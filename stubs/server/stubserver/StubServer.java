@@ -27,7 +27,8 @@ import java.util.Map;
  * that answers the app's REST calls and its GraphQL operations (by operation name) from the data
  * files in stubs/server/data. Each file holds {"rest": {"GET /path/{param}": body, ...},
  * "graphql": {"OperationName": body, ...}}; "${name}" in a body is replaced by the matched path
- * parameter, query parameter or GraphQL variable of that name.
+ * parameter, query parameter or GraphQL variable of that name, and "${host}" by the server's own
+ * base URL (for links back to the shop's site).
  */
 public final class StubServer {
 
@@ -75,6 +76,7 @@ public final class StubServer {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
         Map<String, String> params = query(exchange.getRequestURI().getRawQuery());
+        params.putIfAbsent("host", "http://127.0.0.1:" + server.getAddress().getPort());
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         JsonElement answer = null;
         if ("POST".equals(method) && path.endsWith("/graphql")) {

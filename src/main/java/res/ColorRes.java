@@ -5,4 +5,5 @@ package res;
  */
 public final class ColorRes {
     public static int ui_default = com.torlanix.R.color.ui_default;
+    public static int btn_all_share = com.torlanix.R.color.btn_all_share;
 }

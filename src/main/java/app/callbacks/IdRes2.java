@@ -26,4 +26,18 @@ public final class IdRes2 {
     public static int content_frame = com.torlanix.R.id.content_frame;
     public static int toolbar = com.torlanix.R.id.toolbar;
     public static int bottom_navigation_view = com.torlanix.R.id.bottom_navigation_view;
+    public static int fanpage_relativeTop = com.torlanix.R.id.fanpage_relativeTop;
+    public static int fanpage_img_author = com.torlanix.R.id.fanpage_img_author;
+    public static int fanpage_author = com.torlanix.R.id.fanpage_author;
+    public static int fanpage_time = com.torlanix.R.id.fanpage_time;
+    public static int fanpage_middle_container = com.torlanix.R.id.fanpage_middle_container;
+    public static int fanpage_title = com.torlanix.R.id.fanpage_title;
+    public static int fanpage_img = com.torlanix.R.id.fanpage_img;
+    public static int fanpage_txt_name = com.torlanix.R.id.fanpage_txt_name;
+    public static int imgRelative = com.torlanix.R.id.imgRelative;
+    public static int FBShare = com.torlanix.R.id.FBShare;
+    public static int fanpage_link_viewpager = com.torlanix.R.id.fanpage_link_viewpager;
+    public static int fanpage_playimg = com.torlanix.R.id.fanpage_playimg;
+    public static int fanpage_photo_adapter_img = com.torlanix.R.id.fanpage_photo_adapter_img;
+    public static int fanpage_photo_adapter_title = com.torlanix.R.id.fanpage_photo_adapter_title;
 }

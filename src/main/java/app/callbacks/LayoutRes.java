@@ -18,4 +18,10 @@ public final class LayoutRes {
     public static int cms_quick_entry_module = com.torlanix.R.layout.cms_quick_entry_module;
     public static int cms_search_module = com.torlanix.R.layout.cms_search_module;
     public static int content_holder = com.torlanix.R.layout.content_holder;
+    public static int fanpage_status_layout = com.torlanix.R.layout.fanpage_status_layout;
+    public static int fanpage_photo_layout = com.torlanix.R.layout.fanpage_photo_layout;
+    public static int fanpage_link_layout = com.torlanix.R.layout.fanpage_link_layout;
+    public static int fanpage_video_full_layout = com.torlanix.R.layout.fanpage_video_full_layout;
+    public static int fanpage_video_videolink = com.torlanix.R.layout.fanpage_video_videolink;
+    public static int fanpage_photo_adapter_item = com.torlanix.R.layout.fanpage_photo_adapter_item;
 }

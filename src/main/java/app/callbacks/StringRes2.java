@@ -19,4 +19,5 @@ public final class StringRes2 {
     public static int force_logout_confirm = com.torlanix.R.string.force_logout_confirm;
     public static int shop_closed = com.torlanix.R.string.shop_closed;
     public static int notice = com.torlanix.R.string.notice;
+    public static int date_format_yyyy_mm_dd = com.torlanix.R.string.date_format_yyyy_mm_dd;
 }

@@ -265,6 +265,7 @@ class ImageLoader(context: Context, placeholderResId: Int) {
          * The first call fixes the context and sets placeholderResId to 0. Later calls ignore
          * their argument. A null context on the first call throws.
          */
+        @JvmStatic
         fun getInstance(context: Context?): ImageLoader {
             if (instance == null) {
                 synchronized(ImageLoader::class.java) { if (instance == null) {

@@ -14,7 +14,7 @@ import app.callbacks.AppContextHolder;
 import app.callbacks.DrawableRes2;
 import app.callbacks.LayoutRes;
 import app.callbacks.StringRes2;
-import app.helper.AccessibilityUtils;
+import accessibility.AccessibilityUtils;
 import app.text2.TextHolder;
 import app.util.ImageLoader;
 
@@ -23,7 +23,7 @@ import applink.AppLinkManager;
 import com.torlanix.base.facebook.model.FBChildAttachment;
 import com.torlanix.base.facebook.model.FBData;
 
-import display.DimensionUtils;
+import util.DimensionUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -157,7 +157,7 @@ public final class FanpageAdapter extends RecyclerView.Adapter {
         // enabled.
         ImageView playimg = fanpageViewHolder.playIcon;
         if (playimg != null) {
-            if (AccessibilityUtils.INSTANCE.isEnabled()) {
+            if (AccessibilityUtils.isAccessibilityEnabled()) {
                 playimg.setVisibility(8);
             } else {
                 playimg.setVisibility(0);

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.callbacks.IdRes2;
 import app.helper.LinkParser;
 import app.util.ImageLoader;
-import app.util.StringUtils;
+import lu.StringUtils;
 
 import com.torlanix.base.facebook.model.FBData;
 import com.torlanix.ui.LinkEnabledTextView;
@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
 
 import res.ColorRes;
 
-import strings.StringContains;
+import kotlin.text.StringsKt;
 
 /**
  * Views of one fan-page row. Layouts differ by view type, so a view that is missing from the
@@ -83,7 +83,7 @@ public final class FanpageViewHolder extends RecyclerView.ViewHolder {
             if (fBData.getLink() != null) {
                 String host = Uri.parse(link).getHost();
                 // YouTube links show the parsed thumbnail instead of the post picture.
-                if (host != null && (StringContains.contains(host, "youtube", false) || StringContains.contains(host, "youtu.be", false))) {
+                if (host != null && (StringsKt.contains(host, "youtube", false) || StringsKt.contains(host, "youtu.be", false))) {
                     if (!StringUtils.isEmpty(type)) {
                         str = type;
                         ImageLoader.getInstance(this.itemView.getContext()).showImage(imageView, str);
