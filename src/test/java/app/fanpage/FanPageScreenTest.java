@@ -237,7 +237,8 @@ public class FanPageScreenTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("https://www.facebook.com/104233/photos/880011", send.getStringExtra(Intent.EXTRA_TEXT));
+        // A photo has no name of its own: it goes under the page's name.
+        assertEquals("Torlanix Shop\nhttps://www.facebook.com/104233/photos/880011", send.getStringExtra(Intent.EXTRA_TEXT));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

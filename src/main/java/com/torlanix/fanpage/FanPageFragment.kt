@@ -23,6 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import navigation.ActivityNavigator
+import share.ShareIntent
 
 /**
  * The fan page: the shop's Facebook page posts from the server in [FanpageAdapter]. The rows post
@@ -100,13 +101,12 @@ class FanPageFragment : Fragment() {
         ActivityNavigator.navigate(activity, url)
     }
 
-    /** Offers the post's link (or the post's page) to the apps that share text. */
+    /** Offers the post's link (or the post's page) under its name to the apps that share text. */
     private fun share(data: FBData) {
-        val text = data.link ?: postUrl(data) ?: return
-        val send = android.content.Intent(android.content.Intent.ACTION_SEND)
-            .setType("text/plain")
-            .putExtra(android.content.Intent.EXTRA_TEXT, text)
-        startActivity(android.content.Intent.createChooser(send, getString(R.string.fanpage_share_title)))
+        ShareIntent().apply {
+            title = data.name ?: data.from?.name
+            link = data.link ?: postUrl(data)
+        }.share(activity)
     }
 
     /** The post's own page on Facebook. */
