@@ -208,7 +208,8 @@ public class FanPageScreenTest {
 
     /**
      * A carousel page's link is looked up like a link post's; a photo opens its own link at once
-     * (no lookup); the share button offers the post's link to other apps.
+     * (no lookup); the top row opens the post's own page; the share button offers the post's link
+     * to other apps.
      */
     @Test
     public void otherTapsOfAPost() throws Exception {
@@ -229,6 +230,10 @@ public class FanPageScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertOpensInWebView("https://www.facebook.com/104233/photos/880011", shadowOf(app).getNextStartedActivity());
         assertEquals(before, AppDriver.server().requests().size());
+
+        photo.findViewById(com.torlanix.R.id.fanpage_relativeTop).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertOpensInWebView("https://www.facebook.com/104233_9003", shadowOf(app).getNextStartedActivity());
 
         photo.findViewById(com.torlanix.R.id.FBShare).performClick();
         shadowOf(Looper.getMainLooper()).idle();

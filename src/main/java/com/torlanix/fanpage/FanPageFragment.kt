@@ -28,7 +28,8 @@ import share.ShareIntent
 /**
  * The fan page: the shop's Facebook page posts from the server in [FanpageAdapter]. The rows post
  * their taps on the event bus; a link (a link post's box, a URL in a post's text or a carousel
- * page) has its redirect resolved first, every other tap opens the post's own link.
+ * page) has its redirect resolved first, a photo or video opens its own link, the top row opens
+ * the post's page on Facebook.
  */
 class FanPageFragment : Fragment() {
 
@@ -75,6 +76,7 @@ class FanPageFragment : Fragment() {
         when (event.type) {
             FanpageViewClickEvent.TYPE_SHARE -> share(event.data)
             FanpageViewClickEvent.TYPE_LINK -> resolve(event.data.link)
+            FanpageViewClickEvent.TYPE_DEFAULT -> open(postUrl(event.data))
             else -> open(event.data.link ?: postUrl(event.data))
         }
     }
