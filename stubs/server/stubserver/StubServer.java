@@ -26,7 +26,8 @@ import java.util.Map;
  * Stand-in for the shop's own backend, which can't be had here: a small HTTP server on 127.0.0.1
  * that answers the app's REST calls and its GraphQL operations (by operation name) from the data
  * files in stubs/server/data. Each file holds {"rest": {"GET /path/{param}": body, ...},
- * "graphql": {"OperationName": body, ...}}; "${name}" in a body is replaced by the matched path
+ * "graphql": {"OperationName": body, "OperationName var=value": body for that variable value, ...}};
+ * "${name}" in a body is replaced by the matched path
  * parameter, query parameter or GraphQL variable of that name.
  */
 public final class StubServer {
@@ -83,7 +84,11 @@ public final class StubServer {
             if (request.has("variables") && request.get("variables").isJsonObject()) {
                 request.getAsJsonObject("variables").entrySet().forEach(e -> params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString()));
             }
-            answer = graphql.get(operation);
+            // An answer keyed "Operation variable=value" is for that variable's value only.
+            for (Map.Entry<String, String> param : params.entrySet()) {
+                if (answer == null) answer = graphql.get(operation + " " + param.getKey() + "=" + param.getValue());
+            }
+            if (answer == null) answer = graphql.get(operation);
             record("GRAPHQL " + operation);
         } else {
             for (Map.Entry<String, JsonElement> entry : rest.entrySet()) {

@@ -8,6 +8,21 @@ import androidx.appcompat.app.AlertDialog
  * Builds and shows two-button alert dialogs. An empty title or message is left out.
  */
 object DialogHelper {
+    /** A one-button (OK) alert; an empty title or message is left out. */
+    @JvmStatic
+    fun showAlertDialog(
+        context: Context,
+        title: String?,
+        message: String?,
+        positiveListener: DialogInterface.OnClickListener?,
+    ): AlertDialog {
+        val builder = AlertDialog.Builder(context)
+        if (!title.isNullOrEmpty()) builder.setTitle(title)
+        if (!message.isNullOrEmpty()) builder.setMessage(message)
+        builder.setPositiveButton(context.getString(commonres.StringRes.ok), positiveListener)
+        return builder.show()
+    }
+
     @JvmStatic
     fun showDialog(
         context: Context,

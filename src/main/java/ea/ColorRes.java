@@ -5,6 +5,7 @@ package ea;
  */
 public final class ColorRes {
     public static int default_sub_theme_color = com.torlanix.R.color.default_sub_theme_color;
+    public static int cms_color_black = com.torlanix.R.color.cms_color_black;
     public static int cms_color_regularRed = com.torlanix.R.color.cms_color_regularRed;
     public static int phone_number_input_text_disable_color = com.torlanix.R.color.phone_number_input_text_disable_color;
     public static int phone_number_input_text_place_holder = com.torlanix.R.color.phone_number_input_text_place_holder;

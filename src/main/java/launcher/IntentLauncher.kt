@@ -1,5 +1,6 @@
 package launcher
 
+import com.torlanix.base.router.LoginInterceptor
 import com.torlanix.nineyirouter.RouteFactory
 import com.torlanix.nineyirouter.RouteMeta
 import com.torlanix.nineyirouter.routeargs.argsgen.ExternalDestinationArgs
@@ -14,4 +15,9 @@ object IntentLauncher {
         RouteFactory.createRouteMeta("com.torlanix.nineyirouter.ExternalDestination").apply {
             configureArgs { it.setBundle(ExternalDestinationArgs(action, flags, url).toBundle()) }
         }
+
+    /** [route], which first sends a logged-out user to log in when [needLogin] is set. */
+    fun launch(route: RouteMeta, needLogin: Boolean): RouteMeta = route.apply {
+        if (needLogin) argsBuilder.installInterceptors(LoginInterceptor())
+    }
 }

@@ -5,4 +5,5 @@ package res;
  */
 public final class ColorRes {
     public static int ui_default = com.torlanix.R.color.ui_default;
+    public static int transparent = android.R.color.transparent;
 }

@@ -1,5 +1,10 @@
 package api.coroutines
 
+import com.torlanix.data.model.promotion.v3.PromotionEngineDetail
+import com.torlanix.data.model.promotion.v3.PromotionEngineScopeInfo
+import com.torlanix.data.model.promotion.v3.PromotionEngineTelreMex
+import com.torlanix.retrofit.TorlaNixApiClient
+import com.torlanix.retrofit.apiservice.PromotionEngineApiService
 import com.torlanix.retrofit.apiservice.WebApiService
 import com.torlanix.retrofit.apiservice.WebCdnService
 
@@ -14,4 +19,43 @@ object PromotionApi {
     /** The shop's product recommendation settings of the given type (the payload of the response). */
     suspend fun getProductRecommendationConfig(shopId: Int, type: Int): welcomepage.ProductRecommendationConfig? =
         dm.ApiResult.from(WelcomeApi.service.getProductRecommendationConfig(shopId, type)).data
+
+    /** Created per call so it follows the host setting. */
+    private val promotionEngineService: PromotionEngineApiService
+        get() = TorlaNixApiClient.create(PromotionEngineApiService::class.java)
+
+    suspend fun fetchPromotionEngineDetailScopeInfo(shopId: Int, activityId: Int): PromotionEngineScopeInfo =
+        dm.ApiResult.from(promotionEngineService.getPromotionEngineDetailScopeInfo(shopId, activityId))
+
+    suspend fun fetchPromotionEngineDetail(
+        shopId: Int,
+        activityId: Int,
+        languageCode: String,
+        platform: String,
+        id: Long,
+    ): PromotionEngineDetail =
+        dm.ApiResult.from(promotionEngineService.getPromotionEngineDetail(shopId, activityId, languageCode, platform, id))
+
+    suspend fun fetchPromotionSalePageList(
+        shopId: Int,
+        promotionId: Int,
+        categoryId: Int,
+        startIndex: Int,
+        maxCount: Int,
+        page: String?,
+        nextPage: String?,
+    ): PromotionEngineTelreMex =
+        dm.ApiResult.from(promotionEngineService.getPromotionSalePageList(shopId, promotionId, categoryId, startIndex, maxCount, page, nextPage))
+
+    suspend fun fetchPromotionEngineTelreMex(
+        shopId: Int,
+        pageIndex: Int,
+        pageSize: Int,
+        categoryId: Int,
+        orderType: Int,
+        tagId: String?,
+        serviceTagId: String?,
+        endTime: String?,
+    ): PromotionEngineTelreMex =
+        dm.ApiResult.from(promotionEngineService.getPromotionEngineTelreMex(shopId, pageIndex, pageSize, categoryId, orderType, tagId, serviceTagId, endTime))
 }

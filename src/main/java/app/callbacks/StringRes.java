@@ -9,4 +9,10 @@ public final class StringRes {
     public static int install_facebook_app = com.torlanix.R.string.install_facebook_app;
     public static int go_to_play_store_for_download = com.torlanix.R.string.go_to_play_store_for_download;
     public static int cancel = com.torlanix.R.string.cancel;
+    public static int add_to_cart_alert_title = com.torlanix.R.string.add_to_cart_alert_title;
+    public static int add_to_cart_alert_content = com.torlanix.R.string.add_to_cart_alert_content;
+    public static int add_to_cart_alert_content_multiple = com.torlanix.R.string.add_to_cart_alert_content_multiple;
+    public static int add_to_cart_alert_login = com.torlanix.R.string.add_to_cart_alert_login;
+    public static int add_to_cart_alert_login_confirm = com.torlanix.R.string.add_to_cart_alert_login_confirm;
+    public static int shop_home_dialog_left_btn = com.torlanix.R.string.shop_home_dialog_left_btn;
 }

@@ -179,4 +179,13 @@ object AppConfig {
     @JvmStatic
     val isSidebarEnabled: Boolean
         get() = app.sidebar.SidebarStatus.isEnabled()
+
+    /** The SKU selector opens even for a sale page with a single SKU (bool resource `always_show_sku_selector`). */
+    @JvmStatic
+    fun shouldShowSkuSelector(): Boolean = AppContextHolder.context.resources.getBoolean(R.bool.always_show_sku_selector)
+
+    /** The language tag in use (e.g. "zh-TW"), as the server's language parameter. */
+    @JvmStatic
+    val languageId: String
+        get() = locale.LanguagePreferences(AppContextHolder.context).selectedLanguageCode()
 }

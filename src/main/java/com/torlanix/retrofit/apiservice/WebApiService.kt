@@ -10,6 +10,7 @@ import com.torlanix.data.model.brivanor.MemberInfoData
 import com.torlanix.data.model.brivanor.StampPointInfo
 import com.torlanix.data.model.brivanor.TransferPointData
 import com.torlanix.data.model.brivanor.TransferPointRequestBody
+import com.torlanix.data.model.salepage.SalePageRealTimeData
 import com.torlanix.data.model.shopintroduction.ShopInformation
 import retrofit2.Response
 import retrofit2.http.Body
@@ -83,4 +84,8 @@ interface WebApiService {
     /** The logged-in member's info and bound membership cards. */
     @GET("webapi/Member/GetMemberInfo/{shopId}")
     suspend fun getMemberInfo(@Path("shopId") shopId: Int): Response<MemberInfoData>
+
+    /** A sale page's status at this moment. */
+    @GET("webapi/SalePage/GetSalePageRealTimeData/{salePageId}")
+    suspend fun getSalePageRealTimeData(@Path("salePageId") salePageId: Int): Response<SalePageRealTimeData>
 }

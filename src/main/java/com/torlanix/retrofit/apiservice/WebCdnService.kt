@@ -1,5 +1,7 @@
 package com.torlanix.retrofit.apiservice
 
+import com.torlanix.data.model.salepage.SalePageRegularResponse
+import com.torlanix.data.model.salepagev2info.SalePageV2Info
 import com.torlanix.data.model.shopintroduction.ShopInformation
 import com.torlanix.data.model.storestock.StoreStockData
 import retrofit2.Response
@@ -30,4 +32,22 @@ interface WebCdnService {
         @Path("shopId") shopId: Int,
         @Query("salePageId") salePageId: Long,
     ): Response<StoreStockData>
+
+    /** A sale page's regular-order (subscription) settings. */
+    @GET("webapi/SalePage/GetRegularSalePageSetting/{salePageId}")
+    suspend fun getRegularSalePageSetting(
+        @Path("salePageId") salePageId: Int,
+        @Query("salePageCode") salePageCode: String,
+    ): Response<SalePageRegularResponse>
+
+    /** A sale page (v2) in a language for a platform. */
+    @GET("webapi/SalePageV2/GetSalePageV2Info/{shopId}/{salePageId}")
+    suspend fun getSalePageV2Info(
+        @Path("shopId") shopId: Int,
+        @Path("salePageId") salePageId: String,
+        @Query("lang") lang: String,
+        @Query("source") source: String,
+        @Query("isEnableSkuProperty") isEnableSkuProperty: Boolean,
+        @Query("referrer") referrer: String?,
+    ): Response<SalePageV2Info>
 }

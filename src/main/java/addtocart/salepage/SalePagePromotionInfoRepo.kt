@@ -1,6 +1,7 @@
 package addtocart.salepage
 
-import api.ApiClient
+import api.coroutines.PromotionApi
+import com.torlanix.retrofit.TorlaNixApiClient
 import com.torlanix.data.model.salepage.SalePageRegularOrder
 import com.torlanix.data.model.salepage.SalePageRegularResponse
 import com.torlanix.graphql.api.salePage.Android_salePageListingAdditionalInfoQuery
@@ -27,7 +28,7 @@ internal class SalePagePromotionInfoRepo {
         return when {
             isSalePageRegular.not() -> null
             else -> runCatching {
-                val body: SalePageRegularResponse? = ApiClient.webCdnService.getRegularSalePageSetting(salePageId, salePageCode).body()
+                val body: SalePageRegularResponse? = PromotionApi.webCdnService.getRegularSalePageSetting(salePageId, salePageCode).body()
                 if (body?.returnCode == "API0001") {
                     body.data
                 } else {
@@ -53,10 +54,9 @@ internal class SalePagePromotionInfoRepo {
             )
             // The query runs on the IO dispatcher; mapping happens back on the caller's.
             val await = withContext(Dispatchers.IO) {
-                ApiClient.executeQuery(android_salePageListingAdditionalInfoQuery)
+                TorlaNixApiClient.graphQuery(android_salePageListingAdditionalInfoQuery).blockingFirst().b
             }
             await
-                ?.data
                 ?.salePage
                 ?.salePageListingAdditionalInfo
                 ?.promotionInfoList

@@ -2,8 +2,8 @@ package app.promote
 
 import android.content.Context
 import android.content.SharedPreferences
-import apiconfig.ApiConfig
-import appconfig.AppConfig
+import app.shopconfig.AppConfig
+import config.AppConfig as ApiConfig
 import com.torlanix.data.model.promotion.v3.PromotionEngineDetail
 import com.torlanix.data.model.promotion.v3.PromotionEngineDetailGiftRule
 import com.torlanix.data.model.promotion.v3.PromotionEngineGroup
@@ -11,8 +11,9 @@ import com.torlanix.data.model.promotion.v3.PromotionEngineTelreMex
 import com.torlanix.data.model.promotion.v3.PromotionEngineTypeEnum
 import com.torlanix.data.model.salepage.SalePageRealTimeData
 import com.torlanix.data.model.salepagev2info.SalePageWrapper
-import language.LanguagePreferences
-import pricedisplay.PriceDisplayConfig
+import locale.LanguagePreferences
+import productcard.repo.PriceDisplayConfig
+import app.callbacks.AppContextHolder
 import app.price.format.PriceFormatHelper
 import promotion.R
 import promotion.detail.PromotionDetailGiftItem
@@ -24,8 +25,8 @@ class PromoteDetailRepo(
     var context: Context? = null,
     var preferences: SharedPreferences,
     var apiConfig: ApiConfig = ApiConfig,
-    var userScopeService: LanguagePreferences = LanguagePreferences,
-    var sessionStore: PriceDisplayConfig = PriceDisplayConfig,
+    var userScopeService: LanguagePreferences = LanguagePreferences(AppContextHolder.context),
+    var sessionStore: PriceDisplayConfig = PriceDisplayConfig(AppContextHolder.context),
 ) {
 
     companion object {
@@ -54,6 +55,22 @@ class PromoteDetailRepo(
                 endTime,
             )
     }
+
+    /**
+     * A page of the promotion's sale pages in one category (0: all) from [startIndex]; [page] and
+     * [nextPage] name the list page asked for (plain paging or load more).
+     */
+    suspend fun fetchOnIo(
+        promotionId: Int,
+        categoryId: Int,
+        startIndex: Int,
+        maxCount: Int,
+        page: String?,
+        nextPage: String?,
+    ) =
+        PromotionApi.fetchPromotionSalePageList(
+            AppConfig.getShopId(), promotionId, categoryId, startIndex, maxCount, page, nextPage,
+        )
 
     /**
      * Same as fetchOnIo with endTime left null.
@@ -181,7 +198,7 @@ class PromoteDetailRepo(
                     // The reach price is formatted with its currency symbol before being placed
                     // into the rule text.
                     PriceFormatHelper.PriceFormatHelperUtil.toDisplay(rule.reachPrice)
-                        .apply { includeSymbol = true }
+                        .apply { showCurrencySymbol = true }
                         .toString()
                         .let { priceStr ->
                             context.getString(R.string.promotion_detail_rules_gift_reach_price, priceStr)

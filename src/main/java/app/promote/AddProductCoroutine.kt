@@ -1,6 +1,6 @@
 package app.promote
 
-import appconfig.AppConfig
+import app.shopconfig.AppConfig
 import appconfig.SoldOutActionType
 import com.torlanix.product.RestrictedProductDialog
 import commonres.StringRes
@@ -11,7 +11,7 @@ import salepage.SalePageStatus
 import addtocart.salepage.AddToCartPromotionDialogs
 import addtocart.salepage.PromotionCheckResult
 import addtocart.salepage.SalePagePromotionInfoRepo
-import uiutils.AppUtils
+import app.toast.ToastHelper as AppUtils
 
 class AddProductCoroutine(
     private val reportError: Boolean,
@@ -30,7 +30,7 @@ class AddProductCoroutine(
             // Promotion info is looked up by the id of salePageItem, while the status checks below
             // use relatedSalePageItem.
             val infoItems = SalePagePromotionInfoRepo().fetchPromotionInfoList(
-                AppConfig.getServerUrl(), "${salePage.salePageId}",
+                salePage.salePageId, "${salePage.salePageId}",
             )
 
             val promotionCheckResult = AddToCartPromotionDialogs.checkPromotions(
@@ -73,7 +73,7 @@ class AddProductCoroutine(
                 // stops.
                 if (result.salePageV2InfoReturnCode != "API0001") {
                     AppUtils.showMessage(
-                        fragment.context,
+                        fragment.requireContext(),
                         fragment.context?.getString(StringRes.salepage_error_message)
                     )
                     return

@@ -1,6 +1,6 @@
 package addtocart.salepage
 
-import qj.PromotionInfo
+import promotion.PromotionInfo
 
 /**
  * 商品是否有專屬活動的檢查結果

@@ -1,7 +1,7 @@
 package app.promote
 
 import android.view.ViewGroup
-import baseres.ColorRes
+import res.ColorRes
 import com.google.android.material.tabs.TabLayout
 import com.torlanix.module.promotion.ui.v3.PromoteDetailFragment
 

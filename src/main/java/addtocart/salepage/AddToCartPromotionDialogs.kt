@@ -5,11 +5,10 @@ import androidx.appcompat.app.AlertDialog
 import ea.ColorRes
 import ea.StringResources
 import app.callbacks.StringRes
-import n3.ColumnPolicy
-import app.coupon.dialog.CouponSelectStoreDialogListener
-import q5.DialogHelper
-import qj.PromotionInfo
-import qj.PromotionType
+import app.helper.ColumnPolicy
+import dialog.DialogHelper
+import promotion.PromotionInfo
+import promotion.PromotionType
 import app.util.BulletColorfulText
 import app.util.BulletSpanBuilder
 
@@ -24,8 +23,8 @@ internal object AddToCartPromotionDialogs {
     ): PromotionCheckResult {
         // Only member-restricted purchase promotions count; they are ordered by sortKey, highest
         // first, so the first match is the highest-keyed one.
-        val memberRestrictedPromotionList = additionalPromotionInfo.filter { it.type == PromotionType.RestrictedPurchasesByMember }
-            .sortedByDescending { it.sortKey }
+        val memberRestrictedPromotionList = additionalPromotionInfo.filter { it.promotionType == PromotionType.RestrictedPurchasesByMember }
+            .sortedByDescending { it.id }
         if (memberRestrictedPromotionList.any()) {
             // If every restricted promotion has member collection id "-1", none limits the buyer.
             if (memberRestrictedPromotionList.all { it.memberCollectionId == "-1" }) {
@@ -63,7 +62,7 @@ internal object AddToCartPromotionDialogs {
             val display = context.resources.displayMetrics
             val textList = mutableListOf<BulletColorfulText>().apply {
                 add(BulletColorfulText(context.getString(StringRes.add_to_cart_alert_content_multiple), null, false))
-                val promotionList = memberRestrictedPromotionList.map { BulletColorfulText(it.message, null, true) }
+                val promotionList = memberRestrictedPromotionList.map { BulletColorfulText(it.label, null, true) }
                 addAll(promotionList)
             }
 
@@ -79,7 +78,7 @@ internal object AddToCartPromotionDialogs {
             DialogHelper.showAlertDialog(
                 context,
                 context.getString(StringRes.add_to_cart_alert_title),
-                context.getString(StringRes.add_to_cart_alert_content, memberRestrictedPromotionList[0].message),
+                context.getString(StringRes.add_to_cart_alert_content, memberRestrictedPromotionList[0].label),
                 null
             )
         }
@@ -98,7 +97,7 @@ internal object AddToCartPromotionDialogs {
                 context.getString(StringRes.add_to_cart_alert_login_confirm),
                 OpenProductPageClickListener(context, shopId, salePageId, salePageKindDef)
             )
-            .setNegativeButton(context.getString(StringRes.shop_home_dialog_left_btn), CouponSelectStoreDialogListener(1))
+            .setNegativeButton(context.getString(StringRes.shop_home_dialog_left_btn), null)
             .setCancelable(false)
             .show()
     }

@@ -3,7 +3,7 @@ package addtocart.salepage
 import android.content.Context
 import android.content.DialogInterface
 import com.torlanix.base.router.args.ProductPageActivityArgs
-import mi.IntentLauncher
+import launcher.IntentLauncher
 import app.router.routes.productPageRoute
 
 internal class OpenProductPageClickListener(
@@ -19,7 +19,7 @@ internal class OpenProductPageClickListener(
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
         IntentLauncher.launch(
-            ProductPageActivityArgs(salePageId, shopId, salePageKindDef, null, false).productPageRoute(),
+            productPageRoute(ProductPageActivityArgs(salePageId, shopId, salePageKindDef, null, false)),
             needLogin = true,
         )
             .start(context, null)

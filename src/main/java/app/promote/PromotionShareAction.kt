@@ -2,7 +2,7 @@ package app.promote
 
 import com.torlanix.data.model.promotion.v3.PromotionEngineDetailData
 import com.torlanix.module.promotion.ui.v3.PromoteDetailFragment
-import tracking.TrackingManager
+import app.tracking.TrackingManager
 
 class PromotionShareAction(
     private val fragment: PromoteDetailFragment,

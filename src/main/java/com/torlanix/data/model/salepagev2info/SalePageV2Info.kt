@@ -1,0 +1,22 @@
+package com.torlanix.data.model.salepagev2info
+
+import com.google.gson.annotations.SerializedName
+
+/** The answer to the sale-page (v2) request. */
+class SalePageV2Info(
+    @SerializedName("ReturnCode") val returnCode: String? = null,
+    @SerializedName("Data") val data: Data? = null,
+) {
+    class Data(
+        @SerializedName("SalePageId") val salePageId: Int = 0,
+        @SerializedName("Title") val title: String? = null,
+        @SerializedName("StatusDef") val statusDef: String? = null,
+        @SerializedName("SoldOutActionType") val soldOutActionType: String? = null,
+        @SerializedName("SKUPropertySetList") val skuPropertySetList: List<SkuPropertySet>? = null,
+    )
+
+    class SkuPropertySet(
+        @SerializedName("SaleProductSKUId") val saleProductSkuId: Int = 0,
+        @SerializedName("PropertyNameSet") val propertyNameSet: String? = null,
+    )
+}

@@ -1,0 +1,6 @@
+package promotetype
+
+/** The kind of promotion a detail page shows. */
+enum class PromoteType {
+    Promotion, RewardPoint
+}

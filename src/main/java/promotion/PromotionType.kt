@@ -1,0 +1,12 @@
+package promotion
+
+/** The kinds of promotion a sale page's listing info names. */
+enum class PromotionType {
+    RestrictedPurchasesByMember, Discount, FreeGift;
+
+    companion object {
+        /** The type named [value], or null for an unknown or missing name. */
+        @JvmStatic
+        fun fromValue(value: String?): PromotionType? = entries.firstOrNull { it.name == value }
+    }
+}
