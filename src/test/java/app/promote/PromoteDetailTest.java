@@ -105,6 +105,32 @@ public class PromoteDetailTest {
         assertEquals(listRequests + 1, requests("GET /webapi/PromotionEngine/GetSalePageList/"));
         // Not logged in: the basket bar asks the member to log in.
         assertTrue(texts.toString(), texts.contains("Log in to see your promotion basket"));
+
+        // The category tab loads its own sale pages; going back to "All" shows the loaded ones again.
+        com.google.android.material.tabs.TabLayout tabs = screen.findViewById(com.torlanix.R.id.promote_detail_tabs);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Accessories", tabs.getTabAt(1).getText().toString());
+        tabs.getTabAt(1).select();
+        waitFor(() -> { try { return requests("GET /webapi/PromotionEngine/GetSalePageList/") == listRequests + 2; } catch (Exception e) { return false; } });
+        assertEquals(listRequests + 2, requests("GET /webapi/PromotionEngine/GetSalePageList/"));
+        tabs.getTabAt(0).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(listRequests + 2, requests("GET /webapi/PromotionEngine/GetSalePageList/"));
+        assertEquals(6, list.getAdapter().getItemCount());
+    }
+
+    /** Share hands the promotion's name and link to the system's share sheet. */
+    @Test
+    public void shareSendsThePromotionsNameAndLink() throws Exception {
+        Activity screen = openPromotion(501, "Merino Wool Scarf");
+        screen.findViewById(com.torlanix.R.id.promote_detail_share).performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Winter Warmers: Spend More, Get a Gift", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("Winter Warmers: Spend More, Get a Gift\nhttps://shop.example/promotion/detail/501",
+                send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** A plain sale page goes to the cart; a restricted one asks for the age confirmation first. */
