@@ -14,6 +14,7 @@ import com.torlanix.data.model.brivanor.TransferPointRequestBody
 import com.torlanix.data.model.brivanor.UploadMemberPhotoData
 import com.torlanix.data.model.salepage.SellingQtyListData
 import com.torlanix.data.model.salepage.SkuPostRawData
+import com.torlanix.data.model.salepage.SalePageRealTimeData
 import com.torlanix.data.model.shopintroduction.ShopInformation
 import retrofit2.Response
 import retrofit2.http.Body
@@ -106,4 +107,8 @@ interface WebApiService {
     /** The quantities still on sale of the given SKUs. */
     @POST("webapi/SalePage/GetSellingQtyList")
     suspend fun getSellingQtyListNew(@Body body: SkuPostRawData): Response<SellingQtyListData>
+
+    /** A sale page's status at this moment. */
+    @GET("webapi/SalePage/GetSalePageRealTimeData/{salePageId}")
+    suspend fun getSalePageRealTimeData(@Path("salePageId") salePageId: Int): Response<SalePageRealTimeData>
 }
