@@ -7,7 +7,7 @@ import app.listener.ShareClickListener
 import app.resources.StringResources
 import app.share.ShareLinkFactory
 import app.share.ShareType
-import app.share.Shareable
+import share.Shareable
 import com.torlanix.module.coupon.ui.product.CouponProductFragment
 
 class ShareCyteroCallback(private val fragment: CouponProductFragment, private val activity: FragmentActivity) : ShareClickListener {

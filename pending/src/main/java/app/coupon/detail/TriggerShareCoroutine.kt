@@ -2,7 +2,7 @@ package app.coupon.detail
 
 import android.content.Context
 import app.resources.StringResources
-import app.share.ShareIntent
+import share.ShareIntent
 import app.shortlink.ShortLinkGenerator
 import app.shortlink.ShortLinkRequest
 import app.shortlink.UtmParams
