@@ -6,4 +6,20 @@ object ErrorCodes {
         /** Raised while the welcome page starts the app. */
         WelcomePage("WP")
     }
+
+    /** Where a failure came from; its code starts the shown error code. */
+    enum class ErrorSource(val code: String) {
+        /** The web API answered with no usable result. */
+        ApiServer("A")
+    }
+
+    /**
+     * The message shown for a failure without a message of its own: the data error text with the
+     * error code (source, area and call, e.g. "A031-01"), and the detail when there is one.
+     */
+    @JvmStatic
+    fun errorMessage(source: ErrorSource, area: String, call: String, detail: String?): String {
+        val text = app.callbacks.AppContextHolder.context.getString(com.torlanix.R.string.data_error)
+        return "$text (${source.code}$area-$call)" + (detail?.let { " $it" } ?: "")
+    }
 }

@@ -11,4 +11,17 @@ public final class StringResources {
     public static int restricted_product_wording_hk = com.torlanix.R.string.restricted_product_wording_hk;
     public static int restricted_product_btn_adult_enter = com.torlanix.R.string.restricted_product_btn_adult_enter;
     public static int restricted_product_btn_underage_leave = com.torlanix.R.string.restricted_product_btn_underage_leave;
+    public static int fa_article_detail = com.torlanix.R.string.fa_article_detail;
+    public static int fa_album_detail = com.torlanix.R.string.fa_album_detail;
+    public static int fa_video_detail = com.torlanix.R.string.fa_video_detail;
+    public static int ga_infomodule_detail = com.torlanix.R.string.ga_infomodule_detail;
+    public static int ga_infomodule_album_detail = com.torlanix.R.string.ga_infomodule_album_detail;
+    public static int ga_infomodule_video_detail = com.torlanix.R.string.ga_infomodule_video_detail;
+    public static int ga_data_category_favorite_infomodule_article = com.torlanix.R.string.ga_data_category_favorite_infomodule_article;
+    public static int ga_data_category_favorite_infomodule_album = com.torlanix.R.string.ga_data_category_favorite_infomodule_album;
+    public static int ga_data_category_favorite_infomodule_video = com.torlanix.R.string.ga_data_category_favorite_infomodule_video;
+    public static int ga_action_share = com.torlanix.R.string.ga_action_share;
+    public static int ga_category_share_infomodule_article = com.torlanix.R.string.ga_category_share_infomodule_article;
+    public static int ga_category_share_infomodule_album = com.torlanix.R.string.ga_category_share_infomodule_album;
+    public static int ga_category_share_infomodule_video = com.torlanix.R.string.ga_category_share_infomodule_video;
 }

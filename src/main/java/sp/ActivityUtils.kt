@@ -25,6 +25,20 @@ object ActivityUtils {
         if (clearFocus) focused.clearFocus()
     }
 
+    /** Finishes [activity]; a null activity (a detached screen) is left alone. */
+    @JvmStatic
+    fun finishActivity(activity: Activity?) {
+        activity?.finish()
+    }
+
+    /** Opens the YouTube video [videoId] in whatever app plays it (the YouTube app or the browser). */
+    @JvmStatic
+    fun openVideo(context: Context, videoId: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=$videoId"))
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
     /**
      * Opens [url]: in the app's web view when [inApp], otherwise with whatever app views it (the
      * browser). A null or blank URL opens nothing.

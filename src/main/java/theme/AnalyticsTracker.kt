@@ -21,6 +21,9 @@ class AnalyticsTracker private constructor() {
         return defaultColor
     }
 
+    /** The colour of a product's price: the shop's theme colour, else [defaultColor]. */
+    fun getSalePagePriceDetailColor(defaultColor: Int): Int = resolveColor(defaultColor)
+
     companion object {
         private val tracker = AnalyticsTracker()
 

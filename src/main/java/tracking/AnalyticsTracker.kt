@@ -14,7 +14,24 @@ class AnalyticsTracker private constructor() {
         Log.i(tag, "entry action=${intent?.action} data=${intent?.dataString} extras=[$extras]")
     }
 
+    /** Records an event (category, action, label), e.g. a share. */
+    fun trackEvent(category: String, action: String, label: String?) {
+        Log.i(TAG, "event category=$category action=$action label=$label")
+    }
+
+    /** Records a page view of [page] showing the item [itemId] titled [title]. */
+    fun trackPageView(page: String, title: String?, itemId: String?) {
+        Log.i(TAG, "page view page=$page title=$title item=$itemId")
+    }
+
+    /** Records the screen name the user is on. */
+    fun trackScreen(screenName: String) {
+        Log.i(TAG, "screen $screenName")
+    }
+
     companion object {
+        private const val TAG = "AnalyticsTracker"
+
         private val tracker = AnalyticsTracker()
 
         @JvmStatic

@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torlanix.ContentFragmentHolderActivity;
 import com.torlanix.module.infomodule.ui.list.InfoModuleListActivity;
 import com.torlanix.nineyirouter.RouteMeta;
 import com.torlanix.nineyirouter.Router;
@@ -76,15 +77,16 @@ public class InfoModuleTest {
                 "Five Ways to Style a Canvas Tote", "From the office to the weekend market",
                 "Torlanix Shop Winter Gift Guide", "Picks for everyone on your list"), texts.subList(first, first + 6));
 
-        ShadowLog.clear();
         RecyclerView list = screen.findViewById(com.torlanix.R.id.infomodule_list);
         list.getChildAt(1).performClick();
-        // The detail screen is not in the build yet, so the router reports its target missing.
-        boolean routed = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("NyRouterEngine")) {
-            routed |= item.msg.startsWith("route com.torlanix.module.infomodule.ui.detail.InfoModuleDetailFragmentV2:");
-        }
-        assertTrue(ShadowLog.getLogs().toString(), routed);
+        // The detail route opens its host with the tapped item's type, id and title.
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the tap started nothing", detail);
+        assertEquals(ContentFragmentHolderActivity.class.getName(), detail.getComponent().getClassName());
+        RouteMeta meta = detail.getParcelableExtra(ContentFragmentHolderActivity.EXTRA_ROUTE_META);
+        assertEquals("com.torlanix.module.infomodule.ui.detail.InfoModuleDetailFragmentV2", meta.getKey());
+        assertEquals(3098, meta.getArgs().getInt("infomoduleDetailId"));
+        assertEquals("Article", meta.getArgs().getString("infomoduleType"));
     }
 
     /** The type argument picks the list: videos come from the video list, with their clip titles. */

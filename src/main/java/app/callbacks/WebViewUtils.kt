@@ -1,6 +1,7 @@
 package app.callbacks
 
 import android.app.Activity
+import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 
 /** Set-up of the activity that hosts a web page. */
@@ -12,5 +13,13 @@ object WebViewUtils {
     @JvmStatic
     fun configureActivity(activity: Activity?, showUp: Boolean) {
         (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(showUp)
+    }
+
+    /** The settings every in-page web view of the app uses: DOM storage on, no file access, text at 100%. */
+    @JvmStatic
+    fun applyDefaults(webView: WebView) {
+        webView.settings.domStorageEnabled = true
+        webView.settings.allowFileAccess = false
+        webView.settings.textZoom = 100
     }
 }

@@ -10,6 +10,9 @@ import com.torlanix.data.model.brivanor.MemberInfoData
 import com.torlanix.data.model.brivanor.StampPointInfo
 import com.torlanix.data.model.brivanor.TransferPointData
 import com.torlanix.data.model.brivanor.TransferPointRequestBody
+import com.torlanix.data.model.infomodule.albumdetailv2.InfoModuleAlbumDetail
+import com.torlanix.data.model.infomodule.articledetailv2.InfoModuleArticleDetail
+import com.torlanix.data.model.infomodule.videodetailv2.InfoModuleVideoDetail
 import com.torlanix.data.model.shopintroduction.ShopInformation
 import retrofit2.Response
 import retrofit2.http.Body
@@ -83,4 +86,16 @@ interface WebApiService {
     /** The logged-in member's info and bound membership cards. */
     @GET("webapi/Member/GetMemberInfo/{shopId}")
     suspend fun getMemberInfo(@Path("shopId") shopId: Int): Response<MemberInfoData>
+
+    /** One info-module article with its related products. */
+    @GET("webapi/InfoModule/GetArticleDetail/{articleId}")
+    suspend fun getArticleDetail(@Path("articleId") articleId: Int): Response<InfoModuleArticleDetail>
+
+    /** One info-module album with its related products. */
+    @GET("webapi/InfoModule/GetAlbumDetail/{albumId}")
+    suspend fun getAlbumDetail(@Path("albumId") albumId: Int): Response<InfoModuleAlbumDetail>
+
+    /** One info-module video with its related products. */
+    @GET("webapi/InfoModule/GetVideoDetail/{videoId}")
+    suspend fun getVideoDetail(@Path("videoId") videoId: Int): Response<InfoModuleVideoDetail>
 }

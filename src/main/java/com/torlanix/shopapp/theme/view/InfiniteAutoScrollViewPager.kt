@@ -1,6 +1,8 @@
 package com.torlanix.shopapp.theme.view
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.viewpager.widget.ViewPager
@@ -25,6 +27,18 @@ class InfiniteAutoScrollViewPager @JvmOverloads constructor(
         if (pages > 1) setCurrentItem((currentItem + 1) % pages, true)
         if (autoScroll) schedule()
     }
+
+    /** The pager is turning pages by itself (started and not stopped). */
+    val isAutoScrolling: Boolean
+        get() = autoScroll
+
+    /** The handler the next turn is queued on: the view's once attached, else the main thread's. */
+    val autoScrollHandler: Handler
+        get() = handler ?: Handler(Looper.getMainLooper())
+
+    /** The queued turn to the next page. */
+    val autoScrollRunnable: Runnable
+        get() = turn
 
     private fun schedule() {
         removeCallbacks(turn)

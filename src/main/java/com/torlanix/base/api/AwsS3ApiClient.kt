@@ -1,0 +1,31 @@
+package com.torlanix.base.api
+
+import config.AppConfig
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import java.io.IOException
+
+/** Reads files the shop keeps on S3 (e.g. localized HTML introductions) as text. */
+class AwsS3ApiClient private constructor() {
+
+    private val client = OkHttpClient()
+
+    /**
+     * The text at [url]; a URL without a scheme is read from the CDN host. A failed answer
+     * throws [IOException].
+     */
+    suspend fun awaitsGet(url: String): String? = withContext(Dispatchers.IO) {
+        val full = if (url.contains("://")) url else AppConfig.getCdnHost() + url.removePrefix("/")
+        client.newCall(Request.Builder().url(full).build()).execute().use { response ->
+            if (!response.isSuccessful) throw IOException("GET $full: HTTP ${response.code}")
+            response.body?.string()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        val instance: AwsS3ApiClient by lazy { AwsS3ApiClient() }
+    }
+}

@@ -1,0 +1,36 @@
+package com.torlanix.data.model.infomodule.videodetailv2
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import com.torlanix.data.model.infomodule.DetailParcel
+import com.torlanix.data.model.infomodule.InfoModuleCommonDetailDataItemList
+
+/** The info-module video detail API's answer: "API0001" is success, [data] the video. */
+class InfoModuleVideoDetail(
+    @SerializedName("ReturnCode") val returnCode: String? = null,
+    @SerializedName("Message") val message: String? = null,
+    @SerializedName("Data") val data: InfoModuleVideoDetailData? = null,
+) : Parcelable {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = DetailParcel.write(this, dest)
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<InfoModuleVideoDetail> = DetailParcel(InfoModuleVideoDetail::class.java)
+    }
+}
+
+/** One video with its related products ([itemList]). */
+data class InfoModuleVideoDetailData(
+    val id: Int? = null,
+    val title: String? = null,
+    val subtitle: String? = null,
+    val imageUrl: String? = null,
+    val publishedDate: String? = null,
+    val clipLink: String? = null,
+    val introductionMulHtmlUrl: String? = null,
+    val introduction: String? = null,
+    val itemList: List<InfoModuleCommonDetailDataItemList?>? = null,
+)

@@ -1,0 +1,8 @@
+package optionmenu
+
+import com.torlanix.R
+
+/** The action-bar items a screen can add, with the id and title of each. */
+enum class MenuItemType(val itemId: Int, val titleRes: Int) {
+    Share(R.id.menu_item_share, R.string.menu_share)
+}
