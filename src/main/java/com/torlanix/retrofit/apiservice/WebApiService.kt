@@ -15,6 +15,9 @@ import com.torlanix.data.model.brivanor.UploadMemberPhotoData
 import com.torlanix.data.model.salepage.SellingQtyListData
 import com.torlanix.data.model.salepage.SkuPostRawData
 import com.torlanix.data.model.salepage.SalePageRealTimeData
+import com.torlanix.data.model.infomodule.albumdetailv2.InfoModuleAlbumDetail
+import com.torlanix.data.model.infomodule.articledetailv2.InfoModuleArticleDetail
+import com.torlanix.data.model.infomodule.videodetailv2.InfoModuleVideoDetail
 import com.torlanix.data.model.shopintroduction.ShopInformation
 import retrofit2.Response
 import retrofit2.http.Body
@@ -111,4 +114,16 @@ interface WebApiService {
     /** A sale page's status at this moment. */
     @GET("webapi/SalePage/GetSalePageRealTimeData/{salePageId}")
     suspend fun getSalePageRealTimeData(@Path("salePageId") salePageId: Int): Response<SalePageRealTimeData>
+
+    /** One info-module article with its related products. */
+    @GET("webapi/InfoModule/GetArticleDetail/{articleId}")
+    suspend fun getArticleDetail(@Path("articleId") articleId: Int): Response<InfoModuleArticleDetail>
+
+    /** One info-module album with its related products. */
+    @GET("webapi/InfoModule/GetAlbumDetail/{albumId}")
+    suspend fun getAlbumDetail(@Path("albumId") albumId: Int): Response<InfoModuleAlbumDetail>
+
+    /** One info-module video with its related products. */
+    @GET("webapi/InfoModule/GetVideoDetail/{videoId}")
+    suspend fun getVideoDetail(@Path("videoId") videoId: Int): Response<InfoModuleVideoDetail>
 }
