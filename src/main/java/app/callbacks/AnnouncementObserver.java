@@ -38,7 +38,7 @@ public final class AnnouncementObserver implements Observer {
                 if (i2 == 105) {
                     // Both OK and cancel go to close-app listeners, so backing out does not leave
                     // the dialog half-handled.
-                    message.setPositiveButton(StringRes2.ok, new CloseAppClickListener(mainActivity)).setOnCancelListener(new CloseAppCancelListener(mainActivity)).setTitle(StringRes2.announcement_closeapp).show();
+                    message.setPositiveButton(StringRes2.ok, new FinishMainOnClick(mainActivity)).setOnCancelListener(new MainCancelFinisher(mainActivity)).setTitle(StringRes2.announcement_closeapp).show();
                 } else if (i2 == 201) {
                     message.setPositiveButton(StringRes2.ok, new AnnouncementDismissListener()).setTitle(StringRes2.announcement_announce).show();
                 }

@@ -21,7 +21,7 @@ public final class ShopClosedObserver implements Observer {
         ActivityHolder activityHolder = this.activity.activityHolder;
         activityHolder.getClass();
         AlertDialog.Builder builder = new AlertDialog.Builder(activityHolder.activity);
-        builder.setPositiveButton(StringRes2.ok, new ActivityHolder$eventShopClosed$$inlined$setPositiveButton$1(activityHolder));
+        builder.setPositiveButton(StringRes2.ok, new FinishActivityOnClick(activityHolder));
         builder.setMessage(StringRes2.shop_closed);
         // The dialog is not cancelable, so the OK button is the only way to dismiss it.
         builder.setTitle(StringRes2.notice).setCancelable(false).show();

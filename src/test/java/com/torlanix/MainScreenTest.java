@@ -120,6 +120,17 @@ public class MainScreenTest {
     }
 
     @Test
+    public void backingOutOfACloseAppAnnouncementClosesTheAppToo() throws Exception {
+        serve("{\"code\":\"105\",\"message\":\"Torlanix Shop has moved to a new app.\"}", "", true);
+
+        Activity main = launch();
+
+        dialogSaying("Torlanix Shop has moved to a new app.").cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
     public void aNoticeAnnouncementIsShownAndOkOnlyClosesIt() throws Exception {
         serve("{\"code\":\"201\",\"message\":\"Delivery takes two more days this week.\"}", "", true);
 
