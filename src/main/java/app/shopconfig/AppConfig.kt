@@ -52,6 +52,10 @@ object AppConfig {
     @JvmStatic
     fun getAppPackageName(): String = AppContextHolder.context.packageName
 
+    /** The build's update settings (in-app update of this app). */
+    @JvmStatic
+    fun getSettings(): app.settings.AppSettings = app.settings.AppSettings()
+
     /** The package to update to when the server names none: this app's own. */
     @JvmStatic
     fun getDefaultPackageName(): String = getAppPackageName()

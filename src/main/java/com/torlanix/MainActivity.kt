@@ -2,7 +2,6 @@ package com.torlanix
 
 import android.app.AlertDialog
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.widget.Toolbar
@@ -15,6 +14,7 @@ import app.callbacks.AnnouncementObserver
 import app.callbacks.AppInfoApi
 import app.callbacks.DeepLinkHandler2
 import app.callbacks.ForceLogoutObserver
+import app.callbacks.MarketRedirectOnClick
 import app.callbacks.PopupAdEvent
 import app.callbacks.PostNotificationEvent
 import app.callbacks.PostNotificationObserver
@@ -174,7 +174,7 @@ class MainActivity : NyBaseDrawerActivity() {
          */
         @JvmStatic
         fun showUpdateDialog(activity: MainActivity, packageName: String, redirect: Boolean?, builder: AlertDialog.Builder, callback: Callback) {
-            builder.setPositiveButton(android.R.string.ok) { _, _ -> openUpdate(activity, packageName, redirect, callback) }
+            builder.setPositiveButton(android.R.string.ok, MarketRedirectOnClick(activity, redirect, callback, packageName))
                 .setCancelable(false)
                 .show()
         }
@@ -182,18 +182,9 @@ class MainActivity : NyBaseDrawerActivity() {
         /** Announcement 103: an update the member may skip (the prompt has a cancel button). */
         @JvmStatic
         fun showUpdatePrompt(activity: MainActivity, packageName: String, redirect: Boolean?, builder: AlertDialog.Builder, callback: Callback) {
-            builder.setPositiveButton(android.R.string.ok) { _, _ -> openUpdate(activity, packageName, redirect, callback) }
+            builder.setPositiveButton(android.R.string.ok, MarketRedirectOnClick(activity, redirect, callback, packageName))
                 .setNegativeButton(android.R.string.cancel, null)
                 .show()
-        }
-
-        /** A build sold outside Google Play runs [callback]; otherwise the store page opens. */
-        private fun openUpdate(activity: MainActivity, packageName: String, redirect: Boolean?, callback: Callback) {
-            if (redirect == true) {
-                callback.run()
-            } else {
-                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
-            }
         }
     }
 }

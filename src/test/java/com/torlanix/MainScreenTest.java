@@ -54,6 +54,16 @@ public class MainScreenTest {
 
     /** Points the app at a server with the default data but these main-screen GraphQL answers. */
     private void serve(String announcements, String logoutVersions, boolean shopOpen) throws Exception {
+        serve(announcements, logoutVersions, shopOpen, "");
+    }
+
+    /** As above, with the app-info answer (package name, sold outside Google Play) the update prompts ask for. */
+    private void serve(String announcements, String logoutVersions, boolean shopOpen, String packageName, boolean nonGooglePlay) throws Exception {
+        serve(announcements, logoutVersions, shopOpen, ",\"Android_getAppInfo\":{\"data\":{\"appInfo\":{\"asAndroidAppInfo\":{"
+                + "\"packageName\":\"" + packageName + "\",\"isNonGooglePlay\":" + nonGooglePlay + "}}}}");
+    }
+
+    private void serve(String announcements, String logoutVersions, boolean shopOpen, String appInfo) throws Exception {
         File dir = Files.createTempDirectory("mainscreen").toFile();
         for (File f : StubServer.defaultDataDir().listFiles((d, n) -> n.endsWith(".json"))) {
             Files.copy(f.toPath(), new File(dir, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
@@ -61,7 +71,7 @@ public class MainScreenTest {
         String json = "{\"graphql\":{"
                 + "\"AppAnnouncement\":{\"data\":{\"welcomePage\":{\"appAnnouncementList\":{\"actions\":[" + announcements + "]}}}},"
                 + "\"AppForcedLogoutVersionList\":{\"data\":{\"welcomePage\":{\"forcedLogoutVersionList\":{\"versionList\":[" + logoutVersions + "]}}}},"
-                + "\"AppEnableStatus\":{\"data\":{\"appState\":{\"appEnableStatus\":{\"isEnable\":" + shopOpen + "}}}}}}";
+                + "\"AppEnableStatus\":{\"data\":{\"appState\":{\"appEnableStatus\":{\"isEnable\":" + shopOpen + "}}}}" + appInfo + "}}";
         Files.write(new File(dir, "mainscreen.json").toPath(), json.getBytes(StandardCharsets.UTF_8));
         variant = new StubServer(dir);
         defaultHost = System.getProperty("torlanix.host");
@@ -128,6 +138,57 @@ public class MainScreenTest {
         dialogSaying("Torlanix Shop has moved to a new app.").cancel();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.isFinishing());
+    }
+
+    /** Runs the looper until the update prompt's app-info request has been answered and handled. */
+    private void awaitAppInfo() throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && !variant.requests().contains("GRAPHQL Android_getAppInfo")) {
+            Thread.sleep(20);
+        }
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The last activity the app started since the test began. */
+    private static Intent lastStarted() {
+        Intent last = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) last = i;
+        return last;
+    }
+
+    @Test
+    public void anUpdatePromptsOkOpensTheStorePageOfThePackageTheServerNames() throws Exception {
+        String own = RuntimeEnvironment.getApplication().getPackageName();
+        serve("{\"code\":\"103\",\"message\":\"A new version is out.\"}", "", true, own, false);
+
+        launch();
+        awaitAppInfo();
+
+        AlertDialog dialog = dialogSaying("A new version is out.");
+        lastStarted();
+        click(dialog, DialogInterface.BUTTON_POSITIVE);
+        Intent store = lastStarted();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + own, store.getDataString());
+    }
+
+    @Test
+    public void aRequiredUpdateOfABuildSoldOutsideGooglePlayOpensTheShopsSiteInstead() throws Exception {
+        serve("{\"code\":\"101\",\"message\":\"This version must be updated.\"}", "", true, RuntimeEnvironment.getApplication().getPackageName(), true);
+
+        launch();
+        awaitAppInfo();
+
+        AlertDialog dialog = dialogSaying("This version must be updated.");
+        assertFalse(shadowOf(dialog).isCancelable());
+        lastStarted();
+        click(dialog, DialogInterface.BUTTON_POSITIVE);
+        Intent site = lastStarted();
+        assertEquals(Intent.ACTION_VIEW, site.getAction());
+        assertEquals(config.AppConfig.getWebHost(), site.getDataString());
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.reflect.PropertyReference;
+import app.rx.ErrorHandler;
 import app.settings.AppSettings;
 import app.shopconfig.AppConfig;
 import app.util.Callback;
@@ -37,12 +37,11 @@ public final class MarketRedirectOnClick implements DialogInterface.OnClickListe
             boolean sameApp = packageName.equals(string);
             if (sameApp) {
                 AppSettings appSettings = AppConfig.getSettings();
-                PropertyReference<Object> property = AppSettings.delegatedProperties[3];
-                boolean inAppUpdate = (Boolean) appSettings.inAppUpdate.getValue(appSettings, property);
+                boolean inAppUpdate = appSettings.getInAppUpdate();
                 if (inAppUpdate) {
                     // 自アプリの場合はストアを開かずにアプリ内アップデートを確認する
                     activity.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new MainUpdateListener(activity))
-                            .addOnFailureListener(new com.google.android.exoplayer2.drm.d_2());
+                            .addOnFailureListener(ErrorHandler::handleError);
                     // Skips the store fallback below once in-app update handling has started.
                     return;
                 }

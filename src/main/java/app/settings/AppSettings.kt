@@ -1,0 +1,13 @@
+package app.settings
+
+import app.callbacks.AppContextHolder
+import com.torlanix.R
+
+/**
+ * The build's update settings. [inAppUpdate]: an update of this app itself goes through Google
+ * Play's in-app update instead of opening its store page (bool resource `in_app_update`).
+ */
+class AppSettings {
+    val inAppUpdate: Boolean
+        get() = AppContextHolder.context.resources.getBoolean(R.bool.in_app_update)
+}
