@@ -13,6 +13,7 @@ import app.module.ModuleInitializer
 import app.module.ModuleService
 import app.router.RouteModuleProvider
 import app.router.RouteTableBuilder
+import app.router.routes.CouponRouteRegistrar
 import app.router.routes.RouteTableInitializer
 import app.router.routes.RouteTableInitializer2
 import com.torlanix.nineyirouter.NyRouterEngine
@@ -57,7 +58,7 @@ class NyApplication : Application() {
         NyRouterEngine.init(this, ServiceLoader.load(ModuleService::class.java, classLoader)
             .mapNotNull { (it as? RouteModuleProvider)?.createRouter() })
         // The route table defined in code (app.router.routes).
-        NyRouterEngine.getInstance().addTable(NyRouteBuilder().also { RouteTableInitializer(it); RouteTableInitializer2(RouteTableBuilder(it)) }.build())
+        NyRouterEngine.getInstance().addTable(NyRouteBuilder().also { RouteTableInitializer(it); RouteTableInitializer2(RouteTableBuilder(it)); CouponRouteRegistrar(RouteTableBuilder(it)) }.build())
         // Links and push messages resolve to in-app actions through the router's determiners.
         u3.BannerServices.actionResolver = resolver.ActionResolver(this)
     }
