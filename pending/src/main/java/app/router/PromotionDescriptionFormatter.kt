@@ -4,7 +4,7 @@ import android.content.Context
 
 import app.discount.toDiscountRateText
 import app.price.format.PriceFormatHelper
-import app.price.format.PriceFormatHelperUtil
+import app.price.format.PriceFormatHelper.PriceFormatHelperUtil
 import app.promotion.res.PromotionStrings
 import app.promotion.typedef.isCartMeetFixAmountWithDiscountType
 import app.promotion.typedef.isCartMeetFixAmountWithFixedDiscountType
