@@ -83,6 +83,18 @@ class AnalyticsTracker private constructor() {
         reporter?.client?.send(params, viewType ?: "")
     }
 
+    /**
+     * A product put into the cart from [pageName]/[pageId] of [pageType]: [productName] names where
+     * it was added (the row), [productId] and [category] the product; the action fields are optional.
+     */
+    fun onAddToCart(productName: String, productId: String, category: String, pageName: String, pageId: String, pageType: String, action: String?, actionType: String?, actionValue: String?) {
+        val params = hashMapOf("ea" to "add_to_cart", "item" to productName, "id" to productId, "category" to category, "page_id" to pageId, "page_type" to pageType)
+        if (action != null) params["action"] = action
+        if (actionType != null) params["action_type"] = actionType
+        if (actionValue != null) params["action_value"] = actionValue
+        reporter?.client?.send(params, pageName)
+    }
+
     /** A click on a CMS row's item ([itemName]: module material or kind) on the page [pageTitle]/[pageCode]. */
     fun trackCmsItemClick(itemName: String?, itemId: String?, label: String?, pageTitle: String?, pageCode: String?, url: String?) {
         val params = hashMapOf("ea" to "cms_item_click", "item" to (itemName ?: ""), "label" to (label ?: ""), "url" to (url ?: ""))

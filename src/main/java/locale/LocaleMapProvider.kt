@@ -9,6 +9,10 @@ object LocaleMapProvider {
     /** Languages the app has translations for. */
     private val SUPPORTED_LANGUAGES = listOf("zh-TW", "en-US", "zh-CN", "ja-JP", "ms-MY", "zh-HK")
 
+    /** The language [context] shows its texts in. */
+    @JvmStatic
+    fun getLocale(context: android.content.Context): Locale = context.resources.configuration.locales[0]
+
     /** The shop's available languages that the app supports, by language tag. */
     @JvmStatic
     fun getLanguageMap(preferences: LanguagePreferences): Map<String, Locale> =

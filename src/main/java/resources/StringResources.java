@@ -24,4 +24,9 @@ public final class StringResources {
     public static int fa_cms_brand002_carousel = com.torlanix.R.string.fa_cms_brand002_carousel;
     public static int fa_cms_blog001_video = com.torlanix.R.string.fa_cms_blog001_video;
     public static int fa_cms_blog001_image = com.torlanix.R.string.fa_cms_blog001_image;
+    public static int fa_share_button = com.torlanix.R.string.fa_share_button;
+    public static int fa_cms_product_a = com.torlanix.R.string.fa_cms_product_a;
+    public static int fa_cms_product_b = com.torlanix.R.string.fa_cms_product_b;
+    public static int fa_cms_product_c = com.torlanix.R.string.fa_cms_product_c;
+    public static int fa_cms_product = com.torlanix.R.string.fa_cms_product;
 }

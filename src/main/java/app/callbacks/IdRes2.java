@@ -26,4 +26,13 @@ public final class IdRes2 {
     public static int content_frame = com.torlanix.R.id.content_frame;
     public static int toolbar = com.torlanix.R.id.toolbar;
     public static int bottom_navigation_view = com.torlanix.R.id.bottom_navigation_view;
+    public static int product_card_fav_button = com.torlanix.R.id.product_card_fav_button;
+    public static int product_card_add_to_shopping_cart = com.torlanix.R.id.product_card_add_to_shopping_cart;
+    public static int product_card_price2 = com.torlanix.R.id.product_card_price2;
+    public static int cms_buy_again_list = com.torlanix.R.id.cms_buy_again_list;
+    public static int cms_catering_reservation_orders_list = com.torlanix.R.id.cms_catering_reservation_orders_list;
+    public static int member_card_compose_view = com.torlanix.R.id.member_card_compose_view;
+    public static int cms_reservation_view = com.torlanix.R.id.cms_reservation_view;
+    public static int cms_item_image_background = com.torlanix.R.id.cms_item_image_background;
+    public static int cms_build_in_title = com.torlanix.R.id.cms_build_in_title;
 }

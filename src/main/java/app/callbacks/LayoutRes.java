@@ -17,5 +17,13 @@ public final class LayoutRes {
     public static int cms_promotion = com.torlanix.R.layout.cms_promotion;
     public static int cms_quick_entry_module = com.torlanix.R.layout.cms_quick_entry_module;
     public static int cms_search_module = com.torlanix.R.layout.cms_search_module;
+    public static int cms_blog_text_view = com.torlanix.R.layout.cms_blog_text_view;
+    public static int cms_staff_board_footer = com.torlanix.R.layout.cms_staff_board_footer;
     public static int content_holder = com.torlanix.R.layout.content_holder;
+    public static int cms_buy_again_module = com.torlanix.R.layout.cms_buy_again_module;
+    public static int cms_catering_reservation_orders_module = com.torlanix.R.layout.cms_catering_reservation_orders_module;
+    public static int cms_item_view_member_card = com.torlanix.R.layout.cms_item_view_member_card;
+    public static int staffboard_layout = com.torlanix.R.layout.staffboard_layout;
+    public static int cms_blog_view = com.torlanix.R.layout.cms_blog_view;
+    public static int cms_item_view_reservation = com.torlanix.R.layout.cms_item_view_reservation;
 }

@@ -11,4 +11,10 @@ interface PageLifecycle {
     fun refresh()
 
     fun cleanUp()
+
+    /** Shows the page's next modules, when it has more. */
+    fun loadMore()
+
+    /** The page has modules not shown yet. */
+    fun hasMore(): Boolean
 }

@@ -9,5 +9,13 @@ class AppConfig private constructor() {
     companion object {
         @JvmStatic
         val instance = AppConfig()
+
+        /** The shop this build serves. */
+        @JvmStatic
+        fun shopId(): Int = app.shopconfig.AppConfig.shopId()
+
+        /** The shop's product settings as the welcome flow stored them. */
+        @JvmStatic
+        fun productSettings(): app.shopconfig.ProductSettings = app.shopconfig.ProductSettings(app.callbacks.AppContextHolder.context)
     }
 }

@@ -1,8 +1,9 @@
 package app.res;
 
 /**
- * Colour ids of the image loader, taken from the generated R.
+ * Colour ids of the image loader and the CMS rows, taken from the generated R.
  */
 public final class ColorRes {
     public static int blur_background = com.torlanix.R.color.imageloader_blur_background;
+    public static int transparent = android.R.color.transparent;
 }

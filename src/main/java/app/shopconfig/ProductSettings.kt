@@ -26,6 +26,9 @@ class ProductSettings(private val appContext: Context) {
 
     var isEnableCmsInlineModuleType: Boolean by PreferenceProperty(prefs, "com.torlanix.appsetting.enablecmsinlinemoduletype.key", false)
 
+    /** The shop takes catering reservations and takeout/delivery orders. */
+    var isCateringReservationEnabled: Boolean by PreferenceProperty(prefs, "com.torlanix.appsetting.catering.reservation.enable", false)
+
     var isEnableStampPoint: Boolean by PreferenceProperty(prefs, "com.torlanix.appsetting.stamp.point.enable", false)
 
     /**

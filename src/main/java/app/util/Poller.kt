@@ -2,7 +2,9 @@ package app.util
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 class Poller<T>(
     val execute: suspend () -> T,
@@ -17,4 +19,21 @@ class Poller<T>(
      * redispatch when already on the main thread.
      */
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    private var job: Job? = null
+
+    /**
+     * Starts polling: [execute] runs at once and then every [intervalMillis] while [active] is
+     * false, each result going to [onResult]. A running poll is stopped first.
+     */
+    fun start() {
+        stop()
+        job = scope.launch { PollerStartCoroutine(scope, true, onFinal, this@Poller).run() }
+    }
+
+    /** Stops polling. */
+    fun stop() {
+        job?.cancel()
+        job = null
+    }
 }

@@ -13,3 +13,6 @@ object CmsViewUtils {
     fun dpToPx(view: View, dp: Float): Int =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, view.resources.displayMetrics).toInt()
 }
+
+/** [CmsViewUtils.dpToPx] on this view. */
+fun View.dpToPx(dp: Float): Int = CmsViewUtils.dpToPx(this, dp)

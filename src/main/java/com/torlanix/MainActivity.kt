@@ -22,6 +22,9 @@ import app.callbacks.ShopClosedObserver
 import app.prefs.LocalPreferences
 import app.shopconfig.AppConfig
 import app.util.Callback
+import app.cms.CmsView
+import cms.CmsType
+import config.LoginConfigHolder
 import callback.ReferralCallback
 import com.torlanix.activity.NyBaseDrawerActivity
 import com.torlanix.popupad.PopupAd
@@ -64,6 +67,9 @@ class MainActivity : NyBaseDrawerActivity() {
     val popupFragment: Fragment?
         get() = popupAdDialog
 
+    /** The home page: the shop's CMS main page. */
+    lateinit var homeView: CmsView
+
     /** The main screen's record of the prompts already made. */
     val prefsHolder by lazy { LocalPreferences(this) }
 
@@ -80,6 +86,9 @@ class MainActivity : NyBaseDrawerActivity() {
         setContentView(R.layout.main_activity)
         setSupportActionBar(findViewById<Toolbar>(R.id.main_toolbar))
         loadShopName()
+        homeView = CmsView(this, CmsType.MainPage, null, LoginConfigHolder(this), this, this)
+        findViewById<android.widget.FrameLayout>(R.id.main_content).addView(homeView)
+        homeView.refreshCms()
         val viewModel = ViewModelProvider(this)[MainViewModel::class.java]
         viewModel.announcement.observe(this, AnnouncementObserver(this))
         viewModel.forceLogout.observe(this, ForceLogoutObserver(this))
@@ -116,7 +125,13 @@ class MainActivity : NyBaseDrawerActivity() {
         DeepLinkHandler2().also { it.activity = this }.handleIntent(intent)
     }
 
+    override fun onResume() {
+        super.onResume()
+        homeView.resume()
+    }
+
     override fun onDestroy() {
+        homeView.release()
         disposables.clear()
         super.onDestroy()
     }

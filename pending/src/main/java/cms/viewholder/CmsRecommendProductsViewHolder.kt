@@ -3,7 +3,7 @@ package cms.viewholder
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.callbacks.IdRes2
 import app.cms.module.ProductListItem
 import app.recommend.view.CmsRecommendProductView
@@ -22,7 +22,7 @@ class CmsRecommendProductsViewHolder(itemView: View) : CmsViewHolder(itemView) {
             IdRes2.recommend_products_compose_view
         )
         // if the composeView contained within a view tree that has a LifecycleOwner, set the DisposeOnViewTreeLifecycleDestroyed strategy:
-        if (ViewTreeLifecycleOwner.get(rootView) != null) {
+        if (rootView.findViewTreeLifecycleOwner() != null) {
             // Ties disposal of the composition to the view tree lifecycle instead of view
             // detachment.
             composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)

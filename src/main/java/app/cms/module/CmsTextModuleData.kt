@@ -9,7 +9,9 @@ import com.torlanix.data.model.cms.model.data.CmsTitle
 class CmsTextModuleData(
     val detail: String,
     val itemState: CmsTitle,
-    val spaceInfo: CmsSpaceInfo
+    val spaceInfo: CmsSpaceInfo,
+    /** How the text lines up: "center", "right", or the start for anything else. */
+    val align: String? = null
 ) : CmsModuleItem {
     override val data: Any?
         get() = detail

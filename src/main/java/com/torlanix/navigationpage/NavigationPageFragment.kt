@@ -81,6 +81,8 @@ class NavigationPageFragment : Fragment(), SideBarAdapter.SideBarTracker {
         val vm = navigationPageViewModel
         vm.loading.observe(viewLifecycleOwner) { progress.visibility = if (it == true) View.VISIBLE else View.GONE }
         vm.menuItems.observe(viewLifecycleOwner) { items -> sidebarAdapter.setMenuItems(items) }
+        // The server's sections are put into the shown list in place; couponEvent tells when.
+        vm.couponEvent.observe(viewLifecycleOwner) { sidebarAdapter.notifyDataSetChanged() }
         vm.resetEvent.observe(viewLifecycleOwner, ClearExpandedPositionsAction(this))
         vm.firstLoad.observe(viewLifecycleOwner, RestoreExpandedPositionsAction(this))
 

@@ -43,8 +43,7 @@ class CmsPageResponse(
 
     /**
      * The modules read into their types' data. Modules of a type this app doesn't know are left
-     * out, and so are product and product-group modules until their data classes
-     * (cms.CmsProductModule, cmsdata.CmsProductListGroup) join the build.
+     * out.
      */
     fun toModuleWrappers(gson: Gson): List<CmsModuleWrapper<*>> =
         data?.modules.orEmpty().mapNotNull { module ->
@@ -72,8 +71,8 @@ class CmsPageResponse(
             CmsModuleEnum.CateringReservation -> CmsCateringReservation::class.java
             CmsModuleEnum.CateringReservationOrders -> CmsCateringReservationOrders::class.java
             CmsModuleEnum.MemberCard -> CmsMemberCard::class.java
-            CmsModuleEnum.ProductA, CmsModuleEnum.ProductB, CmsModuleEnum.ProductC,
-            CmsModuleEnum.ProductGroup -> null
+            CmsModuleEnum.ProductGroup -> cms.CmsProductGroup::class.java
+            CmsModuleEnum.ProductA, CmsModuleEnum.ProductB, CmsModuleEnum.ProductC -> cms.CmsProductModule::class.java
         }
     }
 }

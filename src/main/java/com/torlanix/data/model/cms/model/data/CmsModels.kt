@@ -1,5 +1,7 @@
 package com.torlanix.data.model.cms.model.data
 
+import staffboard.model.RelatedWork
+
 /**
  * A module's title bar. A title that is built in is drawn by the module itself, not as its own row.
  */
@@ -25,7 +27,8 @@ class CmsTitle(
 class CmsSpaceInfo(
     val backgroundColor: String = "#FFFFFF",
     val backgroundType: String? = null,
-    val backgroundImage: String? = null,
+    /** The module's background picture, used when backgroundType is "image". */
+    val backgroundImage: CmsBackgroundImage? = null,
     val spacingSetting: String = "default",
     val paddingTop: Int? = null,
     val paddingBottom: Int? = null,
@@ -58,28 +61,26 @@ class CmsBannerMaterial(
     fun getGaLabel(context: android.content.Context): String = materialId ?: altText ?: ""
 }
 
-/** The six banner module types share this data. */
-class CmsBanner(
+/** The six banner module types share this data (the headers too: a header is a banner on top). */
+open class CmsBanner(
     val cmsTitle: CmsTitle = CmsTitle(),
     val cmsSpaceInfo: CmsSpaceInfo = CmsSpaceInfo(),
     val cmsBannerMaterial: List<CmsBannerMaterial> = emptyList(),
 )
 
-/** Page header with the shop's logo and name. */
+/** Page header: a turning banner with two fixed images beside it (the last two materials). */
 class CmsHeaderA(
-    val title: String = "",
-    val subtitle: String? = null,
-    val imageUrl: String? = null,
-    val cmsSpaceInfo: CmsSpaceInfo = CmsSpaceInfo(),
-)
+    cmsTitle: CmsTitle = CmsTitle(),
+    cmsSpaceInfo: CmsSpaceInfo = CmsSpaceInfo(),
+    cmsBannerMaterial: List<CmsBannerMaterial> = emptyList(),
+) : CmsBanner(cmsTitle, cmsSpaceInfo, cmsBannerMaterial)
 
-/** Page header with a full-width image and a text over it. */
+/** Page header: a full-width turning banner. */
 class CmsHeaderB(
-    val title: String = "",
-    val subtitle: String? = null,
-    val imageUrl: String? = null,
-    val cmsSpaceInfo: CmsSpaceInfo = CmsSpaceInfo(),
-)
+    cmsTitle: CmsTitle = CmsTitle(),
+    cmsSpaceInfo: CmsSpaceInfo = CmsSpaceInfo(),
+    cmsBannerMaterial: List<CmsBannerMaterial> = emptyList(),
+) : CmsBanner(cmsTitle, cmsSpaceInfo, cmsBannerMaterial)
 
 /** A blog article's picture or video. */
 class CmsBlogMedia(
@@ -92,6 +93,35 @@ class CmsBlogItem(
     val title: String = "",
     val content: String = "",
     val media: CmsBlogMedia = CmsBlogMedia(),
+    /** Place of the article in its module's list (0 is the first). */
+    val itemIndex: Int = 0,
+    val articleTitle: String? = null,
+    val isEnableArticleIntro: Boolean = false,
+    val articleIntro: String? = null,
+    val isEnableTag: Boolean = false,
+    val tagText: String? = null,
+    val linkUrl: String? = null,
+    /** "picture" or "video". */
+    val mediaType: String? = null,
+    val imageInfo: CmsBlogImageInfo? = null,
+    val videoInfo: CmsBlogVideoInfo? = null,
+)
+
+/** The picture of a blog article: its size on phones and its address. */
+class CmsBlogImageInfo(
+    val mobileImageInfo: CmsImageSize = CmsImageSize(),
+    val imageUrlMobile: String? = null,
+)
+
+/** A picture's size in pixels; 0 when unknown. */
+class CmsImageSize(
+    val width: Int = 0,
+    val height: Int = 0,
+)
+
+/** The video of a blog article (a YouTube link). */
+class CmsBlogVideoInfo(
+    val videoUrl: String? = null,
 )
 
 class CmsBlogList(
@@ -106,11 +136,21 @@ class CmsBlogB(
     val detail: String = "",
     val cmsTitle: CmsTitle = CmsTitle(),
     val cmsSpaceInfo: CmsSpaceInfo = CmsSpaceInfo(),
+    /** How the text lines up: "center", "right", or the start for anything else. */
+    val align: String? = null,
 )
 
+/** A time-limited activity: its name and when it starts and ends (epoch milliseconds). */
+class CmsActivityDetail(
+    val title: String = "",
+    val startTime: Long? = null,
+    val endTime: Long? = null,
+)
+
+/** A countdown to an activity's start or end. */
 class CmsActivityA(
     val title: CmsTitle = CmsTitle(),
-    val detail: String = "",
+    val detail: CmsActivityDetail = CmsActivityDetail(),
     val cmsSpaceInfo: CmsSpaceInfo = CmsSpaceInfo(),
 )
 
@@ -125,6 +165,12 @@ class CmsStaffBoard(
     val title: CmsTitle = CmsTitle(),
     val moduleKey: String? = null,
     val cmsSpaceInfo: CmsSpaceInfo = CmsSpaceInfo(),
+    /** The text of the link below the board. */
+    val footerText: String = "",
+    /** The brand whose staff board page the footer link opens. */
+    val brandData: String? = null,
+    /** The staff's works the board shows, three to a row. */
+    val staffBoardItemList: List<RelatedWork> = emptyList(),
 )
 
 /** One shortcut of a quick entry module. */
@@ -149,6 +195,14 @@ class CmsSearchModule(
 class CmsCateringReservation(
     val title: CmsTitle = CmsTitle(),
     val cmsSpaceInfo: CmsSpaceInfo = CmsSpaceInfo(),
+    /** The shop's reservation services (e.g. a table, a takeout order) the member can book. */
+    val reservationServiceList: List<CmsReservationService> = emptyList(),
+)
+
+/** One reservation service: its name and the reservation page that books it. */
+class CmsReservationService(
+    val name: String = "",
+    val reservationUrl: String? = null,
 )
 
 /** A catering reservation or takeout/delivery order shown on the home page. */
@@ -178,4 +232,18 @@ class CmsCateringReservationOrders(
 class CmsMemberCard(
     val title: CmsTitle = CmsTitle(),
     val cmsSpaceInfo: CmsSpaceInfo = CmsSpaceInfo(),
+    /** The member's cards the module shows (none for a guest). */
+    val cards: List<CmsMemberCardInfo> = emptyList(),
+)
+
+/** One member card of the member card module: its name, the member's level on it and its code. */
+class CmsMemberCardInfo(
+    val cardName: String = "",
+    val levelName: String? = null,
+    val cardCode: String = "",
+)
+
+/** A module's background picture. */
+class CmsBackgroundImage(
+    val imageUrl: String? = null,
 )

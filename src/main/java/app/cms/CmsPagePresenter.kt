@@ -1,0 +1,150 @@
+package app.cms
+
+import android.util.Log
+import app.cms.helper.CateringReservationOrderModuleDataUpdater
+import app.cms.helper.ModuleDataUpdater
+import app.cms.repo.CmsRepository
+import cms.CmsType
+import app.shopconfig.AuthManager
+import com.torlanix.data.model.cms.CmsModuleEnum
+import com.torlanix.data.model.cms.model.CmsModuleWrapper
+import decoration.CmsTypeTimer
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+/**
+ * Loads a CMS page ([cmsType], and [pageCode] for hidden and custom pages) from [repo] into its
+ * [view]: the title, description and top message, then the modules a batch at a time as the list
+ * asks for more. The modules that are filled later (the member's catering orders) get their
+ * updaters, which follow the page's state.
+ */
+class CmsPagePresenter(
+    val cmsType: CmsType,
+    val pageCode: String?,
+    val repo: CmsRepository,
+    val view: CmsPageView,
+    val authManager: AuthManager,
+    val timer: CmsTypeTimer,
+) : PageLifecycle {
+
+    private var scope: CoroutineScope? = null
+
+    /** The page's modules not shown yet, in display order. */
+    private val remaining = ArrayList<CmsModuleWrapper<*>>()
+
+    private val updaters = ArrayList<ModuleDataUpdater>()
+
+    /** Whether a member was logged in when the page was loaded; null before the first load. */
+    private var loadedLoggedIn: Boolean? = null
+
+    /** Loads the page afresh. */
+    override fun attach() {
+        scope?.cancel()
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+        this.scope = scope
+        remaining.clear()
+        view.clearModules()
+        view.showLoading()
+        scope.launch {
+            try {
+                val page = repo.getPageData(cmsType, pageCode)
+                val data = page.data
+                if (data == null) {
+                    // The server has no such page: its code is reported and the page offers to
+                    // go back.
+                    view.hideLoading()
+                    view.showError(page.returnCode.orEmpty())
+                    view.showError()
+                    return@launch
+                }
+                loadedLoggedIn = authManager.isLoggedIn
+                timer.markLoaded()
+                view.setTitle(data.pageTitle)
+                view.setPageDesc(data.pageDesc)
+                data.topMessage?.let { view.setTopMsgView(it) }
+                view.trackScreen(data.pageTitle)
+                setupUpdaters(page)
+                remaining.addAll(repo.toModuleWrappers(page))
+                if (remaining.isEmpty()) {
+                    view.hideLoading()
+                    view.showEmpty()
+                } else {
+                    val batch = remaining.take(MODULES_PER_LOAD)
+                    remaining.subList(0, batch.size).clear()
+                    view.showModules(batch)
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Log.e(TAG, "CMS page $cmsType $pageCode failed", e)
+                view.hideLoading()
+                view.showError()
+            } finally {
+                view.onRefreshFinished()
+            }
+        }
+    }
+
+    /**
+     * Shows the next modules; the list asks for them while it binds a row with fewer than ten rows
+     * left below, so they are added after that pass.
+     */
+    override fun loadMore() {
+        scope?.launch {
+            if (remaining.isEmpty()) {
+                view.hideLoading()
+                return@launch
+            }
+            val batch = remaining.take(MODULES_PER_LOAD)
+            remaining.subList(0, batch.size).clear()
+            view.showModules(batch)
+        }
+    }
+
+    override fun hasMore(): Boolean = remaining.isNotEmpty()
+
+    override fun detach() {
+        scope?.cancel()
+        scope = null
+        updaters.clear()
+    }
+
+    /**
+     * The page came back: it loads again when the member logged in or out meanwhile or when it is
+     * older than [timer] allows; the module updaters refresh on the page's resume event.
+     */
+    override fun refresh() {
+        val loggedIn = loadedLoggedIn ?: return
+        if (loggedIn != authManager.isLoggedIn || timer.isExpired()) {
+            view.refreshCms()
+        }
+    }
+
+    override fun cleanUp() {
+        detach()
+        remaining.clear()
+    }
+
+    private fun setupUpdaters(page: com.torlanix.data.model.cms.model.CmsPageResponse) {
+        updaters.clear()
+        val cateringResponses = repo.moduleResponses(page, CmsModuleEnum.CateringReservationOrders)
+        if (cateringResponses.isNotEmpty()) {
+            val updater = CateringReservationOrderModuleDataUpdater(repo, ModuleListUpdater(this))
+            cateringResponses.forEach { updater.addResponse(it) }
+            view.viewStateObservable.addObserver(updater)
+            updaters.add(updater)
+            updater.refreshData()
+        }
+    }
+
+    companion object {
+        private const val TAG = "CmsPagePresenter"
+
+        /** How many modules one load shows. */
+        const val MODULES_PER_LOAD = 5
+    }
+}

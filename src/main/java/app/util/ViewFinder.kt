@@ -1,0 +1,30 @@
+package app.util
+
+import android.view.View
+
+/**
+ * Looks up the view [id] under [parent] on first read and keeps it; the lookup must wait until the
+ * parent's layout is inflated. Used as `Lazy<T>` directly or as a property delegate.
+ */
+class ViewFinder<T : View>(private val id: Int, private val parent: () -> View?) : Lazy<T> {
+
+    constructor(id: Int, parent: View) : this(id, { parent })
+
+    private var view: T? = null
+
+    override val value: T
+        get() = view ?: (parent()?.findViewById<T>(id)
+            ?: throw IllegalStateException("View ${id} not found")).also { view = it }
+
+    override fun isInitialized(): Boolean = view != null
+
+    companion object {
+        /** A lazy lookup of [id] under [parent]. */
+        @JvmStatic
+        fun <T : View> bindView(id: Int, parent: View): Lazy<T> = ViewFinder(id, parent)
+
+        /** A lazy lookup of [id] under the view [parent] gives at first read (e.g. a fragment's root). */
+        @JvmStatic
+        fun <T : View> bindView(id: Int, parent: () -> View?): Lazy<T> = ViewFinder(id, parent)
+    }
+}

@@ -1,0 +1,12 @@
+package com.torlanix.data.model.cms.model.data
+
+import app.cart.viewmodel.ProductItem
+
+/**
+ * One edge of a CMS product-card connection as the server pages it: the cursor after this product
+ * and the product itself.
+ */
+class CmsProductCardEdge(
+    val cursor: String? = null,
+    val node: ProductItem? = null,
+)

@@ -1,0 +1,73 @@
+package com.torlanix.productcard.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import app.R
+import app.cart.viewmodel.ProductItem
+import app.util.ImageLoader
+import productcard.BindableView
+
+/**
+ * A product card of a grid cell: picture, title, price and the favourite and add-to-cart buttons,
+ * from the screen's [ProductCardItems] for the bound sale page id. The CMS rows start following
+ * their product when the row comes on screen ([onPause] with the screen's owners, called from the
+ * row's hide) and stop when it leaves ([onResume]).
+ */
+class ProductCardGridView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : ConstraintLayout(context, attrs), BindableView {
+
+    private val imageView: ImageView
+    private val titleView: TextView
+    private val priceView: TextView
+
+    private var items: ProductCardItems? = null
+    private var observer: Observer<Map<Int, ProductItem>>? = null
+
+    init {
+        View.inflate(context, R.layout.product_card_grid_view, this)
+        imageView = findViewById(R.id.product_card_image)
+        titleView = findViewById(R.id.product_card_title)
+        priceView = findViewById(R.id.product_card_price2)
+    }
+
+    override fun bind(viewModelStoreOwner: ViewModelStoreOwner, lifecycleOwner: LifecycleOwner, itemId: Int) {
+        unbind()
+        val store = ViewModelProvider(viewModelStoreOwner)[ProductCardItems::class.java]
+        val cardObserver = Observer<Map<Int, ProductItem>> { products -> products[itemId]?.let { show(it) } }
+        items = store
+        observer = cardObserver
+        store.items.observe(lifecycleOwner, cardObserver)
+    }
+
+    override fun unbind() {
+        observer?.let { items?.items?.removeObserver(it) }
+        observer = null
+        items = null
+    }
+
+    /** The row left the screen: the card stops following its product. */
+    fun onResume() {
+        unbind()
+    }
+
+    /** The row came on screen: the card follows the product [itemId] of the screen's owners. */
+    fun onPause(viewModelStoreOwner: ViewModelStoreOwner, lifecycleOwner: LifecycleOwner, itemId: Int) {
+        bind(viewModelStoreOwner, lifecycleOwner, itemId)
+    }
+
+    private fun show(product: ProductItem) {
+        titleView.text = product.title
+        priceView.text = "NT$" + product.price.toPlainString()
+        ImageLoader.getInstance(context).showImage(imageView, product.picUrl)
+    }
+}
