@@ -89,6 +89,8 @@ class MainActivity : NyBaseDrawerActivity() {
         homeView = CmsView(this, CmsType.MainPage, null, LoginConfigHolder(this), this, this)
         findViewById<android.widget.FrameLayout>(R.id.main_content).addView(homeView)
         homeView.refreshCms()
+        // A tap on the toolbar takes the home page back to its top.
+        findViewById<Toolbar>(R.id.main_toolbar).setOnClickListener { homeView.scrollToTop() }
         val viewModel = ViewModelProvider(this)[MainViewModel::class.java]
         viewModel.announcement.observe(this, AnnouncementObserver(this))
         viewModel.forceLogout.observe(this, ForceLogoutObserver(this))

@@ -52,6 +52,12 @@ class CustomPageFragment : Fragment(), PageView {
         return mCmsView
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A tap on the action bar takes the page back to its top.
+        activity?.findViewById<View>(androidx.appcompat.R.id.action_bar)?.setOnClickListener { mCmsView.scrollToTop() }
+    }
+
     override fun onResume() {
         super.onResume()
         mCmsView.resume()
