@@ -27,10 +27,13 @@ import com.torlanix.data.model.cms.model.data.CmsSpaceInfo;
 import com.torlanix.data.model.cms.model.data.CmsTitle;
 import pager.PagerItemHost;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import launch.AppDriver;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,9 +47,20 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CmsBannerRowsTest {
 
+    /** Before the Application is created, since it reads the host setting when it starts. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.server();
+    }
+
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<CmsBannerMaterial> tapped = new ArrayList<>();
     private final CmsListenerHost.CmsBannerClickListener listener = tapped::add;
+
+    /** A picture address on the stub server (which has no pictures, so loading fails at once). */
+    private static String image(String name) {
+        return System.getProperty("torlanix.host") + "/cms-images/" + name + ".png";
+    }
 
     private static CmsBannerMaterial material(String alt, String url, int width, int height, boolean preset) {
         return new CmsBannerMaterial(alt, url, width, height, preset, null, alt, null, null);
@@ -86,7 +100,7 @@ public class CmsBannerRowsTest {
     @Test
     public void bannerRowShowsEachMaterialInItsColumnAndHandsTheTappedOneOn() {
         CmsBannerViewHolder row = bannerRow();
-        CmsBannerMaterial first = material("first", "https://img.example/1.png", 300, 150, true);
+        CmsBannerMaterial first = material("first", image("1"), 300, 150, true);
         CmsBannerMaterial second = material("second", null, 0, 0, false);
 
         row.bind(new CmsBannerItemData(banner(title(false, false), space("default", null, null), first, second)));
@@ -116,7 +130,7 @@ public class CmsBannerRowsTest {
     @Test
     public void customSpacingIsAShareOfTheScreenHeightUnlessTheTitleIsOnOrHidden() {
         int screenHeight = context.getResources().getDisplayMetrics().heightPixels;
-        CmsBannerMaterial image = material("a", "https://img.example/a.png", 100, 100, true);
+        CmsBannerMaterial image = material("a", image("a"), 100, 100, true);
 
         CmsBannerViewHolder custom = bannerRow();
         custom.bind(new CmsBannerItemData(banner(title(false, false), space("custom", 10, 20), image)));
@@ -149,10 +163,10 @@ public class CmsBannerRowsTest {
         row.viewPagerIndicator = view.findViewById(IdRes2.cms_item_view_carousel_indicator);
         row.imgLeft = view.findViewById(IdRes2.cms_item_view_carousel_img_left);
         row.imgRight = view.findViewById(IdRes2.cms_item_view_carousel_img_right);
-        CmsBannerMaterial p1 = material("p1", "https://img.example/p1.png", 400, 200, true);
-        CmsBannerMaterial p2 = material("p2", "https://img.example/p2.png", 400, 200, true);
-        CmsBannerMaterial left = material("left", "https://img.example/l.png", 200, 200, true);
-        CmsBannerMaterial right = material("right", "https://img.example/r.png", 200, 200, true);
+        CmsBannerMaterial p1 = material("p1", image("p1"), 400, 200, true);
+        CmsBannerMaterial p2 = material("p2", image("p2"), 400, 200, true);
+        CmsBannerMaterial left = material("left", image("l"), 200, 200, true);
+        CmsBannerMaterial right = material("right", image("r"), 200, 200, true);
 
         row.bind(new CmsBannerData(banner(title(false, false), space("default", null, null), p1, p2, left, right)));
 

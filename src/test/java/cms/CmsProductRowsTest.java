@@ -21,10 +21,15 @@ import com.torlanix.data.model.recommendprodcut.RecommendProductTrackingInfo;
 import com.torlanix.data.model.salepagev2info.SalePageKindDef;
 import com.torlanix.productcard.view.ProductCardItems;
 
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import launch.AppDriver;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -40,6 +45,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CmsProductRowsTest {
 
+    /** Before the Application is created, since it reads the host setting when it starts. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.server();
+    }
+
+    private final List<ActivityController<ComponentActivity>> screens = new ArrayList<>();
     private final List<String> trackedNames = new ArrayList<>();
     private final List<ProductItem> tracked = new ArrayList<>();
     private final List<ProductItem> opened = new ArrayList<>();
@@ -63,6 +75,20 @@ public class CmsProductRowsTest {
         }
     };
 
+    /** A screen that owns the cards' store and lifecycle; destroyed after the test. */
+    private ComponentActivity screen() {
+        ActivityController<ComponentActivity> controller = Robolectric.buildActivity(ComponentActivity.class).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<ComponentActivity> controller : screens) {
+            controller.pause().stop().destroy();
+        }
+    }
+
     private static ProductItem product(int id, String title, SalePageKindDef kind, String displayId) {
         return new ProductItem(id, title, Collections.<String>emptyList(), "", new BigDecimal("120"), kind, displayId);
     }
@@ -79,7 +105,7 @@ public class CmsProductRowsTest {
 
     @Test
     public void productCellFollowsItsProductWhileOnScreenAndATapIsTrackedBeforeItOpens() {
-        ComponentActivity screen = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        ComponentActivity screen = screen();
         ProductCardItems store = new ViewModelProvider(screen).get(ProductCardItems.class);
         ProductItem tea = product(7, "Oolong tea", SalePageKindDef.Normal, null);
         store.submit(Collections.singletonList(tea));
@@ -108,7 +134,7 @@ public class CmsProductRowsTest {
 
     @Test
     public void hiddenSalePageIsNamedByItsDisplayIdAndAnEmptyCellKeepsItsPlace() {
-        ComponentActivity screen = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        ComponentActivity screen = screen();
         ProductCardItemView card = new ProductCardItemView(screen);
         CmsProductHolder holder = new CmsProductHolder(card, listener, screen, screen);
 

@@ -262,13 +262,14 @@ class ImageLoader(context: Context, placeholderResId: Int) {
         @Volatile
         private var instance: ImageLoader? = null
         /**
-         * The first call fixes the context and sets placeholderResId to 0. Later calls ignore
-         * their argument. A null context on the first call throws.
+         * The first call fixes the (application) context and sets placeholderResId to 0, so the
+         * loader never holds a screen. Later calls ignore their argument. A null context on the
+         * first call throws.
          */
         fun getInstance(context: Context?): ImageLoader {
             if (instance == null) {
                 synchronized(ImageLoader::class.java) { if (instance == null) {
-                    instance = ImageLoader(context!!, 0)
+                    instance = ImageLoader(context!!.applicationContext, 0)
                 } }
             }
 
