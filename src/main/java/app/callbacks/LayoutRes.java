@@ -17,6 +17,8 @@ public final class LayoutRes {
     public static int cms_promotion = com.torlanix.R.layout.cms_promotion;
     public static int cms_quick_entry_module = com.torlanix.R.layout.cms_quick_entry_module;
     public static int cms_search_module = com.torlanix.R.layout.cms_search_module;
+    public static int cms_blog_text_view = com.torlanix.R.layout.cms_blog_text_view;
+    public static int cms_staff_board_footer = com.torlanix.R.layout.cms_staff_board_footer;
     public static int content_holder = com.torlanix.R.layout.content_holder;
     public static int fanpage_status_layout = com.torlanix.R.layout.fanpage_status_layout;
     public static int fanpage_photo_layout = com.torlanix.R.layout.fanpage_photo_layout;
@@ -24,4 +26,10 @@ public final class LayoutRes {
     public static int fanpage_video_full_layout = com.torlanix.R.layout.fanpage_video_full_layout;
     public static int fanpage_video_videolink = com.torlanix.R.layout.fanpage_video_videolink;
     public static int fanpage_photo_adapter_item = com.torlanix.R.layout.fanpage_photo_adapter_item;
+    public static int cms_buy_again_module = com.torlanix.R.layout.cms_buy_again_module;
+    public static int cms_catering_reservation_orders_module = com.torlanix.R.layout.cms_catering_reservation_orders_module;
+    public static int cms_item_view_member_card = com.torlanix.R.layout.cms_item_view_member_card;
+    public static int staffboard_layout = com.torlanix.R.layout.staffboard_layout;
+    public static int cms_blog_view = com.torlanix.R.layout.cms_blog_view;
+    public static int cms_item_view_reservation = com.torlanix.R.layout.cms_item_view_reservation;
 }

@@ -25,6 +25,9 @@ import app.callbacks.ShopClosedObserver
 import app.prefs.LocalPreferences
 import app.shopconfig.AppConfig
 import app.util.Callback
+import app.cms.CmsView
+import cms.CmsType
+import config.LoginConfigHolder
 import callback.ReferralCallback
 import com.torlanix.activity.NyBaseDrawerActivity
 import com.torlanix.popupad.PopupAd
@@ -67,6 +70,9 @@ class MainActivity : NyBaseDrawerActivity() {
     val popupFragment: Fragment?
         get() = popupAdDialog
 
+    /** The home page: the shop's CMS main page. */
+    lateinit var homeView: CmsView
+
     /** The main screen's record of the prompts already made. */
     val prefsHolder by lazy { LocalPreferences(this) }
 
@@ -97,6 +103,11 @@ class MainActivity : NyBaseDrawerActivity() {
         setContentView(R.layout.main_activity)
         setSupportActionBar(findViewById<Toolbar>(R.id.main_toolbar))
         loadShopName()
+        homeView = CmsView(this, CmsType.MainPage, null, LoginConfigHolder(this), this, this)
+        findViewById<android.widget.FrameLayout>(R.id.main_content).addView(homeView)
+        homeView.refreshCms()
+        // A tap on the toolbar takes the home page back to its top.
+        findViewById<Toolbar>(R.id.main_toolbar).setOnClickListener { homeView.scrollToTop() }
         val viewModel = ViewModelProvider(this)[MainViewModel::class.java]
         viewModel.announcement.observe(this, AnnouncementObserver(this))
         viewModel.forceLogout.observe(this, ForceLogoutObserver(this))
@@ -137,7 +148,13 @@ class MainActivity : NyBaseDrawerActivity() {
         DeepLinkHandler2().also { it.activity = this }.handleIntent(intent)
     }
 
+    override fun onResume() {
+        super.onResume()
+        homeView.resume()
+    }
+
     override fun onDestroy() {
+        homeView.release()
         disposables.clear()
         super.onDestroy()
     }
