@@ -47,6 +47,9 @@ object MemberSessionProvider {
     @JvmStatic
     fun setStampPointEnabled(enabled: Boolean) = prefs.edit().putBoolean(KEY_STAMP_POINT, enabled).apply()
 
+    @JvmStatic
+    fun isStampPointEnabled(): Boolean = prefs.getBoolean(KEY_STAMP_POINT, false)
+
     /** Stores the shop's wallet settings as JSON (removed when [data] is null). */
     @JvmStatic
     fun setWalletSettingData(data: WalletSettingData?) =

@@ -26,6 +26,11 @@ object AppConfig {
         return host.trimEnd('/')
     }
 
+    /** The shop's stamp-point switch, as the shop settings stored it. */
+    @JvmStatic
+    val stampPointEnabled: Boolean
+        get() = appsettings.MemberSessionProvider.isStampPointEnabled()
+
     /** Base URL of the web API (ends with a slash, as Retrofit wants). */
     @JvmStatic
     fun getApiHost(): String = domain() + "/"

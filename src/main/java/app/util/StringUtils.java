@@ -1,5 +1,8 @@
 package app.util;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+
 /**
  * Null-safe string checks.
  */
@@ -15,5 +18,14 @@ public final class StringUtils {
     /** True when the text is neither null nor empty. */
     public static boolean isNotEmpty(CharSequence text) {
         return text != null && text.length() > 0;
+    }
+
+    /** The URL with its %-escapes decoded (UTF-8); the text as it is when it can't be decoded. */
+    public static String decodeUrl(String url) {
+        try {
+            return URLDecoder.decode(url, "UTF-8");
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+            return url;
+        }
     }
 }

@@ -14,7 +14,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.torlanix.ContentFragmentHolderActivity;
 import com.torlanix.MainActivity;
+import com.torlanix.cms.CustomPageFragment;
 import com.torlanix.base.router.args.WebActivityArgs;
 import com.torlanix.web.WebViewContentActivity;
 
@@ -62,6 +67,16 @@ public class UrlDispatchTest {
 
         assertEquals(WebViewContentActivity.class, reached.getClass());
         assertEquals(page, WebActivityArgs.fromBundle(reached.getIntent().getExtras()).getUrl());
+    }
+
+    @Test
+    public void aCustomPageLinkOpensThatPageInTheContentHolder() throws Exception {
+        Activity reached = new AppDriver().run(AppDriver.launcherIntent("https://torlanix.page.link/?link=" + shopUrl("/page/spring")), 2000, 30000);
+
+        assertEquals(ContentFragmentHolderActivity.class, reached.getClass());
+        Fragment shown = ((AppCompatActivity) reached).getSupportFragmentManager().findFragmentById(com.torlanix.R.id.content_frame);
+        assertTrue(shown instanceof CustomPageFragment);
+        assertEquals("spring", shown.getArguments().getString(CustomPageFragment.ARG_HASH_CODE));
     }
 
     @Test

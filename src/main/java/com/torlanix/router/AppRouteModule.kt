@@ -22,6 +22,7 @@ class AppRouteModule : RouteModule() {
         MemberLoyaltyPointUrlDeterminer.instance,
         MemberLoyaltyPointRefUrlDeterminer.instance,
         BindingFavoriteLocationUrlDeterminer.instance,
+        CustomPageUrlDeterminer.instance,
         BrivaNorNotifyDeterminer.instance,
         InVoiceDetailDeterminer.instance,
         InVoiceDetailV2Determiner.instance,

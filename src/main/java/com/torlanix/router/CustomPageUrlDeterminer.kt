@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.core.os.bundleOf
 import app.router.routes.ContentRedirectBundleUpdater
-import routes.webViewContentRoute
+import app.router.routes.webViewContentRoute
 import app.util.OrderUrlMatcher
 import app.util.StringUtils
 import config.AppConfig
