@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import launch.AppDriver;
@@ -82,6 +83,14 @@ public class CmsProductRowsTest {
         return controller.get();
     }
 
+    /**
+     * The card is made on the application: the image loader keeps the first context it is given
+     * for the whole JVM, and a screen of this test must not outlive it into later tests.
+     */
+    private static ProductCardItemView card() {
+        return new ProductCardItemView(RuntimeEnvironment.getApplication());
+    }
+
     @After
     public void closeScreens() {
         for (ActivityController<ComponentActivity> controller : screens) {
@@ -90,7 +99,7 @@ public class CmsProductRowsTest {
     }
 
     private static ProductItem product(int id, String title, SalePageKindDef kind, String displayId) {
-        return new ProductItem(id, title, Collections.<String>emptyList(), "", new BigDecimal("120"), kind, displayId);
+        return new ProductItem(id, title, Collections.<String>emptyList(), System.getProperty("torlanix.host") + "/cms-images/" + id + ".png", new BigDecimal("120"), kind, displayId);
     }
 
     private static RecommendProductItem cell(ProductItem product) {
@@ -109,7 +118,7 @@ public class CmsProductRowsTest {
         ProductCardItems store = new ViewModelProvider(screen).get(ProductCardItems.class);
         ProductItem tea = product(7, "Oolong tea", SalePageKindDef.Normal, null);
         store.submit(Collections.singletonList(tea));
-        ProductCardItemView card = new ProductCardItemView(screen);
+        ProductCardItemView card = card();
         CmsProductHolder holder = new CmsProductHolder(card, listener, screen, screen);
 
         holder.bind(cell(tea));
@@ -135,7 +144,7 @@ public class CmsProductRowsTest {
     @Test
     public void hiddenSalePageIsNamedByItsDisplayIdAndAnEmptyCellKeepsItsPlace() {
         ComponentActivity screen = screen();
-        ProductCardItemView card = new ProductCardItemView(screen);
+        ProductCardItemView card = card();
         CmsProductHolder holder = new CmsProductHolder(card, listener, screen, screen);
 
         holder.bind(cell(product(9, "Hidden set", SalePageKindDef.Hidden, "H-0009")));

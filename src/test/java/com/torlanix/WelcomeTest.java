@@ -63,7 +63,7 @@ public class WelcomeTest {
 
     @Test
     public void aDynamicLinkIsHandedToTheMainScreen() throws Exception {
-        String link = "https://shop.torlanix.test/page/summer";
+        String link = "https://shop.torlanix.test/sale/summer";
         Activity reached = new AppDriver().run(AppDriver.launcherIntent("https://torlanix.page.link/?link=" + link), 3000, 30000);
 
         assertEquals(MainActivity.class, reached.getClass());
