@@ -2,6 +2,7 @@ package app.cms
 
 import android.util.Log
 import app.cms.helper.CateringReservationOrderModuleDataUpdater
+import app.cms.helper.MemberCardModuleDataUpdater
 import app.cms.helper.ModuleDataUpdater
 import app.cms.repo.CmsRepository
 import cms.CmsType
@@ -138,6 +139,16 @@ class CmsPagePresenter(
             view.viewStateObservable.addObserver(updater)
             updaters.add(updater)
             updater.refreshData()
+        }
+        val memberCardResponses = repo.moduleResponses(page, CmsModuleEnum.MemberCard)
+        if (memberCardResponses.isNotEmpty()) {
+            // Fetches the member's cards once the modules' rows are loaded (onModulesLoaded).
+            val updater = MemberCardModuleDataUpdater(repo) { indices, modules ->
+                indices.zip(modules).forEach { (pos, module) -> module?.let { view.updateModuleAt(pos, it) } }
+            }
+            memberCardResponses.forEach { updater.addResponse(it) }
+            view.viewStateObservable.addObserver(updater)
+            updaters.add(updater)
         }
     }
 

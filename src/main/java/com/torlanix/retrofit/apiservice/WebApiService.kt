@@ -45,6 +45,10 @@ interface WebApiService {
     @GET("webapi/ShoppingCart/GetProductQty")
     suspend fun getShoppingCartProductQty(@Query("variationId") variationId: Int): Response<ReturnCodeResponse<Int>>
 
+    /** The member's cards for the CMS member card module. */
+    @GET("webapi/MemberCard/GetCmsMemberCardMemberInfo")
+    suspend fun getCmsMemberCardMemberInfo(@Query("accountId") accountId: Int): Response<ReturnCodeResponse<List<com.torlanix.data.model.cms.model.data.CmsMemberCardInfo>>>
+
     /** Whether the shop lets a member look up forgotten membership cards. */
     @GET("webapi/MemberCard/GetIsMemberCardForgottenEnable")
     suspend fun getIsMemberCardForgottenEnable(@Query("accountId") accountId: Int): Response<ReturnCodeResponse<Boolean>>
