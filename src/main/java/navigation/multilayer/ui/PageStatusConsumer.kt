@@ -16,7 +16,7 @@ class PageStatusConsumer(
         if (content != null) {
             // The content value itself is not used; any non-null content triggers a settings
             // refresh.
-            if (AppConfig.isFeatureEnabled()) {
+            if (AppConfig.isMultiLayerNavigationEnabled()) {
                 fragment.getBinding().navigationView.setSettings(DisplaySettings.current())
             }
         }
