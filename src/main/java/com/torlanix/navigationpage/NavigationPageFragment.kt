@@ -1,5 +1,6 @@
 package com.torlanix.navigationpage
 
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -42,19 +43,7 @@ class NavigationPageFragment : Fragment(), SideBarAdapter.SideBarTracker {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val context = requireContext().applicationContext
-        navigationPageViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                val pxPrefs = AnalyticsEventBuilder.get(context)
-                return NavigationPageViewModel(
-                    SidebarRepo(pxPrefs),
-                    CyteRoPreferences(context),
-                    PreferencesWrapper(context),
-                    pxPrefs,
-                ) as T
-            }
-        })[NavigationPageViewModel::class.java]
+        navigationPageViewModel = ViewModelProvider(this, viewModelFactory(requireContext().applicationContext))[NavigationPageViewModel::class.java]
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -147,5 +136,20 @@ class NavigationPageFragment : Fragment(), SideBarAdapter.SideBarTracker {
         const val KEY_TOP_PADDING = "bundle.key.top.padding"
         /** Navigate name of the rows that expand instead of opening a screen. */
         const val NON_NAVIGATION = "NonNavigation"
+
+        /** Builds the side menu's view model on the server's sidebar data (both side-menu screens). */
+        @JvmStatic
+        fun viewModelFactory(context: Context): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                val pxPrefs = AnalyticsEventBuilder.get(context)
+                return NavigationPageViewModel(
+                    SidebarRepo(pxPrefs),
+                    CyteRoPreferences(context),
+                    PreferencesWrapper(context),
+                    pxPrefs,
+                ) as T
+            }
+        }
     }
 }

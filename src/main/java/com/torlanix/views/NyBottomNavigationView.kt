@@ -152,17 +152,8 @@ class NyBottomNavigationView @JvmOverloads constructor(
      */
     inner class Navigator {
         fun navigate(action: CustomUIActionType, url: String?, source: String) {
-            val context = context
-            when (action) {
-                CustomUIActionType.CustomUrl -> ActionResolver(context).resolveUrl(url)?.launch(context)
-                CustomUIActionType.Wallet -> walletPageClickListener?.invoke()
-                    ?: Router.build(WALLET_ROUTE).routeWithCallback(context)
-                CustomUIActionType.Category -> navigationPageRoute().routeWithCallback(context)
-                CustomUIActionType.HotSale -> hotSaleRankingRoute().routeWithCallback(context)
-                CustomUIActionType.Home -> Router.build(HOME_ROUTE).routeWithCallback(context)
-                CustomUIActionType.ShoppingCart -> Router.build(SHOPPING_CART_ROUTE).routeWithCallback(context)
-                CustomUIActionType.MemberZone -> Router.build(MEMBER_ZONE_ROUTE).routeWithCallback(context)
-            }
+            val listener = walletPageClickListener
+            if (action == CustomUIActionType.Wallet && listener != null) listener() else openSection(context, action, url)
         }
     }
 
@@ -173,6 +164,23 @@ class NyBottomNavigationView @JvmOverloads constructor(
     }
 
     companion object {
+        /**
+         * Opens what a section's [action] names: a CustomUrl through the app's link resolver (a link
+         * it can't place opens nothing), anything else by its route.
+         */
+        @JvmStatic
+        fun openSection(context: Context, action: CustomUIActionType, url: String?) {
+            when (action) {
+                CustomUIActionType.CustomUrl -> ActionResolver(context).resolveUrl(url)?.launch(context)
+                CustomUIActionType.Wallet -> Router.build(WALLET_ROUTE).routeWithCallback(context)
+                CustomUIActionType.Category -> navigationPageRoute().routeWithCallback(context)
+                CustomUIActionType.HotSale -> hotSaleRankingRoute().routeWithCallback(context)
+                CustomUIActionType.Home -> Router.build(HOME_ROUTE).routeWithCallback(context)
+                CustomUIActionType.ShoppingCart -> Router.build(SHOPPING_CART_ROUTE).routeWithCallback(context)
+                CustomUIActionType.MemberZone -> Router.build(MEMBER_ZONE_ROUTE).routeWithCallback(context)
+            }
+        }
+
         private const val HOME_ROUTE = "com.torlanix.base.router.args.MainActivity"
         private const val SHOPPING_CART_ROUTE = "com.torlanix.base.router.args.ShoppingCartActivity"
         private const val MEMBER_ZONE_ROUTE = "com.torlanix.base.router.args.BrivaNorFragmentEntryV3"

@@ -8,14 +8,10 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import analytics.AnalyticsTracker
-import app.cytero.CyteRoPreferences
 import app.navigation.multilayer.NavigationPageViewModel
-import app.prefs.AnalyticsEventBuilder
-import app.prefs.PreferencesWrapper
-import app.sidebar.SidebarRepo
+import com.torlanix.navigationpage.NavigationPageFragment
 import com.torlanix.R
 import com.torlanix.nineyirouter.Router
 import locale.LanguagePreferences
@@ -54,19 +50,7 @@ class MultiLayerNavigationFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val context = requireContext().applicationContext
-        navigationPageViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                val pxPrefs = AnalyticsEventBuilder.get(context)
-                return NavigationPageViewModel(
-                    SidebarRepo(pxPrefs),
-                    CyteRoPreferences(context),
-                    PreferencesWrapper(context),
-                    pxPrefs,
-                ) as T
-            }
-        })[NavigationPageViewModel::class.java]
+        navigationPageViewModel = ViewModelProvider(this, NavigationPageFragment.viewModelFactory(requireContext().applicationContext))[NavigationPageViewModel::class.java]
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

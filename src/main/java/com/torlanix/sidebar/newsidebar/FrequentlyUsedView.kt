@@ -14,8 +14,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.router.routes.hotSaleRankingRoute
-import app.router.routes.navigationPageRoute
 import app.sidebar.FrequentlyUsedClickListener
 import app.sidebar.FrequentlyUsedPageLoader
 import app.sidebar.FrequentlyUsedViewModel
@@ -23,11 +21,9 @@ import app.util.ImageLoader
 import com.torlanix.R
 import com.torlanix.data.model.customui.CustomUIPageDataWrapper
 import com.torlanix.data.model.customui.screen.page.section.CustomUISectionWrapper
-import com.torlanix.data.model.customui.type.CustomUIActionType
-import com.torlanix.nineyirouter.Router
+import com.torlanix.views.NyBottomNavigationView
 import customui.CustomUiUseCase
 import kotlinx.coroutines.launch
-import resolver.ActionResolver
 
 /**
  * The side menu's frequently-used pages: one entry (icon and title) per section of the side bar's
@@ -111,30 +107,14 @@ class FrequentlyUsedView @JvmOverloads constructor(
     }
 
     companion object {
-        // The same route keys as the bottom navigation's sections.
-        private const val HOME_ROUTE = "com.torlanix.base.router.args.MainActivity"
-        private const val SHOPPING_CART_ROUTE = "com.torlanix.base.router.args.ShoppingCartActivity"
-        private const val MEMBER_ZONE_ROUTE = "com.torlanix.base.router.args.BrivaNorFragmentEntryV3"
-        private const val WALLET_ROUTE = "com.torlanix.base.router.args.WalletWelcomeActivity"
-
         /**
-         * Opens what [section]'s action names: a CustomUrl through the app's link resolver (a link
-         * it can't place opens nothing), anything else by its route. A section without an action
-         * does nothing.
+         * Opens what [section]'s action names, as the bottom navigation does. A section without an
+         * action does nothing.
          */
         @JvmStatic
         fun handleSectionClick(view: FrequentlyUsedView, section: CustomUISectionWrapper) {
-            val context = view.context
-            when (section.sectionBaseInfo.action ?: return) {
-                CustomUIActionType.CustomUrl ->
-                    ActionResolver(context).resolveUrl(section.sectionBaseInfo.actionMeta?.url)?.launch(context)
-                CustomUIActionType.Category -> navigationPageRoute().routeWithCallback(context)
-                CustomUIActionType.HotSale -> hotSaleRankingRoute().routeWithCallback(context)
-                CustomUIActionType.Home -> Router.build(HOME_ROUTE).routeWithCallback(context)
-                CustomUIActionType.ShoppingCart -> Router.build(SHOPPING_CART_ROUTE).routeWithCallback(context)
-                CustomUIActionType.MemberZone -> Router.build(MEMBER_ZONE_ROUTE).routeWithCallback(context)
-                CustomUIActionType.Wallet -> Router.build(WALLET_ROUTE).routeWithCallback(context)
-            }
+            val action = section.sectionBaseInfo.action ?: return
+            NyBottomNavigationView.openSection(view.context, action, section.sectionBaseInfo.actionMeta?.url)
         }
     }
 }
