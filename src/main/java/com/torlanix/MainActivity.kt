@@ -13,7 +13,9 @@ import app.callbacks.ActivityHolder
 import app.callbacks.AnnouncementObserver
 import app.callbacks.AppInfoApi
 import app.callbacks.DeepLinkHandler2
+import app.callbacks.FlagHolder
 import app.callbacks.ForceLogoutObserver
+import app.callbacks.MainBackPressHandler
 import app.callbacks.MarketRedirectOnClick
 import app.callbacks.PopupAdEvent
 import app.callbacks.PostNotificationEvent
@@ -26,11 +28,12 @@ import app.prefs.LocalPreferences
 import app.shopconfig.AppConfig
 import app.util.Callback
 import app.cms.CmsView
-import cms.CmsType
-import config.LoginConfigHolder
+import backpress.BackPressedCallback
 import callback.ReferralCallback
 import com.torlanix.activity.NyBaseDrawerActivity
 import com.torlanix.popupad.PopupAd
+import com.torlanix.shopapp.ShopMainFragmentV2
+import fragments.FragmentReplacer
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CancellationException
@@ -70,8 +73,13 @@ class MainActivity : NyBaseDrawerActivity() {
     val popupFragment: Fragment?
         get() = popupAdDialog
 
-    /** The home page: the shop's CMS main page. */
-    lateinit var homeView: CmsView
+    /** The home page: the shop's CMS main page, while the content frame shows it. */
+    val homeView: CmsView?
+        get() = (supportFragmentManager.findFragmentById(R.id.content_frame) as? ShopMainFragmentV2)?.view as? CmsView
+
+    /** Set by the first back press on a root page; a second press while it is set leaves the app. */
+    @JvmField
+    val backPressFlag = FlagHolder()
 
     /** The main screen's record of the prompts already made. */
     val prefsHolder by lazy { LocalPreferences(this) }
@@ -103,11 +111,13 @@ class MainActivity : NyBaseDrawerActivity() {
         setContentView(R.layout.main_activity)
         setSupportActionBar(findViewById<Toolbar>(R.id.main_toolbar))
         loadShopName()
-        homeView = CmsView(this, CmsType.MainPage, null, LoginConfigHolder(this), this, this)
-        findViewById<android.widget.FrameLayout>(R.id.main_content).addView(homeView)
-        homeView.refreshCms()
+        // After a recreation the fragment manager brings back the content frame's page itself.
+        if (savedInstanceState == null) {
+            FragmentReplacer().apply { fragment = ShopMainFragmentV2(); containerId = R.id.content_frame; build() }.show(this)
+        }
         // A tap on the toolbar takes the home page back to its top.
-        findViewById<Toolbar>(R.id.main_toolbar).setOnClickListener { homeView.scrollToTop() }
+        findViewById<Toolbar>(R.id.main_toolbar).setOnClickListener { homeView?.scrollToTop() }
+        onBackPressedDispatcher.addCallback(this, BackPressedCallback(true, onBackPressedDispatcher) { MainBackPressHandler(this).invoke(it) })
         val viewModel = ViewModelProvider(this)[MainViewModel::class.java]
         viewModel.announcement.observe(this, AnnouncementObserver(this))
         viewModel.forceLogout.observe(this, ForceLogoutObserver(this))
@@ -150,11 +160,9 @@ class MainActivity : NyBaseDrawerActivity() {
 
     override fun onResume() {
         super.onResume()
-        homeView.resume()
     }
 
     override fun onDestroy() {
-        homeView.release()
         disposables.clear()
         super.onDestroy()
     }

@@ -6,19 +6,17 @@ import androidx.fragment.app.Fragment;
 
 import app.util.BackPressHandler;
 import com.torlanix.MainActivity;
-import com.torlanix.brivanor.v3.BrivaNorFragmentV3;
 import com.torlanix.shopapp.ShopMainFragmentV2;
-import com.torlanix.trace.pager.TraceListTabFragment;
 
-import common.AppUtils;
-import fragments.FragmentSwitcher;
-import gr.a0_2;
+import app.toast.ToastHelper;
+import fragments.FragmentReplacer;
 
 import java.util.Optional;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import navigation.BackPressedCallback;
+import backpress.BackPressedCallback;
 
 /**
  * Back-press policy for the main activity. Checks run in this order: back stack, a
@@ -34,13 +32,16 @@ public final class MainBackPressHandler implements Function1 {
 
     @Override
     public Object invoke(Object o) { // BackPressedCallback
-        // Stays null when the back stack path is taken. Every other path returns a0_2.a.
-        a0_2 result = null;
+        // Stays null when the back stack path is taken. Every other path returns Unit.
+        Unit result = null;
 
         BackPressedCallback backPressedCallback = (BackPressedCallback) o;
         MainActivity activity = this.activity;
 
-        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(IdRes.content_frame);
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(IdRes2.content_frame);
+        // TraceListTabFragment and BrivaNorFragmentV3 are not in the build yet: they are known by
+        // class name, as their routes are.
+        String fragmentName = fragment == null ? "" : fragment.getClass().getName();
         int backstackCount = activity.getSupportFragmentManager().getBackStackEntryCount();
         // Takes the first attached fragment that implements BackPressHandler. The filter must run
         // before the cast.
@@ -51,37 +52,37 @@ public final class MainBackPressHandler implements Function1 {
 
         // Any back stack entry means a plain back, even if a BackPressHandler fragment is present.
         if (backstackCount > 0) {
-            backPressedCallback.onDefaultBack();
+            backPressedCallback.performDefaultBack();
         } else {
 
             // The handler fragment gets first say. Returning false falls back to the default back.
             if (anyFragment.isPresent()) {
                 if (!anyFragment.get().handleBackPressed()) {
-                    backPressedCallback.onDefaultBack();
+                    backPressedCallback.performDefaultBack();
                 }
             } else if (!(fragment instanceof ShopMainFragmentV2)
-                    && !(fragment instanceof TraceListTabFragment)
-                    && !(fragment instanceof BrivaNorFragmentV3)) {
+                    && !"com.torlanix.trace.pager.TraceListTabFragment".equals(fragmentName)
+                    && !"com.torlanix.brivanor.v3.BrivaNorFragmentV3".equals(fragmentName)) {
                 // Off the three root pages, back shows ShopMainFragmentV2 in the content frame
                 // instead of leaving the app.
-                FragmentSwitcher switcher = new FragmentSwitcher();
-                switcher.fragment = new ShopMainFragmentV2();
-                switcher.containerId = IdRes.content_frame;
-                switcher.show(activity);
+                FragmentReplacer switcher = new FragmentReplacer();
+                switcher.setFragment(new ShopMainFragmentV2());
+                switcher.setContainerId(IdRes2.content_frame);
+                switcher.build().show(activity);
             } else {
                 FlagHolder flagHolder = activity.backPressFlag;
                 // On a root page, the first press sets the flag and shows a toast. A second press
                 // while the flag is set exits.
                 if (flagHolder.enabled) {
-                    backPressedCallback.onExit();
+                    backPressedCallback.performDefaultBack();
                 } else {
                     flagHolder.enabled = true;
-                    AppUtils.showToast(activity, activity.getString(StringRes.leaving_app));
+                    ToastHelper.showMessage(activity, activity.getString(StringRes.leaving_app));
                     // Schedules ClearFlagRunnable 2000 ms later on the calling thread's Looper.
                     new Handler().postDelayed(new ClearFlagRunnable(flagHolder), 2000L);
                 }
             }
-            result = a0_2.a;
+            result = Unit.INSTANCE;
         }
 
         return result;
