@@ -12,4 +12,9 @@ object Logger {
     fun debug(message: String) {
         Log.d(TAG, message)
     }
+    /** Notes at info level that a path kept only for old pages was taken (e.g. the URL it got). */
+    @JvmStatic
+    fun deprecateInfo(message: String) {
+        Log.i(TAG, "deprecated: $message")
+    }
 }

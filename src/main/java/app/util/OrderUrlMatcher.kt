@@ -13,4 +13,50 @@ object OrderUrlMatcher {
     /** True when the two keys are equal, ignoring case. */
     @JvmStatic
     fun isKeyEqual(key: String?, expected: String): Boolean = key.equals(expected, ignoreCase = true)
+    /** True when [url] starts with [prefix], ignoring case. */
+    @JvmStatic
+    fun startsWith(url: String?, prefix: String): Boolean = url != null && url.startsWith(prefix, ignoreCase = true)
+
+    /** True for an http(s) page on the shop's own hosts (web or API host). */
+    private fun isShopPage(url: String): Boolean {
+        if (!isUrl(url)) return false
+        val authority = runCatching { android.net.Uri.parse(url).authority }.getOrNull() ?: return false
+        return authority.equals(app.shopconfig.AppConfig.primaryHost(), true) ||
+            authority.equals(app.shopconfig.AppConfig.secondaryHost(), true)
+    }
+
+    /** The query parameter names of [url] (none for an opaque or unparsable URL). */
+    private fun queryNames(url: String): Set<String> = runCatching {
+        android.net.Uri.parse(url).queryParameterNames
+    }.getOrNull() ?: emptySet()
+
+    /**
+     * True for a shop page the checkout sends back to with an error or a way out: its query names
+     * `err`, `errMsg` or `ref` (any case).
+     */
+    @JvmStatic
+    fun isErrorUrl(url: String): Boolean =
+        isShopPage(url) && queryNames(url).any { name -> ERROR_PARAMS.any { it.equals(name, true) } }
+
+    private val ERROR_PARAMS = listOf("err", "errMsg", "ref")
+
+    /** True for the shop's privacy-policy page (a path segment `PrivacyPolicy`, any case). */
+    @JvmStatic
+    fun isPrivacyPolicyUrl(url: String): Boolean = isShopPage(url) && hasPathSegment(url, "PrivacyPolicy")
+
+    /** True for the shop's cash-payment page (a path segment `Cash`, any case). */
+    @JvmStatic
+    fun isCashUrl(url: String): Boolean = isShopPage(url) && hasPathSegment(url, "Cash")
+
+    private fun hasPathSegment(url: String, segment: String): Boolean = runCatching {
+        android.net.Uri.parse(url).pathSegments.any { it.equals(segment, true) }
+    }.getOrDefault(false)
+
+    /** True for a page of PX Pay Plus (a host under `pxpayplus.com`). */
+    @JvmStatic
+    fun isPxPayPlusUrl(url: String): Boolean {
+        if (!isUrl(url)) return false
+        val host = runCatching { android.net.Uri.parse(url).host }.getOrNull() ?: return false
+        return host.equals("pxpayplus.com", true) || host.endsWith(".pxpayplus.com", true)
+    }
 }

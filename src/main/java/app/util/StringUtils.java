@@ -28,4 +28,12 @@ public final class StringUtils {
             return url;
         }
     }
+    /**
+     * The URL as the app compares it: surrounding blanks removed and a scheme-relative URL
+     * ("//host/path") given https; "" for null.
+     */
+    public static String normalizeUrl(String url) {
+        String trimmed = nullToEmpty(url).trim();
+        return trimmed.startsWith("//") ? "https:" + trimmed : trimmed;
+    }
 }

@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
+import app.deeplink.UrlRouter
+import callback.LoadingView
 import webview.urlhandler.UrlHandlerResolver
 
 /**
@@ -95,7 +97,9 @@ open class WebViewWithControlsFragment : Fragment() {
         @Deprecated("Deprecated in Java")
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             val host = activity ?: return false
-            val handler = urlHandlerResolver.resolve(url) ?: return super.shouldOverrideUrlLoading(view, url)
+            // Payment returns and error pages go through UrlRouter first; other links through urlHandlerResolver.
+            val handler = UrlRouter.resolve(host as? LoadingView, url) { urlHandlerResolver.resolve(url) }
+                ?: return super.shouldOverrideUrlLoading(view, url)
             handler.handle(host, this@WebViewWithControlsFragment, view, url)
             return true
         }

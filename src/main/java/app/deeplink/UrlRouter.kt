@@ -4,12 +4,12 @@ import android.net.Uri
 import app.callbacks.AppContextHolder
 import app.channel.ChannelType
 import callback.LoadingView
-import app.logging.Logger
+import logging.Logger
 import app.orderresult.OrderFailureHandler
 import app.orderresult.OrderPendingHandler
 import app.prefs.NavigationSettings
 import app.shopconfig.AppConfig
-import app.shopconfig.RegionCompanion
+import appsettings.RegionCompanion
 import app.urlhandler.CashUrlHandler
 import app.urlhandler.HomeUrlHandler
 import app.urlhandler.ICashPayUrlHandler
@@ -27,8 +27,8 @@ import webview.urlhandler.SdkActionUrlHandler
 import webview.urlhandler.ViewIntentOnlyUrlHandler
 import webview.urlhandler.ViewIntentUrlHandler
 import app.util.OrderUrlMatcher
-import app.urlmatcher.StringUtils
-import app.webview.UrlHandler
+import app.util.StringUtils
+import webview.UrlHandler
 
 /**
  * Maps a URL to the handler that should process it. Branches are tried top to bottom and the first
@@ -37,7 +37,7 @@ import app.webview.UrlHandler
 object UrlRouter {
 
     @JvmStatic
-    fun resolve(sdk: LoadingView?, url: String, backAction: (() -> UrlHandler)?): UrlHandler? {
+    fun resolve(sdk: LoadingView?, url: String, backAction: (() -> UrlHandler?)?): UrlHandler? {
         // Every check below runs on the normalized form, not the raw URL.
         val normalizedUrl = StringUtils.normalizeUrl(url)
 
@@ -68,7 +68,7 @@ object UrlRouter {
                                 // A locationId cart wins over cart preview when both would apply.
                                 query.contains("locationId", true) && AppConfig.isLocationCartEnabled() ->
                                     LocationCartUrlHandler().apply { this.sdk = sdk }
-                                NavigationSettings.from(AppContextHolder.getAppContext()).isCartPreviewEnabled() &&
+                                NavigationSettings.from(AppContextHolder.context).isCartPreviewEnabled() &&
                                         query.contains("CartPreview", true) ->
                                     CartPreviewUrlHandler().apply { this.sdk = sdk }
                                 else -> ShoppingCartUrlHandler().apply { this.sdk = sdk }
@@ -110,7 +110,7 @@ object UrlRouter {
             } == true -> ICashPayUrlHandler()
             normalizedUrl.isAPayLaterEntry -> {
                 SdkActionUrlHandler(
-                    action = SdkAction.LogAction
+                    sdkAction = SdkAction.LogAction
                 )
             }
             // Prefix check, so any path under this host matches.
@@ -132,7 +132,7 @@ object UrlRouter {
                 } == true -> OrderDetailViewUrlHandler()
             // These hosts reach OrderViewUrlHandler only in the Px region. Outside it they fall to
             // the isPxPayPlusUrl check below.
-            AppConfig.getRegion() == RegionCompanion.Px.value &&
+            AppConfig.getRegion() == RegionCompanion.Px.code &&
                     (normalizedUrl.contains("uat.pxpayplus.com", true) ||
                             normalizedUrl.contains("service.pxpayplus.com", true)) -> OrderViewUrlHandler()
             OrderUrlMatcher.isPxPayPlusUrl(normalizedUrl) -> OrderListViewUrlHandler()

@@ -1,0 +1,10 @@
+package app.channel
+
+/**
+ * The outside payment channels (payment apps and wallets) whose pages the shop's checkout hands
+ * over to. The name is the channel's key in the build's `payment_channels` setting
+ * ([app.shopconfig.AppConfig.getChannelInfo]).
+ */
+enum class ChannelType {
+    JKOPay, ICashPay, PoyaPay, PayMe, WeChatPayHK, PXPayPlus
+}
