@@ -35,6 +35,11 @@ object MemberSessionProvider {
     @JvmStatic
     fun isLineBindingEnabled(): Boolean = prefs.getBoolean(KEY_LINE_BINDING, false)
 
+    /** The backend environment of this build (string resource `shop_environment`: "prod", or "qa" for a QA build). */
+    @JvmStatic
+    val environment: String
+        get() = AppContextHolder.context.getString(R.string.shop_environment)
+
     @JvmStatic
     fun currentRegionCode(): String = AppContextHolder.context.getString(R.string.shop_region_code)
 

@@ -3,9 +3,9 @@ package quasatra
 import com.quasatra.app.morpheus.QuasaTraApp
 
 /**
- * Process-wide holder for the app instance; app must be assigned before any read, or lateinit
- * throws.
+ * Process-wide holder for the app instance; null until the design-cloud switch sets one up, and
+ * again after the debug menu turns the switch off.
  */
 object QuasaTraHolder {
-    lateinit var app: QuasaTraApp
+    var app: QuasaTraApp? = null
 }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
+import app.helper.ActivityStack
 import app.router.RouteDestination
 import com.torlanix.ContentFragmentHolderActivity
 import com.torlanix.base.router.args.WebActivityArgs
@@ -23,6 +24,12 @@ object ActivityUtils {
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         imm?.hideSoftInputFromWindow(focused.windowToken, 0)
         if (clearFocus) focused.clearFocus()
+    }
+
+    /** Finishes every open activity ([ActivityStack]), e.g. before [context] opens a screen under low memory. */
+    @JvmStatic
+    fun clearActivities(context: Context) {
+        ActivityStack.activities.toList().forEach { it.finish() }
     }
 
     /** Finishes [activity]; a null activity (a detached screen) is left alone. */

@@ -1,6 +1,9 @@
 package app.analytics
 
+import android.content.Context
+import android.content.SharedPreferences
 import android.net.Uri
+import app.callbacks.AppContextHolder
 import android.util.Log
 import app.utm.UtmParams
 
@@ -12,6 +15,10 @@ class AnalyticsTracker private constructor() {
         val params = UtmParams.parseQueryParams(uri) ?: return
         Log.i(TAG, "utm url=$uri params=$params")
     }
+
+    /** The tracker's preferences; null before the Application has filled the app context. */
+    fun getSharedPreferences(): SharedPreferences? =
+        AppContextHolder.context?.getSharedPreferences("com.torlanix.analytics", Context.MODE_PRIVATE)
 
     companion object {
         private const val TAG = "Analytics"

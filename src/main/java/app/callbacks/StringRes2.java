@@ -5,6 +5,8 @@ package app.callbacks;
  */
 public final class StringRes2 {
     public static int ok = com.torlanix.R.string.ok;
+    public static int shop_home_page_config = com.torlanix.R.string.shop_home_page_config;
+    public static int debug_cms_color_lock = com.torlanix.R.string.debug_cms_color_lock;
     public static int offline_network_disable_msg = com.torlanix.R.string.offline_network_disable_msg;
     public static int welcome_error_page_data_error = com.torlanix.R.string.welcome_error_page_data_error;
     public static int welcome_error_page_data_error_error_code = com.torlanix.R.string.welcome_error_page_data_error_error_code;

@@ -12,6 +12,11 @@ object AppConfig {
     @JvmStatic
     fun getShopId(): Int = AppContextHolder.context.resources.getInteger(R.integer.shop_id)
 
+    /** The app is a debuggable build: the debug menu offers all its entries then. */
+    @JvmStatic
+    fun isDebugMode(): Boolean =
+        AppContextHolder.context.applicationInfo.flags and android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE != 0
+
     @JvmStatic
     fun getShopKey(): String = AppContextHolder.context.getString(R.string.shop_key)
 

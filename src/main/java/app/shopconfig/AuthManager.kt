@@ -7,6 +7,10 @@ class AuthManager private constructor() {
     val isLoggedIn: Boolean
         get() = config.AppConfig.isLoggedIn()
 
+    /** The preferences the login session is kept in (those [isLoggedIn] reads). */
+    val sharedPreferences: android.content.SharedPreferences
+        get() = app.callbacks.AppContextHolder.context.getSharedPreferences(settings.AppSettings.PREFS, android.content.Context.MODE_PRIVATE)
+
     companion object {
         private val instance = AuthManager()
 

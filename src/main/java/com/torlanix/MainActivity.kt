@@ -108,6 +108,8 @@ class MainActivity : NyBaseDrawerActivity() {
         homeView.refreshCms()
         // A tap on the toolbar takes the home page back to its top.
         findViewById<Toolbar>(R.id.main_toolbar).setOnClickListener { homeView.scrollToTop() }
+        // In debug mode a long press on the toolbar opens the debug menu.
+        if (AppConfig.isDebugMode()) findViewById<Toolbar>(R.id.main_toolbar).setOnLongClickListener { app.debugmenu.DebugMenuDialog.show(this); true }
         val viewModel = ViewModelProvider(this)[MainViewModel::class.java]
         viewModel.announcement.observe(this, AnnouncementObserver(this))
         viewModel.forceLogout.observe(this, ForceLogoutObserver(this))

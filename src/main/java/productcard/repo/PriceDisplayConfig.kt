@@ -27,6 +27,11 @@ class PriceDisplayConfig(context: Context) {
         load()
     }
 
+    /** Debug switch: the new product card shows its price on top (true) or at the bottom (false). */
+    var forceCardPrice: Boolean
+        get() = prefs.getBoolean(KEY_FORCE_CARD_PRICE, false)
+        set(value) = prefs.edit().putBoolean(KEY_FORCE_CARD_PRICE, value).apply()
+
     /** Reads the stored settings into this config and returns it. */
     fun load(): PriceDisplayConfig {
         separatePriceMode = prefs.getBoolean(KEY_SEPARATE_PRICE, false)
@@ -40,5 +45,6 @@ class PriceDisplayConfig(context: Context) {
         const val KEY_SEPARATE_PRICE = "com.torlanix.pricedisplay.separate.price"
         const val KEY_SHOW_SOLD_OUT_PRICE = "com.torlanix.pricedisplay.show.soldout.price"
         const val KEY_QTY_CONTROL = "com.torlanix.pricedisplay.qty.control"
+        const val KEY_FORCE_CARD_PRICE = "com.torlanix.pricedisplay.force.card.price"
     }
 }

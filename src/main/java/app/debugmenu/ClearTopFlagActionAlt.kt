@@ -1,7 +1,7 @@
 package app.debugmenu
 
 import android.content.Intent
-import app.intent.ActivityIntentBuilder
+import routing.ActivityIntentBuilder
 
 /**
  * Adds the same FLAG_ACTIVITY_CLEAR_TOP flag as ClearTopFlagAction. It is reached through

@@ -6,5 +6,5 @@ import app.router.ActivityInfoBuilder
  * Applies ClearTopFlagAction to the activity intent. The wallet test switch routes with this.
  */
 internal val ClearTopInfoAction: ActivityInfoBuilder.() -> Unit = {
-    activity(ClearTopFlagAction)
+    setLaunchConfig(ClearTopFlagAction)
 }

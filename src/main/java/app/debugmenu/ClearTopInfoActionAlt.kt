@@ -6,5 +6,5 @@ import app.router.ActivityInfoBuilder
  * Applies ClearTopFlagActionAlt to the activity intent. The DC test switch routes with this.
  */
 internal val ClearTopInfoActionAlt: ActivityInfoBuilder.() -> Unit = {
-    activity(ClearTopFlagActionAlt)
+    setLaunchConfig(ClearTopFlagActionAlt)
 }

@@ -2,7 +2,7 @@ package app.hibernation
 
 import android.content.Context
 import android.content.SharedPreferences
-import preference.PreferenceProperty
+import app.preference.PreferenceProperty
 
 class HibernationPrefs(private val context: Context) {
 

@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import android.text.InputType
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import com.torlanix.product.ProductDialogClickListener
 import resources.R
 
 internal class DebugMenuClickListener(private val menuState: ChoiceDialogState) : DialogInterface.OnClickListener {
@@ -17,7 +16,7 @@ internal class DebugMenuClickListener(private val menuState: ChoiceDialogState) 
         val item = menuState.options[which]
 
         // Button items run immediately and open no second dialog.
-        if (item is ButtonLambdas) {
+        if (item is ActionMenuItem) {
             item.execute()
             return
         }
@@ -30,9 +29,10 @@ internal class DebugMenuClickListener(private val menuState: ChoiceDialogState) 
                 val builder = AlertDialog.Builder(context).apply {
                     setMessage(modeTitle)
                     setPositiveButton(context.getString(R.string.open_mode), SwitchConfirmListener(dialogState))
-                    // The negative button uses a listener from another package with the argument
-                    // 1, not SwitchConfirmListener.
-                    setNegativeButton(context.getString(R.string.close_mode), ProductDialogClickListener(dialogState, 1))
+                    // The negative button runs the switch-off branch of ProductDialogClickListener
+                    // (argument 1) here, as that merged listener's product-page branch is not in
+                    // the build.
+                    setNegativeButton(context.getString(R.string.close_mode)) { _, _ -> dialogState.item.execute(false) }
                 }
                 builder.show()
             }

@@ -1,7 +1,7 @@
 package app.debugmenu
 
 import android.content.Intent
-import app.intent.ActivityIntentBuilder
+import routing.ActivityIntentBuilder
 
 /**
  * This intent step adds FLAG_ACTIVITY_CLEAR_TOP, so an activity already on the stack finishes

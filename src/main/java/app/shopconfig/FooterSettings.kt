@@ -3,14 +3,15 @@ package app.shopconfig
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.compose.runtime.internal.StabilityInferred
-import d3.LanguagePreferences
-import i4.PreferenceProperty
+import appsettings.MemberSessionProvider
+import locale.LanguagePreferences
+import app.preference.PreferenceProperty
 
 @StabilityInferred(parameters = 0)
 class FooterSettings(private val appContext: Context) {
     private var prefsLazy = lazy { appContext.getSharedPreferences("com.torlanix.shoppingcart.webview", Context.MODE_PRIVATE) }
 
-    private val prefs: SharedPreferences
+    internal val prefs: SharedPreferences
         get() = prefsLazy.value
 
     var sentPurchaseEventTransactionId: String by PreferenceProperty(prefs, "com.torlanix.shoppingcart.webview.sentPurchaseEvent", "")
@@ -23,8 +24,8 @@ class FooterSettings(private val appContext: Context) {
         prefs,
         "com.torlanix.shoppingcart.webview.link",
         "https://${
-            MemberSessionProvider.getDomain()
-        }/V2/ShoppingCart/Index?shopId=${MemberSessionProvider.getShopId()}&lang=${LanguagePreferences(appContext).getLanguage()}${
+            AppConfig.getShopDomain()
+        }/V2/ShoppingCart/Index?shopId=${AppConfig.getShopId()}&lang=${LanguagePreferences(appContext).getLanguage()}${
             if (MemberSessionProvider.environment.contains("qa")) {
                 "&ls=r"
             } else {
@@ -43,7 +44,7 @@ class FooterSettings(private val appContext: Context) {
         if (MemberSessionProvider.environment.contains("qa")) {
             ".dev.shop.example"
         } else {
-            when (StockListState.from(MemberSessionProvider.getRegionCode())) {
+            when (StockListState.from(MemberSessionProvider.currentRegionCode())) {
                 StockListState.Hk -> ".hk.shop.example"
                 StockListState.My -> ".my.shop.example"
                 else -> ".shop.example"

@@ -5,21 +5,21 @@ import android.content.Intent
 import android.widget.Toast
 import androidx.core.content.edit
 import androidx.fragment.app.FragmentActivity
-import app.activity.ActivityUtils
+import sp.ActivityUtils
 import app.analytics.AnalyticsTracker
 import app.callbacks.StringRes2
 import app.cart.NewCartPriceSettings
 import app.debugflag.DebugFlagStore
 import app.hibernation.HibernationConfig
-import app.hibernation.HibernationPrefsDelegates
+import app.hibernation.HibernationPrefsFactory
 import app.prefs.NavigationSettings
-import app.router.routes.mainRoute
+import app.router.routes.mainActivityRoute
 import app.shopconfig.AppConfig
 import app.shopconfig.AuthManager
 import app.shopconfig.CouponCenterDebugConfig
 import app.shopconfig.FooterSettings
-import app.strings.StringResources
-import app.util.MemoryUtils
+import resources.StringResources
+import app.util.LowMemoryChecker
 import app.wallet.WalletTestSettings
 import com.quasatra.app.morpheus.QuasaTraApp
 import com.quasatra.app.morpheus.ServerType
@@ -56,7 +56,7 @@ internal class DebugMenu(context: Context) {
         addItem(
             SubMenuItem(
                 "我要成為火星人",
-                items = listOf(
+                options = listOf(
                     ActionMenuItem("火星人掐掐") { debugFlagStore.enabled = false },
                     ActionMenuItem("我要看 KEY 值") {
                         // Each preset writes enabled, serverEnv and region together. The first
@@ -88,7 +88,7 @@ internal class DebugMenu(context: Context) {
                     val intent = Intent(context, ShopHomePageArrangeActivty::class.java)
                     // Under low memory, existing activities are cleared and a toast is shown
                     // before the screen opens. Otherwise the screen opens directly.
-                    if (MemoryUtils.isLowMemory) {
+                    if (LowMemoryChecker.isLowMemory()) {
                         ActivityUtils.clearActivities(context)
                         Toast.makeText(
                             context,
@@ -113,7 +113,7 @@ internal class DebugMenu(context: Context) {
             })
 
             addItem(SwitchDebugItem("購物車 P0 開關") {
-                NavigationSettings.getInstance(context).shoppingCartP0 = it
+                NavigationSettings.from(context).shoppingCartP0 = it
             })
 
             addItem(ActionMenuItem("qa環境切換開關") {
@@ -125,7 +125,7 @@ internal class DebugMenu(context: Context) {
             addItem(ActionMenuItem("冬睡提醒測試開關") {
                 if (AppConfig.isDebugMode()) {
                     // Each tap resets lastScheduledTime to 0 before the interval flips.
-                    val pref by HibernationPrefsDelegates()
+                    val pref by lazy(HibernationPrefsFactory(context))
                     pref.lastScheduledTime = 0
                     // Switches the reminder delay between 1 and 60 days
                     HibernationConfig.intervalSeconds =
@@ -180,7 +180,7 @@ internal class DebugMenu(context: Context) {
                         ActionMenuItem("重設新車所有設定") {
                             // clear() removes every key in these preferences, not only the three
                             // values set above.
-                            footerSettings.getPrefs().edit { clear() }
+                            footerSettings.prefs.edit { clear() }
                         }
                     ),
                 )
@@ -194,16 +194,16 @@ internal class DebugMenu(context: Context) {
                 testSettings.testModeEnabled = switchOn
                 val switchText = if (switchOn) "已開啟" else "已關閉"
                 Toast.makeText(context, switchText, Toast.LENGTH_SHORT).show()
-                val routeMeta = mainRoute(MainActivityArgs(null))
+                val routeMeta = mainActivityRoute(MainActivityArgs(null))
                 routeMeta.withInfo(ClearTopInfoAction)
-                routeMeta.route(context, null)
+                routeMeta.start(context, null)
             })
 
             addItem(
                 SwitchDebugItem("DC 測試開關") {
                     val switchOn = it
                     val testSettings = QuasaTraSwitch(context)
-                    testSettings.enabledPref = switchOn
+                    testSettings.isEnable = switchOn
                     val switchText = if (switchOn) "已開啟" else "已關閉"
                     Toast.makeText(context, switchText, Toast.LENGTH_SHORT).show()
 
@@ -212,22 +212,22 @@ internal class DebugMenu(context: Context) {
                         // development-server instance. Turning it off sets it to null. The holder
                         // is set before routing below.
                         QuasaTraHolder.app = QuasaTraApp(
-                            AppConfig.getDomain(),
+                            config.AppConfig.domain(),
                             "zh-tw",
                             "https://design-api.qa.example",
                             ServerType.Development,
                         ).also {
                             // The debuggable flag follows the platform build type, not this
                             // switch.
-                            it.debuggable(getPlatform().isDebugBuild())
+                            it.debuggable(getPlatform().isDebugBuild)
                         }
                     } else {
                         QuasaTraHolder.app = null
                     }
 
-                    val routeMeta = mainRoute(MainActivityArgs(null))
+                    val routeMeta = mainActivityRoute(MainActivityArgs(null))
                     routeMeta.withInfo(ClearTopInfoActionAlt)
-                    routeMeta.route(context, null)
+                    routeMeta.start(context, null)
                 }
             )
 
@@ -243,7 +243,7 @@ internal class DebugMenu(context: Context) {
 
             addItem(
                 SwitchDebugItem("新券中心") {
-                    CouponCenterDebugConfig(context).newCouponCenterEnable = it
+                    CouponCenterDebugConfig(context).isNewCouponCenterEnable = it
                 }
             )
         }
