@@ -1,7 +1,9 @@
 package app.debugmenu;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Looper;
@@ -227,5 +229,22 @@ public class DebugMenuTest {
             idle();
         }
         assertTrue(list.getAdapter().getItem(0).toString().startsWith("1. HeaderA ("));
+    }
+
+    /** Low on memory, the same entry first closes the open screens and says why. */
+    @Test
+    public void lowOnMemoryTheHomePageLayoutEntryClosesTheOpenScreensFirst() throws Exception {
+        setDebugMode(true);
+        MainActivity main = mainScreen();
+        ActivityManager.MemoryInfo low = new ActivityManager.MemoryInfo();
+        low.lowMemory = true;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(low);
+
+        tap(openMenu(main), main.getString(R.string.shop_home_page_config));
+
+        assertTrue(main.isFinishing());
+        assertEquals(main.getString(R.string.low_memory), ShadowToast.getTextOfLatestToast());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ShopHomePageArrangeActivty.class.getName(), next.getComponent().getClassName());
     }
 }
