@@ -212,6 +212,25 @@ public class DebugMenuTest {
         }
     }
 
+    /** The QA environment entry shows the backend in use and points the app at the address entered. */
+    @Test
+    public void theQaEnvironmentEntryPointsTheAppAtTheEnteredBackend() throws Exception {
+        setDebugMode(true);
+        MainActivity main = mainScreen();
+        String host = System.getProperty("torlanix.host");
+        try {
+            AlertDialog dialog = tap(openMenu(main), "qa環境切換開關");
+            EditText input = findEditText(dialog);
+            assertEquals(host, input.getText().toString());
+            input.setText("http://127.0.0.1:1");
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            idle();
+            assertEquals("http://127.0.0.1:1", config.AppConfig.domain());
+        } finally {
+            System.setProperty("torlanix.host", host);
+        }
+    }
+
     /** The home-page layout entry opens its screen, which lists the server's home page modules in order. */
     @Test
     public void theHomePageLayoutEntryListsTheServersModulesInOrder() throws Exception {
