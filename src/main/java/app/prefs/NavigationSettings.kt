@@ -12,9 +12,15 @@ class NavigationSettings private constructor(context: Context) {
 
     fun isCartPreviewEnabled(): Boolean = !prefs.getString(KEY_PREVIEW_TYPE, null).isNullOrBlank()
 
+    /** The shopping cart's P0 switch (the debug menu's 購物車 P0 開關); off until it is turned on. */
+    var shoppingCartP0: Boolean
+        get() = prefs.getBoolean(KEY_SHOPPING_CART_P0, false)
+        set(value) = prefs.edit().putBoolean(KEY_SHOPPING_CART_P0, value).apply()
+
     companion object {
         const val PREFS_NAME = "com.torlanix.navigation"
         const val KEY_PREVIEW_TYPE = "previewType"
+        const val KEY_SHOPPING_CART_P0 = "shoppingCartP0"
 
         @JvmStatic
         fun from(context: Context): NavigationSettings = NavigationSettings(context.applicationContext)

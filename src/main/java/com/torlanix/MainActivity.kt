@@ -118,6 +118,8 @@ class MainActivity : NyBaseDrawerActivity() {
         // A tap on the toolbar takes the home page back to its top.
         findViewById<Toolbar>(R.id.main_toolbar).setOnClickListener { homeView?.scrollToTop() }
         onBackPressedDispatcher.addCallback(this, BackPressedCallback(true, onBackPressedDispatcher) { MainBackPressHandler(this).invoke(it) })
+        // In debug mode a long press on the toolbar opens the debug menu.
+        if (AppConfig.isDebugMode()) findViewById<Toolbar>(R.id.main_toolbar).setOnLongClickListener { app.debugmenu.DebugMenuDialog.show(this); true }
         val viewModel = ViewModelProvider(this)[MainViewModel::class.java]
         viewModel.announcement.observe(this, AnnouncementObserver(this))
         viewModel.forceLogout.observe(this, ForceLogoutObserver(this))
