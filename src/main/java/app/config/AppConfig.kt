@@ -17,5 +17,45 @@ class AppConfig private constructor() {
         /** The shop's product settings as the welcome flow stored them. */
         @JvmStatic
         fun productSettings(): app.shopconfig.ProductSettings = app.shopconfig.ProductSettings(app.callbacks.AppContextHolder.context)
+
+        /** The order of the side menu's sections ("Category", "RetailStore", "InfoModule"). */
+        @JvmStatic
+        val sidebarSections: List<String>
+            get() = app.shopconfig.AppConfig.moduleOrder.value
+
+        /** Whether the shop has switched the side-menu module [type] on. */
+        @JvmStatic
+        fun isModuleEnabled(type: module.ModuleType): Boolean = app.shopconfig.AppConfig.isModuleEnabled(type)
+
+        /** The settings of module [type]; null when the module is off. */
+        @JvmStatic
+        fun getModuleInfo(type: module.ModuleType): module.ModuleConfig? = app.shopconfig.AppConfig.getModuleConfig(type)
+
+        /** The shop lists its physical stores. */
+        @JvmStatic
+        fun hasPhysicalStore(): Boolean = app.shopconfig.AppConfig.isPhysicalStoreEnabled
+
+        /** The shop's contract includes the member feature. */
+        @JvmStatic
+        fun isMember(): Boolean = config.AppConfig.isMemberEnabled()
+
+        /** The shop shows members their member barcode (shop module "MemberBarCode"). */
+        @JvmStatic
+        fun isBarcodeEnabled(): Boolean = shopModules().getBoolean("MemberBarCode", false)
+
+        /** The shop offers the e-invoice carrier barcode (shop module "EInvoice"). */
+        @JvmStatic
+        fun isEInvoiceEnabled(): Boolean = shopModules().getBoolean("EInvoice", false)
+
+        /**
+         * The shop's Facebook page opens as its web page (for the member's own Facebook login)
+         * rather than the fan-page screen: the switch the classic side menu reads as useFanPageWeb.
+         */
+        @JvmStatic
+        fun hasSocialLogin(): Boolean = app.shopconfig.AppConfig.useFanPageWeb()
+
+        /** The shop's module switches (module name -> on), as app.shopconfig.AppConfig keeps them. */
+        private fun shopModules() = app.callbacks.AppContextHolder.context
+            .getSharedPreferences("com.torlanix.shopmodules", android.content.Context.MODE_PRIVATE)
     }
 }

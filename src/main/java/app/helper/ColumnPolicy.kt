@@ -17,6 +17,11 @@ object ColumnPolicy {
     @JvmStatic
     fun isEnabled(): Boolean = flag(R.bool.shop_member_policy_enabled)
 
+    /** The shop's employee policy is on: a referee check may ask for the referee's employee code. */
+    @JvmStatic
+    val isEmployeeEnabled: Boolean
+        get() = flag(R.bool.shop_employee_policy_enabled)
+
     /** Leaving the app from a blocking dialog also clears the login session. */
     @JvmStatic
     fun shouldClearOnExit(): Boolean = flag(R.bool.shop_clear_login_on_exit)

@@ -4,6 +4,8 @@ import api.coroutines.AppRefereeProfileLambda
 import api.coroutines.CategoryRecommendBrandsLambda
 import api.coroutines.getIsHasReferee
 import api.coroutines.SidebarQueryCoroutine
+import androidx.lifecycle.MutableLiveData
+import api.coroutines.WebApiClient
 import apolloext.ApolloMapper
 import apolloext.asFlow
 import app.prefs.AnalyticsEventBuilder
@@ -17,6 +19,8 @@ import com.torlanix.data.model.cms.attribute.customsidebar.CmsSidebarInfo
 import com.torlanix.data.model.cytero.CyteRoDetail
 import com.torlanix.data.model.php.PhpCouponList
 import com.torlanix.data.model.promotion.Promotion
+import com.torlanix.data.model.referee.LocationRefereeSetting
+import dm.map
 import com.torlanix.graphql.api.sidebar.Android_getCategoryRecommendBrandQuery
 import com.torlanix.graphql.api.sidebar.Android_getSidebarQuery
 import kotlinx.coroutines.Dispatchers
@@ -28,6 +32,7 @@ import com.torlanix.retrofit.TorlaNixApiClient
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import layouttemplate.LayoutTemplateItem
+import navdata.NavigationDestination
 import px.ui.RetailStoreTypeHolder
 import sidebarstate.SidebarFlowState
 
@@ -68,6 +73,15 @@ class SidebarRepo(val pxPrefs: AnalyticsEventBuilder) {
         fun onLoadFailed()
         fun onFinished()
     }
+
+    /** What the multilayer side menu's last chosen entry opens. */
+    val selectedItemLiveData = MutableLiveData<NavigationDestination?>()
+
+    /** The shop's referee setting, from the web API. */
+    suspend fun getRefereeSetting(): LocationRefereeSetting =
+        withContext(Dispatchers.IO) {
+            WebApiClient.webApiService.getLocationRefereeSetting(AppConfig.getShopId()).map()
+        }
 
     interface BoolCallback {
         fun onResult(result: Boolean)

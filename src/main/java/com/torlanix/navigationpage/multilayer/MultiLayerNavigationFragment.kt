@@ -5,15 +5,29 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
+import app.navigation.multilayer.DetailState
+import app.navigation.multilayer.MultiLayerNavigationViewModel
 import app.navigation.multilayer.NavigationPageViewModel
+import app.navigation.multilayer.RefereeState
+import app.navigation.multilayer.SidebarEntryFactory
+import app.navigation.multilayer.refereeProfile
+import app.prefs.AnalyticsEventBuilder
+import app.rx.ErrorHandler
+import app.sidebar.SidebarRepo
+import com.torlanix.base.router.LoginInterceptor
 import com.torlanix.navigationpage.NavigationPageFragment
 import com.torlanix.R
 import com.torlanix.nineyirouter.Router
+import kotlinx.coroutines.launch
 import locale.LanguagePreferences
 import navdata.NavigationDestination
 import navdata.NavigationTarget
@@ -23,13 +37,18 @@ import navigation.multilayer.ui.FragmentBooleanConsumer
 import navigation.multilayer.ui.FragmentSelectionConsumer
 import navigation.multilayer.ui.ItemSelectionConsumer
 import navigation.multilayer.ui.PageStatusConsumer
+import navigation.multilayer.ui.SectionVisibilityToggle
+import navigation.multilayer.ui.ShareErrorHandler
 import navstate.NavigationState
+import share.Shareable
 
 /**
  * The multilayer side menu (NavigationPageActivity opens it by class name when the
  * `multi_layer_navigation` setting is on): the server's sections as the first layer, the chosen
  * section's entries as the second; a tap on an entry opens its route or link. Fed by the classic
- * side menu's [NavigationPageViewModel] (the GraphQL sidebar through [SidebarRepo]).
+ * side menu's [NavigationPageViewModel] (the GraphQL sidebar through [SidebarRepo]); its own
+ * [MultiLayerNavigationViewModel] keeps the layers' entries and the member's referee state (the
+ * referee row's toggle). Refresh reloads both; share sends the shop's short link.
  */
 class MultiLayerNavigationFragment : Fragment() {
 
@@ -37,9 +56,12 @@ class MultiLayerNavigationFragment : Fragment() {
     class Binding(val root: View) {
         val navigationView: MultiLayerNavigationView = root.findViewById(R.id.multilayer_navigation_view)
         val progress: ProgressBar = root.findViewById(R.id.multilayer_progress)
+        val sectionView: View = root.findViewById(R.id.multilayer_section)
+        val refereeToggle: CompoundButton = root.findViewById(R.id.multilayer_referee_toggle)
     }
 
     lateinit var navigationPageViewModel: NavigationPageViewModel
+    internal lateinit var multiLayerNavigationViewModel: MultiLayerNavigationViewModel
 
     private var binding: Binding? = null
     private var selectedSection = NavigationState.NO_SECTION
@@ -51,6 +73,7 @@ class MultiLayerNavigationFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         navigationPageViewModel = ViewModelProvider(this, NavigationPageFragment.viewModelFactory(requireContext().applicationContext))[NavigationPageViewModel::class.java]
+        multiLayerNavigationViewModel = ViewModelProvider(this, layerViewModelFactory(requireContext().applicationContext))[MultiLayerNavigationViewModel::class.java]
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -72,14 +95,50 @@ class MultiLayerNavigationFragment : Fragment() {
         // The server's sections are put into the list in place; couponEvent tells when.
         vm.couponEvent.observe(viewLifecycleOwner) { rebuild() }
         vm.firstLoad.observe(viewLifecycleOwner, PageStatusConsumer(this))
-        vm.refereeInfo.observe(viewLifecycleOwner) { FragmentBooleanConsumer(this).invoke(it.data ?: false) }
+        val layerVm = multiLayerNavigationViewModel
+        layerVm.loadingStateView.observe(viewLifecycleOwner) { getBinding().progress.visibility = if (it == true) View.VISIBLE else View.GONE }
+        layerVm.refereeView.observe(viewLifecycleOwner) { showReferee(it) }
+        layerVm.loginRequiredView.observe(viewLifecycleOwner) {
+            if (it.getContentIfNotHandled() == true) Router.build(LoginInterceptor.LOGIN_PAGE_KEY).routeWithCallback(requireActivity(), null)
+        }
+        // A tap asks the server again; the row keeps showing the server's answer.
+        getBinding().refereeToggle.setOnClickListener {
+            getBinding().refereeToggle.isChecked = layerVm.refereeView.value?.hasReferee == true
+            layerVm._loadingState.value = true
+            layerVm.viewModelScope.launch { layerVm.refereeProfile(true) }
+        }
+        view.findViewById<View>(R.id.multilayer_share).setOnClickListener { shareShortLink() }
+        view.findViewById<View>(R.id.multilayer_refresh).setOnClickListener { load() }
         stateLiveData.observe(viewLifecycleOwner, FragmentSelectionConsumer(this))
         destinationLiveData.observe(viewLifecycleOwner, ItemSelectionConsumer(this))
 
-        if (savedInstanceState == null) {
-            val languages = LanguagePreferences(requireContext())
-            val availableCurrency = languages.switchCurrencyEnable && languages.availableCurrencies.size > 1
-            vm.loadSidebar(languages.isLanguageEnabled, availableCurrency)
+        if (savedInstanceState == null) load()
+    }
+
+    /** Loads the server's sections and the member's referee state. */
+    private fun load() {
+        val languages = LanguagePreferences(requireContext())
+        val availableCurrency = languages.switchCurrencyEnable && languages.availableCurrencies.size > 1
+        navigationPageViewModel.loadSidebar(languages.isLanguageEnabled, availableCurrency)
+        multiLayerNavigationViewModel.refresh(languages.isLanguageEnabled, availableCurrency)
+    }
+
+    /** The referee row shows once the server told the state; its toggle is on when the member has a referee. */
+    private fun showReferee(state: RefereeState) {
+        FragmentBooleanConsumer(this).invoke(state.hasReferee ?: false)
+        getBinding().refereeToggle.isChecked = state.hasReferee == true
+        SectionVisibilityToggle(this).invoke(state.hasReferee != null)
+    }
+
+    /** Shortens the shop's web link on the server and shares the short link. */
+    private fun shareShortLink() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            try {
+                navigationPageViewModel.createShortLink(Shareable.webLink(""))
+                ShareErrorHandler(this@MultiLayerNavigationFragment).invoke(navigationPageViewModel.shortLink.value)
+            } catch (e: Throwable) {
+                ErrorHandler.handleError(e)
+            }
         }
     }
 
@@ -116,6 +175,15 @@ class MultiLayerNavigationFragment : Fragment() {
 
     companion object {
         private const val TAG = "MultiLayerNavigation"
+
+        /** Builds the multilayer side menu's own view model on the server's sidebar data. */
+        private fun layerViewModelFactory(context: android.content.Context): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                val pxPrefs = AnalyticsEventBuilder.get(context)
+                return MultiLayerNavigationViewModel(SidebarRepo(pxPrefs), pxPrefs, DetailState(SidebarEntryFactory(context))) as T
+            }
+        }
 
         @JvmStatic
         fun applyState(fragment: MultiLayerNavigationFragment, state: NavigationState) {

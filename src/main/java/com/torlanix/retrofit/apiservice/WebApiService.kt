@@ -76,6 +76,10 @@ interface WebApiService {
     @GET("webapi/Referee/GetAppRefereeProfile/{refereeId}")
     suspend fun getAppRefereeProfile(@Path("refereeId") refereeId: Int): Response<api.coroutines.AppRefereeProfile>
 
+    /** The shop's referee setting (login needed, employee-code field shown). */
+    @GET("webapi/Referee/GetLocationRefereeSetting/{shopId}")
+    suspend fun getLocationRefereeSetting(@Path("shopId") shopId: Int): Response<com.torlanix.data.model.referee.LocationRefereeSetting>
+
     /** The membership cards of a member who forgot them, found by the verify token sent to them. */
     @POST("webapi/MemberCard/GetForgottenMembershipCards")
     suspend fun getForgottenMembershipCards(@Body body: ForgottenMembershipCardsRequestBody): Response<ForgottenMembershipCardsData>

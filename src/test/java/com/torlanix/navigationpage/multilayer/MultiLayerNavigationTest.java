@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.ImageButton;
 
 import androidx.annotation.NonNull;
@@ -144,8 +145,8 @@ public class MultiLayerNavigationTest {
         idle(activity);
     }
 
-    @Test
-    public void menuIconOpensTheMultiLayerMenuWithTheServersSectionsAndATapOpensTheEntry() throws Exception {
+    /** Starts the app with multi_layer_navigation on and opens the side menu from the main screen's menu icon. */
+    private Activity openMultiLayerMenu() throws Exception {
         AppDriver driver = new AppDriver();
         Activity main = driver.run(AppDriver.launcherIntent(null), 1000, 30000);
         assertEquals(MainActivity.class, main.getClass());
@@ -159,8 +160,12 @@ public class MultiLayerNavigationTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the menu icon opened nothing", opened);
         assertEquals(NavigationPageActivity.class.getName(), opened.getComponent().getClassName());
+        return driver.start(opened);
+    }
 
-        Activity side = driver.start(opened);
+    @Test
+    public void menuIconOpensTheMultiLayerMenuWithTheServersSectionsAndATapOpensTheEntry() throws Exception {
+        Activity side = openMultiLayerMenu();
         Map<String, SemanticsNode> rows = waitForRows(side, "New Arrivals", "Women's Apparel", "Quick Links");
         assertTrue(rows.keySet().toString(), rows.keySet().containsAll(Arrays.asList("New Arrivals", "Women's Apparel", "Quick Links")));
 
@@ -174,6 +179,37 @@ public class MultiLayerNavigationTest {
         Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the entry opened nothing", link);
         assertTrue(String.valueOf(link.getExtras()), String.valueOf(link.getExtras()).contains("/v2/Official/ShippingInfo"));
+        side.finish();
+    }
+
+    /**
+     * The menu's own view model asks the server for the shop's referee setting (no login needed)
+     * and then whether the member has a referee (yes): the referee row shows with its toggle on. A
+     * tap on share shortens the shop's link on the server and shares the short link.
+     */
+    @Test
+    public void theRefereeToggleShowsTheServersStateAndShareSendsTheShortLink() throws Exception {
+        Activity side = openMultiLayerMenu();
+        View section = side.findViewById(com.torlanix.R.id.multilayer_section);
+        for (int i = 0; i < 200 && section.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(25);
+            idle(side);
+        }
+        assertEquals(View.VISIBLE, section.getVisibility());
+        assertTrue(((CompoundButton) side.findViewById(com.torlanix.R.id.multilayer_referee_toggle)).isChecked());
+        assertTrue(AppDriver.server().requests().contains("GET /webapi/Referee/GetLocationRefereeSetting/" + RuntimeEnvironment.getApplication().getResources().getInteger(com.torlanix.R.integer.shop_id)));
+
+        side.findViewById(com.torlanix.R.id.multilayer_share).performClick();
+        Intent chooser = null;
+        for (int i = 0; i < 200 && chooser == null; i++) {
+            Thread.sleep(25);
+            idle(side);
+            chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("share opened nothing", chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://shop.torlanix.test/s/tlx7Kq2", send.getStringExtra(Intent.EXTRA_TEXT));
         side.finish();
     }
 

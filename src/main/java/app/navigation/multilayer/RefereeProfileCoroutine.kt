@@ -2,7 +2,7 @@ package app.navigation.multilayer
 
 import androidx.lifecycle.viewModelScope
 import app.event.SingleEvent
-import app.policy.ColumnPolicy
+import app.helper.ColumnPolicy
 import app.rx.ErrorHandler
 import com.torlanix.data.model.referee.LocationRefereeSetting
 import kotlinx.coroutines.launch

@@ -5,10 +5,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.banner.BannerAction
+import action.BannerAction
 import app.callbacks.R
 import app.config.AppConfig
-import app.config.module.SidebarModule
+import module.ModuleType as SidebarModule
 import app.event.SingleEvent
 import app.livedata.EventGate
 import app.navigation.layer.FirstLayer
@@ -18,14 +18,14 @@ import app.navigation.layer.SidebarItemType
 import app.prefs.AnalyticsEventBuilder
 import app.salepage.type.SalePageType
 import app.selection.SelectionTracker
-import app.settings.AppSettings
+import appsettings.AppSettings
 import app.sidebar.SidebarCache
-import app.sidebar.SidebarRepository
+import app.sidebar.SidebarRepo
 import app.sidebar.entry.SidebarEntry
 import kotlinx.coroutines.launch
 
 internal class MultiLayerNavigationViewModel(
-    internal val repository: SidebarRepository,
+    internal val repository: SidebarRepo,
     pxPrefs: AnalyticsEventBuilder,
     private val listGenerator: DetailState,
 ) : ViewModel() {
@@ -132,7 +132,7 @@ internal class MultiLayerNavigationViewModel(
                     }
                     "InfoModule" -> {
                         mutableListOf<SidebarEntry>().apply {
-                            val moduleSettings = AppSettings.moduleSettings
+                            val moduleSettings = AppSettings.mediaSettings
                             if (AppConfig.isModuleEnabled(SidebarModule.Article)) {
                                 add(listGenerator.entryFactory.salePageEntry(SalePageType.Article))
                             }

@@ -1,8 +1,9 @@
 package app.navigation.multilayer
 
-import app.api.ReturnCode
+import api.ReturnCode
 import app.callbacks.LoginConfig
 import app.rx.ErrorHandler
+import app.sidebar.SidebarRepo
 
 internal suspend fun MultiLayerNavigationViewModel.checkRefereeMan(
     isFirstFetch: Boolean,
@@ -11,9 +12,9 @@ internal suspend fun MultiLayerNavigationViewModel.checkRefereeMan(
 ) {
     try {
         // The GUID is read from stored login config under this fixed key.
-        val guid = LoginConfig().getGUID("com.torlanix.app.guid")
+        val guid = LoginConfig().getString("com.torlanix.app.guid")
 
-        val result = repository.checkReferee(guid, isFirstFetch)
+        val result = SidebarRepo.fetchCustomList(guid, isFirstFetch)
 
         val returnCode = ReturnCode.API0001.toString()
 
