@@ -2,6 +2,8 @@ package tracking
 
 import android.content.Intent
 import android.util.Log
+import android.view.View
+import android.view.accessibility.AccessibilityEvent
 
 /**
  * Records screen entries. Entries are written to the log under the given tag.
@@ -27,6 +29,25 @@ class AnalyticsTracker private constructor() {
     /** Records the screen name the user is on. */
     fun trackScreen(screenName: String) {
         Log.i(TAG, "screen $screenName")
+    }
+
+    /** Records every tap on the order-progress bar's order-list button. */
+    fun attachExpandLink(view: View) = trackClicks(view, "trades_order_progress_order_list")
+
+    /** Records every tap on the order-progress bar's confirm button. */
+    fun attachConfirmButton(view: View) = trackClicks(view, "trades_order_progress_confirm")
+
+    /**
+     * Records taps on [view] as the event [action], whatever click listener the view gets later: a
+     * click always sends the view's clicked accessibility event through its delegate.
+     */
+    private fun trackClicks(view: View, action: String) {
+        view.accessibilityDelegate = object : View.AccessibilityDelegate() {
+            override fun sendAccessibilityEvent(host: View, eventType: Int) {
+                if (eventType == AccessibilityEvent.TYPE_VIEW_CLICKED) trackEvent("TradesOrderProgress", action, null)
+                super.sendAccessibilityEvent(host, eventType)
+            }
+        }
     }
 
     companion object {

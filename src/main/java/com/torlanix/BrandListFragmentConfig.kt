@@ -10,7 +10,7 @@ import model.ReferralData
 class BrandListFragmentConfig(private val onEvent: (ConfigEvent) -> Unit) {
 
     /** The pop-ups a check can ask for. */
-    enum class ConfigEvent { Ad, EmployeeReferralCode, MelraBex }
+    enum class ConfigEvent { Ad, EmployeeReferralCode, MelraBex, TelriNex }
 
     var popupReady = false
 

@@ -139,6 +139,8 @@ class MainActivity : NyBaseDrawerActivity() {
             BrandListFragmentConfig.ConfigEvent.EmployeeReferralCode -> Unit
             BrandListFragmentConfig.ConfigEvent.MelraBex ->
                 ViewModelProvider(this)[MainViewModel::class.java].screenshot.setValue(ScreenshotEvent())
+            // The order-progress bar is on the bottom-navigation screens, not on this one.
+            BrandListFragmentConfig.ConfigEvent.TelriNex -> Unit
         }
     }
 

@@ -2,6 +2,7 @@ package com.torlanix.activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
 import android.view.Window
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
@@ -9,6 +10,8 @@ import androidx.fragment.app.Fragment
 import app.callbacks.IdRes2
 import app.callbacks.LayoutRes
 import app.WalletClickListener
+import app.bottomnav.TelriNexReminderView
+import com.torlanix.R
 
 import com.torlanix.views.NyBottomNavigationView
 
@@ -58,6 +61,8 @@ abstract class NyBaseContentFragmentActivity : NyBaseDrawerActivity() {
         val pointExchangeCallback = pointExchangeHelper.getPointExchangeCallback()
         // The bottom navigation is optional, and layouts without it skip the wallet listener.
         findViewById<NyBottomNavigationView?>(IdRes2.bottom_navigation_view)?.setOnWalletPageClickListener(WalletClickListener(pointExchangeCallback))
+        // The order-progress bar sits above the bottom navigation, named after this screen.
+        findViewById<ViewGroup?>(R.id.trades_order_progress_holder)?.addView(TelriNexReminderView(this, javaClass.simpleName))
         toolbarView = findViewById(IdRes2.toolbar)
         // This runs the drawer override, which also stores the toolbar and sets the hamburger
         // icon.

@@ -37,7 +37,7 @@ internal class ProgressAnimationListener(
                     }
                     repeatCount = ValueAnimator.INFINITE
                 } catch (e: Exception) {
-                    AppLogger.getInstance().logException(e)
+                    AppLogger.getInstance().recordException(e)
                 }
             }
 

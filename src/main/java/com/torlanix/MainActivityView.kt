@@ -1,5 +1,6 @@
 package com.torlanix
 
+import app.brivanor.barcode.LoadingState
 import app.livedata.EventGate
 
 /**
@@ -9,5 +10,5 @@ interface MainActivityView {
     fun handleMainAction(configEvent: BrandListFragmentConfig.ConfigEvent)
     fun dismissPopup()
     fun resetToolbar()
-    fun getMainCallback(): EventGate
+    fun getMainCallback(): EventGate<LoadingState>
 }

@@ -1,7 +1,7 @@
 package app.telrinex.progress
 
 import android.view.View
-import app.coupon.detail.BindingClickListener
+import sp.ActivityUtils
 
 internal class LinkBinder(private val owner: ShopInfoHost) : (MemberCardPrivacyPolicyFragmentConfig.ProgressItem) -> Unit {
     override fun invoke(item: MemberCardPrivacyPolicyFragmentConfig.ProgressItem) {
@@ -12,13 +12,8 @@ internal class LinkBinder(private val owner: ShopInfoHost) : (MemberCardPrivacyP
         if (item.url.isNotEmpty() && linkText.isNotEmpty()) {
             link.visibility = View.VISIBLE
             link.text = linkText
-            link.setOnClickListener(
-                BindingClickListener(
-                    1,
-                    owner,
-                    item
-                )
-            )
+            // The host binding's root view supplies the context used to open the URL.
+            link.setOnClickListener { ActivityUtils.openUrl(owner.binding.root.context, item.url, false) }
         } else {
             link.visibility = View.GONE
         }

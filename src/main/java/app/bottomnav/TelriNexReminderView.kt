@@ -7,21 +7,19 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import app.telrinex.progress.ButtonStateBinder
-import app.telrinex.progress.ExpandClickListener
 import app.telrinex.progress.LabelBinder
 import app.telrinex.progress.LinkBinder
 import app.telrinex.progress.OrderStateHandler
+import app.telrinex.progress.PanelState
 import app.telrinex.progress.ProgressListBinder
 import app.telrinex.progress.RefreshObserver
 import app.telrinex.progress.ShopInfoHost
 import app.telrinex.progress.StatusBinder
 import app.telrinex.progress.SubtitleBinder
 import app.telrinex.progress.TitleBinder
-import com.google.android.material.search.q_2
 import com.torlanix.MainActivityView
 import databinding.TradesOrderProgressBinding
-import handlers.ConfirmClickListener
-import listeners.CollapseClickListener
+import res.R
 import tracking.AnalyticsTracker
 
 /**
@@ -85,16 +83,22 @@ class TelriNexReminderView(activity: FragmentActivity, viewFrom: String) :
         )
         // Refresh handling exists only when the host activity is a MainActivityView. Otherwise
         // refreshEvent is null and no refresh observer is added.
-        val refreshEvent = (activity as? MainActivityView)?.refreshEvent()
+        val refreshEvent = (activity as? MainActivityView)?.getMainCallback()
         refreshEvent?.observe(
             activity,
             Observer(RefreshObserver(manager))
         )
         // manager receives the activity's lifecycle callbacks from here on.
         activity.lifecycle.addObserver(manager)
-        binding.expandClickRegion.setOnClickListener(ExpandClickListener(manager, 0))
-        binding.collapseView.setOnClickListener(CollapseClickListener(manager, 2))
-        binding.orderListBtn.setOnClickListener(q_2(manager, 2))
-        binding.confirmBtn.setOnClickListener(ConfirmClickListener(manager, 1))
+        binding.expandClickRegion.setOnClickListener {
+            manager.setPanelState(PanelState.Expand)
+            manager.sendAnalyticTracking(context.getString(R.string.fa_retail_store_delivery_trades_order_click_to_expand))
+        }
+        binding.collapseView.setOnClickListener {
+            manager.setPanelState(PanelState.Collapse)
+            manager.sendAnalyticTracking(context.getString(R.string.fa_retail_store_delivery_trades_order_click_to_collapse))
+        }
+        binding.orderListBtn.setOnClickListener { manager.openOrderList() }
+        binding.confirmBtn.setOnClickListener { manager.viewModel.confirm() }
     }
 }

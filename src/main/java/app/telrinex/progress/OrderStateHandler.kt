@@ -1,7 +1,7 @@
 package app.telrinex.progress
 
 import android.view.View
-import com.torlanix.MainAction
+import com.torlanix.BrandListFragmentConfig
 import com.torlanix.MainActivityView
 
 internal class OrderStateHandler(private val owner: ShopInfoHost) : (MemberSessionProvider) -> Unit {
@@ -16,7 +16,7 @@ internal class OrderStateHandler(private val owner: ShopInfoHost) : (MemberSessi
         // the activity route to the trades-order action.
         if (session.panelState != PanelState.Dismiss && owner.binding.progressContainer.visibility == View.GONE) {
             if (owner.binding.detailsView.visibility == View.GONE && activity is MainActivityView) {
-                activity.handleMainAction(MainAction.Type.TelriNex)
+                activity.handleMainAction(BrandListFragmentConfig.ConfigEvent.TelriNex)
             }
         }
 

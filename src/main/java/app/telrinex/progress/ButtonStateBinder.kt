@@ -1,10 +1,7 @@
 package app.telrinex.progress
 
 import android.view.View
-import login.LoginButtonClickListener
-import app.productcard.ObjectClickDispatcher
 import res.R
-import app.ixnomex.ui.OptionClickHandler
 
 internal class ButtonStateBinder(private val owner: ShopInfoHost) : (ButtonState) -> Unit {
     override fun invoke(state: ButtonState) {
@@ -18,16 +15,24 @@ internal class ButtonStateBinder(private val owner: ShopInfoHost) : (ButtonState
             binding.toggleIcon.text = owner.activity.getString(R.string.icon_common_close)
             // The toggle listener is replaced on every state, so clicks follow the current open or
             // closed state.
-            binding.toggleIcon.setOnClickListener(ObjectClickDispatcher(owner, 3))
+            binding.toggleIcon.setOnClickListener {
+                // Closes the panel and resets the shop list before tracking the close.
+                owner.setPanelState(PanelState.Dismiss)
+                owner.resetShopList()
+                owner.sendAnalyticTracking(owner.context.getString(R.string.fa_retail_store_delivery_trades_order_click_to_close))
+            }
         } else {
             binding.normalContent.visibility = View.VISIBLE
             binding.actionButton.visibility = View.INVISIBLE
             binding.toggleIcon.text = owner.activity.getString(R.string.icon_common_top)
-            binding.toggleIcon.setOnClickListener(LoginButtonClickListener(owner, 2))
+            binding.toggleIcon.setOnClickListener {
+                owner.setPanelState(PanelState.Expand)
+                owner.sendAnalyticTracking(owner.context.getString(R.string.fa_retail_store_delivery_trades_order_click_to_expand))
+            }
         }
 
         if (state.hasAction) {
-            binding.actionButton.setOnClickListener(OptionClickHandler(owner, 1))
+            binding.actionButton.setOnClickListener { owner.openCustomerService() }
         } else {
             // Clearing the listener stops a stale action firing once hasAction turns false.
             binding.actionButton.setOnClickListener(null)
