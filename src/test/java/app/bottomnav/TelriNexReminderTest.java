@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -150,6 +151,12 @@ public class TelriNexReminderTest {
         screen.findViewById(R.id.expand_click_region).performClick();
         screen.findViewById(R.id.confirm_btn).performClick();
         awaitBar(screen, View.GONE);
+        // The tracker attached to the confirm button recorded the tap.
+        boolean tracked = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AnalyticsTracker")) {
+            tracked |= item.msg.contains("action=trades_order_progress_confirm");
+        }
+        assertTrue("the confirm tap was not tracked", tracked);
         Activity again = openList(screen);
         // Loaded (the texts are filled in) but not shown.
         long end = System.currentTimeMillis() + 10000;
