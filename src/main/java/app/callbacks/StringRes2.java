@@ -20,4 +20,7 @@ public final class StringRes2 {
     public static int shop_closed = com.torlanix.R.string.shop_closed;
     public static int notice = com.torlanix.R.string.notice;
     public static int date_format_yyyy_mm_dd = com.torlanix.R.string.date_format_yyyy_mm_dd;
+    public static int employee_referral_code_binding_success_new_member = com.torlanix.R.string.employee_referral_code_binding_success_new_member;
+    public static int referee_binding_succeed_title = com.torlanix.R.string.referee_binding_succeed_title;
+    public static int employee_referral_code_member_already_bounded = com.torlanix.R.string.employee_referral_code_member_already_bounded;
 }

@@ -18,6 +18,7 @@ import app.callbacks.MarketRedirectOnClick
 import app.callbacks.PopupAdEvent
 import app.callbacks.PostNotificationEvent
 import app.callbacks.PostNotificationObserver
+import app.callbacks.RefereeBindingObserver
 import app.callbacks.ScreenshotDialogObserver
 import app.callbacks.ScreenshotEvent
 import app.helper.PermissionHelperV2
@@ -25,6 +26,7 @@ import app.callbacks.ShopClosedObserver
 import app.prefs.LocalPreferences
 import app.shopconfig.AppConfig
 import app.util.Callback
+import app.util.ContentRedirectTracker
 import app.cms.CmsView
 import cms.CmsType
 import config.LoginConfigHolder
@@ -115,6 +117,7 @@ class MainActivity : NyBaseDrawerActivity() {
         viewModel.popupAd.observe(this, app.callbacks.PopupAdObserver(this))
         viewModel.postNotification.observe(this, PostNotificationObserver(this))
         viewModel.screenshot.observe(this, ScreenshotDialogObserver(this))
+        viewModel.refereeBinding.observe(this, RefereeBindingObserver(this))
         if (savedInstanceState == null) {
             viewModel.load(AppConfig.getShopId(), packageManager.getPackageInfo(packageName, 0).versionName)
             addDisposable(viewModel.loadPopupAd(AppConfig.getShopId()).subscribeWith(PopupAdObserver(this)))
@@ -124,8 +127,18 @@ class MainActivity : NyBaseDrawerActivity() {
             if (!prefsHolder.sharedPreferences.getBoolean("com.torlanix.reuqest.post.notification.permission", false)) {
                 viewModel.postNotification.setValue(PostNotificationEvent())
             }
+            bindRefereeFromLink(intent, viewModel)
             // The link or push message the app was opened with goes to its screen.
             DeepLinkHandler2().also { it.activity = this }.handleIntent(intent)
+        }
+    }
+
+    /** An employee referral link (Action=EmployeeReferralCode) binds the code it carries to the member. */
+    private fun bindRefereeFromLink(intent: Intent, viewModel: MainViewModel) {
+        val link = intent.data ?: return
+        val code = link.getQueryParameter("code")
+        if (!code.isNullOrEmpty() && ContentRedirectTracker(this).parseAction(link.toString(), "(?<=(?i)Action=)(\\w+)") == ContentRedirectTracker.ActionType.EMPLOYEE_REFERRAL_CODE) {
+            viewModel.bindReferee(AppConfig.getShopId(), code)
         }
     }
 
@@ -145,6 +158,7 @@ class MainActivity : NyBaseDrawerActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
+        bindRefereeFromLink(intent, ViewModelProvider(this)[MainViewModel::class.java])
         DeepLinkHandler2().also { it.activity = this }.handleIntent(intent)
     }
 

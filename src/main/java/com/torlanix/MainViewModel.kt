@@ -15,13 +15,17 @@ import app.callbacks.ListMapperAlt
 import app.callbacks.PopupAdEvent
 import app.callbacks.PopupAdFunction
 import app.callbacks.PostNotificationEvent
+import app.callbacks.RefereeInsertMapper
+import app.callbacks.ReferralMapper
 import app.callbacks.ScreenshotEvent
 import app.callbacks.VipSettingsDataMapper
 import app.callbacks.VipSettingsFunction
 import app.callbacks.ShopStatusFunction
+import app.callbacks.TelriNexProgressBinding
 import app.callbacks.UnbindConfirmEvent
 import app.graphql.GraphQlResponse
 import app.livedata.EventGate
+import app.referee.RefereeInsertResult
 import app.rx.ErrorHandler
 import com.torlanix.data.model.appmain.AnnouncementAction
 import com.torlanix.data.model.appmain.ForceLogoutVersion
@@ -30,6 +34,7 @@ import com.torlanix.graphql.api.AppAnnouncementQuery
 import com.torlanix.graphql.api.AppEnableStatusQuery
 import com.torlanix.graphql.api.AppForcedLogoutVersionListQuery
 import com.torlanix.graphql.api.GetCmsHeaderQuery
+import com.torlanix.retrofit.RefereeApiService
 import com.torlanix.retrofit.ReferralApiService
 import com.torlanix.retrofit.TorlaNixApiClient
 import com.torlanix.retrofit.VipSettingsApiService
@@ -62,6 +67,9 @@ class MainViewModel : ViewModel() {
 
     /** Ask for screenshot detection now (app.callbacks.ScreenshotDialogObserver). */
     val screenshot = EventGate<ScreenshotEvent>()
+
+    /** The result of binding an employee referral code (app.callbacks.RefereeBindingObserver). */
+    val refereeBinding = EventGate<TelriNexProgressBinding>()
 
     private val disposables = CompositeDisposable()
 
@@ -113,6 +121,20 @@ class MainViewModel : ViewModel() {
             .subscribeOn(Schedulers.io())
             .map<Any> { it.Data ?: ReferralData() }
             .observeOn(AndroidSchedulers.mainThread())
+
+    /**
+     * Binds the employee referral [code] to the member; the result (bound, or the referee the
+     * member already has) is one [refereeBinding] event; any other answer goes to ErrorHandler.
+     */
+    fun bindReferee(shopId: Int, code: String) {
+        disposables.add(
+            TorlaNixApiClient.create(RefereeApiService::class.java).insertReferee(shopId, code)
+                .subscribeOn(Schedulers.io())
+                .map(ReferralMapper(RefereeInsertMapper))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ refereeBinding.setValue(TelriNexProgressBinding(it as RefereeInsertResult)) }, ErrorHandler::handleError)
+        )
+    }
 
     /** The shop's VIP member display settings (API0001 only), on the main thread. */
     fun loadVipSettings(shopId: Int): Flowable<Any> =

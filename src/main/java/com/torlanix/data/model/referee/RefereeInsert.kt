@@ -1,9 +1,11 @@
 package com.torlanix.data.model.referee
 
+import com.google.gson.annotations.SerializedName
+
 /** The answer of binding an employee referral code to the member. */
 data class RefereeInsert(
-    val returnCode: String?,
-    val data: RefereeInsertData?,
+    @SerializedName("ReturnCode") val returnCode: String?,
+    @SerializedName("Data") val data: RefereeInsertData?,
 )
 
 /**
@@ -11,7 +13,7 @@ data class RefereeInsert(
  * already bound to (its location and name) on failure.
  */
 data class RefereeInsertData(
-    val registerType: RefereeRegisterType?,
-    val locationName: String?,
-    val name: String?,
+    @SerializedName("RegisterType") val registerType: RefereeRegisterType?,
+    @SerializedName("LocationName") val locationName: String?,
+    @SerializedName("Name") val name: String?,
 )

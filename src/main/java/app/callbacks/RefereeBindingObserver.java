@@ -8,8 +8,8 @@ import androidx.lifecycle.Observer;
 import com.torlanix.MainActivity;
 import com.torlanix.data.model.referee.RefereeRegisterType;
 
-import app.referee.VerificationListener;
-import app.ui.dialog2.DialogHelper;
+import app.referee.RefereeInsertResult;
+import app.dialog.DialogHelper;
 
 public final class RefereeBindingObserver implements Observer {
     public final MainActivity activity;
@@ -22,7 +22,7 @@ public final class RefereeBindingObserver implements Observer {
     public final void onChanged(Object obj) {
         TelriNexProgressBinding telriNexProgressBinding = (TelriNexProgressBinding) obj;
         Context context = activity;
-        VerificationListener verificationListener = telriNexProgressBinding.result;
+        RefereeInsertResult verificationListener = telriNexProgressBinding.result;
         // On success the toast differs only by register type: New gets the new-member message, and
         // any other type gets the generic one.
         if (verificationListener.isSuccess) {
@@ -35,7 +35,7 @@ public final class RefereeBindingObserver implements Observer {
             }
         } else {
             // Failure shows a dialog with the referee's name and code filled into the message.
-            String message = context.getString(StringRes2.employee_referral_code_member_already_bounded, verificationListener.refereeName, verificationListener.refereeCode);
+            String message = context.getString(StringRes2.employee_referral_code_member_already_bounded, verificationListener.locationName, verificationListener.name);
             DialogHelper.showMessageDialog(context, message, null);
         }
     }
