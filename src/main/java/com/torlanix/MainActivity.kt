@@ -27,6 +27,8 @@ import app.prefs.LocalPreferences
 import app.shopconfig.AppConfig
 import app.util.Callback
 import app.util.ContentRedirectTracker
+import app.rx.ErrorHandler
+import com.torlanix.data.model.notify.NotifyProfile
 import app.cms.CmsView
 import cms.CmsType
 import config.LoginConfigHolder
@@ -128,6 +130,7 @@ class MainActivity : NyBaseDrawerActivity() {
                 viewModel.postNotification.setValue(PostNotificationEvent())
             }
             bindRefereeFromLink(intent, viewModel)
+            switchPushProfile(viewModel)
             // The link or push message the app was opened with goes to its screen.
             DeepLinkHandler2().also { it.activity = this }.handleIntent(intent)
         }
@@ -140,6 +143,18 @@ class MainActivity : NyBaseDrawerActivity() {
         if (!code.isNullOrEmpty() && ContentRedirectTracker(this).parseAction(link.toString(), "(?<=(?i)Action=)(\\w+)") == ContentRedirectTracker.ActionType.EMPLOYEE_REFERRAL_CODE) {
             viewModel.bindReferee(AppConfig.getShopId(), code)
         }
+    }
+
+    /**
+     * Turns on the push switches this version added since the last start (every switch on the
+     * first start); the number of known switches is kept once the server has saved them.
+     */
+    private fun switchPushProfile(viewModel: MainViewModel) {
+        val prefs = prefsHolder.sharedPreferences
+        val known = resources.getInteger(R.integer.push_profile_switch_count)
+        addDisposable(viewModel.switchPushProfile(this, AppConfig.getShopId(), prefs.getInt(KEY_PUSH_PROFILE_INDEX, 0), known).subscribe({
+            if (it.ReturnCode == "API0001") prefs.edit().putInt(KEY_PUSH_PROFILE_INDEX, known).apply()
+        }, ErrorHandler::handleError))
     }
 
     /** Shows the start-up pop-up [event] asked for by one of the checks. */
@@ -194,6 +209,15 @@ class MainActivity : NyBaseDrawerActivity() {
 
     companion object {
         private const val TAG = "MainActivity"
+
+        /** The number of push switches already turned on by this screen (a list position). */
+        const val KEY_PUSH_PROFILE_INDEX = "com.torlanix.push.profile.switch.index"
+
+        /** Turns on the switches at positions [fromIndex] until [toIndex] of [profiles]: the ones added since. */
+        @JvmStatic
+        fun updatePushProfileSwitches(profiles: List<NotifyProfile>, fromIndex: Int, toIndex: Int) {
+            for (i in fromIndex until minOf(toIndex, profiles.size)) profiles[i].switchValue = true
+        }
 
         /** Request code of the in-app update flow started from this screen. */
         @JvmField

@@ -15,6 +15,7 @@ import app.callbacks.ListMapperAlt
 import app.callbacks.PopupAdEvent
 import app.callbacks.PopupAdFunction
 import app.callbacks.PostNotificationEvent
+import app.callbacks.PushProfileSwitchFunction
 import app.callbacks.RefereeInsertMapper
 import app.callbacks.ReferralMapper
 import app.callbacks.ScreenshotEvent
@@ -26,6 +27,8 @@ import app.callbacks.UnbindConfirmEvent
 import app.graphql.GraphQlResponse
 import app.livedata.EventGate
 import app.referee.RefereeInsertResult
+import app.token.FetchDeviceToken
+import com.torlanix.data.model.apiresponse.ReturnCode
 import app.rx.ErrorHandler
 import com.torlanix.data.model.appmain.AnnouncementAction
 import com.torlanix.data.model.appmain.ForceLogoutVersion
@@ -34,6 +37,7 @@ import com.torlanix.graphql.api.AppAnnouncementQuery
 import com.torlanix.graphql.api.AppEnableStatusQuery
 import com.torlanix.graphql.api.AppForcedLogoutVersionListQuery
 import com.torlanix.graphql.api.GetCmsHeaderQuery
+import com.torlanix.retrofit.NotifyProfileApiService
 import com.torlanix.retrofit.RefereeApiService
 import com.torlanix.retrofit.ReferralApiService
 import com.torlanix.retrofit.TorlaNixApiClient
@@ -42,6 +46,8 @@ import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx2.rxSingle
 import model.ReferralData
 
 /**
@@ -135,6 +141,18 @@ class MainViewModel : ViewModel() {
                 .subscribe({ refereeBinding.setValue(TelriNexProgressBinding(it as RefereeInsertResult)) }, ErrorHandler::handleError)
         )
     }
+
+    /**
+     * Fetches this device's push profile and, through [PushProfileSwitchFunction], turns on the
+     * switches added since [fromIndex] (all of them from 0) and saves it; emits the save's answer,
+     * or nothing when no switch was added.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun switchPushProfile(activity: MainActivity, shopId: Int, fromIndex: Int, toIndex: Int): Flowable<ReturnCode> =
+        rxSingle(Dispatchers.IO) { FetchDeviceToken().fetch() }.toFlowable()
+            .flatMap { TorlaNixApiClient.create(NotifyProfileApiService::class.java).getNotifyProfile(shopId, it) }
+            .flatMap { PushProfileSwitchFunction(activity, fromIndex, toIndex).apply(it) as Flowable<ReturnCode> }
+            .observeOn(AndroidSchedulers.mainThread())
 
     /** The shop's VIP member display settings (API0001 only), on the main thread. */
     fun loadVipSettings(shopId: Int): Flowable<Any> =

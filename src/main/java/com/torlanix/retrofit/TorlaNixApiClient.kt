@@ -2,6 +2,8 @@ package com.torlanix.retrofit
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.torlanix.data.model.apiresponse.ReturnCode
+import com.torlanix.data.model.notify.NotifyProfileReturnCode
 import config.AppConfig
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -53,6 +55,12 @@ object TorlaNixApiClient {
     @JvmStatic
     val memberApi: MemberApi
         get() = create(MemberApi::class.java)
+
+    /** Saves the device's notify profile [profile] as fetched, with its switches changed. */
+    @JvmStatic
+    fun updateNotifyProfile(profile: NotifyProfileReturnCode): io.reactivex.Flowable<ReturnCode> =
+        create(NotifyProfileApiService::class.java).updateNotifyProfile(app.shopconfig.AppConfig.getShopId(), profile.Data!!)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
     /**
      * Runs one GraphQL operation (POST /graphql with operationName, query and variables) and
