@@ -127,6 +127,19 @@ public class RefereeBindingTest {
         assertFalse(dialog.isShowing());
     }
 
+    /** A code the server refuses (neither bound nor already bound) shows the data-error toast, no result. */
+    @Test
+    public void aRefusedCodeShowsNoResult() throws Exception {
+        int before = count();
+        mainWith(link("BAD09"));
+        awaitBinding(before);
+
+        assertEquals(before + 1, count());
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.torlanix.R.string.data_error),
+                ShadowToast.getTextOfLatestToast());
+        assertNull(shownAlert("referee"));
+    }
+
     /** A link that names no referral action, or carries no code, binds nothing. */
     @Test
     public void otherLinksBindNothing() throws Exception {
