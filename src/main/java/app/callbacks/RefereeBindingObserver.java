@@ -34,7 +34,7 @@ public final class RefereeBindingObserver implements Observer {
                 Toast.makeText(context, context.getString(StringRes2.referee_binding_succeed_title), 1).show();
             }
         } else {
-            // Failure shows a dialog with the referee's name and code filled into the message.
+            // Failure shows a dialog with the referee's store (location) and name filled into the message.
             String message = context.getString(StringRes2.employee_referral_code_member_already_bounded, verificationListener.locationName, verificationListener.name);
             DialogHelper.showMessageDialog(context, message, null);
         }
