@@ -20,6 +20,7 @@ import app.callbacks.MarketRedirectOnClick
 import app.callbacks.PopupAdEvent
 import app.callbacks.PostNotificationEvent
 import app.callbacks.PostNotificationObserver
+import app.callbacks.RefereeBindingObserver
 import app.callbacks.ScreenshotDialogObserver
 import app.callbacks.ScreenshotEvent
 import app.helper.PermissionHelperV2
@@ -27,6 +28,9 @@ import app.callbacks.ShopClosedObserver
 import app.prefs.LocalPreferences
 import app.shopconfig.AppConfig
 import app.util.Callback
+import app.util.ContentRedirectTracker
+import app.rx.ErrorHandler
+import com.torlanix.data.model.notify.NotifyProfile
 import app.cms.CmsView
 import backpress.BackPressedCallback
 import callback.ReferralCallback
@@ -127,6 +131,7 @@ class MainActivity : NyBaseDrawerActivity() {
         viewModel.popupAd.observe(this, app.callbacks.PopupAdObserver(this))
         viewModel.postNotification.observe(this, PostNotificationObserver(this))
         viewModel.screenshot.observe(this, ScreenshotDialogObserver(this))
+        viewModel.refereeBinding.observe(this, RefereeBindingObserver(this))
         if (savedInstanceState == null) {
             viewModel.load(AppConfig.getShopId(), packageManager.getPackageInfo(packageName, 0).versionName)
             addDisposable(viewModel.loadPopupAd(AppConfig.getShopId()).subscribeWith(PopupAdObserver(this)))
@@ -136,9 +141,32 @@ class MainActivity : NyBaseDrawerActivity() {
             if (!prefsHolder.sharedPreferences.getBoolean("com.torlanix.reuqest.post.notification.permission", false)) {
                 viewModel.postNotification.setValue(PostNotificationEvent())
             }
+            bindRefereeFromLink(intent, viewModel)
+            switchPushProfile(viewModel)
             // The link or push message the app was opened with goes to its screen.
             DeepLinkHandler2().also { it.activity = this }.handleIntent(intent)
         }
+    }
+
+    /** An employee referral link (Action=EmployeeReferralCode) binds the code it carries to the member. */
+    private fun bindRefereeFromLink(intent: Intent, viewModel: MainViewModel) {
+        val link = intent.data ?: return
+        val code = link.getQueryParameter("code")
+        if (!code.isNullOrEmpty() && ContentRedirectTracker(this).parseAction(link.toString(), "(?<=(?i)Action=)(\\w+)") == ContentRedirectTracker.ActionType.EMPLOYEE_REFERRAL_CODE) {
+            viewModel.bindReferee(AppConfig.getShopId(), code)
+        }
+    }
+
+    /**
+     * Turns on the push switches this version added since the last start (every switch on the
+     * first start); the number of known switches is kept once the server has saved them.
+     */
+    private fun switchPushProfile(viewModel: MainViewModel) {
+        val prefs = prefsHolder.sharedPreferences
+        val known = resources.getInteger(R.integer.push_profile_switch_count)
+        addDisposable(viewModel.switchPushProfile(this, AppConfig.getShopId(), prefs.getInt(KEY_PUSH_PROFILE_INDEX, 0), known).subscribe({
+            if (it.ReturnCode == "API0001") prefs.edit().putInt(KEY_PUSH_PROFILE_INDEX, known).apply()
+        }, ErrorHandler::handleError))
     }
 
     /** Shows the start-up pop-up [event] asked for by one of the checks. */
@@ -159,6 +187,7 @@ class MainActivity : NyBaseDrawerActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
+        bindRefereeFromLink(intent, ViewModelProvider(this)[MainViewModel::class.java])
         DeepLinkHandler2().also { it.activity = this }.handleIntent(intent)
     }
 
@@ -192,6 +221,15 @@ class MainActivity : NyBaseDrawerActivity() {
 
     companion object {
         private const val TAG = "MainActivity"
+
+        /** The number of push switches already turned on by this screen (a list position). */
+        const val KEY_PUSH_PROFILE_INDEX = "com.torlanix.push.profile.switch.index"
+
+        /** Turns on the switches at positions [fromIndex] until [toIndex] of [profiles]: the ones added since. */
+        @JvmStatic
+        fun updatePushProfileSwitches(profiles: List<NotifyProfile>, fromIndex: Int, toIndex: Int) {
+            for (i in fromIndex until minOf(toIndex, profiles.size)) profiles[i].switchValue = true
+        }
 
         /** Request code of the in-app update flow started from this screen. */
         @JvmField

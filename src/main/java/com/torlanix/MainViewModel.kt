@@ -15,13 +15,20 @@ import app.callbacks.ListMapperAlt
 import app.callbacks.PopupAdEvent
 import app.callbacks.PopupAdFunction
 import app.callbacks.PostNotificationEvent
+import app.callbacks.PushProfileSwitchFunction
+import app.callbacks.RefereeInsertMapper
+import app.callbacks.ReferralMapper
 import app.callbacks.ScreenshotEvent
 import app.callbacks.VipSettingsDataMapper
 import app.callbacks.VipSettingsFunction
 import app.callbacks.ShopStatusFunction
+import app.callbacks.TelriNexProgressBinding
 import app.callbacks.UnbindConfirmEvent
 import app.graphql.GraphQlResponse
 import app.livedata.EventGate
+import app.referee.RefereeInsertResult
+import app.token.FetchDeviceToken
+import com.torlanix.data.model.apiresponse.ReturnCode
 import app.rx.ErrorHandler
 import com.torlanix.data.model.appmain.AnnouncementAction
 import com.torlanix.data.model.appmain.ForceLogoutVersion
@@ -30,6 +37,8 @@ import com.torlanix.graphql.api.AppAnnouncementQuery
 import com.torlanix.graphql.api.AppEnableStatusQuery
 import com.torlanix.graphql.api.AppForcedLogoutVersionListQuery
 import com.torlanix.graphql.api.GetCmsHeaderQuery
+import com.torlanix.retrofit.NotifyProfileApiService
+import com.torlanix.retrofit.RefereeApiService
 import com.torlanix.retrofit.ReferralApiService
 import com.torlanix.retrofit.TorlaNixApiClient
 import com.torlanix.retrofit.VipSettingsApiService
@@ -37,6 +46,8 @@ import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx2.rxSingle
 import model.ReferralData
 
 /**
@@ -62,6 +73,9 @@ class MainViewModel : ViewModel() {
 
     /** Ask for screenshot detection now (app.callbacks.ScreenshotDialogObserver). */
     val screenshot = EventGate<ScreenshotEvent>()
+
+    /** The result of binding an employee referral code (app.callbacks.RefereeBindingObserver). */
+    val refereeBinding = EventGate<TelriNexProgressBinding>()
 
     private val disposables = CompositeDisposable()
 
@@ -112,6 +126,32 @@ class MainViewModel : ViewModel() {
         TorlaNixApiClient.create(ReferralApiService::class.java).getReferralMessage(shopId)
             .subscribeOn(Schedulers.io())
             .map<Any> { it.Data ?: ReferralData() }
+            .observeOn(AndroidSchedulers.mainThread())
+
+    /**
+     * Binds the employee referral [code] to the member; the result (bound, or the referee the
+     * member already has) is one [refereeBinding] event; any other answer goes to ErrorHandler.
+     */
+    fun bindReferee(shopId: Int, code: String) {
+        disposables.add(
+            TorlaNixApiClient.create(RefereeApiService::class.java).insertReferee(shopId, code)
+                .subscribeOn(Schedulers.io())
+                .map(ReferralMapper(RefereeInsertMapper))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ refereeBinding.setValue(TelriNexProgressBinding(it as RefereeInsertResult)) }, ErrorHandler::handleError)
+        )
+    }
+
+    /**
+     * Fetches this device's push profile and, through [PushProfileSwitchFunction], turns on the
+     * switches added since [fromIndex] (all of them from 0) and saves it; emits the save's answer,
+     * or nothing when no switch was added.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun switchPushProfile(activity: MainActivity, shopId: Int, fromIndex: Int, toIndex: Int): Flowable<ReturnCode> =
+        rxSingle(Dispatchers.IO) { FetchDeviceToken().fetch() }.toFlowable()
+            .flatMap { TorlaNixApiClient.create(NotifyProfileApiService::class.java).getNotifyProfile(shopId, it) }
+            .flatMap { PushProfileSwitchFunction(activity, fromIndex, toIndex).apply(it) as Flowable<ReturnCode> }
             .observeOn(AndroidSchedulers.mainThread())
 
     /** The shop's VIP member display settings (API0001 only), on the main thread. */
