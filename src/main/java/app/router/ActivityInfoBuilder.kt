@@ -49,11 +49,21 @@ class ActivityInfoBuilder() {
         config(intent)
     }
 
+    /** Same as [setLaunchConfig], with the launch settings as receiver. */
+    fun activity(config: ActivityIntentBuilder.() -> Unit) {
+        intent.config()
+    }
+
     fun fragment(config: (FragmentArgsBuilder) -> Unit) {
         config(fragmentArgs)
     }
 
     fun configureFragmentArgs(config: (FragmentArgsBuilder) -> Unit) {
+        config(fragmentArgs)
+    }
+
+    /** Same as [fragment]. */
+    fun setFragment(config: (FragmentArgsBuilder) -> Unit) {
         config(fragmentArgs)
     }
 

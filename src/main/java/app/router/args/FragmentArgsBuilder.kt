@@ -24,6 +24,13 @@ class FragmentArgsBuilder {
             containerId = value
         }
 
+    /** Same value as [containerId], under the name the FragmentCode setters use. */
+    var code: Int
+        get() = containerId
+        set(value) {
+            containerId = value
+        }
+
     var tag: String? = null
 
     var transitType: TransitType = TransitType.Replace
