@@ -103,6 +103,18 @@ class AnalyticsTracker private constructor() {
         reporter?.client?.send(params, pageTitle ?: "")
     }
 
+    /** Recommended products were shown: the row's [result] title, its products' ids and its tracking. */
+    fun trackRecommendProducts(result: app.recommend.model.RecommendationResult) {
+        val params = hashMapOf(
+            "ea" to "view_recommend_products",
+            "title" to result.title,
+            "ids" to result.products.joinToString(",") { it.salePageId.toString() },
+            "content_source" to result.tracking.trackingCode,
+            "uuid" to result.tracking.uuid,
+        )
+        reporter?.client?.send(params, result.tracking.redirectTitle)
+    }
+
     /** An event of [category] with [action] and [label]. */
     fun sendEvent(category: String?, action: String?, label: String?) {
         reporter?.client?.send(hashMapOf("ea" to (action ?: ""), "category" to (category ?: ""), "label" to (label ?: "")), "")

@@ -24,4 +24,11 @@ public final class StringResources {
     public static int ga_category_share_infomodule_article = com.torlanix.R.string.ga_category_share_infomodule_article;
     public static int ga_category_share_infomodule_album = com.torlanix.R.string.ga_category_share_infomodule_album;
     public static int ga_category_share_infomodule_video = com.torlanix.R.string.ga_category_share_infomodule_video;
+    public static int fa_recommendation_product_a_grid = com.torlanix.R.string.fa_recommendation_product_a_grid;
+    public static int fa_recommendation_product_b_grid = com.torlanix.R.string.fa_recommendation_product_b_grid;
+    public static int fa_recommendation_product_a_carousel = com.torlanix.R.string.fa_recommendation_product_a_carousel;
+    public static int fa_recommendation_product_b_carousel = com.torlanix.R.string.fa_recommendation_product_b_carousel;
+    public static int fa_search = com.torlanix.R.string.fa_search;
+    public static int fa_tag_category = com.torlanix.R.string.fa_tag_category;
+    public static int ga_category_product_page = com.torlanix.R.string.ga_category_product_page;
 }

@@ -1,6 +1,8 @@
 package welcomepage
 
+import api.coroutines.BrilazaCmsRecommendationSettingFetch
 import api.coroutines.PromotionApi
+import app.cms.CmsRecommendationSettings
 import app.shopconfig.AppConfig
 import app.shopconfig.SharedPreferencesFactory
 import com.google.gson.Gson
@@ -13,4 +15,7 @@ internal suspend fun WelcomePageViewModel.productRecommendationConfigSync() {
             apply()
         }
     }
+    // Whether Brilaza recommends the products of the shop's CMS modules (the shop's setting).
+    CmsRecommendationSettings(usecase.context).isBrilazaActive =
+        BrilazaCmsRecommendationSettingFetch(AppConfig.getShopId()).fetch().data?.isBrilazaActive == true
 }

@@ -20,6 +20,10 @@ object PromotionApi {
     suspend fun getProductRecommendationConfig(shopId: Int, type: Int): welcomepage.ProductRecommendationConfig? =
         dm.ApiResult.from(WelcomeApi.service.getProductRecommendationConfig(shopId, type)).data
 
+    /** The sale page of the code [salepageCode]; an API failure throws. */
+    suspend fun getSalePage(shopId: Int, salepageCode: String, showPairsPriceIfAvailable: Boolean): com.torlanix.data.model.salepage.CmsSalePage =
+        dm.ApiResult.from(webApiService.getSalePageByCode(shopId, salepageCode, showPairsPriceIfAvailable))
+
     /** Created per call so it follows the host setting. */
     private val promotionEngineService: PromotionEngineApiService
         get() = TorlaNixApiClient.create(PromotionEngineApiService::class.java)

@@ -49,4 +49,5 @@ public final class IdRes2 {
     public static int cms_reservation_view = com.torlanix.R.id.cms_reservation_view;
     public static int cms_item_image_background = com.torlanix.R.id.cms_item_image_background;
     public static int cms_build_in_title = com.torlanix.R.id.cms_build_in_title;
+    public static int recommend_products_compose_view = com.torlanix.R.id.recommend_products_compose_view;
 }

@@ -32,4 +32,5 @@ public final class LayoutRes {
     public static int staffboard_layout = com.torlanix.R.layout.staffboard_layout;
     public static int cms_blog_view = com.torlanix.R.layout.cms_blog_view;
     public static int cms_item_view_reservation = com.torlanix.R.layout.cms_item_view_reservation;
+    public static int cms_item_view_recommend_product = com.torlanix.R.layout.cms_item_view_recommend_product;
 }

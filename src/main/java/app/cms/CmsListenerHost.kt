@@ -40,6 +40,7 @@ import cms.viewholder.CmsColumnsOneViewHolder
 import cms.viewholder.CmsCountdownViewHolder
 import cms.viewholder.CmsItemCallback
 import cms.viewholder.CmsProductCViewHolder
+import cms.viewholder.CmsRecommendProductsViewHolder
 import cms.viewholder.CmsProductBViewHolder
 import cms.viewholder.CmsProductHolder
 import cms.viewholder.CmsPromotionViewHolder
@@ -424,9 +425,9 @@ class CmsListenerHost(
                 }
             }
 
-            // 24 (recommended products in one row, ProductListItem) has its holder,
-            // CmsRecommendProductsViewHolder, waiting in pending/ with the recommendation screens;
-            // no such row is built while recommendations are out of the build.
+            24 -> CmsRecommendProductsViewHolder(
+                LayoutInflater.from(parent.context).inflate(LayoutRes.cms_item_view_recommend_product, parent, false)
+            )
             25 -> CmsRecommendFooterViewHolder(
                 LayoutInflater.from(parent.context).inflate(LayoutRes.cms_item_view_recommend_product_footer, parent, false)
             )

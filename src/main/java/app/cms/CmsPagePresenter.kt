@@ -4,6 +4,9 @@ import android.util.Log
 import app.cms.helper.CateringReservationOrderModuleDataUpdater
 import app.cms.helper.MemberCardModuleDataUpdater
 import app.cms.helper.ModuleDataUpdater
+import app.cms.helper.RecommendProductModuleDataUpdater
+import app.callbacks.AppContextHolder
+import com.torlanix.retrofit.TorlaNixApiClient
 import app.cms.repo.CmsRepository
 import cms.CmsType
 import app.shopconfig.AuthManager
@@ -38,6 +41,9 @@ class CmsPagePresenter(
     private val remaining = ArrayList<CmsModuleWrapper<*>>()
 
     private val updaters = ArrayList<ModuleDataUpdater>()
+
+    /** The updaters of the recommended-products modules, by module key. */
+    private val recommendUpdaters = HashMap<String, ModuleDataUpdater>()
 
     /** Whether a member was logged in when the page was loaded; null before the first load. */
     private var loadedLoggedIn: Boolean? = null
@@ -77,6 +83,7 @@ class CmsPagePresenter(
                     val batch = remaining.take(MODULES_PER_LOAD)
                     remaining.subList(0, batch.size).clear()
                     view.showModules(batch)
+                    refreshRecommendations(batch)
                 }
             } catch (e: CancellationException) {
                 throw e
@@ -103,6 +110,7 @@ class CmsPagePresenter(
             val batch = remaining.take(MODULES_PER_LOAD)
             remaining.subList(0, batch.size).clear()
             view.showModules(batch)
+            refreshRecommendations(batch)
         }
     }
 
@@ -130,8 +138,14 @@ class CmsPagePresenter(
         remaining.clear()
     }
 
+    /** The recommended-products modules of [batch] were just shown: their products are fetched. */
+    private fun refreshRecommendations(batch: List<CmsModuleWrapper<*>>) {
+        batch.forEach { (it.data as? cms.CmsProductModule)?.let { module -> recommendUpdaters[module.moduleKey]?.refreshData() } }
+    }
+
     private fun setupUpdaters(page: com.torlanix.data.model.cms.model.CmsPageResponse) {
         updaters.clear()
+        recommendUpdaters.clear()
         val cateringResponses = repo.moduleResponses(page, CmsModuleEnum.CateringReservationOrders)
         if (cateringResponses.isNotEmpty()) {
             val updater = CateringReservationOrderModuleDataUpdater(repo, ModuleListUpdater(this))
@@ -149,6 +163,20 @@ class CmsPagePresenter(
             memberCardResponses.forEach { updater.addResponse(it) }
             view.viewStateObservable.addObserver(updater)
             updaters.add(updater)
+        }
+        // Product modules that show a recommendation's products get them from its service once
+        // their rows are shown, and again on each resume.
+        for (type in listOf(CmsModuleEnum.ProductA, CmsModuleEnum.ProductB, CmsModuleEnum.ProductC)) {
+            for (response in repo.moduleResponses(page, type)) {
+                val info = TorlaNixApiClient.gson.fromJson(response.source, cms.CmsProductModule::class.java)?.productInfo ?: continue
+                if (recommend.SourceType.from(info.sourceType.orEmpty()) != recommend.SourceType.RecommendationId) continue
+                val updater = RecommendProductModuleDataUpdater(cmsType, type, RecommendProductRepo(AppContextHolder.context),
+                    info.provider.orEmpty(), info.sourceId.orEmpty(), info.recommendationMaxCount) { key, module -> view.updateModule(key, module) }
+                updater.addResponse(response)
+                view.viewStateObservable.addObserver(updater)
+                updaters.add(updater)
+                recommendUpdaters[response.moduleKey] = updater
+            }
         }
     }
 

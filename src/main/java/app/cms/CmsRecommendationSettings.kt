@@ -14,7 +14,7 @@ class CmsRecommendationSettings(context: Context) {
     /**
      * The key is prefixed with the file name and defaults to false when it has never been written.
      */
-    val isBrilazaActive by PreferenceProperty(prefs, "${SHARED_PREFS_NAME}.isBrilazaActive", false)
+    var isBrilazaActive by PreferenceProperty(prefs, "${SHARED_PREFS_NAME}.isBrilazaActive", false)
 
     companion object {
         private const val SHARED_PREFS_NAME = "com.torlanix.cms.RecommendationSettingSharedPrefs"

@@ -278,12 +278,11 @@ class CmsView @JvmOverloads constructor(
         val items = getModuleItems(cmsModuleWrapper)
         val adapter = adapter
 
-        val from = adapter.data.indexOfFirst { module -> module.moduleKey === key }
+        val from = adapter.data.indexOfFirst { module -> module.moduleKey == key }
 
-        // The key is compared by reference, so only modules whose moduleKey is the same String
-        // instance match. All rows from the first to the last match are treated as one contiguous
-        // block and replaced.
-        val to = adapter.data.indexOfLast { module -> module.moduleKey === key }
+        // All rows from the first to the last match of the key are treated as one contiguous block
+        // and replaced.
+        val to = adapter.data.indexOfLast { module -> module.moduleKey == key }
 
         if (from != -1) {
             if (from != -1 && to >= from) {
@@ -362,6 +361,8 @@ class CmsView @JvmOverloads constructor(
                         cmsConfig.products[itemData.salePageId] = itemData
                     }
                 }
+                // A recommended-products row's cards follow all of its products.
+                is ProductListItem -> item.data.forEach { cmsConfig.products[it.salePageId] = it }
             }
         }
         // Runs even when no product rows were found. With no ViewModelStoreOwner there is no view
@@ -903,9 +904,10 @@ class CmsView @JvmOverloads constructor(
             val data = item.data as CmsProductModule
             val title: List<CmsModuleItem> = listOfNotNull(buildTitleElement(data.title, data.moduleKey))
             val products = data.product.filterNotNull()
-            // The whole product list goes into a single row, which is given the column count.
+            // The whole product list goes into a single row, which is given the column count; the
+            // row shows its loading state while the module is not ready (not enabled).
             val items: List<CmsModuleItem> = listOf(
-                ProductListItem(ArrayList(products.map { it.product }), data.moduleKey, data.tracking, data.productInfo, data.cmsSpaceInfo, data.title, columns, data.copyRight, data.productInfo?.isCarousel == true)
+                ProductListItem(ArrayList(products.map { it.product }), data.moduleKey, data.tracking, data.productInfo, data.cmsSpaceInfo, data.title, columns, data.copyRight, !data.enabled)
             )
             return title + items
         }

@@ -121,8 +121,8 @@ public class HomePageTest {
         // title, banner A, banner columns, quick entry, product A, banner center, product B,
         // countdown, banner grid, product C, banner carousel, slider, header B, blog, text,
         // activity B, staff board and its footer, product group, catering reservation, catering
-        // orders, member card, search.
-        assertEquals(java.util.Arrays.asList(1, 7, 3, 23, 16, 6, 4, 13, 10, 2, 22, 12, 0, 5, 8, 9, 11, 14, 15, 18, 19, 20, 21, 17),
+        // orders, member card, search, recommended products.
+        assertEquals(java.util.Arrays.asList(1, 7, 3, 23, 16, 6, 4, 13, 10, 2, 22, 12, 0, 5, 8, 9, 11, 14, 15, 18, 19, 20, 21, 17, 24),
                 new ArrayList<>(types));
 
         // A banner tap opens the banner's link (a link outside the shop opens in the browser).

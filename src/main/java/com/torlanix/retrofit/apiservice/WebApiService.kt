@@ -12,6 +12,7 @@ import com.torlanix.data.model.brivanor.StampPointInfo
 import com.torlanix.data.model.brivanor.TransferPointData
 import com.torlanix.data.model.brivanor.TransferPointRequestBody
 import com.torlanix.data.model.brivanor.UploadMemberPhotoData
+import com.torlanix.data.model.salepage.CmsSalePage
 import com.torlanix.data.model.salepage.SellingQtyListData
 import com.torlanix.data.model.salepage.SkuPostRawData
 import com.torlanix.data.model.salepage.SalePageRealTimeData
@@ -130,4 +131,12 @@ interface WebApiService {
     /** One info-module video with its related products. */
     @GET("webapi/InfoModule/GetVideoDetail/{videoId}")
     suspend fun getVideoDetail(@Path("videoId") videoId: Int): Response<InfoModuleVideoDetail>
+
+    /** The sale page of the code [salePageCode] (a recommendation's product), with its pairs price when asked. */
+    @GET("webapi/SalePage/GetSalePageByCode/{shopId}")
+    suspend fun getSalePageByCode(
+        @Path("shopId") shopId: Int,
+        @Query("salePageCode") salePageCode: String,
+        @Query("showPairsPriceIfAvailable") showPairsPriceIfAvailable: Boolean,
+    ): Response<CmsSalePage>
 }

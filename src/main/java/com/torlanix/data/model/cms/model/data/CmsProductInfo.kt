@@ -10,4 +10,7 @@ class CmsProductInfo(
     val recommendationMaxCount: Int? = null,
     /** The recommended products turn in one row instead of filling the module's grid. */
     val isCarousel: Boolean = false,
+    /** The service that recommends the products (e.g. "Brilaza") and its mode there (e.g. "p2i"). */
+    val provider: String? = null,
+    val sourceId: String? = null,
 )

@@ -15,7 +15,7 @@ import app.cart.viewmodel.ProductItem
 import com.torlanix.data.model.cms.model.data.CmsSpaceInfo
 import com.torlanix.data.model.cms.model.data.CmsTitle
 import com.torlanix.data.model.recommendprodcut.RecommendProductTrackingInfo
-import recommend.ui.RecommendCustomUiSetting
+import recommend.ui.RecommendCustomUISetting
 import recommend.ui.RecommendProductGrid
 import recommend.ui.RecommendProductGridLoading
 import style.LayoutStyle
@@ -60,9 +60,9 @@ fun CmsRecommendProductView(
                     RecommendProductGridLoading(
                         itemBorderMargin,
                         columnCount,
-                        recommendCustomUiSetting = RecommendCustomUiSetting(
+                        setting = RecommendCustomUISetting(
                             backgroundColor = Color.parseColor(cmsSpaceInfo.backgroundColor),
-                            copyRight = RecommendCustomUiSetting.CopyRight(
+                            copyRight = RecommendCustomUISetting.CopyRight(
                                 wording = copyrightNotice,
                                 showOnTop = false
                             )
@@ -71,14 +71,14 @@ fun CmsRecommendProductView(
                 }else {
                     RecommendProductGrid(
                         products = products,
-                        recommendCustomUiSetting = RecommendCustomUiSetting(
+                        uiSetting = RecommendCustomUISetting(
                             backgroundColor = Color.parseColor(cmsSpaceInfo.backgroundColor),
-                            copyRight = RecommendCustomUiSetting.CopyRight(
+                            copyRight = RecommendCustomUISetting.CopyRight(
                                 wording = copyrightNotice,
                                 showOnTop = false
                             )
                         ),
-                        recommendProductTrackingInfo = info,
+                        trackingInfo = info,
                     )
                 }
             }

@@ -1,6 +1,7 @@
 package app.brilaza
 
 import app.recommend.model.RecommendationResult
+import app.recommend.repo.RecommendProductRepo
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.delay
 import kotlin.coroutines.resume
@@ -13,13 +14,13 @@ internal suspend fun brilazaTimeoutDelayBlock(
     responseReceived: Ref.BooleanRef,
     timedOut: Ref.BooleanRef,
     cont: CancellableContinuation<RecommendationResult>,
-    repo: BrilazaRepo
+    repo: BrilazaRecommendRemote
 ) {
     // One second is the limit for the recommendation response.
     delay(1000L)
     // Skips resuming when the request already answered, since cont may be resumed only once.
     if (responseReceived.element.not()) {
         timedOut.element = true
-        cont.resume(repo.createEmptyWrapper())
+        cont.resume(RecommendProductRepo.createEmptyWrapper())
     }
 }

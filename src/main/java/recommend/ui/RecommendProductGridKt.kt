@@ -21,34 +21,33 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.compose.ui.platform.LocalView
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 
-import product.CartItem
+import app.cart.viewmodel.ProductItem
 import app.callbacks.IdRes2
 
 import com.torlanix.data.model.recommendprodcut.RecommendProductTrackingInfo
 import com.torlanix.productcard.view.ProductCardGridView
 
-import composeutil.toSp
+import composeui.dpToSp
 
-import theme.ColorRes
+import res.ColorRes
 
-import binding.BindableView
-
-import tracking.RecommendProductTracker
+import productcard.BindableView
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 public fun RecommendProductGrid(
-    products: List<CartItem>,
-    uiSetting: RecommendCustomUiSetting,
+    products: List<ProductItem>,
+    uiSetting: RecommendCustomUISetting,
     trackingInfo: RecommendProductTrackingInfo,
     viewModelStoreOwner: ViewModelStoreOwner? = null
 ) {
 
     val lifecycleOwner = LocalLifecycleOwner.current
     // An owner passed in takes priority over the one provided by the composition.
-    val viewModelStoreOwner = viewModelStoreOwner ?: LocalViewModelStoreOwner.current
+    val viewModelStoreOwner = viewModelStoreOwner ?: LocalView.current.findViewTreeViewModelStoreOwner()
 
     // 取得螢幕寬度
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
@@ -60,9 +59,6 @@ public fun RecommendProductGrid(
     // by zero.
     val itemWidth = ((screenWidth.value - itemBorderMargin * (columnCount + 1)) / columnCount).toInt().dp
     val context = LocalContext.current
-    // A new tracker is created on every recomposition; the card listeners keep the instance that
-    // existed when their view was created.
-    val recommendTracking = RecommendProductTracker()
 
     Column(
         modifier = Modifier
@@ -85,21 +81,6 @@ public fun RecommendProductGrid(
                         val productCardGridView = ProductCardGridView(
                             context,
                             null,
-                            14
-                        )
-                        productCardGridView.setShouldShowTalmeRia(true)
-                        productCardGridView.setItemViewClickListener(
-                            RecommendProductClickHandler(
-                                context,
-                                recommendTracking,
-                                trackingInfo,
-                            )
-                        )
-                        productCardGridView.setOnShoppingCartButtonClickListener(
-                            RecommendProductTrackingHandler(recommendTracking, trackingInfo)
-                        )
-                        productCardGridView.setOnFavoriteButtonClickListener(
-                            RecommendProductTrackingHandlerAlt(recommendTracking, trackingInfo)
                         )
 
                         if (uiSetting.itemColumnCount > 2) {
@@ -134,12 +115,12 @@ public fun RecommendProductGrid(
                         if (bindable != null) {
                             // Clears earlier bound state first, so a recycled view does not keep
                             // data from the product it showed before.
-                            bindable.reset()
+                            bindable.unbind()
 
                             // Without a ViewModelStoreOwner the card is only reset and stays
                             // unbound.
                             if (viewModelStoreOwner != null) {
-                                bindable.bind(viewModelStoreOwner, lifecycleOwner, item.productId)
+                                bindable.bind(viewModelStoreOwner, lifecycleOwner, item.salePageId)
                             }
                         }
                     },
@@ -155,7 +136,7 @@ public fun RecommendProductGrid(
                     .align(Alignment.CenterHorizontally)
                     .padding(bottom = 12.dp, top = 12.dp),
                 color = colorResource(ColorRes.cms_color_black_20),
-                fontSize = 12.dp.toSp(),
+                fontSize = dpToSp(12.dp),
                 maxLines = 1,
             )
         }

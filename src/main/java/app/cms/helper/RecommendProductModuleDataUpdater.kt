@@ -12,23 +12,24 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import analytics.AnalyticsTracker
+import app.cms.PageType
+import app.cms.RecommendProductRepo
+import app.cms.module.CmsModuleItem
+import app.cms.repo.ModuleEvents
 import cmssetting.ModuleSettings
-import cmsmodule.ModuleResponse
-import cmsdata.CmsRepository
-import cmsdata.MemberCardPrivacyPolicyFragmentConfig
-import cmsdata.MemberSessionProvider
-import recommendsource.SourceType
-import recommendresult.RecommendationResult
+import app.cms.response.ModuleResponse
+import recommend.RecommendSourceType
+import app.recommend.model.RecommendationResult
 
 internal data class RecommendProductModuleDataUpdater(
-    private val cmsType: MemberSessionProvider,
+    private val cmsType: PageType,
     private val moduleType: CmsModuleEnum,
-    private val repo: CmsRepository,
+    private val repo: RecommendProductRepo,
     private val provider: String,
     private val sourceId: String,
     private val qty: Int?,
     private val updateModuleData: (String, CmsModuleWrapper<CmsProductModule>) -> Unit,
-) : ModuleDataUpdater, MemberCardPrivacyPolicyFragmentConfig.Listener {
+) : ModuleDataUpdater, ModuleEvents.Listener {
     private lateinit var moduleResponse: ModuleResponse<*, *>
     /**
      * SupervisorJob keeps one failed refresh from cancelling the scope, so later refreshes can
@@ -40,9 +41,9 @@ internal data class RecommendProductModuleDataUpdater(
     override val type: CmsModuleEnum
         get() = moduleType
 
-    override fun onDataReceived(data: ArrayList<*>) { }
+    override fun onModulesLoaded(items: List<CmsModuleItem>) { }
 
-    override fun onRangeChanged(start: Int, end: Int) { }
+    override fun onVisibleRangeChanged(firstVisible: Int, lastVisible: Int) { }
 
     override fun onLifecycleEvent(event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_RESUME) {
@@ -64,8 +65,8 @@ internal data class RecommendProductModuleDataUpdater(
     override fun refreshData() {
         scope.launch {
             try {
-                val source = SourceType.from(provider)
-                if (repo.isSourceModeValid(source, sourceId)) {
+                val source = RecommendSourceType.from(provider)
+                if (repo.isBrilazaEnabled(source, sourceId)) {
                     fetchApi()
                 } else {
                     // An invalid source still pushes an empty, non-loading wrapper so the module
@@ -77,7 +78,7 @@ internal data class RecommendProductModuleDataUpdater(
             } catch (ex: Throwable) {
                 // Failures, including an unset `moduleResponse`, are passed to the handler rather
                 // than escaping the coroutine.
-                ErrorHandler.handle(ex)
+                ErrorHandler.handleError(ex)
             }
         }
     }
@@ -88,10 +89,10 @@ internal data class RecommendProductModuleDataUpdater(
             val wrapper = getWrapperInBackground(loadingResult, true, moduleResponse)
             updateModuleData(moduleResponse.moduleKey, wrapper)
         }
-        val result = repo.fetchModule(
+        val result = repo.getRecommendProducts(
             cmsType,
             moduleType,
-            SourceType.from(provider),
+            RecommendSourceType.from(provider),
             sourceId,
             qty,
         )
@@ -100,15 +101,15 @@ internal data class RecommendProductModuleDataUpdater(
     }
 
     fun getSourceName(): String {
-        val sourceType = SourceType.from(provider)
+        val sourceType = RecommendSourceType.from(provider)
         // The source name is only looked up for a valid source mode; otherwise, or when no service
         // is found, it is empty.
-        val source = if (repo.isSourceModeValid(
+        val source = if (repo.isBrilazaEnabled(
                 sourceType,
                 sourceId,
             )
-        ) SourceType.serviceFor(sourceType, repo.memberSession)
-            ?.getRecommendSource().orEmpty() else ""
+        ) RecommendSourceType.newRecommendServiceFactory(sourceType, repo.context)
+            ?.recommendSource.orEmpty() else ""
         return source
     }
 

@@ -1,19 +1,20 @@
 package app.brilaza
 
 import android.content.Context
-import api.coroutines.GetBrilazaRecommendProductsW2i
+import api.coroutines.getBrilazaRecommendProductsW2i
 import api.coroutines.BrilazaI2iRecommendFetch
 import api.coroutines.P2iRecommendFetch
+import app.recommend.model.RecommendationResult
 import app.recommend.repo.RecommendProductRepo
 import app.recommend.repo.RecommendService
-import config.AppConfig
+import app.shopconfig.AppConfig
 import com.torlanix.data.model.brilaza.I2iRequestBody
 import com.torlanix.data.model.brilaza.BrilazaRecommendProductResponse
 import com.torlanix.data.model.brilaza.BrilazaRequestBody
 import com.torlanix.data.model.brilaza.P2iRequestBody
 import com.torlanix.data.model.brilaza.W2iRequestBody
 import com.torlanix.data.model.salepagev2info.SalePageWrapper
-import identity.IdentityHelper
+import app.callbacks.LoginConfig
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import login.LoginManager
+import app.shopconfig.AuthManager
 import res.StringResources
 
 /**
@@ -35,25 +36,25 @@ class BrilazaRecommendRemote(
      * This source has no separate config or hot-pick call, so both return an empty wrapper instead
      * of fetching.
      */
-    override suspend fun fetchRecommendConfig(): Any? = createEmptyWrapper()
+    override suspend fun fetchRecommendConfig(): RecommendationResult? = createEmptyWrapper()
 
-    override suspend fun fetchProductDetailHotPick(): Any? = createEmptyWrapper()
+    override suspend fun fetchRecommendStatus(): RecommendationResult? = createEmptyWrapper()
 
-    override suspend fun fetchProductRecommendP2i(
+    override suspend fun fetchRecommendProducts(
         faEvent: String,
         gaScreenName: String,
         sourceId: String,
         quantity: Int?,
-    ): Any? {
+    ): RecommendationResult? {
         // Without a quantity, 30 items are requested, the same default the config-driven
         // placements use.
-        return suspendCancellableCoroutine<BrilazaRecommendProductResponse?> { continuation ->
+        return suspendCancellableCoroutine<RecommendationResult> { continuation ->
             val limit = quantity ?: 30
             // Members are identified by member code, visitors by the device GUID
-            val requestBody = if (LoginManager.isLogin()) {
-                P2iRequestBody(IdentityHelper().memberCode, "nmc")
+            val requestBody = if (AuthManager.getInstance().isLoggedIn) {
+                P2iRequestBody(LoginConfig().memberCode, "nmc")
             } else {
-                P2iRequestBody(IdentityHelper().getGUID("com.torlanix.app.guid"), "fvi")
+                P2iRequestBody(LoginConfig().getString("com.torlanix.app.guid"), "fvi")
             }
             // The only call passing false for isEnableB. Every config-driven placement passes
             // true.
@@ -70,13 +71,13 @@ class BrilazaRecommendRemote(
         }
     }
 
-    override suspend fun fetchTalmeRia(keyword: String): Any? {
+    override suspend fun fetchTalmeRia(keyword: String): RecommendationResult? {
         // A missing search-result placement in the config still sends a request, with "" as the
         // source id.
         val sourceId =
             productRecommendationConfig.data?.page?.searchResultPage?.placement?.recommendationA?.sourceInfo?.sourceId
                 ?: ""
-        return suspendCancellableCoroutine<BrilazaRecommendProductResponse?> { continuation ->
+        return suspendCancellableCoroutine<RecommendationResult> { continuation ->
             launchRecommendRequest(
                 continuation,
                 context.getString(StringResources.fa_recommendation_product_a_grid),
@@ -94,17 +95,17 @@ class BrilazaRecommendRemote(
     /**
      * f2i is not served by this source. The guid is ignored and an empty wrapper is returned.
      */
-    override suspend fun fetchProductRecommendf2i(guid: String): Any? {
+    override suspend fun fetchSalePageByCode(guid: String): RecommendationResult? {
         return createEmptyWrapper()
     }
 
-    override suspend fun fetchProductRecommendGroup(tagId: List<*>): Any? {
+    override suspend fun fetchTelreMex(tagId: List<String>): RecommendationResult? {
         // The grid uses tagCategory recommendationB. The carousel below uses recommendationA with
         // the same tag list.
         val sourceId =
             productRecommendationConfig.data?.page?.tagCategory?.placement?.recommendationB?.sourceInfo?.sourceId
                 ?: ""
-        return suspendCancellableCoroutine<BrilazaRecommendProductResponse?> { continuation ->
+        return suspendCancellableCoroutine<RecommendationResult> { continuation ->
             launchRecommendRequest(
                 continuation,
                 context.getString(StringResources.fa_recommendation_product_b_grid),
@@ -122,13 +123,13 @@ class BrilazaRecommendRemote(
     /**
      * Attribution text shown for this recommendation source.
      */
-    override fun getPoweredBy(): String = "Powered by brilaza"
+    override val recommendSource: String get() = "Powered by brilaza"
 
-    override suspend fun fetchProductRecommendGroupCarousel(tagId: List<*>): Any? {
+    override suspend fun fetchSalePagesByIds(tagId: List<String>): RecommendationResult? {
         val sourceId =
             productRecommendationConfig.data?.page?.tagCategory?.placement?.recommendationA?.sourceInfo?.sourceId
                 ?: ""
-        return suspendCancellableCoroutine<BrilazaRecommendProductResponse?> { continuation ->
+        return suspendCancellableCoroutine<RecommendationResult> { continuation ->
             launchRecommendRequest(
                 continuation,
                 context.getString(StringResources.fa_recommendation_product_a_carousel),
@@ -143,13 +144,13 @@ class BrilazaRecommendRemote(
         }
     }
 
-    override suspend fun fetchSalePageWrapperDetail(spWrapper: SalePageWrapper): Any? {
+    override suspend fun fetchSalePageWrapperDetail(spWrapper: SalePageWrapper): RecommendationResult? {
         // Product page recommendationB. The summary below differs only in using recommendationA
         // and the carousel event name. Both send the sale page id as text.
         val sourceId =
             productRecommendationConfig.data?.page?.productPage?.placement?.recommendationB?.sourceInfo?.sourceId
                 ?: ""
-        return suspendCancellableCoroutine<BrilazaRecommendProductResponse?> { continuation ->
+        return suspendCancellableCoroutine<RecommendationResult> { continuation ->
             launchRecommendRequest(
                 continuation,
                 context.getString(StringResources.fa_recommendation_product_b_carousel),
@@ -164,11 +165,11 @@ class BrilazaRecommendRemote(
         }
     }
 
-    override suspend fun fetchSalePageWrapperSummary(spWrapper: SalePageWrapper): Any? {
+    override suspend fun fetchSalePageWrapperSummary(spWrapper: SalePageWrapper): RecommendationResult? {
         val sourceId =
             productRecommendationConfig.data?.page?.productPage?.placement?.recommendationA?.sourceInfo?.sourceId
                 ?: ""
-        return suspendCancellableCoroutine<BrilazaRecommendProductResponse?> { continuation ->
+        return suspendCancellableCoroutine<RecommendationResult> { continuation ->
             launchRecommendRequest(
                 continuation,
                 context.getString(StringResources.fa_recommendation_product_a_carousel),
@@ -190,7 +191,7 @@ class BrilazaRecommendRemote(
      * ...) as mode.
      */
     private fun launchRecommendRequest(
-        continuation: CancellableContinuation<BrilazaRecommendProductResponse?>,
+        continuation: CancellableContinuation<RecommendationResult>,
         faEvent: String,
         gaScreenName: String,
         limit: Int,
@@ -206,18 +207,21 @@ class BrilazaRecommendRemote(
         // A fresh scope rather than the caller's, so this job is not a child of the suspended
         // caller. Cancelling the caller does not cancel it by itself.
         CoroutineScope(Dispatchers.IO).launch {
-            BrilazaRequestWithTimeoutBlock(
-                isTimeout = isTimeout,
-                timeoutJob = timeoutJob,
-                brilazaRecommendRemote = this@BrilazaRecommendRemote,
+            brilazaRequestWithTimeoutBlock(
                 limit = limit,
-                recoType = recoType,
-                mode = mode,
+                modeId = recoType,
+                modelId = mode,
                 requestBody = requestBody,
-                isEnableB = isEnableB,
-                faEvent = faEvent,
-                gaScreenName = gaScreenName,
-                continuation = continuation,
+                responseReceived = isTimeout,
+                timedOut = timeoutJob,
+                pageKey = faEvent,
+                refresh = isEnableB,
+                cont = continuation,
+                logErrors = true,
+                contentType = gaScreenName,
+                requestFailed = Ref.BooleanRef(),
+                failureCont = continuation,
+                repo = this@BrilazaRecommendRemote,
             )
         }
     }
@@ -237,20 +241,20 @@ class BrilazaRecommendRemote(
             // branch.
             val shopId = AppConfig.getShopId()
             withContext(Dispatchers.IO) {
-                BrilazaI2iRecommendFetch(shopId, limit, recoType, mode, requestBody)
-            }?.body()
+                BrilazaI2iRecommendFetch(shopId, limit, recoType, mode, requestBody).fetch()
+            }.body()
         }
         is P2iRequestBody -> {
             val shopId = AppConfig.getShopId()
             withContext(Dispatchers.IO) {
-                P2iRecommendFetch(shopId, limit, recoType, mode, requestBody)
-            }?.body()
+                P2iRecommendFetch(shopId, limit, recoType, mode, requestBody).fetch()
+            }.body()
         }
         is W2iRequestBody -> {
             val shopId = AppConfig.getShopId()
             withContext(Dispatchers.IO) {
-                GetBrilazaRecommendProductsW2i(shopId, limit, recoType, mode, requestBody)
-            }?.body()
+                getBrilazaRecommendProductsW2i(shopId, limit, recoType, mode, requestBody)
+            }.body()
         }
         else -> null
     }

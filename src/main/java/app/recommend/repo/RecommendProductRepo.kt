@@ -2,31 +2,22 @@ package app.recommend.repo
 
 import android.content.Context
 import api.coroutines.PromotionApi
-import base.AppConfig
+import app.shopconfig.AppConfig
 import base.ProductRecommendationConfigPrefs
-import base.SoldOutActionType
-import com.torlanix.data.model.gson.TorlanixDate
-import com.torlanix.data.model.promotionprice.PricePromotion
 import com.torlanix.data.model.recommendprodcut.ProductRecommendationConfig
 import com.torlanix.data.model.recommendprodcut.RecommendProductTrackingInfo
 import com.torlanix.data.model.salepage.CmsSalePage
-import com.torlanix.data.model.salepage.PriceDisplayType
-import com.torlanix.data.model.talmeria.TalmeRia
 import com.torlanix.data.model.salepagev2info.SalePageKindDef
-import app.data.json.Timestamp
-import delegate.LazyDelegate
 import app.rx.ErrorHandler
-import hr.K
-import hr.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
-import model.RecommendationRequest
-import model.RecommendationResult
-import price.PriceDisplayConfig
-import app.cart.viewmodel.ProductItem
+import app.recommend.model.RecommendationRequest
+import app.recommend.model.RecommendationResult
+import productcard.repo.PriceDisplayConfig
 import util.normalizeUrl
+import app.cart.viewmodel.ProductItem
 import java.math.BigDecimal
 import java.util.Collections
 
@@ -40,9 +31,9 @@ open class RecommendProductRepo(val context: Context) {
      * The prefs object is created on first access, so the repo can be built before the prefs are
      * needed.
      */
-    private val configPrefs by LazyDelegate(lazy {
+    private val configPrefs by lazy {
         ProductRecommendationConfigPrefs(context)
-    })
+    }
 
     /**
      * Read once per repo instance; later changes to the stored config are not seen by this
@@ -58,10 +49,9 @@ open class RecommendProductRepo(val context: Context) {
         trackingCode: String,
         showPairsPriceIfAvailable: Boolean
     ): RecommendationResult {
-        val requestId = requestInfo.requestId
-        // K() and R() are unexplained; the result is treated as the list of sale page codes to
-        // load.
-        val codylueList = requestInfo.productCodes.K()
+        val requestId = requestInfo.title
+        // The recommended ids are loaded as sale page codes.
+        val codylueList = requestInfo.productIds
         val productItemList = getTelreMex(codylueList, showPairsPriceIfAvailable)
         return RecommendationResult(
             requestId,
@@ -72,7 +62,7 @@ open class RecommendProductRepo(val context: Context) {
                 redirectTitle = redirectTitle,
                 requestId = requestInfo.trackingRequestId
             ),
-            requestInfo.contextId
+            requestInfo.recommendationSourcePowerBy
         )
     }
 
@@ -99,7 +89,7 @@ open class RecommendProductRepo(val context: Context) {
                         salepageCode = it,
                         showPairsPriceIfAvailable = showPairsPriceIfAvailable
                     ).data?.takeIf { data -> data.isNotEmpty() }?.let { data ->
-                        bucket.add(data.R())
+                        bucket.add(data.first())
                     }
                 }.getOrElse {
                     if (errorHandleEnable) ErrorHandler.handleError(it)
@@ -108,7 +98,19 @@ open class RecommendProductRepo(val context: Context) {
         }.joinAll()
 
         // The bucket fills in completion order, so it has no order until the sort below.
-        return bucket.map {
+        // Filtered on the sale pages themselves, as the card's product item keeps only what the
+        // card shows.
+        return bucket.filter {
+            // A missing sold-out flag counts as sold out, so an unknown item is hidden unless the
+            // filter keeps it.
+            val soldOut = it.isSoldOut ?: true
+            val isComingSoon = it.isComingSoon ?: false
+            val kindDef = SalePageKindDef.from(it.statusDef)
+            // A sold-out item stays only when it is coming soon and the sold-out price is
+            // shown; Hidden kinds are always dropped.
+            val isSoldOutAndHide = soldOut && (!isComingSoon || !PriceDisplayConfig(context).showSoldOutPrice)
+            isSoldOutAndHide.not() && kindDef != SalePageKindDef.Hidden
+        }.map {
             // Falls back to the numeric id when the response carries no code.
             val code = it.salePageCode ?: it.salePageId.toString()
             val name = it.title.orEmpty()
@@ -120,56 +122,18 @@ open class RecommendProductRepo(val context: Context) {
             }?.normalizeUrl().orEmpty()
 
             val imgList = it.picList?.map { img -> img.normalizeUrl() } ?: listOf()
-            // A missing sold-out flag counts as sold out, so an unknown item is hidden unless the
-            // filter below keeps it.
-            val soldOut = it.isSoldOut ?: true
-            val launchedDateTime = it.sellingStartDateTime ?: TorlanixDate()
-            val isComingSoon = it.isComingSoon ?: false
-            val suggestedPrice = it.suggestPrice ?: BigDecimal.ZERO
             val price = it.price ?: BigDecimal.ZERO
-            val priceDisplayType = it.priceDisplayType ?: PriceDisplayType.Price
-            val pairsPrice = it.pairsPrice ?: BigDecimal.ZERO
-            val pairsPoints = it.pairsPoints ?: 0
-            val sellingQty = it.sellingQty ?: 0
             val kindDef = SalePageKindDef.from(it.statusDef)
-            val soldOutActionType = SoldOutActionType.fromString(it.soldOutActionType)
-            val displayTags = it.displayTags ?: listOf()
-            val promotionPriceList = it.promotionPriceList?.map { from ->
-                PricePromotion.from(from)
-            } ?: listOf()
-            val isRestricted = it.isRestricted ?: false
-            val groupInfo = TalmeRia.fromMWeb(it.talmeRia)
             ProductItem(
                 it.salePageId,
                 name,
                 imgList,
                 restoredImg,
                 price,
-                suggestedPrice,
-                priceDisplayType,
-                pairsPrice,
-                pairsPoints,
-                displayTags,
-                soldOut,
-                isComingSoon,
-                true,
-                true,
-                Timestamp(launchedDateTime),
-                salePageCode = code,
-                kindDef = kindDef,
-                soldOutActionType = soldOutActionType,
-                sellingQty = sellingQty,
-                groupInfo = groupInfo,
-                promotionPriceList = promotionPriceList,
-                isRestricted = isRestricted
+                kind = kindDef,
+                displayId = code,
             )
         }.sortedWith(OrderedIdComparator(codeList)) // list 內的 Response 順序有可能亂掉
-            .filter {
-                // A sold-out item stays only when it is coming soon and the sold-out price is
-                // shown; Hidden kinds are always dropped.
-                val isSoldOutAndHide = it.soldOut && (!it.comingSoon || !PriceDisplayConfig(context).showSoldOutPrice)
-                isSoldOutAndHide.not() && it.kindDef != SalePageKindDef.Hidden
-            }
     }
 
     companion object {

@@ -36,7 +36,7 @@ import composeui.placeholderBrush
 fun RecommendProductGridLoading(
     columnCount: Int = 2,
     rowCount: Int = 6,
-    setting: RecommendCustomUiSetting = RecommendCustomUiSetting()
+    setting: RecommendCustomUISetting = RecommendCustomUISetting()
 ){
     //屏幕宽度 - 分割线width，一行分割线的个数
     val itemWidth = ((LocalConfiguration.current.screenWidthDp.toFloat() - (1 + columnCount) * 12) / columnCount).dp

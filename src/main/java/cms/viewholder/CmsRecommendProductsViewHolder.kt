@@ -7,7 +7,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.callbacks.IdRes2
 import app.cms.module.ProductListItem
 import app.recommend.view.CmsRecommendProductView
-import productlayout.LayoutStyle
+import style.LayoutStyle
 
 /**
  * Hosts the recommended product list in a ComposeView inside the recycled row.
@@ -29,7 +29,7 @@ class CmsRecommendProductsViewHolder(itemView: View) : CmsViewHolder(itemView) {
         }
 
         // 如果不顯示及無商品，則隱藏此ViewHolder
-        if (!productItem.showMore && productItem.items.isEmpty()) {
+        if (!productItem.showMore && productItem.data.isEmpty()) {
             // Padding is cleared together with GONE so the empty row takes no space.
             rootView.setPadding(0, 0, 0, 0)
             rootView.visibility = View.GONE
@@ -40,15 +40,15 @@ class CmsRecommendProductsViewHolder(itemView: View) : CmsViewHolder(itemView) {
                 // shown.
                 val maxCount = productItem.productInfo?.recommendationMaxCount ?: productItem.columnCount
                 CmsRecommendProductView(
-                    showMore = productItem.showMore,
-                    items = productItem.items,
-                    copyRight = productItem.copyRight,
-                    showRightMargin = productItem.columnCount,
-                    maxCount = maxCount,
-                    spaceInfo = productItem.spaceInfo,
-                    title = productItem.title,
-                    imageUrl = productItem.trackingInfo,
-                    layoutStyle = LayoutStyle.Grid
+                    isLoading = productItem.showMore,
+                    products = productItem.data,
+                    copyrightNotice = productItem.copyRight,
+                    itemBorderMargin = productItem.columnCount,
+                    columnCount = maxCount,
+                    cmsSpaceInfo = productItem.cmsSpaceInfo,
+                    cmsTitle = productItem.cmsTitle,
+                    info = productItem.trackingInfo,
+                    viewType = LayoutStyle.Grid
                 )
             }
         }

@@ -3,10 +3,10 @@ package app.cms
 import android.content.Context
 import com.torlanix.data.model.cms.CmsModuleEnum
 import recommend.RecommendSourceType
-import recommendation.RecommendationResult
+import app.recommend.model.RecommendationResult
 import resources.StringResources
 
-class RecommendProductRepo(private val context: Context) {
+class RecommendProductRepo(val context: Context) {
 
     suspend fun getRecommendProducts(
         pageType: PageType,
@@ -32,7 +32,7 @@ class RecommendProductRepo(private val context: Context) {
             PageType.CustomPage -> context.getString(StringResources.fa_custom_page)
         }
 
-        return service.fetchRecommendProducts(fa_cms_product_ab, fa_custom_page_type, sourceId, limit) ?: RecommendationResult()
+        return service.fetchRecommendProducts(fa_cms_product_ab, fa_custom_page_type, sourceId.orEmpty(), limit) ?: RecommendationResult()
     }
 
     /**

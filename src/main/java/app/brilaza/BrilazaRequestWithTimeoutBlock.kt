@@ -3,6 +3,7 @@ package app.brilaza
 import app.R
 import app.recommend.model.RecommendationRequest
 import app.recommend.model.RecommendationResult
+import app.recommend.repo.RecommendProductRepo
 import app.rx.ErrorHandler
 import com.torlanix.data.model.brilaza.BrilazaRequestBody
 import kotlinx.coroutines.CancellableContinuation
@@ -29,7 +30,7 @@ internal suspend fun CoroutineScope.brilazaRequestWithTimeoutBlock(
     contentType: String,
     requestFailed: Ref.BooleanRef,
     failureCont: CancellableContinuation<RecommendationResult>,
-    repo: BrilazaRepo
+    repo: BrilazaRecommendRemote
 ) {
     try {
         // Resumes with an empty result when no response arrives in time
@@ -37,7 +38,7 @@ internal suspend fun CoroutineScope.brilazaRequestWithTimeoutBlock(
             // Runs alongside the request; whichever finishes first decides what cont resumes with.
             brilazaTimeoutDelayBlock(responseReceived, timedOut, cont, repo)
         }
-        val result = repo.getBrilazaRecommendProducts(limit, modeId, modelId, requestBody)
+        val result = repo.fetchBrilazaRecommend(limit, modeId, modelId, requestBody)
         // Must be set before checking timedOut so the timer block sees the response and stays
         // quiet.
         responseReceived.element = true
@@ -75,8 +76,8 @@ internal suspend fun CoroutineScope.brilazaRequestWithTimeoutBlock(
                 "_v$productIdFallbackTypeMapVersion"
             val brilazaResult = repo.genRecommendProductWrapper(recommendationRequest, pageKey, contentSource, refresh)
             // Each response gets its own tracking UUID
-            brilazaResult.trackingInfo.uuid = UUID.randomUUID().toString()
-            brilazaResult.trackingInfo.contentType = contentType
+            brilazaResult.tracking.uuid = UUID.randomUUID().toString()
+            brilazaResult.tracking.contentType = contentType
 
             cont.resume(brilazaResult)
         }
@@ -87,6 +88,6 @@ internal suspend fun CoroutineScope.brilazaRequestWithTimeoutBlock(
         // Failures resume failureCont, not cont, with an empty wrapper, so a timeout plus an error
         // resumes each continuation at most once.
         requestFailed.element = true
-        failureCont.resume(repo.createEmptyWrapper())
+        failureCont.resume(RecommendProductRepo.createEmptyWrapper())
     }
 }

@@ -1,0 +1,30 @@
+package com.torlanix.data.model.recommendprodcut
+
+/**
+ * The shop's product recommendation settings by page: for the search result, tag category and
+ * product pages, each placement (recommendation A and B) names its source's id and how many
+ * products it asks for (null: the source's default).
+ */
+class ProductRecommendationConfig(val data: Data? = null) {
+    class Data(val page: Page? = null)
+
+    class Page(
+        val searchResultPage: PageSetting? = null,
+        val tagCategory: PageSetting? = null,
+        val productPage: PageSetting? = null,
+    )
+
+    class PageSetting(val placement: Placement? = null)
+
+    class Placement(
+        val recommendationA: Recommendation? = null,
+        val recommendationB: Recommendation? = null,
+    )
+
+    class Recommendation(val sourceInfo: SourceInfo? = null)
+
+    class SourceInfo(
+        val sourceId: String? = null,
+        val quantity: Int? = null,
+    )
+}

@@ -1,0 +1,28 @@
+package recommend
+
+import android.content.Context
+import app.brilaza.BrilazaRecommendRemote
+import app.recommend.repo.RecommendService
+
+/**
+ * The service that recommends a CMS module's products, as the module names it (its provider):
+ * Brilaza, or none this app knows.
+ */
+enum class RecommendSourceType {
+    Brilaza,
+    Unknown;
+
+    companion object {
+        /** The source named [value] (case ignored); an empty or unknown name is [Unknown]. */
+        @JvmStatic
+        fun from(value: String?): RecommendSourceType =
+            values().firstOrNull { it != Unknown && it.name.equals(value, ignoreCase = true) } ?: Unknown
+
+        /** A new service of [type]; null when no service exists for it. */
+        @JvmStatic
+        fun newRecommendServiceFactory(type: RecommendSourceType, context: Context): RecommendService? = when (type) {
+            Brilaza -> BrilazaRecommendRemote(context)
+            Unknown -> null
+        }
+    }
+}

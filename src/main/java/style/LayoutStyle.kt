@@ -1,0 +1,6 @@
+package style
+
+/** How a recommended-products row lays out its products. */
+enum class LayoutStyle {
+    Grid,
+}
