@@ -85,9 +85,9 @@ internal suspend fun CoroutineScope.brilazaRequestWithTimeoutBlock(
         if (logErrors) {
             ErrorHandler.handleError(e)
         }
-        // Failures resume failureCont, not cont, with an empty wrapper, so a timeout plus an error
-        // resumes each continuation at most once.
+        // Failures resume failureCont with an empty wrapper; BrilazaRecommendRemote passes its one
+        // continuation as both cont and failureCont, so after a timeout it is not resumed again.
         requestFailed.element = true
-        failureCont.resume(RecommendProductRepo.createEmptyWrapper())
+        if (!timedOut.element || failureCont !== cont) failureCont.resume(RecommendProductRepo.createEmptyWrapper())
     }
 }

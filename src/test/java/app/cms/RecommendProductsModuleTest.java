@@ -167,6 +167,15 @@ public class RecommendProductsModuleTest {
         assertEquals(2, row.getData().size());
     }
 
+    /** The welcome flow stores the shop's Brilaza switch, which the row's fetch depends on. */
+    @Test
+    public void theWelcomeFlowStoresTheShopsBrilazaSwitch() throws Exception {
+        brilazaActive(false);
+        new AppDriver().run(AppDriver.launcherIntent(null), 3000, 30000);
+        assertTrue(AppDriver.server().requests().contains("GET /fts/Brilaza/GetCmsRecommendationSetting/" + app.shopconfig.AppConfig.getShopId()));
+        assertTrue(new CmsRecommendationSettings(RuntimeEnvironment.getApplication()).isBrilazaActive());
+    }
+
     /** With the shop's Brilaza switch off the row asks for nothing and stays hidden. */
     @Test
     public void withBrilazaOffTheRowIsEmptyAndNothingIsAsked() throws Exception {
