@@ -25,7 +25,6 @@ import com.torlanix.productcard.view.ProductCardGridView;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,12 +53,12 @@ public class RecommendProductsModuleTest {
         AppDriver.server();
     }
 
+    /**
+     * The main screen, kept (as AppDriver keeps its screens) rather than destroyed after the test:
+     * destroying it with the row's Compose cards under Robolectric made a later Compose screen's
+     * test in the same JVM (MultiLayerNavigationTest) miss its updates.
+     */
     private ActivityController<MainActivity> main;
-
-    @After
-    public void closeMain() {
-        if (main != null) main.pause().stop().destroy();
-    }
 
     /** The shop's Brilaza switch, as the welcome flow stores it. */
     private static void brilazaActive(boolean active) {
