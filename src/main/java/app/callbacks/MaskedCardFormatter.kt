@@ -1,16 +1,11 @@
 package app.callbacks
 
-import androidx.core.app.ActivityCompat
-import app.helper.PermissionHelperV2
 import com.torlanix.MainActivity
+import permission.AppPermission
 
-/** The screenshot prompt's confirm: asks the system for the screenshot-detection permission. */
+/** The screenshot prompt's confirm: asks for the screenshot-detection permission through the screen's helper. */
 class MaskedCardFormatter(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
-        ActivityCompat.requestPermissions(activity, arrayOf(PermissionHelperV2.screenshotPermission), REQUEST_CODE)
-    }
-
-    companion object {
-        const val REQUEST_CODE = 134
+        activity.permissionHelper.requestPermission(activity, MainPermissionCallback(MainActivityHolder(activity)), AppPermission.SCREENSHOT_DETECTION)
     }
 }

@@ -21,7 +21,7 @@ class PostNotificationObserver(private val activity: MainActivity): Observer<Pos
                 PostNotificationDialog().apply {
                     isCancelable = false
                     mode = PostNotificationMode.REQUEST
-                    listener = ProductQtyInput(this@PostNotificationObserver.activity)
+                    listener = MainPostLoadAction(this@PostNotificationObserver.activity)
                     show(this@PostNotificationObserver.activity.supportFragmentManager, "postNotificationDialog")
                 }
             }

@@ -18,7 +18,6 @@ import app.callbacks.ForceLogoutObserver
 import app.callbacks.MainBackPressHandler
 import app.callbacks.MarketRedirectOnClick
 import app.callbacks.PopupAdEvent
-import app.callbacks.PostNotificationEvent
 import app.callbacks.PostNotificationObserver
 import app.callbacks.ScreenshotDialogObserver
 import app.callbacks.ScreenshotEvent
@@ -90,6 +89,25 @@ class MainActivity : NyBaseDrawerActivity() {
     /** The permission checks of this screen. */
     val permissionHelper by lazy { PermissionHelperV2(this) }
 
+    /** Set to drop a permission request's offer to ask again (`MainPermissionCallback`). */
+    @JvmField
+    var skipPermissionRetry = false
+
+    /** The start-up's notification step: asks for the notification permission once. */
+    @JvmField
+    val notificationFlow = NotificationFlow(this)
+
+    /** A permission request of this screen has ended: the start-up's notification step goes on. */
+    fun onNotificationPermissionFinished() {
+        notificationFlow.proceed()
+    }
+
+    /** The system's answer to a permission request goes to the helper that made it. */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
     /** The screenshot-detection prompt was shown by this screen. */
     var screenshotPrompted = false
 
@@ -133,9 +151,7 @@ class MainActivity : NyBaseDrawerActivity() {
             addDisposable(viewModel.loadVipSettings(AppConfig.getShopId()).subscribeWith(VipSettingsObserver(this)))
             addDisposable(viewModel.loadReferral(AppConfig.getShopId()).subscribeWith(referralCodeObserver(this, ReferralCallback { Log.d(TAG, "referral check done") })))
             // The notification permission is asked for once, on the first start of the main screen.
-            if (!prefsHolder.sharedPreferences.getBoolean("com.torlanix.reuqest.post.notification.permission", false)) {
-                viewModel.postNotification.setValue(PostNotificationEvent())
-            }
+            notificationFlow.proceed()
             // The link or push message the app was opened with goes to its screen.
             DeepLinkHandler2().also { it.activity = this }.handleIntent(intent)
         }

@@ -14,7 +14,7 @@ import notification.PostNotificationMode
 class PostNotificationDialog : DialogFragment() {
 
     var mode: PostNotificationMode = PostNotificationMode.REQUEST
-    var listener: (() -> Unit)? = null
+    var listener: Function0<*>? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())

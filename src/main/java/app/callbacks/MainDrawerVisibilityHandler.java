@@ -26,7 +26,7 @@ public final class MainDrawerVisibilityHandler implements Function1 {
         NyBaseDrawerActivity activity = this.activity;
 
         if (isShow) {
-            View progressBar = activity.progressBarView;
+            View progressBar = activity.getProgressBarView();
             // Showing is skipped when the progress bar view is null. Hiding is fully delegated to
             // hideProgressBar().
             if (progressBar != null) {

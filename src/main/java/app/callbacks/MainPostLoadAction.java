@@ -22,7 +22,7 @@ public final class MainPostLoadAction implements Function0 {
     @Override
     public Object invoke() {
         MainActivity activity = this.activity;
-        activity.permissionHelper.request(activity,
+        activity.getPermissionHelper().request(activity,
                 new PermissionCallback(activity),
                 PermissionHelperV2.DEFAULT);
         return a0_2.a;

@@ -45,7 +45,7 @@ public final class PermissionCallback implements PermissionHelperV2.Listener {
     @Override
     public final void onComplete() {
         MainActivity mainActivity = activity;
-        SharedPreferences.Editor editor = mainActivity.localPreferences.sharedPreferences.edit();
+        SharedPreferences.Editor editor = mainActivity.getPrefsHolder().getSharedPreferences().edit();
         // The key must stay spelled exactly as it is; changing it would lose values already saved
         // under it.
         editor.putBoolean("com.torlanix.reuqest.post.notification.permission", true);
