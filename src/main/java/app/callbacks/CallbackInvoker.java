@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.navigation.BackPressHandler;
+import app.util.BackPressHandler;
 
 import kotlin.jvm.functions.Function1;
 
@@ -8,7 +8,7 @@ public final class CallbackInvoker implements Function1 {
     @Override
     public final Object invoke(Object object) {
         BackPressHandler addCallback = (BackPressHandler) object;
-        addCallback.handle();
+        addCallback.handleBackPressed();
         // Returns null, not UnitValue.INSTANCE as the other Function handlers here do.
         return null;
     }
