@@ -11,3 +11,8 @@ import network.ApiResponseHandler
 suspend fun getCmsMemberCardMemberInfo(accountId: Int) = withContext(Dispatchers.IO) {
     ApiResponseHandler.handle(WebApiClient.webApiService.getCmsMemberCardMemberInfo(accountId = accountId))
 }
+
+/** The same cards asked by the shop's code id, the form the CMS member card flow calls. */
+suspend fun getCmsMemberCardMemberInfoByShopCode(shopCodeId: Int) = withContext(Dispatchers.IO) {
+    ApiResponseHandler.handle(WebApiClient.webApiService.getCmsMemberCardMemberInfoByShopCode(shopCodeId = shopCodeId))
+}

@@ -30,8 +30,8 @@ import settings.AppSettings;
 import welcomepage.WelcomePageUseCase;
 
 /**
- * The home page's member card module: its data (the member's cards) comes from the server once its
- * row is shown; a guest gets no cards and no call is made.
+ * The home page's member card module: its data (the member's cards) comes from the server, asked by
+ * the shop's code, once its row is shown; a guest gets no cards and no call is made.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberCardModuleTest {
@@ -78,7 +78,7 @@ public class MemberCardModuleTest {
     private static int cardCalls() throws Exception {
         int calls = 0;
         for (String request : AppDriver.server().requests()) {
-            if (request.contains("/webapi/MemberCard/GetCmsMemberCardMemberInfo")) calls++;
+            if (request.startsWith("GET /webapi/MemberCard/GetCmsMemberCardMemberInfo")) calls++;
         }
         return calls;
     }
@@ -94,6 +94,8 @@ public class MemberCardModuleTest {
         // The module's own settings stay: its title from the page.
         assertEquals("Member card", row.getData().getTitle().getTitle());
         assertTrue(cardCalls() > before);
+        // The module's flow asks for the cards by the shop's code.
+        assertTrue(AppDriver.server().requests().contains("GET /webapi/MemberCard/GetCmsMemberCardMemberInfo/" + app.shopconfig.AppConfig.getShopId()));
     }
 
     @Test

@@ -1,13 +1,13 @@
 package app.cms.helper
 
 import androidx.lifecycle.Lifecycle
-import api.coroutines.getCmsMemberCardMemberInfo
 import app.cms.module.CmsModuleItem
 import app.cms.repo.CmsRepository
 import app.cms.repo.ModuleEvents
 import app.cms.response.ModuleResponse
 import app.rx.ErrorHandler
 import app.shopconfig.AuthManager
+import cms.views.getCmsMemberCardMemberInfo
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.torlanix.data.model.cms.CmsModuleEnum
@@ -18,7 +18,8 @@ import com.torlanix.retrofit.TorlaNixApiClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
@@ -52,16 +53,14 @@ class MemberCardModuleDataUpdater(
         loadingView.setLoading(true)
         scope.launch {
             try {
-                flow {
-                    val cards = if (AuthManager.getInstance().isLoggedIn) {
-                        getCmsMemberCardMemberInfo(accountId = cmsRepo.shopId).data.orEmpty()
-                    } else {
-                        emptyList()
-                    }
-                    // The member's cards go into each module's data, where the parser reads them.
-                    responses.replaceAll { withCards(it, cards) }
-                    emit(Unit)
-                }.collect(MemberCardCollector(this@MemberCardModuleDataUpdater))
+                val cards = if (AuthManager.getInstance().isLoggedIn) {
+                    getCmsMemberCardMemberInfo(shopCodeId = cmsRepo.shopId).map { it.data.orEmpty() }
+                } else {
+                    flowOf(emptyList())
+                }
+                // The member's cards go into each module's data, where the parser reads them.
+                cards.map { memberCards -> responses.replaceAll { withCards(it, memberCards) } }
+                    .collect(MemberCardCollector(this@MemberCardModuleDataUpdater))
             } catch (e: Throwable) {
                 loadingView.setLoading(false)
                 ErrorHandler.handleError(e)

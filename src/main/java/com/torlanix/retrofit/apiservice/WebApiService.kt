@@ -50,6 +50,10 @@ interface WebApiService {
     @GET("webapi/MemberCard/GetCmsMemberCardMemberInfo")
     suspend fun getCmsMemberCardMemberInfo(@Query("accountId") accountId: Int): Response<ReturnCodeResponse<List<com.torlanix.data.model.cms.model.data.CmsMemberCardInfo>>>
 
+    /** The member's cards for the CMS member card module, asked by the shop's code id. */
+    @GET("webapi/MemberCard/GetCmsMemberCardMemberInfo/{shopCodeId}")
+    suspend fun getCmsMemberCardMemberInfoByShopCode(@Path("shopCodeId") shopCodeId: Int): Response<ReturnCodeResponse<List<com.torlanix.data.model.cms.model.data.CmsMemberCardInfo>>>
+
     /** Whether the shop lets a member look up forgotten membership cards. */
     @GET("webapi/MemberCard/GetIsMemberCardForgottenEnable")
     suspend fun getIsMemberCardForgottenEnable(@Query("accountId") accountId: Int): Response<ReturnCodeResponse<Boolean>>

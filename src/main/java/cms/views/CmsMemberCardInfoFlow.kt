@@ -1,6 +1,6 @@
 package cms.views
 
-import api.coroutines.GetCmsMemberCardMemberInfo
+import api.coroutines.getCmsMemberCardMemberInfoByShopCode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  */
 fun getCmsMemberCardMemberInfo(shopCodeId: Int) = flow {
    val result = withContext(Dispatchers.IO) {
-       GetCmsMemberCardMemberInfo(
+       getCmsMemberCardMemberInfoByShopCode(
            shopCodeId = shopCodeId
        )
    }
