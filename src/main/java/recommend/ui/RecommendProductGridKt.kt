@@ -36,6 +36,8 @@ import res.ColorRes
 
 import productcard.BindableView
 
+import tracking.RecommendProductTracker
+
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 public fun RecommendProductGrid(
@@ -59,6 +61,9 @@ public fun RecommendProductGrid(
     // by zero.
     val itemWidth = ((screenWidth.value - itemBorderMargin * (columnCount + 1)) / columnCount).toInt().dp
     val context = LocalContext.current
+    // A new tracker is created on every recomposition; the card listeners keep the instance that
+    // existed when their view was created.
+    val recommendTracking = RecommendProductTracker()
 
     Column(
         modifier = Modifier
@@ -81,6 +86,13 @@ public fun RecommendProductGrid(
                         val productCardGridView = ProductCardGridView(
                             context,
                             null,
+                        )
+                        productCardGridView.setItemViewClickListener(
+                            RecommendProductClickHandler(
+                                context,
+                                recommendTracking,
+                                trackingInfo,
+                            )
                         )
 
                         if (uiSetting.itemColumnCount > 2) {

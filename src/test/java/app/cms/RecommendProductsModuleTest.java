@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -129,6 +130,50 @@ public class RecommendProductsModuleTest {
             for (int i = 0; i < group.getChildCount(); i++) cardTitles(group.getChildAt(i), into);
         }
         return into;
+    }
+
+    /** The row's card that shows [title], or null. */
+    private static ProductCardGridView card(View view, String title) {
+        if (view instanceof ProductCardGridView
+                && title.equals(((TextView) view.findViewById(com.torlanix.R.id.product_card_title)).getText().toString())) {
+            return (ProductCardGridView) view;
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ProductCardGridView found = card(group.getChildAt(i), title);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A tap on a recommended card opens that product's sale-page route and tracks the click. */
+    @Test
+    public void aTapOnARecommendedCardOpensItsSalePage() throws Exception {
+        brilazaActive(true);
+        ProductListItem row = openHomeUntil(r -> !r.getShowMore() && !r.getData().isEmpty());
+        assertNotNull(row);
+        RecyclerView list = list(main.get());
+        int position = ((CmsListenerHost) list.getAdapter()).getData().indexOf(row);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        ProductCardGridView card = card(list.findViewHolderForAdapterPosition(position).itemView, "Bamboo Lunch Box");
+        assertNotNull(card);
+
+        ShadowLog.clear();
+        card.performClick();
+        boolean routed = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("NyRouterEngine")) {
+            routed |= item.msg.startsWith("route com.torlanix.base.router.args.ProductPageActivity:");
+        }
+        assertTrue(ShadowLog.getLogs().toString(), routed);
+        // The click is tracked for the tapped product under the recommendation's tracking code.
+        boolean tracked = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Analytics")) {
+            tracked |= item.msg.contains("ea=product_click") && item.msg.contains("id=880202")
+                    && item.msg.contains("name=" + row.getTrackingInfo().getTrackingCode());
+        }
+        assertTrue(ShadowLog.getLogs().toString(), tracked);
     }
 
     @Test

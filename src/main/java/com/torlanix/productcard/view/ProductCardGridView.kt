@@ -13,6 +13,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.R
 import app.cart.viewmodel.ProductItem
 import app.util.ImageLoader
+import itemclick.ItemClickListener
+import productcard.model.ClickInfo
 import productcard.BindableView
 
 /**
@@ -32,6 +34,7 @@ class ProductCardGridView @JvmOverloads constructor(
 
     private var items: ProductCardItems? = null
     private var observer: Observer<Map<Int, ProductItem>>? = null
+    private var shown: ProductItem? = null
 
     init {
         View.inflate(context, R.layout.product_card_grid_view, this)
@@ -65,7 +68,13 @@ class ProductCardGridView @JvmOverloads constructor(
         bind(viewModelStoreOwner, lifecycleOwner, itemId)
     }
 
+    /** A tap on the card tells [listener] the product it shows; a card with none yet ignores it. */
+    fun setItemViewClickListener(listener: ItemClickListener) {
+        setOnClickListener { shown?.let { listener.onItemClick(it.salePageId, ClickInfo(it.salePageId, it.title)) } }
+    }
+
     private fun show(product: ProductItem) {
+        shown = product
         titleView.text = product.title
         priceView.text = "NT$" + product.price.toPlainString()
         ImageLoader.getInstance(context).showImage(imageView, product.picUrl)

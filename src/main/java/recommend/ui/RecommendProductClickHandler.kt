@@ -4,13 +4,15 @@ import android.content.Context
 
 import com.torlanix.data.model.recommendprodcut.RecommendProductTrackingInfo
 
-import app.routing.extras.SalePageRouter
+import app.routing.extras.productPageRouteById
 
-import sk.ItemClickListener
+import launcher.IntentLauncher as SalePageRouter
 
-import tk.ClickInfo
+import itemclick.ItemClickListener
 
-import to.RecommendProductTracker
+import productcard.model.ClickInfo
+
+import tracking.RecommendProductTracker
 
 /**
  * Handles click events for recommended product items.
@@ -29,9 +31,9 @@ class RecommendProductClickHandler(
     override fun onItemClick(itemId: Int, clickInfo: ClickInfo) {
         recommendProductTracker.track(clickInfo, trackingInfo)
         // The target comes only from clickInfo.salePageId, not from itemId.
-        SalePageRouter.fromActionUrl(
+        SalePageRouter.productPageRouteById(
             clickInfo.salePageId,
             false
-        ).navigate(context, null)
+        ).start(context, null)
     }
 }
