@@ -56,6 +56,7 @@ class ProductCardGridView @JvmOverloads constructor(
         observer?.let { items?.items?.removeObserver(it) }
         observer = null
         items = null
+        shown = null
     }
 
     /** The row left the screen: the card stops following its product. */
