@@ -6,8 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 class FunctionObserver<T>(
     private val function: (T) -> Unit
 ) : Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality follows the wrapped function, so removeObserver with a fresh wrapper of the same
