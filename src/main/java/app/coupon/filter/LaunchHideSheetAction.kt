@@ -1,9 +1,11 @@
 package app.coupon.filter
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterialApi::class)
 class LaunchHideSheetAction(
     val scope: CoroutineScope,
     val sheetState: ModalBottomSheetState

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class LoadMoreEffectCoroutine(
     private val onLoadMore: () -> Unit,
     private val hasMore: State<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Read at run time, so a page count that changes before the effect runs is respected.
         if (hasMore.value) {

@@ -1,5 +1,6 @@
 package login
 
+import com.torlanix.data.model.login.LoginReturnCode
 import io.reactivex.functions.Consumer
 
 /**
@@ -7,6 +8,6 @@ import io.reactivex.functions.Consumer
  */
 internal class FunctionConsumer(private val handler: LoginDoneHandler) : Consumer<Any?> {
         override fun accept(t: Any?) {
-            handler(t)
+            handler(t as LoginReturnCode)
         }
 }

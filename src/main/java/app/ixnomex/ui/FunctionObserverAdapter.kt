@@ -8,8 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * function, so the same function can be found again by `LiveData`.
  */
 class FunctionObserverAdapter<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         // Equality depends only on the wrapped function, so two adapters around one function count

@@ -10,7 +10,7 @@ import kotlinx.serialization.json.JsonNull
  */
 fun mapping(target: String, rules: List<String>, mapper: JsonPathMapper): JsonElement = when(rules.size) {
     1 -> {
-        mapper.queryToJsonElement(json = target, query = rules.first())
+        mapper.queryToJsonElement(inputJson = target, rule = rules.first())
     }
     0 -> {
         JsonNull
@@ -18,6 +18,6 @@ fun mapping(target: String, rules: List<String>, mapper: JsonPathMapper): JsonEl
     else -> {
         // Copied so that removing the head leaves the caller's list unchanged.
         val rule = rules.toMutableList()
-        mapping(mapper.queryToString(json = target, query = rule.removeFirst()), rule, mapper)
+        mapping(mapper.queryToString(inputJson = target, rule = rule.removeFirst()), rule, mapper)
     }
 }

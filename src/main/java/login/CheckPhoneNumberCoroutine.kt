@@ -16,7 +16,7 @@ internal suspend fun VerifyCodeFragmentConfig.checkPhoneNumberCoroutine(
     // throws.
     try {
         presenter.repository.checkPhoneNumber(
-            countryProfile.aliasCode.toUpperCase(Locale.ROOT),
+            countryProfile.aliasCode.uppercase(Locale.ROOT),
             phoneNumber
         ).also {
             when {

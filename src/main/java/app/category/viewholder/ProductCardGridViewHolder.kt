@@ -13,5 +13,6 @@ class ProductCardGridViewHolder(
     /**
      * A mutable slot the owner sets on bind, defaulting to 0.
      */
+    @get:JvmName("getBoundPosition")
     var position: Int = 0
 }

@@ -1,5 +1,6 @@
 package app.coupon.compose
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.PagerScope
@@ -12,6 +13,7 @@ object WelvoNixTabSingletons {
     /**
      * Pager page content fills the page and shows its index, so page 2 shows "page 2".
      */
+    @OptIn(ExperimentalFoundationApi::class)
     val mainTabLambda2: @Composable PagerScope.(page: Int) -> Unit = { page ->
         Box(modifier = Modifier.fillMaxSize()) { Text("page $page") }
     }

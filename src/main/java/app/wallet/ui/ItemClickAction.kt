@@ -6,7 +6,7 @@ package app.wallet.ui
  * @param callback Callback for the selected amount.
  * @param holder Stored value holder containing the amount.
  */
-class ItemClickAction(
+internal class ItemClickAction(
     private val callback: (Int?) -> Unit,
     private val holder: StoredValueDisplay
 ) : () -> Unit {
