@@ -13,7 +13,7 @@ public final class ErrorFallbackFunction implements Function<Throwable, Flowable
 
     @Override
     public final Flowable<Boolean> apply(Throwable t) throws Exception {
-        AppLogger.Companion.getInstance().logError(t);
+        AppLogger.Companion.getInstance().logError("ErrorFallbackFunction", String.valueOf(t));
         return Flowable.just(false);
     }
 }
