@@ -1,7 +1,9 @@
 package util
 
+import app.util.StringUtils
+
 /**
- * The URL with a scheme: a protocol-relative one ("//img.example/a.jpg") gets "https:"; any other
- * is kept as it is.
+ * The URL with a scheme: a protocol-relative one ("//img.example/a.jpg") gets "https:"
+ * ([StringUtils.normalizeUrl]).
  */
-fun String.normalizeUrl(): String = if (startsWith("//")) "https:$this" else this
+fun String.normalizeUrl(): String = StringUtils.normalizeUrl(this)
