@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
+import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -24,6 +25,13 @@ import app.callbacks.ScreenshotDialogObserver
 import app.callbacks.ScreenshotEvent
 import app.helper.PermissionHelperV2
 import app.callbacks.ShopClosedObserver
+import app.WalletClickListener
+import app.bottomnav.TelriNexReminderView
+import app.brivanor.barcode.LoadingState
+import app.livedata.EventGate
+import com.torlanix.data.model.customui.type.CustomUIActionType
+import com.torlanix.views.NyBottomNavigationView
+import wallet.PointExchangeNavigator
 import app.prefs.LocalPreferences
 import app.shopconfig.AppConfig
 import app.util.Callback
@@ -46,10 +54,11 @@ import kotlinx.coroutines.withContext
 import logout.BrandSalePageListActivityConfig
 
 /**
- * The main screen: a toolbar titled with the shop's name, a container for the home page, and the
+ * The main screen: a toolbar titled with the shop's name, a container for the home page and the
+ * root pages of the bottom navigation, the order-progress bar above that navigation, and the
  * pop-ups from the server's checks (announcements, forced logout, shop closed).
  */
-class MainActivity : NyBaseDrawerActivity() {
+class MainActivity : NyBaseDrawerActivity(), MainActivityView {
 
     /** The app-info lookup used by the update announcements. */
     @JvmField
@@ -64,6 +73,16 @@ class MainActivity : NyBaseDrawerActivity() {
     val activityHolder = ActivityHolder(this)
 
     private val disposables = CompositeDisposable()
+
+    /** Opens the wallet from the bottom navigation's wallet tab. */
+    val pointExchangeHelper: PointExchangeNavigator = PointExchangeNavigator(this)
+
+    /** Set when the order-progress bar may show its order (after an order change, see [handleMainAction]). */
+    private val mainCallback = EventGate<LoadingState>()
+
+    /** The bottom navigation below the content frame. */
+    private val bottomNavigation: NyBottomNavigationView
+        get() = findViewById(R.id.bottom_navigation_view)
 
     /** The start-up pop-ups the checks found, handed to [handleMainAction]. */
     @JvmField
@@ -133,6 +152,17 @@ class MainActivity : NyBaseDrawerActivity() {
         setContentView(R.layout.main_activity)
         setSupportActionBar(findViewById<Toolbar>(R.id.main_toolbar))
         loadShopName()
+        // The home page in the content frame is the Home tab's page.
+        supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
+            if (fragment is ShopMainFragmentV2) bottomNavigation.select(CustomUIActionType.Home)
+        }
+        bottomNavigation.apply {
+            fragmentContainerId = R.id.content_frame
+            setOnHomePageClickListener(::showHomePage)
+            setOnWalletPageClickListener(WalletClickListener(pointExchangeHelper.getPointExchangeCallback()))
+        }
+        // The order-progress bar sits above the bottom navigation, named after this screen.
+        findViewById<ViewGroup>(R.id.trades_order_progress_holder).addView(TelriNexReminderView(this, javaClass.simpleName))
         // After a recreation the fragment manager brings back the content frame's page itself.
         if (savedInstanceState == null) {
             FragmentReplacer().apply { fragment = ShopMainFragmentV2(); containerId = R.id.content_frame; build() }.show(this)
@@ -185,8 +215,15 @@ class MainActivity : NyBaseDrawerActivity() {
         }, ErrorHandler::handleError))
     }
 
-    /** Shows the start-up pop-up [event] asked for by one of the checks. */
-    private fun handleMainAction(event: BrandListFragmentConfig.ConfigEvent) {
+    /** Shows the home page in the content frame, unless it is there already. */
+    fun showHomePage() {
+        if (supportFragmentManager.findFragmentById(R.id.content_frame) !is ShopMainFragmentV2) {
+            FragmentReplacer().apply { fragment = ShopMainFragmentV2(); containerId = R.id.content_frame; build() }.show(this)
+        }
+    }
+
+    /** Shows the pop-up [event] asked for by one of the checks or by the order-progress bar. */
+    override fun handleMainAction(event: BrandListFragmentConfig.ConfigEvent) {
         when (event) {
             BrandListFragmentConfig.ConfigEvent.Ad -> brandListConfig.adWrapper?.let {
                 ViewModelProvider(this)[MainViewModel::class.java].popupAd.setValue(PopupAdEvent(it))
@@ -195,10 +232,19 @@ class MainActivity : NyBaseDrawerActivity() {
             BrandListFragmentConfig.ConfigEvent.EmployeeReferralCode -> Unit
             BrandListFragmentConfig.ConfigEvent.MelraBex ->
                 ViewModelProvider(this)[MainViewModel::class.java].screenshot.setValue(ScreenshotEvent())
-            // The order-progress bar is on the bottom-navigation screens, not on this one.
-            BrandListFragmentConfig.ConfigEvent.TelriNex -> Unit
+            // The member's order changed: the order-progress bar shows it.
+            BrandListFragmentConfig.ConfigEvent.TelriNex -> mainCallback.setValue(LoadingState())
         }
     }
+
+    /** No pop-up of this screen stands over the bottom navigation, where the order-progress bar shows. */
+    override fun dismissPopup() = Unit
+
+    override fun resetToolbar() {
+        resetNavigation()
+    }
+
+    override fun getMainCallback(): EventGate<LoadingState> = mainCallback
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
@@ -209,6 +255,8 @@ class MainActivity : NyBaseDrawerActivity() {
 
     override fun onResume() {
         super.onResume()
+        // Back from a tab's screen, the bar marks the home page again.
+        if (supportFragmentManager.findFragmentById(R.id.content_frame) is ShopMainFragmentV2) bottomNavigation.select(CustomUIActionType.Home)
     }
 
     override fun onDestroy() {

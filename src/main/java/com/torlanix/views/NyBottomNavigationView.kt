@@ -45,6 +45,13 @@ class NyBottomNavigationView @JvmOverloads constructor(
     var navigationSource: String = "BottomNavigation"
 
     private var walletPageClickListener: (() -> Unit)? = null
+    private var homePageClickListener: (() -> Unit)? = null
+
+    /**
+     * The host's container for the root pages that are fragments (the member zone); 0 opens them
+     * in the generic host activity.
+     */
+    var fragmentContainerId: Int = 0
     private val navigator = Navigator()
     private val items = ArrayList<Item>()
     private var loaded = false
@@ -60,6 +67,18 @@ class NyBottomNavigationView @JvmOverloads constructor(
     /** Runs instead of the wallet route when a Wallet section is tapped. */
     fun setOnWalletPageClickListener(listener: (() -> Unit)?) {
         walletPageClickListener = listener
+    }
+
+    /** Runs instead of the home route when the Home section is tapped: the host shows its home page. */
+    fun setOnHomePageClickListener(listener: (() -> Unit)?) {
+        homePageClickListener = listener
+    }
+
+    /** Chooses the section of [action] (stored, so every bar shows it) and marks it on this bar. */
+    fun select(action: CustomUIActionType) {
+        context.getSharedPreferences("BOTTOM_NAVIGATION_PREFERENCE", Context.MODE_PRIVATE).edit()
+            .putString("BOTTOM_NAVIGATION_PREFERENCE_SELECTED_ICON", action.value).commit()
+        items.forEach { bind(it, it.section.sectionBaseInfo.action == action) }
     }
 
     /** The sections shown now, in order. */
@@ -148,12 +167,17 @@ class NyBottomNavigationView @JvmOverloads constructor(
 
     /**
      * Opens what a section's action names: a CustomUrl through the app's link resolver, the wallet
-     * through the host's wallet listener when one is set, anything else by its route key.
+     * and the home page through the host's listeners when they are set, anything else by its route
+     * key (the member zone in the host's [fragmentContainerId]).
      */
     inner class Navigator {
         fun navigate(action: CustomUIActionType, url: String?, source: String) {
-            val listener = walletPageClickListener
-            if (action == CustomUIActionType.Wallet && listener != null) listener() else openSection(context, action, url)
+            val listener = when (action) {
+                CustomUIActionType.Wallet -> walletPageClickListener
+                CustomUIActionType.Home -> homePageClickListener
+                else -> null
+            }
+            if (listener != null) listener() else openSection(context, action, url, fragmentContainerId)
         }
     }
 
@@ -166,10 +190,11 @@ class NyBottomNavigationView @JvmOverloads constructor(
     companion object {
         /**
          * Opens what a section's [action] names: a CustomUrl through the app's link resolver (a link
-         * it can't place opens nothing), anything else by its route.
+         * it can't place opens nothing), anything else by its route; the member zone in the
+         * container [containerId] of the current screen when it is not 0.
          */
         @JvmStatic
-        fun openSection(context: Context, action: CustomUIActionType, url: String?) {
+        fun openSection(context: Context, action: CustomUIActionType, url: String?, containerId: Int = 0) {
             when (action) {
                 CustomUIActionType.CustomUrl -> ActionResolver(context).resolveUrl(url)?.launch(context)
                 CustomUIActionType.Wallet -> Router.build(WALLET_ROUTE).routeWithCallback(context)
@@ -177,7 +202,9 @@ class NyBottomNavigationView @JvmOverloads constructor(
                 CustomUIActionType.HotSale -> hotSaleRankingRoute().routeWithCallback(context)
                 CustomUIActionType.Home -> Router.build(HOME_ROUTE).routeWithCallback(context)
                 CustomUIActionType.ShoppingCart -> Router.build(SHOPPING_CART_ROUTE).routeWithCallback(context)
-                CustomUIActionType.MemberZone -> Router.build(MEMBER_ZONE_ROUTE).routeWithCallback(context)
+                CustomUIActionType.MemberZone -> Router.build(MEMBER_ZONE_ROUTE)
+                    .apply { if (containerId != 0) withInfo { fragmentArgs.containerId = containerId } }
+                    .routeWithCallback(context)
             }
         }
 
