@@ -66,7 +66,8 @@ internal class SalePagePromotionInfoRepo {
                         id = item?.id?.toLong() ?: 0L,
                         promotionType = PromotionType.fromValue(item?.promotionType),
                         label = item?.label ?: "",
-                        memberCollectionId = item?.memberCollectionId ?: ""
+                        memberCollectionId = item?.memberCollectionId ?: "",
+                        rank = item?.rank ?: 0
                     )
                 }
                 ?: emptyList()

@@ -18,10 +18,10 @@ import com.torlanix.product.firstscreen.model.ProductApplicableActivityDetailMod
 import com.torlanix.product.secondscreen.JaldaBexFragment
 import app.util.ImageLoader
 import promotionhelper.PromotionTypeHelper
-import promotioninfo.PromotionInfoType
+import promotion.PromotionType as PromotionInfoType
 import app.callbacks.IdRes2
 import app.callbacks.StringRes2
-import salepagestatus.SalePageStatus
+import salepage.SalePageStatus
 import sharedresources.StringResources
 import timeutils.TimeProvider
 import virtualproduct.VirtualProductDisplayType

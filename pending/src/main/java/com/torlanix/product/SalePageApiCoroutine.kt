@@ -54,7 +54,7 @@ class SalePageApiCoroutine(
                 staffBoardRelatedWorks = salePageThirdPartyInfo.staffBoardRelatedWorks,
                 smartTagInfo = salePageThirdPartyInfo.smartTagInfo,
                 salePageReviewPreview = salePageDataHolder.salePageReviewPreview,
-                additionalInfo = salePageDataHolder.additionalInfo,
+                additionalInfo = salePageDataHolder.salePageAdditionalInfo,
                 stockQty = salePageDataHolder.stockQty,
                 regularOrder = salePageDataHolder.salePageRegularOrder,
                 welneRexList = salePageDataHolder.salePageWelneRex?.run {

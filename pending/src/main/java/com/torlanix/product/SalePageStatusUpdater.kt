@@ -1,6 +1,6 @@
 package com.torlanix.product
 
-import salestatus.SalePageStatus
+import salepage.SalePageStatus
 
 /**
  * The list argument is ignored; the event only triggers re-reading the status from the current

@@ -6,4 +6,8 @@ import com.google.gson.annotations.SerializedName
 class SalePageRegularOrder(
     @SerializedName("IsEnableRegularOrder") val isEnableRegularOrder: Boolean = false,
     @SerializedName("DeliveryIntervalList") val deliveryIntervalList: List<Int>? = null,
-)
+) {
+    /** The settings as the product page's fragments carry them. */
+    val regularOrderProvider: RegularOrderProvider
+        get() = RegularOrderProvider(isEnableRegularOrder, deliveryIntervalList.orEmpty())
+}

@@ -7,10 +7,64 @@ import com.torlanix.data.model.salepage.SalePageRealTimeData
  * sold-out action of the real-time data when that has them.
  */
 class SalePageWrapper(
-    val salePageInfo: SalePageV2Info?,
-    val realTimeData: SalePageRealTimeData = SalePageRealTimeData.EMPTY,
+    val salePageV2Info: SalePageV2Info?,
+    val salePageRealTimeData: SalePageRealTimeData = SalePageRealTimeData.EMPTY,
 ) {
-    val salePageId: Int get() = salePageInfo?.data?.salePageId ?: 0
+    val salePageInfo: SalePageV2Info? get() = salePageV2Info
+
+    val realTimeData: SalePageRealTimeData get() = salePageRealTimeData
+
+    private val data: SalePageV2Info.Data? get() = salePageV2Info?.data
+
+    val salePageId: Int get() = data?.salePageId ?: 0
+
+    val title: String? get() = data?.title
+
+    val price: java.math.BigDecimal get() = data?.price ?: java.math.BigDecimal.ZERO
+
+    val suggestPrice: java.math.BigDecimal get() = data?.suggestPrice ?: java.math.BigDecimal.ZERO
+
+    val imageList: List<SalePageV2Info.SalePageImage> get() = data?.imageList.orEmpty()
+
+    val mainImageList: List<SalePageV2Info.SalePageImage> get() = imageList
+
+    val majorList: List<SalePageV2Info.Major> get() = data?.majorList.orEmpty()
+
+    val shortDescription: String? get() = data?.shortDescription ?: ""
+
+    val subDescript: String? get() = data?.subDescript ?: ""
+
+    val promotions: List<Promotion> get() = data?.promotions.orEmpty()
+
+    val gifts: List<SalePageV2Info.Gift> get() = data?.gifts.orEmpty()
+
+    val pointsPayPairs: List<SalePageV2Info.PointsPayPair> get() = data?.pointsPayPairs.orEmpty()
+
+    val eCoupons: List<SalePageV2Info.ECouponGroup>? get() = data?.eCoupons
+
+    val isRestricted: Boolean get() = data?.isRestricted == true
+
+    val isShareToBuy: Boolean get() = data?.isShareToBuy == true
+
+    val isPointsPayProduct: Boolean get() = data?.isPointsPayProduct == true
+
+    val isAPPOnlyPromotion: Boolean get() = data?.isAPPOnlyPromotion == true
+
+    val isHiddenSalePage: Boolean get() = data?.isHiddenSalePage == true
+
+    val freeShippingTag: String? get() = data?.freeShippingTag
+
+    val isPurchaseExtra: Boolean get() = data?.isPurchaseExtra == true
+
+    val canOverseaShipping: Boolean get() = data?.canOverseaShipping == true
+
+    val productType: ProductTypeDef get() = ProductTypeDef.from(data?.productType)
+
+    val shopCategoryId: Int get() = data?.shopCategoryId ?: 0
+
+    val shopCategoryText: String? get() = data?.shopCategoryText
+
+    val serviceTye: String? get() = data?.serviceType
 
     val salePageV2InfoReturnCode: String? get() = salePageInfo?.returnCode
 

@@ -13,7 +13,7 @@ class Android_salePageListingAdditionalInfoQuery(
     override fun operationName() = "Android_salePageListingAdditionalInfo"
     override fun queryDocument() = """query Android_salePageListingAdditionalInfo(${'$'}salePageId: Int!, ${'$'}salePageCode: String, ${'$'}source: SalePageSourceType) {
   salePage(salePageId: ${'$'}salePageId, salePageCode: ${'$'}salePageCode, source: ${'$'}source) {
-    salePageListingAdditionalInfo { promotionInfoList { id promotionType label memberCollectionId } }
+    salePageListingAdditionalInfo { promotionInfoList { id promotionType label memberCollectionId rank } }
   }
 }"""
     override fun variables(): Map<String, Any?> =
@@ -28,5 +28,6 @@ class Android_salePageListingAdditionalInfoQuery(
         val promotionType: String?,
         val label: String?,
         val memberCollectionId: String?,
+        val rank: Int? = null,
     )
 }

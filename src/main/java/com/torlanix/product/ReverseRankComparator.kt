@@ -1,6 +1,6 @@
 package com.torlanix.product
 
-import listing.PromotionInfo
+import promotion.PromotionInfo
 
 /**
  * Orders by rank from highest to lowest; null ranks sort last.

@@ -6,10 +6,10 @@ import com.torlanix.data.model.salepagev2info.SalePageV2Info
 import com.torlanix.product.data.SalePageReviewPreview
 import com.torlanix.product.data.SpecChartViewData
 import listing.SalePageListingAdditionalInfo
-import listing.SalePageRelatedBrand
-import salepageinfo.SalePageAdditionalInfo
-import salepageinfo.SalePageHotList
-import salepageinfo.SalePageWelneRex
+import listing.RelatedBrand
+import salepage.AdditionalInfo
+import salepage.SalePageHotList
+import salepage.SalePageWelneRex
 
 /**
  * One snapshot of everything the product page renders; regular order, related category and spec
@@ -17,7 +17,7 @@ import salepageinfo.SalePageWelneRex
  */
 data class SalePageDataHolder(
     val salePageV2Info: SalePageV2Info,
-    val salePageAdditionalInfo: SalePageAdditionalInfo,
+    val salePageAdditionalInfo: AdditionalInfo,
     val salePageHotList: SalePageHotList,
     val layoutTemplateDataList: ArrayList<String>,
     val salePageRealTimeData: SalePageRealTimeData,
@@ -25,7 +25,7 @@ data class SalePageDataHolder(
     val salePageReviewPreview: SalePageReviewPreview,
     val salePageRegularOrder: SalePageRegularOrder?,
     val salePageWelneRex: SalePageWelneRex?,
-    val salePageRelatedBrands: List<SalePageRelatedBrand>,
+    val salePageRelatedBrands: List<RelatedBrand>,
     val salePageListingAdditionalInfo: SalePageListingAdditionalInfo,
     val specChartViewData: SpecChartViewData?,
 )
