@@ -2,13 +2,13 @@ package menu
 
 import q3.MenuCloseListener
 import s3.MenuReloadListener
-import t3.ShareClickListener
+import listener.ShareClickListener
 
 /**
  * Gives empty defaults so subclasses override only the actions they handle.
  */
 abstract class MenuActionListener : ShareClickListener, MenuReloadListener, MenuCloseListener {
-    override fun onShare() {}
+    override fun onShareClick() {}
 
     override fun onReload() {}
 

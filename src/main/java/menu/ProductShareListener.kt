@@ -1,6 +1,6 @@
 package menu
 
-import t3.ShareClickListener
+import listener.ShareClickListener
 
 /**
  * Marker type so product pages pass a share-only listener, not the full menu listener set.

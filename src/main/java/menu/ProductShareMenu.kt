@@ -6,14 +6,14 @@ import android.view.View
 import androidx.core.view.MenuItemCompat
 import com.torlanix.base.menu.shareview.ProductPageShareActionProvider
 import hr.CollectionUtils
-import p3.MenuItemType
-import p3.MenuItemWrapperFactory
+import optionmenu.MenuHelper
+import optionmenu.MenuItemType
 
 /**
  * Wraps the product share menu item and installs its share action provider.
  */
 class ProductShareMenu(activity: Activity, menu: Menu, listener: ProductShareListener) : ViewsProvider {
-    val shareMenuItem = MenuItemWrapperFactory.create(activity, menu, MenuItemType.ProductShare)
+    val shareMenuItem = MenuHelper.addMenuItem(activity, menu, MenuItemType.ProductShare)
     /**
      * Lazy so the cast runs only after init has installed the provider; reading it earlier would
      * fail the cast.

@@ -5,9 +5,8 @@ import android.view.Menu
 import com.torlanix.base.menu.closeview.CloseActionProvider
 import com.torlanix.base.menu.reloadview.ReloadActionProvider
 import com.torlanix.base.menu.shareview.ShareActionProvider
-import p3.MenuItemType
-import p3.MenuItemWrapper
-import p3.MenuItemWrapperFactory
+import optionmenu.MenuHelper
+import optionmenu.MenuItemType
 
 /**
  * Creates reload, share and close items in that order and wires one listener to all three
@@ -19,9 +18,9 @@ class MenuItemsController(activity: Activity, menu: Menu, listener: MenuActionLi
     val closeItem: MenuItemWrapper
 
     init {
-        reloadItem = MenuItemWrapperFactory.create(activity, menu, MenuItemType.Reload)
-        shareItem = MenuItemWrapperFactory.create(activity, menu, MenuItemType.Share)
-        closeItem = MenuItemWrapperFactory.create(activity, menu, MenuItemType.Close)
+        reloadItem = MenuHelper.addMenuItem(activity, menu, MenuItemType.Reload)
+        shareItem = MenuHelper.addMenuItem(activity, menu, MenuItemType.Share)
+        closeItem = MenuHelper.addMenuItem(activity, menu, MenuItemType.Close)
         // These casts assume the factory attaches a provider of the matching class to each type; a
         // different provider throws ClassCastException here.
         val shareActionProvider = shareItem.actionProvider as ShareActionProvider
@@ -30,7 +29,7 @@ class MenuItemsController(activity: Activity, menu: Menu, listener: MenuActionLi
         val closeActionProvider = closeItem.actionProvider as CloseActionProvider
         // All three providers share the same listener, so one object receives share, reload and
         // close events.
-        shareActionProvider.listener = listener
+        shareActionProvider.shareListener = listener
         reloadActionProvider.listener = listener
         closeActionProvider.listener = listener
         // Initial state shows reload and close while share stays hidden until a caller enables it.
