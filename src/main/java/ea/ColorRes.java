@@ -9,4 +9,5 @@ public final class ColorRes {
     public static int cms_color_regularRed = com.torlanix.R.color.cms_color_regularRed;
     public static int phone_number_input_text_disable_color = com.torlanix.R.color.phone_number_input_text_disable_color;
     public static int phone_number_input_text_place_holder = com.torlanix.R.color.phone_number_input_text_place_holder;
+    public static int cms_color_regularBlue = com.torlanix.R.color.cms_color_regularBlue;
 }

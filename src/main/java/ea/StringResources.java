@@ -15,4 +15,5 @@ public final class StringResources {
     public static int fa_login_status_start = com.torlanix.R.string.fa_login_status_start;
     public static int cancel = com.torlanix.R.string.cancel;
     public static int ok = com.torlanix.R.string.ok;
+    public static int icon_common_right = com.torlanix.R.string.icon_common_right;
 }

@@ -1,7 +1,8 @@
 package theme
 
 /**
- * Theme ids. The app has one built-in theme; shops colour it through their theme colour codes.
+ * Theme ids and colour-code checks. The app has one built-in theme; shops colour it through their
+ * theme colour codes.
  */
 object ColorCheck {
     const val DEFAULT_THEME_ID = "default"
@@ -12,4 +13,8 @@ object ColorCheck {
     /** The theme in use; the app has only the built-in one. */
     @JvmStatic
     fun currentThemeId(): String = DEFAULT_THEME_ID
+
+    /** True when [color] is a colour code `android.graphics.Color.parseColor` reads ("#RRGGBB" or "#AARRGGBB"). */
+    @JvmStatic
+    fun isValidColor(color: String?): Boolean = color != null && Regex("#([0-9a-fA-F]{6}|[0-9a-fA-F]{8})").matches(color)
 }

@@ -7,4 +7,7 @@ public final class DrawableRes2 {
     public static int error_maintain = com.torlanix.R.drawable.error_maintain;
     public static int ic_cms_nodata = com.torlanix.R.drawable.ic_cms_nodata;
     public static int icon_fans_fb = com.torlanix.R.drawable.icon_fans_fb;
+    public static int icon_delivery_creditcard = com.torlanix.R.drawable.icon_delivery_creditcard;
+    public static int icon_delivery_staging = com.torlanix.R.drawable.icon_delivery_staging;
+    public static int icon_delivery_zeropercent = com.torlanix.R.drawable.icon_delivery_zeropercent;
 }

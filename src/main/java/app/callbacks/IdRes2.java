@@ -50,4 +50,11 @@ public final class IdRes2 {
     public static int cms_item_image_background = com.torlanix.R.id.cms_item_image_background;
     public static int cms_build_in_title = com.torlanix.R.id.cms_build_in_title;
     public static int recommend_products_compose_view = com.torlanix.R.id.recommend_products_compose_view;
+    public static int paymentTitle = com.torlanix.R.id.paymentTitle;
+    public static int paymentImage = com.torlanix.R.id.paymentImage;
+    public static int paymentExpandableContent = com.torlanix.R.id.paymentExpandableContent;
+    public static int paymentDescription = com.torlanix.R.id.paymentDescription;
+    public static int paymentExpandableIcon = com.torlanix.R.id.paymentExpandableIcon;
+    public static int paymentPromotionTag = com.torlanix.R.id.paymentPromotionTag;
+    public static int paymentPromotionMessage = com.torlanix.R.id.paymentPromotionMessage;
 }

@@ -33,4 +33,5 @@ public final class LayoutRes {
     public static int cms_blog_view = com.torlanix.R.layout.cms_blog_view;
     public static int cms_item_view_reservation = com.torlanix.R.layout.cms_item_view_reservation;
     public static int cms_item_view_recommend_product = com.torlanix.R.layout.cms_item_view_recommend_product;
+    public static int product_deliverypayment_payment_expandable = com.torlanix.R.layout.product_deliverypayment_payment_expandable;
 }

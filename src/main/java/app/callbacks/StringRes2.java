@@ -25,4 +25,5 @@ public final class StringRes2 {
     public static int employee_referral_code_binding_success_new_member = com.torlanix.R.string.employee_referral_code_binding_success_new_member;
     public static int referee_binding_succeed_title = com.torlanix.R.string.referee_binding_succeed_title;
     public static int employee_referral_code_member_already_bounded = com.torlanix.R.string.employee_referral_code_member_already_bounded;
+    public static int salepage_paymentmethod_installment_bank_count = com.torlanix.R.string.salepage_paymentmethod_installment_bank_count;
 }

@@ -20,7 +20,7 @@ class BankInstallmentView(context: Context) : PaymentExpandableView(context) {
     ) {
         // CathayPay gets the credit card icon. Other pay types pick an icon by whether they have
         // interest.
-        if (lu.StringUtils.equalsIgnoreCase(
+        if (lu.StringUtils.equals(
                 PaymentType.CathayPay.getValue(),
                 bankListWrapper.payType,
                 true
@@ -78,7 +78,7 @@ class BankInstallmentView(context: Context) : PaymentExpandableView(context) {
         // The first setting whose payTypeDef matches by equalsIgnoreCase supplies the promotion.
         var hitItem: ShopPayTypeDisplaySettingDetail? = null
         for (item in pay) {
-            if (lu.StringUtils.equalsIgnoreCase(
+            if (lu.StringUtils.equals(
                     bankListWrapper.payType,
                     item.payTypeDef,
                     true

@@ -14,9 +14,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.torlanix.product.deliverypayment.AlignedTypefaceSpan
 import ea.StringResources
-import k5.ColorCheck
+import theme.ColorCheck
 import app.callbacks.IdRes2
 import app.callbacks.LayoutRes
+import com.torlanix.nineyirouter.NyRouterEngine
+import sp.ActivityUtils
 
 open class PaymentExpandableView @JvmOverloads constructor(
     context: Context,
@@ -125,13 +127,12 @@ open class PaymentExpandableView @JvmOverloads constructor(
                     ), 0, arrow.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 promotionMessageView.append(builder)
-                promotionMessageView.setOnClickListener(
-                    ActionClickListener(
-                        0,
-                        link,
-                        promotionMessageView
-                    )
-                )
+                // ActionClickListener's link branch, run inline (the merged listener stays out):
+                // the link's screen when the router knows it, else the page in the app's web view.
+                promotionMessageView.setOnClickListener { view ->
+                    val route = NyRouterEngine.getInstance().determine(view.context, link)
+                    if (route != null) route.routeWithCallback(view.context) else ActivityUtils.openUrl(view.context, link, true)
+                }
             }
         } else if (!displayText.isEmpty()) {
             promotionTagView.setText(displayText[0])

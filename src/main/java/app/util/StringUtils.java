@@ -36,4 +36,9 @@ public final class StringUtils {
         String trimmed = nullToEmpty(url).trim();
         return trimmed.startsWith("//") ? "https:" + trimmed : trimmed;
     }
+
+    /** The texts joined with ", " (e.g. a pay type's banks); "" for null or an empty list. */
+    public static String join(java.util.List<String> texts) {
+        return texts == null ? "" : String.join(", ", texts);
+    }
 }

@@ -1,0 +1,18 @@
+package com.torlanix.data.model.shoppingcart.v4
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The shop's promotion display for one pay type: tag and message texts, their colour, an optional
+ * link and the time the display ends.
+ */
+class ShopPayTypeDisplaySettingDetail(
+    @SerializedName("PayTypeDef") val payTypeDef: String? = null,
+    @SerializedName("DisplayText") val displayText: List<String?> = emptyList(),
+    @SerializedName("ColorCode") val colorCode: String = "",
+    @SerializedName("LinkUrl") val linkUrl: String? = null,
+    @SerializedName("DisplayEndDateTime") val displayEndDateTime: DateTime = DateTime(),
+) {
+    /** A server time, in milliseconds since the epoch. */
+    class DateTime(@SerializedName("timeLong") val timeLong: Long = 0L)
+}
