@@ -29,7 +29,10 @@ import java.util.Map;
  * "graphql": {"OperationName": body, "OperationName var=value": body for that variable value, ...}};
  * "${name}" in a body is replaced by the matched path parameter, query parameter or GraphQL
  * variable of that name, and "${host}" by the server's own base URL (for links back to the shop's
- * site).
+ * site). State kept per run: a file's "state": {"name": "value"} gives the starting values, written
+ * in bodies as "${state.name}"; its "writes": {"POST /path/{param}": {"name": "${field}"}} sets them
+ * when that request comes, from its path and query parameters and its JSON body's top-level fields
+ * (which a REST answer may also name as "${field}").
  */
 public final class StubServer {
 
@@ -37,6 +40,8 @@ public final class StubServer {
     private final Map<String, JsonElement> graphql = new HashMap<>();
     private final List<String> log = new ArrayList<>();
     private final Map<String, String> bodies = new HashMap<>();
+    private final Map<String, String> state = new HashMap<>();
+    private final Map<String, JsonObject> writes = new LinkedHashMap<>();
     private HttpServer server;
 
     public StubServer(File dataDir) throws IOException {
@@ -48,6 +53,8 @@ public final class StubServer {
                 JsonObject root = JsonParser.parseReader(reader).getAsJsonObject();
                 if (root.has("rest")) root.getAsJsonObject("rest").entrySet().forEach(e -> rest.put(e.getKey(), e.getValue()));
                 if (root.has("graphql")) root.getAsJsonObject("graphql").entrySet().forEach(e -> graphql.put(e.getKey(), e.getValue()));
+                if (root.has("state")) root.getAsJsonObject("state").entrySet().forEach(e -> state.put(e.getKey(), e.getValue().getAsString()));
+                if (root.has("writes")) root.getAsJsonObject("writes").entrySet().forEach(e -> writes.put(e.getKey(), e.getValue().getAsJsonObject()));
             }
         }
     }
@@ -105,6 +112,7 @@ public final class StubServer {
             }
             record(method + " " + path);
             recordBody(method + " " + path, body);
+            applyWrites(method, path, params, body);
         }
         byte[] out;
         int status;
@@ -113,12 +121,38 @@ public final class StubServer {
             out = ("{\"error\":\"no stub for " + method + " " + path + "\"}").getBytes(StandardCharsets.UTF_8);
         } else {
             status = 200;
-            out = fill(new Gson().toJson(answer), params).getBytes(StandardCharsets.UTF_8);
+            String text = fill(new Gson().toJson(answer), params);
+            synchronized (this) {
+                for (Map.Entry<String, String> e : state.entrySet()) text = text.replace("${state." + e.getKey() + "}", e.getValue());
+            }
+            out = text.getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream stream = exchange.getResponseBody()) {
             stream.write(out);
+        }
+    }
+
+    /** Sets the state values that a "writes" entry matching this request names. */
+    private synchronized void applyWrites(String method, String path, Map<String, String> params, String body) {
+        Map<String, String> values = new HashMap<>(params);
+        try {
+            JsonElement json = JsonParser.parseString(body);
+            if (json.isJsonObject()) json.getAsJsonObject().entrySet().forEach(e -> {
+                if (e.getValue().isJsonPrimitive()) {
+                    values.putIfAbsent(e.getKey(), e.getValue().getAsString());
+                    params.putIfAbsent(e.getKey(), e.getValue().getAsString());
+                }
+            });
+        } catch (RuntimeException notJson) {
+            // A body that is not JSON gives no fields.
+        }
+        for (Map.Entry<String, JsonObject> entry : writes.entrySet()) {
+            Map<String, String> bound = match(entry.getKey(), method, path, values);
+            if (bound == null) continue;
+            values.putAll(bound);
+            entry.getValue().entrySet().forEach(e -> state.put(e.getKey(), fill(e.getValue().getAsString(), values)));
         }
     }
 

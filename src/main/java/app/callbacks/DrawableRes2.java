@@ -10,4 +10,6 @@ public final class DrawableRes2 {
     public static int icon_delivery_creditcard = com.torlanix.R.drawable.icon_delivery_creditcard;
     public static int icon_delivery_staging = com.torlanix.R.drawable.icon_delivery_staging;
     public static int icon_delivery_zeropercent = com.torlanix.R.drawable.icon_delivery_zeropercent;
+    public static int bg_nearby_retail_store_busy = com.torlanix.R.drawable.bg_nearby_retail_store_busy;
+    public static int bg_no_retail_store_delivery_search_result = com.torlanix.R.drawable.bg_no_retail_store_delivery_search_result;
 }

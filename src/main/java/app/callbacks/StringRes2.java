@@ -26,4 +26,11 @@ public final class StringRes2 {
     public static int referee_binding_succeed_title = com.torlanix.R.string.referee_binding_succeed_title;
     public static int employee_referral_code_member_already_bounded = com.torlanix.R.string.employee_referral_code_member_already_bounded;
     public static int salepage_paymentmethod_installment_bank_count = com.torlanix.R.string.salepage_paymentmethod_installment_bank_count;
+    public static int nearby_retail_store_stocks_popup_dialog_title = com.torlanix.R.string.nearby_retail_store_stocks_popup_dialog_title;
+    public static int nearby_retail_store_stocks_popup_dialog_message = com.torlanix.R.string.nearby_retail_store_stocks_popup_dialog_message;
+    public static int alertdialog_confirm = com.torlanix.R.string.alertdialog_confirm;
+    public static int cancel = com.torlanix.R.string.cancel;
+    public static int nearby_retail_store_stocks_popup_store_busy = com.torlanix.R.string.nearby_retail_store_stocks_popup_store_busy;
+    public static int retail_store_delivery_store_list_popup_no_delivery_store = com.torlanix.R.string.retail_store_delivery_store_list_popup_no_delivery_store;
+    public static int alert_system_busy = com.torlanix.R.string.alert_system_busy;
 }

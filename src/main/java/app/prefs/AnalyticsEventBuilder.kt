@@ -5,7 +5,7 @@ import app.retail.RetailStorePrefs
 
 /**
  * The retail (PX) store state kept in the "com.torlanix.px.storeinfo" preferences: the sales
- * channel the app shops in and whether the physical-store page has been shown.
+ * channel the app shops in, whether the physical-store page has been shown and the member's store.
  */
 class AnalyticsEventBuilder private constructor(context: Context) {
     private val prefs = context.applicationContext.getSharedPreferences("com.torlanix.px.storeinfo", Context.MODE_PRIVATE)
@@ -18,6 +18,20 @@ class AnalyticsEventBuilder private constructor(context: Context) {
 
     val isPhysicalStoreShown: Boolean
         get() = prefs.getBoolean("isPhysicalStoreShown", false)
+
+    /** The member's retail store (location) id; 0 before one is chosen. */
+    var locationId: Int
+        get() = prefs.getInt("locationId", 0)
+        set(value) { prefs.edit().putInt("locationId", value).apply() }
+
+    var locationName: String
+        get() = prefs.getString("locationName", null) ?: ""
+        set(value) { prefs.edit().putString("locationName", value).apply() }
+
+    /** The address the member's store was chosen for. */
+    var address: String
+        get() = prefs.getString("address", null) ?: ""
+        set(value) { prefs.edit().putString("address", value).apply() }
 
     companion object {
         @JvmStatic

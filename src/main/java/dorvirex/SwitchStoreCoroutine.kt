@@ -31,7 +31,7 @@ internal suspend fun switchStoreCoroutine(
             AvailableLocationReturnCode.Failed,
             AvailableLocationReturnCode.Unknown -> {
                 // These failure codes reload the popup.
-                reemitLiveData(viewModel.reloadLiveData())
+                viewModel.reloadLiveData().reemitLiveData()
             }
             else -> Unit
         }
@@ -40,7 +40,7 @@ internal suspend fun switchStoreCoroutine(
             ErrorHandler.handleError(throwable)
         }
         // Any thrown error also reloads, after optionally reporting it.
-        reemitLiveData(viewModel.reloadLiveData())
+        viewModel.reloadLiveData().reemitLiveData()
     } finally {
         viewModel.loadingLiveData().postValue(DetailViewModel(false))
     }

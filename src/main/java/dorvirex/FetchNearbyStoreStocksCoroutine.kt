@@ -23,7 +23,7 @@ internal suspend fun fetchNearbyStoreStocksCoroutine(
 
         // A null response is treated like a failure and asks the UI to reload.
         if (rawResponse == null) {
-            reemitLiveData(viewModel.reloadLiveData())
+            viewModel.reloadLiveData().reemitLiveData()
             return
         }
 
@@ -47,7 +47,7 @@ internal suspend fun fetchNearbyStoreStocksCoroutine(
                 // With an empty list this is always false, so a refresh is requested.
                 val isSelectedStoreExistedInNearbyStores = nearbyStocks.any { it.id == selectedId }
                 if (!isSelectedStoreExistedInNearbyStores) {
-                    reemitLiveData(viewModel.refreshEvent)
+                    viewModel.refreshEvent.reemitLiveData()
                 }
             }
         }
@@ -55,7 +55,7 @@ internal suspend fun fetchNearbyStoreStocksCoroutine(
         if (showErrors) {
             ErrorHandler.handleError(throwable)
         }
-        reemitLiveData(viewModel.reloadLiveData())
+        viewModel.reloadLiveData().reemitLiveData()
     } finally {
         // Runs on every path, including the early return and errors, so loading always ends.
         viewModel.loadingLiveData().postValue(DetailViewModel(false))

@@ -14,7 +14,7 @@ class StoreSelectedLambda(private val popup: NearbyRetailStoreStocksPopup) : (St
         val activity = popup.requireActivity()
         // Sidebar state is reset only for drawer activities.
         if (activity is NyBaseDrawerActivity)
-            (if (AppConfig.isShopConfigEnabled()) SidebarStatus else SidebarPositionStatus).reset()
+            (if (AppConfig.isSidebarEnabled) SidebarStatus else SidebarPositionStatus).reset()
         // Set before dismiss(), so it is already in place while the popup closes.
         popup.dismissCallback = StoreSelectedCallback(popup, event)
         popup.dismiss()
