@@ -158,6 +158,12 @@ class AnalyticsTracker private constructor() {
         @JvmField
         val logger: AnalyticsLogger = AnalyticsLogger()
 
+        /** An event of [category] with [action] and [label]. */
+        @JvmStatic
+        fun trackEventWithLabel(category: String?, action: String?, label: String?) {
+            tracker.sendEvent(category, action, label)
+        }
+
         /** An event named [eventName], without further parameters. */
         @JvmStatic
         fun track(eventName: String) {
@@ -175,5 +181,13 @@ class AnalyticsTracker private constructor() {
     object Holder {
         @JvmStatic
         fun getInstance(): AnalyticsTracker = tracker
+    }
+
+    /**
+     * A tap on a related brand ([brandId], [brandName]) named [eventName] on [pageName] of [label];
+     * [item] holds the brand as an item.
+     */
+    fun saleRelatedBrand(eventName: String, brandId: Any?, brandName: String?, pageName: String, label: String?, item: android.os.Bundle) {
+        trackEvent(eventName, brandId?.toString(), brandName, pageName, label, item.getString("item_name"))
     }
 }

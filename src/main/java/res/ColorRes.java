@@ -8,4 +8,5 @@ public final class ColorRes {
     public static int btn_all_share = com.torlanix.R.color.btn_all_share;
     public static int transparent = android.R.color.transparent;
     public static int cms_color_black_20 = com.torlanix.R.color.cms_color_black_20;
+    public static int cms_color_regularBlue = com.torlanix.R.color.cms_color_regularBlue;
 }

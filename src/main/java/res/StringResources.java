@@ -31,4 +31,6 @@ public final class StringResources {
     public static int fa_search = com.torlanix.R.string.fa_search;
     public static int fa_tag_category = com.torlanix.R.string.fa_tag_category;
     public static int ga_category_product_page = com.torlanix.R.string.ga_category_product_page;
+    public static int fa_sale_page = com.torlanix.R.string.fa_sale_page;
+    public static int fa_salepage_related_brand = com.torlanix.R.string.fa_salepage_related_brand;
 }

@@ -10,4 +10,8 @@ import com.torlanix.R
 class AppSettings {
     val inAppUpdate: Boolean
         get() = AppContextHolder.context.resources.getBoolean(R.bool.in_app_update)
+
+    /** The product page offers the store-stock query (bool resource `store_stock_query_enabled`). */
+    val isStoreStockQueryEnabled: Boolean
+        get() = AppContextHolder.context.resources.getBoolean(R.bool.store_stock_query_enabled)
 }

@@ -218,4 +218,7 @@ object AppConfig {
     /** The shop's region code (e.g. "TW", "PX"), as [appsettings.RegionCompanion] codes name it. */
     @JvmStatic
     fun getRegion(): String = appsettings.MemberSessionProvider.currentRegionCode()
+
+    /** The shop's app settings. */
+    fun getAppSettings(): app.settings.AppSettings = getSettings()
 }

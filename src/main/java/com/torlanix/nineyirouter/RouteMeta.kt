@@ -234,4 +234,7 @@ class RouteMeta : Parcelable {
 
         private const val TAG = "RouteMeta"
     }
+
+    /** Same as [start]: opens this route from [context]. */
+    fun navigate(context: Context?, callback: AddToCartCoroutine?) = start(context, callback)
 }

@@ -18,4 +18,7 @@ open class ActionBarFragment : Fragment() {
     fun setGaScreenName(screenName: String) {
         AnalyticsTracker.getInstance().trackScreen(screenName)
     }
+
+    /** How this fragment sets its host's action bar. */
+    open fun getTitleBarMode(): uiutils.ActionBarMode = uiutils.ActionBarMode.Default
 }

@@ -4,9 +4,16 @@ import android.os.Bundle
 
 /**
  * The arguments class that route definitions in app.router.routes name for their target
- * (argsClass); the route helpers that fill it come in with the target screen.
+ * (argsClass): the brand page of [brandId], with its [brandName] and [categoryId] when known.
  */
-class BrandSalePageArg {
-    /** No fields yet, so an empty bundle; the fields come in with the screen's callers. */
-    fun toBundle(): Bundle = Bundle()
+class BrandSalePageArg(
+    val brandName: String? = null,
+    val brandId: Int = 0,
+    val categoryId: Int? = null,
+) {
+    fun toBundle(): Bundle = Bundle().apply {
+        putString("brandName", brandName)
+        putInt("brandId", brandId)
+        categoryId?.let { putInt("categoryId", it) }
+    }
 }

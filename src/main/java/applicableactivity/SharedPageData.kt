@@ -1,0 +1,4 @@
+package applicableactivity
+
+/** Page data the product page's screens share. */
+class SharedPageData

@@ -1,0 +1,22 @@
+package cartmode
+
+import android.content.Context
+import com.torlanix.R
+
+/** Where the product page was opened from, for the analytics of a SKU bar tap. */
+interface ShoppingCartMode {
+    fun getCategory(context: Context): String
+    fun getAction(context: Context): String
+}
+
+/** The product page opened from the shopping cart. */
+class CartShoppingCartMode : ShoppingCartMode {
+    override fun getCategory(context: Context): String = context.getString(R.string.ga_category_shopping_cart)
+    override fun getAction(context: Context): String = context.getString(R.string.ga_action_product_page_sku_options)
+}
+
+/** The product page opened on its own. */
+class SalePageShoppingCartMode : ShoppingCartMode {
+    override fun getCategory(context: Context): String = context.getString(R.string.ga_category_product_page)
+    override fun getAction(context: Context): String = context.getString(R.string.ga_action_product_page_sku_options)
+}

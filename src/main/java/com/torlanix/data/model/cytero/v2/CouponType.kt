@@ -1,0 +1,12 @@
+package com.torlanix.data.model.cytero.v2
+
+/** A coupon's type as the server writes it (TypeDef); All stands for every type in a list filter. */
+enum class CouponType {
+    All, Code, PointExchange, DrawOut, OtherOldType, OfferBySystem;
+
+    companion object {
+        /** The type written as [value] (any case), or null. */
+        @JvmStatic
+        fun from(value: String?): CouponType? = entries.firstOrNull { it.name.equals(value, true) }
+    }
+}

@@ -1,0 +1,8 @@
+package com.torlanix.product
+
+/** The product page host's answers to the first screen: go to the second screen, the list scrolled. */
+interface ProductActionListener {
+    fun onPageChange()
+
+    fun onScrolled()
+}

@@ -1,0 +1,4 @@
+package com.torlanix.product
+
+/** A row item of the product page's lists. */
+interface ProductSectionItem

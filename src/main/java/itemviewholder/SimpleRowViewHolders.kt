@@ -1,0 +1,79 @@
+package itemviewholder
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelStoreOwner
+import app.ui.click.BaseViewHolder
+import com.torlanix.R
+import itemmodel.AdModel
+import itemmodel.BoardModuleModel
+import itemmodel.EmptySpaceModel
+import itemmodel.PleasePullUpModel
+import itemmodel.RecommendProductModel
+import recommend.ui.RecommendCustomUISetting
+import recommend.ui.RecommendProductGrid
+
+/** The advertising selling points. */
+class AdViewHolder(itemView: View) : BaseViewHolder<AdModel>(itemView) {
+    private val textView: TextView = itemView.findViewById(R.id.viewholder_product_ad_text)
+
+    override fun bind(item: AdModel) {
+        textView.text = item.text
+    }
+}
+
+/** A blank row of the model's height. */
+class EmptyViewHolder(itemView: View) : BaseViewHolder<EmptySpaceModel>(itemView) {
+    override fun bind(item: EmptySpaceModel) {
+        itemView.layoutParams = itemView.layoutParams.apply { height = item.height }
+    }
+}
+
+/** The last row: asks to pull up for the second screen; a tap goes there. */
+class PleasePullUpViewHolder(itemView: View) : BaseViewHolder<PleasePullUpModel>(itemView) {
+    override fun bind(item: PleasePullUpModel) {
+        itemView.visibility = if (item.isVisible) View.VISIBLE else View.INVISIBLE
+    }
+}
+
+/** The recommended products, in a grid; hidden when there are none. */
+class RecommendProductViewHolder(itemView: View) : BaseViewHolder<RecommendProductModel>(itemView) {
+    var storeOwner: ViewModelStoreOwner? = null
+    private val composeView: ComposeView = itemView.findViewById(R.id.viewholder_product_recommend_compose)
+
+    override fun bind(item: RecommendProductModel) {
+        val data = item.recommendation
+        if (data == null || data.products.isEmpty()) {
+            itemView.visibility = View.GONE
+            return
+        }
+        itemView.visibility = View.VISIBLE
+        val owner = storeOwner
+        composeView.setContent {
+            RecommendProductGrid(
+                products = data.products,
+                uiSetting = RecommendCustomUISetting(title = data.title),
+                trackingInfo = data.tracking,
+                viewModelStoreOwner = owner,
+            )
+        }
+    }
+}
+
+/** The staff board works that show this product, one line each; a tap opens the work. */
+class BoardModuleViewHolder(itemView: View) : BaseViewHolder<BoardModuleModel>(itemView) {
+    private val listView: LinearLayout = itemView.findViewById(R.id.viewholder_product_board_module_list)
+
+    override fun bind(item: BoardModuleModel) {
+        listView.removeAllViews()
+        item.works.forEach { work ->
+            val line = TextView(itemView.context)
+            line.text = work.title.orEmpty()
+            line.setPadding(0, 8, 0, 8)
+            line.setOnClickListener { item.listener.onWorkClick(work) }
+            listView.addView(line)
+        }
+    }
+}

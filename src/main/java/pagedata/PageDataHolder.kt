@@ -1,0 +1,4 @@
+package pagedata
+
+/** Holds the data of a product page for its screens. */
+class PageDataHolder

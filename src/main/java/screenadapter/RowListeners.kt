@@ -1,0 +1,65 @@
+package screenadapter
+
+import androidx.appcompat.app.AlertDialog
+import app.cms.CmsListenerHost
+import app.ui.click.ItemClickListener
+import com.torlanix.nineyirouter.Router
+import com.torlanix.product.firstscreen.ProductFirstScreenFragment
+import itemmodel.ApplicableActivityFooterModel
+import itemmodel.DeliveryModel
+import itemmodel.StoreStockQueryModel
+import jalrirel.RelatedWorkListener
+import staffboard.RelatedWork
+
+/** The footer under the first five activities: lists all of the page's activities; picking one opens it. */
+class ApplicableActivityFooterListener(private val fragment: ProductFirstScreenFragment) :
+    ItemClickListener<ApplicableActivityFooterModel> {
+    override fun onItemClick(pos: Int, item: ApplicableActivityFooterModel) {
+        val context = fragment.context ?: return
+        val activities = fragment.applicableActivities.toList()
+        AlertDialog.Builder(context)
+            .setItems(activities.map { "${it.tagText.orEmpty()}  ${it.title.orEmpty()}" }.toTypedArray()) { dialog, which ->
+                dialog.dismiss()
+                fragment.onApplicableActivityClick(activities[which])
+            }
+            .show()
+    }
+}
+
+/** The delivery row: shows the page's payment/delivery types and its free-shipping tag. */
+class DeliveryListener(private val fragment: ProductFirstScreenFragment) : ItemClickListener<DeliveryModel> {
+    override fun onItemClick(pos: Int, item: DeliveryModel) {
+        val context = fragment.context ?: return
+        val lines = item.payProfileTypeList + listOfNotNull(item.freeShippingTag)
+        AlertDialog.Builder(context)
+            .setTitle(com.torlanix.R.string.product_delivery_title)
+            .setItems(lines.toTypedArray(), null)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+        analytics.AnalyticsTracker.getInstance().sendEvent(
+            context.getString(com.torlanix.R.string.ga_category_product_page),
+            context.getString(com.torlanix.R.string.ga_action_product_page_click_delivery),
+            null
+        )
+    }
+}
+
+/** The store-stock bar: opens the store-stock query of the page's sale page. */
+class StoreStockQueryListener(private val fragment: ProductFirstScreenFragment) : ItemClickListener<StoreStockQueryModel> {
+    override fun onItemClick(pos: Int, item: StoreStockQueryModel) {
+        val context = fragment.context ?: return
+        val route = Router.build("com.torlanix.base.router.args.StoreStockQueryFragment")
+        route.args.putInt("salePageId", fragment.salePageId)
+        route.routeWithCallback(context, null)
+    }
+}
+
+/** The staff board row: a tap on a work opens it on the staff board. */
+class BoardModuleListener(private val fragment: ProductFirstScreenFragment) : RelatedWorkListener {
+    override fun onWorkClick(relatedWork: RelatedWork) {
+        val context = fragment.context ?: return
+        val route = Router.build(CmsListenerHost.STAFF_BOARD_ROUTE)
+        route.args.putString(CmsListenerHost.STAFF_BOARD_WORK_ID, relatedWork.id)
+        route.routeWithCallback(context, null)
+    }
+}

@@ -1,0 +1,10 @@
+package strings;
+
+/**
+ * Product page analytics strings, taken from the generated R.
+ */
+public final class StringResources {
+    public static int ga_category_product_page = com.torlanix.R.string.ga_category_product_page;
+    public static int ga_action_product_page_page_change = com.torlanix.R.string.ga_action_product_page_page_change;
+    public static int ga_label_product_page_page_change_click_to_second = com.torlanix.R.string.ga_label_product_page_page_change_click_to_second;
+}
