@@ -15,7 +15,7 @@ class SalePageV2Info(
         @SerializedName("SKUPropertySetList") val skuPropertySetList: List<SkuPropertySet>? = null,
         @SerializedName("Price") val price: java.math.BigDecimal? = null,
         @SerializedName("SuggestPrice") val suggestPrice: java.math.BigDecimal? = null,
-        @SerializedName("ImageList") val imageList: List<SalePageImage>? = null,
+        @SerializedName("ImageList") val imageList: List<images.ImageItem>? = null,
         @SerializedName("MajorList") val majorList: List<Major>? = null,
         @SerializedName("ShortDescription") val shortDescription: String? = null,
         @SerializedName("SubDescript") val subDescript: String? = null,
@@ -35,10 +35,32 @@ class SalePageV2Info(
         @SerializedName("ShopCategoryId") val shopCategoryId: Int = 0,
         @SerializedName("ShopCategoryText") val shopCategoryText: String? = null,
         @SerializedName("ServiceType") val serviceType: String? = null,
+        @SerializedName("IsShowTelriNexList") val isShowTelriNexList: Boolean = false,
+        @SerializedName("TelriNexListUri") val telriNexListUri: String? = null,
+        @SerializedName("MinPrice") val minPrice: java.math.BigDecimal? = null,
+        @SerializedName("MaxPrice") val maxPrice: java.math.BigDecimal? = null,
+        @SerializedName("MinSuggestPrice") val minSuggestPrice: java.math.BigDecimal? = null,
+        @SerializedName("MaxSuggestPrice") val maxSuggestPrice: java.math.BigDecimal? = null,
+        @SerializedName("IsDisplayExcludeCyteRoDiscount") val isDisplayExcludeCyteRoDiscount: Boolean = false,
+        @SerializedName("IsShowSoldQty") val isShowSoldQty: Boolean = false,
+        @SerializedName("SoldQty") val soldQty: Int = 0,
+        @SerializedName("PayProfileTypeDefList") val payProfileTypeDefList: List<String>? = null,
+        @SerializedName("SellingStartDateTime") val sellingStartDateTime: String? = null,
+        @SerializedName("FirstScreenLeadingYoutubeURL") val firstScreenLeadingYoutubeURL: String? = null,
+        @SerializedName("FirstScreenTailingYoutubeURL") val firstScreenTailingYoutubeURL: String? = null,
+        @SerializedName("PurchaseExtraAmountThreshold") val purchaseExtraAmountThreshold: java.math.BigDecimal? = null,
+        @SerializedName("IsShowStockQty") val isShowStockQty: Boolean = false,
+        @SerializedName("IsEnableBookingPickupDate") val isEnableBookingPickupDate: Boolean = false,
+        @SerializedName("PrepareDays") val prepareDays: Int = 0,
+        @SerializedName("AvailablePickupStartDateTime") val availablePickupStartDateTime: String? = null,
+        @SerializedName("AvailablePickupEndDateTime") val availablePickupEndDateTime: String? = null,
+        @SerializedName("LocationId") val locationId: Int = 0,
+        @SerializedName("DisplayTagGroups") val displayTagGroups: List<String>? = null,
+        @SerializedName("IsComingSoon") val isComingSoon: Boolean = false,
+        @SerializedName("TalmeRia") val talmeRia: String? = null,
+        @SerializedName("PromotionPriceList") val promotionPriceList: List<java.math.BigDecimal>? = null,
+        @SerializedName("PayProfileTypeList") val payProfileTypeList: List<String>? = null,
     )
-
-    /** One picture of the sale page; [PicUrl] has no scheme ("//host/path"). */
-    class SalePageImage(@SerializedName("PicUrl") val PicUrl: String? = null)
 
     /** A main product of the page: its shipping type (7 regular order, 8 partial pickup) and virtual display type. */
     class Major(
@@ -54,11 +76,19 @@ class SalePageV2Info(
         @SerializedName("SalePageId") val SalePageId: Int = 0,
     )
 
-    /** A points-and-cash price of the page. */
-    class PointsPayPair(@SerializedName("PairsPoints") val pairsPoints: Int? = null)
-
     /** A group of the electronic coupons the page takes part in. */
     class ECouponGroup(@SerializedName("CyteRoList") val CyteRoList: List<ECoupon>? = null)
+
+    class SkuPropertySet(
+        @SerializedName("SaleProductSKUId") val saleProductSkuId: Int = 0,
+        @SerializedName("PropertyNameSet") val propertyNameSet: String? = null,
+    )
+
+    /** A points-plus-cash price of a points-pay product: [pairsPoints] points with [price]. */
+    class PointsPayPair(
+        @SerializedName("PairsPoints") val pairsPoints: Int? = null,
+        @SerializedName("Price") val price: java.math.BigDecimal? = null,
+    )
 
     /** An electronic coupon the page takes part in. */
     class ECoupon(
@@ -66,10 +96,5 @@ class SalePageV2Info(
         @SerializedName("Name") val name: String? = null,
         @SerializedName("IsAvailable") val isAvailable: Boolean = true,
         @SerializedName("IsDisplay") val isDisplay: Boolean = true,
-    )
-
-    class SkuPropertySet(
-        @SerializedName("SaleProductSKUId") val saleProductSkuId: Int = 0,
-        @SerializedName("PropertyNameSet") val propertyNameSet: String? = null,
     )
 }

@@ -18,15 +18,15 @@ class SalePageWrapper(
 
     val salePageId: Int get() = data?.salePageId ?: 0
 
-    val title: String? get() = data?.title
+    val title: String get() = data?.title ?: ""
 
     val price: java.math.BigDecimal get() = data?.price ?: java.math.BigDecimal.ZERO
 
     val suggestPrice: java.math.BigDecimal get() = data?.suggestPrice ?: java.math.BigDecimal.ZERO
 
-    val imageList: List<SalePageV2Info.SalePageImage> get() = data?.imageList.orEmpty()
+    val imageList: List<images.ImageItem> get() = data?.imageList.orEmpty()
 
-    val mainImageList: List<SalePageV2Info.SalePageImage> get() = imageList
+    val mainImageList: List<images.ImageItem> get() = imageList
 
     val majorList: List<SalePageV2Info.Major> get() = data?.majorList.orEmpty()
 
@@ -85,4 +85,32 @@ class SalePageWrapper(
         @JvmField
         val EMPTY = SalePageWrapper(null)
     }
+
+
+    val isShowTelriNexList: Boolean get() = data?.isShowTelriNexList ?: false
+    val telriNexListUri: String? get() = data?.telriNexListUri
+    val minPrice: java.math.BigDecimal? get() = data?.minPrice
+    val maxPrice: java.math.BigDecimal? get() = data?.maxPrice
+    val minSuggestPrice: java.math.BigDecimal? get() = data?.minSuggestPrice
+    val maxSuggestPrice: java.math.BigDecimal? get() = data?.maxSuggestPrice
+    val isDisplayExcludeCyteRoDiscount: Boolean get() = data?.isDisplayExcludeCyteRoDiscount ?: false
+    val isShowSoldQty: Boolean get() = data?.isShowSoldQty ?: false
+    val soldQty: Int get() = data?.soldQty ?: 0
+    val payProfileTypeDefList: List<String> get() = data?.payProfileTypeDefList.orEmpty()
+    val sellingStartDateTime: String? get() = data?.sellingStartDateTime
+    val firstScreenLeadingYoutubeURL: String? get() = data?.firstScreenLeadingYoutubeURL
+    val firstScreenTailingYoutubeURL: String? get() = data?.firstScreenTailingYoutubeURL
+    val purchaseExtraAmountThreshold: java.math.BigDecimal? get() = data?.purchaseExtraAmountThreshold
+    val isShowStockQty: Boolean get() = data?.isShowStockQty ?: false
+    val isEnableBookingPickupDate: Boolean get() = data?.isEnableBookingPickupDate ?: false
+    val prepareDays: Int get() = data?.prepareDays ?: 0
+    val availablePickupStartDateTime: String? get() = data?.availablePickupStartDateTime
+    val availablePickupEndDateTime: String? get() = data?.availablePickupEndDateTime
+    val locationId: Int get() = data?.locationId ?: 0
+    val skuPropertySetList: List<SalePageV2Info.SkuPropertySet> get() = data?.skuPropertySetList.orEmpty()
+    val displayTagGroups: List<String> get() = data?.displayTagGroups.orEmpty()
+    val isComingSoon: Boolean get() = data?.isComingSoon ?: false
+    val talmeRia: String? get() = data?.talmeRia
+    val promotionPriceList: List<java.math.BigDecimal> get() = data?.promotionPriceList.orEmpty()
+    val payProfileTypeList: List<String> get() = data?.payProfileTypeList.orEmpty()
 }
