@@ -120,6 +120,32 @@ class AnalyticsTracker private constructor() {
         reporter?.client?.send(hashMapOf("ea" to (action ?: ""), "category" to (category ?: ""), "label" to (label ?: "")), "")
     }
 
+    /** The product the next add-to-cart hits are about. */
+    private var product: Pair<Int, String>? = null
+
+    /** Sets the product ([salePageId], [name]) that the next add-to-cart hits are about. */
+    fun setProduct(salePageId: Int, name: String) {
+        product = salePageId to name
+    }
+
+    /** An add of [qty] of sale page [salePageId] at [price]; [trackingId] ties it to its item event. */
+    fun trackAddToCart(context: Context, price: Double, salePageId: Int, title: String, qty: Int, trackingId: String) {
+        reporter?.client?.send(
+            hashMapOf("ea" to "add_to_cart_value", "id" to salePageId.toString(), "item" to title, "value" to (price * qty).toString(), "qty" to qty.toString(), "tid" to trackingId, "app" to context.packageName),
+            "",
+        )
+    }
+
+    /** The item of an add: its SKU, category and image, where it was added ([source]); [trackingId] as above. */
+    fun trackAddToCartEvent(qty: Long, salePageId: String, name: String, price: Double, skuId: String, skuName: String, source: String?, categoryText: String, imageUrl: String, categoryId: String, trackingId: String) {
+        val params = hashMapOf(
+            "ea" to "add_to_cart_item", "id" to salePageId, "item" to name, "price" to price.toString(), "qty" to qty.toString(),
+            "sku" to skuId, "sku_name" to skuName, "category" to categoryText, "category_id" to categoryId, "image" to imageUrl, "tid" to trackingId,
+        )
+        if (source != null) params["source"] = source
+        reporter?.client?.send(params, "")
+    }
+
     /** Tracker of product clicks that goes through [reporter]; [secondaryTracker] is a second one (none in this app). */
     val primaryTracker: ProductClickTracker? get() = reporter?.let { ProductClickTracker(it) }
     val secondaryTracker: ProductClickTracker? = null

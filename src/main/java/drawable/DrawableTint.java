@@ -25,4 +25,20 @@ public final class DrawableTint {
                 new int[]{pressedColor, normalColor}));
         return wrapped;
     }
+
+    /**
+     * The drawable resource [drawableRes], tinted [normalColor], or [pressedColor] while pressed.
+     */
+    public static Drawable createTintedBackground(int drawableRes, int normalColor, int pressedColor) {
+        return tint(androidx.core.content.ContextCompat.getDrawable(app.callbacks.AppContextHolder.context, drawableRes),
+                normalColor, pressedColor);
+    }
+
+    /** The add-to-cart button's own background: the shop's colour, darker while pressed. */
+    public static Drawable getDefaultBackground() {
+        android.content.Context context = app.callbacks.AppContextHolder.context;
+        return createTintedBackground(com.torlanix.R.drawable.btn_add_to_cart,
+                context.getColor(com.torlanix.R.color.btn_add_to_cart),
+                context.getColor(com.torlanix.R.color.btn_add_to_cart_pressed));
+    }
 }

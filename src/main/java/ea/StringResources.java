@@ -15,4 +15,12 @@ public final class StringResources {
     public static int fa_login_status_start = com.torlanix.R.string.fa_login_status_start;
     public static int cancel = com.torlanix.R.string.cancel;
     public static int ok = com.torlanix.R.string.ok;
+    public static int ga_category_shoppingcart = com.torlanix.R.string.ga_category_shoppingcart;
+    public static int ga_addshoppingcart_nosku_action = com.torlanix.R.string.ga_addshoppingcart_nosku_action;
+    public static int ga_addshoppingcart_immediately_label = com.torlanix.R.string.ga_addshoppingcart_immediately_label;
+    public static int ga_addshoppingcart_label = com.torlanix.R.string.ga_addshoppingcart_label;
+    public static int ga_addshoppingcart_hassku_action = com.torlanix.R.string.ga_addshoppingcart_hassku_action;
+    public static int fa_wish_list = com.torlanix.R.string.fa_wish_list;
+    public static int fa_promotion_detail = com.torlanix.R.string.fa_promotion_detail;
+    public static int fa_sale_page = com.torlanix.R.string.fa_sale_page;
 }

@@ -50,4 +50,12 @@ public final class IdRes2 {
     public static int cms_item_image_background = com.torlanix.R.id.cms_item_image_background;
     public static int cms_build_in_title = com.torlanix.R.id.cms_build_in_title;
     public static int recommend_products_compose_view = com.torlanix.R.id.recommend_products_compose_view;
+    public static int layout_product_sku_addcart_title = com.torlanix.R.id.layout_product_sku_addcart_title;
+    public static int layout_product_sku_stock_qty = com.torlanix.R.id.layout_product_sku_stock_qty;
+    public static int add_shopping_cart_btn = com.torlanix.R.id.add_shopping_cart_btn;
+    public static int product_sku_options = com.torlanix.R.id.product_sku_options;
+    public static int product_sku_option_container = com.torlanix.R.id.product_sku_option_container;
+    public static int product_sku_period_options = com.torlanix.R.id.product_sku_period_options;
+    public static int product_sku_regular_times = com.torlanix.R.id.product_sku_regular_times;
+    public static int product_sku_qty = com.torlanix.R.id.product_sku_qty;
 }

@@ -33,4 +33,6 @@ public final class LayoutRes {
     public static int cms_blog_view = com.torlanix.R.layout.cms_blog_view;
     public static int cms_item_view_reservation = com.torlanix.R.layout.cms_item_view_reservation;
     public static int cms_item_view_recommend_product = com.torlanix.R.layout.cms_item_view_recommend_product;
+    public static int shoppingcart_addshopingcart_btn = com.torlanix.R.layout.shoppingcart_addshopingcart_btn;
+    public static int product_sku_dialog = com.torlanix.R.layout.product_sku_dialog;
 }

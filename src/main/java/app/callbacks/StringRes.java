@@ -15,4 +15,9 @@ public final class StringRes {
     public static int add_to_cart_alert_login = com.torlanix.R.string.add_to_cart_alert_login;
     public static int add_to_cart_alert_login_confirm = com.torlanix.R.string.add_to_cart_alert_login_confirm;
     public static int shop_home_dialog_left_btn = com.torlanix.R.string.shop_home_dialog_left_btn;
+    public static int add_cart_success = com.torlanix.R.string.add_cart_success;
+    public static int salepage_error_message = com.torlanix.R.string.salepage_error_message;
+    public static int salepage_not_available = com.torlanix.R.string.salepage_not_available;
+    public static int salepage_not_start = com.torlanix.R.string.salepage_not_start;
+    public static int btn_label_soldout = com.torlanix.R.string.btn_label_soldout;
 }

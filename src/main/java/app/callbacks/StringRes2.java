@@ -25,4 +25,8 @@ public final class StringRes2 {
     public static int employee_referral_code_binding_success_new_member = com.torlanix.R.string.employee_referral_code_binding_success_new_member;
     public static int referee_binding_succeed_title = com.torlanix.R.string.referee_binding_succeed_title;
     public static int employee_referral_code_member_already_bounded = com.torlanix.R.string.employee_referral_code_member_already_bounded;
+    public static int product_stock_qty = com.torlanix.R.string.product_stock_qty;
+    public static int add_cart_data_processing = com.torlanix.R.string.add_cart_data_processing;
+    public static int btn_label_selling_not_start = com.torlanix.R.string.btn_label_selling_not_start;
+    public static int btn_label_addtocart = com.torlanix.R.string.btn_label_addtocart;
 }

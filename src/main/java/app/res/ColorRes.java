@@ -6,4 +6,5 @@ package app.res;
 public final class ColorRes {
     public static int blur_background = com.torlanix.R.color.imageloader_blur_background;
     public static int transparent = android.R.color.transparent;
+    public static int btn_common_disabled = com.torlanix.R.color.btn_common_disabled;
 }

@@ -1,6 +1,7 @@
 package com.torlanix.data.model.salepagev2info
 
 import com.torlanix.data.model.salepage.SalePageRealTimeData
+import java.math.BigDecimal
 
 /**
  * A sale page as the add-to-cart checks read it: the CDN sale-page answer, with the status and
@@ -26,6 +27,26 @@ class SalePageWrapper(
         other is SalePageWrapper && (other === this || (salePageInfo == null && other.salePageInfo == null))
 
     override fun hashCode(): Int = salePageInfo?.hashCode() ?: 0
+
+    val shopId: Int get() = salePageInfo?.data?.shopId ?: 0
+
+    val title: String get() = salePageInfo?.data?.title ?: ""
+
+    val price: BigDecimal get() = salePageInfo?.data?.price ?: BigDecimal.ZERO
+
+    val isRestricted: Boolean get() = salePageInfo?.data?.isRestricted == true
+
+    val isPointsPayProduct: Boolean get() = salePageInfo?.data?.isPointsPayProduct == true
+
+    val shopCategoryId: Int get() = salePageInfo?.data?.shopCategoryId ?: 0
+
+    val shopCategoryText: String get() = salePageInfo?.data?.shopCategoryText ?: ""
+
+    val skuPropertySetList: List<SalePageV2Info.SkuPropertySet> get() = salePageInfo?.data?.skuPropertySetList.orEmpty()
+
+    val mainImageList: List<SalePageV2Info.Image> get() = salePageInfo?.data?.mainImageList.orEmpty()
+
+    val majorList: List<SalePageV2Info.Major> get() = salePageInfo?.data?.majorList.orEmpty()
 
     companion object {
         @JvmField

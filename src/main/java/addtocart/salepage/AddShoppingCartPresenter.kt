@@ -1,8 +1,8 @@
 package addtocart.salepage
 
 import androidx.lifecycle.LifecycleOwner
-import b3.AppConfig
-import b3.SoldOutActionType
+import app.shopconfig.AppConfig
+import appconfig.SoldOutActionType
 import b4.AddToCartFlag
 import com.torlanix.base.api.TorlaNixApiClientV2
 import com.torlanix.data.model.apiresponse.ReturnCode
@@ -11,16 +11,16 @@ import com.torlanix.data.model.salepagev2info.SalePageKindDef
 import com.torlanix.data.model.salepagev2info.SalePageWrapper
 import com.torlanix.product.RestrictedProductDialog
 import com.torlanix.ui.ProductBottomButton
-import e8.SalePageStatus
+import salepage.SalePageStatus
 import ea.StringResources
-import gp.ShoppingCartMode
+import shoppingcart.ShoppingCartMode
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import km.AddToCartApi
 import app.callbacks.StringRes
 import app.callbacks.composeWithScheduler
-import n3.CartUpdateNotifier
-import qj.PromotionInfo
+import app.helper.CartUpdateNotifier
+import promotion.PromotionInfo
 import app.util.resolveStatus
 
 /**
@@ -32,7 +32,7 @@ internal class AddShoppingCartPresenter(
     val mRepo: PrilaVikStateHolder
 ) {
 
-    var quantity: Int = 0
+    var salePageId: Int = 0
 
     var skuId: Int? = null
 
@@ -57,13 +57,12 @@ internal class AddShoppingCartPresenter(
             // is checked as is.
             if (mMode.isHiddenMode) {
                 when (val kindDef = salePageKindDef) {
-                    // With no kind given, or the Normal kind, the quantity string is sent as the
-                    // sale page id; only the Hidden kind sends hiddenSalePageId, and any other
-                    // kind does nothing.
-                    null -> fetchSalePage(quantity.toString())
+                    // With no kind given, or the Normal kind, the sale page id is sent; only the
+                    // Hidden kind sends hiddenSalePageId, and any other kind does nothing.
+                    null -> fetchSalePage(salePageId.toString())
                     else -> when (SalePageKindDef.from(kindDef)) {
                         SalePageKindDef.Normal -> {
-                            fetchSalePage(quantity.toString())
+                            fetchSalePage(salePageId.toString())
                         }
                         SalePageKindDef.Hidden -> {
                             fetchSalePage(hiddenSalePageId)
@@ -78,24 +77,24 @@ internal class AddShoppingCartPresenter(
     }
 
     fun addToCart(salePageWrapper: SalePageWrapper) {
-        mView.showLoading()
+        mView.onProcessStart()
         val callback = object : PrilaVikStateHolder.AddCallback {
             override fun onSuccess(salepage: SalePageWrapper) {
-                mView.showMessage(StringRes.add_cart_success)
+                mView.showToastById(StringRes.add_cart_success)
                 CartUpdateNotifier.notifyCartUpdated(null)
-                mView.onAddSuccess(salepage, mMode)
-                mView.trackAddToCart(StringResources.ga_category_shoppingcart, StringResources.ga_addshoppingcart_nosku_action, if (mMode.isBuyNow) StringResources.ga_addshoppingcart_immediately_label else StringResources.ga_addshoppingcart_label)
+                mView.trackAddToCart(salepage, mMode)
+                mView.showAlertDialog(StringResources.ga_category_shoppingcart, StringResources.ga_addshoppingcart_nosku_action, if (mMode.isBuyNow) StringResources.ga_addshoppingcart_immediately_label else StringResources.ga_addshoppingcart_label)
                 if (mMode.isBuyNow) {
                     mView.closePage()
                 }
             }
 
             override fun onError(message: String) {
-                mView.showErrorMessage(message)
+                mView.showToast(message)
             }
 
             override fun onReturnCode(returnCode: ReturnCode) {
-                mView.showReturnCodeError(returnCode)
+                mView.onAddToCartResult(returnCode)
             }
         }
 
@@ -103,8 +102,7 @@ internal class AddShoppingCartPresenter(
         // then fails.
         AddToCartFlag.isAddedToCart = true
         // without a chosen sku the first sku of the sale page is used
-        val purchaseSku = skuId ?: salePageWrapper.skuPropertySetList[0].SaleProductSKUId
-        // Exactly one unit is added here; the quantity property is not used.
+        val purchaseSku = skuId ?: salePageWrapper.skuPropertySetList[0].saleProductSkuId
         val disposable = AddToCartApi.addToCart(salePageWrapper.shopId, salePageWrapper.salePageId, purchaseSku, 1, "", 0, true)
             .subscribeWith(AddCartSubscriber(callback, salePageWrapper))
         mRepo.compositeDisposable.add(disposable)
@@ -113,18 +111,18 @@ internal class AddShoppingCartPresenter(
     internal fun fetchSalePage(salePageId: String?) {
 
         // The same shop id goes to the sale page request and to the other-info subscriber.
-        val shopId = AppConfig.F()
+        val shopId = AppConfig.getShopId()
         val callback = object : PrilaVikStateHolder.FetchCallback {
             override fun onFetched(salePageWrapper: SalePageWrapper?, regularOrder: SalePageRegularOrder?, memberCollectionIds: List<String>, additionalPromotionInfo: List<PromotionInfo>) {
                 checkSalePageStatus(salePageWrapper, regularOrder, memberCollectionIds, additionalPromotionInfo, false)
             }
 
             override fun onFetchError() {
-                mView.showMessage(StringRes.salepage_error_message)
+                mView.showToastById(StringRes.salepage_error_message)
             }
         }
 
-        val disposable = TorlaNixApiClientV2.cdnService.getSalePageV2Info(shopId, salePageId, AppConfig.channelId, "AndroidApp", true)
+        val disposable = TorlaNixApiClientV2.cdnService.getSalePageV2Info(shopId, salePageId, AppConfig.languageId, "AndroidApp", true)
             .composeWithScheduler()
             .map(PrilaVikDataTransform())
             .flatMap(PrilaVikAddCartOtherInfoMap(), PrilaVikAddCartOtherInfoZip())
@@ -155,43 +153,43 @@ internal class AddShoppingCartPresenter(
                 when {
                     // The restricted-product dialog is skipped once its shared state is already
                     // true.
-                    salePageWrapper.isRestricted && RestrictedProductDialog.getRestrictedDialogState().value != true -> mView.showRestrictedProduct()
+                    salePageWrapper.isRestricted && RestrictedProductDialog.restrictedDialogState.value != true -> mView.goToLogin()
                     else -> when (salePageWrapper.statusDef.resolveStatus(SalePageStatus.entries.toTypedArray())) {
                         SalePageStatus.Normal -> {
 
                             val hasSkuPropertySet = salePageWrapper.hasSKU()
                             val isPointsPayProduct = salePageWrapper.isPointsPayProduct
-                            mView.logSalePageView(mMode, salePageWrapper.salePageId)
+                            mView.trackSkuEvent(mMode, salePageWrapper.salePageId)
 
                             when {
                                 // A chosen sku adds straight to cart; with no sku and no sku set,
                                 // a plain product also adds directly unless it is paid by points
-                                // or AppConfig.U() is set. Everything else opens the
+                                // or AppConfig.shouldShowSkuSelector() is set. Everything else opens the
                                 // extra-purchase page.
                                 skuId != null -> addToCart(salePageWrapper)
-                                !hasSkuPropertySet && !isPointsPayProduct && !AppConfig.U() -> addToCart(salePageWrapper)
-                                else -> mView.goToPrilaVik(regularOrder, salePageWrapper, mMode, memberCollectionIds.takeIf { fromCache }
-                                    ?: emptyList())
+                                !hasSkuPropertySet && !isPointsPayProduct && !AppConfig.shouldShowSkuSelector() -> addToCart(salePageWrapper)
+                                else -> mView.showSkuDialog(regularOrder, salePageWrapper, mMode, memberCollectionIds.takeIf { fromCache }
+                                    ?: emptyList<String>())
                             }
                         }
                         SalePageStatus.IsClosed,
                         SalePageStatus.UnListing -> {
-                            mView.showMessage(StringRes.salepage_not_available)
+                            mView.showToastById(StringRes.salepage_not_available)
                         }
                         SalePageStatus.NoStart -> {
-                            mView.showMessage(StringRes.salepage_not_start)
+                            mView.showToastById(StringRes.salepage_not_start)
                         }
                         SalePageStatus.SoldOut -> {
                             // A sold-out page opens the extra-purchase page only when the
                             // back-in-stock alert is set (case-insensitive) and either
-                            // AppConfig.U() is set or the page has skus.
+                            // AppConfig.shouldShowSkuSelector() is set or the page has skus.
                             if (salePageWrapper.soldOutActionType.equals(SoldOutActionType.BACK_IN_STOCK_ALERT.value, true)
-                                && (AppConfig.U() || salePageWrapper.hasSKU())
+                                && (AppConfig.shouldShowSkuSelector() || salePageWrapper.hasSKU())
                             ) {
-                                mView.goToPrilaVik(regularOrder, salePageWrapper, mMode, memberCollectionIds.takeIf { fromCache } ?: emptyList())
-                                mView.logSalePageView(mMode, salePageWrapper.salePageId)
+                                mView.showSkuDialog(regularOrder, salePageWrapper, mMode, memberCollectionIds.takeIf { fromCache } ?: emptyList<String>())
+                                mView.trackSkuEvent(mMode, salePageWrapper.salePageId)
                             } else {
-                                mView.showMessage(StringRes.btn_label_soldout)
+                                mView.showToastById(StringRes.btn_label_soldout)
                             }
                         }
                         else -> {}
@@ -199,10 +197,10 @@ internal class AddShoppingCartPresenter(
                 }
             }
             is PromotionCheckResult.RestrictedPromotions -> {
-                mView.showRestrictedPromotions(promotionCheckResult.restrictedPromotions)
+                mView.showPromotions(promotionCheckResult.restrictedPromotions)
             }
             PromotionCheckResult.ShouldLogin -> {
-                mView.showLoginRequired()
+                mView.openSalePage()
             }
         }
     }

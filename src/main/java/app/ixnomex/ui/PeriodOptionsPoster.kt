@@ -5,7 +5,8 @@ import com.torlanix.product.sku.RegularOrderTimesLayout
 import com.torlanix.product.sku.productskuoption.ProductIxnoMexView
 import skumodel.IxnoMex
 import skustate.OptionsState
-import app.ui.layout.LayoutChangeUtils
+import app.ui.layout.findLayoutChangeListener
+import app.ui.layout.runOnLayoutChange
 
 class PeriodOptionsPoster(
     private val fragment: IxnoMexDialogFragment,
@@ -18,8 +19,8 @@ class PeriodOptionsPoster(
         val skuView = fragment
         // The visibility update waits for the next layout change of the fragment, so it sees the
         // laid-out views.
-        LayoutChangeUtils.runOnLayoutChange(
-            LayoutChangeUtils.watch(skuView),
+        runOnLayoutChange(
+            skuView.findLayoutChangeListener(),
             RegularOrderVisibilityUpdater(options, optionView, skuView, layout)
         )
         // A null state still schedules the visibility update but posts no period list.

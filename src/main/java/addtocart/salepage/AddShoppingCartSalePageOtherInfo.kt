@@ -1,7 +1,7 @@
 package addtocart.salepage
 
 import com.torlanix.data.model.salepage.SalePageRegularOrder
-import qj.PromotionInfo
+import promotion.PromotionInfo
 
 /**
  * AddShoppingCart 呼叫 SalePage api 要連帶呼叫的其他 api 集合

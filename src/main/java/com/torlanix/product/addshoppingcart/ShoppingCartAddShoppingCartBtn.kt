@@ -9,11 +9,11 @@ import android.widget.LinearLayout
 
 import androidx.core.view.ViewCompat
 
-import analytics.AnalyticsTracker
+import util.AnalyticsTracker
 
-import appcontext.ContextProvider
+import app.callbacks.AppContextHolder
 
-import baseres.ColorRes
+import app.res.ColorRes
 
 import cartmode.ShoppingCartButtonMode
 
@@ -22,16 +22,16 @@ import com.torlanix.data.model.salepage.SalePageRegularOrder
 import com.torlanix.data.model.salepagev2info.SalePageWrapper
 import com.torlanix.ui.AddShoppingCartButton
 
-import drawables.DrawableTint
+import drawable.DrawableTint
 
 import promotion.PromotionInfo
 
 import app.callbacks.DrawableRes2
-import res.IdRes
+import app.callbacks.IdRes2 as IdRes
 import app.callbacks.LayoutRes
 import app.callbacks.StringRes2
 
-import status.SalePageStatus
+import salepage.SalePageStatus
 
 import util.WelcomePageViewModel
 
@@ -53,7 +53,7 @@ class ShoppingCartAddShoppingCartBtn(context: Context?, attrs: AttributeSet?) : 
         view = LayoutInflater.from(getContext()).inflate(LayoutRes.shoppingcart_addshopingcart_btn, this, true)
         mAddShoppingCartBtn.setMode(ShoppingCartButtonMode())
         mAddShoppingCartBtn.setonAddShoppingCartListener(object : AddShoppingCartButton.AddShoppingCartCallback() {
-            override fun onAddStart() {
+            override fun onStart() {
                 if (!progressDialog.isShowing) {
                     progressDialog.setTitle(StringRes2.add_cart_data_processing)
                     progressDialog.show()
@@ -61,7 +61,7 @@ class ShoppingCartAddShoppingCartBtn(context: Context?, attrs: AttributeSet?) : 
             }
 
             // onSuccess fires after every finished add, whatever the return code is.
-            override fun onAddFinish(returnCode: ReturnCode) {
+            override fun onResult(returnCode: ReturnCode) {
                 if (progressDialog.isShowing) {
                     progressDialog.dismiss()
                 }
@@ -77,7 +77,7 @@ class ShoppingCartAddShoppingCartBtn(context: Context?, attrs: AttributeSet?) : 
      * 賣場狀態為「未上線」V
      * 賣場狀態為「下檔」V
      */
-    fun setSalePage(
+    fun bind(
         salePage: SalePageWrapper,
         regularOrder: SalePageRegularOrder?,
         memberCollectionIds: List<String>,
@@ -102,8 +102,8 @@ class ShoppingCartAddShoppingCartBtn(context: Context?, attrs: AttributeSet?) : 
                 ViewCompat.setBackground(
                     mAddShoppingCartBtn, DrawableTint.createTintedBackground(
                         DrawableRes2.btn_item_soldout,
-                        ContextProvider.getInstance().app.getContext().getColor(ColorRes.btn_common_disabled),
-                        ContextProvider.getInstance().app.getContext()
+                        AppContextHolder.context.getColor(ColorRes.btn_common_disabled),
+                        AppContextHolder.context
                             .getColor(ColorRes.btn_common_disabled)
                     )
                 )
@@ -119,8 +119,8 @@ class ShoppingCartAddShoppingCartBtn(context: Context?, attrs: AttributeSet?) : 
                 ViewCompat.setBackground(
                     mAddShoppingCartBtn, DrawableTint.createTintedBackground(
                         DrawableRes2.btn_item_soldout,
-                        ContextProvider.getInstance().app.getContext().getColor(ColorRes.btn_common_disabled),
-                        ContextProvider.getInstance().app.getContext()
+                        AppContextHolder.context.getColor(ColorRes.btn_common_disabled),
+                        AppContextHolder.context
                             .getColor(ColorRes.btn_common_disabled)
                     )
                 )
@@ -139,7 +139,7 @@ class ShoppingCartAddShoppingCartBtn(context: Context?, attrs: AttributeSet?) : 
                 mAddShoppingCartBtn.setAdditionalPromotionList(additionalPromotionInfo)
                 mAddShoppingCartBtn.setEnablePromotionPrice(true)
                 mAddShoppingCartBtn.setText(StringRes2.btn_label_addtocart)
-                AnalyticsTracker.getInstance().track(mAddShoppingCartBtn)
+                AnalyticsTracker.getInstance().applyTo(mAddShoppingCartBtn)
             }
             else -> {
 

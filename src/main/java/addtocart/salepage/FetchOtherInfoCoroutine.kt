@@ -2,7 +2,7 @@ package addtocart.salepage
 
 import com.torlanix.data.model.salepage.SalePageRegularOrder
 import io.reactivex.FlowableEmitter
-import qj.PromotionInfo
+import promotion.PromotionInfo
 
 /**
  * Emits one other-info item with onNext only; it never calls onComplete, so completing the stream

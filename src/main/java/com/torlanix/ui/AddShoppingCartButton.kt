@@ -8,26 +8,27 @@ import analytics.AnalyticsTracker
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.app.AppCompatActivity
+import android.app.Activity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.camera.camera2.internal.g1_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import callbacks.BrandSalePageListActivityConfig
+import shoppingcart.RestrictedConfirmClickListener as BrandSalePageListActivityConfig
 import points.pay.AddToCartType
 import com.torlanix.data.model.apiresponse.ReturnCode
 import com.torlanix.data.model.salepage.SalePageRegularOrder
 import com.torlanix.data.model.salepagev2info.SalePageWrapper
 import com.torlanix.product.RestrictedProductDialog
 import com.torlanix.product.sku.ProductSKUDialogFragment
-import design.StringResources
+import ea.StringResources
 import app.ui.dialog2.MessageUtils
 import promotion.PromotionInfo
-import screens.ActivityFinisher
+import m4.ActivityFinisher
 import shoppingcart.AddToCartClickListener
 import shoppingcart.SalePageSource
 import shoppingcart.ShoppingCartMode
 import shoppingcart.SkuDialogListener
-import uiutils.AppUtils
+import app.toast.ToastHelper as AppUtils
 
 /**
  * The presenter drives the add-to-cart flow and calls back through PrilaVikContract. This view
@@ -41,7 +42,7 @@ open class AddShoppingCartButton(context: Context, attrs: AttributeSet?) : AppCo
      * reads.
      */
     private val cartState = PrilaVikStateHolder()
-    private val presenter = AddShoppingCartPresenter(
+    internal val presenter = AddShoppingCartPresenter(
         SalePageSource(),
         this,
         cartState
@@ -78,7 +79,7 @@ open class AddShoppingCartButton(context: Context, attrs: AttributeSet?) : AppCo
      * resource ids.
      */
     final override fun showAlertDialog(eventName: Int, what: Int, where: Int) {
-        AnalyticsTracker.getInstance().trackEvent(
+        AnalyticsTracker.getInstance().sendEvent(
             context.getString(eventName),
             context.getString(what),
             context.getString(where)
@@ -86,15 +87,15 @@ open class AddShoppingCartButton(context: Context, attrs: AttributeSet?) : AppCo
     }
 
     final override fun trackSkuEvent(shoppingCartMode: ShoppingCartMode, result: Int) {
-        AnalyticsTracker.getInstance().trackEvent(
+        AnalyticsTracker.getInstance().sendEvent(
             shoppingCartMode.getName(context),
             shoppingCartMode.getCategory(context),
             result.toString()
         )
     }
 
-    final override fun showLoading() {
-        ActivityFinisher(context).show()
+    final override fun closePage() {
+        (context as? Activity)?.let { ActivityFinisher(it).finish() }
     }
 
     final override fun onAddToCartResult(result: ReturnCode) {
@@ -111,7 +112,7 @@ open class AddShoppingCartButton(context: Context, attrs: AttributeSet?) : AppCo
         AnalyticsTracker.getInstance().setProduct(salePageId, name)
         // The first SKU entry is read before the mode check, so this list must not be empty, even
         // for BuyNow.
-        val productSKUId = salePageWrapper.skuPropertySetList[0].SaleProductSKUId
+        val productSKUId = salePageWrapper.skuPropertySetList[0].saleProductSkuId
         val skuName = ""
         // BuyNow stops here. The product is already set on the tracker, but no add-to-cart events
         // are sent.
@@ -174,7 +175,7 @@ open class AddShoppingCartButton(context: Context, attrs: AttributeSet?) : AppCo
         // With no lifecycle owner set, the state is null, so pending work is cleared on every
         // detach.
         if (currentState != Lifecycle.State.RESUMED) {
-            presenter.repository.disposables.clear()
+            presenter.mRepo.compositeDisposable.clear()
         }
     }
 
@@ -197,7 +198,7 @@ open class AddShoppingCartButton(context: Context, attrs: AttributeSet?) : AppCo
     }
 
     final override fun showToastById(resId: Int) {
-        AppUtils.showToast(context, context.getString(resId))
+        AppUtils.showMessage(context, context.getString(resId))
     }
 
     abstract class AddShoppingCartCallback {
@@ -219,7 +220,7 @@ open class AddShoppingCartButton(context: Context, attrs: AttributeSet?) : AppCo
     }
 
     open fun setAddShoppingCartListener(
-        callback: ProductBottomButton.AddToCartListener
+        callback: ProductBottomButton.ButtonCallback
     ) {
         presenter.buttonCallback = callback
     }
@@ -235,11 +236,11 @@ open class AddShoppingCartButton(context: Context, attrs: AttributeSet?) : AppCo
     }
 
     open fun setSalePageWrapper(salePageWrapper: SalePageWrapper) {
-        presenter.repository.salePageWrapper = salePageWrapper
+        presenter.mRepo.salePageWrapper = salePageWrapper
     }
 
     open fun setSalePageRegularOrder(salePageRegularOrder: SalePageRegularOrder?) {
-        presenter.repository.salePageRegularOrder = salePageRegularOrder
+        presenter.mRepo.regularOrder = salePageRegularOrder
     }
 
     open fun setSalePageId(salePageId: Int) {
@@ -251,7 +252,7 @@ open class AddShoppingCartButton(context: Context, attrs: AttributeSet?) : AppCo
     }
 
     open fun setMode(mode: ShoppingCartMode) {
-        presenter.mode = mode
+        presenter.mMode = mode
     }
 
     open fun setMemberCollectionIds(ids: List<String>) {
@@ -265,7 +266,7 @@ open class AddShoppingCartButton(context: Context, attrs: AttributeSet?) : AppCo
 
     open fun setAdditionalPromotionList(list: List<PromotionInfo>) {
         // Follows the same replace-in-place rule as the member collection ids.
-        cartState.additionalPromotionList.run {
+        cartState.additionalPromotionInfo.run {
             clear()
             addAll(list)
         }

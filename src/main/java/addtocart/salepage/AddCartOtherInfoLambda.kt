@@ -13,7 +13,7 @@ internal class AddCartOtherInfoLambda(
     val repo: SalePagePromotionInfoRepo,
     val salePageId: Int,
     val salePageCode: String,
-    val successEmitter: FlowableEmitter<*>,
+    val successEmitter: FlowableEmitter<AddShoppingCartSalePageOtherInfo>,
     val errorEmitter: FlowableEmitter<*>,
 ) {
 
@@ -25,13 +25,11 @@ internal class AddCartOtherInfoLambda(
         try {
             val shouldFetchRegularOrder = RegularSalePageChecker.isRegularOrderSalePage(wrapper.majorList)
             val regularSettings = repo.getSalePageRegularOrder(shouldFetchRegularOrder, salePageId, salePageCode)
-            val memberCollectionIds = repo.memberCollectionRepo.fetchMemberCollectionIds()
+            val memberCollectionIds = repo.memberCollectionRepo.getMemberCollectionIds()
             val additionalPromotionInfo = repo.fetchPromotionInfoList(salePageId, salePageCode)
-            // Only the construction of FetchOtherInfoCoroutine is moved to the main dispatcher;
-            // the fetches above stay off it.
+            // Only the hand-over is moved to the main dispatcher; the fetches above stay off it.
             withContext(Dispatchers.Main) {
-                FetchOtherInfoCoroutine(
-                    successEmitter,
+                successEmitter.fetchOtherInfo(
                     regularSettings,
                     memberCollectionIds,
                     additionalPromotionInfo

@@ -1,0 +1,34 @@
+package com.torlanix.base.api
+
+import com.torlanix.data.model.salepage.SalePageRealTimeData
+import com.torlanix.data.model.salepagev2info.SalePageV2Info
+import com.torlanix.retrofit.TorlaNixApiClient
+import io.reactivex.Flowable
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/** The Rx forms of the sale-page calls, on the app's one client ([TorlaNixApiClient]). */
+object TorlaNixApiClientV2 {
+
+    interface CdnService {
+        /** A sale page by id (or, for a hidden page, by its code). */
+        @GET("webapi/SalePageV2/GetSalePageV2Info/{shopId}/{salePageId}")
+        fun getSalePageV2Info(
+            @Path("shopId") shopId: Int,
+            @Path("salePageId") salePageId: String?,
+            @Query("lang") lang: String,
+            @Query("source") source: String,
+            @Query("isEnableSkuProperty") isEnableSkuProperty: Boolean,
+        ): Flowable<SalePageV2Info>
+
+        /** The sale page's status and sold-out action at this moment. */
+        @GET("webapi/SalePage/GetSalePageRealTimeData/{salePageId}")
+        fun getSalePageRealTimeData(@Path("salePageId") salePageId: Int): Flowable<SalePageRealTimeData>
+    }
+
+    /** Created per call so it follows the host setting. */
+    @JvmStatic
+    val cdnService: CdnService
+        get() = TorlaNixApiClient.create(CdnService::class.java)
+}

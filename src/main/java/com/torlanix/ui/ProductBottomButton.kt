@@ -1,0 +1,9 @@
+package com.torlanix.ui
+
+/** The product page's bottom buttons; [ButtonCallback] takes over an add-to-cart tap. */
+class ProductBottomButton private constructor() {
+    /** Runs instead of the add when an add-to-cart button is tapped; [isBuyNow] tells the mode. */
+    fun interface ButtonCallback {
+        fun onClick(isBuyNow: Boolean)
+    }
+}
