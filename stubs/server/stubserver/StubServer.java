@@ -37,6 +37,8 @@ public final class StubServer {
     private final Map<String, JsonElement> graphql = new HashMap<>();
     private final List<String> log = new ArrayList<>();
     private final Map<String, String> bodies = new HashMap<>();
+    /** Units put in the cart in this run (state kept per run): the cart count read adds them. */
+    private int cartAdded;
     private HttpServer server;
 
     public StubServer(File dataDir) throws IOException {
@@ -105,6 +107,7 @@ public final class StubServer {
             }
             record(method + " " + path);
             recordBody(method + " " + path, body);
+            answer = cart(path, body, answer);
         }
         byte[] out;
         int status;
@@ -120,6 +123,27 @@ public final class StubServer {
         try (OutputStream stream = exchange.getResponseBody()) {
             stream.write(out);
         }
+    }
+
+    /**
+     * The cart's state: a successful insert (answer code API5101) adds the request's Qty, and the
+     * cart count read answers the data file's count plus what was inserted since the start.
+     */
+    private synchronized JsonElement cart(String path, String body, JsonElement answer) {
+        if (answer == null) return null;
+        if (path.endsWith("/ShoppingCartV4/InsertItem") && answer.isJsonObject()
+                && "API5101".equals(answer.getAsJsonObject().get("ReturnCode").getAsString())) {
+            JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+            cartAdded += request.has("Qty") ? request.get("Qty").getAsInt() : 1;
+        } else if (path.contains("/ShoppingCart/GetShoppingCartItemCount/") && answer.isJsonPrimitive()) {
+            return new com.google.gson.JsonPrimitive(String.valueOf(Integer.parseInt(answer.getAsString()) + cartAdded));
+        }
+        return answer;
+    }
+
+    /** The units put in the cart so far in this run. */
+    public synchronized int cartAdded() {
+        return cartAdded;
     }
 
     private synchronized void record(String line) {

@@ -45,7 +45,8 @@ public class ApiWrapperTest {
         Object count = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> GetShoppingCartItemCountKt.getShoppingCartItemCount(shopId(), cont));
 
-        assertEquals("3", count);
+        // The data's count plus the units that earlier tests of this run put in the cart.
+        assertEquals(String.valueOf(3 + AppDriver.server().cartAdded()), count);
         assertTrue(AppDriver.server().requests().contains("GET /webapi/ShoppingCart/GetShoppingCartItemCount/" + shopId()));
     }
 
