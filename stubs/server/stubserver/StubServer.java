@@ -42,6 +42,8 @@ public final class StubServer {
     private final Map<String, String> bodies = new HashMap<>();
     private final Map<String, String> state = new HashMap<>();
     private final Map<String, JsonObject> writes = new LinkedHashMap<>();
+    /** Units put in the cart in this run (state kept per run): the cart count read adds them. */
+    private int cartAdded;
     private HttpServer server;
 
     public StubServer(File dataDir) throws IOException {
@@ -113,6 +115,7 @@ public final class StubServer {
             record(method + " " + path);
             recordBody(method + " " + path, body);
             applyWrites(method, path, params, body);
+            answer = cart(path, body, answer);
         }
         byte[] out;
         int status;
@@ -154,6 +157,27 @@ public final class StubServer {
             values.putAll(bound);
             entry.getValue().entrySet().forEach(e -> state.put(e.getKey(), fill(e.getValue().getAsString(), values)));
         }
+    }
+
+    /**
+     * The cart's state: a successful insert (answer code API5101) adds the request's Qty, and the
+     * cart count read answers the data file's count plus what was inserted since the start.
+     */
+    private synchronized JsonElement cart(String path, String body, JsonElement answer) {
+        if (answer == null) return null;
+        if (path.endsWith("/ShoppingCartV4/InsertItem") && answer.isJsonObject()
+                && "API5101".equals(answer.getAsJsonObject().get("ReturnCode").getAsString())) {
+            JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+            cartAdded += request.has("Qty") ? request.get("Qty").getAsInt() : 1;
+        } else if (path.contains("/ShoppingCart/GetShoppingCartItemCount/") && answer.isJsonPrimitive()) {
+            return new com.google.gson.JsonPrimitive(String.valueOf(Integer.parseInt(answer.getAsString()) + cartAdded));
+        }
+        return answer;
+    }
+
+    /** The units put in the cart so far in this run. */
+    public synchronized int cartAdded() {
+        return cartAdded;
     }
 
     private synchronized void record(String line) {

@@ -12,4 +12,5 @@ public final class DrawableRes2 {
     public static int icon_delivery_zeropercent = com.torlanix.R.drawable.icon_delivery_zeropercent;
     public static int bg_nearby_retail_store_busy = com.torlanix.R.drawable.bg_nearby_retail_store_busy;
     public static int bg_no_retail_store_delivery_search_result = com.torlanix.R.drawable.bg_no_retail_store_delivery_search_result;
+    public static int btn_item_soldout = com.torlanix.R.drawable.btn_item_soldout;
 }

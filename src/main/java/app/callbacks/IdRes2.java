@@ -57,4 +57,12 @@ public final class IdRes2 {
     public static int paymentExpandableIcon = com.torlanix.R.id.paymentExpandableIcon;
     public static int paymentPromotionTag = com.torlanix.R.id.paymentPromotionTag;
     public static int paymentPromotionMessage = com.torlanix.R.id.paymentPromotionMessage;
+    public static int layout_product_sku_addcart_title = com.torlanix.R.id.layout_product_sku_addcart_title;
+    public static int layout_product_sku_stock_qty = com.torlanix.R.id.layout_product_sku_stock_qty;
+    public static int add_shopping_cart_btn = com.torlanix.R.id.add_shopping_cart_btn;
+    public static int product_sku_options = com.torlanix.R.id.product_sku_options;
+    public static int product_sku_option_container = com.torlanix.R.id.product_sku_option_container;
+    public static int product_sku_period_options = com.torlanix.R.id.product_sku_period_options;
+    public static int product_sku_regular_times = com.torlanix.R.id.product_sku_regular_times;
+    public static int product_sku_qty = com.torlanix.R.id.product_sku_qty;
 }

@@ -33,4 +33,8 @@ public final class StringRes2 {
     public static int nearby_retail_store_stocks_popup_store_busy = com.torlanix.R.string.nearby_retail_store_stocks_popup_store_busy;
     public static int retail_store_delivery_store_list_popup_no_delivery_store = com.torlanix.R.string.retail_store_delivery_store_list_popup_no_delivery_store;
     public static int alert_system_busy = com.torlanix.R.string.alert_system_busy;
+    public static int product_stock_qty = com.torlanix.R.string.product_stock_qty;
+    public static int add_cart_data_processing = com.torlanix.R.string.add_cart_data_processing;
+    public static int btn_label_selling_not_start = com.torlanix.R.string.btn_label_selling_not_start;
+    public static int btn_label_addtocart = com.torlanix.R.string.btn_label_addtocart;
 }

@@ -1,6 +1,7 @@
 package com.torlanix.data.model.salepagev2info
 
 import com.google.gson.annotations.SerializedName
+import java.math.BigDecimal
 
 /** The answer to the sale-page (v2) request. */
 class SalePageV2Info(
@@ -60,11 +61,13 @@ class SalePageV2Info(
         @SerializedName("TalmeRia") val talmeRia: String? = null,
         @SerializedName("PromotionPriceList") val promotionPriceList: List<java.math.BigDecimal>? = null,
         @SerializedName("PayProfileTypeList") val payProfileTypeList: List<String>? = null,
+        @SerializedName("ShopId") val shopId: Int = 0,
+        @SerializedName("MainImageList") val mainImageList: List<images.ImageItem>? = null,
     )
 
     /** A main product of the page: its shipping type (7 regular order, 8 partial pickup) and virtual display type. */
     class Major(
-        @SerializedName("ShippingTypeDef") val ShippingTypeDef: Int = 0,
+        @SerializedName("ShippingTypeDef") @JvmField val ShippingTypeDef: Int = 0,
         @SerializedName("VirtualProductDisplayTypeDef") val VirtualProductDisplayTypeDef: String? = null,
     )
 
@@ -82,7 +85,14 @@ class SalePageV2Info(
     class SkuPropertySet(
         @SerializedName("SaleProductSKUId") val saleProductSkuId: Int = 0,
         @SerializedName("PropertyNameSet") val propertyNameSet: String? = null,
+        /** Units still on sale (0: sold out). */
+        @SerializedName("SellingQty") val sellingQty: Int = 0,
+        /** Most units one add may put in the cart (0: no limit beyond the stock). */
+        @SerializedName("OnceQty") val onceQty: Int = 0,
+        @SerializedName("Price") val price: BigDecimal? = null,
     )
+
+
 
     /** A points-plus-cash price of a points-pay product: [pairsPoints] points with [price]. */
     class PointsPayPair(

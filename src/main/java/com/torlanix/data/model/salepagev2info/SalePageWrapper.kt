@@ -1,6 +1,7 @@
 package com.torlanix.data.model.salepagev2info
 
 import com.torlanix.data.model.salepage.SalePageRealTimeData
+import java.math.BigDecimal
 
 /**
  * A sale page as the add-to-cart checks read it: the CDN sale-page answer, with the status and
@@ -26,7 +27,7 @@ class SalePageWrapper(
 
     val imageList: List<images.ImageItem> get() = data?.imageList.orEmpty()
 
-    val mainImageList: List<images.ImageItem> get() = imageList
+    val mainImageList: List<images.ImageItem> get() = data?.mainImageList?.takeIf { it.isNotEmpty() } ?: imageList
 
     val majorList: List<SalePageV2Info.Major> get() = data?.majorList.orEmpty()
 
@@ -62,7 +63,7 @@ class SalePageWrapper(
 
     val shopCategoryId: Int get() = data?.shopCategoryId ?: 0
 
-    val shopCategoryText: String? get() = data?.shopCategoryText
+    val shopCategoryText: String get() = data?.shopCategoryText ?: ""
 
     val serviceTye: String? get() = data?.serviceType
 
@@ -81,11 +82,14 @@ class SalePageWrapper(
 
     override fun hashCode(): Int = salePageInfo?.hashCode() ?: 0
 
+    val shopId: Int get() = salePageInfo?.data?.shopId ?: 0
+
+    val skuPropertySetList: List<SalePageV2Info.SkuPropertySet> get() = salePageInfo?.data?.skuPropertySetList.orEmpty()
+
     companion object {
         @JvmField
         val EMPTY = SalePageWrapper(null)
     }
-
 
     val isShowTelriNexList: Boolean get() = data?.isShowTelriNexList ?: false
     val telriNexListUri: String? get() = data?.telriNexListUri
@@ -107,7 +111,6 @@ class SalePageWrapper(
     val availablePickupStartDateTime: String? get() = data?.availablePickupStartDateTime
     val availablePickupEndDateTime: String? get() = data?.availablePickupEndDateTime
     val locationId: Int get() = data?.locationId ?: 0
-    val skuPropertySetList: List<SalePageV2Info.SkuPropertySet> get() = data?.skuPropertySetList.orEmpty()
     val displayTagGroups: List<String> get() = data?.displayTagGroups.orEmpty()
     val isComingSoon: Boolean get() = data?.isComingSoon ?: false
     val talmeRia: String? get() = data?.talmeRia
