@@ -16,6 +16,34 @@ class AnalyticsTracker private constructor() {
         Log.i(TAG, "utm url=$uri params=$params")
     }
 
+    /** A product card's cart button led to an outcome. */
+    fun onAddToCartAction() {
+        Log.i(TAG, "add to cart action")
+    }
+
+    /** A product went into the cart. */
+    fun sendAddToCartEvent(salePageId: Int, title: String) {
+        Log.i(TAG, "add to cart salePageId=$salePageId title=$title")
+    }
+
+    /** The value of a product put into the cart. */
+    fun sendAddToCartValueEvent(context: Context, price: Double, salePageId: Int, title: String, qty: Int, currency: String) {
+        Log.i(TAG, "add to cart value salePageId=$salePageId price=$price qty=$qty currency=$currency")
+    }
+
+    /** The e-commerce add-to-cart hit of a product's SKU. */
+    fun sendEcommerceAddToCartEvent(
+        qty: Long, salePageId: String, title: String, price: Double, skuId: String, variant: String,
+        addToCartType: String, categoryText: String, imageUrl: String, categoryId: String, currency: String,
+    ) {
+        Log.i(TAG, "ecommerce add to cart salePageId=$salePageId sku=$skuId qty=$qty type=$addToCartType currency=$currency")
+    }
+
+    /** A GA event of [category], [action] and [label]. */
+    fun sendGaEvent(category: String, action: String, label: String) {
+        Log.i(TAG, "event $category/$action/$label")
+    }
+
     /** The tracker's preferences; null before the Application has filled the app context. */
     fun getSharedPreferences(): SharedPreferences? =
         AppContextHolder.context?.getSharedPreferences("com.torlanix.analytics", Context.MODE_PRIVATE)

@@ -40,6 +40,7 @@ public final class IdRes2 {
     public static int fanpage_playimg = com.torlanix.R.id.fanpage_playimg;
     public static int fanpage_photo_adapter_img = com.torlanix.R.id.fanpage_photo_adapter_img;
     public static int fanpage_photo_adapter_title = com.torlanix.R.id.fanpage_photo_adapter_title;
+    public static int product_progress_bar = com.torlanix.R.id.product_progress_bar;
     public static int product_card_fav_button = com.torlanix.R.id.product_card_fav_button;
     public static int product_card_add_to_shopping_cart = com.torlanix.R.id.product_card_add_to_shopping_cart;
     public static int product_card_price2 = com.torlanix.R.id.product_card_price2;

@@ -7,6 +7,7 @@ public final class LayoutRes {
     public static int welcome_page = com.torlanix.R.layout.welcome_page;
     public static int welcome_page_px = com.torlanix.R.layout.welcome_page_px;
     public static int welcome_page_offline = com.torlanix.R.layout.welcome_page_offline;
+    public static int product_card_component_small = com.torlanix.R.layout.product_card_component_small;
     public static int progress_bar_layout = com.torlanix.R.layout.progress_bar_layout;
     public static int cms_item_view_recommend_product_footer = com.torlanix.R.layout.cms_item_view_recommend_product_footer;
     public static int cms_item_view_columns = com.torlanix.R.layout.cms_item_view_columns;

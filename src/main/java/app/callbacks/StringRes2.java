@@ -5,6 +5,11 @@ package app.callbacks;
  */
 public final class StringRes2 {
     public static int ok = com.torlanix.R.string.ok;
+    public static int salepage_not_start = com.torlanix.R.string.salepage_not_start;
+    public static int salepage_not_available = com.torlanix.R.string.salepage_not_available;
+    public static int btn_label_soldout = com.torlanix.R.string.btn_label_soldout;
+    public static int share_to_buy_dialog_title = com.torlanix.R.string.share_to_buy_dialog_title;
+    public static int add_cart_success = com.torlanix.R.string.add_cart_success;
     public static int shop_home_page_config = com.torlanix.R.string.shop_home_page_config;
     public static int debug_cms_color_lock = com.torlanix.R.string.debug_cms_color_lock;
     public static int offline_network_disable_msg = com.torlanix.R.string.offline_network_disable_msg;

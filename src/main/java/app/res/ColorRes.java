@@ -5,5 +5,7 @@ package app.res;
  */
 public final class ColorRes {
     public static int blur_background = com.torlanix.R.color.imageloader_blur_background;
+    public static int cms_color_regularRed = com.torlanix.R.color.cms_color_regularRed;
+    public static int cms_color_black_40 = com.torlanix.R.color.cms_color_black_40;
     public static int transparent = android.R.color.transparent;
 }

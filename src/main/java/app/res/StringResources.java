@@ -14,6 +14,12 @@ public final class StringResources {
      * derive one identifier from another by adding or subtracting an offset; look each one up by
      * its field.
      */
+    /** The product cards' strings, from the generated R. */
+    public static int ga_category_shoppingcart = com.torlanix.R.string.ga_category_shoppingcart;
+    public static int ga_addshoppingcart_nosku_action = com.torlanix.R.string.ga_addshoppingcart_nosku_action;
+    public static int ga_addshoppingcart_label = com.torlanix.R.string.ga_addshoppingcart_label;
+    public static int icon_cart = com.torlanix.R.string.icon_cart;
+
     public static int PayReady_backToHome = 2131951616;
     public static int PayReady_msg = 2131951617;
     public static int PayReady_msg_check = 2131951618;

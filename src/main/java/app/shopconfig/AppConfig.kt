@@ -193,6 +193,9 @@ object AppConfig {
     @JvmStatic
     fun shouldShowSkuSelector(): Boolean = AppContextHolder.context.resources.getBoolean(R.bool.always_show_sku_selector)
 
+    /** Whether the product cards' add-to-cart steps are recorded for analysis (bool resource `add_to_cart_analysis`). */
+    fun isAddToCartAnalysisEnabled(): Boolean = AppContextHolder.context.resources.getBoolean(R.bool.add_to_cart_analysis)
+
     /** The language tag in use (e.g. "zh-TW"), as the server's language parameter. */
     @JvmStatic
     val languageId: String

@@ -7,7 +7,7 @@ import java.math.BigDecimal
  * One product as a card shows it: sale page id, title, pictures and price; a hidden sale page
  * (kind) is named by its display id.
  */
-data class ProductItem(
+data class ProductItem @JvmOverloads constructor(
     val salePageId: Int,
     val title: String,
     val imageList: List<String>,
@@ -16,4 +16,17 @@ data class ProductItem(
     val kind: SalePageKindDef = SalePageKindDef.Normal,
     /** Shown instead of the id for a hidden sale page. */
     val displayId: String? = null,
-)
+    /** The original price, struck through beside [price] when it differs. */
+    val suggestPrice: BigDecimal = price,
+    val isSoldOut: Boolean = false,
+    val brandName: String = "",
+    val itemDisplaySkuInfo: String = "",
+    val categoryName: String? = null,
+    val isShoppingCartButtonVisible: Boolean = true,
+    /** How many one member may buy (0: no limit given). */
+    val sellingQty: Int = 0,
+    /** How many of the product the cart holds. */
+    val productCartQtyWrapper: ProductCartQtyWrapper = ProductCartQtyWrapper(0),
+) {
+    fun shouldShowAddToCartButton(): Boolean = isShoppingCartButtonVisible
+}

@@ -77,6 +77,17 @@ interface WebApiService {
         @Query("itemId") itemId: Int,
     ): Response<ReturnCodeResponse<Boolean>>
 
+    /** Puts one sale page on the member's trace (wish) list. */
+    @POST("webapi/TraceSalePage/InsertItem/{shopId}")
+    suspend fun insertTraceItem(
+        @Path("shopId") shopId: Int,
+        @Query("salePageId") salePageId: Int,
+    ): Response<ReturnCodeResponse<Boolean>>
+
+    /** The sale page ids on the member's trace (wish) list. */
+    @GET("webapi/TraceSalePage/GetItemIds/{shopId}")
+    suspend fun getTraceItemIds(@Path("shopId") shopId: Int): Response<ReturnCodeResponse<List<Int>>>
+
     /** The profile of a referee (shop employee). */
     @GET("webapi/Referee/GetAppRefereeProfile/{refereeId}")
     suspend fun getAppRefereeProfile(@Path("refereeId") refereeId: Int): Response<api.coroutines.AppRefereeProfile>

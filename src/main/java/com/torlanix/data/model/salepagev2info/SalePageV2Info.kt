@@ -13,6 +13,15 @@ class SalePageV2Info(
         @SerializedName("StatusDef") val statusDef: String? = null,
         @SerializedName("SoldOutActionType") val soldOutActionType: String? = null,
         @SerializedName("SKUPropertySetList") val skuPropertySetList: List<SkuPropertySet>? = null,
+        @SerializedName("Price") val price: java.math.BigDecimal? = null,
+        @SerializedName("ShopCategoryId") val shopCategoryId: Int = 0,
+        @SerializedName("ShopCategoryText") val shopCategoryText: String? = null,
+        @SerializedName("MainImageList") val mainImageList: List<MainImage>? = null,
+    )
+
+    /** One of the sale page's main pictures. */
+    class MainImage(
+        @SerializedName("PicUrl") val PicUrl: String = "",
     )
 
     class SkuPropertySet(

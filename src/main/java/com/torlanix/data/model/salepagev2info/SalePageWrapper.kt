@@ -18,6 +18,18 @@ class SalePageWrapper(
 
     val soldOutActionType: String? get() = realTimeData.soldOutActionType ?: salePageInfo?.data?.soldOutActionType
 
+    val title: String get() = salePageInfo?.data?.title ?: ""
+
+    val price: java.math.BigDecimal get() = salePageInfo?.data?.price ?: java.math.BigDecimal.ZERO
+
+    val skuPropertySetList: List<SalePageV2Info.SkuPropertySet> get() = salePageInfo?.data?.skuPropertySetList.orEmpty()
+
+    val shopCategoryId: Int get() = salePageInfo?.data?.shopCategoryId ?: 0
+
+    val shopCategoryText: String get() = salePageInfo?.data?.shopCategoryText ?: ""
+
+    val mainImageList: List<SalePageV2Info.MainImage> get() = salePageInfo?.data?.mainImageList.orEmpty()
+
     /** The page has SKUs to choose from (more than its single default one). */
     fun hasSKU(): Boolean = (salePageInfo?.data?.skuPropertySetList?.size ?: 0) > 1
 

@@ -7,7 +7,8 @@ import app.infomodule.detail.BasketItemEvent
 import app.infomodule.detail.InfoModuleItem
 import com.torlanix.module.infomodule.R
 import infomodule.detail.InfoModuleBaseViewHolder
-import infomodule.detail.viewholder.BasketItemViewHolder
+import app.productcard.SmallProductCardView
+import infomodule.detail.viewholder.FavoriteInfoModuleViewHolder
 import infomodule.detail.viewholder.InfoModuleAlbumViewHolder
 import infomodule.detail.viewholder.InfoModuleArticleViewHolder
 import infomodule.detail.viewholder.InfoModuleVideoViewHolder
@@ -15,7 +16,8 @@ import infomodule.detail.viewholder.RelatedProductsTitleViewHolder
 
 /**
  * The detail screen's rows by view type: 1 the related products' heading, 2 article, 3 album,
- * 4 video, 5 a related product, whose tap goes to [callback].
+ * 4 video, 5 a related product as a small product card (favourite, add to cart; a tap on its
+ * picture opens its product page, elsewhere goes to [callback]).
  */
 class InfoModuleDetailAdapter : RecyclerView.Adapter<InfoModuleBaseViewHolder<*>>() {
 
@@ -45,7 +47,10 @@ class InfoModuleDetailAdapter : RecyclerView.Adapter<InfoModuleBaseViewHolder<*>
             2 -> InfoModuleArticleViewHolder(inflater.inflate(R.layout.infomodule_detail_article, parent, false))
             3 -> InfoModuleAlbumViewHolder(inflater.inflate(R.layout.infomodule_detail_album, parent, false))
             4 -> InfoModuleVideoViewHolder(inflater.inflate(R.layout.infomodule_detail_video, parent, false), callback)
-            5 -> BasketItemViewHolder(inflater.inflate(R.layout.info_basket_list_item, parent, false)).also { holder ->
+            5 -> FavoriteInfoModuleViewHolder(SmallProductCardView(parent.context)).also { holder ->
+                holder.addToCartView = holder.itemView as SmallProductCardView
+                holder.listener = callback
+                holder.category = category ?: ""
                 holder.itemView.setOnClickListener {
                     val position = holder.bindingAdapterPosition
                     if (position != RecyclerView.NO_POSITION) callback.onSalePageClick(items[position] as BasketItemEvent)

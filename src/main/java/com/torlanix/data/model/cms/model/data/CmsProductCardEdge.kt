@@ -9,4 +9,8 @@ import app.cart.viewmodel.ProductItem
 class CmsProductCardEdge(
     val cursor: String? = null,
     val node: ProductItem? = null,
-)
+    /** The height-to-width ratio of a product card's picture. */
+    val heightWidthRatio: Double = 1.0,
+) {
+    constructor(heightWidthRatio: Double) : this(null, null, heightWidthRatio)
+}

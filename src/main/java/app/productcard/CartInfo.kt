@@ -52,7 +52,7 @@ class CartInfo {
         @JvmStatic
         fun dismissOutOfView(cartInfo: CartInfo) {
             (cartInfo.layoutManager?.findViewByPosition(cartInfo.position) as? ProductCardView?)?.let {
-                it.qtyControlView?.collapse()
+                it.productCartQtyControlView?.collapse()
                 // -1 marks that no control is open.
                 cartInfo.position = -1
                 cartInfo.bounds = Rect(0, 0, 0, 0)

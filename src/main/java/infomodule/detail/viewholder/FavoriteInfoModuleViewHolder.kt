@@ -2,12 +2,10 @@ package infomodule.detail.viewholder
 
 import android.view.View
 import app.cart.viewmodel.ProductItem
-import app.data.json.Timestamp
 import app.infomodule.detail.BasketItemEvent
 import app.infomodule.detail.InfoModuleItem
 import app.productcard.SmallProductCardView
 import com.torlanix.data.model.infomodule.InfoModuleCommonDetailDataItemList
-import com.torlanix.data.model.salepage.PriceDisplayType
 import com.torlanix.module.infomodule.R
 import com.torlanix.module.infomodule.ui.detail.InfoModuleDetailAdapter
 import app.cart.mode.AlbumAddToCartMode
@@ -28,7 +26,7 @@ class FavoriteInfoModuleViewHolder(view: View) : InfoModuleBaseViewHolder<Basket
     lateinit var category: String
 
     override fun bind(data: InfoModuleItem) {
-        this.data = (data as BasketItemEvent).itemData
+        this.data = (data as BasketItemEvent).item
 
         // The add-to-cart mode is picked by matching category against the article, album and video
         // tracking strings; any other category leaves the card's mode as it was.
@@ -43,20 +41,13 @@ class FavoriteInfoModuleViewHolder(view: View) : InfoModuleBaseViewHolder<Basket
 
         val item = this.data
         addToCartView.setup(ProductItem(
-            id = item.salePageId!!,
-            name = item.title ?: "",
-            picUrlList = item.picList?.map { "https:$it" } ?: emptyList(),
-            pic = "https:${item.picUrl}",
+            salePageId = item.salePageId.toInt(),
+            title = item.title ?: "",
+            imageList = item.picList?.map { "https:$it" } ?: emptyList(),
+            picUrl = "https:${item.picUrl}",
             price = item.price ?: BigDecimal.ZERO,
             suggestPrice = item.suggestPrice ?: BigDecimal.ZERO,
-            priceDisplayType = PriceDisplayType.Price,
-            priceDisplay = BigDecimal.ZERO,
-            soldQty = 0,
-            isSoldOut = false,
-            isFavorite = false,
-            hasVariation = true,
-            isSet = false,
-            estimateTime = Timestamp(0)
+            isSoldOut = false
         ))
     }
 }

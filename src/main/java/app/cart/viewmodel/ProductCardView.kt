@@ -29,8 +29,10 @@ import app.helper.PriceLabelBinder
 import app.productcard.CartInfo
 import addtocart.salepage.AddToCartPromotionDialogs
 import app.res.ColorRes
+import app.routing.extras.productPageRouteById
+import launcher.IntentLauncher
 import app.res.StringResources
-import app.servicetype.ServiceType
+import service.ServiceType
 import app.shopconfig.AppConfig
 import app.shopconfig.StockStatus
 import app.shoppingcart.ShoppingCartMode
@@ -39,7 +41,7 @@ import app.typeface.IconTypefaces
 import app.ui.dialog2.MessageUtils
 import app.uikit.ColorKeys
 import app.uikit.ColorThemeHelper
-import app.uikit.DimensionUtils
+import util.DimensionUtils
 import app.uikit.IconDrawableFactory
 import app.util.clicksOnceDebounce
 import com.torlanix.base.views.custom.FavoriteButton
@@ -105,12 +107,12 @@ abstract class ProductCardView(
     open fun setPrices(currentPrice: BigDecimal?, origPrice: BigDecimal?) {
         priceView.visibility = View.VISIBLE
         suggestPriceView.visibility = View.VISIBLE
-        PriceLabelBinder(priceView, suggestPriceView).run {
+        PriceLabelBinder(priceView, suggestPriceView).let { binder ->
             // Both prices are needed. If either is null, both labels show zero.
             if (currentPrice != null && origPrice != null) {
-                bindPrices(price = currentPrice, suggestPrice = origPrice)
+                PriceLabelBinder.bindPrices(binder, price = currentPrice, suggestPrice = origPrice)
             } else {
-                bindPrices(price = BigDecimal.ZERO, suggestPrice = BigDecimal.ZERO)
+                PriceLabelBinder.bindPrices(binder, price = BigDecimal.ZERO, suggestPrice = BigDecimal.ZERO)
             }
         }
     }
@@ -197,9 +199,9 @@ abstract class ProductCardView(
                 ProductAction.ShowRestrictedDialog -> {
                     // Confirming the restricted dialog finishes the host activity, but only when
                     // the context is an Activity.
-                    RestrictedProductDialog.showRestrictedProductDialog(context) { _, _ ->
+                    RestrictedProductDialog.showRestrictedProductDialog(context, { _, _ ->
                         (context as? Activity)?.finish()
-                    }
+                    })
                 }
                 is ProductAction.Failed -> {
                     MessageUtils.showOkDialog(context, action.message, null)
@@ -213,9 +215,9 @@ abstract class ProductCardView(
                 is ProductAction.RequestLoginToGoProductPage -> {
                     AddToCartPromotionDialogs.showLoginDialog(
                         context = context,
-                        salePageId = action.salePageId,
-                        salePageCode = action.salePageCode,
-                        salePageKind = action.salePageKindDef.name
+                        shopId = action.salePageId,
+                        salePageId = action.salePageCode,
+                        salePageKindDef = action.salePageKindDef.name
                     )
                 }
             }
@@ -269,7 +271,7 @@ abstract class ProductCardView(
                     salePageId.toString(),
                     title,
                     price.toDouble(),
-                    sku.SaleProductSKUId.toString(),
+                    sku.saleProductSkuId.toString(),
                     "",
                     addToCartType,
                     this.shopCategoryText,
@@ -303,7 +305,7 @@ abstract class ProductCardView(
         // A null product maps to Int.MIN_VALUE, which differs from the -1 that hides the button in
         // the mapping below.
         vm.product
-            .map { it?.itemWishList ?: Int.MIN_VALUE }
+            .map { it?.salePageId ?: Int.MIN_VALUE }
             .observe(owner, Observer {
                 addToFavButton.setWishList(it, false)
             })
@@ -324,7 +326,7 @@ abstract class ProductCardView(
         vm.product
             .map {
                 // Unlike brand and SKU text, an empty name is still written, clearing the title.
-                it?.itemDisplayName ?: ""
+                it?.title ?: ""
             }
             .apply {
                 observe(owner, Observer {
@@ -339,11 +341,11 @@ abstract class ProductCardView(
         vm.product
             .map { product ->
                 ProductViewModel.FavButtonSetting(
-                    isEnable = product.itemWishList != -1,
-                    itemTitle = product.itemDisplayName,
+                    isEnable = product.salePageId != -1,
+                    itemTitle = product.title,
                     itemPrice = product.price,
                     categoryName = product.categoryName,
-                    imageUrl = product.imageBatchList.getOrNull(0)?.PicUrl
+                    imageUrl = product.imageList.getOrNull(0)
                 )
             }
             .observe(owner, Observer {
@@ -403,7 +405,7 @@ abstract class ProductCardView(
             })
         vm.product
             .map {
-                it?.productCartQtyWrapper?.quantity ?: 0
+                it?.productCartQtyWrapper?.productCartQty ?: 0
             }
             .observe(owner, Observer {
                 val addToShoppingCartButton = this.addToShoppingCartButton
@@ -493,7 +495,7 @@ abstract class ProductCardView(
 
     private fun setupProductCartQtyView(productCardEntity: ProductItem) {
         productCartQtyControlView?.run {
-            val wishListQty = productCardEntity.productCartQtyWrapper.quantity
+            val wishListQty = productCardEntity.productCartQtyWrapper.productCartQty
             // The control starts from the quantity already in the cart and is capped by the
             // selling quantity.
             this.setCurrentQty(wishListQty)
@@ -534,7 +536,7 @@ abstract class ProductCardView(
                 isInsertLast = true,
                 scope = vm.viewModelScope
             )
-            context.startActivity(productCardEntity.productPageIntent)
+            IntentLauncher.productPageRouteById(productCardEntity.salePageId, false).routeWithCallback(context, null)
             (context as? ProductCardActivity)?.also {
                 it.finish()
             }

@@ -1,0 +1,10 @@
+package androidx.camera.camera2.internal
+
+import app.callbacks.AppContextHolder
+import app.price.format.CurrencyProvider
+
+/** The app's merged helper: the currency code prices are shown in, for e-commerce tracking. */
+object g1_2 {
+    @JvmStatic
+    fun a(): String = CurrencyProvider(AppContextHolder.context).currentCurrency()
+}

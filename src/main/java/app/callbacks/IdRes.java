@@ -1,0 +1,16 @@
+package app.callbacks;
+
+/**
+ * View ids of the product cards' layouts, taken from the generated R.
+ */
+public final class IdRes {
+    public static int product_card_title = com.torlanix.R.id.product_card_title;
+    public static int product_card_product_img = com.torlanix.R.id.product_card_product_img;
+    public static int product_card_suggest_price = com.torlanix.R.id.product_card_suggest_price;
+    public static int product_card_price = com.torlanix.R.id.product_card_price;
+    public static int product_card_fav_button = com.torlanix.R.id.product_card_fav_button;
+    public static int product_card_add_to_shopping_cart = com.torlanix.R.id.product_card_add_to_shopping_cart;
+    public static int product_card_soldout_cover = com.torlanix.R.id.product_card_soldout_cover;
+    public static int product_card_comingsoon_label = com.torlanix.R.id.product_card_comingsoon_label;
+    public static int product_card_sold_out_text = com.torlanix.R.id.product_card_sold_out_text;
+}

@@ -1,0 +1,8 @@
+package app.cart.mode
+
+import app.shoppingcart.ShoppingCartMode
+
+/** Add to cart from a product card of an info-module album's related products. */
+class AlbumAddToCartMode : ShoppingCartMode {
+    override fun toTrackingType() = ShoppingCartMode.TrackingType("InfoModuleAlbum")
+}

@@ -1,0 +1,6 @@
+package app.uikit
+
+/** The names of the shop theme's colours. */
+enum class ColorKeys {
+    regularColor,
+}
