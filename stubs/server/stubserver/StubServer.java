@@ -30,6 +30,11 @@ import java.util.Map;
  * "${name}" in a body is replaced by the matched path parameter, query parameter or GraphQL
  * variable of that name, and "${host}" by the server's own base URL (for links back to the shop's
  * site).
+ * A file's "state" section ({"METHOD /path": {"add" or "remove": "name", "value": "param"}}) keeps
+ * per-run lists: a matching request adds the value of that path, query or JSON-body parameter to the
+ * list "name" (or removes it once), and "${list:name}" in a body becomes the list as a JSON array,
+ * "${count:name}" its size, so a write changes what the next read returns; a "lists" section
+ * gives lists their starting values.
  */
 public final class StubServer {
 
@@ -37,6 +42,8 @@ public final class StubServer {
     private final Map<String, JsonElement> graphql = new HashMap<>();
     private final List<String> log = new ArrayList<>();
     private final Map<String, String> bodies = new HashMap<>();
+    private final Map<String, JsonObject> stateRules = new LinkedHashMap<>();
+    private final Map<String, List<String>> lists = new HashMap<>();
     private HttpServer server;
 
     public StubServer(File dataDir) throws IOException {
@@ -48,6 +55,12 @@ public final class StubServer {
                 JsonObject root = JsonParser.parseReader(reader).getAsJsonObject();
                 if (root.has("rest")) root.getAsJsonObject("rest").entrySet().forEach(e -> rest.put(e.getKey(), e.getValue()));
                 if (root.has("graphql")) root.getAsJsonObject("graphql").entrySet().forEach(e -> graphql.put(e.getKey(), e.getValue()));
+                if (root.has("state")) root.getAsJsonObject("state").entrySet().forEach(e -> stateRules.put(e.getKey(), e.getValue().getAsJsonObject()));
+                if (root.has("lists")) root.getAsJsonObject("lists").entrySet().forEach(e -> {
+                    List<String> start = new ArrayList<>();
+                    e.getValue().getAsJsonArray().forEach(v -> start.add(v.getAsString()));
+                    lists.put(e.getKey(), start);
+                });
             }
         }
     }
@@ -105,6 +118,7 @@ public final class StubServer {
             }
             record(method + " " + path);
             recordBody(method + " " + path, body);
+            applyState(method, path, params, body);
         }
         byte[] out;
         int status;
@@ -113,13 +127,47 @@ public final class StubServer {
             out = ("{\"error\":\"no stub for " + method + " " + path + "\"}").getBytes(StandardCharsets.UTF_8);
         } else {
             status = 200;
-            out = fill(new Gson().toJson(answer), params).getBytes(StandardCharsets.UTF_8);
+            out = fill(fillLists(new Gson().toJson(answer)), params).getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream stream = exchange.getResponseBody()) {
             stream.write(out);
         }
+    }
+
+    /** Applies the state rules that match the request to the per-run lists. */
+    private synchronized void applyState(String method, String path, Map<String, String> params, String body) {
+        for (Map.Entry<String, JsonObject> rule : stateRules.entrySet()) {
+            Map<String, String> bound = match(rule.getKey(), method, path, params);
+            if (bound == null) continue;
+            Map<String, String> values = new HashMap<>(params);
+            values.putAll(bound);
+            try {
+                JsonElement json = JsonParser.parseString(body);
+                if (json.isJsonObject()) {
+                    json.getAsJsonObject().entrySet().forEach(e -> {
+                        if (e.getValue().isJsonPrimitive()) values.putIfAbsent(e.getKey(), e.getValue().getAsString());
+                    });
+                }
+            } catch (RuntimeException notJson) {
+                // a body that is not JSON gives no values
+            }
+            JsonObject spec = rule.getValue();
+            String value = values.get(spec.get("value").getAsString());
+            if (value == null) continue;
+            if (spec.has("add")) lists.computeIfAbsent(spec.get("add").getAsString(), k -> new ArrayList<>()).add(value);
+            if (spec.has("remove")) lists.computeIfAbsent(spec.get("remove").getAsString(), k -> new ArrayList<>()).remove(value);
+        }
+    }
+
+    /** Replaces "${list:name}" (quoted) by the list as a JSON array and "${count:name}" by its size. */
+    private synchronized String fillLists(String json) {
+        for (Map.Entry<String, List<String>> list : lists.entrySet()) {
+            json = json.replace("\"${list:" + list.getKey() + "}\"", new Gson().toJson(list.getValue()))
+                    .replace("${count:" + list.getKey() + "}", String.valueOf(list.getValue().size()));
+        }
+        return json.replaceAll("\"\\$\\{list:[^}]*\\}\"", "[]").replaceAll("\\$\\{count:[^}]*\\}", "0");
     }
 
     private synchronized void record(String line) {

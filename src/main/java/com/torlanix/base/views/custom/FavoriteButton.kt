@@ -35,6 +35,9 @@ class FavoriteButton @JvmOverloads constructor(
     private var viewType = ""
     private var busy = false
 
+    /** Counts the taps, so a server read that a tap overtook does not undo it. */
+    private var taps = 0
+
     var isFavorite: Boolean = false
         private set
 
@@ -65,11 +68,12 @@ class FavoriteButton @JvmOverloads constructor(
         if (wishListId < 0 || wishListId == salePageId) return
         salePageId = wishListId
         val id = wishListId
+        val tapsBefore = taps
         scope().launch {
             val ids = runCatching {
                 withContext(Dispatchers.IO) { PromotionApi.webApiService.getTraceItemIds(AppConfig.getShopId()) }.body()?.data
             }.getOrNull() ?: return@launch
-            if (salePageId == id) show(ids.contains(id))
+            if (salePageId == id && taps == tapsBefore) show(ids.contains(id))
         }
     }
 
@@ -77,6 +81,7 @@ class FavoriteButton @JvmOverloads constructor(
     fun toggle() {
         if (salePageId < 0 || busy) return
         busy = true
+        taps++
         val id = salePageId
         val add = !isFavorite
         scope().launch {
