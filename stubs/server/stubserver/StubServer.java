@@ -33,6 +33,11 @@ import java.util.Map;
  * in bodies as "${state.name}"; its "writes": {"POST /path/{param}": {"name": "${field}"}} sets them
  * when that request comes, from its path and query parameters and its JSON body's top-level fields
  * (which a REST answer may also name as "${field}").
+ * A file's "listRules" section ({"METHOD /path": {"add" or "remove": "name", "value": "param"}}) keeps
+ * per-run lists: a matching request adds the value of that path, query or JSON-body parameter to the
+ * list "name" (or removes it once), and "${list:name}" in a body becomes the list as a JSON array,
+ * "${count:name}" its size, so a write changes what the next read returns; a "lists" section
+ * gives lists their starting values.
  */
 public final class StubServer {
 
@@ -44,6 +49,8 @@ public final class StubServer {
     private final Map<String, JsonObject> writes = new LinkedHashMap<>();
     /** Units put in the cart in this run (state kept per run): the cart count read adds them. */
     private int cartAdded;
+    private final Map<String, JsonObject> stateRules = new LinkedHashMap<>();
+    private final Map<String, List<String>> lists = new HashMap<>();
     private HttpServer server;
 
     public StubServer(File dataDir) throws IOException {
@@ -57,6 +64,12 @@ public final class StubServer {
                 if (root.has("graphql")) root.getAsJsonObject("graphql").entrySet().forEach(e -> graphql.put(e.getKey(), e.getValue()));
                 if (root.has("state")) root.getAsJsonObject("state").entrySet().forEach(e -> state.put(e.getKey(), e.getValue().getAsString()));
                 if (root.has("writes")) root.getAsJsonObject("writes").entrySet().forEach(e -> writes.put(e.getKey(), e.getValue().getAsJsonObject()));
+                if (root.has("listRules")) root.getAsJsonObject("listRules").entrySet().forEach(e -> stateRules.put(e.getKey(), e.getValue().getAsJsonObject()));
+                if (root.has("lists")) root.getAsJsonObject("lists").entrySet().forEach(e -> {
+                    List<String> start = new ArrayList<>();
+                    e.getValue().getAsJsonArray().forEach(v -> start.add(v.getAsString()));
+                    lists.put(e.getKey(), start);
+                });
             }
         }
     }
@@ -116,6 +129,7 @@ public final class StubServer {
             recordBody(method + " " + path, body);
             applyWrites(method, path, params, body);
             answer = cart(path, body, answer);
+            applyState(method, path, params, body);
         }
         byte[] out;
         int status;
@@ -124,7 +138,7 @@ public final class StubServer {
             out = ("{\"error\":\"no stub for " + method + " " + path + "\"}").getBytes(StandardCharsets.UTF_8);
         } else {
             status = 200;
-            String text = fill(new Gson().toJson(answer), params);
+            String text = fill(fillLists(new Gson().toJson(answer)), params);
             synchronized (this) {
                 for (Map.Entry<String, String> e : state.entrySet()) text = text.replace("${state." + e.getKey() + "}", e.getValue());
             }
@@ -178,6 +192,40 @@ public final class StubServer {
     /** The units put in the cart so far in this run. */
     public synchronized int cartAdded() {
         return cartAdded;
+    }
+
+    /** Applies the state rules that match the request to the per-run lists. */
+    private synchronized void applyState(String method, String path, Map<String, String> params, String body) {
+        for (Map.Entry<String, JsonObject> rule : stateRules.entrySet()) {
+            Map<String, String> bound = match(rule.getKey(), method, path, params);
+            if (bound == null) continue;
+            Map<String, String> values = new HashMap<>(params);
+            values.putAll(bound);
+            try {
+                JsonElement json = JsonParser.parseString(body);
+                if (json.isJsonObject()) {
+                    json.getAsJsonObject().entrySet().forEach(e -> {
+                        if (e.getValue().isJsonPrimitive()) values.putIfAbsent(e.getKey(), e.getValue().getAsString());
+                    });
+                }
+            } catch (RuntimeException notJson) {
+                // a body that is not JSON gives no values
+            }
+            JsonObject spec = rule.getValue();
+            String value = values.get(spec.get("value").getAsString());
+            if (value == null) continue;
+            if (spec.has("add")) lists.computeIfAbsent(spec.get("add").getAsString(), k -> new ArrayList<>()).add(value);
+            if (spec.has("remove")) lists.computeIfAbsent(spec.get("remove").getAsString(), k -> new ArrayList<>()).remove(value);
+        }
+    }
+
+    /** Replaces "${list:name}" (quoted) by the list as a JSON array and "${count:name}" by its size. */
+    private synchronized String fillLists(String json) {
+        for (Map.Entry<String, List<String>> list : lists.entrySet()) {
+            json = json.replace("\"${list:" + list.getKey() + "}\"", new Gson().toJson(list.getValue()))
+                    .replace("${count:" + list.getKey() + "}", String.valueOf(list.getValue().size()));
+        }
+        return json.replaceAll("\"\\$\\{list:[^}]*\\}\"", "[]").replaceAll("\\$\\{count:[^}]*\\}", "0");
     }
 
     private synchronized void record(String line) {

@@ -6,7 +6,7 @@ import app.ui.click.ItemClickListener;
 
 import cartmode.CartShoppingCartMode;
 import cartmode.SalePageShoppingCartMode;
-import cartmode.ShoppingCartMode;
+import shoppingcart.ShoppingCartMode;
 
 import com.torlanix.product.firstscreen.ProductFirstScreenFragment;
 

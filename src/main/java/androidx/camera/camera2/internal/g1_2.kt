@@ -1,9 +1,10 @@
 package androidx.camera.camera2.internal
 
-import java.util.UUID
+import app.callbacks.AppContextHolder
+import app.price.format.CurrencyProvider
 
-/** The app's merged helper (not the camera library's): a new id that ties tracking events together. */
+/** The app's merged helper: the currency code prices are shown in, for e-commerce tracking. */
 object g1_2 {
     @JvmStatic
-    fun a(): String = UUID.randomUUID().toString()
+    fun a(): String = CurrencyProvider(AppContextHolder.context).currentCurrency()
 }

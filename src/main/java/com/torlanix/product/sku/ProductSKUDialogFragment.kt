@@ -24,6 +24,7 @@ import ea.StringResources
 import km.AddToCartApi
 import kotlinx.coroutines.launch
 import shoppingcart.ShoppingCartMode
+import app.cart.viewmodel.AnalysisEventStatus
 
 /**
  * The SKU dialog of a sale page: the member chooses a SKU (and, on a regular-order page, buy type
@@ -34,6 +35,13 @@ class ProductSKUDialogFragment : AppCompatDialogFragment() {
 
     /** Runs after the chosen SKU is in the cart. */
     var listener: (() -> Unit)? = null
+
+    /** Told when an add from a product card has ended (the card's add-to-cart analysis). */
+    private var analysisListener: ((AnalysisEventStatus) -> Unit)? = null
+
+    fun setListener(listener: (AnalysisEventStatus) -> Unit) {
+        analysisListener = listener
+    }
 
     private var salePageWrapper: SalePageWrapper? = null
     private var regularOrder: SalePageRegularOrder? = null
@@ -118,6 +126,7 @@ class ProductSKUDialogFragment : AppCompatDialogFragment() {
                 }
                 ToastHelper.showMessage(context, getString(R.string.add_cart_success))
                 listener?.invoke()
+                analysisListener?.invoke(AnalysisEventStatus.Finished.DebounceTimeout(viewModel.qty.value))
                 dismissAllowingStateLoss()
             } else {
                 ToastHelper.showMessage(context, result.Message)
@@ -136,7 +145,7 @@ class ProductSKUDialogFragment : AppCompatDialogFragment() {
             salePageWrapper: SalePageWrapper,
             regularOrder: SalePageRegularOrder?,
             mode: ShoppingCartMode,
-            @Suppress("UNUSED_PARAMETER") skuDataList: List<*>,
+            @Suppress("UNUSED_PARAMETER") skuDataList: List<Any?>,
         ): ProductSKUDialogFragment = ProductSKUDialogFragment().apply {
             this.salePageWrapper = salePageWrapper
             this.regularOrder = regularOrder

@@ -73,6 +73,8 @@ class SalePageWrapper(
 
     val soldOutActionType: String? get() = realTimeData.soldOutActionType ?: salePageInfo?.data?.soldOutActionType
 
+    val skuPropertySetList: List<SalePageV2Info.SkuPropertySet> get() = salePageInfo?.data?.skuPropertySetList.orEmpty()
+
     /** The page has SKUs to choose from (more than its single default one). */
     fun hasSKU(): Boolean = (salePageInfo?.data?.skuPropertySetList?.size ?: 0) > 1
 
@@ -83,8 +85,6 @@ class SalePageWrapper(
     override fun hashCode(): Int = salePageInfo?.hashCode() ?: 0
 
     val shopId: Int get() = salePageInfo?.data?.shopId ?: 0
-
-    val skuPropertySetList: List<SalePageV2Info.SkuPropertySet> get() = salePageInfo?.data?.skuPropertySetList.orEmpty()
 
     companion object {
         @JvmField
