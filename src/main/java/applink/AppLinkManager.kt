@@ -1,9 +1,11 @@
 package applink
 
+import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import app.callbacks.AppContextHolder
 import com.facebook.FacebookSdk
+import share.ShareIntent
 
 /**
  * Readies the Facebook SDK that deferred app links are fetched with. The SDK is set up once, when
@@ -22,6 +24,11 @@ class AppLinkManager private constructor(context: Context) {
 
     /** The Facebook login's callback manager and trackers, shared by the login screens. */
     val facebookTrackers: FacebookTrackers by lazy { FacebookTrackers() }
+
+    /** Shares [link] (e.g. a sale page's short link) through the system's share sheet. */
+    fun shareLink(activity: Activity, link: String) {
+        ShareIntent().apply { this.link = link }.share(activity)
+    }
 
     private fun hasFacebookAppId(context: Context): Boolean = try {
         val info = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)

@@ -33,4 +33,6 @@ public final class StringResources {
     public static int ga_category_product_page = com.torlanix.R.string.ga_category_product_page;
     public static int fa_sale_page = com.torlanix.R.string.fa_sale_page;
     public static int fa_salepage_related_brand = com.torlanix.R.string.fa_salepage_related_brand;
+    public static int fa_utm_app_sharing = com.torlanix.R.string.fa_utm_app_sharing;
+    public static int fa_utm_fb_sharing = com.torlanix.R.string.fa_utm_fb_sharing;
 }

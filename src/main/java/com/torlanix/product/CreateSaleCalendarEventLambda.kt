@@ -19,12 +19,10 @@ class CreateSaleCalendarEventLambda(
 
     suspend operator fun invoke() {
         try {
-            // Category-sequence pages are keyed by salePageKey, plain sequence pages by the
-            // numeric id; other kinds give no link.
-            val salePageId = when (activity.salePageKind) {
-                SalePageKindDef.SALE_PAGECATEGORYSEQ -> activity.salePageKey
-                SalePageKindDef.SALE_PAGESEQ -> activity.salePageId.toString()
-                else -> null
+            // Hidden pages are keyed by salePageKey (their code), Normal pages by the numeric id.
+            val salePageId: String? = when (activity.salePageKind) {
+                SalePageKindDef.Hidden -> activity.salePageKey
+                SalePageKindDef.Normal -> activity.salePageId.toString()
             }
 
             if (salePageId == null) {

@@ -6,6 +6,7 @@ import dynamiclink.DynamicLinkRequest
 import dynamiclink.LinkAnalyticsInfo
 import dynamiclink.LinkSocialMetaInfo
 import app.rx.ErrorHandler
+import kotlinx.coroutines.CoroutineScope
 import link.LinkType
 import link.LinkUrlBuilder
 import res.StringResources
@@ -13,12 +14,12 @@ import res.StringResources
 class ShareSalePageFbLambda(
     private val logErrors: Boolean,
     private val activity: ProductPageActivity,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Any failure while building or sharing the link is swallowed, and reported only when
      * logErrors is set.
      */
-    suspend operator fun invoke() {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         try {
             val fbAppLinkUrl: String =
                 LinkUrlBuilder().getUrl(LinkType.SalePageShareFb, activity.salePageId.toString(), "", 0)
