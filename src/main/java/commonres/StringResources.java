@@ -11,4 +11,6 @@ public final class StringResources {
     public static int fa_side_bar_custom_menu_layer_two = com.torlanix.R.string.fa_side_bar_custom_menu_layer_two;
     public static int fa_side_bar_custom_menu_layer_three = com.torlanix.R.string.fa_side_bar_custom_menu_layer_three;
     public static int ga_sidebar_label_add_to_line = com.torlanix.R.string.ga_sidebar_label_add_to_line;
+    public static int icon_common_right = com.torlanix.R.string.icon_common_right;
+    public static int icon_common_close = com.torlanix.R.string.icon_common_close;
 }

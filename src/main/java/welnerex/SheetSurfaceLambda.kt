@@ -8,7 +8,8 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.unit.dp
 
-import app.routing.extras.Router
+import app.config.ShopFlavor
+import com.torlanix.nineyirouter.Router
 
 import com.torlanix.product.welnerex.ProductWelneRexBottomSheetFragment
 
@@ -30,7 +31,11 @@ class SheetSurfaceLambda(
             list = fragment.relatedCategories,
             onClickWelneRex = { category ->
                 fragment.onWelneRexClick?.invoke(category)
-                Router.buildRoute(Router.defaultBuilder(), Router.categoryArgs(category.id, null, null, 14), 4)
+                // The category's sale page list, routed as the side menu's category rows do.
+                Router.buildRoute(
+                    if (ShopFlavor.isPxShop()) "com.torlanix.base.router.args.PxTelreMexMainFragment"
+                    else "com.torlanix.base.router.args.TelreMexFragment"
+                ).apply { args.putInt("com.torlanix.extra.categoryId", category.id) }
                     .navigate(fragment.context, null)
                 fragment.dismiss()
             },

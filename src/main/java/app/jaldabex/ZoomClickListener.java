@@ -11,7 +11,7 @@ import com.torlanix.product.secondscreen.JaldaBexFragment;
 
 import productres.StringResources;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Opens the fragment's zoom link and logs the click.
@@ -38,7 +38,7 @@ public final class ZoomClickListener implements View.OnClickListener {
             // listener was built.
             String category = fragment.getContext().getString(StringResources.ga_category_product_page);
             String action = fragment.getContext().getString(StringResources.ga_action_product_page_click_zoom);
-            AnalyticsTracker.sendEvent(category, action);
+            AnalyticsTracker.trackEventWithLabel(category, action, null);
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.torlanix.product.secondscreen.JaldaBexFragment;
 
-import dimension.DimensionUtils;
+import util.DimensionUtils;
 
 /**
  * Sets a 68dp bottom margin on the second screen recycler when the observed value is true.

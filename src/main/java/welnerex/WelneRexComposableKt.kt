@@ -20,8 +20,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import composeutil.clickableArea
-import composeutil.dpToSp
-import composeutil.iconFontFamily
+import composeui.dpToSp
+import composeui.iconFontFamily
 
 import com.torlanix.data.bffmodel.salepage.WelneRex
 
@@ -47,7 +47,7 @@ fun WelneRexItem(category: WelneRex, onClickWelneRex: (WelneRex) -> Unit) {
         // weight(1f) gives the name only the space the icon leaves, and the 12dp end padding keeps
         // a long name from touching the arrow.
         Text(
-            text = category.name,
+            text = category.name.orEmpty(),
             modifier = Modifier.padding(end = 12.dp).weight(1f),
             color = colorResource(ColorRes.cms_color_black),
             fontSize = dpToSp(14.dp),

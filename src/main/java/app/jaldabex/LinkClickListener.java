@@ -2,7 +2,7 @@ package app.jaldabex;
 
 import androidx.fragment.app.FragmentActivity;
 
-import browser.ActivityUtils;
+import sp.ActivityUtils;
 
 import com.torlanix.product.secondscreen.JaldaBexFragment;
 
@@ -13,7 +13,7 @@ import productitem.ProductLinkItem;
 
 import app.ui.click.ItemClickListener;
 
-import app.util.StringUtils;
+import lu.StringUtils;
 
 /**
  * ClickListener used to deal with something like web url.
@@ -39,7 +39,7 @@ public final class LinkClickListener implements ItemClickListener<ProductLinkIte
         if (activity != null && !StringUtils.isEmpty(linkUrl)) {
             if (!ClickGuard.instance.isBlocked()) {
                 String tag = JaldaBexFragment.TAG;
-                ActivityUtils.openUrl(activity, linkUrl);
+                ActivityUtils.openUrl(activity, linkUrl, false);
             }
         }
     }

@@ -14,7 +14,7 @@ import detailholder.AdapterAwareHolder;
 import detailholder.HtmlViewHolder;
 import detailholder.LifecycleViewHolder;
 
-import app.product.viewholder.RecommendViewHolder;
+import itemviewholder.RecommendProductViewHolder;
 
 import app.ui.click.BaseViewHolder;
 
@@ -66,9 +66,9 @@ public final class JaldaBexAdapter extends BaseProductAdapter {
             lifecycleViewHolder.setViewModelStoreOwner(viewModelOwner);
             lifecycleViewHolder.setLifecycleOwner(lifecycleOwner);
         }
-        if (holder instanceof RecommendViewHolder) {
-            RecommendViewHolder recommendViewHolder = (RecommendViewHolder) holder;
-            recommendViewHolder.viewModelStoreOwner = viewModelOwner;
+        if (holder instanceof RecommendProductViewHolder) {
+            RecommendProductViewHolder recommendViewHolder = (RecommendProductViewHolder) holder;
+            recommendViewHolder.setStoreOwner(viewModelOwner);
         }
         return holder;
     }
