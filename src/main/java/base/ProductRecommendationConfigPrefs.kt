@@ -10,10 +10,13 @@ import com.torlanix.data.model.recommendprodcut.ProductRecommendationConfig
  * an empty config when none was stored.
  */
 class ProductRecommendationConfigPrefs(private val context: Context) {
-    val config: ProductRecommendationConfig
-        get() = SharedPreferencesFactory(context).getDefaultPref().getString(KEY, null)
+    fun getConfig(): ProductRecommendationConfig =
+        SharedPreferencesFactory(context).getDefaultPref().getString(KEY, null)
             ?.let { Gson().fromJson(it, ProductRecommendationConfig::class.java) }
             ?: ProductRecommendationConfig()
+
+    /** Same as [getConfig]. */
+    fun read(): ProductRecommendationConfig = getConfig()
 
     companion object {
         /** The key `welcomepage.productRecommendationConfigSync` writes under. */

@@ -17,3 +17,16 @@ class SalePageShoppingCartMode : ShoppingCartMode() {
     override fun getCategory(context: Context): String = context.getString(R.string.ga_category_product_page)
     override fun getAction(context: Context): String = context.getString(R.string.ga_action_product_page_sku_options)
 }
+
+/** A card of the product page's related products that is neither recommendation. */
+class DefaultMode : ShoppingCartMode()
+
+/** A card of the product page's recommendation A. */
+class RecommendProductAMode : ShoppingCartMode() {
+    override fun toTrackingType() = shoppingcart.ShoppingCartMode.TrackingType("RecommendProductA")
+}
+
+/** A card of the product page's recommendation B. */
+class RecommendProductBMode : ShoppingCartMode() {
+    override fun toTrackingType() = shoppingcart.ShoppingCartMode.TrackingType("RecommendProductB")
+}

@@ -24,5 +24,13 @@ enum class RecommendSourceType {
             Brilaza -> BrilazaRecommendRemote(context)
             Unknown -> null
         }
+
+        /** A source this app has a service for. */
+        @JvmStatic
+        fun isAvailable(type: RecommendSourceType): Boolean = type != Unknown
+
+        /** Same as [newRecommendServiceFactory]. */
+        @JvmStatic
+        fun createService(type: RecommendSourceType, context: Context): RecommendService? = newRecommendServiceFactory(type, context)
     }
 }

@@ -35,4 +35,5 @@ public final class StringResources {
     public static int fa_salepage_related_brand = com.torlanix.R.string.fa_salepage_related_brand;
     public static int fa_utm_app_sharing = com.torlanix.R.string.fa_utm_app_sharing;
     public static int fa_utm_fb_sharing = com.torlanix.R.string.fa_utm_fb_sharing;
+    public static int ga_data_category_favorite_productpage_relate_product = com.torlanix.R.string.ga_data_category_favorite_productpage_relate_product;
 }

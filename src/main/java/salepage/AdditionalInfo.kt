@@ -9,7 +9,7 @@ class AdditionalInfo(
     @SerializedName("Images") val images: List<String> = emptyList(),
 ) {
     /** The description as HTML. */
-    class Content(@SerializedName("Html") val html: String? = null)
+    class Content(@SerializedName("Html") val html: String = "")
 
     /** A page shown in the web view tab. */
     class WebView(@SerializedName("Url") val url: String? = null)

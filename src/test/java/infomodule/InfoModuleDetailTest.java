@@ -113,11 +113,11 @@ public class InfoModuleDetailTest {
         RecyclerView rows = rows(screen);
         // Rows: the article (0), the heading (1), then the products.
         rows.getChildAt(2).performClick();
-        boolean routed = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("NyRouterEngine")) {
-            routed |= item.msg.startsWith("route com.torlanix.base.router.args.ProductPageActivity:");
-        }
-        assertTrue(ShadowLog.getLogs().toString(), routed);
+        // The latest screen the app started.
+        android.content.Intent product = null;
+        for (android.content.Intent started; (started = shadowOf((android.app.Application) org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) product = started;
+        assertNotNull("the product tap opened nothing", product);
+        assertEquals(com.torlanix.product.ProductPageActivity.class.getName(), product.getComponent().getClassName());
     }
 
     /** An album shows its photos in the pager and no basket bar; its product rows sit two to a row. */

@@ -157,7 +157,7 @@ public class ProductCardTest {
         assertEquals(inserts + 1, count("POST /webapi/ShoppingCartV4/InsertItem"));
         assertTrue(AppDriver.server().body("POST /webapi/ShoppingCartV4/InsertItem").contains("\"SalePageId\":880102"));
         assertEquals("1", ((TextView) card.getAddToShoppingCartButton()).getText().toString());
-        assertEquals("Added to your cart", ShadowToast.getTextOfLatestToast());
+        assertEquals("Added to cart", ShadowToast.getTextOfLatestToast());
         int first = ProductViewModel.getCartItemCount().getValue();
 
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
@@ -173,10 +173,10 @@ public class ProductCardTest {
         Activity screen = openArticleFromStart();
         ShadowLog.clear();
         card(screen, PRODUCT).getImageView().performClick();
-        boolean routed = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("NyRouterEngine")) {
-            routed |= item.msg.startsWith("route com.torlanix.base.router.args.ProductPageActivity:");
-        }
-        assertTrue(ShadowLog.getLogsForTag("NyRouterEngine").toString(), routed);
+        // The latest screen the app started.
+        android.content.Intent product = null;
+        for (android.content.Intent started; (started = shadowOf((android.app.Application) org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) product = started;
+        assertNotNull("the product tap opened nothing", product);
+        assertEquals(com.torlanix.product.ProductPageActivity.class.getName(), product.getComponent().getClassName());
     }
 }

@@ -165,7 +165,7 @@ class BrilazaRecommendRemote(
         }
     }
 
-    override suspend fun fetchSalePageWrapperSummary(spWrapper: SalePageWrapper): RecommendationResult? {
+    override suspend fun fetchSalePageWrapperSummary(spWrapper: SalePageWrapper?): RecommendationResult? {
         val sourceId =
             productRecommendationConfig.data?.page?.productPage?.placement?.recommendationA?.sourceInfo?.sourceId
                 ?: ""
@@ -178,7 +178,7 @@ class BrilazaRecommendRemote(
                     ?: 30,
                 sourceId,
                 "SalePage",
-                I2iRequestBody(spWrapper.salePageId.toString()),
+                I2iRequestBody((spWrapper?.salePageId ?: 0).toString()),
                 true,
             )
         }

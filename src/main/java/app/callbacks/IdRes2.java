@@ -66,4 +66,6 @@ public final class IdRes2 {
     public static int product_sku_period_options = com.torlanix.R.id.product_sku_period_options;
     public static int product_sku_regular_times = com.torlanix.R.id.product_sku_regular_times;
     public static int product_sku_qty = com.torlanix.R.id.product_sku_qty;
+    public static int product_first_screen_framelayout = com.torlanix.R.id.product_first_screen_framelayout;
+    public static int product_second_screen_framelayout = com.torlanix.R.id.product_second_screen_framelayout;
 }

@@ -42,4 +42,15 @@ public final class StringRes2 {
     public static int add_cart_data_processing = com.torlanix.R.string.add_cart_data_processing;
     public static int btn_label_selling_not_start = com.torlanix.R.string.btn_label_selling_not_start;
     public static int btn_label_addtocart = com.torlanix.R.string.btn_label_addtocart;
+    public static int promotion_type_gift = com.torlanix.R.string.promotion_type_gift;
+    public static int product_tags_target_region = com.torlanix.R.string.product_tags_target_region;
+    public static int product_tags_points_pay = com.torlanix.R.string.product_tags_points_pay;
+    public static int product_tags_app_only_promotion = com.torlanix.R.string.product_tags_app_only_promotion;
+    public static int product_tag_exclusives = com.torlanix.R.string.product_tag_exclusives;
+    public static int product_tag_regular_order = com.torlanix.R.string.product_tag_regular_order;
+    public static int product_tag_partial_pickup = com.torlanix.R.string.product_tag_partial_pickup;
+    public static int product_tag_gift_with_purchase = com.torlanix.R.string.product_tag_gift_with_purchase;
+    public static int product_tag_purchase_extra = com.torlanix.R.string.product_tag_purchase_extra;
+    public static int product_tag_oversea_shipping = com.torlanix.R.string.product_tag_oversea_shipping;
+    public static int loyalty = com.torlanix.R.string.loyalty;
 }

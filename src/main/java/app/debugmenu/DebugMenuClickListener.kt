@@ -29,10 +29,7 @@ internal class DebugMenuClickListener(private val menuState: ChoiceDialogState) 
                 val builder = AlertDialog.Builder(context).apply {
                     setMessage(modeTitle)
                     setPositiveButton(context.getString(R.string.open_mode), SwitchConfirmListener(dialogState))
-                    // The negative button runs the switch-off branch of ProductDialogClickListener
-                    // (argument 1) here, as that merged listener's product-page branch is not in
-                    // the build.
-                    setNegativeButton(context.getString(R.string.close_mode)) { _, _ -> dialogState.item.execute(false) }
+                    setNegativeButton(context.getString(R.string.close_mode), com.torlanix.product.ProductDialogClickListener(dialogState, 1))
                 }
                 builder.show()
             }

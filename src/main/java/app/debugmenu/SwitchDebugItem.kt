@@ -5,4 +5,8 @@ package app.debugmenu
  */
 class SwitchDebugItem(
     override val title: String,
-    val execute: (Boolean) -> Unit): DebugItem
+    val execute: (Boolean) -> Unit): DebugItem {
+
+    /** Same as [execute], under the name the negative button's listener calls. */
+    fun onResult(enabled: Boolean) = execute(enabled)
+}

@@ -14,4 +14,11 @@ class AppSettings {
     /** The product page offers the store-stock query (bool resource `store_stock_query_enabled`). */
     val isStoreStockQueryEnabled: Boolean
         get() = AppContextHolder.context.resources.getBoolean(R.bool.store_stock_query_enabled)
+
+    /** The product page asks for its third-party info (staff-board works, smart tags) (bool resource `sale_page_third_party_info`). */
+    val flag: Boolean
+        get() = AppContextHolder.context.resources.getBoolean(R.bool.sale_page_third_party_info)
+
+    /** A member is logged in. */
+    fun isMemberLogin(): Boolean = config.AppConfig.isLoggedIn()
 }

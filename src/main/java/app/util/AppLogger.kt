@@ -24,6 +24,11 @@ class AppLogger private constructor() {
         Log.e(TAG, "$tag: $message")
     }
 
+    /** Records an error that a call threw. */
+    fun logError(throwable: Throwable) {
+        Log.e(TAG, throwable.message ?: throwable.javaClass.name, throwable)
+    }
+
     /** Records a failure that ended a load. */
     fun reportError(throwable: Throwable) {
         Log.e(TAG, throwable.message ?: throwable.javaClass.name, throwable)

@@ -136,16 +136,15 @@ public class HomePageTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://shop.torlanix.test/v2/promotion/3001", opened.getDataString());
 
-        // A product tap opens its sale page's route (the product page is not in the build yet, so
-        // the router reports its target missing).
+        // A product tap opens its sale page.
         ShadowLog.clear();
         // (a product row passes taps on to its card)
         ((cms.views.ProductCardItemView) row(main, 6)).getProductCardGridView().performClick();
-        boolean routed = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("NyRouterEngine")) {
-            routed |= item.msg.startsWith("route com.torlanix.base.router.args.ProductPageActivity:");
-        }
-        assertTrue(ShadowLog.getLogs().toString(), routed);
+        // The latest screen the app started.
+        android.content.Intent product = null;
+        for (android.content.Intent started; (started = shadowOf((android.app.Application) org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) product = started;
+        assertNotNull("the product tap opened nothing", product);
+        assertEquals(com.torlanix.product.ProductPageActivity.class.getName(), product.getComponent().getClassName());
 
         // A tap on the toolbar takes the page back to its top.
         RecyclerView list = list(main);

@@ -162,11 +162,11 @@ public class RecommendProductsModuleTest {
 
         ShadowLog.clear();
         card.performClick();
-        boolean routed = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("NyRouterEngine")) {
-            routed |= item.msg.startsWith("route com.torlanix.base.router.args.ProductPageActivity:");
-        }
-        assertTrue(ShadowLog.getLogs().toString(), routed);
+        // The latest screen the app started.
+        android.content.Intent product = null;
+        for (android.content.Intent started; (started = shadowOf((android.app.Application) org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) product = started;
+        assertNotNull("the product tap opened nothing", product);
+        assertEquals(com.torlanix.product.ProductPageActivity.class.getName(), product.getComponent().getClassName());
         // The click is tracked for the tapped product under the recommendation's tracking code.
         boolean tracked = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Analytics")) {

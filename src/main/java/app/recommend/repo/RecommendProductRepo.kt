@@ -40,7 +40,7 @@ open class RecommendProductRepo(val context: Context) {
      * property.
      */
     val productRecommendationConfig: ProductRecommendationConfig by lazy {
-        configPrefs.config
+        configPrefs.getConfig()
     }
 
     suspend fun genRecommendProductWrapper(

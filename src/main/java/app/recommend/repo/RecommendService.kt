@@ -36,5 +36,5 @@ interface RecommendService {
 
     suspend fun fetchSalePageWrapperDetail(salePageWrapper: SalePageWrapper): RecommendationResult?
 
-    suspend fun fetchSalePageWrapperSummary(salePageWrapper: SalePageWrapper): RecommendationResult?
+    suspend fun fetchSalePageWrapperSummary(salePageWrapper: SalePageWrapper?): RecommendationResult?
 }

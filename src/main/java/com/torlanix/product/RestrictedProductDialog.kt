@@ -64,4 +64,15 @@ object RestrictedProductDialog {
                 }
             }
     }
+
+    /** The dialog with plain actions: [onConfirm] on the adult button, [onCancel] on the other (after it closes). */
+    fun showRestrictedProductDialog(context: Context, onConfirm: () -> Unit, onCancel: () -> Unit): AlertDialog =
+        showRestrictedProductDialog(
+            context,
+            DialogInterface.OnClickListener { _, _ -> onConfirm() },
+            DialogInterface.OnClickListener { dialog, _ ->
+                dialog.dismiss()
+                onCancel()
+            },
+        )
 }

@@ -78,12 +78,13 @@ class ShoppingCartAddShoppingCartBtn(context: Context?, attrs: AttributeSet?) : 
      * 賣場狀態為「下檔」V
      */
     fun bind(
-        salePage: SalePageWrapper,
+        salePageOrNull: SalePageWrapper?,
         regularOrder: SalePageRegularOrder?,
         memberCollectionIds: List<String>,
         additionalPromotionInfo: List<PromotionInfo>,
         onClose: OnCloseListener?,
     ) {
+        val salePage = salePageOrNull ?: return
         // valueOf receives statusDef as it is; any status without a branch here falls to the empty
         // else and leaves the button in its earlier state.
         when (SalePageStatus.valueOf(salePage.statusDef)) {

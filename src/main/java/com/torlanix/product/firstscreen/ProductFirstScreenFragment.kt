@@ -755,7 +755,42 @@ class ProductFirstScreenFragment : ActionBarFragment(), ApplicableActivityDetail
         )
     }
 
+    /** Builds the page again from the host's current sale page (a reload of the same page). */
+    fun refreshData() {
+        if (view == null) return
+        adapter = FirstScreenAdapter()
+        setupProductPage()
+    }
+
     companion object {
+
+        /**
+         * The arguments of the first screen: [isReload] (the page was opened again from the cart),
+         * the page's tags, short description items, template titles, review preview, stock,
+         * regular-order settings and size chart.
+         */
+        @JvmStatic
+        fun newInstance(
+            isReload: Boolean,
+            salePageId: Int,
+            layoutTagTextList: ArrayList<String>,
+            shortDescriptionList: Array<String>,
+            layoutTemplateTitles: Array<String>,
+            salePageReviewPreview: SalePageReviewPreview,
+            stockQty: Int,
+            regularOrder: RegularOrderProvider?,
+            specChartViewData: SpecChartViewData?,
+        ): Bundle = Bundle().apply {
+            putBoolean(IS_SHOPPING_CART_KEY, isReload)
+            putInt(SALE_PAGE_ID_KEY, salePageId)
+            putStringArrayList(TAGS_KEY, layoutTagTextList)
+            putStringArray(DESCRIPTIONS_KEY, shortDescriptionList)
+            putStringArray(ADS_KEY, layoutTemplateTitles)
+            putParcelable(REVIEW_PREVIEW_KEY, salePageReviewPreview)
+            putInt(STOCK_QTY_KEY, stockQty)
+            putSerializable(REGULAR_ORDER_PROVIDER_KEY, regularOrder)
+            putParcelable(SPEC_CHART_VIEW_DATA_KEY, specChartViewData)
+        }
 
         const val IS_SHOPPING_CART_KEY: String =
             "ProductFirstScreenFragment.is.shoppingcart"

@@ -17,6 +17,15 @@ import retrofit2.http.Query
  */
 interface FtsApiService {
 
+    /** A product's size chart page for a platform and locale. */
+    @GET("fts/SpecChart/GetSpecChart/{shopId}")
+    suspend fun getSpecChart(
+        @Query("productId") productId: Int,
+        @Path("shopId") shopId: Int,
+        @Query("platform") platform: String,
+        @Query("locale") locale: String,
+    ): Response<com.torlanix.data.model.salepage.SpecChart>
+
     /** A CMS recommendation setting: whether Brilaza is active for it. */
     @GET("fts/Brilaza/GetCmsRecommendationSetting/{settingId}")
     suspend fun getBrilazaCmsRecommendationSetting(@Path("settingId") settingId: Int): Response<BrilazaCmsRecommendationSetting>

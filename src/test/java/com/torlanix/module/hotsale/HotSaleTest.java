@@ -73,11 +73,10 @@ public class HotSaleTest {
 
         ShadowLog.clear();
         list.getChildAt(1).performClick();
-        // The product page is not in the build yet, so the router reports its target missing.
-        boolean routed = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("NyRouterEngine")) {
-            routed |= item.msg.startsWith("route com.torlanix.base.router.args.ProductPageActivity:");
-        }
-        assertTrue(ShadowLog.getLogs().toString(), routed);
+        // The latest screen the app started.
+        android.content.Intent product = null;
+        for (android.content.Intent started; (started = shadowOf((android.app.Application) org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) product = started;
+        assertNotNull("the product tap opened nothing", product);
+        assertEquals(com.torlanix.product.ProductPageActivity.class.getName(), product.getComponent().getClassName());
     }
 }

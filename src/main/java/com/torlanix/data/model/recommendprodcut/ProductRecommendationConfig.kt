@@ -6,7 +6,7 @@ package com.torlanix.data.model.recommendprodcut
  * products it asks for (null: the source's default).
  */
 class ProductRecommendationConfig(val data: Data? = null) {
-    class Data(val page: Page? = null)
+    class Data(val page: Page? = null, val isEnable: Boolean? = null)
 
     class Page(
         val searchResultPage: PageSetting? = null,
@@ -21,7 +21,12 @@ class ProductRecommendationConfig(val data: Data? = null) {
         val recommendationB: Recommendation? = null,
     )
 
-    class Recommendation(val sourceInfo: SourceInfo? = null)
+    class Recommendation(
+        val sourceInfo: SourceInfo? = null,
+        val isEnable: Boolean? = null,
+        /** The service that recommends (a RecommendSourceType name, e.g. "Brilaza"). */
+        val sourceType: String? = null,
+    )
 
     class SourceInfo(
         val sourceId: String? = null,

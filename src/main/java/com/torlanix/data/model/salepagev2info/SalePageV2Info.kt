@@ -76,7 +76,7 @@ class SalePageV2Info(
         @SerializedName("Title") val Title: String? = null,
         @SerializedName("PicUrl") val PicUrl: String? = null,
         @SerializedName("SellingQty") val SellingQty: Int = 0,
-        @SerializedName("SalePageId") val SalePageId: Int = 0,
+        @SerializedName("SalePageId") val SalePageId: Long = 0,
     )
 
     /** A group of the electronic coupons the page takes part in. */

@@ -5,19 +5,19 @@ import android.content.Context
 import com.torlanix.data.model.recommendprodcut.ProductRecommendationConfig
 import com.torlanix.data.model.salepagev2info.SalePageWrapper
 
-import config.ProductRecommendationConfigPrefs
+import base.ProductRecommendationConfigPrefs
 
 import delegate.LazyPropertyDelegate
 
-import recommendresult.RecommendationResult
+import app.recommend.model.RecommendationResult
 
-import recommendsource.RecommendProvider
+import recommend.RecommendSourceType as RecommendProvider
 
 class ProductPageRecommendARepo(
     context: ProductPageActivity
 ) {
     private val context: Context = context
-    private val configPrefs by LazyPropertyDelegate(lazy { ProductRecommendationConfigPrefs(this.context) })
+    val configPrefs by LazyPropertyDelegate(lazy { ProductRecommendationConfigPrefs(this.context) })
     /**
      * The config is read once per repo instance, so later changes in the prefs are not seen by
      * this object.

@@ -14,7 +14,7 @@ import res.StringResources
  */
 class RelateProductDataSource(context: ProductPageActivity) : ProductDataSource {
     var loaded = false
-    private val productMap: LinkedHashMap<Int, ProductItem> = linkedMapOf()
+    val productMap: LinkedHashMap<Int, ProductItem> = linkedMapOf()
     private val gaCategory: String =
         context.getString(StringResources.ga_data_category_favorite_productpage_relate_product)
     private val productAViewType: ShoppingCartMode = RecommendProductAMode()
@@ -50,7 +50,7 @@ class RelateProductDataSource(context: ProductPageActivity) : ProductDataSource 
      */
     override fun updateItem(productSk: Int, entity: ProductItem) {}
 
-    override val itemList: ArrayList<ProductItem> = arrayListOf()
+    override val itemList: ArrayList<String> = arrayListOf()
 
     private val productAEntries get(): List<Pair<Int, ProductItem>> = recommendProductAList.map {
         Pair(

@@ -1,8 +1,8 @@
 package com.torlanix.product
 
 import com.torlanix.data.model.salepagev2info.SalePageWrapper
-import config.AppConfig
-import membercollection.ListingFetcher
+import app.shopconfig.AppConfig
+import app.member.MemberCollectionIdsFetcher as ListingFetcher
 import rx.handleError
 import app.util.AppLogger
 
