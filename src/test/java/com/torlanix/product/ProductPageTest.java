@@ -1,0 +1,125 @@
+package com.torlanix.product;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torlanix.MainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import app.cms.CmsListenerHost;
+import launch.AppDriver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The product page from the app's start: a product tap on the home page opens the page of its sale
+ * page from the stub server (product.json).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductPageTest {
+
+    private final AppDriver driver = new AppDriver();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.server();
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app's start, then a tap on the home page's first product (Ceramic Pour-Over Coffee Set). */
+    private ProductPageActivity openProductFromHome() throws Exception {
+        MainActivity main = (MainActivity) driver.run(AppDriver.launcherIntent(null), 2000, 30000);
+        RecyclerView list = main.findViewById(com.torlanix.R.id.cms_view_v2).findViewById(com.torlanix.R.id.cms_view_recycler_view);
+        CmsListenerHost adapter = (CmsListenerHost) list.getAdapter();
+        idleUntil(() -> adapter.getItemCount() > 5);
+        int position = -1;
+        for (int i = 0; i < adapter.getItemCount() && position < 0; i++) if (adapter.getItemViewType(i) == 6) position = i;
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+        ((cms.views.ProductCardItemView) list.findViewHolderForAdapterPosition(position).itemView).getProductCardGridView().performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the product tap opened nothing", next);
+        Activity page = driver.start(next);
+        assertEquals(ProductPageActivity.class, page.getClass());
+        ProductPageActivity product = (ProductPageActivity) page;
+        idleUntil(() -> product.getFirstScreenFragment() != null && product.getFirstScreenFragment().getView() != null);
+        return product;
+    }
+
+    @Test
+    public void aProductTapOnTheHomePageShowsItsSalePage() throws Exception {
+        ProductPageActivity page = openProductFromHome();
+        assertEquals(10231, page.getSalePageId());
+        List<String> texts = AppDriver.texts(page);
+        assertTrue(texts.toString(), texts.contains("Ceramic Pour-Over Coffee Set"));
+        assertEquals(View.GONE, page.getProgressView().getVisibility());
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theAddToCartButtonAsksForASkuAndPutsItInTheCart() throws Exception {
+        ProductPageActivity page = openProductFromHome();
+        stubserver.StubServer server = AppDriver.server();
+        int inserts = (int) AppDriver.server().requests().stream().filter("POST /webapi/ShoppingCartV4/InsertItem"::equals).count();
+        int added = AppDriver.server().cartAdded();
+
+        // The page has two SKUs: the button opens the SKU dialog.
+        page.findViewById(com.torlanix.R.id.add_shopping_cart_btn).performClick();
+        idleUntil(() -> page.getSupportFragmentManager().findFragmentByTag("TagSKU") != null);
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) page.getSupportFragmentManager().findFragmentByTag("TagSKU");
+        assertNotNull("no SKU dialog", dialog);
+        View content = dialog.requireView();
+
+        // Adding before a SKU is chosen asks for one.
+        findText(content, "Add to cart").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(inserts, AppDriver.server().requests().stream().filter("POST /webapi/ShoppingCartV4/InsertItem"::equals).count());
+
+        // Charcoal chosen and added: the server's cart grows and the app's count follows.
+        findText(content, "Charcoal").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        findText(content, "Add to cart").performClick();
+        idleUntil(() -> server.cartAdded() > added
+                && app.helper.CartUpdateNotifier.INSTANCE.getShoppingCartItemCount().getValue() != null
+                && app.helper.CartUpdateNotifier.INSTANCE.getShoppingCartItemCount().getValue() == 3 + server.cartAdded());
+        assertEquals(added + 1, AppDriver.server().cartAdded());
+        assertTrue(AppDriver.server().body("POST /webapi/ShoppingCartV4/InsertItem").contains("92312"));
+        assertEquals(3 + AppDriver.server().cartAdded(), (int) app.helper.CartUpdateNotifier.INSTANCE.getShoppingCartItemCount().getValue());
+    }
+}
