@@ -45,8 +45,8 @@ class SalePageRepo(
         val v2Info: SalePageV2Info = ApiResult.from(
             PromotionApi.webCdnService.getSalePageV2Info(AppConfig.getShopId(), salePageId.toString(), AppConfig.languageId, "AndroidApp", true, null)
         )
-        // A refused sale page ends the load with the server's code as its message.
-        val data = v2Info.data ?: throw IllegalStateException(v2Info.returnCode ?: "no sale page")
+        // A refused sale page ends the load with the server's message (or code) as the error's.
+        val data = v2Info.data ?: throw IllegalStateException(v2Info.message?.takeIf { it.isNotBlank() } ?: v2Info.returnCode ?: "no sale page")
         val id = data.salePageId
         val realTime = PromotionApi.webApiService.getSalePageRealTimeData(id).body() ?: SalePageRealTimeData.EMPTY
         val extra = ApiResult.from(service.getSalePageExtraInfo(AppConfig.getShopId(), id)).data ?: ExtraInfo()

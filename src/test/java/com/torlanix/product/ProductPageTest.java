@@ -122,4 +122,47 @@ public class ProductPageTest {
         assertTrue(AppDriver.server().body("POST /webapi/ShoppingCartV4/InsertItem").contains("92312"));
         assertEquals(3 + AppDriver.server().cartAdded(), (int) app.helper.CartUpdateNotifier.INSTANCE.getShoppingCartItemCount().getValue());
     }
+
+    /** The app's start, then the product page of [salePageId] by the route a product tap takes. */
+    private ProductPageActivity openProductByRoute(int salePageId) throws Exception {
+        Activity main = driver.run(AppDriver.launcherIntent(null), 2000, 30000);
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).clearNextStartedActivities();
+        app.routing.extras.SalePageRouterKt.productPageRouteById(launcher.IntentLauncher.INSTANCE, salePageId, false).routeWithCallback(main, null);
+        ProductPageActivity page = (ProductPageActivity) driver.start(shadowOf(application).getNextStartedActivity());
+        idleUntil(() -> page.getProgressView().getVisibility() == View.GONE);
+        return page;
+    }
+
+    @Test
+    public void aRefusedSalePageShowsTheServersMessageAndReloadAsksAgain() throws Exception {
+        ProductPageActivity page = openProductByRoute(10403);
+        View error = page.findViewById(com.torlanix.R.id.product_bottom_view);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals("This product is no longer on sale.",
+                ((android.widget.TextView) page.findViewById(com.torlanix.R.id.product_error_message)).getText().toString());
+        assertEquals(null, page.getFirstScreenFragment());
+
+        stubserver.StubServer server = AppDriver.server();
+        long asked = server.requests().stream().filter(r -> r.endsWith("/GetSalePageV2Info/1/10403")).count();
+        page.findViewById(com.torlanix.R.id.product_error_reload).performClick();
+        idleUntil(() -> server.requests().stream().filter(r -> r.endsWith("/GetSalePageV2Info/1/10403")).count() > asked
+                && page.getProgressView().getVisibility() == View.GONE);
+        assertEquals(asked + 1, server.requests().stream().filter(r -> r.endsWith("/GetSalePageV2Info/1/10403")).count());
+        assertEquals(View.VISIBLE, error.getVisibility());
+    }
+
+    @Test
+    public void aRestrictedSalePageIsCoveredUntilTheMemberConfirms() throws Exception {
+        ProductPageActivity page = openProductByRoute(10402);
+        idleUntil(() -> page.getFirstScreenFragment() != null);
+        View cover = page.findViewById(com.torlanix.R.id.product_restricted_view);
+        assertEquals(View.VISIBLE, cover.getVisibility());
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, cover.getVisibility());
+        assertTrue(AppDriver.texts(page).contains("Glass Storage Jar 1L"));
+    }
 }

@@ -6,6 +6,7 @@ import java.math.BigDecimal
 /** The answer to the sale-page (v2) request. */
 class SalePageV2Info(
     @SerializedName("ReturnCode") val returnCode: String? = null,
+    @SerializedName("Message") val message: String? = null,
     @SerializedName("Data") val data: Data? = null,
 ) {
     class Data(
