@@ -20,8 +20,8 @@ interface FtsApiService {
     /** A product's size chart page for a platform and locale. */
     @GET("fts/SpecChart/GetSpecChart/{shopId}")
     suspend fun getSpecChart(
-        @Query("productId") productId: Int,
         @Path("shopId") shopId: Int,
+        @Query("productId") productId: Int,
         @Query("platform") platform: String,
         @Query("locale") locale: String,
     ): Response<com.torlanix.data.model.salepage.SpecChart>

@@ -1,0 +1,105 @@
+package com.torlanix.product;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torlanix.MainActivity;
+import com.torlanix.product.firstscreen.ProductFirstScreenFragment;
+import com.torlanix.product.productplus.ProductSpecChartWebActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.cms.CmsListenerHost;
+import launch.AppDriver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The product page's first-screen extras from the app's start (home page product tap → sale page
+ * 10231): the size-chart bar's chart page and the delivery row's dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductPageExtrasTest {
+
+    private final AppDriver driver = new AppDriver();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.server();
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app's start, then a tap on the home page's first product. */
+    private ProductPageActivity openProductFromHome() throws Exception {
+        MainActivity main = (MainActivity) driver.run(AppDriver.launcherIntent(null), 2000, 30000);
+        RecyclerView list = main.findViewById(com.torlanix.R.id.cms_view_v2).findViewById(com.torlanix.R.id.cms_view_recycler_view);
+        CmsListenerHost adapter = (CmsListenerHost) list.getAdapter();
+        idleUntil(() -> adapter.getItemCount() > 5);
+        int position = -1;
+        for (int i = 0; i < adapter.getItemCount() && position < 0; i++) if (adapter.getItemViewType(i) == 6) position = i;
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+        ((cms.views.ProductCardItemView) list.findViewHolderForAdapterPosition(position).itemView).getProductCardGridView().performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the product tap opened nothing", next);
+        ProductPageActivity product = (ProductPageActivity) driver.start(next);
+        idleUntil(() -> product.getFirstScreenFragment() != null && product.getFirstScreenFragment().getView() != null
+                && product.getFirstScreenFragment().getAdapter() != null);
+        return product;
+    }
+
+    /** The first-screen row whose model is of [modelClass], scrolled into view. */
+    private static View row(ProductPageActivity page, Class<?> modelClass) {
+        ProductFirstScreenFragment first = page.getFirstScreenFragment();
+        int position = first.getAdapter().getItemPosition(modelClass);
+        assertTrue("no row of " + modelClass.getSimpleName(), position >= 0);
+        RecyclerView list = first.getRecyclerView();
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + modelClass.getSimpleName() + " not laid out", holder);
+        return holder.itemView;
+    }
+
+    @Test
+    public void theSizeChartBarOpensTheChartPage() throws Exception {
+        ProductPageActivity page = openProductFromHome();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+        row(page, itemmodel.SpecChartOptionsBarModel.class).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the size-chart bar opened nothing", next);
+        Activity chart = driver.start(next);
+        assertEquals(ProductSpecChartWebActivity.class, chart.getClass());
+        android.webkit.WebView web = (android.webkit.WebView) ((androidx.fragment.app.FragmentActivity) chart)
+                .getSupportFragmentManager().findFragmentById(com.torlanix.R.id.content_frame).requireView();
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertNotNull(url);
+        assertTrue(url, url.endsWith("/V2/SalePage/SpecChart/10231"));
+    }
+}
