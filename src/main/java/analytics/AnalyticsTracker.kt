@@ -190,6 +190,12 @@ class AnalyticsTracker private constructor() {
             tracker.sendEvent(category, action, label)
         }
 
+        /** An event of [category] with [action], without a label. */
+        @JvmStatic
+        fun trackEvent(category: String?, action: String?) {
+            tracker.sendEvent(category, action, null)
+        }
+
         /** An event named [eventName], without further parameters. */
         @JvmStatic
         fun track(eventName: String) {

@@ -6,7 +6,6 @@ import app.ui.click.ItemClickListener
 import com.torlanix.nineyirouter.Router
 import com.torlanix.product.firstscreen.ProductFirstScreenFragment
 import itemmodel.ApplicableActivityFooterModel
-import itemmodel.DeliveryModel
 import itemmodel.StoreStockQueryModel
 import jalrirel.RelatedWorkListener
 import staffboard.RelatedWork
@@ -23,24 +22,6 @@ class ApplicableActivityFooterListener(private val fragment: ProductFirstScreenF
                 fragment.onApplicableActivityClick(activities[which])
             }
             .show()
-    }
-}
-
-/** The delivery row: shows the page's payment/delivery types and its free-shipping tag. */
-class DeliveryListener(private val fragment: ProductFirstScreenFragment) : ItemClickListener<DeliveryModel> {
-    override fun onItemClick(pos: Int, item: DeliveryModel) {
-        val context = fragment.context ?: return
-        val lines = item.payProfileTypeList + listOfNotNull(item.freeShippingTag)
-        AlertDialog.Builder(context)
-            .setTitle(com.torlanix.R.string.product_delivery_title)
-            .setItems(lines.toTypedArray(), null)
-            .setPositiveButton(android.R.string.ok, null)
-            .show()
-        analytics.AnalyticsTracker.getInstance().sendEvent(
-            context.getString(com.torlanix.R.string.ga_category_product_page),
-            context.getString(com.torlanix.R.string.ga_action_product_page_click_delivery),
-            null
-        )
     }
 }
 

@@ -5,6 +5,7 @@ package strings;
  */
 public final class StringResources {
     public static int ga_category_product_page = com.torlanix.R.string.ga_category_product_page;
+    public static int ga_action_product_page_click_delivery = com.torlanix.R.string.ga_action_product_page_click_delivery;
     public static int ga_action_product_page_page_change = com.torlanix.R.string.ga_action_product_page_page_change;
     public static int ga_label_product_page_page_change_click_to_second = com.torlanix.R.string.ga_label_product_page_page_change_click_to_second;
 }

@@ -102,4 +102,25 @@ public class ProductPageExtrasTest {
         assertNotNull(url);
         assertTrue(url, url.endsWith("/V2/SalePage/SpecChart/10231"));
     }
+
+    private static java.util.List<String> texts(View view, java.util.List<String> out) {
+        if (view instanceof android.widget.TextView) out.add(((android.widget.TextView) view).getText().toString());
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), out);
+        }
+        return out;
+    }
+
+    @Test
+    public void theDeliveryRowShowsThePaymentAndDeliverySheet() throws Exception {
+        ProductPageActivity page = openProductFromHome();
+        row(page, itemmodel.DeliveryModel.class).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("no delivery sheet", dialog instanceof delivery.DeliveryDialog && dialog.isShowing());
+        java.util.List<String> shown = texts(dialog.getWindow().getDecorView(), new java.util.ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("Payment and delivery"));
+        assertTrue(shown.toString(), shown.contains("Free shipping"));
+    }
 }

@@ -80,7 +80,7 @@ import salepage.SalePageStatus
 import app.product.listeners.ActivityDetailEventListener as ApplicableActivityDetailListener
 import screenadapter.ApplicableActivityFooterListener
 import screenadapter.BoardModuleListener
-import screenadapter.DeliveryListener
+import app.product.listeners.ShowDeliveryDialogListener
 import screenadapter.FirstScreenAdapter
 import app.product.listeners.ProductScrollListener as FirstScreenScrollListener
 import screenadapter.PagerClickListener
@@ -120,12 +120,16 @@ class ProductFirstScreenFragment : ActionBarFragment(), ApplicableActivityDetail
     var adapter: FirstScreenAdapter? = null
     @JvmField
     var salePageId: Int = 0
+    @JvmField
     var salePageWrapper: SalePageWrapper? = null
     var bannerList: List<BoardItem>? = null
     var smartTagData: SalePageSmartTagData? = null
     lateinit var salePageStatus: SalePageStatus
     var shareToBuy: Boolean = false
     var applicableActivities: ArrayList<ProductApplicableActivityDetailModel> = arrayListOf()
+    /** The open payment-and-delivery sheet of the delivery row, if any. */
+    @JvmField
+    var deliveryDialog: android.app.Dialog? = null
     var tagList: ArrayList<String>? = null
     var descriptions: Array<String>? = null
     var ads: Array<String>? = null
@@ -378,7 +382,7 @@ class ProductFirstScreenFragment : ActionBarFragment(), ApplicableActivityDetail
             DeliveryModel::class.java,
             DeliveryViewHolder::class.java,
             AppLayout.viewholder_product_delivery,
-            DeliveryListener(this)
+            ShowDeliveryDialogListener(this)
         )
         adapter!!.registerViewHolder(AdModel::class.java, AdViewHolder::class.java, AppLayout.viewholder_product_ad, null)
         adapter!!.registerViewHolder(

@@ -14,11 +14,11 @@ import com.torlanix.product.firstscreen.ProductFirstScreenFragment;
 import delivery.DeliveryDialog;
 import delivery.DeliveryView;
 
-import productitems.DeliveryItem;
+import itemmodel.DeliveryModel;
 
 import strings.StringResources;
 
-public final class ShowDeliveryDialogListener implements ItemClickListener<DeliveryItem> {
+public final class ShowDeliveryDialogListener implements ItemClickListener<DeliveryModel> {
     public final ProductFirstScreenFragment fragment;
 
     public ShowDeliveryDialogListener(ProductFirstScreenFragment fragment) {
@@ -26,7 +26,7 @@ public final class ShowDeliveryDialogListener implements ItemClickListener<Deliv
     }
 
     @Override
-    public void onItemClick(int pos, DeliveryItem item) {
+    public void onItemClick(int pos, DeliveryModel item) {
         ProductFirstScreenFragment fragment = this.fragment;
         // An open dialog is closed first, so only the newest delivery dialog stays referenced by
         // the fragment.
