@@ -6,7 +6,6 @@ import app.ui.click.ItemClickListener
 import com.torlanix.nineyirouter.Router
 import com.torlanix.product.firstscreen.ProductFirstScreenFragment
 import itemmodel.ApplicableActivityFooterModel
-import itemmodel.StoreStockQueryModel
 import jalrirel.RelatedWorkListener
 import staffboard.RelatedWork
 
@@ -22,16 +21,6 @@ class ApplicableActivityFooterListener(private val fragment: ProductFirstScreenF
                 fragment.onApplicableActivityClick(activities[which])
             }
             .show()
-    }
-}
-
-/** The store-stock bar: opens the store-stock query of the page's sale page. */
-class StoreStockQueryListener(private val fragment: ProductFirstScreenFragment) : ItemClickListener<StoreStockQueryModel> {
-    override fun onItemClick(pos: Int, item: StoreStockQueryModel) {
-        val context = fragment.context ?: return
-        val route = Router.build("com.torlanix.base.router.args.StoreStockQueryFragment")
-        route.args.putInt("salePageId", fragment.salePageId)
-        route.routeWithCallback(context, null)
     }
 }
 

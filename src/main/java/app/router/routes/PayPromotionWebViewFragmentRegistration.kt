@@ -1,6 +1,7 @@
 package app.router.routes
 
 import app.router.NavRegistry
+import com.torlanix.product.deliverypayment.PayPromotionWebViewFragment
 
 /**
  * Maps the pay promotion web fragment's class name to PayPromotionWebRoute.
@@ -8,7 +9,7 @@ import app.router.NavRegistry
 internal object PayPromotionWebViewFragmentRegistration : (NavRegistry) -> Unit {
     override fun invoke(registry: NavRegistry) {
         registry.register(
-            "com.torlanix.product.deliverypayment.PayPromotionWebViewFragment",
+            PayPromotionWebViewFragment::class.java.name,
             PayPromotionWebRoute
         )
     }

@@ -1,6 +1,7 @@
 package app.router.routes
 
 import app.router.NavRegistry
+import com.torlanix.product.productplus.ProductSpecChartWebActivity
 
 /**
  * Registers under the spec chart activity's class name, pointing to
@@ -9,7 +10,7 @@ import app.router.NavRegistry
 internal object ProductSpecChartWebActivityRegistration : (NavRegistry) -> Unit {
     override fun invoke(registry: NavRegistry) {
         registry.register(
-            "com.torlanix.product.productplus.ProductSpecChartWebActivity",
+            ProductSpecChartWebActivity::class.java.name,
             ProductSpecChartWebActivityRoute
         )
     }

@@ -1,6 +1,7 @@
 package app.router.routes
 
 import app.router.NavRegistry
+import com.torlanix.product.instruction.RegularOrderInstructionFragment
 
 /**
  * Registers under the fragment's class name, which differs from the route key string.
@@ -8,7 +9,7 @@ import app.router.NavRegistry
 internal object RegularOrderInstructionFragmentRegistration : (NavRegistry) -> Unit {
     override fun invoke(registry: NavRegistry) {
         registry.register(
-            "com.torlanix.product.instruction.RegularOrderInstructionFragment",
+            RegularOrderInstructionFragment::class.java.name,
             RegularOrderInstructionFragmentRoute
         )
     }

@@ -123,4 +123,28 @@ public class ProductPageExtrasTest {
         assertTrue(shown.toString(), shown.contains("Payment and delivery"));
         assertTrue(shown.toString(), shown.contains("Free shipping"));
     }
+
+    @Test
+    public void theStoreStockRowShowsTheProductsStockInNearbyStores() throws Exception {
+        ProductPageActivity page = openProductFromHome();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+        row(page, itemmodel.StoreStockQueryModel.class).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the store-stock row opened nothing", next);
+        androidx.fragment.app.FragmentActivity holder = (androidx.fragment.app.FragmentActivity) driver.start(next);
+        idleUntil(() -> holder.getSupportFragmentManager().findFragmentById(com.torlanix.R.id.content_frame) != null);
+        androidx.fragment.app.Fragment query = holder.getSupportFragmentManager().findFragmentById(com.torlanix.R.id.content_frame);
+        assertEquals(com.torlanix.storestock.StoreStockQueryFragment.class, query.getClass());
+        idleUntil(() -> !query.getChildFragmentManager().getFragments().isEmpty()
+                && query.getChildFragmentManager().getFragments().get(0).getView() != null
+                && texts(query.getChildFragmentManager().getFragments().get(0).requireView(), new java.util.ArrayList<>()).contains("Station Square Store"));
+        com.torlanix.px.selectstore.dorvirex.NearbyRetailStoreStocksPopup popup =
+                (com.torlanix.px.selectstore.dorvirex.NearbyRetailStoreStocksPopup) query.getChildFragmentManager().getFragments().get(0);
+        java.util.List<String> shown = texts(popup.requireView(), new java.util.ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("Ceramic Pour-Over Coffee Set"));
+        assertTrue(shown.toString(), shown.contains("Station Square Store"));
+        assertTrue(AppDriver.server().requests().contains("GET /webapi/RetailStore/GetNearbyRetailStoreStocks/1"));
+    }
 }

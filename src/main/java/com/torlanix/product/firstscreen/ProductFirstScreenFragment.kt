@@ -91,7 +91,7 @@ import app.product.listeners.HeaderParallaxScrollListener as ScrollDirectionList
 import screenadapter.ShareClickListener
 import app.product.listeners.SaleInfoEventListener as SkuOptionsBarListener
 import app.product.listeners.SpecChartEventListener as SpecChartBarListener
-import screenadapter.StoreStockQueryListener
+import app.product.listeners.StoreStockEventListener
 import screenadapter.VideoClickListener
 import app.shopconfig.AppConfig as ShopConfig
 import appconfig.SoldOutActionType
@@ -359,7 +359,7 @@ class ProductFirstScreenFragment : ActionBarFragment(), ApplicableActivityDetail
             StoreStockQueryModel::class.java,
             StoreStockQueryViewHolder::class.java,
             AppLayout.viewholder_product_options_bar,
-            StoreStockQueryListener(this)
+            StoreStockEventListener(this)
         )
         adapter!!.registerViewHolder(
             ApplicableActivityHeaderModel::class.java,

@@ -6,9 +6,9 @@ import app.ui.click.ItemClickListener;
 import com.torlanix.base.router.args.StoreStockQueryFragmentArg;
 import com.torlanix.product.firstscreen.ProductFirstScreenFragment;
 
-import productitems.OptionsBarTextItem;
+import itemmodel.StoreStockQueryModel;
 
-public final class StoreStockEventListener implements ItemClickListener<OptionsBarTextItem> {
+public final class StoreStockEventListener implements ItemClickListener<StoreStockQueryModel> {
 
     public final ProductFirstScreenFragment fragment;
 
@@ -17,11 +17,11 @@ public final class StoreStockEventListener implements ItemClickListener<OptionsB
     }
 
     @Override
-    public void onItemClick(int pos, OptionsBarTextItem item) {
+    public void onItemClick(int pos, StoreStockQueryModel item) {
         ProductFirstScreenFragment fragment = this.fragment;
         // The route is a class name given as a string, so it must match the target fragment's
         // name; the sale page wrapper travels in the argument bundle.
-        Router.create("com.torlanix.base.router.args.StoreStockQueryFragment",
+        Router.route("com.torlanix.base.router.args.StoreStockQueryFragment",
                 new StoreStockQueryFragmentArg(fragment.salePageWrapper).toBundle()).navigate(fragment.getContext(), null);
     }
 }
