@@ -5,6 +5,7 @@ package app.callbacks;
  */
 public final class IdRes {
     public static int product_card_title = com.torlanix.R.id.product_card_title;
+    public static int layout_product_activity_recyclerview = com.torlanix.R.id.layout_product_activity_recyclerview;
     public static int product_card_product_img = com.torlanix.R.id.product_card_product_img;
     public static int product_card_suggest_price = com.torlanix.R.id.product_card_suggest_price;
     public static int product_card_price = com.torlanix.R.id.product_card_price;

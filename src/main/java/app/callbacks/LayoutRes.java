@@ -5,6 +5,8 @@ package app.callbacks;
  */
 public final class LayoutRes {
     public static int welcome_page = com.torlanix.R.layout.welcome_page;
+    public static int layout_product_activity = com.torlanix.R.layout.layout_product_activity;
+    public static int viewholer_product_activity = com.torlanix.R.layout.viewholer_product_activity;
     public static int welcome_page_px = com.torlanix.R.layout.welcome_page_px;
     public static int welcome_page_offline = com.torlanix.R.layout.welcome_page_offline;
     public static int product_card_component_small = com.torlanix.R.layout.product_card_component_small;

@@ -78,7 +78,7 @@ import pagestate.ProductPageStateViewModel
 import routes.RoutePaths
 import salepage.SalePageStatus
 import app.product.listeners.ActivityDetailEventListener as ApplicableActivityDetailListener
-import screenadapter.ApplicableActivityFooterListener
+import app.product.listeners.ShowActivityDialogListener
 import screenadapter.BoardModuleListener
 import app.product.listeners.ShowDeliveryDialogListener
 import screenadapter.FirstScreenAdapter
@@ -126,7 +126,11 @@ class ProductFirstScreenFragment : ActionBarFragment(), ApplicableActivityDetail
     var smartTagData: SalePageSmartTagData? = null
     lateinit var salePageStatus: SalePageStatus
     var shareToBuy: Boolean = false
+    @JvmField
     var applicableActivities: ArrayList<ProductApplicableActivityDetailModel> = arrayListOf()
+    /** The open sheet of all applicable activities (the footer's), if any. */
+    @JvmField
+    var activityDialog: android.app.Dialog? = null
     /** The open payment-and-delivery sheet of the delivery row, if any. */
     @JvmField
     var deliveryDialog: android.app.Dialog? = null
@@ -376,7 +380,7 @@ class ProductFirstScreenFragment : ActionBarFragment(), ApplicableActivityDetail
             ApplicableActivityFooterModel::class.java,
             ApplicableActivityFooterViewHolder::class.java,
             AppLayout.viewholder_product_applicable_activity_footer,
-            ApplicableActivityFooterListener(this)
+            ShowActivityDialogListener(this)
         )
         adapter!!.registerViewHolder(
             DeliveryModel::class.java,

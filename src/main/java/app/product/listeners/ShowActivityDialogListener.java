@@ -25,9 +25,9 @@ import productactivity.ActivityItemDecoration;
 import productactivity.ActivityListView;
 import productactivity.ActivityViewHolder;
 
-import productitems.PlaceholderItem;
+import itemmodel.ApplicableActivityFooterModel;
 
-public final class ShowActivityDialogListener implements ItemClickListener<PlaceholderItem> {
+public final class ShowActivityDialogListener implements ItemClickListener<ApplicableActivityFooterModel> {
     public final ProductFirstScreenFragment fragment;
 
     public ShowActivityDialogListener(ProductFirstScreenFragment fragment) {
@@ -35,7 +35,7 @@ public final class ShowActivityDialogListener implements ItemClickListener<Place
     }
 
     @Override
-    public void onItemClick(int pos, PlaceholderItem item) {
+    public void onItemClick(int pos, ApplicableActivityFooterModel item) {
         ProductFirstScreenFragment fragment = this.fragment;
 
         // An earlier dialog is dismissed first so repeated clicks never stack two dialogs; the new
