@@ -78,9 +78,9 @@ import pagestate.ProductPageStateViewModel
 import routes.RoutePaths
 import salepage.SalePageStatus
 import app.product.listeners.ActivityDetailEventListener as ApplicableActivityDetailListener
-import screenadapter.ApplicableActivityFooterListener
+import app.product.listeners.ShowActivityDialogListener
 import screenadapter.BoardModuleListener
-import screenadapter.DeliveryListener
+import app.product.listeners.ShowDeliveryDialogListener
 import screenadapter.FirstScreenAdapter
 import app.product.listeners.ProductScrollListener as FirstScreenScrollListener
 import screenadapter.PagerClickListener
@@ -91,7 +91,7 @@ import app.product.listeners.HeaderParallaxScrollListener as ScrollDirectionList
 import screenadapter.ShareClickListener
 import app.product.listeners.SaleInfoEventListener as SkuOptionsBarListener
 import app.product.listeners.SpecChartEventListener as SpecChartBarListener
-import screenadapter.StoreStockQueryListener
+import app.product.listeners.StoreStockEventListener
 import screenadapter.VideoClickListener
 import app.shopconfig.AppConfig as ShopConfig
 import appconfig.SoldOutActionType
@@ -120,12 +120,20 @@ class ProductFirstScreenFragment : ActionBarFragment(), ApplicableActivityDetail
     var adapter: FirstScreenAdapter? = null
     @JvmField
     var salePageId: Int = 0
+    @JvmField
     var salePageWrapper: SalePageWrapper? = null
     var bannerList: List<BoardItem>? = null
     var smartTagData: SalePageSmartTagData? = null
     lateinit var salePageStatus: SalePageStatus
     var shareToBuy: Boolean = false
+    @JvmField
     var applicableActivities: ArrayList<ProductApplicableActivityDetailModel> = arrayListOf()
+    /** The open sheet of all applicable activities (the footer's), if any. */
+    @JvmField
+    var activityDialog: android.app.Dialog? = null
+    /** The open payment-and-delivery sheet of the delivery row, if any. */
+    @JvmField
+    var deliveryDialog: android.app.Dialog? = null
     var tagList: ArrayList<String>? = null
     var descriptions: Array<String>? = null
     var ads: Array<String>? = null
@@ -355,7 +363,7 @@ class ProductFirstScreenFragment : ActionBarFragment(), ApplicableActivityDetail
             StoreStockQueryModel::class.java,
             StoreStockQueryViewHolder::class.java,
             AppLayout.viewholder_product_options_bar,
-            StoreStockQueryListener(this)
+            StoreStockEventListener(this)
         )
         adapter!!.registerViewHolder(
             ApplicableActivityHeaderModel::class.java,
@@ -372,13 +380,13 @@ class ProductFirstScreenFragment : ActionBarFragment(), ApplicableActivityDetail
             ApplicableActivityFooterModel::class.java,
             ApplicableActivityFooterViewHolder::class.java,
             AppLayout.viewholder_product_applicable_activity_footer,
-            ApplicableActivityFooterListener(this)
+            ShowActivityDialogListener(this)
         )
         adapter!!.registerViewHolder(
             DeliveryModel::class.java,
             DeliveryViewHolder::class.java,
             AppLayout.viewholder_product_delivery,
-            DeliveryListener(this)
+            ShowDeliveryDialogListener(this)
         )
         adapter!!.registerViewHolder(AdModel::class.java, AdViewHolder::class.java, AppLayout.viewholder_product_ad, null)
         adapter!!.registerViewHolder(
