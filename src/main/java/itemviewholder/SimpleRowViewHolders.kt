@@ -13,7 +13,9 @@ import itemmodel.EmptySpaceModel
 import itemmodel.PleasePullUpModel
 import itemmodel.RecommendProductModel
 import recommend.ui.RecommendCustomUISetting
-import recommend.ui.RecommendProductGrid
+import androidx.compose.ui.text.font.FontWeight
+import recommend.ui.RecommendProductLayout
+import style.LayoutStyle
 
 /** The advertising selling points. */
 class AdViewHolder(itemView: View) : BaseViewHolder<AdModel>(itemView) {
@@ -38,7 +40,7 @@ class PleasePullUpViewHolder(itemView: View) : BaseViewHolder<PleasePullUpModel>
     }
 }
 
-/** The recommended products, in a grid; hidden when there are none. */
+/** The recommended products, in a carousel of product cards; hidden when there are none. */
 class RecommendProductViewHolder(itemView: View) : BaseViewHolder<RecommendProductModel>(itemView) {
     var storeOwner: ViewModelStoreOwner? = null
     private val composeView: ComposeView = itemView.findViewById(R.id.viewholder_product_recommend_compose)
@@ -52,11 +54,19 @@ class RecommendProductViewHolder(itemView: View) : BaseViewHolder<RecommendProdu
         itemView.visibility = View.VISIBLE
         val owner = storeOwner
         composeView.setContent {
-            RecommendProductGrid(
+            RecommendProductLayout(
+                isLoading = false,
                 products = data.products,
-                uiSetting = RecommendCustomUISetting(title = data.title),
-                trackingInfo = data.tracking,
-                viewModelStoreOwner = owner,
+                setting = RecommendCustomUISetting(
+                    title = data.title,
+                    titleMarginTop = 15,
+                    titleFontWeight = FontWeight.Bold,
+                    titleMarginStart = 15,
+                    copyRight = RecommendCustomUISetting.CopyRight(data.copyRight, true)
+                ),
+                info = data.tracking,
+                viewType = LayoutStyle.Carousel,
+                owner = owner,
             )
         }
     }

@@ -6,12 +6,14 @@ import app.cms.CmsRecommendationSettings
 import app.shopconfig.AppConfig
 import app.shopconfig.SharedPreferencesFactory
 import com.google.gson.Gson
+import com.torlanix.data.model.recommendprodcut.ProductRecommendationConfig
 
 internal suspend fun WelcomePageViewModel.productRecommendationConfigSync() {
-    // Saves the whole response as JSON under a fixed key. apply() writes it asynchronously.
+    // Saves the whole response (its payload under `data`, as ProductRecommendationConfigPrefs reads it)
+    // as JSON under a fixed key. apply() writes it asynchronously.
     PromotionApi.getProductRecommendationConfig(AppConfig.getShopId(), 2).let {
         SharedPreferencesFactory(usecase.context).getDefaultPref().edit().apply {
-            putString("com.torlanix.product.recommedation.config", Gson().toJson(it))
+            putString("com.torlanix.product.recommedation.config", Gson().toJson(ProductRecommendationConfig(it)))
             apply()
         }
     }

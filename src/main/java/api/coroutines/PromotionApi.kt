@@ -17,7 +17,7 @@ object PromotionApi {
     lateinit var webCdnService: WebCdnService
 
     /** The shop's product recommendation settings of the given type (the payload of the response). */
-    suspend fun getProductRecommendationConfig(shopId: Int, type: Int): welcomepage.ProductRecommendationConfig? =
+    suspend fun getProductRecommendationConfig(shopId: Int, type: Int): com.torlanix.data.model.recommendprodcut.ProductRecommendationConfig.Data? =
         dm.ApiResult.from(WelcomeApi.service.getProductRecommendationConfig(shopId, type)).data
 
     /** The sale page of the code [salepageCode]; an API failure throws. */

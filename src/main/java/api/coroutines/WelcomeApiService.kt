@@ -13,7 +13,7 @@ import welcomepage.AvailableLanguage
 import welcomepage.CrmMemberTier
 import welcomepage.CurrencyRate
 import welcomepage.NonGooglePlayInfo
-import welcomepage.ProductRecommendationConfig
+import com.torlanix.data.model.recommendprodcut.ProductRecommendationConfig
 import welcomepage.RemoteConfig
 import welcomepage.WelcomeData
 
@@ -60,7 +60,7 @@ interface WelcomeApiService {
     suspend fun getProductRecommendationConfig(
         @Path("shopId") shopId: Int,
         @Query("type") type: Int
-    ): Response<ReturnCodeResponse<ProductRecommendationConfig>>
+    ): Response<ReturnCodeResponse<ProductRecommendationConfig.Data>>
 
     @GET("webapi/Currency/GetRates/{shopId}")
     suspend fun getCurrencyRates(@Path("shopId") shopId: Int): Response<ReturnCodeResponse<List<CurrencyRate>>>

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.torlanix.data.model.recommendprodcut.RecommendProductTrackingInfo
 import app.cart.viewmodel.ProductItem
 import lp.ViewCollection
-import to.RecommendProductTracker
+import tracking.RecommendProductTracker
 
 class RecommendItemContent(
     private val products: List<ProductItem>,

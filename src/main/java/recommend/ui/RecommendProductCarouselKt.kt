@@ -12,7 +12,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.compose.ui.platform.LocalView
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 
 import com.torlanix.data.model.recommendprodcut.RecommendProductTrackingInfo
 
@@ -20,7 +21,7 @@ import app.cart.viewmodel.ProductItem
 
 import lp.ViewCollection
 
-import to.RecommendProductTracker
+import tracking.RecommendProductTracker
 
 /**
  * Shows the recommended products in one horizontally scrolling row, each item getting the full
@@ -29,7 +30,7 @@ import to.RecommendProductTracker
 @Composable
 fun RecommendProductCarousel(
     products: List<ProductItem>,
-    uiSetting: RecommendCustomUiSetting,
+    uiSetting: RecommendCustomUISetting,
     trackingInfo: RecommendProductTrackingInfo,
     viewCollection: ViewCollection,
     viewModelStoreOwner: ViewModelStoreOwner?
@@ -37,8 +38,8 @@ fun RecommendProductCarousel(
     val context: Context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
     // An explicitly passed owner wins; only when it is null does the composition's local owner
-    // apply.
-    val currentViewModelStoreOwner = viewModelStoreOwner ?: LocalViewModelStoreOwner.current
+    // apply (the view tree's owner, as the grid takes it).
+    val currentViewModelStoreOwner = viewModelStoreOwner ?: LocalView.current.findViewTreeViewModelStoreOwner()
 
     // A new tracker is created on every recomposition, since it is not remembered.
     val recommendProductTracker = RecommendProductTracker()
@@ -55,15 +56,15 @@ fun RecommendProductCarousel(
             key = { _, item -> item.salePageId }
         ) { index, product ->
             RecommendItemContent(
-                item = product,
-                customUiSetting = uiSetting,
-                items = products,
-                viewCollection = viewCollection,
-                recommendProductTracker = recommendProductTracker,
-                trackingInfo = trackingInfo,
-                viewModelStoreOwner = currentViewModelStoreOwner,
-                lifecycleOwner = lifecycleOwner
-            )
+                products,
+                uiSetting,
+                products,
+                viewCollection,
+                recommendProductTracker,
+                trackingInfo,
+                currentViewModelStoreOwner,
+                lifecycleOwner
+            )(this, index)
         }
     }
 }

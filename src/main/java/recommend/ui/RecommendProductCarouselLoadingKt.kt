@@ -22,13 +22,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import a3.ComposeColors
-import a3.ComposeDimensions
+import composeui.dpToSp
+import composeui.iconFontFamily
+import composeui.placeholderBrush
 
-import ea.ColorRes
-import ea.StringResources
+import core.R
 
-import app.callbacks.CommonColorRes
+import commonui.R as CommonUiR
 
 /**
  * Placeholder row shown while recommendations load, shaped like the real carousel: four
@@ -42,7 +42,7 @@ fun RecommendProductCarouselLoading(
     LazyRow(
         modifier = Modifier
             .fillMaxWidth()
-            .background(colorResource(CommonColorRes.white)),
+            .background(colorResource(CommonUiR.color.white)),
         horizontalArrangement = Arrangement.spacedBy(6.dp)
     ) {
         // Always four placeholder cards; the index is unused.
@@ -55,7 +55,7 @@ fun RecommendProductCarouselLoading(
                 Spacer(
                     Modifier
                         .size(imageWidth)
-                        .background(brush = ComposeColors.surface)
+                        .background(brush = placeholderBrush())
                 )
                 Spacer(Modifier.height(8.dp))
 
@@ -72,9 +72,9 @@ fun RecommendProductCarouselLoading(
                             .fillMaxWidth()
                             .height(40.dp)
                             .clip(RoundedCornerShape(8.dp))
-                            .background(brush = ComposeColors.surface),
-                        color = colorResource(ColorRes.transparent),
-                        fontSize = ComposeDimensions.textSize(14.dp),
+                            .background(brush = placeholderBrush()),
+                        color = colorResource(R.color.transparent),
+                        fontSize = dpToSp(14.dp),
                         maxLines = 2,
                     )
                     Spacer(modifier = Modifier.height(4.dp))
@@ -85,9 +85,9 @@ fun RecommendProductCarouselLoading(
                         modifier = Modifier
                             .width(totalWidth / 2)
                             .clip(RoundedCornerShape(8.dp))
-                            .background(brush = ComposeColors.surface),
-                        color = colorResource(ColorRes.transparent),
-                        fontSize = ComposeDimensions.textSize(14.dp),
+                            .background(brush = placeholderBrush()),
+                        color = colorResource(R.color.transparent),
+                        fontSize = dpToSp(14.dp),
                         maxLines = 1,
                     )
                     Spacer(modifier = Modifier.height(4.dp))
@@ -100,24 +100,24 @@ fun RecommendProductCarouselLoading(
                         // The icon is a glyph from the icon font set by fontFamily, tinted grey to
                         // look inactive.
                         Text(
-                            text = stringResource(StringResources.icon_common_fav),
+                            text = stringResource(R.string.icon_common_fav),
                             modifier = Modifier
                                 .size(32.dp)
                                 .wrapContentHeight(align = Alignment.CenterVertically),
-                            color = colorResource(ColorRes.cms_color_black_20),
-                            fontFamily = ComposeDimensions.fontFamily(),
-                            fontSize = ComposeDimensions.textSize(18.dp),
+                            color = colorResource(R.color.cms_color_black_20),
+                            fontFamily = iconFontFamily(),
+                            fontSize = dpToSp(18.dp),
                             textAlign = TextAlign.Center,
                         )
                         Spacer(Modifier.width(4.dp))
                         Text(
-                            text = stringResource(StringResources.icon_cart),
+                            text = stringResource(R.string.icon_cart),
                             modifier = Modifier
                                 .size(32.dp)
                                 .wrapContentHeight(align = Alignment.CenterVertically),
-                            color = colorResource(ColorRes.cms_color_black_20),
-                            fontFamily = ComposeDimensions.fontFamily(),
-                            fontSize = ComposeDimensions.textSize(18.dp),
+                            color = colorResource(R.color.cms_color_black_20),
+                            fontFamily = iconFontFamily(),
+                            fontSize = dpToSp(18.dp),
                             textAlign = TextAlign.Center,
                         )
                     }

@@ -19,9 +19,9 @@ import app.cart.viewmodel.ProductItem
 import app.callbacks.R
 import cms.R.color as ColorRes
 import com.torlanix.data.model.recommendprodcut.RecommendProductTrackingInfo
-import dimension.textUnit
+import composeui.dpToSp
 import viewcollection.rememberViewCollection
-import viewtype.LayoutStyle
+import style.LayoutStyle
 
 /**
  * Renders the header row and then a carousel or grid of recommended products. A viewType other
@@ -31,7 +31,7 @@ import viewtype.LayoutStyle
 fun RecommendProductLayout(
     isLoading: Boolean,
     products: List<ProductItem> = listOf(),
-    setting: RecommendCustomUiSetting = RecommendCustomUiSetting(),
+    setting: RecommendCustomUISetting = RecommendCustomUISetting(),
     info: RecommendProductTrackingInfo = RecommendProductTrackingInfo(),
     viewType: LayoutStyle,
     owner: ViewModelStoreOwner? = null,
@@ -51,14 +51,14 @@ fun RecommendProductLayout(
             verticalArrangement = Arrangement.Top,
         ) {
             Box(
-                modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(setting.titleMarginStart.dp, setting.titleMarginStart.dp, setting.titleMarginStart.dp, 6.dp),
+                modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(setting.titleMarginStart.dp, setting.titleMarginTop.dp, setting.titleMarginStart.dp, 6.dp),
             ) {
                 Text(
                     text = setting.title,
                     modifier = Modifier
                         .align(alignment = Alignment.BottomStart),
                     color = colorResource(id = ColorRes.cms_color_black),
-                    fontSize = 15.dp.textUnit,
+                    fontSize = dpToSp(15.dp),
                     fontWeight = setting.titleFontWeight,
                     maxLines = 1,
                 )
@@ -69,7 +69,7 @@ fun RecommendProductLayout(
                         modifier = Modifier
                             .align(alignment = Alignment.BottomEnd),
                         color = colorResource(id = ColorRes.cms_color_black_20),
-                        fontSize = 12.dp.textUnit,
+                        fontSize = dpToSp(12.dp),
                         maxLines = 1,
                     )
                 }
