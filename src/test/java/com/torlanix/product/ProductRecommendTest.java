@@ -1,0 +1,129 @@
+package com.torlanix.product;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torlanix.MainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.cms.CmsListenerHost;
+import app.productcard.SmallProductCardView;
+import launch.AppDriver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The product page's recommended products from the app's start: the page of sale page 10231
+ * (product.json) asks Brilaza for its recommendations A/B (welcome.json's product-page placement,
+ * api2.json's I2i answer, product_reco.json's sale pages) and shows them as product cards.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductRecommendTest {
+
+    private final AppDriver driver = new AppDriver();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.server();
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app's start, then a tap on the home page's first product, as ProductPageTest opens it. */
+    private ProductPageActivity openProductFromHome() throws Exception {
+        MainActivity main = (MainActivity) driver.run(AppDriver.launcherIntent(null), 2000, 30000);
+        RecyclerView list = main.findViewById(com.torlanix.R.id.cms_view_v2).findViewById(com.torlanix.R.id.cms_view_recycler_view);
+        CmsListenerHost adapter = (CmsListenerHost) list.getAdapter();
+        idleUntil(() -> adapter.getItemCount() > 5);
+        int position = -1;
+        for (int i = 0; i < adapter.getItemCount() && position < 0; i++) if (adapter.getItemViewType(i) == 6) position = i;
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+        ((cms.views.ProductCardItemView) list.findViewHolderForAdapterPosition(position).itemView).getProductCardGridView().performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the product tap opened nothing", next);
+        Activity page = driver.start(next);
+        ProductPageActivity product = (ProductPageActivity) page;
+        idleUntil(() -> product.getFirstScreenFragment() != null && product.getFirstScreenFragment().getView() != null);
+        return product;
+    }
+
+    private static void collectCards(View view, List<SmallProductCardView> found) {
+        if (view instanceof SmallProductCardView) found.add((SmallProductCardView) view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collectCards(group.getChildAt(i), found);
+        }
+    }
+
+    /** The first screen's recommendation row, scrolled to, with its product cards. */
+    private static List<SmallProductCardView> recommendedCards(ProductPageActivity page) throws Exception {
+        List<SmallProductCardView> cards = new ArrayList<>();
+        idleUntil(() -> {
+            RecyclerView list = page.getFirstScreenFragment().getRecyclerView();
+            if (list == null || list.getAdapter() == null) return false;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                if (holder instanceof itemviewholder.RecommendProductViewHolder) {
+                    cards.clear();
+                    collectCards(holder.itemView, cards);
+                    if (!cards.isEmpty()) return true;
+                }
+            }
+            return false;
+        });
+        return cards;
+    }
+
+    private static SmallProductCardView card(List<SmallProductCardView> cards, String title) {
+        for (SmallProductCardView card : cards) if (title.contentEquals(card.getTitleView().getText())) return card;
+        return null;
+    }
+
+    @Test
+    public void theFirstScreenShowsTheRecommendedProductsAsCardsAndATapOpensThatProduct() throws Exception {
+        ProductPageActivity page = openProductFromHome();
+        List<SmallProductCardView> cards = recommendedCards(page);
+        assertFalse("no recommended cards on the first screen", cards.isEmpty());
+        SmallProductCardView sweater = card(cards, "Torlanix Merino Crew Sweater");
+        assertNotNull("no card of the recommended sweater", sweater);
+
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+        sweater.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the card's tap opened nothing", next);
+        ProductPageActivity other = (ProductPageActivity) driver.start(next);
+        assertEquals(880101, other.getSalePageId());
+    }
+}
