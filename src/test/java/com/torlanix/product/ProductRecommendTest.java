@@ -126,4 +126,47 @@ public class ProductRecommendTest {
         ProductPageActivity other = (ProductPageActivity) driver.start(next);
         assertEquals(880101, other.getSalePageId());
     }
+
+    private static long count(String request) throws Exception {
+        return AppDriver.server().requests().stream().filter(request::equals).count();
+    }
+
+    /** The heart of a recommended card puts the product in the favourites and takes it out again. */
+    @Test
+    public void aRecommendedCardsHeartTurnsTheFavouriteOnAndOff() throws Exception {
+        ProductPageActivity page = openProductFromHome();
+        SmallProductCardView card = card(recommendedCards(page), "Gentle Wool Wash 500ml");
+        assertNotNull("no card of the recommended wool wash", card);
+        com.torlanix.base.views.custom.FavoriteButton fav = (com.torlanix.base.views.custom.FavoriteButton) card.getAddToFavButton();
+        assertFalse(fav.isFavorite());
+
+        long inserts = count("POST /webapi/TraceSalePage/InsertItem/1");
+        fav.performClick();
+        idleUntil(fav::isFavorite);
+        assertTrue(fav.isFavorite());
+        assertEquals(inserts + 1, count("POST /webapi/TraceSalePage/InsertItem/1"));
+
+        long deletes = count("POST /webapi/TraceSalePage/DeleteItem/1");
+        fav.performClick();
+        idleUntil(() -> !fav.isFavorite());
+        assertFalse(fav.isFavorite());
+        assertEquals(deletes + 1, count("POST /webapi/TraceSalePage/DeleteItem/1"));
+    }
+
+    /** The cart button of a recommended card puts that product in the server's cart; the app's cart count follows. */
+    @Test
+    public void aRecommendedCardsCartButtonPutsTheProductInTheCart() throws Exception {
+        ProductPageActivity page = openProductFromHome();
+        SmallProductCardView card = card(recommendedCards(page), "Cashmere Scarf");
+        assertNotNull("no card of the recommended scarf", card);
+        stubserver.StubServer server = AppDriver.server();
+        int added = server.cartAdded();
+        card.getAddToShoppingCartButton().performClick();
+        idleUntil(() -> server.cartAdded() > added);
+        assertEquals(added + 1, server.cartAdded());
+        assertTrue(server.body("POST /webapi/ShoppingCartV4/InsertItem").contains("880103"));
+        idleUntil(() -> app.helper.CartUpdateNotifier.INSTANCE.getShoppingCartItemCount().getValue() != null
+                && app.helper.CartUpdateNotifier.INSTANCE.getShoppingCartItemCount().getValue() == 3 + server.cartAdded());
+        assertEquals(3 + server.cartAdded(), (int) app.helper.CartUpdateNotifier.INSTANCE.getShoppingCartItemCount().getValue());
+    }
 }
