@@ -169,4 +169,41 @@ public class ProductRecommendTest {
                 && app.helper.CartUpdateNotifier.INSTANCE.getShoppingCartItemCount().getValue() == 3 + server.cartAdded());
         assertEquals(3 + server.cartAdded(), (int) app.helper.CartUpdateNotifier.INSTANCE.getShoppingCartItemCount().getValue());
     }
+
+    private static View findText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A recommended product with two SKUs: the card's cart button asks for one in the SKU dialog and adds that SKU. */
+    @Test
+    public void aRecommendedCardWithSkusAsksForOneInTheSkuDialog() throws Exception {
+        ProductPageActivity page = openProductFromHome();
+        SmallProductCardView card = card(recommendedCards(page), "Gentle Wool Wash 500ml");
+        assertNotNull("no card of the recommended wool wash", card);
+        stubserver.StubServer server = AppDriver.server();
+        int added = server.cartAdded();
+        card.getAddToShoppingCartButton().performClick();
+        idleUntil(() -> {
+            androidx.fragment.app.DialogFragment d = (androidx.fragment.app.DialogFragment) page.getSupportFragmentManager().findFragmentByTag("TagSKU");
+            return d != null && d.getView() != null && findText(d.getView(), "Unscented") != null;
+        });
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) page.getSupportFragmentManager().findFragmentByTag("TagSKU");
+        assertNotNull("no SKU dialog", dialog);
+        View content = dialog.requireView();
+        findText(content, "Unscented").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        findText(content, "Add to cart").performClick();
+        idleUntil(() -> server.cartAdded() > added);
+        assertEquals(added + 1, server.cartAdded());
+        assertTrue(server.body("POST /webapi/ShoppingCartV4/InsertItem").contains("88010212"));
+    }
 }
+
