@@ -186,24 +186,24 @@ public class ProductRecommendTest {
     @Test
     public void aRecommendedCardWithSkusAsksForOneInTheSkuDialog() throws Exception {
         ProductPageActivity page = openProductFromHome();
-        SmallProductCardView card = card(recommendedCards(page), "Gentle Wool Wash 500ml");
-        assertNotNull("no card of the recommended wool wash", card);
+        SmallProductCardView card = card(recommendedCards(page), "Torlanix Merino Crew Sweater");
+        assertNotNull("no card of the recommended sweater", card);
         stubserver.StubServer server = AppDriver.server();
         int added = server.cartAdded();
         card.getAddToShoppingCartButton().performClick();
         idleUntil(() -> {
             androidx.fragment.app.DialogFragment d = (androidx.fragment.app.DialogFragment) page.getSupportFragmentManager().findFragmentByTag("TagSKU");
-            return d != null && d.getView() != null && findText(d.getView(), "Unscented") != null;
+            return d != null && d.getView() != null && findText(d.getView(), "Navy") != null;
         });
         androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) page.getSupportFragmentManager().findFragmentByTag("TagSKU");
         assertNotNull("no SKU dialog", dialog);
         View content = dialog.requireView();
-        findText(content, "Unscented").performClick();
+        findText(content, "Navy").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         findText(content, "Add to cart").performClick();
         idleUntil(() -> server.cartAdded() > added);
         assertEquals(added + 1, server.cartAdded());
-        assertTrue(server.body("POST /webapi/ShoppingCartV4/InsertItem").contains("88010212"));
+        assertTrue(server.body("POST /webapi/ShoppingCartV4/InsertItem").contains("88010112"));
     }
 }
 
