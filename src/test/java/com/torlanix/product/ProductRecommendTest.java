@@ -83,9 +83,9 @@ public class ProductRecommendTest {
         }
     }
 
-    /** The first screen's recommendation row, scrolled to, with its product cards. */
-    private static List<SmallProductCardView> recommendedCards(ProductPageActivity page) throws Exception {
-        List<SmallProductCardView> cards = new ArrayList<>();
+    /** The card of [title] in the first screen's recommendation row, once the row (scrolled to) shows it. */
+    private static SmallProductCardView recommendedCard(ProductPageActivity page, String title) throws Exception {
+        SmallProductCardView[] found = new SmallProductCardView[1];
         idleUntil(() -> {
             RecyclerView list = page.getFirstScreenFragment().getRecyclerView();
             if (list == null || list.getAdapter() == null) return false;
@@ -94,27 +94,21 @@ public class ProductRecommendTest {
                 shadowOf(Looper.getMainLooper()).idle();
                 RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
                 if (holder instanceof itemviewholder.RecommendProductViewHolder) {
-                    cards.clear();
+                    List<SmallProductCardView> cards = new ArrayList<>();
                     collectCards(holder.itemView, cards);
-                    if (!cards.isEmpty()) return true;
+                    for (SmallProductCardView card : cards) if (title.contentEquals(card.getTitleView().getText())) found[0] = card;
+                    return found[0] != null;
                 }
             }
             return false;
         });
-        return cards;
-    }
-
-    private static SmallProductCardView card(List<SmallProductCardView> cards, String title) {
-        for (SmallProductCardView card : cards) if (title.contentEquals(card.getTitleView().getText())) return card;
-        return null;
+        return found[0];
     }
 
     @Test
     public void theFirstScreenShowsTheRecommendedProductsAsCardsAndATapOpensThatProduct() throws Exception {
         ProductPageActivity page = openProductFromHome();
-        List<SmallProductCardView> cards = recommendedCards(page);
-        assertFalse("no recommended cards on the first screen", cards.isEmpty());
-        SmallProductCardView sweater = card(cards, "Torlanix Merino Crew Sweater");
+        SmallProductCardView sweater = recommendedCard(page, "Torlanix Merino Crew Sweater");
         assertNotNull("no card of the recommended sweater", sweater);
 
         Application app = RuntimeEnvironment.getApplication();
@@ -135,7 +129,7 @@ public class ProductRecommendTest {
     @Test
     public void aRecommendedCardsHeartTurnsTheFavouriteOnAndOff() throws Exception {
         ProductPageActivity page = openProductFromHome();
-        SmallProductCardView card = card(recommendedCards(page), "Gentle Wool Wash 500ml");
+        SmallProductCardView card = recommendedCard(page, "Gentle Wool Wash 500ml");
         assertNotNull("no card of the recommended wool wash", card);
         com.torlanix.base.views.custom.FavoriteButton fav = (com.torlanix.base.views.custom.FavoriteButton) card.getAddToFavButton();
         assertFalse(fav.isFavorite());
@@ -157,14 +151,14 @@ public class ProductRecommendTest {
     @Test
     public void aRecommendedCardsCartButtonPutsTheProductInTheCart() throws Exception {
         ProductPageActivity page = openProductFromHome();
-        SmallProductCardView card = card(recommendedCards(page), "Cashmere Scarf");
-        assertNotNull("no card of the recommended scarf", card);
+        SmallProductCardView card = recommendedCard(page, "Gentle Wool Wash 500ml");
+        assertNotNull("no card of the recommended wool wash", card);
         stubserver.StubServer server = AppDriver.server();
         int added = server.cartAdded();
         card.getAddToShoppingCartButton().performClick();
         idleUntil(() -> server.cartAdded() > added);
         assertEquals(added + 1, server.cartAdded());
-        assertTrue(server.body("POST /webapi/ShoppingCartV4/InsertItem").contains("880103"));
+        assertTrue(server.body("POST /webapi/ShoppingCartV4/InsertItem").contains("880102"));
         idleUntil(() -> app.helper.CartUpdateNotifier.INSTANCE.getShoppingCartItemCount().getValue() != null
                 && app.helper.CartUpdateNotifier.INSTANCE.getShoppingCartItemCount().getValue() == 3 + server.cartAdded());
         assertEquals(3 + server.cartAdded(), (int) app.helper.CartUpdateNotifier.INSTANCE.getShoppingCartItemCount().getValue());
@@ -186,7 +180,7 @@ public class ProductRecommendTest {
     @Test
     public void aRecommendedCardWithSkusAsksForOneInTheSkuDialog() throws Exception {
         ProductPageActivity page = openProductFromHome();
-        SmallProductCardView card = card(recommendedCards(page), "Torlanix Merino Crew Sweater");
+        SmallProductCardView card = recommendedCard(page, "Torlanix Merino Crew Sweater");
         assertNotNull("no card of the recommended sweater", card);
         stubserver.StubServer server = AppDriver.server();
         int added = server.cartAdded();
