@@ -165,4 +165,34 @@ public class ProductPageTest {
         assertEquals(View.GONE, cover.getVisibility());
         assertTrue(AppDriver.texts(page).contains("Glass Storage Jar 1L"));
     }
+
+    private static View findDescribed(View view, String description) {
+        if (description.contentEquals(view.getContentDescription() == null ? "" : view.getContentDescription())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findDescribed(group.getChildAt(i), description);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theToolbarSharesThePagesShortLink() throws Exception {
+        ProductPageActivity page = openProductFromHome();
+        stubserver.StubServer server = AppDriver.server();
+        long links = server.requests().stream().filter(r -> r.startsWith("POST /webapi/ShortLink/Create/")).count();
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).clearNextStartedActivities();
+        View share = findDescribed(page.findViewById(com.torlanix.R.id.product_toolbar), page.getString(com.torlanix.R.string.menu_share));
+        assertNotNull("no share button in the toolbar", share);
+        share.performClick();
+        idleUntil(() -> shadowOf(application).peekNextStartedActivity() != null);
+        assertTrue(server.requests().stream().filter(r -> r.startsWith("POST /webapi/ShortLink/Create/")).count() > links);
+        Intent chooser = shadowOf(application).getNextStartedActivity();
+        assertNotNull("the share opened nothing", chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(page.getShareSalePageFbTriggered());
+    }
 }
