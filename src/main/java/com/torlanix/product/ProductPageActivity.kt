@@ -210,9 +210,12 @@ class ProductPageActivity : NyActionBarActivity(), ProductActionListener, Produc
         updateStatus(status)
     }
 
-    /** The page is shown: the spinner goes. */
+    /** The page is shown: the spinner goes; a back-in-stock page reads the member's SKU alerts. */
     fun finishLoading() {
         progressView.visibility = View.GONE
+        if (appconfig.SoldOutActionType.BACK_IN_STOCK_ALERT.value.equals(salePageWrapper?.soldOutActionType, true)) {
+            onBackInStockAlertFinished()
+        }
     }
 
     /** Drops what the toolbar showed of the page before. */
@@ -230,7 +233,7 @@ class ProductPageActivity : NyActionBarActivity(), ProductActionListener, Produc
         bottomView.value.visibility = View.VISIBLE
     }
 
-    /** The back-in-stock dialog subscribed or unsubscribed a SKU: the page's alerts are read again. */
+    /** The back-in-stock dialog subscribed or unsubscribed a SKU (or the page came): the page's alerts are read again. */
     fun onBackInStockAlertFinished() {
         lifecycleScope.launch { BackInStockAlertCoroutine(false, viewModel, salePageId.toString(), "").run() }
     }

@@ -195,4 +195,29 @@ public class ProductPageTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertTrue(page.getShareSalePageFbTriggered());
     }
+
+    @Test
+    public void aSoldOutSkuOfABackInStockPageTakesTheMembersAlert() throws Exception {
+        ProductPageActivity page = openProductByRoute(10232);
+        idleUntil(() -> page.getViewModel().getBackInStockLiveData().getValue() != null);
+        assertTrue(page.getViewModel().getBackInStockLiveData().getValue().isEmpty());
+
+        // The SKU bar (below the pictures) opens the SKU dialog; the sold-out M can be chosen for its alert.
+        ((RecyclerView) page.findViewById(com.torlanix.R.id.fragment_product_first_screen_recyclerview)).scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        findText(page.getWindow().getDecorView(), "Choose spec").performClick();
+        idleUntil(() -> page.getSupportFragmentManager().findFragmentByTag("TagSKU") != null);
+        View content = ((androidx.fragment.app.DialogFragment) page.getSupportFragmentManager().findFragmentByTag("TagSKU")).requireView();
+        findText(content, "M").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        findText(content, "Add to cart").performClick();
+        idleUntil(() -> page.getSupportFragmentManager().findFragmentByTag("BackInStockAlert") != null);
+        androidx.fragment.app.DialogFragment alert = (androidx.fragment.app.DialogFragment) page.getSupportFragmentManager().findFragmentByTag("BackInStockAlert");
+        assertNotNull("no back-in-stock dialog", alert);
+
+        // Subscribing: the server keeps the alert, and the page reads it back.
+        ((androidx.appcompat.app.AlertDialog) alert.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> page.getViewModel().getBackInStockLiveData().getValue().contains(92322));
+        assertEquals(java.util.Collections.singletonList(92322), page.getViewModel().getBackInStockLiveData().getValue());
+    }
 }

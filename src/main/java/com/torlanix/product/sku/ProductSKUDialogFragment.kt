@@ -101,7 +101,16 @@ class ProductSKUDialogFragment : AppCompatDialogFragment() {
             return
         }
         if (sku.sellingQty <= 0) {
-            ToastHelper.showMessage(context, getString(R.string.btn_label_soldout))
+            val host = activity as? com.torlanix.product.ProductPageActivity
+            if (viewModel.isBackInStockAlert && host != null) {
+                // A sold-out SKU of a back-in-stock page: the member asks for (or stops) its alert.
+                val subscribed = host.viewModel.backInStockLiveData.value.orEmpty().contains(sku.skuId)
+                com.torlanix.backinstockalert.dialog.BackInStockAlertDialog.newInstance(salePageWrapper!!.salePageId, sku.skuId, sku.name, subscribed)
+                    .apply { onFinishListener = com.torlanix.product.ProductPageFinishListener(host) }
+                    .show(host.supportFragmentManager, "BackInStockAlert")
+            } else {
+                ToastHelper.showMessage(context, getString(R.string.btn_label_soldout))
+            }
             return
         }
         if (viewModel.qty.value > sku.maxQty) {

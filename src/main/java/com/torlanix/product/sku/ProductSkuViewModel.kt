@@ -50,15 +50,19 @@ class ProductSkuViewModel(
         }
     )
 
+    /** A sold-out SKU offers the back-in-stock alert (the page's sold-out action). */
+    val isBackInStockAlert: Boolean =
+        appconfig.SoldOutActionType.BACK_IN_STOCK_ALERT.value.equals(salePageWrapper.soldOutActionType, true)
+
     /** The chosen SKU; a page with a single SKU in stock starts with it chosen. */
     val selectedSku = MutableLiveData<SkuProperty?>(skus.value?.singleOrNull()?.takeIf { it.sellingQty > 0 })
 
-    /** The SKUs as options: the chosen one selected, sold-out ones disabled. */
+    /** The SKUs as options: the chosen one selected, sold-out ones disabled (but for their alert). */
     val skuOptions: LiveData<List<IxnoMex>> = MediatorLiveData<List<IxnoMex>>().apply {
         val update = {
             val chosen = selectedSku.value?.skuId
             value = skus.value.orEmpty().map {
-                IxnoMex(it.skuId.toString(), it.name, it.skuId == chosen, it.sellingQty > 0)
+                IxnoMex(it.skuId.toString(), it.name, it.skuId == chosen, it.sellingQty > 0 || isBackInStockAlert)
             }
         }
         addSource(skus) { update() }
