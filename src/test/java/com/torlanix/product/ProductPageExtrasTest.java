@@ -24,6 +24,10 @@ import launch.AppDriver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.torlanix.product.ProductPages.findText;
+import static com.torlanix.product.ProductPages.idleUntil;
+import static com.torlanix.product.ProductPages.openByRoute;
+import static com.torlanix.product.ProductPages.openFromHome;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -38,36 +42,6 @@ public class ProductPageExtrasTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppDriver.server();
-    }
-
-    private static void idleUntil(java.util.function.BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The app's start, then a tap on the home page's first product. */
-    private ProductPageActivity openProductFromHome() throws Exception {
-        MainActivity main = (MainActivity) driver.run(AppDriver.launcherIntent(null), 2000, 30000);
-        RecyclerView list = main.findViewById(com.torlanix.R.id.cms_view_v2).findViewById(com.torlanix.R.id.cms_view_recycler_view);
-        CmsListenerHost adapter = (CmsListenerHost) list.getAdapter();
-        idleUntil(() -> adapter.getItemCount() > 5);
-        int position = -1;
-        for (int i = 0; i < adapter.getItemCount() && position < 0; i++) if (adapter.getItemViewType(i) == 6) position = i;
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).clearNextStartedActivities();
-        ((cms.views.ProductCardItemView) list.findViewHolderForAdapterPosition(position).itemView).getProductCardGridView().performClick();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertNotNull("the product tap opened nothing", next);
-        ProductPageActivity product = (ProductPageActivity) driver.start(next);
-        idleUntil(() -> product.getFirstScreenFragment() != null && product.getFirstScreenFragment().getView() != null
-                && product.getFirstScreenFragment().getAdapter() != null);
-        return product;
     }
 
     /** The first-screen row whose model is of [modelClass], scrolled into view. */
@@ -87,7 +61,7 @@ public class ProductPageExtrasTest {
 
     @Test
     public void theSizeChartBarOpensTheChartPage() throws Exception {
-        ProductPageActivity page = openProductFromHome();
+        ProductPageActivity page = openFromHome(driver);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).clearNextStartedActivities();
         row(page, itemmodel.SpecChartOptionsBarModel.class).performClick();
@@ -114,7 +88,7 @@ public class ProductPageExtrasTest {
 
     @Test
     public void theDeliveryRowShowsThePaymentAndDeliverySheet() throws Exception {
-        ProductPageActivity page = openProductFromHome();
+        ProductPageActivity page = openFromHome(driver);
         row(page, itemmodel.DeliveryModel.class).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -126,7 +100,7 @@ public class ProductPageExtrasTest {
 
     @Test
     public void theStoreStockRowShowsTheProductsStockInNearbyStores() throws Exception {
-        ProductPageActivity page = openProductFromHome();
+        ProductPageActivity page = openFromHome(driver);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).clearNextStartedActivities();
         row(page, itemmodel.StoreStockQueryModel.class).performClick();

@@ -24,6 +24,10 @@ import launch.AppDriver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.torlanix.product.ProductPages.findText;
+import static com.torlanix.product.ProductPages.idleUntil;
+import static com.torlanix.product.ProductPages.openByRoute;
+import static com.torlanix.product.ProductPages.openFromHome;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -40,61 +44,18 @@ public class ProductPageTest {
         AppDriver.server();
     }
 
-    private static void idleUntil(java.util.function.BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The app's start, then a tap on the home page's first product (Ceramic Pour-Over Coffee Set). */
-    private ProductPageActivity openProductFromHome() throws Exception {
-        MainActivity main = (MainActivity) driver.run(AppDriver.launcherIntent(null), 2000, 30000);
-        RecyclerView list = main.findViewById(com.torlanix.R.id.cms_view_v2).findViewById(com.torlanix.R.id.cms_view_recycler_view);
-        CmsListenerHost adapter = (CmsListenerHost) list.getAdapter();
-        idleUntil(() -> adapter.getItemCount() > 5);
-        int position = -1;
-        for (int i = 0; i < adapter.getItemCount() && position < 0; i++) if (adapter.getItemViewType(i) == 6) position = i;
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).clearNextStartedActivities();
-        ((cms.views.ProductCardItemView) list.findViewHolderForAdapterPosition(position).itemView).getProductCardGridView().performClick();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertNotNull("the product tap opened nothing", next);
-        Activity page = driver.start(next);
-        assertEquals(ProductPageActivity.class, page.getClass());
-        ProductPageActivity product = (ProductPageActivity) page;
-        idleUntil(() -> product.getFirstScreenFragment() != null && product.getFirstScreenFragment().getView() != null);
-        return product;
-    }
-
     @Test
     public void aProductTapOnTheHomePageShowsItsSalePage() throws Exception {
-        ProductPageActivity page = openProductFromHome();
+        ProductPageActivity page = openFromHome(driver);
         assertEquals(10231, page.getSalePageId());
         List<String> texts = AppDriver.texts(page);
         assertTrue(texts.toString(), texts.contains("Ceramic Pour-Over Coffee Set"));
         assertEquals(View.GONE, page.getProgressView().getVisibility());
     }
 
-    private static View findText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theAddToCartButtonAsksForASkuAndPutsItInTheCart() throws Exception {
-        ProductPageActivity page = openProductFromHome();
+        ProductPageActivity page = openFromHome(driver);
         stubserver.StubServer server = AppDriver.server();
         int inserts = (int) AppDriver.server().requests().stream().filter("POST /webapi/ShoppingCartV4/InsertItem"::equals).count();
         int added = AppDriver.server().cartAdded();
@@ -123,20 +84,9 @@ public class ProductPageTest {
         assertEquals(3 + AppDriver.server().cartAdded(), (int) app.helper.CartUpdateNotifier.INSTANCE.getShoppingCartItemCount().getValue());
     }
 
-    /** The app's start, then the product page of [salePageId] by the route a product tap takes. */
-    private ProductPageActivity openProductByRoute(int salePageId) throws Exception {
-        Activity main = driver.run(AppDriver.launcherIntent(null), 2000, 30000);
-        Application application = RuntimeEnvironment.getApplication();
-        shadowOf(application).clearNextStartedActivities();
-        app.routing.extras.SalePageRouterKt.productPageRouteById(launcher.IntentLauncher.INSTANCE, salePageId, false).routeWithCallback(main, null);
-        ProductPageActivity page = (ProductPageActivity) driver.start(shadowOf(application).getNextStartedActivity());
-        idleUntil(() -> page.getProgressView().getVisibility() == View.GONE);
-        return page;
-    }
-
     @Test
     public void aRefusedSalePageShowsTheServersMessageAndReloadAsksAgain() throws Exception {
-        ProductPageActivity page = openProductByRoute(10403);
+        ProductPageActivity page = openByRoute(driver, 10403);
         View error = page.findViewById(com.torlanix.R.id.product_bottom_view);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals("This product is no longer on sale.",
@@ -154,7 +104,7 @@ public class ProductPageTest {
 
     @Test
     public void aRestrictedSalePageIsCoveredUntilTheMemberConfirms() throws Exception {
-        ProductPageActivity page = openProductByRoute(10402);
+        ProductPageActivity page = openByRoute(driver, 10402);
         idleUntil(() -> page.getFirstScreenFragment() != null);
         View cover = page.findViewById(com.torlanix.R.id.product_restricted_view);
         assertEquals(View.VISIBLE, cover.getVisibility());
@@ -180,7 +130,7 @@ public class ProductPageTest {
 
     @Test
     public void theToolbarSharesThePagesShortLink() throws Exception {
-        ProductPageActivity page = openProductFromHome();
+        ProductPageActivity page = openFromHome(driver);
         stubserver.StubServer server = AppDriver.server();
         long links = server.requests().stream().filter(r -> r.startsWith("POST /webapi/ShortLink/Create/")).count();
         Application application = RuntimeEnvironment.getApplication();
@@ -198,7 +148,7 @@ public class ProductPageTest {
 
     @Test
     public void aSoldOutSkuOfABackInStockPageTakesTheMembersAlert() throws Exception {
-        ProductPageActivity page = openProductByRoute(10232);
+        ProductPageActivity page = openByRoute(driver, 10232);
         idleUntil(() -> page.getViewModel().getBackInStockLiveData().getValue() != null);
         assertTrue(page.getViewModel().getBackInStockLiveData().getValue().isEmpty());
 

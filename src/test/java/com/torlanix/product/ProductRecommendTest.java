@@ -28,6 +28,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.torlanix.product.ProductPages.findText;
+import static com.torlanix.product.ProductPages.idleUntil;
+import static com.torlanix.product.ProductPages.openByRoute;
+import static com.torlanix.product.ProductPages.openFromHome;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -43,36 +47,6 @@ public class ProductRecommendTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppDriver.server();
-    }
-
-    private static void idleUntil(java.util.function.BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The app's start, then a tap on the home page's first product, as ProductPageTest opens it. */
-    private ProductPageActivity openProductFromHome() throws Exception {
-        MainActivity main = (MainActivity) driver.run(AppDriver.launcherIntent(null), 2000, 30000);
-        RecyclerView list = main.findViewById(com.torlanix.R.id.cms_view_v2).findViewById(com.torlanix.R.id.cms_view_recycler_view);
-        CmsListenerHost adapter = (CmsListenerHost) list.getAdapter();
-        idleUntil(() -> adapter.getItemCount() > 5);
-        int position = -1;
-        for (int i = 0; i < adapter.getItemCount() && position < 0; i++) if (adapter.getItemViewType(i) == 6) position = i;
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).clearNextStartedActivities();
-        ((cms.views.ProductCardItemView) list.findViewHolderForAdapterPosition(position).itemView).getProductCardGridView().performClick();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertNotNull("the product tap opened nothing", next);
-        Activity page = driver.start(next);
-        ProductPageActivity product = (ProductPageActivity) page;
-        idleUntil(() -> product.getFirstScreenFragment() != null && product.getFirstScreenFragment().getView() != null);
-        return product;
     }
 
     private static void collectCards(View view, List<SmallProductCardView> found) {
@@ -107,7 +81,7 @@ public class ProductRecommendTest {
 
     @Test
     public void theFirstScreenShowsTheRecommendedProductsAsCardsAndATapOpensThatProduct() throws Exception {
-        ProductPageActivity page = openProductFromHome();
+        ProductPageActivity page = openFromHome(driver);
         SmallProductCardView sweater = recommendedCard(page, "Torlanix Merino Crew Sweater");
         assertNotNull("no card of the recommended sweater", sweater);
 
@@ -128,7 +102,7 @@ public class ProductRecommendTest {
     /** The heart of a recommended card puts the product in the favourites and takes it out again. */
     @Test
     public void aRecommendedCardsHeartTurnsTheFavouriteOnAndOff() throws Exception {
-        ProductPageActivity page = openProductFromHome();
+        ProductPageActivity page = openFromHome(driver);
         SmallProductCardView card = recommendedCard(page, "Gentle Wool Wash 500ml");
         assertNotNull("no card of the recommended wool wash", card);
         com.torlanix.base.views.custom.FavoriteButton fav = (com.torlanix.base.views.custom.FavoriteButton) card.getAddToFavButton();
@@ -150,7 +124,7 @@ public class ProductRecommendTest {
     /** The cart button of a recommended card puts that product in the server's cart; the app's cart count follows. */
     @Test
     public void aRecommendedCardsCartButtonPutsTheProductInTheCart() throws Exception {
-        ProductPageActivity page = openProductFromHome();
+        ProductPageActivity page = openFromHome(driver);
         SmallProductCardView card = recommendedCard(page, "Gentle Wool Wash 500ml");
         assertNotNull("no card of the recommended wool wash", card);
         stubserver.StubServer server = AppDriver.server();
@@ -164,22 +138,10 @@ public class ProductRecommendTest {
         assertEquals(3 + server.cartAdded(), (int) app.helper.CartUpdateNotifier.INSTANCE.getShoppingCartItemCount().getValue());
     }
 
-    private static View findText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** A recommended product with two SKUs: the card's cart button asks for one in the SKU dialog and adds that SKU. */
     @Test
     public void aRecommendedCardWithSkusAsksForOneInTheSkuDialog() throws Exception {
-        ProductPageActivity page = openProductFromHome();
+        ProductPageActivity page = openFromHome(driver);
         SmallProductCardView card = recommendedCard(page, "Torlanix Merino Crew Sweater");
         assertNotNull("no card of the recommended sweater", card);
         stubserver.StubServer server = AppDriver.server();
