@@ -116,8 +116,10 @@ public final class StubServer {
             if (answer == null) answer = graphql.get(operation);
             record("GRAPHQL " + operation);
         } else {
+            Map<String, String> sent = new HashMap<>(params);
+            fields(body).forEach(sent::putIfAbsent);
             for (Map.Entry<String, JsonElement> entry : rest.entrySet()) {
-                Map<String, String> bound = match(entry.getKey(), method, path, params);
+                Map<String, String> bound = match(entry.getKey(), method, path, sent);
                 // A key with query values ("GET /a/{b}?c=d") wins over the same path without them.
                 if (bound != null && (answer == null || entry.getKey().contains("?"))) {
                     params.putAll(bound);
@@ -241,16 +243,33 @@ public final class StubServer {
         bodies.put(request, body);
     }
 
+    /** The top-level fields of a JSON object body or of a form body. */
+    private static Map<String, String> fields(String body) {
+        Map<String, String> fields = new HashMap<>();
+        try {
+            JsonElement json = JsonParser.parseString(body);
+            if (json.isJsonObject()) json.getAsJsonObject().entrySet().forEach(e -> {
+                if (e.getValue().isJsonPrimitive()) fields.put(e.getKey(), e.getValue().getAsString());
+            });
+        } catch (RuntimeException notJson) {
+            if (body.contains("=")) fields.putAll(query(body));
+        }
+        return fields;
+    }
+
     /**
      * The path parameters bound by a "METHOD /a/{b}" key, or null when it doesn't match; a key
-     * ending in "?name=value&..." matches only a request with those query values.
+     * ending in "?name=value&..." matches only a request with those query or body values, where
+     * a value "${list:NAME}" matches any value that the per-run list NAME holds.
      */
-    static Map<String, String> match(String key, String method, String path, Map<String, String> query) {
+    Map<String, String> match(String key, String method, String path, Map<String, String> query) {
         int space = key.indexOf(' ');
         if (!key.substring(0, space).equals(method)) return null;
         int mark = key.indexOf('?');
         if (mark > 0) {
-            if (!query(key.substring(mark + 1)).entrySet().stream().allMatch(e -> e.getValue().equals(query.get(e.getKey())))) return null;
+            if (!query(key.substring(mark + 1)).entrySet().stream().allMatch(e -> e.getValue().startsWith("${list:")
+                    ? inList(e.getValue().substring(7, e.getValue().length() - 1), query.get(e.getKey()))
+                    : e.getValue().equals(query.get(e.getKey())))) return null;
             key = key.substring(0, mark);
         }
         String[] want = key.substring(space + 1).split("/");
@@ -265,6 +284,10 @@ public final class StubServer {
             }
         }
         return bound;
+    }
+
+    private synchronized boolean inList(String name, String value) {
+        return value != null && lists.getOrDefault(name, List.of()).contains(value);
     }
 
     private static Map<String, String> query(String raw) {
