@@ -20,4 +20,33 @@ object IntentLauncher {
     fun launch(route: RouteMeta, needLogin: Boolean): RouteMeta = route.apply {
         if (needLogin) argsBuilder.installInterceptors(LoginInterceptor())
     }
+
+    /**
+     * The SMS-code sign-up page (route `routingLoginChecksumFragment`) of a social sign-in's phone
+     * binding; [accessToken]: the sign-in's token goes along.
+     */
+    fun signUpRoute(
+        phoneNumber: String,
+        countryCode: String,
+        countryIso: String,
+        registerType: String,
+        isVerifyOTPRequest: Boolean,
+        needVerifyOOTP: Boolean,
+        ootpToken: String,
+        accessToken: Boolean,
+    ): RouteMeta = com.torlanix.nineyirouter.Router.build("routingLoginChecksumFragment").apply {
+        configureArgs { builder ->
+            val prefix = "com.torlanix.nineyirouter.args.LoginChecksumFragment."
+            val bundle = builder.bundle ?: android.os.Bundle()
+            bundle.putString(prefix + "phoneNumber", phoneNumber)
+            bundle.putString(prefix + "countryCode", countryCode)
+            bundle.putString(prefix + "countryIso", countryIso)
+            bundle.putString(prefix + "registerType", registerType)
+            bundle.putBoolean(prefix + "isVerifyOTPRequest", isVerifyOTPRequest)
+            bundle.putBoolean(prefix + "needVerifyOOTP", needVerifyOOTP)
+            bundle.putString(prefix + "verifyToken", ootpToken)
+            bundle.putBoolean(prefix + "accessToken", accessToken)
+            builder.bundle = bundle
+        }
+    }
 }

@@ -243,10 +243,9 @@ class LoginViewImpl(
                 // Registering each click adds a callback on the shared callback manager.
                 LoginManager.getInstance().registerCallback(trackers.callbackManager, object : FacebookCallback<LoginResult> {
                     override fun onSuccess(result: LoginResult) {
-                        showLoading()
-                        loginPresenter.coroutineScope.launch {
-                            loginPresenter.facebookLoginCoroutine(true, loginPresenter, result.accessToken.token, apiConfig)
-                        }
+                        // FacebookLoginCallback.onSuccess: the token is kept for the phone binding, then its member status is asked.
+                        mainViewModel.accessToken = result.accessToken.token
+                        loginPresenter.getFbMemberRegisterStatus(result.accessToken.token, apiConfig)
                     }
 
                     // Cancel and error are handled the same way: loading is hidden, then the token

@@ -6,4 +6,11 @@ package register
 enum class LoginRegisterType(val value: String) {
     Register("Register"),
     CellPhoneVerify("CellPhoneVerify"),
+    Unknown("");
+
+    companion object {
+        /** The type whose [value] is [value], or [Unknown]. */
+        @JvmStatic
+        fun from(value: String?): LoginRegisterType = values().firstOrNull { it.value == value } ?: Unknown
+    }
 }

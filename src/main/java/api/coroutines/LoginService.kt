@@ -64,4 +64,27 @@ interface LoginService {
         @Field("requestName") requestName: String?,
         @Field("requestValue") requestValue: String?,
     ): LoginReturnCode
+
+    /**
+     * Whether a Facebook token belongs to a member ("API3101"), must bind a member's phone
+     * ("API3102") or register one ("API3103"); "API3109" refuses with a message.
+     */
+    @FormUrlEncoded
+    @POST("webapi/MemberV2/GetFacebookMemberRegisterStatus")
+    suspend fun getFacebookMemberRegisterStatus(
+        @Field("token") token: String?,
+        @Field("shopId") shopId: Int,
+    ): LoginReturnCode
+
+    /** Binds the phone number to the social sign-in of [token] (SocialSignInRegisterViewModel's codes). */
+    @FormUrlEncoded
+    @POST("webapi/MemberV2/BindSocialMemberCellPhone")
+    suspend fun bindSocialMemberCellPhone(
+        @Field("token") token: String?,
+        @Field("shopId") shopId: Int,
+        @Field("registerType") registerType: String,
+        @Field("countryCode") countryCode: String,
+        @Field("countryProfileId") countryProfileId: Int,
+        @Field("cellPhone") cellPhone: String,
+    ): LoginReturnCode
 }

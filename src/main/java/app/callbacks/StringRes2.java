@@ -53,4 +53,6 @@ public final class StringRes2 {
     public static int product_tag_purchase_extra = com.torlanix.R.string.product_tag_purchase_extra;
     public static int product_tag_oversea_shipping = com.torlanix.R.string.product_tag_oversea_shipping;
     public static int loyalty = com.torlanix.R.string.loyalty;
+    public static int line_login_already_link_dialog_title = com.torlanix.R.string.line_login_already_link_dialog_title;
+    public static int line_login_already_link_dialog_message = com.torlanix.R.string.line_login_already_link_dialog_message;
 }

@@ -52,4 +52,7 @@ class LoginPasswordViewModel(
     fun resetLoginFinished() {
         _loginFinished.value = false
     }
+
+    /** The social sign-in's access token (Facebook), which the phone binding sends along. */
+    var accessToken: String? = null
 }

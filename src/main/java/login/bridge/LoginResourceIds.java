@@ -27,4 +27,6 @@ public final class LoginResourceIds {
     public static int id_tv_country_code = com.torlanix.R.id.tv_country_code;
     public static int login_country_list_dialog_close = com.torlanix.R.id.login_country_list_dialog_close;
     public static int login_coutry_list_dialog_list = com.torlanix.R.id.login_coutry_list_dialog_list;
+    public static int id_fb_login_phone_number_input = com.torlanix.R.id.fb_login_phone_number_input;
+    public static int id_btn_next = com.torlanix.R.id.btn_next;
 }

@@ -13,4 +13,8 @@ public final class LoginStringIds {
     public static int login_process_cancel = com.torlanix.R.string.login_process_cancel;
     public static int login_password_forget_passwd_yes = com.torlanix.R.string.login_password_forget_passwd_yes;
     public static int login_password_forget_passwd_no = com.torlanix.R.string.login_password_forget_passwd_no;
+    public static int login_fb_next_tip = com.torlanix.R.string.login_fb_next_tip;
+    public static int login_fb_phonecheck_nextstep = com.torlanix.R.string.login_fb_phonecheck_nextstep;
+    public static int login_thirdparty_forget_password = com.torlanix.R.string.login_thirdparty_forget_password;
+    public static int login_thirdparty_account_password_err = com.torlanix.R.string.login_thirdparty_account_password_err;
 }

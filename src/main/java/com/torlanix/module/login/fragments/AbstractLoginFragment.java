@@ -39,4 +39,9 @@ public abstract class AbstractLoginFragment extends Fragment {
             loginActivity = (FragmentActivity) context;
         }
     }
+
+    /** Readies a route from one login page to the next: it opens without a transition. */
+    public void prepareRoute(com.torlanix.nineyirouter.RouteMeta meta) {
+        meta.configureArgs(login.NoTransitionExtras.INSTANCE);
+    }
 }

@@ -11,7 +11,7 @@ import app.rx.CompositeDisposableHelper
  * Each instance is bound to one sign-in request, fixed when the fragment's factory creates it.
  */
 class SocialSignInRegisterViewModel(
-        private val repo: SignInRequest
+        val repo: SignInRequest
 ) : ViewModel() {
 
     /**

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import ae.LoginPhonePrefs
-import b3.AppConfig
+import prefs.LoginPhonePrefs
+import app.shopconfig.AppConfig
 import login.dialog.DialogDismissListener
 import login.dialog.ForgetPasswordListener
 import login.dialog.SignInRequest
@@ -20,7 +20,9 @@ import com.torlanix.module.login.fragments.AbstractLoginFragment
 import com.torlanix.module.login.ui.LoginAppButton
 import com.torlanix.nineyirouter.Router
 import com.torlanix.nineyirouter.routeargs.argsgen.SocialSignInRegisterFragmentArgs
-import member.picker.ActionClickListener
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import login.dialog.registerSocialSignIn
 import login.bridge.LoginLayoutIds
 import login.bridge.LoginPasswordViewModel
 import login.bridge.LoginResourceIds
@@ -28,19 +30,18 @@ import login.bridge.LoginStringIds
 import login.bridge.PhoneSharePrefsHolder
 import login.viewmodels.PasswordSettingViewModelFactory
 import app.router.LoginRouteIds
-import f9.LoginStatsTracker
-import gd.LoginRegisterType
+import stats.LoginStatsTracker
+import register.LoginRegisterType
 import app.login.LoginComponentProvider
-import app.listeners.FragmentClickListener
 import kotlin.jvm.JvmField
 import app.callbacks.StringRes2
-import li.LazyArgs
-import mi.IntentLauncher
+import navargs.RouteArgsLazy as LazyArgs
+import launcher.IntentLauncher
 import button.style.FacebookButtonStyle
-import button.style.PrimaryButtonStyle
-import wd.PhoneNumberInputConfig
-import wd.PhoneNumberInputMvpView
-import wd.PhoneNumberInputPresenter
+import button.style.ShopAccountLoginMode
+import app.login.countrycode.CountryCodeInputRepository as PhoneNumberInputConfig
+import app.login.countrycode.PhoneNumberInputMvpView
+import app.login.countrycode.PhoneNumberInputPresenter
 
 class SocialSignInRegisterFragment : AbstractLoginFragment() {
 
@@ -51,7 +52,7 @@ class SocialSignInRegisterFragment : AbstractLoginFragment() {
      * Shared with the host activity, so every fragment in that activity sees the same access token
      * and Facebook flag; the factory runs only when the activity has no instance yet.
      */
-    private val signInViewModel: LoginPasswordViewModel by activityViewModels {
+    internal val signInViewModel: LoginPasswordViewModel by activityViewModels {
         val ctx = requireContext().applicationContext
         val phonePrefs = LoginPhonePrefs(ctx)
         val sharePrefs = PhoneSharePrefsHolder(phonePrefs)
@@ -63,7 +64,7 @@ class SocialSignInRegisterFragment : AbstractLoginFragment() {
      * Built lazily on first access, which happens in onCreateView, after the fragment is attached
      * and has its arguments and the shared sign-in model.
      */
-    private val registerViewModel: SocialSignInRegisterViewModel by viewModels {
+    internal val registerViewModel: SocialSignInRegisterViewModel by viewModels {
         val signInRequest = SignInRequest(
             signInViewModel.accessToken,
             AppConfig.getShopId(),
@@ -82,7 +83,7 @@ class SocialSignInRegisterFragment : AbstractLoginFragment() {
     }
 
     private lateinit var phoneNumberInputMvpView: PhoneNumberInputMvpView
-    private lateinit var phoneNumberInputPresenter: PhoneNumberInputPresenter
+    internal lateinit var phoneNumberInputPresenter: PhoneNumberInputPresenter
     private lateinit var phoneNumberInput: View
 
     /**
@@ -90,7 +91,7 @@ class SocialSignInRegisterFragment : AbstractLoginFragment() {
      * when the context is a FragmentActivity.
      */
     override fun onAttach(context: Context) {
-        appId = LoginComponentProvider.getLoginComponent().getAppId()
+        appId = LoginComponentProvider.get().shopId
         if (context is FragmentActivity) {
             hostActivity = context
         }
@@ -111,9 +112,9 @@ class SocialSignInRegisterFragment : AbstractLoginFragment() {
         registerViewModel.showLoading.observe(viewLifecycleOwner) {
             if (it != null) {
                 if (it) {
-                    loadingHelper().show()
+                    getFacebookLoginTracker().showProgress()
                 } else {
-                    loadingHelper().hide()
+                    getFacebookLoginTracker().hideProgress()
                 }
             }
         }
@@ -121,7 +122,7 @@ class SocialSignInRegisterFragment : AbstractLoginFragment() {
         registerViewModel.errorMessage.observe(viewLifecycleOwner) {
             if (it != null) {
                 // The message text goes to the presenter's setPhoneNumber.
-                phoneNumberInputPresenter.setPhoneNumber(it)
+                phoneNumberInputPresenter.showErrorDialog(it)
             }
         }
 
@@ -138,10 +139,10 @@ class SocialSignInRegisterFragment : AbstractLoginFragment() {
                 is SocialSignInRegisterViewModel.RegisterState.Idle -> {
                     val title = getString(LoginStringIds.login_fb_next_tip)
                     DialogHelper.showForgetPasswordDialog(
-                            activity = hostActivity,
-                            title = title,
-                            clickListener = ActionClickListener(this, 4),
-                            dialogCanceledListener = ForgetPasswordListener(this@SocialSignInRegisterFragment)
+                            hostActivity,
+                            title,
+                            { di, _ -> di.dismiss(); submitSocialSignIn() },
+                            ForgetPasswordListener(this@SocialSignInRegisterFragment)
                     )
                 }
                 is SocialSignInRegisterViewModel.RegisterState.Fail -> {
@@ -150,11 +151,11 @@ class SocialSignInRegisterFragment : AbstractLoginFragment() {
                         getString(LoginStringIds.login_main_cellphone_format_error_tip)
                     }
                     DialogHelper.showLoginConfirmDialog(
-                            activity = hostActivity,
-                            title = "",
-                            message = message,
-                            dismissListener = DialogDismissListener(),
-                            onOkClick = null
+                            hostActivity,
+                            "",
+                            message,
+                            DialogDismissListener(),
+                            null
                     )
                 }
             }
@@ -163,9 +164,9 @@ class SocialSignInRegisterFragment : AbstractLoginFragment() {
         // Only an explicit true routes back to the login main screen.
         registerViewModel.navigateToLoginMain.observe(viewLifecycleOwner) { bToLoginMain ->
             if (bToLoginMain != null && bToLoginMain) {
-                val instance = Router.buildRoute(LoginRouteIds.routingLoginMainFragment)
+                val instance = Router.build(LoginRouteIds.routingLoginMainFragment)
                 prepareRoute(instance)
-                instance.routeWithCallback(activity, null)
+                instance.routeWithCallback(requireActivity(), null)
             }
         }
 
@@ -183,7 +184,7 @@ class SocialSignInRegisterFragment : AbstractLoginFragment() {
                 val instance = IntentLauncher.signUpRoute(
                     phoneNumber = phoneNumberInputPresenter.getPhoneNumber(),
                     countryCode = phoneNumberInputPresenter.getCountryCode(),
-                    countryIso = phoneNumberInputPresenter.getCountryIso(),
+                    countryIso = phoneNumberInputPresenter.getSelectedCountry()?.aliasCode ?: "",
                     registerType = type.value,
                     isVerifyOTPRequest = false,
                     needVerifyOOTP = it.needVerifyOOTP,
@@ -191,7 +192,7 @@ class SocialSignInRegisterFragment : AbstractLoginFragment() {
                     accessToken = it.accessToken
                 )
                 prepareRoute(instance)
-                instance.routeWithCallback(activity, null)
+                instance.routeWithCallback(requireActivity(), null)
             }
         }
 
@@ -199,11 +200,11 @@ class SocialSignInRegisterFragment : AbstractLoginFragment() {
             // Null and false both show nothing.
             if (it == true) {
                 DialogHelper.showLoginConfirmDialog(
-                    activity = hostActivity,
-                    title = getString(StringRes2.line_login_already_link_dialog_title),
-                    message = getString(StringRes2.line_login_already_link_dialog_message),
-                    dismissListener = DialogDismissListener(),
-                    onOkClick = null
+                    hostActivity,
+                    getString(StringRes2.line_login_already_link_dialog_title),
+                    getString(StringRes2.line_login_already_link_dialog_message),
+                    DialogDismissListener(),
+                    null
                 )
             }
         }
@@ -222,17 +223,21 @@ class SocialSignInRegisterFragment : AbstractLoginFragment() {
         phoneNumberInputPresenter = PhoneNumberInputPresenter(registerViewModel.busyTracker, config)
         phoneNumberInputMvpView = PhoneNumberInputMvpView(phoneNumberInputPresenter, phoneNumberInput)
         phoneNumberInputPresenter.attachView(phoneNumberInputMvpView)
-        phoneNumberInputPresenter.setVerificationListener(VerificationListener(this@SocialSignInRegisterFragment))
+        phoneNumberInputPresenter.setOnCountryChangedListener(VerificationListener(this@SocialSignInRegisterFragment))
 
         val appButton: LoginAppButton = rootView.findViewById(LoginResourceIds.id_btn_next)
         // The button style follows the shared sign-in model's Facebook flag; any other provider
         // gets the primary style.
-        if (signInViewModel.isFacebookLogin) {
+        if (signInViewModel.isFacebookLogin()) {
             appButton.setLoginAppMode(FacebookButtonStyle(hostActivity))
         } else {
-            appButton.setLoginAppMode(PrimaryButtonStyle(hostActivity))
+            appButton.setLoginAppMode(ShopAccountLoginMode(hostActivity))
         }
-        appButton.setOnClickListener(FragmentClickListener(this@SocialSignInRegisterFragment, 3))
+        // app.listeners.FragmentClickListener's branch 3 (merged listener left out)
+        appButton.setOnClickListener {
+            phoneNumberInputMvpView.clear()
+            phoneNumberInputPresenter.onSubmit()
+        }
 
         return rootView
     }
@@ -242,12 +247,40 @@ class SocialSignInRegisterFragment : AbstractLoginFragment() {
         // Work tracked in busyTracker is cleared on every pause, not only on destroy, so nothing
         // it tracks outlives the visible screen.
         registerViewModel.busyTracker.clear()
-        phoneNumberInputMvpView.pause()
+        phoneNumberInputMvpView.stop()
     }
 
     override fun onResume() {
         super.onResume()
-        phoneNumberInputMvpView.resume()
+        phoneNumberInputMvpView.refresh()
     }
 
+    /** The activity hosting this screen; set in onAttach. */
+    lateinit var hostActivity: FragmentActivity
+
+    /** member.picker.ActionClickListener's branch 4 (merged listener left out): the confirmed number is registered. */
+    internal fun submitSocialSignIn() {
+        val vm = registerViewModel
+        val loginType = signInViewModel.phoneSharePrefsHolder.phoneSharePrefs.getLoginType()
+        val countryCode = phoneNumberInputPresenter.getCountryCode()
+        val countryId = phoneNumberInputPresenter.getSelectedCountryId()
+        val cellPhone = phoneNumberInputPresenter.getPhoneNumber()
+        when (loginType) {
+            core.LoginType.Facebook, core.LoginType.Line -> {
+                vm.showLoading.value = true
+                vm.viewModelScope.launch {
+                    registerSocialSignIn(isCallByApi = true, vm, countryCode, countryId, cellPhone)
+                }
+            }
+            else -> {
+                /// Here is for social sign in only.
+                android.util.Log.e("ShopApp", "Here is for social sign in only.")
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        var registerState = 0
+    }
 }

@@ -1,8 +1,8 @@
 package login
 
-import c3.AuthRequestBuilder
+import app.auth.request.AuthRequestBuilder
 import com.torlanix.data.model.login.LoginReturnCode
-import gd.LoginRegisterType
+import register.LoginRegisterType
 import kotlinx.coroutines.launch
 
 internal class LoginReturnCodeHandler(
