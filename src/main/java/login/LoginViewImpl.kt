@@ -34,6 +34,7 @@ import com.torlanix.base.views.dialog.QuestionDialogFragment
 import com.torlanix.data.model.layout.LayoutTemplateData
 import com.torlanix.data.model.login.ThirdPartyAuthInfoRoot
 import com.torlanix.module.login.LoginMainActivity
+import com.torlanix.module.login.fragments.AbstractLoginFragment
 import com.torlanix.module.login.ui.LinkTextView
 import com.torlanix.module.login.ui.LoginAppButton
 import com.torlanix.module.login.ui.LoginFBBtn
@@ -200,7 +201,7 @@ class LoginViewImpl(
         val value = verifyType.value
         val meta = Router.build(LoginRouteIds.routingSocialSignInRegisterFragment)
         meta.configureArgs(RegisterTypeExtras(value))
-        meta.configureArgs(NoTransitionExtras.INSTANCE)
+        AbstractLoginFragment.prepareRoute(meta)
         meta.routeWithCallback(mHostActivity, null)
     }
 
@@ -274,7 +275,7 @@ class LoginViewImpl(
     override fun navigateToPhoneVerify(token: String) {
         val meta = Router.build(LoginRouteIds.routingLoginThirdPartyPhoneVerifyFragment)
         meta.configureArgs(PhoneVerifyExtras(token))
-        meta.configureArgs(NoTransitionExtras.INSTANCE)
+        AbstractLoginFragment.prepareRoute(meta)
         meta.routeWithCallback(mHostActivity, null)
     }
 

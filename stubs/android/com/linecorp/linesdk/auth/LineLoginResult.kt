@@ -16,6 +16,11 @@ class LineLoginResult private constructor(
     class LineCredential(val accessToken: LineAccessToken)
 
     companion object {
+        /** A signed-in result with the LINE access token [token] (made only by tests). */
+        @JvmStatic
+        fun success(token: String): LineLoginResult =
+            LineLoginResult(LineApiResponseCode.SUCCESS, LineCredential(LineAccessToken(token)), null)
+
         @JvmStatic
         fun canceledError(): LineLoginResult = LineLoginResult(LineApiResponseCode.CANCEL, null, null)
 

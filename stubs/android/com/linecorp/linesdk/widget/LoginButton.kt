@@ -31,9 +31,11 @@ open class LoginButton @JvmOverloads constructor(
     init {
         super.setOnClickListener { v ->
             externalClickListener?.onClick(v)
-            // No LINE sign-in is available: report that the sign-in did not happen.
-            val result = LineLoginResult.canceledError()
-            listeners.toList().forEach { it.onLoginFailure(result) }
+            // No LINE sign-in is available: report that the sign-in did not happen, unless a test
+            // has set the result the LINE app would hand back.
+            val result = nextResult ?: LineLoginResult.canceledError()
+            nextResult = null
+            listeners.toList().forEach { if (result.isSuccess) it.onLoginSuccess(result) else it.onLoginFailure(result) }
         }
     }
 
@@ -63,5 +65,11 @@ open class LoginButton @JvmOverloads constructor(
 
     override fun setOnClickListener(l: OnClickListener?) {
         externalClickListener = l
+    }
+
+    companion object {
+        /** The result the next click reports; only a test sets it (nothing in the app does). */
+        @JvmStatic
+        var nextResult: LineLoginResult? = null
     }
 }

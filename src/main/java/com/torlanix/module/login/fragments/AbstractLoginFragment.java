@@ -40,8 +40,12 @@ public abstract class AbstractLoginFragment extends Fragment {
         }
     }
 
-    /** Readies a route from one login page to the next: it opens without a transition. */
-    public void prepareRoute(com.torlanix.nineyirouter.RouteMeta meta) {
+    /** Readies a route from one login page to the next: it replaces the page in the login content frame, without a transition. */
+    public static void prepareRoute(com.torlanix.nineyirouter.RouteMeta meta) {
         meta.configureArgs(login.NoTransitionExtras.INSTANCE);
+        meta.configureArgs(builder -> {
+            builder.fragment(LoginContentFrameConfigurator.INSTANCE);
+            return kotlin.Unit.INSTANCE;
+        });
     }
 }

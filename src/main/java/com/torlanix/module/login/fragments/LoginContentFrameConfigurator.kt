@@ -1,7 +1,7 @@
 package com.torlanix.module.login.fragments
 
 import login.bridge.LoginResourceIds
-import ki.FragmentArgsBuilder
+import app.router.args.FragmentArgsBuilder
 
 /**
  * Login fragments using this replace the login content frame and pop the back stack, rather than
@@ -9,7 +9,8 @@ import ki.FragmentArgsBuilder
  */
 object LoginContentFrameConfigurator : (FragmentArgsBuilder) -> Unit {
     override fun invoke(data: FragmentArgsBuilder) {
-        data.stackMode = FragmentArgsBuilder.StackMode.PopStackAndReplace
+        // PopStackAndReplace: the login pages put nothing on the back stack, so a plain replace.
+        data.transitType = FragmentArgsBuilder.TransitType.Replace
         data.containerId = LoginResourceIds.id_login_conetnt_frame
     }
 }

@@ -1,0 +1,243 @@
+package com.torlanix.module.login;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.FacebookActivity;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginClient;
+import com.linecorp.linesdk.auth.LineLoginResult;
+import com.linecorp.linesdk.widget.LoginButton;
+import com.torlanix.module.login.fragments.AuthTokenLoginFragment;
+import com.torlanix.module.login.socialsignin.SocialSignInRegisterFragment;
+import com.torlanix.nineyirouter.NyRouterEngine;
+import com.torlanix.nineyirouter.routeargs.argsgen.LoginMainActivityArgs;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+
+import launch.AppDriver;
+import login.bridge.LoginResourceIds;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The login page's Facebook and LINE sign-ins (the SDKs' results delivered as they would deliver
+ * them), the phone binding they lead to, and the auth-token login of a ThirdPartyAuth link.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SocialLoginTest {
+
+    private static StubServer server;
+    private ActivityController<LoginMainActivity> controller;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppDriver.server();
+    }
+
+    @Before
+    public void facebookSdk() {
+        Application app = RuntimeEnvironment.getApplication();
+        FacebookSdk.setApplicationId("147000");
+        FacebookSdk.setClientToken("stand-in");
+        FacebookSdk.sdkInitialize(app);
+        // The SDK's own activity, which its AAR's manifest (not merged here) declares.
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(app, FacebookActivity.class));
+    }
+
+    @After
+    public void end() {
+        if (controller != null) controller.pause().stop().destroy();
+        controller = null;
+        if (variant != null) {
+            variant.stop();
+            variant = null;
+            System.setProperty("torlanix.host", defaultHost);
+        }
+    }
+
+    private StubServer variant;
+    private String defaultHost;
+
+    /** Points the app at a server with the default data, but for a shop that turns LINE login on. */
+    private void lineShop() throws Exception {
+        File dir = Files.createTempDirectory("line").toFile();
+        for (File f : StubServer.defaultDataDir().listFiles((d, n) -> n.endsWith(".json"))) {
+            String json = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+            json = json.replace("\"isEnableLineLogin\": false", "\"isEnableLineLogin\": true")
+                    .replace("\"loginChannelId\": \"\"", "\"loginChannelId\": \"line-channel-1\"");
+            Files.write(new File(dir, f.getName()).toPath(), json.getBytes(StandardCharsets.UTF_8));
+        }
+        variant = new StubServer(dir);
+        defaultHost = System.getProperty("torlanix.host");
+        System.setProperty("torlanix.host", variant.start(0));
+    }
+
+    private Activity startLogin(LoginMainActivityArgs args) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginMainActivity.class).putExtras(args.toBundle());
+        controller = Robolectric.buildActivity(LoginMainActivity.class, intent).setup();
+        settle();
+        return controller.get();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Taps the Facebook button and hands back the result the Facebook app gives for token. */
+    private static void facebookSignsIn(Activity login, String token) throws Exception {
+        login.findViewById(LoginResourceIds.id_btn_fb_login).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(login).getNextStartedActivityForResult();
+        LoginClient.Request request = started.intent.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
+        AccessToken access = new AccessToken(token, FacebookSdk.getApplicationId(), "fb-user-1",
+                Collections.singleton("public_profile"), null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
+        Intent result = new Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, access));
+        shadowOf(login).receiveResult(started.intent, Activity.RESULT_OK, result);
+        settle();
+    }
+
+    private static Fragment shown(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(LoginResourceIds.id_login_conetnt_frame);
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** On the binding page: types the number, taps Next and confirms the number. */
+    private static void bindPhone(Activity login, String number) throws Exception {
+        View page = shown(login).requireView();
+        editText(page.findViewById(LoginResourceIds.id_et_phone)).setText(number);
+        page.findViewById(LoginResourceIds.id_btn_next).performClick();
+        settle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    /** Whether the route was opened: its page shows, or (page not in this build) the router looked for it. */
+    private static boolean routeOpened(Activity activity, String key, String page) {
+        Fragment fragment = shown(activity);
+        if (fragment != null && fragment.getClass().getName().endsWith(page)) return true;
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) if (item.msg.contains(key)) return true;
+        return false;
+    }
+
+    private static String dialogMessage() {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? null : ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void facebookSignInOfANewAccountBindsTheEnteredNumberThroughTheSmsCode() throws Exception {
+        Activity login = startLogin(new LoginMainActivityArgs());
+
+        facebookSignsIn(login, "fb-new-token");
+        assertTrue(shown(login) instanceof SocialSignInRegisterFragment);
+        assertTrue(AppDriver.texts(login).contains("Link your mobile number"));
+
+        bindPhone(login, "987654321");
+        String sent = server.body("POST /webapi/MemberV2/BindSocialMemberCellPhone");
+        assertTrue(sent, sent.contains("token=fb-new-token") && sent.contains("registerType=Register") && sent.contains("cellPhone=987654321"));
+        assertTrue(routeOpened(login, "routingLoginChecksumFragment", "LoginChecksumFragment"));
+    }
+
+    @Test
+    public void aNumberLinkedElsewhereShowsTheServersMessageOnTheBindingPage() throws Exception {
+        Activity login = startLogin(new LoginMainActivityArgs());
+        facebookSignsIn(login, "fb-new-token");
+
+        bindPhone(login, "955555555");
+
+        assertEquals("This number is already linked to another Facebook account.", dialogMessage());
+        assertTrue(shown(login) instanceof SocialSignInRegisterFragment);
+    }
+
+    @Test
+    public void aFacebookMemberIsLoggedInAndARefusedAccountGetsTheServersMessage() throws Exception {
+        Activity login = startLogin(new LoginMainActivityArgs());
+        facebookSignsIn(login, "fb-blocked-token");
+        assertEquals("This Facebook account cannot be used at Torlanix Shop.", dialogMessage());
+        assertFalse(login.isFinishing());
+
+        facebookSignsIn(login, "fb-member-token");
+        assertTrue(server.requests().contains("POST /webapi/MemberV2/LoginFacebookMember"));
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void lineSignInLogsTheMemberInOrShowsTheRefusal() throws Exception {
+        lineShop();
+        Activity login = startLogin(new LoginMainActivityArgs());
+        LoginButton line = login.findViewById(LoginResourceIds.id_btn_line_login);
+        assertEquals(View.VISIBLE, line.getVisibility());
+
+        LoginButton.setNextResult(LineLoginResult.success("line-other-token"));
+        line.performClick();
+        settle();
+        assertEquals("LINE login is not available for Torlanix Shop.",
+                ((android.widget.TextView) login.findViewById(LoginResourceIds.text_phone_num_error)).getText().toString());
+
+        LoginButton.setNextResult(LineLoginResult.success("line-member-token"));
+        line.performClick();
+        settle();
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void aThirdPartyAuthLinkLogsInWithItsTokenOrShowsWhyNot() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String link = app.getPackageName() + "://ThirdPartyAuth?access_token=tok-expired&state=https%3A%2F%2Fshop.torlanix.test%2Fv2%2Fmember";
+        Activity login = startLogin(LoginMainActivityArgs.fromBundle(NyRouterEngine.getInstance().determine(app, link).getArgs()));
+        assertTrue(shown(login) instanceof AuthTokenLoginFragment);
+        assertEquals("This login link has expired. Please log in again.", dialogMessage());
+        end();
+
+        link = link.replace("tok-expired", "tok-7731");
+        login = startLogin(LoginMainActivityArgs.fromBundle(NyRouterEngine.getInstance().determine(app, link).getArgs()));
+        assertTrue(server.body("POST /webapi/Login/LoginThirdpartyMember").contains("tx-member-7f3c2a91d04e4b8a"));
+        assertTrue(login.isFinishing());
+    }
+}
