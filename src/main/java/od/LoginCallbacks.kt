@@ -20,4 +20,8 @@ interface LoginCallbacks {
     fun onFacebookActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
     fun getVersionName(): String
     fun performLogin(context: Context)
+    /** The member's data read after a login: the app keeps it and marks the member logged in. */
+    fun onMemberDataLoaded(memberData: VipMemberDataRoot)
+    /** The after-login steps are over; [isRegisterFlow] when the login was a new registration. */
+    fun onLoginFinished(isRegisterFlow: Boolean)
 }

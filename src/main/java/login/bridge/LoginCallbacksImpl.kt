@@ -70,4 +70,12 @@ internal class LoginCallbacksImpl(
     }
     override fun getVersionName(): String = activity.mVersionName
     override fun performLogin(context: Context) { activity.mLoginHelper.performLogin() }
+    override fun onMemberDataLoaded(memberData: VipMemberDataRoot) {
+        saveMemberData(memberData)
+        // The member id is the login state that config.AppConfig.isLoggedIn reads.
+        val memberId = (memberData.data?.get("MemberId") as? Number)?.toLong() ?: 0L
+        context.getSharedPreferences(settings.AppSettings.PREFS, Context.MODE_PRIVATE)
+            .edit(commit = true) { putLong(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID, memberId) }
+    }
+    override fun onLoginFinished(isRegisterFlow: Boolean) { activity.viewModel.onLoginResult(true) }
 }

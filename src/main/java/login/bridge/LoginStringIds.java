@@ -13,4 +13,7 @@ public final class LoginStringIds {
     public static int login_process_cancel = com.torlanix.R.string.login_process_cancel;
     public static int login_password_forget_passwd_yes = com.torlanix.R.string.login_password_forget_passwd_yes;
     public static int login_password_forget_passwd_no = com.torlanix.R.string.login_password_forget_passwd_no;
+    public static int user_login_success = com.torlanix.R.string.user_login_success;
+    public static int login_firstdownload_coupon_success = com.torlanix.R.string.login_firstdownload_coupon_success;
+    public static int login_firstdownload_coupon_see = com.torlanix.R.string.login_firstdownload_coupon_see;
 }

@@ -6,4 +6,14 @@ package login.model
 enum class LoginType {
     ThirdPartyLogin,
     ThirdPartyRegister,
+    LineLogin,
+    TorlaNixLogin,
+    TorlaNixRegister,
+    TorlaNixReset;
+
+    /** The login made a new member. */
+    fun isRegisterFlow(): Boolean = this == ThirdPartyRegister || this == TorlaNixRegister
+
+    /** The login opened a member card (no login type of this build does). */
+    fun isOpenFlow(): Boolean = false
 }
