@@ -17,4 +17,7 @@ public final class LoginStringIds {
     public static int login_fb_phonecheck_nextstep = com.torlanix.R.string.login_fb_phonecheck_nextstep;
     public static int login_thirdparty_forget_password = com.torlanix.R.string.login_thirdparty_forget_password;
     public static int login_thirdparty_account_password_err = com.torlanix.R.string.login_thirdparty_account_password_err;
+    public static int user_login_success = com.torlanix.R.string.user_login_success;
+    public static int login_firstdownload_coupon_success = com.torlanix.R.string.login_firstdownload_coupon_success;
+    public static int login_firstdownload_coupon_see = com.torlanix.R.string.login_firstdownload_coupon_see;
 }
