@@ -118,6 +118,33 @@ class VerifyCodeFragmentConfig(
     /** Shop-account login: opens the shop's auth page, which returns to the app's callback scheme. */
     fun loginWithThirdParty(request: AuthRequestBuilder) {
         view.onLoginTypeSelected(LoginType.ThirdParty)
+        // Back from the auth page with its access token: the member status for that token.
+        val token = loginevents.AuthTokenHolder.getInstance().accessToken
+        if (!token.isNullOrEmpty()) {
+            view.showLoading()
+            scope.launch {
+                try {
+                    val result = login.thirdparty.ThirdPartyLoginApi.service.getThirdpartyMemberRegisterStatusWithToken(
+                        repository.mode, token, "AndroidApp", "Mobile", repository.versionName,
+                    )
+                    when (result?.returnCode) {
+                        "API3241" -> thirdPartyLoginSuccessCoroutine(true, result.data?.token ?: "", request)
+                        "API3242" -> view.navigateToPhoneVerify(result.data?.token ?: "")
+                        "API3243" -> {
+                            view.showConfirmDialog(result.message, thirdPartyAuthUrl)
+                            // The next tap goes back to the auth page.
+                            loginevents.AuthTokenHolder.getInstance().accessToken = ""
+                        }
+                        "API3249" -> view.showPhoneError(result.message)
+                    }
+                } catch (t: Throwable) {
+                    Log.w(TAG, "third-party member status", t)
+                } finally {
+                    view.hideLoading()
+                }
+            }
+            return
+        }
         thirdPartyAuthUrl?.takeIf { it.isNotEmpty() }?.let { view.openWebPage(it) }
     }
 

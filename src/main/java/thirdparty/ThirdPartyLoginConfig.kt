@@ -6,10 +6,11 @@ import app.rx.CompositeDisposableHelper
 import com.torlanix.data.model.login.CountryProfile
 import com.torlanix.module.login.LoginMainActivity
 import core.LoginType
+import login.afterlogin.AfterLoginHelper
 
 /**
  * Finishes a social login for shop [shopId] on [activity]: the login type is remembered and the
- * login activity is told the login succeeded.
+ * after-login step ([AfterLoginHelper]) runs.
  */
 class ThirdPartyLoginConfig(
     private val activity: FragmentActivity,
@@ -19,6 +20,14 @@ class ThirdPartyLoginConfig(
     fun login(request: AuthRequestBuilder?, type: LoginType, country: CountryProfile?) {
         val loginActivity = activity as? LoginMainActivity ?: return
         loginActivity.viewModel.setLoginType(type)
-        loginActivity.viewModel.onLoginResult(true)
+        val loginType = when (type) {
+            LoginType.Line -> login.model.LoginType.LineLogin
+            LoginType.ThirdParty -> login.model.LoginType.ThirdPartyLogin
+            else -> login.model.LoginType.FacebookLogin
+        }
+        AfterLoginHelper(activity, app.shopconfig.AppConfig.getShopId(), disposables).onLoginSuccess(request, loginType, sessionId)
     }
+
+    /** One per login page, sent with every login it finishes. */
+    private val sessionId = java.util.UUID.randomUUID().toString()
 }

@@ -87,4 +87,18 @@ interface LoginService {
         @Field("countryProfileId") countryProfileId: Int,
         @Field("cellPhone") cellPhone: String,
     ): LoginReturnCode
+
+    /**
+     * Binds the phone number to the shop-account (third-party) login of [token]: "API3211",
+     * "API3214", "API3001" go on to the SMS code, "API3212" refuses the number, "API3213" starts
+     * over, "API3219" refuses with a message.
+     */
+    @FormUrlEncoded
+    @POST("webapi/Login/BindThirdpartyMemberCellPhone")
+    suspend fun bindThirdpartyMemberCellPhone(
+        @Field("token") token: String,
+        @Field("shopId") shopId: Int,
+        @Field("countryCode") countryCode: String,
+        @Field("cellPhone") cellPhone: String,
+    ): com.torlanix.data.model.apiresponse.ReturnCode
 }

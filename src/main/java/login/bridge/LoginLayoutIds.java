@@ -11,4 +11,5 @@ public final class LoginLayoutIds {
     public static int login_main_view = com.torlanix.R.layout.login_main_view;
     public static int login_dialog_select_country = com.torlanix.R.layout.login_dialog_select_country;
     public static int login_fb_phonecheck_fragment = com.torlanix.R.layout.login_fb_phonecheck_fragment;
+    public static int login_thirdparty_phonecheck_fragment = com.torlanix.R.layout.login_thirdparty_phonecheck_fragment;
 }

@@ -29,4 +29,6 @@ public final class LoginResourceIds {
     public static int login_coutry_list_dialog_list = com.torlanix.R.id.login_coutry_list_dialog_list;
     public static int id_fb_login_phone_number_input = com.torlanix.R.id.fb_login_phone_number_input;
     public static int id_btn_next = com.torlanix.R.id.btn_next;
+    public static int id_thirdparty_login_phone_number_input = com.torlanix.R.id.thirdparty_login_phone_number_input;
+    public static int login_thirdparty_phoneverify_nextstep = com.torlanix.R.id.login_thirdparty_phoneverify_nextstep;
 }

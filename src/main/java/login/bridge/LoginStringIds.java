@@ -20,4 +20,5 @@ public final class LoginStringIds {
     public static int user_login_success = com.torlanix.R.string.user_login_success;
     public static int login_firstdownload_coupon_success = com.torlanix.R.string.login_firstdownload_coupon_success;
     public static int login_firstdownload_coupon_see = com.torlanix.R.string.login_firstdownload_coupon_see;
+    public static int login_thirdparty_next_tip = com.torlanix.R.string.login_thirdparty_next_tip;
 }

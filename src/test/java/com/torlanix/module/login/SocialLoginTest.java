@@ -21,6 +21,7 @@ import com.facebook.login.LoginClient;
 import com.linecorp.linesdk.auth.LineLoginResult;
 import com.linecorp.linesdk.widget.LoginButton;
 import com.torlanix.module.login.fragments.AuthTokenLoginFragment;
+import com.torlanix.module.login.fragments.LoginThirdPartyPhoneVerifyFragment;
 import com.torlanix.module.login.socialsignin.SocialSignInRegisterFragment;
 import com.torlanix.nineyirouter.NyRouterEngine;
 import com.torlanix.nineyirouter.routeargs.argsgen.LoginMainActivityArgs;
@@ -151,9 +152,20 @@ public class SocialLoginTest {
     private static void bindPhone(Activity login, String number) throws Exception {
         View page = shown(login).requireView();
         editText(page.findViewById(LoginResourceIds.id_et_phone)).setText(number);
-        page.findViewById(LoginResourceIds.id_btn_next).performClick();
+        View next = page.findViewById(LoginResourceIds.id_btn_next);
+        (next != null ? next : page.findViewById(LoginResourceIds.login_thirdparty_phoneverify_nextstep)).performClick();
         settle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    /** Taps the shop-account button; the auth page opens and hands back its access token as it does. */
+    private static void shopAccountSignsIn(Activity login, String accessToken) throws Exception {
+        login.findViewById(LoginResourceIds.id_btn_thirdparty_login).performClick();
+        settle();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
+        loginevents.AuthTokenHolder.getInstance().setAccessToken(accessToken);
+        cr.EventBus.getDefault().post(new com.torlanix.module.login.models.ThirdPartyLoginEvent());
         settle();
     }
 
@@ -239,5 +251,30 @@ public class SocialLoginTest {
         login = startLogin(LoginMainActivityArgs.fromBundle(NyRouterEngine.getInstance().determine(app, link).getArgs()));
         assertTrue(server.body("POST /webapi/Login/LoginThirdpartyMember").contains("tx-member-7f3c2a91d04e4b8a"));
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void aKnownShopAccountLogsIn() throws Exception {
+        Activity login = startLogin(new LoginMainActivityArgs());
+
+        shopAccountSignsIn(login, "oauth-member");
+
+        assertTrue(server.body("POST /webapi/Login/LoginThirdpartyMember").contains("token=tx-member-7f3c2a91d04e4b8a"));
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void aNewShopAccountAsksForThePhoneAndBindsItThroughTheSmsCode() throws Exception {
+        Activity login = startLogin(new LoginMainActivityArgs());
+        shopAccountSignsIn(login, "oauth-new-member");
+        assertTrue(shown(login) instanceof LoginThirdPartyPhoneVerifyFragment);
+
+        bindPhone(login, "944444444");
+        assertEquals("This number belongs to another shop account.", dialogMessage());
+
+        bindPhone(login, "933333333");
+        String sent = server.body("POST /webapi/Login/BindThirdpartyMemberCellPhone");
+        assertTrue(sent, sent.contains("token=tx-bind-5e1a") && sent.contains("cellPhone=933333333"));
+        assertTrue(routeOpened(login, "routingLoginChecksumFragment", "LoginChecksumFragment"));
     }
 }

@@ -48,4 +48,9 @@ public abstract class AbstractLoginFragment extends Fragment {
             return kotlin.Unit.INSTANCE;
         });
     }
+
+    /** Same as {@link #prepareRoute}: the next login page replaces this one in the login content frame. */
+    public static void applyRouteOptions(com.torlanix.nineyirouter.RouteMeta routeMeta) {
+        prepareRoute(routeMeta);
+    }
 }

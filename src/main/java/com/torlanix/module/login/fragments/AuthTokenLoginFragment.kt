@@ -18,6 +18,7 @@ import login.thirdparty.ThirdPartyLoginRepository
 import login.viewmodels.ThirdPartyLoginFlowViewModel
 import login.viewmodels.ThirdPartyLoginViewModelFactory
 import loginargs.AuthTokenRouteArgs
+import login.afterlogin.AfterLoginHelper
 
 /**
  * Route `routingAuthTokenLoginFragment`: the login page of a ThirdPartyAuth link, which logs in
@@ -27,6 +28,7 @@ import loginargs.AuthTokenRouteArgs
 class AuthTokenLoginFragment : AbstractLoginFragment() {
 
     private var progress: View? = null
+    private val sessionId = java.util.UUID.randomUUID().toString()
 
     private val thirdPartyLoginViewModel: ThirdPartyLoginFlowViewModel by viewModels {
         ThirdPartyLoginViewModelFactory(
@@ -50,7 +52,7 @@ class AuthTokenLoginFragment : AbstractLoginFragment() {
         super.onViewCreated(view, savedInstanceState)
         val activity = requireActivity() as LoginMainActivity
         thirdPartyLoginViewModel.loginResult.observe(viewLifecycleOwner) {
-            activity.viewModel.onLoginResult(true)
+            AfterLoginHelper(activity).onLoginSuccess(it.authRequestBuilder, it.type, sessionId)
         }
         thirdPartyLoginViewModel.errorMessage.observe(viewLifecycleOwner) { showError(it) }
         refresh()

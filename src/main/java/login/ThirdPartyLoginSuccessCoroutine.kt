@@ -1,23 +1,24 @@
 package login
 
 import app.rx.ErrorHandler
-import auth.AuthRequestBuilder
-import logintype.LoginType
+import app.auth.request.AuthRequestBuilder
+import core.LoginType
+import login.thirdparty.ThirdPartyLoginRepository
 
-internal suspend fun LoginMainPresenter.thirdPartyLoginSuccessCoroutine(
+internal suspend fun VerifyCodeFragmentConfig.thirdPartyLoginSuccessCoroutine(
     isLogErrorEnabled: Boolean,
     result: String,
     accountInfo: AuthRequestBuilder?
 ) {
     try {
-        val info = repo.doThirdPartyLogin(result, accountInfo)
+        val info = ThirdPartyLoginRepository(repository.mode, repository.versionName).loginWithToken(result, accountInfo!!)
         // A null response or any other return code does nothing. For API3251, afterLogin continues
         // the flow without hiding loading here.
         when (info?.ReturnCode) {
-            "API3251" -> afterLoginHelper.afterLogin(
+            "API3251" -> loginDelegate.login(
                 accountInfo,
-                LoginType.ThirdPartyLogin,
-                sessionId
+                LoginType.ThirdParty,
+                loginCountry
             )
             "API3259" -> {
                 view.hideLoading()

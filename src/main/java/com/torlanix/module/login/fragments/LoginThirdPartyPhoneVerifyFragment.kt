@@ -12,13 +12,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import app.dialog2.CountryPhoneSubmitListener
-import loginlisteners.PhoneNumberInputListener
-import loginmodule.LoginIds
-import loginmodule.LoginLayouts
-import navargs.LazyArgs
+import login.bridge.LoginLayoutIds as LoginLayouts
+import login.bridge.LoginResourceIds as LoginIds
+import navargs.RouteArgsLazy as LazyArgs
 import app.login.countrycode.CountryCodeInputRepository
 import app.login.countrycode.CountryCodePresenter
-import app.login.countrycode.CountryCodeView
 import app.login.countrycode.PhoneNumberInputMvpView
 import app.login.countrycode.PhoneNumberInputPresenter
 
@@ -36,7 +34,7 @@ class LoginThirdPartyPhoneVerifyFragment : AbstractLoginFragment() {
    * them all.
    */
   val job: CompletableJob = Job()
-  val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + job)
+  val uiScope: CoroutineScope = CoroutineScope(Dispatchers.Main + job)
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -49,33 +47,38 @@ class LoginThirdPartyPhoneVerifyFragment : AbstractLoginFragment() {
     // A new helper is made on every view creation and goes only to this presenter.
     val compositeDisposableHelper = CompositeDisposableHelper()
     // -1 is passed when the login info has no country profile.
-    val activeCountry = AbstractLoginFragment.loginInfo().countryProfile?.getCountryId() ?: -1
+    val activeCountry = app.login.LoginComponentProvider.get().shopId
     val phoneNumberInputRepo = CountryCodeInputRepository(
       activeCountry,
       view.context
     )
     mPhoneNumberInputPresenter = PhoneNumberInputPresenter(compositeDisposableHelper, phoneNumberInputRepo)
     // The !! throws NullPointerException if the layout lacks the phone input container.
-    mPhoneNumberInputMvpView = CountryCodeView(mPhoneNumberInputPresenter, phoneNumberInputViewContainer!!)
+    mPhoneNumberInputMvpView = PhoneNumberInputMvpView(mPhoneNumberInputPresenter, phoneNumberInputViewContainer!!)
     // The view is attached before start(), so the presenter can reach it while starting.
     mPhoneNumberInputPresenter.attachView(mPhoneNumberInputMvpView)
-    mPhoneNumberInputPresenter.start()
-    mPhoneNumberInputPresenter.setOnInputListener(PhoneNumberInputListener(this))
+    mPhoneNumberInputPresenter.setOnCountryChangedListener(CountryPhoneSubmitListener(this))
 
-    view.findViewById<Button>(LoginIds.login_thirdparty_phoneverify_nextstep).setOnClickListener(
-      CountryPhoneSubmitListener(this, 0)
-    )
+    view.findViewById<Button>(LoginIds.login_thirdparty_phoneverify_nextstep).setOnClickListener {
+      mPhoneNumberInputMvpView.clear()
+      mPhoneNumberInputPresenter.onSubmit()
+    }
     return view
   }
 
   override fun onPause() {
     super.onPause()
     // Pause and resume are forwarded so the input view follows the fragment's lifecycle.
-    mPhoneNumberInputMvpView.pause()
+    mPhoneNumberInputMvpView.stop()
   }
 
   override fun onResume() {
     super.onResume()
-    mPhoneNumberInputMvpView.resume()
+    mPhoneNumberInputMvpView.refresh()
+  }
+
+  companion object {
+    @JvmField
+    val clinitTrigger = 0
   }
 }

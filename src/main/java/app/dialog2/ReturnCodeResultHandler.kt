@@ -6,9 +6,9 @@ import com.torlanix.module.login.fragments.LoginThirdPartyPhoneVerifyFragment
 import com.torlanix.nineyirouter.routeargs.argsgen.LoginThirdPartyPhoneVerifyFragmentArgs
 import app.brivanor.NoOpClickListener
 import app.dialog.DialogHelper
-import app.logintype.LoginRegisterType
+import register.LoginRegisterType
 import app.router.LoginRouteIds
-import app.routes.LoginRoutes
+import routeargs.PhoneVerifyRoutes as LoginRoutes
 
 /**
  * Routes the result of the third-party phone verification according to its return code.
@@ -18,34 +18,34 @@ class ReturnCodeResultHandler(private val fragment: LoginThirdPartyPhoneVerifyFr
         val verifyFragment = fragment
         // The indicator is hidden first so it clears for every code, including ones that are not
         // handled below.
-        AbstractLoginFragment.loadingIndicator().hide()
+        AbstractLoginFragment.getFacebookLoginTracker().hideProgress()
         val code = returnCode.ReturnCode
         // API3211, API3214 and API3001 all open the login route with country code 886; they differ
         // only in the sixth and last flags.
         if (code == "API3211") {
-            val meta = LoginRoutes.createLoginRoute("886", 1, phoneNumber, LoginRegisterType.Register.value, false, false, (verifyFragment.args.value as LoginThirdPartyPhoneVerifyFragmentArgs).thirdPartyInfo, false)
+            val meta = LoginRoutes.phoneVerificationCore("886", 1, phoneNumber, LoginRegisterType.Register.value, false, false, verifyFragment.args.token ?: "", false)
             AbstractLoginFragment.applyRouteOptions(meta)
-            meta.routeWithCallback(verifyFragment.activity, null)
+            meta.routeWithCallback(verifyFragment.requireActivity(), null)
         } else if (code == "API3212") {
             // API3212 stays on this screen and shows the message inline.
-            verifyFragment.inputViewModel().showMessage(returnCode.Message)
+            verifyFragment.mPhoneNumberInputPresenter.showErrorDialog(returnCode.Message ?: "")
         } else if (code == "API3213") {
-            val meta = com.torlanix.nineyirouter.RouteMetaFactory.fromRouteId(LoginRouteIds.routingLoginMainFragment)
+            val meta = com.torlanix.nineyirouter.Router.build(LoginRouteIds.routingLoginMainFragment)
             AbstractLoginFragment.applyRouteOptions(meta)
             // Unlike the other branches this uses requireActivity, so it throws if the fragment is
             // detached.
             meta.routeWithCallback(verifyFragment.requireActivity(), null)
         } else if (code == "API3214") {
-            val meta = LoginRoutes.createLoginRoute("886", 1, phoneNumber, LoginRegisterType.Register.value, false, true, (verifyFragment.args.value as LoginThirdPartyPhoneVerifyFragmentArgs).thirdPartyInfo, false)
+            val meta = LoginRoutes.phoneVerificationCore("886", 1, phoneNumber, LoginRegisterType.Register.value, false, true, verifyFragment.args.token ?: "", false)
             AbstractLoginFragment.applyRouteOptions(meta)
-            meta.routeWithCallback(verifyFragment.activity, null)
+            meta.routeWithCallback(verifyFragment.requireActivity(), null)
         } else if (code == "API3219") {
             DialogHelper.showMessageDialog(verifyFragment.activity, returnCode.Message, NoOpClickListener())
         } else if (code == "API3001") {
-            val meta = LoginRoutes.createLoginRoute("886", 1, phoneNumber, LoginRegisterType.Register.value, false, false, (verifyFragment.args.value as LoginThirdPartyPhoneVerifyFragmentArgs).thirdPartyInfo, true)
+            val meta = LoginRoutes.phoneVerificationCore("886", 1, phoneNumber, LoginRegisterType.Register.value, false, false, verifyFragment.args.token ?: "", true)
             AbstractLoginFragment.applyRouteOptions(meta)
             // Any code not listed above leaves the screen unchanged with no message.
-            meta.routeWithCallback(verifyFragment.activity, null)
+            meta.routeWithCallback(verifyFragment.requireActivity(), null)
         }
     }
 }

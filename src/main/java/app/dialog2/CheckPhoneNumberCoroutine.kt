@@ -1,16 +1,14 @@
 package app.dialog2
 
-import com.torlanix.data.model.login.CheckPhoneNumberResponse
 import com.torlanix.data.model.login.CountryProfile
 import com.torlanix.module.login.fragments.AbstractLoginFragment
 import com.torlanix.module.login.fragments.LoginThirdPartyPhoneVerifyFragment
-import app.api.coroutines.ApiClient
+import api.coroutines.CoroutineApiClient as ApiClient
 import app.dialog.DialogHelper
 import app.dialogactions.NextTipNegativeListener
 import app.dialogactions.NextTipPositiveListener
 import login.bridge.LoginStringIds
 import app.rx.ErrorHandler
-import app.utils.ResponseHelper
 import java.util.Locale
 
 /**
@@ -24,8 +22,7 @@ suspend fun checkPhoneNumber(handleError: Boolean, countryProfile: CountryProfil
         // device language.
         val upperCode = companyId.uppercase(Locale.ROOT)
         val apiClient = ApiClient.service()
-        val response = apiClient.checkPhoneNumber(str, upperCode)
-        val result = ResponseHelper.getBody(response) as CheckPhoneNumberResponse
+        val result = apiClient.checkPhoneNumber(upperCode, str)
         val returnCode = result.returnCode
         // API3701 offers the next-step tip with continue and cancel choices; other codes only show
         // the server message.
@@ -33,7 +30,7 @@ suspend fun checkPhoneNumber(handleError: Boolean, countryProfile: CountryProfil
             val activity = fragment.activity
             val resources = fragment.activity?.resources
             val nextTip = resources?.getString(LoginStringIds.login_thirdparty_next_tip)
-            DialogHelper.showDialog(activity, nextTip, NextTipPositiveListener(1, fragment, str), NextTipNegativeListener(fragment, 1))
+            DialogHelper.showForgetPasswordDialog(activity, nextTip, NextTipPositiveListener(1, fragment, str), NextTipNegativeListener(fragment, 1))
         } else if (returnCode == "API3702") {
             val message = result.message
             // Without a server message no dialog appears at all.
@@ -53,6 +50,6 @@ suspend fun checkPhoneNumber(handleError: Boolean, countryProfile: CountryProfil
             ErrorHandler.handleError(e)
         }
     } finally {
-        AbstractLoginFragment.loadingIndicator().hide()
+        AbstractLoginFragment.getFacebookLoginTracker().hideProgress()
     }
 }
