@@ -24,7 +24,7 @@ class LoginVisibilityCollector(
                 // The channel id is fetched asynchronously. The LINE button stays in its current
                 // state until the fetch calls setupLineLogin.
                 coroutineScope.launch {
-                    fetchLineChannelId()
+                    getLineOAChannelInfoCoroutine(true)
                 }
             } else {
                 view.setupLineLogin("")

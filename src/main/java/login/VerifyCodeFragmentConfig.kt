@@ -39,7 +39,7 @@ class VerifyCodeFragmentConfig(
     var loginCountry: CountryProfile? = null
 
     /** The shop-account auth page, known once the shop's third-party info arrived. */
-    private var thirdPartyAuthUrl: String? = null
+    var pendingRedirect: String? = null
 
     fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)
@@ -61,12 +61,8 @@ class VerifyCodeFragmentConfig(
             repository.getShopThirdpartyAuthInfo(deepLinkScheme)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ info: ThirdPartyAuthInfoRoot ->
-                    if ("API3261" == info.returnCode && info.data.isThirdPartyAuthＭember) {
-                        thirdPartyAuthUrl = info.data.thirdPartyAuthUrl
-                        view.showThirdPartyLogin(info)
-                    }
-                }, { Log.w(TAG, "third-party auth info", it) })
+                .subscribe({ info: ThirdPartyAuthInfoRoot -> ThirdPartyAuthLambda(this).invoke(info) },
+                    { Log.w(TAG, "third-party auth info", it) })
         )
         addDisposable(
             repository.getLoginBanner()
@@ -77,16 +73,6 @@ class VerifyCodeFragmentConfig(
                     templates.firstOrNull()?.let { view.showBanner(it) }
                 }, { Log.w(TAG, "login banner", it) })
         )
-    }
-
-    /** Reads the shop's LINE channel; an empty one hides the LINE button. */
-    suspend fun fetchLineChannelId() {
-        try {
-            view.setupLineLogin(repository.getLineOAChannelInfo().data?.loginChannelId ?: "")
-        } catch (t: Throwable) {
-            Log.w(TAG, "LINE channel", t)
-            view.setupLineLogin("")
-        }
     }
 
     /** Checks whether [phoneNumber] of [country] is a member, and opens password login or sign-up. */
@@ -131,7 +117,7 @@ class VerifyCodeFragmentConfig(
                         "API3241" -> thirdPartyLoginSuccessCoroutine(true, result.data?.token ?: "", request)
                         "API3242" -> view.navigateToPhoneVerify(result.data?.token ?: "")
                         "API3243" -> {
-                            view.showConfirmDialog(result.message, thirdPartyAuthUrl)
+                            view.showConfirmDialog(result.message, pendingRedirect)
                             // The next tap goes back to the auth page.
                             loginevents.AuthTokenHolder.getInstance().accessToken = ""
                         }
@@ -145,7 +131,7 @@ class VerifyCodeFragmentConfig(
             }
             return
         }
-        thirdPartyAuthUrl?.takeIf { it.isNotEmpty() }?.let { view.openWebPage(it) }
+        pendingRedirect?.takeIf { it.isNotEmpty() }?.let { view.openWebPage(it) }
     }
 
     /** Signs in with a social [token] (LINE); a refusal shows its message under the phone input. */

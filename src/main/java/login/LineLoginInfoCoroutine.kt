@@ -2,12 +2,12 @@ package login
 
 import app.rx.ErrorHandler
 
-internal suspend fun LoginMainPresenter.getLineOAChannelInfoCoroutine(isLogErrorEnabled: Boolean) {
+internal suspend fun VerifyCodeFragmentConfig.getLineOAChannelInfoCoroutine(isLogErrorEnabled: Boolean) {
     try {
-        val channelInfo = repo.getLineOAChannelInfo2()
+        val channelInfo = repository.getLineOAChannelInfo()
         // Missing data or a missing channel id falls back to an empty string, so the register page
         // still opens.
-        view.showRegisterPage(channelInfo.data?.loginChannelId ?: "")
+        view.setupLineLogin(channelInfo.data?.loginChannelId ?: "")
     } catch (throwable: Throwable) {
         if (isLogErrorEnabled) {
             ErrorHandler.handleError(throwable)
