@@ -79,6 +79,14 @@ public class SocialLoginTest {
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(app, FacebookActivity.class));
     }
 
+    /** The build names no Facebook app id, so its SDK is off elsewhere: switch it off again. */
+    @After
+    public void facebookSdkOff() throws Exception {
+        java.lang.reflect.Field initialized = FacebookSdk.class.getDeclaredField("sdkInitialized");
+        initialized.setAccessible(true);
+        ((java.util.concurrent.atomic.AtomicBoolean) initialized.get(null)).set(false);
+    }
+
     @After
     public void end() {
         if (controller != null) controller.pause().stop().destroy();
