@@ -180,6 +180,16 @@ class AnalyticsTracker private constructor() {
         @JvmStatic
         fun getInstance(): AnalyticsTracker = tracker
 
+        /** The member's hashed phone, sent with the analytics hits as the user identifier. */
+        var phoneHashedIdentifier: String? = null
+            private set
+
+        @JvmStatic
+        fun setPhoneHashedIdentifier(phoneHashed: String) {
+            phoneHashedIdentifier = phoneHashed
+            Log.i(TAG, "user identifier set")
+        }
+
         /** The logger the tracker's events go through; reading it initialises the tracker. */
         @JvmField
         val logger: AnalyticsLogger = AnalyticsLogger()

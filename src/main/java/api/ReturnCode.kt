@@ -6,6 +6,9 @@ enum class ReturnCode {
 
     /** The employee referral code can't be bound: the member already has a referee. */
     API2001,
+
+    /** The employee referral code can't be bound: the member has a referee already (after login). */
+    API0008,
     ;
 
     companion object {

@@ -201,6 +201,7 @@ class LoginViewImpl(
         val meta = Router.build(LoginRouteIds.routingSocialSignInRegisterFragment)
         meta.configureArgs(RegisterTypeExtras(value))
         meta.configureArgs(NoTransitionExtras.INSTANCE)
+        meta.configureArgs(WithInfoLambda)
         meta.routeWithCallback(mHostActivity, null)
     }
 
@@ -276,6 +277,7 @@ class LoginViewImpl(
         val meta = Router.build(LoginRouteIds.routingLoginThirdPartyPhoneVerifyFragment)
         meta.configureArgs(PhoneVerifyExtras(token))
         meta.configureArgs(NoTransitionExtras.INSTANCE)
+        meta.configureArgs(WithInfoLambda)
         meta.routeWithCallback(mHostActivity, null)
     }
 
@@ -313,6 +315,7 @@ class LoginViewImpl(
         val meta = Router.build(LoginRouteIds.routingLoginPasswordFragment)
         meta.configureArgs(PasswordLoginExtras(countryCode, countryId, phoneNumber))
         meta.configureArgs(NoTransitionExtras.INSTANCE)
+        meta.configureArgs(WithInfoLambda)
         meta.routeWithCallback(mHostActivity, null)
     }
 
@@ -332,6 +335,7 @@ class LoginViewImpl(
                 isLineLogin
         )
         meta.configureArgs(NoTransitionExtras.INSTANCE)
+        meta.configureArgs(WithInfoLambda)
         meta.routeWithCallback(mHostActivity, null)
     }
 

@@ -13,11 +13,17 @@ class AuthTokenHolder {
     var isTokenEmpty = false
     var hasDeepLink = false
 
+    /** The login activity's callbacks ([callback]), as the after-login step names them. */
+    val loginCallbacks: LoginCallbacks? get() = callback
+
     companion object {
         @JvmField
         var instance: AuthTokenHolder? = null
 
         @JvmStatic
         fun getInstance(): AuthTokenHolder = instance ?: AuthTokenHolder().also { instance = it }
+
+        @JvmStatic
+        fun get(): AuthTokenHolder = getInstance()
     }
 }

@@ -24,4 +24,6 @@ interface LoginCallbacks {
     fun onMemberDataLoaded(memberData: VipMemberDataRoot)
     /** The after-login steps are over; [isRegisterFlow] when the login was a new registration. */
     fun onLoginFinished(isRegisterFlow: Boolean)
+    /** The member's favourite sale pages read after a login. */
+    fun onFavoriteListLoaded(salePageIds: List<Long>)
 }

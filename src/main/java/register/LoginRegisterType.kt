@@ -6,4 +6,5 @@ package register
 enum class LoginRegisterType(val value: String) {
     Register("Register"),
     CellPhoneVerify("CellPhoneVerify"),
+    ResetPassword("ResetPassword"),
 }

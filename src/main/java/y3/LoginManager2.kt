@@ -5,4 +5,7 @@ package y3
  */
 interface LoginManager2 {
     fun performLogin()
+
+    /** A member has logged in (after-login step); nothing more to do in this build. */
+    fun onLogin() {}
 }

@@ -224,4 +224,18 @@ object AppConfig {
 
     /** The shop's app settings. */
     fun getAppSettings(): app.settings.AppSettings = getSettings()
+
+    /** The VIP settings read after login, kept where the member pages read them. */
+    @JvmStatic
+    fun setEnableMembershipCard(enabled: Boolean) = appsettings.MemberSessionProvider.setMembershipCardEnabled(enabled)
+
+    @JvmStatic
+    fun setWalletSettingData(data: com.torlanix.data.model.brivanor.WalletSettingData?) =
+        appsettings.MemberSessionProvider.setWalletSettingData(data)
+
+    @JvmStatic
+    fun setEnableStampPoint(enabled: Boolean) = appsettings.MemberSessionProvider.setStampPointEnabled(enabled)
+
+    @JvmStatic
+    fun setEnableStoredValue(enabled: Boolean) = appsettings.MemberSessionProvider.setStoredValueEnabled(enabled)
 }

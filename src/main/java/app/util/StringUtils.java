@@ -41,4 +41,9 @@ public final class StringUtils {
     public static String join(java.util.List<String> texts) {
         return texts == null ? "" : String.join(", ", texts);
     }
+
+    /** A password the login refuses before asking the server: shorter than 6 characters. */
+    public static boolean isInvalidPassword(String password) {
+        return password == null || password.length() < 6;
+    }
 }

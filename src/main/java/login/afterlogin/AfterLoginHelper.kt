@@ -3,17 +3,36 @@ package login.afterlogin
 import android.app.Activity
 import android.content.Context
 import app.auth.request.AuthRequestBuilder
+import app.dialog.MemberPresentDialog
 import app.rx.CompositeDisposableHelper
+import com.google.gson.reflect.TypeToken
+import com.torlanix.R
+import com.torlanix.data.model.brivanor.presentvalidation.MemberPresentValidation
+import com.torlanix.data.model.referee.RefereeInsert
+import com.torlanix.graphql.api.FavoriteListQuery
 import com.torlanix.retrofit.TorlaNixApiClient
+import g0.q_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import loading.LoadingIndicator
+import login.afterlogin.PresentActionQueue.PresentAction
+import login.afterlogin.PresentActionQueue.PresentDialogType
 import login.model.LoginType
 import loginevents.AuthTokenHolder
+import present.PresentWrapper
+import referee.RefereeBindingResult
 
 /**
- * The step after a successful login, shared by every login screen: reads the member's data (the
- * app keeps it and marks the member logged in, see od.LoginCallbacks.onMemberDataLoaded), then
- * reports the login finished, which closes the login activity.
+ * The step after a successful login, shared by every login screen (password, SMS code, LINE, shop
+ * account): reads the member's data, favourites, VIP settings and presents together and hands them
+ * to [AfterLoginDataHandler], which tells the app the member's data (the login state), queues the
+ * pop-ups the server asks for (referee binding, register, first-download and open-card presents)
+ * and ends with the member-settings page or the success toast ([LoginActionHandler]); the login
+ * activity then finishes. The member's hashed phone goes to analytics.
  */
 class AfterLoginHelper @JvmOverloads constructor(
     activity: Activity,
@@ -21,19 +40,61 @@ class AfterLoginHelper @JvmOverloads constructor(
     val disposables: CompositeDisposableHelper = CompositeDisposableHelper(),
 ) {
     val context: Context = activity
+    val presentActionQueue = PresentActionQueue()
     private val scope = MainScope()
 
-    /** The one login-success entry: every login kind (password, SMS, LINE, shop account) ends here. */
+    /** The one login-success entry: every login kind ends here. */
     fun onLoginSuccess(authRequestBuilder: AuthRequestBuilder?, loginType: LoginType, sessionId: String?) {
+        val loading = LoadingIndicator().also { it.show() }
+        presentActionQueue.onAction = LoginActionHandler(this, loginType)
         scope.launch {
             try {
-                val memberData = TorlaNixApiClient.create(AfterLoginApi::class.java).getVipMemberData(appId)
-                AuthTokenHolder.getInstance().callback?.onMemberDataLoaded(memberData)
+                coroutineScope {
+                    val api = TorlaNixApiClient.create(AfterLoginApi::class.java)
+                    val member = async { api.getVipMemberData(appId) }
+                    val favorites = async { favoriteList() }
+                    val settings = async { api.getVIPMemberDisplaySettings(appId) }
+                    val firstDownload = async { api.dispatchFirstDownloadPresent(appId) }
+                    val registerPresent = async { api.getMemberPresentValidation(appId, "Register") }
+                    val openCardPresent = async { api.getMemberPresentValidation(appId, "OpenCard") }
+                    AfterLoginDataHandler(loading, loginType, this@AfterLoginHelper).invoke(
+                        member.await(), sessionId ?: "", favorites.await(), settings.await(), firstDownload.await(),
+                        registerPresent.await(), openCardPresent.await(),
+                        // No referral code waits for binding at login in this build.
+                        RefereeInsert(null, null),
+                    )
+                }
             } catch (t: Throwable) {
-                app.util.AppLogger.getInstance().recordException(Exception("Call api failed after login successfully", t))
+                LoginErrorHandler(loading, loginType, this@AfterLoginHelper).invoke(t)
             }
-            finishLogin(loginType)
+            sendVipMemberHashInfoCoroutine(false)
         }
+    }
+
+    private suspend fun favoriteList(): q_2<FavoriteListQuery.Data> = withContext(Dispatchers.IO) {
+        q_2(TorlaNixApiClient.graphQuery<FavoriteListQuery.Data>(
+            FavoriteListQuery.OPERATION, FavoriteListQuery.QUERY, emptyMap(),
+            object : TypeToken<FavoriteListQuery.Data>() {}.type,
+        ))
+    }
+
+    /** Queues the present pop-up of [type] when the server gives the member that present. */
+    fun showPresentDialog(type: PresentDialogType, present: MemberPresentValidation) {
+        if (present.returnCode != "API0001" || present.data?.isPresent != true) return
+        presentActionQueue.enqueue(Pair(type, PresentAction.MemberPresentAction(present) {
+            MemberPresentDialog.showMemberPresentDialog(context, it.data?.title, it.data?.message, true, DismissPresentDialogAction(this))
+        }))
+    }
+
+    /** The referee binding's result pop-up; closing it moves the queue on. */
+    fun showEmployeeReferralCodeBindingResult(wrapper: PresentWrapper) {
+        val result = wrapper as RefereeBindingResult
+        val message = if (result.isSuccess) {
+            context.getString(R.string.referee_binding_succeed_title)
+        } else {
+            context.getString(R.string.employee_referral_code_member_already_bounded, result.locationName, result.name)
+        }
+        MemberPresentDialog.showMemberPresentDialog(context, null, message, false, DismissLoginDialogAction(this))
     }
 
     /** Ends the login after a screen's own closing dialog (SMS login: coupon binding result). */

@@ -78,4 +78,6 @@ internal class LoginCallbacksImpl(
             .edit(commit = true) { putLong(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID, memberId) }
     }
     override fun onLoginFinished(isRegisterFlow: Boolean) { activity.viewModel.onLoginResult(true) }
+    // The product cards ask the server for their favourite state; nothing is kept here.
+    override fun onFavoriteListLoaded(salePageIds: List<Long>) {}
 }

@@ -209,13 +209,8 @@ public class BottomNavTest {
         nextStarted();
         ShadowLog.clear();
         tap(main, 4);
-        // The member zone is not in the build yet: its route is called and lost, nothing opens.
-        boolean routed = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("NyRouterEngine")) {
-            routed |= item.msg.contains("com.torlanix.base.router.args.BrivaNorFragmentEntryV3");
-        }
-        assertTrue("the member zone route was not called", routed);
-        assertNull(nextStarted());
+        // The member zone's route asks a guest to log in first (its screen is not in the build yet).
+        assertEquals(com.torlanix.module.login.LoginMainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(content(main) instanceof ShopMainFragmentV2);
         assertEquals(4, selectedIndex(bar(main)));
         assertFalse(main.isFinishing());

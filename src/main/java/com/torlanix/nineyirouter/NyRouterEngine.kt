@@ -122,17 +122,17 @@ class NyRouterEngine private constructor(context: Context) {
             callback?.onRouteLost(meta)
             return
         }
+        // A guarded route asks for its login first, even when its screen is not in the app yet.
+        if (intercepted(context, meta)) {
+            callback?.onRouteInterrupted(meta)
+            return
+        }
         val targetName = if (meta.type == RouteType.COMPLEX) entry.launcherClass else meta.name
         val targetClass = try {
             Class.forName(targetName!!)
         } catch (e: Exception) {
             Log.w(TAG, "route ${meta.key}: target $targetName is not in the app")
             callback?.onRouteLost(meta)
-            return
-        }
-
-        if (intercepted(context, meta)) {
-            callback?.onRouteInterrupted(meta)
             return
         }
         callback?.onRouteFound(meta)

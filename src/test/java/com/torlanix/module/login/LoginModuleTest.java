@@ -82,9 +82,12 @@ public class LoginModuleTest {
         }
         File login = new File(dir, "login.json");
         String json = new String(Files.readAllBytes(login.toPath()), StandardCharsets.UTF_8);
-        String key = "\"GET /webapi/MemberV2/GetMemberRegisterStatus\": ";
-        int start = json.indexOf(key) + key.length();
-        json = json.substring(0, start) + answer + json.substring(json.indexOf('}', start) + 1);
+        // Both the members' answer and the others' answer.
+        for (String key : new String[] {"\"GET /webapi/MemberV2/GetMemberRegisterStatus\": ",
+                "\"GET /webapi/MemberV2/GetMemberRegisterStatus?cellPhone=${list:members}\": "}) {
+            int start = json.indexOf(key) + key.length();
+            json = json.substring(0, start) + answer + json.substring(json.indexOf('}', start) + 1);
+        }
         Files.write(login.toPath(), json.getBytes(StandardCharsets.UTF_8));
         variant = new StubServer(dir);
         defaultHost = System.getProperty("torlanix.host");

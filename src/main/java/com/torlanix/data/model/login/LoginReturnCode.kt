@@ -4,6 +4,8 @@ package com.torlanix.data.model.login
 data class LoginReturnCode(
     val ReturnCode: String? = null,
     val Message: String = "",
+    /** The answer's data, when a code carries some (the reset-password verify status). */
+    val Data: Any? = null,
 )
 
 /** The answer of the phone number check: returnCode and the message to show for it. */

@@ -5,13 +5,13 @@ import present.PresentWrapper
 import java.util.PriorityQueue
 
 class PresentActionQueue {
-    var onAction: ((Pair<PresentDialogType, PresentAction>) -> Unit)? = null
+    var onAction: ((Pair<PresentDialogType, PresentAction?>) -> Unit)? = null
 
     /**
      * Lower priority numbers come out first. Equal priorities (3 and 5 are shared) have no fixed
      * order between them. The capacity is only an initial size.
      */
-    private val queue = PriorityQueue<Pair<PresentDialogType, PresentAction>>(PresentDialogType.entries.size) { action1, action2 ->
+    private val queue = PriorityQueue<Pair<PresentDialogType, PresentAction?>>(PresentDialogType.entries.size) { action1, action2 ->
         val priority1 = action1.first.priority
         val priority2 = action2.first.priority
         when {
@@ -32,14 +32,14 @@ class PresentActionQueue {
     }
 
     sealed class PresentAction {
-        data class EmployeeReferralCode(val wrapper: PresentWrapper, val action: (PresentWrapper) -> Unit) : PresentAction()
-        data class MemberPresent(
+        data class WrapperPresentAction(val wrapper: PresentWrapper, val action: (PresentWrapper) -> Unit) : PresentAction()
+        data class MemberPresentAction(
             val memberPresent: MemberPresentValidation,
             val action: (MemberPresentValidation) -> Unit
         ) : PresentAction()
     }
 
-    fun enqueue(action: Pair<PresentDialogType, PresentAction>) {
+    fun enqueue(action: Pair<PresentDialogType, PresentAction?>) {
         queue.add(action)
     }
 

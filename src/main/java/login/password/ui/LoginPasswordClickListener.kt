@@ -1,7 +1,7 @@
 package login.password.ui
 
 import android.view.View
-import app.dialog.ViewUtils
+import app.util.LayoutInflaterProvider as ViewUtils
 import com.torlanix.module.login.password.LoginPasswordFragment
 
 /**

@@ -2,7 +2,7 @@ package login.afterlogin
 
 import analytics.AnalyticsTracker
 import analytics.AnalyticsTrackerHolder
-import apicore.ReturnCode
+import api.ReturnCode
 import app.rx.ErrorHandler
 
 /**
@@ -11,8 +11,8 @@ import app.rx.ErrorHandler
  */
 suspend fun sendVipMemberHashInfoCoroutine(reportErrors: Boolean) {
     try {
-        val repo = VipMemberHashInfoRepo()
-        val getVIPMemberHashInfoResponse = repo.getVipMemberHashInfo()
+        val repo = VIPMemberHashInfoRepo()
+        val getVIPMemberHashInfoResponse = repo.getVIPMemberHashInfo()
 
         if (getVIPMemberHashInfoResponse == null || getVIPMemberHashInfoResponse.returnCode != ReturnCode.API0001.toString()) {
             return

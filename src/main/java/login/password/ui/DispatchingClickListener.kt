@@ -2,7 +2,7 @@ package login.password.ui
 
 import android.view.View
 import app.auth.request.AuthRequestBuilder
-import app.dialog.ViewUtils
+import app.util.LayoutInflaterProvider as ViewUtils
 import app.util.StringUtils
 import com.torlanix.module.login.password.LoginPasswordFragment
 import com.torlanix.web.WebViewContentActivity
@@ -20,7 +20,7 @@ class DispatchingClickListener(val target: Any, val type: Int) : View.OnClickLis
                 ViewUtils.hideKeyboard(target.getHostContext(), target.passwordInputLayout)
 
                 // Throws if the password input is not set.
-                val password = target.passwordInputLayout!!.text
+                val password = target.passwordInputLayout!!.text.toString()
 
                 val presenter = target.mLoginPasswordPresenter
                 val context = target.requireContext()

@@ -1,8 +1,8 @@
 package login.password.ui
 
 import androidx.annotation.VisibleForTesting
-import androidx.camera.camera2.internal.g1_2
-import app.auth.AuthTokenHolder
+import java.util.UUID
+import loginevents.AuthTokenHolder
 import app.auth.request.AuthRequestBuilder
 import login.afterlogin.AfterLoginHelper
 import app.rx.CompositeDisposableHelper
@@ -44,7 +44,7 @@ class LoginPasswordPresenter(
      * Fixed at construction, so every password attempt from this presenter sends the same session
      * id.
      */
-    val sessionId: String = g1_2.a()
+    val sessionId: String = UUID.randomUUID().toString()
 
     /**
      * Only issues the login request; its result is not handled here.

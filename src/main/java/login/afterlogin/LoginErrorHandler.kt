@@ -1,9 +1,9 @@
 package login.afterlogin
 
-import auth.AuthTokenHolder
+import loginevents.AuthTokenHolder
 import loading.LoadingIndicator
 import app.util.AppLogger
-import loginflow.LoginType
+import login.model.LoginType
 
 class LoginErrorHandler(
     private val loadingIndicator: LoadingIndicator,
@@ -17,7 +17,7 @@ class LoginErrorHandler(
      */
     override fun invoke(throwable: Throwable) {
         loadingIndicator.hide()
-        AppLogger.get().logException(Exception("Call api failed after login successfully", throwable))
+        AppLogger.getInstance().recordException(Exception("Call api failed after login successfully", throwable))
 
         // Inform to app
         val isRegisterFlow = flowState.isRegisterFlow()

@@ -1,7 +1,7 @@
 package login
 
 import login.bridge.LoginResourceIds
-import navigation.FragmentArgsBuilder
+import app.router.args.FragmentArgsBuilder
 
 /** Login destination lambda function. */
 internal object ContentFrameLambda : (FragmentArgsBuilder) -> Unit {

@@ -1,9 +1,9 @@
 package login.afterlogin
 
 import android.widget.Toast
-import apicore.GsonProvider
-import apicore.ReturnCode
-import auth.AuthTokenHolder
+import json.GsonProvider
+import api.ReturnCode
+import loginevents.AuthTokenHolder
 import com.torlanix.data.model.brivanor.RegistrationSettingMember
 import com.torlanix.data.model.brivanor.VIPMemberDisplaySettings
 import com.torlanix.data.model.brivanor.VipMemberDataRoot
@@ -19,9 +19,9 @@ import loading.LoadingIndicator
 import login.afterlogin.PresentActionQueue.PresentAction
 import login.afterlogin.PresentActionQueue.PresentDialogType
 import login.bridge.LoginStringIds
-import logincomponent.LoginComponentImpl
+import app.login.LoginComponent as LoginComponentImpl
 import app.login.LoginComponentProvider
-import loginflow.LoginType
+import login.model.LoginType
 import brivanor.DataCacheWriter
 import brivanor.isMemberRegisterEnabled
 import brivanor.isOpenCardEnabled
@@ -56,7 +56,7 @@ class AfterLoginDataHandler(
 
         // 2. Notify app about memberData loaded
         authTokenHolder.loginCallbacks?.onMemberDataLoaded(vipMemberDataRoot)
-        (LoginComponentProvider.getLoginComponent() as LoginComponentImpl).loginManager.onLogin()
+        (LoginComponentProvider.loginComponent as LoginComponentImpl).loginManager.onLogin()
 
         // 3. Notify app about favoriteList loaded
         favoriteList.b?.let {

@@ -5,12 +5,12 @@ import android.widget.Toast
 import app.dialog.MemberPresentDialog
 import app.routing.extras.RegisterMustFillPageInfo
 import app.routing.extras.brivaNorSettingRouteWithDefaults
-import auth.AuthTokenHolder
+import loginevents.AuthTokenHolder
 import com.torlanix.nineyirouter.routeargs.argsgen.LoginMainActivityArgs
 import login.afterlogin.PresentActionQueue.PresentAction
 import login.afterlogin.PresentActionQueue.PresentDialogType
 import login.bridge.LoginStringIds
-import loginflow.LoginType
+import login.model.LoginType
 
 class LoginActionHandler(
     private val helper: AfterLoginHelper,
@@ -62,7 +62,7 @@ class LoginActionHandler(
                     val info = RegisterMustFillPageInfo(false, setting)
                     val routeMeta = brivaNorSettingRouteWithDefaults(info, 1)
                     if (context is Activity) {
-                        val bundle = LoginMainActivityArgs(routeMeta).toBundle()
+                        val bundle = LoginMainActivityArgs(routeMeta = routeMeta).toBundle()
                         context.intent.putExtras(bundle)
                     }
                 }

@@ -1,0 +1,4 @@
+package present
+
+/** What a queued after-login pop-up carries to its show action. */
+interface PresentWrapper
