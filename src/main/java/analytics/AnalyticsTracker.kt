@@ -232,4 +232,7 @@ class AnalyticsTracker private constructor() {
     fun saleRelatedBrand(eventName: String, brandId: Any?, brandName: String?, pageName: String, label: String?, item: android.os.Bundle) {
         trackEvent(eventName, brandId?.toString(), brandName, pageName, label, item.getString("item_name"))
     }
+
+    /** The login flow's status event ([method], [status]), as [trackLoginStatus]. */
+    fun trackEvent(userId: String?, method: String, status: String) = trackLoginStatus(userId, method, status)
 }

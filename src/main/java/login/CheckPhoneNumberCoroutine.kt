@@ -4,9 +4,9 @@ import com.torlanix.data.model.login.CountryProfile
 import app.rx.ErrorHandler
 import java.util.Locale
 
-internal suspend fun VerifyCodeFragmentConfig.checkPhoneNumberCoroutine(
+internal suspend fun LoginMainPresenter.checkPhoneNumberCoroutine(
     hasException: Boolean,
-    presenter: VerifyCodeFragmentConfig,
+    presenter: LoginMainPresenter,
     countryProfile: CountryProfile,
     phoneNumber: String,
     failHandler: (() -> Unit)?,
@@ -16,8 +16,8 @@ internal suspend fun VerifyCodeFragmentConfig.checkPhoneNumberCoroutine(
     // throws.
     try {
         presenter.repository.checkPhoneNumber(
-            countryProfile.aliasCode.uppercase(Locale.ROOT),
-            phoneNumber
+            phoneNumber,
+            countryProfile.aliasCode.uppercase(Locale.ROOT)
         ).also {
             when {
                 "API3701" == it.returnCode -> {

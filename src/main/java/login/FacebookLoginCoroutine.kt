@@ -4,21 +4,21 @@ import app.auth.request.AuthRequestBuilder
 import core.LoginType
 import app.rx.ErrorHandler
 
-internal suspend fun VerifyCodeFragmentConfig.facebookLoginCoroutine(
+internal suspend fun LoginMainPresenter.facebookLoginCoroutine(
     hasException: Boolean,
-    presenter: VerifyCodeFragmentConfig,
+    presenter: LoginMainPresenter,
     facebookToken: String?,
     loginCallback: AuthRequestBuilder?
 ) {
     try {
-        presenter.repository.facebookLogin(facebookToken, loginCallback)
+        presenter.repository.doFacebookLogin(facebookToken ?: "", loginCallback)
             .also {
                 // A null result matches no branch, so only finally runs.
                 when (it?.ReturnCode) {
-                    "API3141" -> presenter.loginDelegate.login(
+                    "API3141" -> presenter.loginDelegate.onLoginSuccess(
                         loginCallback,
-                        LoginType.Facebook,
-                        presenter.loginCountry
+                        login.model.LoginType.FacebookLogin,
+                        presenter.sessionId
                     )
                     "API3149" -> {
                         // Hidden here and again in finally; both calls run for this code.

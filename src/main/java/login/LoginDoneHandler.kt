@@ -2,7 +2,7 @@ package login
 
 import com.torlanix.data.model.login.LoginReturnCode
 
-internal class LoginDoneHandler(private val presenter: VerifyCodeFragmentConfig?) : Function1<LoginReturnCode,Unit> {
+internal class LoginDoneHandler(private val presenter: LoginMainPresenter?) : Function1<LoginReturnCode,Unit> {
     override fun invoke(loginReturnCode: LoginReturnCode) {
         // The presenter is asserted non-null here; passing null throws when invoked.
         presenter!!.view.hideLoading()

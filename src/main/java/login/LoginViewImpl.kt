@@ -81,7 +81,6 @@ import routeargs.PhoneVerifyRoutes
 import routeargs.RegisterTypeExtras
 import routeargs.WebUrlExtras
 import app.router.LoginRouteIds
-import thirdparty.ThirdPartyLoginConfig
 import tracking.LoginEventModel
 
 /**
@@ -102,12 +101,12 @@ class LoginViewImpl(
     private val mFbComponent: AppLinkManager,
     private val loginDelegate: LoginDelegate,
     val mainViewModel: LoginPasswordViewModel
-) : LoginMainView {
+) : LoginView {
 
     private val dataStore = CompositeDisposableHelper()
     private val router = LoginEventModel()
-    internal val loginPresenter: VerifyCodeFragmentConfig
-    val context: Context = view.context
+    internal val loginPresenter: LoginMainPresenter
+    override val context: Context = view.context
     val apiConfig = AuthRequestBuilder(context).withDefaults()
     private val thirdPartyLoginButton: LoginAppButton = view.findViewById(LoginResourceIds.id_btn_thirdparty_login)
     private val bannerImage = view.findViewById<ImageView>(LoginResourceIds.id_login_img)
@@ -127,8 +126,8 @@ class LoginViewImpl(
         // attached to phoneInputPresenter, so both act on the same input state.
         val phonePresenter = PhoneNumberInputPresenter(dataStore, CountryCodeInputRepository(mode, view.context))
 
-        val apiModule = LoginRepository(mode, versionName, router)
-        val config = ThirdPartyLoginConfig(mHostActivity, mode, dataStore)
+        val apiModule = LoginMainRepository(mode, versionName, null)
+        val config = login.afterlogin.AfterLoginHelper(mHostActivity, mode, dataStore)
 
         // Without Custom Tabs support an empty string is passed, and the third-party auth flow
         // gets no callback scheme from here.
@@ -139,7 +138,7 @@ class LoginViewImpl(
         }
         // Built before phoneInputPresenter and the listeners, but start() runs last in init, so
         // callbacks into this view only arrive after every field is assigned.
-        loginPresenter = VerifyCodeFragmentConfig(
+        loginPresenter = LoginMainPresenter(
             dataStore, apiModule, phonePresenter, this, config, loginType
         )
 
@@ -193,7 +192,7 @@ class LoginViewImpl(
         })
         // Starting here lets the presenter push its first visibility and banner updates into fully
         // bound views.
-        loginPresenter.start()
+        loginPresenter.loadInitialData()
     }
 
     override fun navigateToSocialSignIn(verifyType: LoginRegisterType) {
@@ -513,5 +512,40 @@ class LoginViewImpl(
             // The fixed tag lets the fragment manager find this dialog again by name.
             dialog.show(fragmentManager, "com.torlanix.dialog.questionDialog")
         }
+    }
+
+    // The page's operations in the presenter's first-commit names (LoginView), on the page's own.
+    override val phoneErrorMessage: String get() = context.getString(LoginStringIds.login_main_cellphone_format_error_tip)
+    override fun showProgress() = showLoading()
+    override fun clearErrors() { phoneErrorText.visibility = View.GONE }
+    /** The shop-account login came back from its web page. */
+    override fun onLoginComplete() = trackShopAccountLoginFinish()
+    override fun setLoginType(type: LoginType) = onLoginTypeSelected(type)
+    override fun setFacebookButtonVisible(isVisible: Boolean) = setFacebookLoginVisible(isVisible)
+    override fun setLineButtonVisible(isVisible: Boolean) { lineLoginButton.visibility = if (isVisible) View.VISIBLE else View.GONE }
+    override fun showVerification(type: LoginRegisterType) = navigateToSocialSignIn(type)
+    override fun showDialog(title: String, content: String) = showErrorDialog(content)
+    override fun showToast(content: String) { android.widget.Toast.makeText(context, content, android.widget.Toast.LENGTH_SHORT).show() }
+    override fun navigateTo(url: String) = openWebPage(url)
+    override fun showErrorCode(loginReturnCodeResId: Int, title: String, content: String) = showErrorDialog(content)
+    override fun showMessage(message: String?) = showPhoneError(message ?: "")
+    override fun showSnackbar(message: String) = showToast(message)
+    override fun navigateToRegister(countryCode: String, countryProfileId: Int, cellPhone: String, loginReturnResultCode: LoginRegisterType, isFromFacebook: Boolean, isFromLine: Boolean, isFromThirdPartyOauth: Boolean) =
+        navigateToPhoneLogin(countryCode, countryProfileId, cellPhone, loginReturnResultCode, isFromThirdPartyOauth, !isFromFacebook, isFromLine)
+    override fun showLayoutTemplate(layoutTemplateData: LayoutTemplateData) = showBanner(layoutTemplateData)
+    override fun showCountryCode(countryCode: String) = phoneInputPresenter.setCountryCodeText(countryCode)
+    override fun showRegisterPage(cellPhone: String) {
+        val country = loginPresenter.phoneInputPresenter.getSelectedCountry() ?: return
+        navigateToPhoneLogin(country.countryCode, country.id, cellPhone, LoginRegisterType.Register, false, true, false)
+    }
+    override fun setSocialLoginEnabled(isEnable: Boolean) = setLoginEnabled(isEnable)
+    override fun showThirdPartyAuth(thirdPartyAuthInfoRoot: ThirdPartyAuthInfoRoot) = showThirdPartyLogin(thirdPartyAuthInfoRoot)
+    /** No group-definition page in this build: the message is shown. */
+    override fun gotoDefineGroup(message: String, redirect: String?) = showErrorDialog(message)
+    override fun showEnterPasswordByPhoneFragment(title: String, redirect: String?, countryCode: String, cellPhone: String, notExistedMessage: String, defaultMessage: String?, isOptionsCheckGroupOn: Boolean) =
+        navigateToPasswordLogin(loginPresenter.phoneInputPresenter.getSelectedCountry()?.id ?: 0, countryCode, cellPhone)
+    override fun openSuperLandingInputPhoneOTPFragment(title: String, phoneErrorMessage: String, redirect: String?, resendTimes: Int, defaultMessage: String?, isOptionsCheckGroupOn: Boolean) {
+        val country = loginPresenter.phoneInputPresenter.getSelectedCountry() ?: return
+        navigateToPhoneLogin(country.countryCode, country.id, loginPresenter.phoneInputPresenter.getPhoneNumber(), LoginRegisterType.Register, false, true, false)
     }
 }

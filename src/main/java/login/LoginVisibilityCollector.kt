@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * Turns each visibility emission into button updates on the presenter's view.
  */
 class LoginVisibilityCollector(
-    private val loginPresenter: VerifyCodeFragmentConfig
+    private val loginPresenter: LoginMainPresenter
 ) : FlowCollector<LoginButtonVisibilityData> {
 
     override suspend fun emit(value: LoginButtonVisibilityData) {

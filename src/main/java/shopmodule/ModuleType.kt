@@ -3,4 +3,7 @@ package shopmodule
 /** A feature module a shop can switch on. */
 enum class ModuleType {
     Referee,
+
+    /** The shop-account (third-party) member login. */
+    LocationMember,
 }

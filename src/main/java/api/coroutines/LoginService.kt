@@ -59,9 +59,25 @@ interface LoginService {
         @Field("source") source: String,
         @Field("device") device: String,
         @Field("version") version: String,
+        @Field("loginSource") loginSource: String,
         @Field("requestType") requestType: String?,
         @Field("requestId") requestId: String?,
         @Field("requestName") requestName: String?,
         @Field("requestValue") requestValue: String?,
     ): LoginReturnCode
+
+    /** Signs in with a shop-account (third-party) token ("API3251" signed in, "API3259" refused). */
+    @FormUrlEncoded
+    @POST("webapi/Login/LoginThirdpartyMember")
+    suspend fun loginThirdpartyMember(
+        @Field("token") token: String,
+        @Field("shopId") shopId: Int,
+        @Field("source") source: String,
+        @Field("device") device: String,
+        @Field("version") version: String,
+        @Field("requestType") requestType: String?,
+        @Field("requestId") requestId: String?,
+        @Field("requestName") requestName: String?,
+        @Field("requestValue") requestValue: String?,
+    ): Response<LoginReturnCode>
 }

@@ -9,7 +9,8 @@ enum class LoginType {
     LineLogin,
     TorlaNixLogin,
     TorlaNixRegister,
-    TorlaNixReset;
+    TorlaNixReset,
+    FacebookLogin;
 
     /** The login made a new member. */
     fun isRegisterFlow(): Boolean = this == ThirdPartyRegister || this == TorlaNixRegister

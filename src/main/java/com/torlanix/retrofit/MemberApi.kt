@@ -27,4 +27,23 @@ interface MemberApi {
     /** The countries a member's phone number can be registered in. */
     @GET("webapi/MemberV2/GetCountryProfileList")
     fun getCountryProfileList(@Query("shopId") shopId: Int): Flowable<GetCountryProfileListResponse>
+
+    /** Whether a shop-account (third-party) token belongs to a member (API3241), with the member's token. */
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("webapi/Login/GetThirdpartyMemberRegisterStatusWithToken")
+    fun getThirdpartyMemberRegisterStatusWithToken(
+        @retrofit2.http.Field("shopId") shopId: Int,
+        @retrofit2.http.Field("token") token: String,
+        @retrofit2.http.Field("source") source: String,
+        @retrofit2.http.Field("device") device: String,
+        @retrofit2.http.Field("appVersion") appVersion: String,
+    ): Flowable<com.torlanix.data.model.login.LoginThirdPartyReturnCode>
+
+    /** Whether the phone number is registered (API3600 with isRegistered) or must define its group first (API3601). */
+    @GET("webapi/MemberV2/GetPhoneNumberRegisterStatus")
+    fun getPhoneNumberRegisterStatus(
+        @Query("shopId") shopId: Int,
+        @Query("countryCode") countryCode: String,
+        @Query("cellPhone") cellPhone: String,
+    ): Flowable<login.ShopMembershipResponse<login.PhoneNumberRegisterStatus>>
 }

@@ -56,6 +56,15 @@ object TorlaNixApiClient {
     val memberApi: MemberApi
         get() = create(MemberApi::class.java)
 
+    /** The layout template calls (on [MemberApi]). */
+    @JvmStatic
+    val layoutApi: MemberApi
+        get() = memberApi
+
+    @JvmStatic
+    val registrationApi: RegistrationApi
+        get() = create(RegistrationApi::class.java)
+
     /** Saves the device's notify profile [profile] as fetched, with its switches changed. */
     @JvmStatic
     fun updateNotifyProfile(profile: NotifyProfileReturnCode): io.reactivex.Flowable<ReturnCode> =

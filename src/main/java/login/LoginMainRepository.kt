@@ -1,14 +1,13 @@
 package login
 
 import api.coroutines.CoroutineApiClient
-import app.auth.AuthRequestBuilder
+import app.auth.request.AuthRequestBuilder
 import app.network.parse
-import recaptcha.TokenRepository
 
-internal class LoginMainRepository constructor(
+class LoginMainRepository constructor(
     val appId: Int,
     val versionName: String,
-    val recaptchaClient: TokenRepository,
+    val recaptchaClient: Any?,
 ) {
 
     /**
@@ -87,4 +86,12 @@ internal class LoginMainRepository constructor(
     ) = CoroutineApiClient.service()
         .getMemberRegisterStatus(appId, _countryCode, _phone)
         .parse()
+
+    /** Which social login buttons the shop turns on. */
+    fun getLoginButtonVisibility() = kotlinx.coroutines.flow.flow {
+        emit(CoroutineApiClient.service().getLoginButtonVisibility(appId))
+    }
+
+    /** The shop's options check group switch; no page of this build asks for it, so off. */
+    val isOptionsCheckGroupOn: Boolean get() = false
 }

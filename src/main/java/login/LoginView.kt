@@ -2,13 +2,13 @@ package login
 
 import com.torlanix.data.model.layout.LayoutTemplateData
 import com.torlanix.data.model.login.ThirdPartyAuthInfoRoot
-import app.shopconfig.ShopConfigType
-import app.register.LoginRegisterType
+import core.LoginType as ShopConfigType
+import register.LoginRegisterType
 
 /**
  * Screen operations that the login presenter and its handlers call on the login screen.
  */
-internal interface LoginView {
+interface LoginView {
     /**
      * 顯示 Loading 畫面
      */
@@ -129,4 +129,51 @@ internal interface LoginView {
      * 顯示第三方登入資訊
      */
     fun showThirdPartyAuth(thirdPartyAuthInfoRoot: ThirdPartyAuthInfoRoot)
+
+    // The login main page's operations that the presenter's handlers call (before: the stand-in
+    // LoginMainView of the page, joined here).
+    val context: android.content.Context
+    /** The page's phone-format error text. */
+    val phoneErrorMessage: String
+    fun navigateToSocialSignIn(verifyType: LoginRegisterType)
+    fun onLoginTypeSelected(type: ShopConfigType)
+    /** Shows the hint shown when not every social login button is on. */
+    fun setHintVisible(visible: Boolean)
+    fun setFacebookLoginVisible(visible: Boolean)
+    fun setLoginEnabled(enabled: Boolean)
+    fun navigateToPhoneVerify(token: String)
+    fun trackPhoneLoginStart()
+    fun trackShopAccountLoginFinish()
+    fun openWebPage(url: String)
+    fun navigateToPasswordLogin(countryId: Int, countryCode: String, phoneNumber: String)
+    fun navigateToPhoneLogin(
+        countryCode: String,
+        countryId: Int,
+        phoneNumber: String,
+        verifyType: LoginRegisterType,
+        isThirdPartyAuthVerify: Boolean,
+        isPhoneLogin: Boolean,
+        isLineLogin: Boolean
+    )
+    /** An empty channel id hides the LINE button. */
+    fun setupLineLogin(channelId: String)
+    fun showThirdPartyLogin(authInfoRoot: ThirdPartyAuthInfoRoot)
+    fun showErrorDialog(message: String)
+    fun showAlertDialog(message: String)
+    fun showConfirmDialog(message: String, url: String?)
+    fun showTwoButtonDialog(message: String)
+    fun showBanner(data: LayoutTemplateData)
+    fun clearTracking()
+    /** The member-group definition page of a number the shop asks to define first. */
+    fun gotoDefineGroup(message: String, redirect: String?)
+    /** The password page of a registered number. */
+    fun showEnterPasswordByPhoneFragment(
+        title: String, redirect: String?, countryCode: String, cellPhone: String,
+        notExistedMessage: String, defaultMessage: String?, isOptionsCheckGroupOn: Boolean,
+    )
+    /** The SMS code registration of a new number. */
+    fun openSuperLandingInputPhoneOTPFragment(
+        title: String, phoneErrorMessage: String, redirect: String?, resendTimes: Int,
+        defaultMessage: String?, isOptionsCheckGroupOn: Boolean,
+    )
 }

@@ -13,7 +13,7 @@ internal class RegistrationToggleHandler(private val presenter: LoginMainPresent
         result?.data?.let { toggle ->
             if (toggle) {
                 val appId = presenter.repo.appId
-                val apiSingle = TorlaNixApiClient.instance.service.getVIPMemberItemForRegistrationSetting(appId)
+                val apiSingle = TorlaNixApiClient.registrationApi.getVIPMemberItemForRegistrationSetting(appId)
                 val disposable = apiSingle
                     .composeWithScheduler()
                     .subscribeWith(newSubscriber(RegistrationSettingLambda))

@@ -1,18 +1,18 @@
 package login
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.callbacks.composeWithScheduler
-import app.config.AuthRequestBuilder
-import app.config.ModuleType
+import app.auth.request.AuthRequestBuilder
+import shopmodule.ModuleType
 import login.afterlogin.AfterLoginHelper
-import app.login.auth.AuthTokenHolder
+import loginevents.AuthTokenHolder
 import app.login.countrycode.PhoneNumberInputPresenter
-import app.login.type.LoginType
+import login.model.LoginType
 import app.rx.CompositeDisposableHelper
 import app.rx.ErrorHandler
 import app.rx.newSubscriber
 import app.shopconfig.AppConfig
-import app.shopconfig.ShopLoginType
+import core.LoginType as ShopLoginType
 import com.torlanix.data.model.login.CountryProfile
 import com.torlanix.data.model.login.LoginButtonVisibilityData
 import com.torlanix.data.model.login.LoginThirdPartyReturnCode
@@ -28,10 +28,10 @@ import kotlinx.coroutines.flow.flow
 
 class LoginMainPresenter(
     private val compositeDisposableHelper: CompositeDisposableHelper,
-    private val repo: LoginMainRepository,
+    val repo: LoginMainRepository,
     private val phoneNumberInputPresenter: PhoneNumberInputPresenter,
-    private val view: LoginView,
-    private val afterLoginHelper: AfterLoginHelper,
+    val view: LoginView,
+    val afterLoginHelper: AfterLoginHelper,
     private val deepLinkScheme: String,
 ) {
 
@@ -47,14 +47,14 @@ class LoginMainPresenter(
      * This value is fixed for the presenter's lifetime and is passed to every successful LINE
      * login it handles.
      */
-    private val sessionId = UUID.randomUUID().toString()
+    val sessionId = UUID.randomUUID().toString()
     /**
      * It is set from outside. It is used as the navigation target when the token is empty and is
      * handed to the API3243 dialog.
      */
     var pendingRedirect: String? = null
 
-    private fun addDisposable(disposable: Disposable) {
+    fun addDisposable(disposable: Disposable) {
         compositeDisposableHelper.add(disposable)
     }
 
@@ -145,7 +145,7 @@ class LoginMainPresenter(
                         }
                     }
                     "API3243" -> {
-                        view.showDialog(result.message, pendingRedirect)
+                        view.showConfirmDialog(result.message, pendingRedirect)
                         // Clearing the stored token sends the next loginWithThirdParty call down
                         // the empty-token path.
                         AuthTokenHolder.getInstance().accessToken = ""
@@ -266,7 +266,7 @@ class LoginMainPresenter(
                     override fun onError(error: Throwable) {
                         AnalyticsTracker.getInstance().trackEvent(null, view.context.getString(R.string.fa_login_phase_result), view.context.getString(R.string.fa_login_status_fail))
                         if (reportError) {
-                            ErrorHandler.defaultRxHandler().call(error)
+                            ErrorHandler.handleError(error)
                         } else {
                             view.showPhoneError(view.phoneErrorMessage)
                         }
@@ -300,10 +300,7 @@ class LoginMainPresenter(
                         flow {
                             emit(LoginButtonVisibilityData(false, false))
                         }
-                    }.collect {
-                        view.isFacebookLoginButtonVisible = it.isFacebookLoginVisible
-                        view.isNamePasswordLoginVisible = it.isNamePasswordLoginVisible
-                    }
+                    }.collect(LoginVisibilityCollector(this@LoginMainPresenter))
             } catch (t: Throwable) {
                 ErrorHandler.handleError(t)
             }
@@ -345,15 +342,15 @@ class LoginMainPresenter(
         try {
             val result = repo.doLineLogin(authSessionToken, authRequestBuilder)
 
-            if (result.returnCode == "API3341") {
-                afterLoginHelper.handleLoginSuccess(
+            if (result.ReturnCode == "API3341") {
+                afterLoginHelper.onLoginSuccess(
                     authRequestBuilder,
                     LoginType.LineLogin,
                     sessionId,
                 )
-            } else if (result.returnCode == "API3340") {
+            } else if (result.ReturnCode == "API3340") {
                 view.hideLoading()
-                result.message?.let { view.showPhoneError(it) }
+                result.Message.let { view.showPhoneError(it) }
             }
         } catch (t: Throwable) {
             // With reportError false, exceptions are dropped without feedback. The only caller
@@ -364,5 +361,62 @@ class LoginMainPresenter(
         } finally {
             view.hideLoading()
         }
+    }
+
+    // The login main page's members that its first-commit handlers (LoginViewImpl,
+    // LoginVisibilityCollector, FacebookLoginCoroutine, ...) use, joined here from the stand-in
+    // presenter VerifyCodeFragmentConfig.
+    val repository: LoginMainRepository get() = repo
+    val phoneInputPresenter: PhoneNumberInputPresenter get() = phoneNumberInputPresenter
+    val loginDelegate: AfterLoginHelper get() = afterLoginHelper
+    val appJob: Job get() = job
+    val coroutineScope: CoroutineScope get() = scope
+
+    /** The country of the phone number last submitted. */
+    var loginCountry: CountryProfile? = null
+
+    /** Reads the shop's LINE channel; an empty one hides the LINE button. */
+    suspend fun fetchLineChannelId() {
+        try {
+            view.setupLineLogin(repo.getLineOAChannelInfo().data?.loginChannelId ?: "")
+        } catch (t: Throwable) {
+            view.setupLineLogin("")
+        }
+    }
+
+    /**
+     * The phone entry's check: a member's number (API3021) opens the password page, a new one
+     * (API3001) the SMS code sign-up; API3022/API3023 show the server's message under the entry,
+     * API3029/API3155 in a dialog.
+     */
+    fun loginWithPhone(country: CountryProfile, phoneNumber: String) {
+        loginCountry = country
+        view.trackPhoneLoginStart()
+        view.showLoading()
+        scope.launch {
+            try {
+                val result = repo.getMemberRegisterStatus(phoneNumber, country.countryCode)
+                when (result.ReturnCode) {
+                    "API3001" -> view.navigateToPhoneLogin(
+                        country.countryCode, country.id, phoneNumber,
+                        register.LoginRegisterType.Register, false, true, false
+                    )
+                    "API3021" -> view.navigateToPasswordLogin(country.id, country.countryCode, phoneNumber)
+                    "API3022", "API3023" -> view.showPhoneError(result.Message)
+                    "API3029", "API3155" -> view.showErrorDialog(result.Message)
+                }
+            } catch (t: Throwable) {
+                view.showErrorDialog(t.message ?: "")
+            } finally {
+                view.hideLoading()
+            }
+        }
+    }
+
+    /** Signs in with a LINE [token] of the LINE button (type [type]). */
+    fun loginWithThirdParty(type: ShopLoginType, request: AuthRequestBuilder, token: String) {
+        view.onLoginTypeSelected(type)
+        view.showLoading()
+        scope.launch { doLineLogin(true, request, token) }
     }
 }
