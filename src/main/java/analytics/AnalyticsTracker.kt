@@ -235,4 +235,9 @@ class AnalyticsTracker private constructor() {
 
     /** The login flow's status event ([method], [status]), as [trackLoginStatus]. */
     fun trackEvent(userId: String?, method: String, status: String) = trackLoginStatus(userId, method, status)
+
+    /** An impression of [view] (a button the member is shown). */
+    fun trackView(view: android.view.View) {
+        Log.i(TAG, "view shown id=${view.id}")
+    }
 }

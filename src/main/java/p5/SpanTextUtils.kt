@@ -10,4 +10,12 @@ object SpanTextUtils {
 
     @JvmField
     val PATTERN_EMAIL: Pattern = Patterns.EMAIL_ADDRESS
+
+    /** Appends [text] to [builder] with [span] over it. */
+    @JvmStatic
+    fun appendSpanned(builder: android.text.SpannableStringBuilder, text: CharSequence, span: Any) {
+        val start = builder.length
+        builder.append(text)
+        builder.setSpan(span, start, builder.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
 }

@@ -5,4 +5,5 @@ package login.bridge;
  */
 public final class LoginDrawableIds {
     public static int ic_icon_dropdown = com.torlanix.R.drawable.ic_icon_dropdown;
+    public static int bg_reset_password_multi_factor_auth_popup = com.torlanix.R.drawable.bg_reset_password_multi_factor_auth_popup;
 }

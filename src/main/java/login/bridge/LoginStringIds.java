@@ -16,4 +16,6 @@ public final class LoginStringIds {
     public static int user_login_success = com.torlanix.R.string.user_login_success;
     public static int login_firstdownload_coupon_success = com.torlanix.R.string.login_firstdownload_coupon_success;
     public static int login_firstdownload_coupon_see = com.torlanix.R.string.login_firstdownload_coupon_see;
+    public static int reset_password_verify_popup_disclaimer_1 = com.torlanix.R.string.reset_password_verify_popup_disclaimer_1;
+    public static int reset_password_verify_popup_disclaimer_2 = com.torlanix.R.string.reset_password_verify_popup_disclaimer_2;
 }

@@ -14,6 +14,10 @@ import com.torlanix.R
 import com.torlanix.module.login.fragments.AbstractLoginFragment
 import login.afterlogin.AfterLoginHelper
 import login.model.LoginType
+import com.torlanix.data.model.login.AuthFieldType
+import com.torlanix.data.model.login.LoginByPwdReturnCode
+import login.password.ui.AuthFieldDataCallback
+import login.password.ui.AuthFieldItem
 import login.password.ui.DetailViewModel
 import login.password.ui.DispatchingClickListener
 import login.password.ui.LoginPasswordClickListener
@@ -74,6 +78,19 @@ class LoginPasswordFragment : AbstractLoginFragment(), LoginPasswordView {
                 hideLoading()
                 showErrorDialog(result.Message)
             }
+        }
+        repo.authFields.observe(viewLifecycleOwner) { fields ->
+            // The account fields the server asks for, in the multi-factor popup; its answer goes
+            // to the presenter (AuthFieldDataCallback).
+            val items = fields.mapNotNull { f -> AuthFieldType.values().firstOrNull { it.name == f.FieldType }?.let { AuthFieldItem(it, true) } }
+            ResetPasswordMultiFactorAuthPopup().apply {
+                arguments = Bundle().apply { putString("arg_field_list", json.GsonProvider.gson.toJson(items)) }
+                onFieldsSelected = { entered ->
+                    AuthFieldDataCallback(this@LoginPasswordFragment).invoke(
+                        entered.map { LoginByPwdReturnCode.Data.AccountField(it.fieldType, it.value) },
+                    )
+                }
+            }.show(childFragmentManager, "ResetPasswordMultiFactorAuthPopup")
         }
         repo.failure.observe(viewLifecycleOwner) { message ->
             hideLoading()

@@ -12,14 +12,11 @@ import com.torlanix.data.model.login.AuthFieldType
 import com.torlanix.data.model.login.MultiFactorAuthField
 import login.bridge.LoginDrawableIds
 import login.bridge.LoginStringIds
-import e7.GsonProvider
+import json.GsonProvider
 import ea.ColorRes
-import k5.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.binding.PhoneInputBinding
 import p5.SpanTextUtils
-import app.listeners2.ActionClickListener
-import app.listeners2.MultiActionClickListener
-import app.listeners2.VerifyActionClickListener
 import login.password.ui.AuthFieldItem
 
 class ResetPasswordMultiFactorAuthPopup : NyBottomSheetDialogFragment() {
@@ -91,8 +88,29 @@ class ResetPasswordMultiFactorAuthPopup : NyBottomSheetDialogFragment() {
         }
         binding.emailLabel.text = disclaimerString
 
-        binding.helpIcon.setOnClickListener(MultiActionClickListener(this, 1))
-        binding.divider.setOnClickListener(ActionClickListener(this, 2))
-        binding.submitButton.setOnClickListener(VerifyActionClickListener(this, 2))
+        // The merged listeners of app.listeners2 stay out (their other branches need screens not in
+        // the build); their branches for this popup run here.
+        binding.helpIcon.setOnClickListener { dismiss() }
+        binding.divider.setOnClickListener {
+            android.app.DatePickerDialog(requireContext(), { _, year, month, day ->
+                binding.phoneInput.setText("$year-${(month + 1).formatTwoDigits()}-${day.formatTwoDigits()}")
+            }, 1990, 0, 1).show()
+        }
+        binding.submitButton.setOnClickListener {
+            val fields = getFieldList().filter { it.isSelected }.map { field ->
+                val input = when (field.fieldType) {
+                    AuthFieldType.Birthday -> binding.phoneInput
+                    AuthFieldType.Email -> binding.emailInput
+                    AuthFieldType.IdNumber -> binding.codeInput
+                }
+                MultiFactorAuthField(field.fieldType.name, input.text.toString().trim())
+            }
+            // A required field left blank submits nothing.
+            if (fields.none { it.value.isBlank() }) {
+                app.util.LayoutInflaterProvider.hideKeyboard(requireContext(), binding.submitButton)
+                onFieldsSelected?.invoke(fields)
+                dismiss()
+            }
+        }
     }
 }

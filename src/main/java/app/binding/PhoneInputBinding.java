@@ -100,4 +100,24 @@ public final class PhoneInputBinding implements ViewBinding {
     public View getRoot() {
         return root;
     }
+
+    /** Inflates the reset-password verify popup's layout and binds its views. */
+    @NonNull
+    public static PhoneInputBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.torlanix.R.layout.reset_password_multi_factor_auth_popup, parent, attachToParent);
+        return new PhoneInputBinding((ConstraintLayout) root,
+                root.findViewById(com.torlanix.R.id.mfa_divider),
+                root.findViewById(com.torlanix.R.id.mfa_birthday_input),
+                root.findViewById(com.torlanix.R.id.mfa_birthday_group),
+                root.findViewById(com.torlanix.R.id.mfa_birthday_label),
+                root.findViewById(com.torlanix.R.id.mfa_help_icon),
+                root.findViewById(com.torlanix.R.id.mfa_email_label),
+                root.findViewById(com.torlanix.R.id.mfa_email_input),
+                root.findViewById(com.torlanix.R.id.mfa_email_group),
+                root.findViewById(com.torlanix.R.id.mfa_id_number_label),
+                root.findViewById(com.torlanix.R.id.mfa_id_number_input),
+                root.findViewById(com.torlanix.R.id.mfa_id_number_group),
+                root.findViewById(com.torlanix.R.id.mfa_footer),
+                root.findViewById(com.torlanix.R.id.mfa_submit));
+    }
 }
