@@ -42,7 +42,7 @@ class LoginMainPresenter(
     /**
      * The Main dispatcher keeps the view calls made inside launched blocks on the main thread.
      */
-    private val scope = CoroutineScope(Dispatchers.Main + job)
+    val scope = CoroutineScope(Dispatchers.Main + job)
     /**
      * This value is fixed for the presenter's lifetime and is passed to every successful LINE
      * login it handles.

@@ -54,6 +54,8 @@ public class RouteTableTest {
         RouteMeta meta = Router.build("com.torlanix.base.router.args.ShoppingGuideFragment");
         assertEquals(RouteType.FRAGMENT, meta.getType());
 
+        // A logged-in member (for a guest, its login interceptor opens the login page first).
+        app.getSharedPreferences(settings.AppSettings.PREFS, 0).edit().putLong(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID, 1001L).commit();
         meta.routeWithCallback(app, null);
 
         assertNull(shadowOf(app).getNextStartedActivity());

@@ -1,12 +1,12 @@
 package login
 
-import c3.AuthRequestBuilder
+import app.auth.request.AuthRequestBuilder
 import com.torlanix.data.model.login.LoginReturnCode
-import gd.LoginRegisterType
+import register.LoginRegisterType
 import kotlinx.coroutines.launch
 
 internal class LoginReturnCodeHandler(
-    private val presenter: VerifyCodeFragmentConfig?,
+    private val presenter: LoginMainPresenter?,
     private val token: String?,
     private val loginCallback: AuthRequestBuilder?
 ) : Function1<LoginReturnCode,Unit> {
