@@ -113,6 +113,9 @@ public class PasswordLoginTest {
         assertTrue(config.AppConfig.isLoggedIn());
         assertEquals("Logged in.", ShadowToast.getTextOfLatestToast());
         assertFalse(screens[0].isFinishing());
+        // The member's hashed phone from the server is the analytics user identifier.
+        waitFor(() -> "5f1c0a9e".equals(analytics.AnalyticsTracker.Companion.getPhoneHashedIdentifier()));
+        assertEquals("5f1c0a9e", analytics.AnalyticsTracker.Companion.getPhoneHashedIdentifier());
     }
 
     @Test
