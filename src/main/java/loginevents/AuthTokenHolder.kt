@@ -8,7 +8,7 @@ import od.LoginCallbacks
  */
 class AuthTokenHolder {
     var callback: LoginCallbacks? = null
-    var accessToken: String? = null
+    var accessToken: String? = ""
     var isThirdPartyLoginStarted = false
     var isTokenEmpty = false
     var hasDeepLink = false
