@@ -30,5 +30,9 @@ class AppSettings private constructor() {
         @JvmStatic
         val mediaSettings: Set<MediaType>
             get() = settings.media
+    
+        /** The shop's market code (e.g. "TW", "MY"), as CountryType reads it. */
+        @JvmStatic
+        fun getCountryCode(): String = AppConfig.regionCode
     }
 }

@@ -23,4 +23,7 @@ class LoginPhonePrefs(context: Context) {
     private companion object {
         const val KEY_LOGIN_TYPE = "com.torlanix.login.type"
     }
+
+    /** The login type in use (the SMS-code screen's name for [getLoginType]). */
+    fun getAccountType(): LoginType = getLoginType()
 }

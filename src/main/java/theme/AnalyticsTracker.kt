@@ -30,4 +30,11 @@ class AnalyticsTracker private constructor() {
         @JvmStatic
         fun getInstance(): AnalyticsTracker = tracker
     }
+
+    /** A login button's text colour: white on the theme colour. */
+    fun getButtonTextColor(): Int = Color.WHITE
+
+    /** A login button's background: the theme colour (the app's green when the shop sets none). */
+    fun getButtonBackground(context: android.content.Context): android.graphics.drawable.Drawable =
+        android.graphics.drawable.ColorDrawable(resolveColor(androidx.core.content.ContextCompat.getColor(context, com.torlanix.R.color.login_btn_enable)))
 }

@@ -19,4 +19,9 @@ class ThemeColorHelper private constructor() {
         @JvmStatic
         fun getInstance(): ThemeColorHelper = helper
     }
+
+    /** Colours a button's text in the shop's theme colour. */
+    fun applyButtonColor(textView: android.widget.TextView) {
+        textView.setTextColor(adjustColor(textView.currentTextColor))
+    }
 }

@@ -63,4 +63,21 @@ public final class DialogHelper {
         DialogHelper.showDialog(context, positive, negative, "", message,
                 context.getString(LoginStringIds.login_password_forget_passwd_yes), context.getString(LoginStringIds.login_password_forget_passwd_no));
     }
+
+    /** A dialog with [title] (left out when empty) and [message]; OK runs positive, Cancel (when given) negative. */
+    public static void showMessageDialog(Context context, String title, String message,
+            DialogInterface.OnClickListener positive, DialogInterface.OnClickListener negative) {
+        showDialog(context, positive, negative, title, message, "", "");
+    }
+
+    public static void showDialog(Context context, String title, String message,
+            DialogInterface.OnClickListener positive, DialogInterface.OnClickListener negative) {
+        showDialog(context, positive, negative, title, message, "", "");
+    }
+
+    public static void showConfirmDialog(Context context, DialogInterface.OnClickListener positive,
+            DialogInterface.OnClickListener negative, String title, String message, String positiveMessage,
+            String negativeMessage) {
+        showDialog(context, positive, negative, title, message, positiveMessage, negativeMessage);
+    }
 }

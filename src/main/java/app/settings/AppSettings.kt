@@ -21,4 +21,8 @@ class AppSettings {
 
     /** A member is logged in. */
     fun isMemberLogin(): Boolean = config.AppConfig.isLoggedIn()
+
+    /** The phone checks ask reCAPTCHA for a token (bool resource `recaptcha_enabled`). */
+    val isRecaptchaEnabled: Boolean
+        get() = AppContextHolder.context.resources.getBoolean(R.bool.recaptcha_enabled)
 }

@@ -224,4 +224,16 @@ object AppConfig {
 
     /** The shop's app settings. */
     fun getAppSettings(): app.settings.AppSettings = getSettings()
+
+    /** The shop's reCAPTCHA key (string resource `recaptcha_site_key`, used when bool `recaptcha_enabled` is on). */
+    @JvmStatic
+    fun getDataProvider(): RecaptchaKey = RecaptchaKey(
+        AppContextHolder.context.resources.getBoolean(R.bool.recaptcha_enabled),
+        AppContextHolder.context.getString(R.string.recaptcha_site_key),
+    )
+
+    class RecaptchaKey(private val enabled: Boolean?, private val siteKey: String?) {
+        fun getEnabled(): Boolean? = enabled
+        fun getSiteKey(): String? = siteKey
+    }
 }

@@ -5,4 +5,6 @@ package login.bridge;
  */
 public final class LoginDrawableIds {
     public static int ic_icon_dropdown = com.torlanix.R.drawable.ic_icon_dropdown;
+    public static int icon_login_resend = com.torlanix.R.drawable.icon_login_resend;
+    public static int bg_facebook_login_btn = com.torlanix.R.drawable.bg_facebook_login_btn;
 }

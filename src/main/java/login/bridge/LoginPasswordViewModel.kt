@@ -3,6 +3,8 @@ package login.bridge
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import core.LoginType
 import stats.LoginStatsTracker
 
@@ -51,5 +53,37 @@ class LoginPasswordViewModel(
 
     fun resetLoginFinished() {
         _loginFinished.value = false
+    }
+
+    /** The login finished (the SMS-code screen's name for [loginFinished]). */
+    val isLoginSuccess: LiveData<Boolean>
+        get() = loginFinished
+
+    fun resetLoginSuccess() = resetLoginFinished()
+
+    /** The login preferences' holder (the SMS-code screen reads the login type through it). */
+    val loginRepository: PhoneSharePrefsHolder
+        get() = phoneSharePrefsHolder
+
+    /** The shop's password length rule, e.g. "8-20 characters" (register page). */
+    val passwordLengthRule = MutableLiveData<String>()
+
+    /** The shop's password rules described, e.g. "letters and digits". */
+    val passwordRules = MutableLiveData<String>()
+
+    /** The server's message when the rules could not be read. */
+    val validatePasswordFailed = MutableLiveData<String>()
+
+    /** Reads the shop's password rules for app version [versionCode]. */
+    fun validatePassword(versionCode: Int) {
+        viewModelScope.launch {
+            try {
+                val rule = loginchecksum.SmsLoginApi.service().getPasswordRule(app.shopconfig.AppConfig.getShopId(), versionCode)
+                passwordLengthRule.value = rule.LengthRule
+                passwordRules.value = rule.Rule
+            } catch (t: Throwable) {
+                validatePasswordFailed.value = t.message ?: ""
+            }
+        }
     }
 }

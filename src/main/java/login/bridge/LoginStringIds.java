@@ -13,4 +13,6 @@ public final class LoginStringIds {
     public static int login_process_cancel = com.torlanix.R.string.login_process_cancel;
     public static int login_password_forget_passwd_yes = com.torlanix.R.string.login_password_forget_passwd_yes;
     public static int login_password_forget_passwd_no = com.torlanix.R.string.login_password_forget_passwd_no;
+    public static int login_checksum_nextstep = com.torlanix.R.string.login_checksum_nextstep;
+    public static int login_fb_checksum_completed = com.torlanix.R.string.login_fb_checksum_completed;
 }

@@ -58,4 +58,70 @@ class CustomInputTextLayout @JvmOverloads constructor(
         inputTextView.setTextColor(Color.RED)
         inputTextView.setTypeface(Typeface.DEFAULT_BOLD)
     }
+
+    /** The edit field (the SMS-code and password screens' name for [inputTextView]). */
+    val editText: EditText
+        get() = inputTextView
+
+    /** Sets up the field for an SMS code: digits only, one line, IME action Done. */
+    fun initInput() {
+        inputTextView.inputType = InputType.TYPE_CLASS_NUMBER
+        inputTextView.isSingleLine = true
+        inputTextView.imeOptions = EditorInfo.IME_ACTION_DONE
+    }
+
+    fun setText(text: String?) {
+        inputTextView.setText(text)
+    }
+
+    /** Shakes the field, marks it wrong and tells [listener] when the shake ends. */
+    fun startErrorAnimation(listener: android.animation.Animator.AnimatorListener) {
+        onErrorShown()
+        shake(listener)
+    }
+
+    fun shake(listener: android.animation.Animator.AnimatorListener) {
+        val animator = android.animation.ObjectAnimator.ofFloat(this, "translationX", 0f, 12f, -12f, 6f, 0f)
+        animator.duration = 300
+        animator.addListener(listener)
+        animator.start()
+    }
+
+    /** Posts [focusRunnable] to focus the field. */
+    val focusHandler = android.os.Handler(android.os.Looper.getMainLooper())
+    val focusRunnable = Runnable { inputTextView.requestFocus() }
+
+    /** Focuses the field and shows the keyboard. */
+    val showKeyboardRunnable = Runnable {
+        inputTextView.requestFocus()
+        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
+            .showSoftInput(inputTextView, 0)
+    }
+
+    fun clearInputFocus() {
+        focusHandler.removeCallbacks(focusRunnable)
+        inputTextView.clearFocus()
+    }
+
+    fun hideKeyboard() {
+        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
+            .hideSoftInputFromWindow(inputTextView.windowToken, 0)
+    }
+
+    /** Sets up the field for a password: hidden text, one line. */
+    fun setPasswordType() {
+        inputTextView.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+        inputTextView.isSingleLine = true
+    }
+
+    fun setupInputStyle() {
+        inputTextView.imeOptions = EditorInfo.IME_ACTION_DONE
+    }
+
+    /** The check the typed text must pass (e.g. a password's allowed characters). */
+    var inputVerifier: ((String) -> Boolean)? = null
+
+    fun setInputVerifier(verifier: (String) -> Boolean) {
+        inputVerifier = verifier
+    }
 }

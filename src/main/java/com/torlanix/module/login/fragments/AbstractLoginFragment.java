@@ -39,4 +39,105 @@ public abstract class AbstractLoginFragment extends Fragment {
             loginActivity = (FragmentActivity) context;
         }
     }
+
+    /** Disposed with the fragment's view-independent work in onDestroy. */
+    public final app.rx.CompositeDisposableHelper mCompositeDisposableHelper = new app.rx.CompositeDisposableHelper();
+
+    public void setLoginActivity(FragmentActivity activity) {
+        loginActivity = activity;
+    }
+
+    /** The hosting activity; throws when the fragment is not attached. */
+    public FragmentActivity requireLoginActivity() {
+        if (loginActivity == null) throw new IllegalStateException("Fragment " + this + " not attached to a login activity.");
+        return loginActivity;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        LoadingDialog.INSTANCE.activity = getActivity();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mCompositeDisposableHelper.clear();
+    }
+
+    /** Tells the running login activity how the login ended (it finishes on success). */
+    public static LoginNotifier getNotifer() {
+        return LoginNotifier.INSTANCE;
+    }
+
+    /** The login screens replace one another in the login activity's content frame without a transition. */
+    public static void applyRouteOptions(com.torlanix.nineyirouter.RouteMeta routeMeta) {
+        routeMeta.configureArgs(login.NoTransitionExtras.INSTANCE);
+    }
+
+    /** Who follows the login's progress (phone number and country code entered). */
+    public static LoginProcessStats getLoginProcessStats() {
+        return LoginProcessStats.INSTANCE;
+    }
+
+    /** The login screens' one loading dialog, shown over the current login activity. */
+    public static LoadingDialog loadingDialog() {
+        return LoadingDialog.INSTANCE;
+    }
+
+    public static final class LoginNotifier {
+        static final LoginNotifier INSTANCE = new LoginNotifier();
+
+        public void notifyLoginSuccess() {
+            if (AuthTokenHolder.getInstance().getCallback() != null) AuthTokenHolder.getInstance().getCallback().postLoginEvent(true);
+        }
+
+        public void notifyLoginFailed() {
+            if (AuthTokenHolder.getInstance().getCallback() != null) AuthTokenHolder.getInstance().getCallback().postLoginEvent(false);
+        }
+
+        public void onRegisterReminderClicked() {
+        }
+
+        public void onNoReceiveSmsClicked() {
+        }
+    }
+
+    public interface LoginProcessListener {
+        void setPhoneNumber(String phoneNumber);
+
+        void setCountryCode(String countryCode);
+    }
+
+    public static final class LoginProcessStats {
+        static final LoginProcessStats INSTANCE = new LoginProcessStats();
+
+        public LoginProcessListener loginProcessListener;
+
+        public LoginProcessListener getLoginProcessListener() {
+            return loginProcessListener;
+        }
+    }
+
+    public static final class LoadingDialog {
+        static final LoadingDialog INSTANCE = new LoadingDialog();
+
+        private android.app.Dialog dialog;
+
+        /** The activity of the login screen in front (set as each login screen resumes). */
+        FragmentActivity activity;
+
+        public void show() {
+            if (activity == null || (dialog != null && dialog.isShowing())) return;
+            dialog = new android.app.Dialog(activity);
+            dialog.setContentView(new android.widget.ProgressBar(activity));
+            dialog.setCancelable(false);
+            dialog.show();
+        }
+
+        public void dismiss() {
+            if (dialog != null) dialog.dismiss();
+            dialog = null;
+        }
+    }
 }

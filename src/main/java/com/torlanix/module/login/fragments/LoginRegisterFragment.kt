@@ -13,8 +13,7 @@ import android.widget.TextView
 import androidx.camera.camera2.internal.g1_2
 import androidx.compose.ui.graphics.colorspace.o_2
 import androidx.fragment.app.createViewModelLazy
-import base.BaseIds
-import clicklisteners.FragmentClickListener
+import com.torlanix.R.id as BaseIds
 import com.torlanix.base.views.custom.CustomInputTextLayout
 import com.torlanix.nineyirouter.routeargs.argsgen.LoginRegisterFragmentArgs
 import com.torlanix.views.OptionsCheckGroup
@@ -23,25 +22,23 @@ import dialoglisteners.FragmentDialogListener
 import app.login.LoginComponent
 import app.login.LoginComponentProvider
 import login.afterlogin.RegistrationSettingHolder
-import loginfactory.LoginPasswordViewModelFactory
-import app.dialog2.GlobalPayReadyDialogListener
+import login.viewmodels.PasswordSettingViewModelFactory as LoginPasswordViewModelFactory
 import loginlisteners.LoginDialogListener
 import app.dialog2.LoginRegisterDialogListener
-import app.dialog2.LoginSuccessCallback
 import app.dialog2.PasswordLengthRuleLambda
 import app.dialog2.PasswordRulesLambda
 import app.dialog2.PasswordTextWatcher
 import app.dialog2.PasswordValidityLambda
-import loginmodule.LoginIds
-import loginmodule.LoginLayouts
+import com.torlanix.R.id as LoginIds
+import com.torlanix.R.layout as LoginLayouts
 import login.bridge.LoginPasswordViewModel
-import loginmodule.LoginRepository
-import loginmodule.LoginStrings
+import login.bridge.PhoneSharePrefsHolder as LoginRepository
+import com.torlanix.R.string as LoginStrings
 import loginpresenter.LoginRegisterPresenter
-import loginservice.LoginService
-import loginstats.LoginStatsTracker
+import prefs.LoginPhonePrefs as LoginService
+import stats.LoginStatsTracker
 import loginview.LoginRegisterMvpView
-import navargs.LazyArgs
+import navargs.RouteArgsLazy as LazyArgs
 import registration.RegistrationSettingHelper
 import styling.ButtonStyler
 
@@ -172,7 +169,9 @@ class LoginRegisterFragment : AbstractLoginFragment(), LoginRegisterMvpView {
       setInputVerifier(o_2())
       setTextChangedListener(PasswordTextWatcher(this@LoginRegisterFragment))
     }
-    mBtnFinishRegister.setOnClickListener(FragmentClickListener(this, 2))
+    mBtnFinishRegister.setOnClickListener {
+      mLoginRegisterPresenter.register(args, mEtInputPassword.text, if (this::optionsCheckGroup.isInitialized) optionsCheckGroup else null)
+    }
 
     // Hide the finish button and show the disabled one in its place.
     mBtnFinishRegister.visibility = View.GONE
@@ -191,11 +190,6 @@ class LoginRegisterFragment : AbstractLoginFragment(), LoginRegisterMvpView {
       FunctionObserver(PasswordValidityLambda(this))
     )
 
-    registerViewModel.addPasswordStatus.observe(
-      viewLifecycleOwner,
-      FunctionObserver(LoginSuccessCallback(this))
-    )
-
     // Apply the registration opt-in settings unless coming from reset password or the open flow.
     val presenter = mLoginRegisterPresenter
     val isFromResetPassword = args.isFromResetPassword
@@ -203,7 +197,7 @@ class LoginRegisterFragment : AbstractLoginFragment(), LoginRegisterMvpView {
     // Both flags come from the route args. If either is set, no opt-in text or options are
     // applied.
     if (!isFromResetPassword && !isFromOpenFlow) {
-      val member = RegistrationSettingHolder.member
+      val member = RegistrationSettingHolder.registrationSetting
       val needsOptIn = RegistrationSettingHelper.needsOptIn(member)
       val mvpView = presenter.view
       // Either condition switches the button text. The split check below is independent, so both
@@ -231,7 +225,7 @@ class LoginRegisterFragment : AbstractLoginFragment(), LoginRegisterMvpView {
       visibility = View.VISIBLE
       setOptionStatus(
         OptionsCheckGroup.OptionType.Notify,
-        RegistrationSettingHolder.member?.registrationSettingEntity?.isEnableOptInSplit ?: false
+        RegistrationSettingHolder.registrationSetting?.registrationSettingEntity?.isEnableOptInSplit ?: false
       )
       setInterestedItemVisibility(_isNeedInterested)
     }
@@ -293,10 +287,16 @@ class LoginRegisterFragment : AbstractLoginFragment(), LoginRegisterMvpView {
           requireLoginActivity(),
           "",
           message,
-          GlobalPayReadyDialogListener(0),
+          { dialog, _ -> dialog.dismiss() },
           null
         )
       }
     })
+  }
+
+  companion object {
+    /** Read by LoginRegisterDialogListener to load this class. */
+    @JvmField
+    val clinitTrigger = 0
   }
 }

@@ -34,5 +34,7 @@ class TokenRepository {
 
     // Reactive flow
     val tokenFlow: Flowable<String>
-        get() = Flowable.create(ForwardingHandler(this), BackpressureStrategy.BUFFER)
+        get() = Flowable.create({ emitter ->
+            provider.value.fetchToken(EmitTokenOnSuccess(emitter), EmitErrorOnFailure(emitter))
+        }, BackpressureStrategy.BUFFER)
 }

@@ -8,9 +8,9 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import login.LoginIconIds;
+import login.bridge.LoginDrawableIds;
 
-import graphics.DrawableTint;
+import drawable.DrawableTint;
 
 import app.menu.MenuItemInfo;
 
@@ -31,8 +31,8 @@ public class LoginChecksumButton extends AppCompatTextView {
             Drawable image;
             // Only the resend icon is tinted, with the same orange passed for both tint colors.
             // Other icons are drawn as they are.
-            if (appMode.getIcon() == LoginIconIds.icon_login_resend) {
-                int resourceId = LoginIconIds.icon_login_resend;
+            if (appMode.getIcon() == LoginDrawableIds.icon_login_resend) {
+                int resourceId = LoginDrawableIds.icon_login_resend;
                 Resources res = getResources();
                 int color = Color.parseColor("#ff9933");
                 image = DrawableTint.tint(res.getDrawable(resourceId), color, color);

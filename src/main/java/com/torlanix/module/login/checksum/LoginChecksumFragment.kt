@@ -23,14 +23,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import analytics.AnalyticsLogger
-import appinfo.AppInfo
-import appinfo.AppInfoHolder
+import app.login.LoginComponent as AppInfo
+import app.login.LoginComponentProvider as AppInfoHolder
 import appsettings.AppSettings
 import appsettings.CountryType
-import appsettings.LoginAccountType
-import checksummode.DefaultChecksumMode
-import checksummode.FacebookChecksumMode
-import checksummode.ThirdPartyChecksumMode
+import core.LoginType as LoginAccountType
+import button.style.DefaultLoginButton as DefaultChecksumMode
+import button.style.ChecksumFacebookButton as FacebookChecksumMode
+import button.style.ChecksumCompletedButton as ThirdPartyChecksumMode
 import checksumstate.ButtonState
 import com.torlanix.base.views.custom.CustomInputTextLayout
 import com.torlanix.module.login.fragments.AbstractLoginFragment
@@ -38,24 +38,24 @@ import com.torlanix.module.login.ui.LoginChecksumButton
 import com.torlanix.nineyirouter.Router
 import com.torlanix.nineyirouter.routeargs.argsgen.LoginChecksumFragmentArgs
 import com.torlanix.views.OptionsCheckGroup
-import dialoghelper.DialogHelper
-import app.dialog.ViewUtils
-import dialogs.DialogUtils
-import drawables.DrawableTint
+import app.dialog.DialogHelper
+import app.dialog.hideKeyboard
+import app.dialog.DialogHelper as DialogUtils
+import drawable.DrawableTint
 import legacypreferences.LegacyPreferences
-import loginauth.AuthRequestBuilderHolder
+import prefs.LoginPhonePrefs as AuthRequestBuilderHolder
 import loginchecksum.LoginChecksumPresenter
 import loginchecksum.LoginChecksumRepository
 import loginchecksum.LoginChecksumView
 import login.afterlogin.AfterLoginHelper
-import loginhelper.MemberZoneSettings
+import login.afterlogin.RegistrationSettingHolder as MemberZoneSettings
 import login.bridge.LoginPasswordViewModel
 import login.bridge.PhoneSharePrefsHolder
-import loginmodule.R
+import com.torlanix.R
 import loginrecord.LoginStatsRecorder
 import loginrecord.RegisterTimeRecord
-import loginstats.LoginStatsTracker
-import loginstatus.LoginType
+import stats.LoginStatsTracker
+import login.model.LoginType
 import login.afterlogin.ElapsedTimeTracker
 import login.viewmodels.PasswordSettingViewModelFactory
 import onboard.OnBoardType
@@ -65,16 +65,16 @@ import preferencemigration.PreferenceMigrator
 import preferencemigration.PreferenceValueType
 import preferences.PreferenceFile
 import preferences.SharedPreferencesFactory
-import registerargs.LoginRegisterFragmentArgs
+import com.torlanix.nineyirouter.routeargs.argsgen.LoginRegisterFragmentArgs
 import registration.RegistrationSettingHelper
-import routerargs.LazyArgs
+import navargs.RouteArgsLazy as LazyArgs
 import recaptcha.TokenRepository
-import viewutils.DimensionUtils
-import viewutils.ThemeColorHelper
+import util.DimensionUtils
+import themecolor.ThemeColorHelper
 import java.util.regex.Pattern
-import baseresources.R as BaseR
-import commonresources.R as CommonR
-import routeresources.R as RouteR
+import com.torlanix.R as BaseR
+import com.torlanix.R as CommonR
+import com.torlanix.R as RouteR
 
 class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
 
@@ -202,7 +202,7 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
 
     override fun showCyteroBindingEmpty(loginStatus: LoginType, couponId: ButtonState?) {
         val errorMessage = requireContext().getString(R.string.login_checksum_cytero_binding_empty)
-        DialogUtils.showMessage(context, errorMessage) { _, _ ->
+        DialogUtils.showMessageDialog(context, errorMessage) { _, _ ->
             verifyManager.finishActivityWithResult(loginStatus, couponId)
         }
     }
@@ -229,7 +229,7 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
     }
 
     override fun showMessageWithCallback(couponId: ButtonState?, loginStatus: LoginType, message: String) {
-        DialogUtils.showMessage(context, message) { _, _ ->
+        DialogUtils.showMessageDialog(context, message) { _, _ ->
             verifyManager.finishActivityProcess(loginStatus, couponId)
         }
     }
@@ -243,7 +243,7 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
     }
 
     override fun navigateToMain() {
-        val routeMeta = Router.buildRoute(RouteR.string.routingLoginMainFragment)
+        val routeMeta = Router.buildRoute(RouteR.id.routingLoginMainFragment)
         AbstractLoginFragment.applyRouteOptions(routeMeta)
         routeMeta.navigate(activity, null)
     }
@@ -260,8 +260,8 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
         val phoneNumber = presenter.phoneNumber
         val isRebinding = this.navArgs.isRebinding
         val isOpenAccount = this.navArgs.isOpenAccount
-        val routeMeta = Router.buildRoute(RouteR.string.routingLoginRegisterFragment)
-        routeMeta.withArgs(
+        val routeMeta = Router.buildRoute(RouteR.id.routingLoginRegisterFragment)
+        routeMeta.configureArgs(
             LoginRegisterFragmentArgs(countryCode, phoneNumber, isRebinding, countryProfileId, isOpenAccount)
         )
         AbstractLoginFragment.applyRouteOptions(routeMeta)
@@ -305,7 +305,7 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
     fun disableDialVerify() {
         mBtnDialVerify.isEnabled = false
         mBtnDialVerify.setBackgroundResource(R.color.login_btn_disable)
-        val drawable = DrawableTint.getTintDrawable(
+        val drawable = DrawableTint.tint(
             ContextCompat.getDrawable(this.loginActivity, R.drawable.icon_login_call),
             ContextCompat.getColor(this.loginActivity, BaseR.color.white),
             ContextCompat.getColor(this.loginActivity, BaseR.color.white)
@@ -318,7 +318,7 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
      * Disable resend VerifyButton
      */
     fun enableResendButton() {
-        val drawable = DrawableTint.getTintDrawable(
+        val drawable = DrawableTint.tint(
             ContextCompat.getDrawable(this.loginActivity, R.drawable.icon_login_resend),
             ContextCompat.getColor(this.loginActivity, BaseR.color.white),
             ContextCompat.getColor(this.loginActivity, BaseR.color.white)
@@ -371,7 +371,7 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
             return
         }
 
-        val drawable = DrawableTint.getTintDrawable(
+        val drawable = DrawableTint.tint(
             ContextCompat.getDrawable(this.loginActivity, R.drawable.icon_login_call),
             ContextCompat.getColor(this.loginActivity, BaseR.color.btn_dial_phone_icon),
             ContextCompat.getColor(this.loginActivity, BaseR.color.btn_dial_phone_icon)
@@ -391,7 +391,7 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
      * Enable resend VerifyButton defaultly
      */
     fun enableResendButtonDefault() {
-        val drawable = DrawableTint.getTintDrawable(
+        val drawable = DrawableTint.tint(
             ContextCompat.getDrawable(this.loginActivity, R.drawable.icon_login_resend),
             ContextCompat.getColor(this.loginActivity, BaseR.color.btn_sms_icon),
             ContextCompat.getColor(this.loginActivity, BaseR.color.btn_sms_icon)
@@ -418,7 +418,7 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
      */
     override fun onAttach(context: Context) {
         (AppInfoHolder.get() as AppInfo).let {
-            this.appId = it.appId
+            this.appId = it.versionCode
             this.mVersionName = it.versionName
         }
         if (context is FragmentActivity) {
@@ -468,7 +468,7 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
         // 開始倒數計數器
         this.smsCountdown.post(this.smsCountdownTask)
         // Paired with sessionHolder.close() in onDestroy.
-        this.sessionHolder.startListening(this.loginActivity)
+        this.sessionHolder.provider.value.init(this.loginActivity)
     }
 
     override fun onCreateView(
@@ -627,7 +627,7 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
 
         if (viewModel.isFacebookLogin()) {
             mBtnNext.setLoginChecksumMode(FacebookChecksumMode(this.loginActivity))
-            if (RegistrationSettingHelper.isOptionsCheckEnabled(MemberZoneSettings.registrationSettingMember)) {
+            if (RegistrationSettingHelper.isOptionsCheckEnabled(MemberZoneSettings.registrationSetting)) {
                 mBtnNext.text = getString(R.string.login_checksum_completed)
                 mBtnDisable.text = getString(R.string.login_checksum_completed)
             } else {
@@ -636,7 +636,7 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
             }
         } else if (viewModel.loginRepository.loginState.isLineLogin()) {
             mBtnNext.setLoginChecksumMode(DefaultChecksumMode(this.loginActivity))
-            if (RegistrationSettingHelper.isOptionsCheckEnabled(MemberZoneSettings.registrationSettingMember)) {
+            if (RegistrationSettingHelper.isOptionsCheckEnabled(MemberZoneSettings.registrationSetting)) {
                 mBtnNext.text = getString(R.string.login_checksum_completed)
                 mBtnDisable.text = getString(R.string.login_checksum_completed)
             } else {
@@ -648,7 +648,7 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
             mBtnDisable.text = getString(R.string.login_checksum_nextstep)
         } else if (viewModel.loginRepository.loginState.getAccountType().value == LoginAccountType.ThirdParty.value) {
             mBtnNext.setLoginChecksumMode(ThirdPartyChecksumMode(this.loginActivity))
-            if (RegistrationSettingHelper.isOptionsCheckEnabled(MemberZoneSettings.registrationSettingMember)) {
+            if (RegistrationSettingHelper.isOptionsCheckEnabled(MemberZoneSettings.registrationSetting)) {
                 mBtnDisable.text = getString(R.string.login_checksum_completed)
             } else {
                 mBtnNext.text = getString(R.string.login_checksum_nextstep)
@@ -660,22 +660,22 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
         // text changes.
         mBtnNext.visibility = View.GONE
         mBtnNext.setOnClickListener {
-            presenter.onClickNext()
+            presenter.onClickNext(mEtChecksum.text)
         }
 
         //新註冊或三方登入時出現多項註冊選項
         if (!navArgs.isOpenAccount && !navArgs.isRebinding &&
-            RegistrationSettingHelper.isOptionsCheckEnabled(MemberZoneSettings.registrationSettingMember) &&
+            RegistrationSettingHelper.isOptionsCheckEnabled(MemberZoneSettings.registrationSetting) &&
             (viewModel.isFacebookLogin() ||
                 viewModel.loginRepository.loginState.getAccountType().value == LoginAccountType.ThirdParty.value)
         ) {
-            val isNotifyChecked = RegistrationSettingHelper.isNotifyChecked(MemberZoneSettings.registrationSettingMember)
+            val isNotifyChecked = RegistrationSettingHelper.isNotifyChecked(MemberZoneSettings.registrationSetting)
             optionsCheckGroup = rootView.findViewById<OptionsCheckGroup>(R.id.options_check_group).apply {
                 this.visibility = View.VISIBLE
                 this.setupOption(
                     OptionsCheckGroup.OptionType.Notify,
                     viewModel.isFacebookLogin() &&
-                        MemberZoneSettings.registrationSettingMember?.registrationSettingEntity?.isEnableOptInSplit == true
+                        MemberZoneSettings.registrationSetting?.registrationSettingEntity?.isEnableOptInSplit == true
                 )
                 this.setNotifyChecked(isNotifyChecked)
             }
@@ -736,10 +736,10 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
         // Stop dial countdown task
         this.dialCountdown.removeCallbacks(this.dialCountdownTask)
 
-        ViewUtils.hideSoftInput(this.loginActivity, this.mEtChecksum)
+        hideKeyboard(this.loginActivity, this.mEtChecksum)
         // Cancels the presenter's outstanding work so no callback reaches this view after destroy.
         presenter.job.cancel()
-        this.sessionHolder.close()
+        this.sessionHolder.provider.value.close()
     }
 
     /**

@@ -3,8 +3,8 @@ package button.style;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import colors.ColorRes;
-import login.bridge.DrawableResources;
+import res.ColorRes;
+import login.bridge.LoginDrawableIds;
 import login.bridge.LoginStringIds;
 
 /**
@@ -29,7 +29,7 @@ public final class ChecksumFacebookButton extends DefaultLoginButton {
 
     @Override
     public final Drawable getBackground() {
-        return context.getDrawable(DrawableResources.bg_facebook_login_btn);
+        return context.getDrawable(LoginDrawableIds.bg_facebook_login_btn);
     }
 
 }

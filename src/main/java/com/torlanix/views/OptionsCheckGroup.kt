@@ -1,0 +1,59 @@
+package com.torlanix.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import com.torlanix.R
+
+/**
+ * The register pages' opt-in check boxes: notifications (by SMS, or split into SMS and e-mail) and
+ * the member's interests.
+ */
+class OptionsCheckGroup @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : LinearLayout(context, attrs) {
+
+    enum class OptionType { Notify }
+
+    private val notify = CheckBox(context).apply { setText(R.string.login_options_notify) }
+    private val notifyEmail = CheckBox(context).apply { setText(R.string.login_options_notify_email); visibility = View.GONE }
+    private val interested = CheckBox(context).apply { setText(R.string.login_options_interested); visibility = View.GONE }
+
+    init {
+        orientation = VERTICAL
+        addView(notify)
+        addView(notifyEmail)
+        addView(interested)
+    }
+
+    /** Shows option [type]; [isSplit] splits the notification opt-in into SMS and e-mail. */
+    fun setupOption(type: OptionType, isSplit: Boolean) {
+        notify.visibility = View.VISIBLE
+        notifyEmail.visibility = if (isSplit) View.VISIBLE else View.GONE
+    }
+
+    fun setOptionStatus(type: OptionType, isSplit: Boolean) = setupOption(type, isSplit)
+
+    fun setNotifyChecked(checked: Boolean) {
+        notify.isChecked = checked
+        notifyEmail.isChecked = checked
+    }
+
+    fun setInterestedItemVisibility(visible: Boolean) {
+        interested.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** The member agreed to notifications (SMS). */
+    val isNotifyChecked: Boolean
+        get() = notify.isChecked
+
+    /** The member agreed to e-mail notifications (split opt-in), else as [isNotifyChecked]. */
+    val isNotifyEmailChecked: Boolean
+        get() = if (notifyEmail.visibility == View.VISIBLE) notifyEmail.isChecked else notify.isChecked
+
+    val isInterestedChecked: Boolean
+        get() = interested.visibility == View.VISIBLE && interested.isChecked
+}

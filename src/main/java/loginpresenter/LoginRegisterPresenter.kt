@@ -1,0 +1,71 @@
+package loginpresenter
+
+import android.util.Log
+import androidx.fragment.app.FragmentActivity
+import app.rx.CompositeDisposableHelper
+import app.shopconfig.AppConfig
+import com.torlanix.nineyirouter.routeargs.argsgen.LoginRegisterFragmentArgs
+import com.torlanix.views.OptionsCheckGroup
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import login.afterlogin.AfterLoginHelper
+import login.model.LoginType
+import loginchecksum.SmsLoginApi
+import loginview.LoginRegisterMvpView
+
+/**
+ * The register page's presenter: sends the new member's phone, password and opt-ins; the server
+ * adds the member, who is then logged in through AfterLoginHelper. A refused password is shown on
+ * the input, any other refusal in a dialog.
+ */
+class LoginRegisterPresenter(
+    val activity: FragmentActivity,
+    val versionCode: Int,
+    val versionName: String,
+    val view: LoginRegisterMvpView,
+    val disposables: CompositeDisposableHelper,
+) {
+    /** Every call of this presenter runs under this job; the page cancels it when destroyed. */
+    val job = Job()
+    private val scope = CoroutineScope(Dispatchers.Main + job)
+
+    fun register(args: LoginRegisterFragmentArgs, password: String, options: OptionsCheckGroup?) {
+        view.showLoading()
+        scope.launch {
+            try {
+                val result = SmsLoginApi.service().registerMember(
+                    mapOf(
+                        "shopId" to AppConfig.getShopId(),
+                        "countryCode" to args.countryCode,
+                        "countryProfileId" to args.countryProfileId,
+                        "cellPhone" to args.phoneNumber,
+                        "password" to password,
+                        "isNotifySms" to (options?.isNotifyChecked ?: false),
+                        "isNotifyEmail" to (options?.isNotifyEmailChecked ?: false),
+                        "isInterested" to (options?.isInterestedChecked ?: false),
+                        "version" to versionName,
+                    )
+                )
+                when (result.ReturnCode) {
+                    API_REGISTERED -> {
+                        view.hideLoading()
+                        AfterLoginHelper(activity, versionCode, disposables).onLoginSuccess(null, LoginType.TorlaNixRegister, null)
+                    }
+                    API_PASSWORD_REFUSED -> view.showPasswordErrorDialog(result.Message)
+                    else -> view.showMessageDialog(result.Message)
+                }
+            } catch (t: Throwable) {
+                Log.w(TAG, "register member", t)
+                view.showMessageDialog(t.message ?: "")
+            }
+        }
+    }
+
+    private companion object {
+        const val TAG = "LoginRegisterPresenter"
+        const val API_REGISTERED = "API3201"
+        const val API_PASSWORD_REFUSED = "API3202"
+    }
+}

@@ -1,0 +1,12 @@
+package preferencekeys
+
+import preferencemigration.PreferenceKey
+import preferencemigration.PreferenceValueType
+
+object PreferenceKeyListHelper {
+    /** Adds the preference [key] of [type] to [keys]. */
+    @JvmStatic
+    fun addKey(key: String, type: PreferenceValueType, keys: MutableList<PreferenceKey>) {
+        keys.add(PreferenceKey(key, type))
+    }
+}
