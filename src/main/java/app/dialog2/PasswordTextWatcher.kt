@@ -8,7 +8,7 @@ import com.torlanix.module.login.fragments.LoginRegisterFragment
 /** The register page's finish button shows in place of the disabled one while the password passes the input's check. */
 class PasswordTextWatcher(private val fragment: LoginRegisterFragment) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
-        val valid = fragment.mEtInputPassword.inputVerifier?.invoke(s?.toString() ?: "") ?: !s.isNullOrEmpty()
+        val valid = fragment.mEtInputPassword.inputCheck?.invoke(s?.toString() ?: "") ?: !s.isNullOrEmpty()
         fragment.mBtnFinishRegister.visibility = if (valid) View.VISIBLE else View.GONE
         fragment.mBtnDisable.visibility = if (valid) View.GONE else View.VISIBLE
     }

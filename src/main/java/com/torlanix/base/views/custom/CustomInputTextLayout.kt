@@ -119,9 +119,9 @@ class CustomInputTextLayout @JvmOverloads constructor(
     }
 
     /** The check the typed text must pass (e.g. a password's allowed characters). */
-    var inputVerifier: ((String) -> Boolean)? = null
+    var inputCheck: ((String) -> Boolean)? = null
 
     fun setInputVerifier(verifier: (String) -> Boolean) {
-        inputVerifier = verifier
+        inputCheck = verifier
     }
 }
