@@ -5,7 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Route setting of the login screens: the target opens without an enter or exit animation.
+ * Route setting of the login screens: the target opens in the login activity's content frame,
+ * without an enter or exit animation.
  */
 public final class NoTransitionExtras implements Function1<ActivityInfoBuilder, Unit> {
     public static final NoTransitionExtras INSTANCE = new NoTransitionExtras();
@@ -17,6 +18,8 @@ public final class NoTransitionExtras implements Function1<ActivityInfoBuilder, 
     public Unit invoke(ActivityInfoBuilder builder) {
         builder.getIntent().setEnterAnimRes(0);
         builder.getIntent().setExitAnimRes(0);
+        // A login screen opens in the login activity's content frame, over the screen before it.
+        builder.fragment(login.bridge.FragmentContainerConfigurer.Companion.getInstance());
         return Unit.INSTANCE;
     }
 }

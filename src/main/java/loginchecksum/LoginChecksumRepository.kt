@@ -29,10 +29,21 @@ class LoginChecksumRepository(
             "verifyType" to if (voice) "Voice" else "Sms",
             "registerType" to onBoardType.value,
             "verifyToken" to verifyToken,
-            "recaptchaToken" to tokenRepository.awaitToken(),
+            "recaptchaToken" to token(),
             "version" to versionName,
         )
     )
+
+    /**
+     * A reCAPTCHA token; the provider's client gets ready only after the screen started it, so a
+     * first failure is tried once more half a second later.
+     */
+    private suspend fun token(): String = try {
+        tokenRepository.awaitToken()
+    } catch (notReady: Exception) {
+        kotlinx.coroutines.delay(500)
+        tokenRepository.awaitToken()
+    }
 
     /** Checks the [code] the member typed. */
     suspend fun checkVerifyCode(code: String): SmsReturnCode = SmsLoginApi.service().checkVerifyCode(

@@ -70,7 +70,7 @@ public abstract class AbstractLoginFragment extends Fragment {
         return LoginNotifier.INSTANCE;
     }
 
-    /** The login screens replace one another in the login activity's content frame without a transition. */
+    /** The login screens replace one another in the login activity's content frame without a transition (NoTransitionExtras). */
     public static void applyRouteOptions(com.torlanix.nineyirouter.RouteMeta routeMeta) {
         routeMeta.configureArgs(login.NoTransitionExtras.INSTANCE);
     }
