@@ -157,10 +157,7 @@ public class SmsLoginTest {
 
     @Test
     public void registeringWithAPasswordAddsTheMemberAndLogsIn() throws Exception {
-        // A server of its own: the registration adds the number to this run's members.
-        own = new StubServer(StubServer.defaultDataDir());
-        defaultHost = System.getProperty("torlanix.host");
-        System.setProperty("torlanix.host", own.start(0));
+        ownServer();
         FragmentActivity sms = openSmsPage();
         typeCodeAndGoOn(sms, "246810");
         assertTrue(AppDriver.texts(sms).contains("8 to 20 characters"));
@@ -175,5 +172,51 @@ public class SmsLoginTest {
         assertTrue(body, body.contains("\"cellPhone\":\"987654321\"") && body.contains("\"password\":\"Spring2026\""));
         assertTrue(config.AppConfig.isLoggedIn());
         assertTrue(sms.isFinishing());
+    }
+
+    /** A server of this test's own, so that its registrations stay out of the other tests' members. */
+    private StubServer ownServer() throws Exception {
+        own = new StubServer(StubServer.defaultDataDir());
+        defaultHost = System.getProperty("torlanix.host");
+        System.setProperty("torlanix.host", own.start(0));
+        return own;
+    }
+
+    /** The number becomes a member meanwhile (registered from elsewhere). */
+    private static void registerElsewhere(StubServer server, String phone) throws Exception {
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(
+                System.getProperty("torlanix.host") + "/webapi/MemberV2/RegisterMember").openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write(("{\"cellPhone\":\"" + phone + "\"}").getBytes());
+        assertEquals(200, post.getResponseCode());
+    }
+
+    @Test
+    public void theRightCodeOfANumberThatIsAMemberLogsIn() throws Exception {
+        StubServer server = ownServer();
+        FragmentActivity sms = openSmsPage();
+        registerElsewhere(server, "987654321");
+
+        typeCodeAndGoOn(sms, "246810");
+        settle(1000);
+
+        assertTrue(config.AppConfig.isLoggedIn());
+        assertTrue(sms.isFinishing());
+    }
+
+    @Test
+    public void aRegistrationTheServerRefusesShowsItsMessage() throws Exception {
+        StubServer server = ownServer();
+        FragmentActivity sms = openSmsPage();
+        typeCodeAndGoOn(sms, "246810");
+        registerElsewhere(server, "987654321");
+
+        findEditText(sms.findViewById(R.id.id_et_passwd)).setText("Spring2026");
+        sms.findViewById(R.id.id_btn_finish).performClick();
+        settle(1500);
+
+        AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("This number is already a member of Torlanix Shop. Please log in.", shadowOf(refused).getMessage().toString());
+        assertFalse(sms.isFinishing());
     }
 }
