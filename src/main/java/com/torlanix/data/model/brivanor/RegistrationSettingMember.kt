@@ -1,7 +1,17 @@
 package com.torlanix.data.model.brivanor
 
-/** The shop's member registration settings (what the register pages ask for). */
-class RegistrationSettingMember(val registrationSettingEntity: RegistrationSettingEntity? = null)
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The shop's registration settings: whether new members fill in the member page, or open a card,
+ * and the opt-ins the register pages ask for.
+ */
+data class RegistrationSettingMember(
+    @SerializedName("IsEnableMemberRegister") val isEnableMemberRegister: Boolean = false,
+    @SerializedName("IsEnableOpenCard") val isEnableOpenCard: Boolean = false,
+    @SerializedName("MustFillColumns") val mustFillColumns: List<String>? = null,
+    @SerializedName("RegistrationSettingEntity") val registrationSettingEntity: RegistrationSettingEntity? = null,
+)
 
 /** The opt-in switches of the shop's registration. */
 class RegistrationSettingEntity(

@@ -70,9 +70,10 @@ public abstract class AbstractLoginFragment extends Fragment {
         return LoginNotifier.INSTANCE;
     }
 
-    /** The login screens replace one another in the login activity's content frame without a transition (NoTransitionExtras). */
+    /** The login screens replace one another in the login activity's content frame without a transition. */
     public static void applyRouteOptions(com.torlanix.nineyirouter.RouteMeta routeMeta) {
         routeMeta.configureArgs(login.NoTransitionExtras.INSTANCE);
+        routeMeta.configureArgs(login.WithInfoLambda.INSTANCE);
     }
 
     /** Who follows the login's progress (phone number and country code entered). */
