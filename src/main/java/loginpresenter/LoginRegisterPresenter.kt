@@ -51,7 +51,7 @@ class LoginRegisterPresenter(
                 when (result.ReturnCode) {
                     API_REGISTERED -> {
                         view.hideLoading()
-                        AfterLoginHelper(activity, versionCode, disposables).onLoginSuccess(null, LoginType.TorlaNixRegister, null)
+                        AfterLoginHelper(activity, AppConfig.getShopId(), disposables).onLoginSuccess(null, LoginType.TorlaNixRegister, null)
                     }
                     API_PASSWORD_REFUSED -> view.showPasswordErrorDialog(result.Message)
                     else -> view.showMessageDialog(result.Message)

@@ -83,6 +83,21 @@ public class SmsLoginTest {
         }
     }
 
+    /**
+     * Runs the looper until the login activity finishes: the after-login step makes several calls,
+     * then shows the first-download gift (stub data), whose confirm closes the login.
+     */
+    private static void waitForFinish(FragmentActivity login) throws InterruptedException {
+        long end = System.currentTimeMillis() + 8000;
+        while (System.currentTimeMillis() < end && !login.isFinishing()) {
+            settle(50);
+            AlertDialog present = ShadowAlertDialog.getLatestAlertDialog();
+            View confirm = present == null ? null : shadowOf(present).getView() == null ? null
+                    : shadowOf(present).getView().findViewById(R.id.present_comfirm_btn);
+            if (confirm != null && present.isShowing()) confirm.performClick();
+        }
+    }
+
     private static Fragment shown(FragmentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(LoginResourceIds.id_login_conetnt_frame);
     }
@@ -166,7 +181,7 @@ public class SmsLoginTest {
         assertEquals(View.GONE, sms.findViewById(R.id.id_btn_finish).getVisibility());
         findEditText(sms.findViewById(R.id.id_et_passwd)).setText("Spring2026");
         sms.findViewById(R.id.id_btn_finish).performClick();
-        settle(1500);
+        waitForFinish(sms);
 
         String body = own.body("POST /webapi/MemberV2/RegisterMember");
         assertTrue(body, body.contains("\"cellPhone\":\"987654321\"") && body.contains("\"password\":\"Spring2026\""));
@@ -198,7 +213,7 @@ public class SmsLoginTest {
         registerElsewhere(server, "987654321");
 
         typeCodeAndGoOn(sms, "246810");
-        settle(1000);
+        waitForFinish(sms);
 
         assertTrue(config.AppConfig.isLoggedIn());
         assertTrue(sms.isFinishing());

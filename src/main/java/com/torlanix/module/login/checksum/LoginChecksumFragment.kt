@@ -418,7 +418,7 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
      */
     override fun onAttach(context: Context) {
         (AppInfoHolder.get() as AppInfo).let {
-            this.appId = it.versionCode
+            this.appId = it.shopId
             this.mVersionName = it.versionName
         }
         if (context is FragmentActivity) {
