@@ -238,4 +238,16 @@ object AppConfig {
 
     @JvmStatic
     fun setEnableStoredValue(enabled: Boolean) = appsettings.MemberSessionProvider.setStoredValueEnabled(enabled)
+
+    /** The shop's reCAPTCHA key (string resource `recaptcha_site_key`, used when bool `recaptcha_enabled` is on). */
+    @JvmStatic
+    fun getDataProvider(): RecaptchaKey = RecaptchaKey(
+        AppContextHolder.context.resources.getBoolean(R.bool.recaptcha_enabled),
+        AppContextHolder.context.getString(R.string.recaptcha_site_key),
+    )
+
+    class RecaptchaKey(private val enabled: Boolean?, private val siteKey: String?) {
+        fun getEnabled(): Boolean? = enabled
+        fun getSiteKey(): String? = siteKey
+    }
 }

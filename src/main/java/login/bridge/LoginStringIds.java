@@ -18,4 +18,6 @@ public final class LoginStringIds {
     public static int login_firstdownload_coupon_see = com.torlanix.R.string.login_firstdownload_coupon_see;
     public static int reset_password_verify_popup_disclaimer_1 = com.torlanix.R.string.reset_password_verify_popup_disclaimer_1;
     public static int reset_password_verify_popup_disclaimer_2 = com.torlanix.R.string.reset_password_verify_popup_disclaimer_2;
+    public static int login_checksum_nextstep = com.torlanix.R.string.login_checksum_nextstep;
+    public static int login_fb_checksum_completed = com.torlanix.R.string.login_fb_checksum_completed;
 }

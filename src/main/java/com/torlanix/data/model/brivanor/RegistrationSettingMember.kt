@@ -2,9 +2,22 @@ package com.torlanix.data.model.brivanor
 
 import com.google.gson.annotations.SerializedName
 
-/** The shop's registration settings: whether new members fill in the member page, or open a card. */
+/**
+ * The shop's registration settings: whether new members fill in the member page, or open a card,
+ * and the opt-ins the register pages ask for.
+ */
 data class RegistrationSettingMember(
     @SerializedName("IsEnableMemberRegister") val isEnableMemberRegister: Boolean = false,
     @SerializedName("IsEnableOpenCard") val isEnableOpenCard: Boolean = false,
     @SerializedName("MustFillColumns") val mustFillColumns: List<String>? = null,
+    @SerializedName("RegistrationSettingEntity") val registrationSettingEntity: RegistrationSettingEntity? = null,
+)
+
+/** The opt-in switches of the shop's registration. */
+class RegistrationSettingEntity(
+    val isEnableOptIn: Boolean = false,
+    val isOptInDefaultChecked: Boolean = false,
+    val isEnableAgreement: Boolean = false,
+    val isEnableOptInSplit: Boolean = false,
+    val isEnableInterested: Boolean = false,
 )
