@@ -120,4 +120,9 @@ object AppConfig {
     /** The member's card is shown in the member card manager; set from the member's data, false until then. */
     @JvmStatic
     var isMemberCardVisible: Boolean = false
+
+    /** The app's version name, as login and account requests send it. */
+    @JvmStatic
+    fun getVersion(): String =
+        AppContextHolder.context.packageManager.getPackageInfo(AppContextHolder.context.packageName, 0).versionName ?: ""
 }

@@ -64,4 +64,26 @@ interface LoginService {
         @Field("requestName") requestName: String?,
         @Field("requestValue") requestValue: String?,
     ): LoginReturnCode
+
+    /** Sets the new password of a member who must reset it ("API3161" done; "API3162", "API3163", "API3169" refused with a message). */
+    @FormUrlEncoded
+    @POST("webapi/MemberV2/FinishTorlaNixMemberResetPassword")
+    suspend fun finishTorlaNixMemberResetPasswordKt(
+        @Field("countryCode") countryCode: String,
+        @Field("countryId") countryId: Int,
+        @Field("cellPhone") cellPhone: String,
+        @Field("password") password: String,
+        @Field("memberType") memberType: Int,
+        @Field("source") source: String,
+        @Field("device") device: String,
+        @Field("version") version: String,
+        @Field("requestType") requestType: String?,
+        @Field("requestId") requestId: String?,
+        @Field("requestName") requestName: String?,
+        @Field("requestValue") requestValue: String?,
+    ): Response<LoginReturnCode>?
+
+    /** The shop's password rules: the length range and the rule lines shown with it. */
+    @GET("webapi/MemberV2/GetPasswordRules")
+    suspend fun getPasswordRules(@Query("shopId") shopId: Int): com.torlanix.data.model.login.PasswordRulesRoot
 }

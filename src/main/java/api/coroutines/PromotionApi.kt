@@ -62,4 +62,9 @@ object PromotionApi {
         endTime: String?,
     ): PromotionEngineTelreMex =
         dm.ApiResult.from(promotionEngineService.getPromotionEngineTelreMex(shopId, pageIndex, pageSize, categoryId, orderType, tagId, serviceTagId, endTime))
+
+    /** The member's invite code with the running invite promotion; a refusal gives no code and no promotion. */
+    suspend fun getInvitePromoCode(shopId: Int, memberId: Long): com.torlanix.data.model.invitecode.InvitePromoCodeData =
+        dm.ApiResult.from(TorlaNixApiClient.create(com.torlanix.retrofit.apiservice.InviteCodeApiService::class.java)
+            .getInvitePromoCode(shopId, memberId)).data ?: com.torlanix.data.model.invitecode.InvitePromoCodeData()
 }

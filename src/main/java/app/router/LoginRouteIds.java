@@ -11,4 +11,5 @@ public final class LoginRouteIds {
     public static int routingLoginThirdPartyPhoneVerifyFragment = com.torlanix.R.id.routingLoginThirdPartyPhoneVerifyFragment;
     public static int routingLoginThirdPartyReadyWebFragment = com.torlanix.R.id.routingLoginThirdPartyReadyWebFragment;
     public static int routingLoginPasswordFragment = com.torlanix.R.id.routingLoginPasswordFragment;
+    public static int routingForceResetPasswordFragment = com.torlanix.R.id.routingForceResetPasswordFragment;
 }

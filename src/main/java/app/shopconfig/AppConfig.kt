@@ -224,4 +224,8 @@ object AppConfig {
 
     /** The shop's app settings. */
     fun getAppSettings(): app.settings.AppSettings = getSettings()
+
+    /** The shop's web domain, as the invite link (https://<host>/V2/...) names it. */
+    @JvmStatic
+    fun getHost(): String = getShopDomain()
 }

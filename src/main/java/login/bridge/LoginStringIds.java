@@ -13,4 +13,6 @@ public final class LoginStringIds {
     public static int login_process_cancel = com.torlanix.R.string.login_process_cancel;
     public static int login_password_forget_passwd_yes = com.torlanix.R.string.login_password_forget_passwd_yes;
     public static int login_password_forget_passwd_no = com.torlanix.R.string.login_password_forget_passwd_no;
+    public static int passwd_rules_length = com.torlanix.R.string.passwd_rules_length;
+    public static int passwd_length_error = com.torlanix.R.string.passwd_length_error;
 }

@@ -23,6 +23,7 @@ import coupon.CouponChecker
 import app.cytero.CyteRoPreferences
 import event.Event
 import invitecode.InviteCodeSharedPrefs
+import com.torlanix.invitecode.InviteCodeFragment
 import kotlinx.coroutines.launch
 import media.MediaType
 import menu.AboutMenuItem
@@ -483,7 +484,7 @@ class NavigationPageViewModel(
             val menuItem =
                 FragmentMenuItem(
                     R.string.invite_code_sidebar_entrance_item_title,
-                    "com.torlanix.invitecode.InviteCodeFragment",
+                    InviteCodeFragment::class.java.name,
                     Bundle()
                 )
             menuList.add(menuItem)

@@ -10,4 +10,8 @@ object ReplacePriceFunction : (MatchResult) -> CharSequence {
             ?: return match.value
         return PriceFormatHelper.toDisplay(amount).apply { showCurrencySymbol = true }.toString()
     }
+
+    /** Rewrites every sales-currency price in [text] ("NT$ 1,200") the same way; null or empty gives "". */
+    operator fun invoke(text: String?): String =
+        if (text.isNullOrEmpty()) "" else lu.RegexReplacer("(NT\\$|RM|HK\\$)( ?[\\d,.]*[\\d])").replace(text, this)
 }

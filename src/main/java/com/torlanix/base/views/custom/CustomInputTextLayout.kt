@@ -58,4 +58,14 @@ class CustomInputTextLayout @JvmOverloads constructor(
         inputTextView.setTextColor(Color.RED)
         inputTextView.setTypeface(Typeface.DEFAULT_BOLD)
     }
+
+    /** Shakes the field sideways; [listener] hears when the shake ends. */
+    fun startAnimation(listener: android.animation.Animator.AnimatorListener) {
+        val distance = 8 * resources.displayMetrics.density
+        android.animation.ObjectAnimator.ofFloat(this, "translationX", 0f, distance, -distance, distance, -distance, 0f).apply {
+            duration = 300
+            addListener(listener)
+            start()
+        }
+    }
 }

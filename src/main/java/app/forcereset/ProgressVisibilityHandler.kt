@@ -2,7 +2,7 @@ package app.forcereset
 
 import com.torlanix.module.login.forceresetpassword.ForceResetPasswordFragment
 import kotlin.jvm.internal.Lambda
-import loginstate.FacebookLoginTracker
+import loginevents.FacebookLoginTracker
 
 class ProgressVisibilityHandler(val fragment: ForceResetPasswordFragment) : Lambda<Unit>(1),
     (Boolean?) -> Unit

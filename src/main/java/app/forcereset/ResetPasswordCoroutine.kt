@@ -1,12 +1,13 @@
 package app.forcereset
 
 import android.content.Context
-import authrequest.AuthRequestBuilder
+import app.auth.request.AuthRequestBuilder
 import app.rx.ErrorHandler
 import app.dialog.DialogHelper
 import fragmentdialog.FragmentDialogClickListener
 import kotlinx.coroutines.CoroutineScope
-import loginstate.FacebookLoginTracker
+import loginevents.FacebookLoginTracker
+import login.bridge.DismissDialogClickListener as DialogClickListener
 import logintype.LoginType
 
 // Sends the new password and reacts to the returned code; the progress is hidden whatever the outcome.
@@ -54,7 +55,7 @@ class ResetPasswordCoroutine(
                 }
             } catch (e: Throwable) {
                 if (showError) {
-                    ErrorHandler.handle(e)
+                    ErrorHandler.handleError(e)
                 }
             }
         } finally {

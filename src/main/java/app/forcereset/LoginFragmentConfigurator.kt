@@ -2,7 +2,7 @@ package app.forcereset
 
 import kotlin.jvm.internal.Lambda
 import login.bridge.LoginResourceIds
-import navargs.FragmentArgsBuilder
+import app.router.args.FragmentArgsBuilder
 
 /**
  * Stateless, so one shared instance is reused; it places the fragment in the login content frame.

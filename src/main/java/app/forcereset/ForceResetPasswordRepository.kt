@@ -1,7 +1,7 @@
 package app.forcereset
 
-import api.ShoppingPriceHintViewModel
-import authrequest.AuthRequestBuilder
+import api.coroutines.CoroutineApiClient
+import app.auth.request.AuthRequestBuilder
 import com.torlanix.data.model.login.LoginReturnCode
 import config.AppConfig
 
@@ -23,7 +23,7 @@ class ForceResetPasswordRepository(
         val saProgramCode = authToken?.saProgramCode()
         val saActivityNo = authToken?.saActivityNo()
         val invoke =
-            ShoppingPriceHintViewModel.getApiService()
+            CoroutineApiClient.service()
                 .finishTorlaNixMemberResetPasswordKt(
                     countryCode,
                     countryId,

@@ -2,7 +2,7 @@ package app.forcereset
 
 import com.torlanix.module.login.forceresetpassword.ForceResetPasswordFragment
 import kotlin.jvm.internal.Lambda
-import loginstate.AuthTokenHolder
+import loginevents.AuthTokenHolder
 
 class ResetCompleteHandler(val fragment: ForceResetPasswordFragment) : Lambda<Unit>(1),
     (Boolean?) -> Unit
@@ -13,8 +13,8 @@ class ResetCompleteHandler(val fragment: ForceResetPasswordFragment) : Lambda<Un
             return
         }
         // If no info receiver is set, these two calls are skipped, but Z2().i() still runs.
-        AuthTokenHolder.getInstance().infoReceiver?.setCellPhone(fragment.presenter.cellPhone)
-        AuthTokenHolder.getInstance().infoReceiver?.setCountryCode(fragment.presenter.countryCode)
-        fragment.Z2().i()
+        AuthTokenHolder.getInstance().callback?.saveCellPhone(fragment.presenter.cellPhone)
+        AuthTokenHolder.getInstance().callback?.saveCountryCode(fragment.presenter.countryCode)
+        fragment.loginViewModel().onLoginResult(true)
     }
 }
