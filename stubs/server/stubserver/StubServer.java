@@ -203,16 +203,8 @@ public final class StubServer {
             if (bound == null) continue;
             Map<String, String> values = new HashMap<>(params);
             values.putAll(bound);
-            try {
-                JsonElement json = JsonParser.parseString(body);
-                if (json.isJsonObject()) {
-                    json.getAsJsonObject().entrySet().forEach(e -> {
-                        if (e.getValue().isJsonPrimitive()) values.putIfAbsent(e.getKey(), e.getValue().getAsString());
-                    });
-                }
-            } catch (RuntimeException notJson) {
-                // a body that is not JSON gives no values
-            }
+            // the fields of a JSON or form body
+            fields(body).forEach(values::putIfAbsent);
             JsonObject spec = rule.getValue();
             String value = values.get(spec.get("value").getAsString());
             if (value == null) continue;
