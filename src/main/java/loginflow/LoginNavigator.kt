@@ -1,7 +1,7 @@
 package loginflow
 
 import app.auth.request.AuthRequestBuilder
-import logintype.LoginType
+import login.model.LoginType
 
 /** Takes a login the server accepted on to the logged-in state. */
 interface LoginNavigator {

@@ -15,6 +15,6 @@ class ResetCompleteHandler(val fragment: ForceResetPasswordFragment) : Lambda<Un
         // If no info receiver is set, these two calls are skipped, but Z2().i() still runs.
         AuthTokenHolder.getInstance().callback?.saveCellPhone(fragment.presenter.cellPhone)
         AuthTokenHolder.getInstance().callback?.saveCountryCode(fragment.presenter.countryCode)
-        fragment.loginViewModel().onLoginResult(true)
+        fragment.finishLogin()
     }
 }

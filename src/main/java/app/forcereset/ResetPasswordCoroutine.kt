@@ -8,7 +8,7 @@ import fragmentdialog.FragmentDialogClickListener
 import kotlinx.coroutines.CoroutineScope
 import loginevents.FacebookLoginTracker
 import login.bridge.DismissDialogClickListener as DialogClickListener
-import logintype.LoginType
+import login.model.LoginType
 
 // Sends the new password and reacts to the returned code; the progress is hidden whatever the outcome.
 class ResetPasswordCoroutine(

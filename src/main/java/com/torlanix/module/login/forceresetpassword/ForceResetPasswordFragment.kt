@@ -21,10 +21,11 @@ import app.forcereset.ResetLoginNavigator
 import com.torlanix.R
 import com.torlanix.base.views.custom.CustomInputTextLayout
 import com.torlanix.data.model.login.RegexNumbers
-import com.torlanix.module.login.LoginMainActivity
 import com.torlanix.module.login.fragments.AbstractLoginFragment
 import com.torlanix.module.login.fragments.FunctionObserver
-import login.bridge.LoginPasswordViewModel
+import app.auth.request.AuthRequestBuilder
+import login.afterlogin.AfterLoginHelper
+import login.model.LoginType
 import routeargs.ForceResetPasswordExtras
 
 /**
@@ -53,7 +54,7 @@ class ForceResetPasswordFragment : AbstractLoginFragment() {
                 args.getInt(ForceResetPasswordExtras.KEY_MEMBER_TYPE)
             )
         )
-        presenter.navigator = ResetLoginNavigator(viewModel)
+        presenter.navigator = ResetLoginNavigator(this)
         if (viewModel.regexNumbers.value == null) viewModel.loadPasswordRules()
     }
 
@@ -85,8 +86,13 @@ class ForceResetPasswordFragment : AbstractLoginFragment() {
         presenter.job.cancel()
     }
 
-    /** The login activity's shared login state, which finishes the login when told of success. */
-    fun loginViewModel(): LoginPasswordViewModel = (requireActivity() as LoginMainActivity).viewModel
+    /** The accepted reset's request, for the after-login step. */
+    var authToken: AuthRequestBuilder? = null
+
+    /** The after-login step of a completed reset: reads the member, marks them logged in and ends the login. */
+    fun finishLogin() {
+        AfterLoginHelper(requireActivity()).onLoginSuccess(authToken, LoginType.TorlaNixReset, "")
+    }
 
     /** Shakes the field, then shows [message]. */
     fun showError(message: String) {
