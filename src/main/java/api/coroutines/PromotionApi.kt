@@ -67,4 +67,8 @@ object PromotionApi {
     suspend fun getInvitePromoCode(shopId: Int, memberId: Long): com.torlanix.data.model.invitecode.InvitePromoCodeData =
         dm.ApiResult.from(TorlaNixApiClient.create(com.torlanix.retrofit.apiservice.InviteCodeApiService::class.java)
             .getInvitePromoCode(shopId, memberId)).data ?: com.torlanix.data.model.invitecode.InvitePromoCodeData()
+
+    /** Whether the member [memberId] gets the present of kind [presentType] (e.g. the open-card gift). */
+    suspend fun getMemberPresentValidation(memberId: Long, presentType: String): com.torlanix.data.model.brivanor.presentvalidation.MemberPresentValidation =
+        TorlaNixApiClient.create(com.torlanix.retrofit.apiservice.MemberBindingApiService::class.java).getMemberPresentValidation(memberId, presentType)
 }

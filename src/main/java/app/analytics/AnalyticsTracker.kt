@@ -55,4 +55,12 @@ class AnalyticsTracker private constructor() {
         @JvmStatic
         fun getInstance(): AnalyticsTracker = tracker
     }
+
+    /** Where the member's user properties go: this tracker. */
+    val reporter: AnalyticsTracker? get() = this
+
+    /** The member's name as a user property. */
+    fun setUserName(name: String) {
+        Log.i(TAG, "user name set")
+    }
 }

@@ -57,5 +57,11 @@ class AppConfig private constructor() {
         /** The shop's module switches (module name -> on), as app.shopconfig.AppConfig keeps them. */
         private fun shopModules() = app.callbacks.AppContextHolder.context
             .getSharedPreferences("com.torlanix.shopmodules", android.content.Context.MODE_PRIVATE)
+
+        /** The logged-in member's id (the login state config.AppConfig.isLoggedIn reads); 0 when no one is logged in. */
+        @JvmStatic
+        fun getMemberId(): Long = app.callbacks.AppContextHolder.context
+            .getSharedPreferences(settings.AppSettings.PREFS, android.content.Context.MODE_PRIVATE)
+            .getLong(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID, 0L)
     }
 }

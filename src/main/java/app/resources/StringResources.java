@@ -7,4 +7,5 @@ public final class StringResources {
     public static int data_error = com.torlanix.R.string.data_error;
     public static int network_error = com.torlanix.R.string.network_error;
     public static int fa_view_type_switch_language = com.torlanix.R.string.fa_view_type_switch_language;
+    public static int dialog_error_title = com.torlanix.R.string.dialog_error_title;
 }

@@ -91,4 +91,9 @@ object TorlaNixApiClient {
         io.reactivex.Flowable.fromCallable {
             g0.q_2(graphQuery<D?>(query.operationName(), query.queryDocument(), query.variables(), query.dataType()))
         }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+
+    /** The member binding's calls; created per call so it follows the host setting. */
+    @JvmStatic
+    val memberService: com.torlanix.retrofit.apiservice.MemberBindingApiService
+        get() = create(com.torlanix.retrofit.apiservice.MemberBindingApiService::class.java)
 }

@@ -1,6 +1,6 @@
 package app.memberbinding
 
-import api.gson.GsonProvider
+import json.GsonProvider
 import app.analytics.AnalyticsTracker
 import app.brivanor.BrivaNorDataSaver
 import app.prefs.PreferenceFile
@@ -23,7 +23,7 @@ import io.reactivex.functions.Function
  */
 class MemberDataSaveMapper(private val fragment: MemberBindingFragment) : Function<VipMemberDataRoot?, Flowable<Any?>> {
 
-    override fun apply(vipMemberDataRoot: VipMemberDataRoot?): Flowable<Any?> {
+    override fun apply(vipMemberDataRoot: VipMemberDataRoot): Flowable<Any?> {
         // Null root, datum or member info skips all saving; the chain still continues.
         if (vipMemberDataRoot != null && vipMemberDataRoot.datum != null && vipMemberDataRoot.datum.vipMemberInfo != null) {
             BrivaNorDataSaver()
@@ -34,7 +34,7 @@ class MemberDataSaveMapper(private val fragment: MemberBindingFragment) : Functi
             // Keys are copied from default preferences only once; later calls skip this step.
             if (!PreferenceMigration.isMigrated(loginPrefs)) {
                 // migrate data from Default Preferences
-                val defaultPrefs = DefaultPreferences.get(context)
+                val defaultPrefs = DefaultPreferences.get(context!!)
                 val items = arrayListOf(
                     // Login
                     PreferenceItem("com.login.member.typedef", PreferenceType.String),

@@ -6,8 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.common.ReturnCode2;
-import app.module.ModuleType;
+import shopmodule.ModuleType;
 import app.resources.StringResources;
 import app.shopconfig.AppConfig;
 
@@ -34,11 +33,11 @@ public final class VipInfoLoader<T, R> implements Function<T, R> {
         ReturnCode it = (ReturnCode) p0;
         // Only an exact match on API0001 takes the success path. A null ReturnCode field throws
         // NullPointerException.
-        if (it.ReturnCode.equals(ReturnCode2.API0001.toString())) {
+        if (it.ReturnCode.equals(api.ReturnCode.API0001.toString())) {
             int shopId = AppConfig.getShopId();
             // The second argument is true only when the LocationMember module is enabled.
-            boolean shouldIgnoreGender = AppConfig.hasModule(ModuleType.LocationMember);
-            return (R) u2_2.a(TorlaNixApiClient.instance.memberService.getVipInfo(shopId, shouldIgnoreGender));
+            boolean shouldIgnoreGender = AppConfig.isModuleEnabled(ModuleType.LocationMember);
+            return (R) u2_2.a(TorlaNixApiClient.getMemberService().getVipInfo(shopId, shouldIgnoreGender));
         } else {
             // requireActivity throws IllegalStateException if the fragment is no longer attached.
             FragmentActivity fragmentActivity = fragment.requireActivity();

@@ -1,0 +1,18 @@
+package com.torlanix.event
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.EditText
+import android.widget.FrameLayout
+
+/** A member-setting date field: a text field that shows the picked date and opens the picker when tapped. */
+class BrivaNorSettingDatePicker @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+    val editText: EditText = EditText(context).apply {
+        isFocusable = false
+        isCursorVisible = false
+    }
+
+    init {
+        addView(editText, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+    }
+}

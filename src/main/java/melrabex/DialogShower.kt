@@ -1,0 +1,6 @@
+package melrabex
+
+/** Shows a screen's dialog. */
+fun interface DialogShower {
+    fun show()
+}
