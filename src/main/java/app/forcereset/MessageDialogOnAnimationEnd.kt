@@ -4,7 +4,6 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import com.torlanix.module.login.forceresetpassword.ForceResetPasswordFragment
 import app.dialog.DialogHelper
-import login.bridge.DismissDialogClickListener as DialogClickListener
 
 class MessageDialogOnAnimationEnd(
     val fragment: ForceResetPasswordFragment,

@@ -7,7 +7,6 @@ import app.dialog.DialogHelper
 import fragmentdialog.FragmentDialogClickListener
 import kotlinx.coroutines.CoroutineScope
 import loginevents.FacebookLoginTracker
-import login.bridge.DismissDialogClickListener as DialogClickListener
 import login.model.LoginType
 
 // Sends the new password and reacts to the returned code; the progress is hidden whatever the outcome.
