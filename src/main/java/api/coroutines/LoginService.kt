@@ -59,11 +59,27 @@ interface LoginService {
         @Field("source") source: String,
         @Field("device") device: String,
         @Field("version") version: String,
+        @Field("loginSource") loginSource: String,
         @Field("requestType") requestType: String?,
         @Field("requestId") requestId: String?,
         @Field("requestName") requestName: String?,
         @Field("requestValue") requestValue: String?,
     ): LoginReturnCode
+
+    /** Signs in with a shop-account (third-party) token ("API3251" signed in, "API3259" refused). */
+    @FormUrlEncoded
+    @POST("webapi/Login/LoginThirdpartyMember")
+    suspend fun loginThirdpartyMember(
+        @Field("token") token: String,
+        @Field("shopId") shopId: Int,
+        @Field("source") source: String,
+        @Field("device") device: String,
+        @Field("version") version: String,
+        @Field("requestType") requestType: String?,
+        @Field("requestId") requestId: String?,
+        @Field("requestName") requestName: String?,
+        @Field("requestValue") requestValue: String?,
+    ): Response<LoginReturnCode>
 
     /** Sets the new password of a member who must reset it ("API3161" done; "API3162", "API3163", "API3169" refused with a message). */
     @FormUrlEncoded

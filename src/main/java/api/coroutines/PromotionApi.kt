@@ -70,5 +70,5 @@ object PromotionApi {
 
     /** Whether the member [memberId] gets the present of kind [presentType] (e.g. the open-card gift). */
     suspend fun getMemberPresentValidation(memberId: Long, presentType: String): com.torlanix.data.model.brivanor.presentvalidation.MemberPresentValidation =
-        TorlaNixApiClient.create(com.torlanix.retrofit.apiservice.MemberBindingApiService::class.java).getMemberPresentValidation(memberId, presentType)
+        TorlaNixApiClient.create(com.torlanix.retrofit.apiservice.MemberBindingApiService::class.java).getMemberPresentValidation(app.shopconfig.AppConfig.getShopId(), presentType, memberId)
 }

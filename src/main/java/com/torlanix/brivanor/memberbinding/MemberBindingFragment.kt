@@ -109,7 +109,7 @@ class MemberBindingFragment : Fragment() {
             fragment.loadingDialogHelper.dialog.dismiss()
             val activity = fragment.requireActivity()
             val present = (t as MemberPresentValidation).data
-            if (present != null && present.isValid) {
+            if (present != null && present.isPresent) {
                 MemberPresentDialog.showMemberPresentDialog(activity, present.title, present.message, true, FinishActivityAction(activity))
             } else {
                 Toast.makeText(activity, R.string.member_binding_saved, Toast.LENGTH_SHORT).show()

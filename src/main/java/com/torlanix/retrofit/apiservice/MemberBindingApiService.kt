@@ -19,6 +19,11 @@ interface MemberBindingApiService {
     @POST("webapi/VipMember/UpdateMemberBinding/{shopId}")
     fun updateMemberBinding(@Path("shopId") shopId: Int, @Body fields: Map<String, String>): Flowable<ReturnCode>
 
-    @GET("webapi/PromotionEngine/GetMemberPresentValidation")
-    suspend fun getMemberPresentValidation(@Query("memberId") memberId: Long, @Query("presentType") presentType: String): MemberPresentValidation
+    /** The after-login step's present check (login.afterlogin.AfterLoginApi), asked for the member [memberId]. */
+    @GET("webapi/VipMember/GetMemberPresentValidation/{shopId}")
+    suspend fun getMemberPresentValidation(
+        @Path("shopId") shopId: Int,
+        @Query("presentType") presentType: String,
+        @Query("memberId") memberId: Long,
+    ): MemberPresentValidation
 }
