@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.router.LoginRouteIds;
 import launch.AppDriver;
@@ -87,10 +88,16 @@ public class ForceResetPasswordTest {
         assertEquals("Please choose a password you have not used before.", submit(login, "Torlanix2026"));
         assertFalse(login.isFinishing());
 
-        assertEquals(null, submit(login, "Winter2027"));
+        submit(login, "Winter2027");
         assertTrue(AppDriver.server().body("POST /webapi/MemberV2/FinishTorlaNixMemberResetPassword")
                 .contains("cellPhone=912345678&password=Winter2027"));
+        // The after-login step (as for a password login): the member's present, then logged in.
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView().findViewById(com.torlanix.R.id.present_comfirm_btn).performClick();
+        settle(500);
         assertTrue(login.isFinishing());
+        assertTrue(config.AppConfig.isLoggedIn());
+        assertEquals("Logged in.", ShadowToast.getTextOfLatestToast());
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences(settings.AppSettings.PREFS, 0).edit().clear().commit();
         // Reset once, the same password is now one used before.
         assertEquals("Please choose a password you have not used before.", submitAgain("Winter2027"));
     }
