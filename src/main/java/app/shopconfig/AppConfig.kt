@@ -250,4 +250,8 @@ object AppConfig {
         fun getEnabled(): Boolean? = enabled
         fun getSiteKey(): String? = siteKey
     }
+
+    /** The shop's web domain, as the invite link (https://<host>/V2/...) names it. */
+    @JvmStatic
+    fun getHost(): String = getShopDomain()
 }

@@ -124,4 +124,9 @@ class CustomInputTextLayout @JvmOverloads constructor(
     fun setInputVerifier(verifier: (String) -> Boolean) {
         inputCheck = verifier
     }
+
+    /** Shakes the field sideways; [listener] hears when the shake ends. */
+    fun startAnimation(listener: android.animation.Animator.AnimatorListener) {
+        shake(listener)
+    }
 }

@@ -1,13 +1,13 @@
 package app.forcereset
 
 import android.content.Context
-import authrequest.AuthRequestBuilder
+import app.auth.request.AuthRequestBuilder
 import app.rx.ErrorHandler
 import app.dialog.DialogHelper
 import fragmentdialog.FragmentDialogClickListener
 import kotlinx.coroutines.CoroutineScope
-import loginstate.FacebookLoginTracker
-import logintype.LoginType
+import loginevents.FacebookLoginTracker
+import login.model.LoginType
 
 // Sends the new password and reacts to the returned code; the progress is hidden whatever the outcome.
 class ResetPasswordCoroutine(
@@ -54,7 +54,7 @@ class ResetPasswordCoroutine(
                 }
             } catch (e: Throwable) {
                 if (showError) {
-                    ErrorHandler.handle(e)
+                    ErrorHandler.handleError(e)
                 }
             }
         } finally {
