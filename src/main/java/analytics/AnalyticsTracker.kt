@@ -180,6 +180,16 @@ class AnalyticsTracker private constructor() {
         @JvmStatic
         fun getInstance(): AnalyticsTracker = tracker
 
+        /** The member's hashed phone, sent with the analytics hits as the user identifier. */
+        var phoneHashedIdentifier: String? = null
+            private set
+
+        @JvmStatic
+        fun setPhoneHashedIdentifier(phoneHashed: String) {
+            phoneHashedIdentifier = phoneHashed
+            Log.i(TAG, "user identifier set")
+        }
+
         /** The logger the tracker's events go through; reading it initialises the tracker. */
         @JvmField
         val logger: AnalyticsLogger = AnalyticsLogger()
@@ -221,5 +231,13 @@ class AnalyticsTracker private constructor() {
      */
     fun saleRelatedBrand(eventName: String, brandId: Any?, brandName: String?, pageName: String, label: String?, item: android.os.Bundle) {
         trackEvent(eventName, brandId?.toString(), brandName, pageName, label, item.getString("item_name"))
+    }
+
+    /** The login flow's status event ([method], [status]), as [trackLoginStatus]. */
+    fun trackEvent(userId: String?, method: String, status: String) = trackLoginStatus(userId, method, status)
+
+    /** An impression of [view] (a button the member is shown). */
+    fun trackView(view: android.view.View) {
+        Log.i(TAG, "view shown id=${view.id}")
     }
 }

@@ -9,11 +9,11 @@ import kotlinx.coroutines.launch
  * Asks whether the Facebook [token] belongs to a member; [LoginReturnCodeHandler] logs the member
  * in, opens the phone binding or shows the refusal.
  */
-fun VerifyCodeFragmentConfig.getFbMemberRegisterStatus(token: String?, request: AuthRequestBuilder?) {
+fun LoginMainPresenter.getFbMemberRegisterStatus(token: String?, request: AuthRequestBuilder?) {
     view.showLoading()
     coroutineScope.launch {
         try {
-            val result = CoroutineApiClient.service().getFacebookMemberRegisterStatus(token, repository.mode)
+            val result = CoroutineApiClient.service().getFacebookMemberRegisterStatus(token, repo.appId)
             view.hideLoading()
             LoginReturnCodeHandler(this@getFbMemberRegisterStatus, token, request).invoke(result)
         } catch (t: Throwable) {

@@ -2,9 +2,9 @@ package login
 
 import app.rx.ErrorHandler
 
-internal suspend fun VerifyCodeFragmentConfig.getLineOAChannelInfoCoroutine(isLogErrorEnabled: Boolean) {
+internal suspend fun LoginMainPresenter.getLineOAChannelInfoCoroutine(isLogErrorEnabled: Boolean) {
     try {
-        val channelInfo = repository.getLineOAChannelInfo()
+        val channelInfo = repo.getLineOAChannelInfo()
         // Missing data or a missing channel id falls back to an empty string, so the register page
         // still opens.
         view.setupLineLogin(channelInfo.data?.loginChannelId ?: "")

@@ -6,7 +6,7 @@ import register.LoginRegisterType
 import kotlinx.coroutines.launch
 
 internal class LoginReturnCodeHandler(
-    private val presenter: VerifyCodeFragmentConfig?,
+    private val presenter: LoginMainPresenter?,
     private val token: String?,
     private val loginCallback: AuthRequestBuilder?
 ) : Function1<LoginReturnCode,Unit> {

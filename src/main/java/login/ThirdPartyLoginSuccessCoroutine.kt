@@ -2,23 +2,22 @@ package login
 
 import app.rx.ErrorHandler
 import app.auth.request.AuthRequestBuilder
-import core.LoginType
-import login.thirdparty.ThirdPartyLoginRepository
+import login.model.LoginType
 
-internal suspend fun VerifyCodeFragmentConfig.thirdPartyLoginSuccessCoroutine(
+internal suspend fun LoginMainPresenter.thirdPartyLoginSuccessCoroutine(
     isLogErrorEnabled: Boolean,
     result: String,
     accountInfo: AuthRequestBuilder?
 ) {
     try {
-        val info = ThirdPartyLoginRepository(repository.mode, repository.versionName).loginWithToken(result, accountInfo!!)
+        val info = repo.doThirdPartyLogin(result, accountInfo)
         // A null response or any other return code does nothing. For API3251, afterLogin continues
         // the flow without hiding loading here.
         when (info?.ReturnCode) {
-            "API3251" -> loginDelegate.login(
+            "API3251" -> afterLoginHelper.onLoginSuccess(
                 accountInfo,
-                LoginType.ThirdParty,
-                loginCountry
+                LoginType.ThirdPartyLogin,
+                sessionId
             )
             "API3259" -> {
                 view.hideLoading()

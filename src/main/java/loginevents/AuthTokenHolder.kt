@@ -8,10 +8,13 @@ import od.LoginCallbacks
  */
 class AuthTokenHolder {
     var callback: LoginCallbacks? = null
-    var accessToken: String? = null
+    var accessToken: String? = ""
     var isThirdPartyLoginStarted = false
     var isTokenEmpty = false
     var hasDeepLink = false
+
+    /** The login activity's callbacks ([callback]), as the after-login step names them. */
+    val loginCallbacks: LoginCallbacks? get() = callback
 
     companion object {
         @JvmField
@@ -19,5 +22,8 @@ class AuthTokenHolder {
 
         @JvmStatic
         fun getInstance(): AuthTokenHolder = instance ?: AuthTokenHolder().also { instance = it }
+
+        @JvmStatic
+        fun get(): AuthTokenHolder = getInstance()
     }
 }

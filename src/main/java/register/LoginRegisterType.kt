@@ -6,6 +6,7 @@ package register
 enum class LoginRegisterType(val value: String) {
     Register("Register"),
     CellPhoneVerify("CellPhoneVerify"),
+    ResetPassword("ResetPassword"),
     Unknown("");
 
     companion object {

@@ -224,4 +224,34 @@ object AppConfig {
 
     /** The shop's app settings. */
     fun getAppSettings(): app.settings.AppSettings = getSettings()
+
+    /** The VIP settings read after login, kept where the member pages read them. */
+    @JvmStatic
+    fun setEnableMembershipCard(enabled: Boolean) = appsettings.MemberSessionProvider.setMembershipCardEnabled(enabled)
+
+    @JvmStatic
+    fun setWalletSettingData(data: com.torlanix.data.model.brivanor.WalletSettingData?) =
+        appsettings.MemberSessionProvider.setWalletSettingData(data)
+
+    @JvmStatic
+    fun setEnableStampPoint(enabled: Boolean) = appsettings.MemberSessionProvider.setStampPointEnabled(enabled)
+
+    @JvmStatic
+    fun setEnableStoredValue(enabled: Boolean) = appsettings.MemberSessionProvider.setStoredValueEnabled(enabled)
+
+    /** The shop's reCAPTCHA key (string resource `recaptcha_site_key`, used when bool `recaptcha_enabled` is on). */
+    @JvmStatic
+    fun getDataProvider(): RecaptchaKey = RecaptchaKey(
+        AppContextHolder.context.resources.getBoolean(R.bool.recaptcha_enabled),
+        AppContextHolder.context.getString(R.string.recaptcha_site_key),
+    )
+
+    class RecaptchaKey(private val enabled: Boolean?, private val siteKey: String?) {
+        fun getEnabled(): Boolean? = enabled
+        fun getSiteKey(): String? = siteKey
+    }
+
+    /** The shop's web domain, as the invite link (https://<host>/V2/...) names it. */
+    @JvmStatic
+    fun getHost(): String = getShopDomain()
 }

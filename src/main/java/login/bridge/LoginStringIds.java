@@ -21,4 +21,10 @@ public final class LoginStringIds {
     public static int login_firstdownload_coupon_success = com.torlanix.R.string.login_firstdownload_coupon_success;
     public static int login_firstdownload_coupon_see = com.torlanix.R.string.login_firstdownload_coupon_see;
     public static int login_thirdparty_next_tip = com.torlanix.R.string.login_thirdparty_next_tip;
+    public static int passwd_rules_length = com.torlanix.R.string.passwd_rules_length;
+    public static int passwd_length_error = com.torlanix.R.string.passwd_length_error;
+    public static int reset_password_verify_popup_disclaimer_1 = com.torlanix.R.string.reset_password_verify_popup_disclaimer_1;
+    public static int reset_password_verify_popup_disclaimer_2 = com.torlanix.R.string.reset_password_verify_popup_disclaimer_2;
+    public static int login_checksum_nextstep = com.torlanix.R.string.login_checksum_nextstep;
+    public static int login_fb_checksum_completed = com.torlanix.R.string.login_fb_checksum_completed;
 }

@@ -56,6 +56,15 @@ object TorlaNixApiClient {
     val memberApi: MemberApi
         get() = create(MemberApi::class.java)
 
+    /** The layout template calls (on [MemberApi]). */
+    @JvmStatic
+    val layoutApi: MemberApi
+        get() = memberApi
+
+    @JvmStatic
+    val registrationApi: RegistrationApi
+        get() = create(RegistrationApi::class.java)
+
     /** Saves the device's notify profile [profile] as fetched, with its switches changed. */
     @JvmStatic
     fun updateNotifyProfile(profile: NotifyProfileReturnCode): io.reactivex.Flowable<ReturnCode> =
@@ -91,4 +100,9 @@ object TorlaNixApiClient {
         io.reactivex.Flowable.fromCallable {
             g0.q_2(graphQuery<D?>(query.operationName(), query.queryDocument(), query.variables(), query.dataType()))
         }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+
+    /** The member binding's calls; created per call so it follows the host setting. */
+    @JvmStatic
+    val memberService: com.torlanix.retrofit.apiservice.MemberBindingApiService
+        get() = create(com.torlanix.retrofit.apiservice.MemberBindingApiService::class.java)
 }

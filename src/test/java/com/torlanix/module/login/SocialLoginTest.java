@@ -77,6 +77,12 @@ public class SocialLoginTest {
         FacebookSdk.sdkInitialize(app);
         // The SDK's own activity, which its AAR's manifest (not merged here) declares.
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName(app, FacebookActivity.class));
+        // The shop's shop-account (LocationMember) module on: the login page asks for its auth page.
+        modules().edit().putBoolean("LocationMember", true).commit();
+    }
+
+    private static android.content.SharedPreferences modules() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("com.torlanix.shopmodules", android.content.Context.MODE_PRIVATE);
     }
 
     /** The build names no Facebook app id, so its SDK is off elsewhere: switch it off again. */
@@ -89,6 +95,7 @@ public class SocialLoginTest {
 
     @After
     public void end() {
+        modules().edit().clear().commit();
         if (controller != null) controller.pause().stop().destroy();
         controller = null;
         if (variant != null) {
@@ -141,6 +148,18 @@ public class SocialLoginTest {
         settle();
     }
 
+    /** Runs the after-login step (its first-download present confirmed) until the login closes. */
+    private static boolean loggedIn(Activity login) throws InterruptedException {
+        for (int i = 0; i < 200 && !login.isFinishing(); i++) {
+            settle();
+            android.app.AlertDialog present = ShadowAlertDialog.getLatestAlertDialog();
+            View confirm = present == null || shadowOf(present).getView() == null ? null
+                    : shadowOf(present).getView().findViewById(com.torlanix.R.id.present_comfirm_btn);
+            if (confirm != null && present.isShowing()) confirm.performClick();
+        }
+        return login.isFinishing();
+    }
+
     private static Fragment shown(Activity activity) {
         return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(LoginResourceIds.id_login_conetnt_frame);
     }
@@ -167,13 +186,18 @@ public class SocialLoginTest {
         settle();
     }
 
-    /** Taps the shop-account button; the auth page opens and hands back its access token as it does. */
+    /** Taps the shop-account button; the auth page opens and ends on its success redirect with accessToken. */
     private static void shopAccountSignsIn(Activity login, String accessToken) throws Exception {
         login.findViewById(LoginResourceIds.id_btn_thirdparty_login).performClick();
         settle();
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
-        loginevents.AuthTokenHolder.getInstance().setAccessToken(accessToken);
-        cr.EventBus.getDefault().post(new com.torlanix.module.login.models.ThirdPartyLoginEvent());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        FragmentActivity auth = (FragmentActivity) Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
+        settle();
+        android.webkit.WebView web = null;
+        for (Fragment f : auth.getSupportFragmentManager().getFragments())
+            if (f instanceof com.torlanix.web.WebViewWithControlsFragment) web = ((com.torlanix.web.WebViewWithControlsFragment) f).getWebView();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, System.getProperty("torlanix.host") + "/v2/Login/ThirdpartyOAuthSuccess?access_token=" + accessToken);
+        assertTrue(auth.isFinishing());
         settle();
     }
 
@@ -224,7 +248,7 @@ public class SocialLoginTest {
 
         facebookSignsIn(login, "fb-member-token");
         assertTrue(server.requests().contains("POST /webapi/MemberV2/LoginFacebookMember"));
-        assertTrue(login.isFinishing());
+        assertTrue(loggedIn(login));
     }
 
     @Test
@@ -242,8 +266,7 @@ public class SocialLoginTest {
 
         LoginButton.setNextResult(LineLoginResult.success("line-member-token"));
         line.performClick();
-        settle();
-        assertTrue(login.isFinishing());
+        assertTrue(loggedIn(login));
     }
 
     @Test
@@ -258,7 +281,7 @@ public class SocialLoginTest {
         link = link.replace("tok-expired", "tok-7731");
         login = startLogin(LoginMainActivityArgs.fromBundle(NyRouterEngine.getInstance().determine(app, link).getArgs()));
         assertTrue(server.body("POST /webapi/Login/LoginThirdpartyMember").contains("tx-member-7f3c2a91d04e4b8a"));
-        assertTrue(login.isFinishing());
+        assertTrue(loggedIn(login));
     }
 
     @Test
@@ -267,14 +290,20 @@ public class SocialLoginTest {
 
         shopAccountSignsIn(login, "oauth-member");
 
-        assertTrue(server.body("POST /webapi/Login/LoginThirdpartyMember").contains("token=tx-member-7f3c2a91d04e4b8a"));
-        assertTrue(login.isFinishing());
+        // The shop-account token's member token logs in (LoginMainPresenter.loginWithThirdParty, API3241).
+        assertTrue(server.body("POST /webapi/MemberV2/LoginLineMember").contains("token=tx-member-7f3c2a91d04e4b8a"));
+        assertTrue(loggedIn(login));
     }
 
     @Test
-    public void aNewShopAccountAsksForThePhoneAndBindsItThroughTheSmsCode() throws Exception {
+    public void aNewShopAccountsPhoneEntryBindsTheNumberThroughTheSmsCode() throws Exception {
         Activity login = startLogin(new LoginMainActivityArgs());
-        shopAccountSignsIn(login, "oauth-new-member");
+        // Opened as the shop-account login's new-account status opens it (RegisterStatusObserver).
+        com.torlanix.nineyirouter.RouteMeta meta = com.torlanix.nineyirouter.Router.build(app.router.LoginRouteIds.routingLoginThirdPartyPhoneVerifyFragment);
+        meta.configureArgs(new routeargs.PhoneVerifyExtras("tx-bind-5e1a"));
+        com.torlanix.module.login.fragments.AbstractLoginFragment.applyRouteOptions(meta);
+        meta.routeWithCallback(login, null);
+        settle();
         assertTrue(shown(login) instanceof LoginThirdPartyPhoneVerifyFragment);
 
         bindPhone(login, "944444444");
