@@ -180,11 +180,16 @@ public class SmsLoginTest {
         findEditText(sms.findViewById(R.id.id_et_passwd)).setText("short");
         assertEquals(View.GONE, sms.findViewById(R.id.id_btn_finish).getVisibility());
         findEditText(sms.findViewById(R.id.id_et_passwd)).setText("Spring2026");
+        // The shop's settings ask the opt-ins split: the member takes e-mail news only.
+        android.view.ViewGroup options = sms.findViewById(R.id.options_check_group);
+        assertEquals(View.VISIBLE, options.getVisibility());
+        ((android.widget.CheckBox) options.getChildAt(1)).setChecked(true);
         sms.findViewById(R.id.id_btn_finish).performClick();
         waitForFinish(sms);
 
         String body = own.body("POST /webapi/MemberV2/RegisterMember");
         assertTrue(body, body.contains("\"cellPhone\":\"987654321\"") && body.contains("\"password\":\"Spring2026\""));
+        assertTrue(body, body.contains("\"isNotifySms\":false") && body.contains("\"isNotifyEmail\":true"));
         assertTrue(config.AppConfig.isLoggedIn());
         assertTrue(sms.isFinishing());
     }
