@@ -45,7 +45,7 @@ public class ForgotPasswordTest {
     }
 
     /** Opens the popup from the password page and submits these details. */
-    private static void submitDetails(String birthday, String email) throws Exception {
+    private static Activity submitDetails(String birthday, String email) throws Exception {
         Activity login = new PasswordLoginTest().openPasswordPage()[1];
         login.findViewById(R.id.login_password_forget).performClick();
         waitFor(() -> popup(login) != null && popup(login).getView() != null);
@@ -56,15 +56,20 @@ public class ForgotPasswordTest {
         ((EditText) sheet.findViewById(R.id.mfa_birthday_input)).setText(birthday);
         ((EditText) sheet.findViewById(R.id.mfa_email_input)).setText(email);
         sheet.findViewById(R.id.mfa_submit).performClick();
+        return login;
     }
 
     @Test
     public void matchingDetailsGoOnToTheResetPasswordVerification() throws Exception {
         StubServer server = AppDriver.server();
-        submitDetails("1994-05-12", "mia.chen@example.com");
-        waitFor(() -> server.requests().contains("POST /webapi/MemberV2/GetPhoneDialVerifyStatus"));
+        FragmentActivity login = (FragmentActivity) submitDetails("1994-05-12", "mia.chen@example.com");
+        waitFor(() -> SmsLoginTest.shown(login) instanceof com.torlanix.module.login.checksum.LoginChecksumFragment);
 
         assertTrue(server.body("POST /webapi/MemberV2/GetPhoneDialVerifyStatus").contains("verifyType=ResetPassword"));
+        // The SMS code sent to the member's phone proves the account: the member is logged in.
+        SmsLoginTest.typeCodeAndGoOn(login, "246810");
+        SmsLoginTest.waitForFinish(login);
+        assertTrue(config.AppConfig.isLoggedIn());
     }
 
     @Test

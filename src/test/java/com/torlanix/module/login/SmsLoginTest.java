@@ -87,7 +87,7 @@ public class SmsLoginTest {
      * Runs the looper until the login activity finishes: the after-login step makes several calls,
      * then shows the first-download gift (stub data), whose confirm closes the login.
      */
-    private static void waitForFinish(FragmentActivity login) throws InterruptedException {
+    static void waitForFinish(FragmentActivity login) throws InterruptedException {
         long end = System.currentTimeMillis() + 8000;
         while (System.currentTimeMillis() < end && !login.isFinishing()) {
             settle(50);
@@ -98,7 +98,7 @@ public class SmsLoginTest {
         }
     }
 
-    private static Fragment shown(FragmentActivity activity) {
+    static Fragment shown(FragmentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(LoginResourceIds.id_login_conetnt_frame);
     }
 
@@ -114,7 +114,7 @@ public class SmsLoginTest {
         return null;
     }
 
-    private static void typeCodeAndGoOn(FragmentActivity sms, String code) throws Exception {
+    static void typeCodeAndGoOn(FragmentActivity sms, String code) throws Exception {
         findEditText(sms.findViewById(R.id.id_et_checksum)).setText(code);
         sms.findViewById(R.id.id_btn_next).performClick();
         settle(1000);

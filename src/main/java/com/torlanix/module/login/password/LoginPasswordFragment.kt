@@ -127,6 +127,6 @@ class LoginPasswordFragment : AbstractLoginFragment(), LoginPasswordView {
         PhoneVerifyRoutes.phoneVerificationCore(
             repo.countryCode, repo.countryProfileId, repo.cellPhone, LoginRegisterType.ResetPassword.value,
             false, true, (data as? Map<*, *>)?.get("VerifyToken") as? String ?: "", false,
-        ).routeWithCallback(requireActivity(), null)
+        ).also { AbstractLoginFragment.applyRouteOptions(it) }.routeWithCallback(requireActivity(), null)
     }
 }
