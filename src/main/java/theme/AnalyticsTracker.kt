@@ -37,4 +37,7 @@ class AnalyticsTracker private constructor() {
     /** A login button's background: the theme colour (the app's green when the shop sets none). */
     fun getButtonBackground(context: android.content.Context): android.graphics.drawable.Drawable =
         android.graphics.drawable.ColorDrawable(resolveColor(androidx.core.content.ContextCompat.getColor(context, com.torlanix.R.color.login_btn_enable)))
+
+    /** The theme colour, [defaultColor] when the shop sets none. */
+    fun getThemeColor(defaultColor: Int): Int = resolveColor(defaultColor)
 }

@@ -55,4 +55,5 @@ public final class StringRes2 {
     public static int loyalty = com.torlanix.R.string.loyalty;
     public static int line_login_already_link_dialog_title = com.torlanix.R.string.line_login_already_link_dialog_title;
     public static int line_login_already_link_dialog_message = com.torlanix.R.string.line_login_already_link_dialog_message;
+    public static int gift_total_price = com.torlanix.R.string.gift_total_price;
 }

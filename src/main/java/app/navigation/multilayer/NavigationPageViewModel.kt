@@ -198,7 +198,7 @@ class NavigationPageViewModel(
                     menuGroup.nextList?.add(
                         FragmentMenuItem(
                             it.activityName,
-                            "com.torlanix.activity.ActivityDetailActivity",
+                            com.torlanix.activity.ActivityDetailActivity::class.java.name,
                             bundle
                         )
                     )

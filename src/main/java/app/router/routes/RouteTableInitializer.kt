@@ -183,6 +183,10 @@ object RouteTableInitializer : (NyRouteBuilder) -> Unit {
         )
 
         builder.nyactivity(
+            ActivityDetailActivityRoute,
+        )
+
+        builder.nyactivity(
             RegisterBrandTelreMexActivity,
         )
 

@@ -158,4 +158,11 @@ interface WebApiService {
         @Query("salePageCode") salePageCode: String,
         @Query("showPairsPriceIfAvailable") showPairsPriceIfAvailable: Boolean,
     ): Response<CmsSalePage>
+
+    /** The activity (promotion) detail: its rules, free gifts and sale pages. */
+    @GET("webapi/Activity/GetActivityDetail/{shopId}/{id}")
+    suspend fun getActivityDetail(
+        @Path("shopId") shopId: Int,
+        @Path("id") id: Int,
+    ): ReturnCodeResponse<com.torlanix.data.model.promotion.ActivityDetail>
 }

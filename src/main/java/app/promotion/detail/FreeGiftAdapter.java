@@ -19,12 +19,12 @@ import app.price.format.PriceFormatHelper;
 
 import app.util.ImageLoader;
 
-import commonres.ColorRes;
+import app.res.ColorRes;
 
 import promotionres.PromotionIds;
 import promotionres.PromotionLayouts;
 
-import uiutil.AnalyticsTracker;
+import theme.AnalyticsTracker;
 
 /**
  * ListView adapter for the free gift grid. Both context and gifts must be set before use.
@@ -78,7 +78,7 @@ public final class FreeGiftAdapter extends BaseAdapter {
         viewHolder.title.setTextColor(AnalyticsTracker.getInstance().getThemeColor(
                 context.getResources().getColor(ColorRes.cms_color_regularRed)));
         // PicUrl is taken as scheme-relative and "https:" is added in front of it.
-        ImageLoader.with(context).load(viewHolder.image, "https:" + gift.PicUrl);
+        ImageLoader.getInstance(context).loadImageWithFlag("https:" + gift.PicUrl, viewHolder.image, false);
         FormattedPrice price = PriceFormatHelper.PriceFormatHelperUtil.toDisplay(gift.TotalPrice);
         // The currency symbol is forced on before the price is formatted into the label.
         price.showCurrencySymbol = true;

@@ -1,0 +1,7 @@
+package com.torlanix.data.model.salepage;
+
+/** A sale page as an activity lists it. */
+public class SalePageShort {
+    public int SalePageId;
+    public String Title;
+}
