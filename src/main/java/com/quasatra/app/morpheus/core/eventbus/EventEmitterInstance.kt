@@ -72,7 +72,7 @@ object EventEmitterInstance : IEventEmitter() {
         DCLogger.log(LogLevel.Info) { "[KERNEL] EventEmitter before subscribeWithChannel channelName = $channelName, listener = ${listener.hashCode()}, from = ${option.from}" }
 
         // CHANNEL NAME 등록.
-        val listenerContainer = channelListener.getOrPut(channelName) { ArrayList() }
+        val listenerContainer = channelListener.getOrPut(channelName) { java.util.concurrent.CopyOnWriteArrayList() }
         // Registration must come before collecting, so that publish already sees this listener's
         // targetEvents.
         listenerContainer.add(
