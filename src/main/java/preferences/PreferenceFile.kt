@@ -1,6 +1,4 @@
 package preferences
 
-/** The app's named preference files. */
-enum class PreferenceFile(val fileName: String) {
-    BrivaNor("com.torlanix.brivanor"),
-}
+/** The app's named preference files (`app.prefs.PreferenceFile`). */
+typealias PreferenceFile = app.prefs.PreferenceFile
