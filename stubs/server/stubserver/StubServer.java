@@ -49,6 +49,8 @@ public final class StubServer {
     private final Map<String, JsonObject> writes = new LinkedHashMap<>();
     /** Units put in the cart in this run (state kept per run): the cart count read adds them. */
     private int cartAdded;
+    /** The cart's lines in this run (see cart(...)). */
+    private com.google.gson.JsonArray cartLines;
     private final Map<String, JsonObject> stateRules = new LinkedHashMap<>();
     private final Map<String, List<String>> lists = new HashMap<>();
     private HttpServer server;
@@ -177,18 +179,91 @@ public final class StubServer {
 
     /**
      * The cart's state: a successful insert (answer code API5101) adds the request's Qty, and the
-     * cart count read answers the data file's count plus what was inserted since the start.
+     * cart count read answers the data file's count plus what was inserted since the start. When a
+     * data file has the cart read (GET .../ShoppingCartV4/GetShoppingCart/{shopId}), its lines are
+     * the run's starting cart: an insert adds to a line (or adds the line, titled and priced as the
+     * sale page read answers), ModifyItemQty sets a line's Qty, DeleteItem removes it, and the cart
+     * read and the count answer the lines with totals computed from them.
      */
     private synchronized JsonElement cart(String path, String body, JsonElement answer) {
         if (answer == null) return null;
+        com.google.gson.JsonArray lines = cartLines();
         if (path.endsWith("/ShoppingCartV4/InsertItem") && answer.isJsonObject()
                 && "API5101".equals(answer.getAsJsonObject().get("ReturnCode").getAsString())) {
             JsonObject request = JsonParser.parseString(body).getAsJsonObject();
-            cartAdded += request.has("Qty") ? request.get("Qty").getAsInt() : 1;
+            int qty = request.has("Qty") ? request.get("Qty").getAsInt() : 1;
+            cartAdded += qty;
+            if (lines != null) {
+                JsonObject line = cartLine(lines, request);
+                if (line == null) {
+                    line = new JsonObject();
+                    line.add("SalePageId", request.get("SalePageId"));
+                    line.add("SaleProductSKUId", request.get("SaleProductSKUId"));
+                    line.addProperty("Qty", 0);
+                    JsonElement page = null;
+                    for (Map.Entry<String, JsonElement> entry : rest.entrySet()) {
+                        if (page == null && match(entry.getKey(), "GET", "/webapi/SalePageV2/GetSalePageV2Info/0/" + request.get("SalePageId").getAsString(), new HashMap<>()) != null) page = entry.getValue();
+                    }
+                    JsonObject data = page != null && page.isJsonObject() && page.getAsJsonObject().has("Data") ? page.getAsJsonObject().getAsJsonObject("Data") : new JsonObject();
+                    line.add("Title", data.has("Title") ? data.get("Title") : new com.google.gson.JsonPrimitive(""));
+                    line.add("Price", data.has("Price") ? data.get("Price") : new com.google.gson.JsonPrimitive(0));
+                    lines.add(line);
+                }
+                line.addProperty("Qty", line.get("Qty").getAsInt() + qty);
+            }
+        } else if (lines != null && path.contains("/ShoppingCartV4/ModifyItemQty/")) {
+            JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+            JsonObject line = cartLine(lines, request);
+            if (line != null) line.add("Qty", request.get("Qty"));
+        } else if (lines != null && path.contains("/ShoppingCartV4/DeleteItem/")) {
+            lines.remove(cartLine(lines, JsonParser.parseString(body).getAsJsonObject()));
+        } else if (lines != null && path.contains("/ShoppingCartV4/GetShoppingCart/") && answer.isJsonObject()) {
+            JsonObject cart = answer.deepCopy().getAsJsonObject();
+            JsonObject data = cart.getAsJsonObject("Data");
+            int totalQty = 0;
+            double total = 0;
+            com.google.gson.JsonArray list = lines.deepCopy();
+            for (JsonElement e : list) {
+                JsonObject line = e.getAsJsonObject();
+                double payment = line.get("Price").getAsDouble() * line.get("Qty").getAsInt();
+                line.addProperty("TotalPayment", payment);
+                totalQty += line.get("Qty").getAsInt();
+                total += payment;
+            }
+            data.add("SalePageList", list);
+            data.addProperty("TotalQty", totalQty);
+            data.addProperty("TotalPrice", total);
+            data.addProperty("TotalPayment", total);
+            return cart;
         } else if (path.contains("/ShoppingCart/GetShoppingCartItemCount/") && answer.isJsonPrimitive()) {
+            if (lines != null) {
+                int count = 0;
+                for (JsonElement e : lines) count += e.getAsJsonObject().get("Qty").getAsInt();
+                return new com.google.gson.JsonPrimitive(String.valueOf(count));
+            }
             return new com.google.gson.JsonPrimitive(String.valueOf(Integer.parseInt(answer.getAsString()) + cartAdded));
         }
         return answer;
+    }
+
+    /** The run's cart lines, started from the data file's cart read; null when no file has one. */
+    private com.google.gson.JsonArray cartLines() {
+        if (cartLines == null) {
+            for (Map.Entry<String, JsonElement> entry : rest.entrySet()) {
+                if (cartLines == null && entry.getKey().startsWith("GET ") && entry.getKey().contains("/ShoppingCartV4/GetShoppingCart/")) {
+                    cartLines = entry.getValue().getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("SalePageList").deepCopy();
+                }
+            }
+        }
+        return cartLines;
+    }
+
+    /** The line of the request's SaleProductSKUId, or null. */
+    private static JsonObject cartLine(com.google.gson.JsonArray lines, JsonObject request) {
+        for (JsonElement e : lines) {
+            if (e.getAsJsonObject().get("SaleProductSKUId").getAsString().equals(request.get("SaleProductSKUId").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     /** The units put in the cart so far in this run. */

@@ -63,5 +63,17 @@ class AppConfig private constructor() {
         fun getMemberId(): Long = app.callbacks.AppContextHolder.context
             .getSharedPreferences(settings.AppSettings.PREFS, android.content.Context.MODE_PRIVATE)
             .getLong(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID, 0L)
-    }
+    
+        /** The shop this build serves (as the cart's callers name it). */
+        @JvmStatic
+        fun getShopId(): Int = app.shopconfig.AppConfig.getShopId()
+
+        /** The cart request's option: none set in this build. */
+        @JvmStatic
+        fun getCartRequestOption(): String = ""
+
+        /** The source the cart request names: this app. */
+        @JvmStatic
+        fun getCartRequestSource(): String = "AndroidApp"
+}
 }

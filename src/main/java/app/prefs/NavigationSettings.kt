@@ -17,6 +17,9 @@ class NavigationSettings private constructor(context: Context) {
         get() = prefs.getBoolean(KEY_SHOPPING_CART_P0, false)
         set(value) = prefs.edit().putBoolean(KEY_SHOPPING_CART_P0, value).apply()
 
+    /** The setting the cart request sends: the cart P0 switch ("P0" when on, else ""). */
+    fun getCurrentSetting(): String = if (shoppingCartP0) "P0" else ""
+
     companion object {
         const val PREFS_NAME = "com.torlanix.navigation"
         const val KEY_PREVIEW_TYPE = "previewType"
@@ -24,5 +27,8 @@ class NavigationSettings private constructor(context: Context) {
 
         @JvmStatic
         fun from(context: Context): NavigationSettings = NavigationSettings(context.applicationContext)
+
+        /** The settings as the cart request reads them. */
+        fun getInstance(context: Context): NavigationSettings = from(context)
     }
 }

@@ -1,6 +1,7 @@
 package app.router.routes
 
 import app.router.NavRegistry
+import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity
 
 class ShoppingCartActivityRoute : Function1<NavRegistry, Unit> {
     companion object {
@@ -11,6 +12,6 @@ class ShoppingCartActivityRoute : Function1<NavRegistry, Unit> {
      * Registers the activity under its fully qualified class name as the key.
      */
     override fun invoke(registry: NavRegistry) {
-        registry.register("com.torlanix.module.shoppingcart.ui.ShoppingCartActivity", ShoppingCartActivityRouteInfo.instance)
+        registry.register(ShoppingCartActivity::class.java.name, ShoppingCartActivityRouteInfo.instance)
     }
 }

@@ -105,4 +105,21 @@ object TorlaNixApiClient {
     @JvmStatic
     val memberService: com.torlanix.retrofit.apiservice.MemberBindingApiService
         get() = create(com.torlanix.retrofit.apiservice.MemberBindingApiService::class.java)
+
+    /** The object itself, as Java callers name it (`TorlaNixApiClient.instance.apiService`). */
+    @JvmField
+    val instance: TorlaNixApiClient = this
+
+    /** The web API's Rx calls; each call goes to a service created on the current host. */
+    @JvmField
+    val apiService: com.torlanix.retrofit.apiservice.ApiService = java.lang.reflect.Proxy.newProxyInstance(
+        com.torlanix.retrofit.apiservice.ApiService::class.java.classLoader,
+        arrayOf(com.torlanix.retrofit.apiservice.ApiService::class.java),
+    ) { _, method, args ->
+        try {
+            method.invoke(create(com.torlanix.retrofit.apiservice.ApiService::class.java), *(args ?: arrayOf()))
+        } catch (e: java.lang.reflect.InvocationTargetException) {
+            throw e.targetException
+        }
+    } as com.torlanix.retrofit.apiservice.ApiService
 }

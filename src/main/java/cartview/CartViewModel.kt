@@ -1,0 +1,60 @@
+package cartview
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.repository.ShoppingCartRepository
+import app.rx.CompositeDisposableHelper
+import com.torlanix.data.model.apiresponse.ReturnCode
+import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4
+import com.torlanix.data.model.shoppingcart.v4.TelreMex
+import io.reactivex.Flowable
+
+/**
+ * The cart screen's state: the cart as last read from the server ([cart]), whether a call is
+ * running ([loading]) and the last failure's message ([error]). A quantity change or a delete
+ * reads the cart again, so the lines and totals shown are the server's.
+ */
+class CartViewModel : ViewModel() {
+
+    val cart = MutableLiveData<ShoppingCartV4?>()
+    val loading = MutableLiveData(false)
+    val error = MutableLiveData<String?>()
+
+    val disposables = CompositeDisposableHelper()
+
+    /** Reads the cart; [load] does the call (the cart request of app.res.CartRequestHandler). */
+    var load: ((CartViewModel) -> Unit)? = null
+
+    fun refresh() {
+        loading.value = true
+        load?.invoke(this)
+    }
+
+    /** The loaded cart (from the load's callback). */
+    fun onCartLoaded(loaded: ShoppingCartV4?) {
+        loading.value = false
+        cart.value = loaded
+    }
+
+    fun onCartFailed(message: String?) {
+        loading.value = false
+        error.value = message
+    }
+
+    fun changeQty(line: TelreMex, qty: Int) {
+        write(ShoppingCartRepository.modifyItemQty(app.shopconfig.AppConfig.getShopId(), line.salePageId, line.saleProductSKUId, qty))
+    }
+
+    fun deleteItem(line: TelreMex) {
+        write(ShoppingCartRepository.deleteItem(app.shopconfig.AppConfig.getShopId(), line.salePageId, line.saleProductSKUId))
+    }
+
+    private fun write(call: Flowable<ReturnCode>) {
+        loading.value = true
+        disposables.add(call.subscribe({ refresh() }, { onCartFailed(it.message) }))
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+    }
+}

@@ -1,0 +1,29 @@
+package com.torlanix.data.model.shoppingcart.v4;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The cart's lines and the totals the server computed from them. */
+public class ShoppingCartData {
+    public int ShopId;
+    public List<TelreMex> SalePageList = new ArrayList<>();
+    public int TotalQty;
+    public double TotalPrice;
+    public double TotalPayment;
+
+    public List<TelreMex> getSalePageList() {
+        return SalePageList != null ? SalePageList : new ArrayList<>();
+    }
+
+    public int getTotalQty() {
+        return TotalQty;
+    }
+
+    public double getTotalPrice() {
+        return TotalPrice;
+    }
+
+    public double getTotalPayment() {
+        return TotalPayment;
+    }
+}
