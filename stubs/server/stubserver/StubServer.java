@@ -266,6 +266,11 @@ public final class StubServer {
         return null;
     }
 
+    /** Starts the cart lines afresh from the data file (as a new run would). */
+    public synchronized void resetCart() {
+        cartLines = null;
+    }
+
     /** The units put in the cart so far in this run. */
     public synchronized int cartAdded() {
         return cartAdded;
