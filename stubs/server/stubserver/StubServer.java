@@ -193,23 +193,11 @@ public final class StubServer {
             JsonObject request = JsonParser.parseString(body).getAsJsonObject();
             int qty = request.has("Qty") ? request.get("Qty").getAsInt() : 1;
             cartAdded += qty;
-            if (lines != null) {
-                JsonObject line = cartLine(lines, request);
-                if (line == null) {
-                    line = new JsonObject();
-                    line.add("SalePageId", request.get("SalePageId"));
-                    line.add("SaleProductSKUId", request.get("SaleProductSKUId"));
-                    line.addProperty("Qty", 0);
-                    JsonElement page = null;
-                    for (Map.Entry<String, JsonElement> entry : rest.entrySet()) {
-                        if (page == null && match(entry.getKey(), "GET", "/webapi/SalePageV2/GetSalePageV2Info/0/" + request.get("SalePageId").getAsString(), new HashMap<>()) != null) page = entry.getValue();
-                    }
-                    JsonObject data = page != null && page.isJsonObject() && page.getAsJsonObject().has("Data") ? page.getAsJsonObject().getAsJsonObject("Data") : new JsonObject();
-                    line.add("Title", data.has("Title") ? data.get("Title") : new com.google.gson.JsonPrimitive(""));
-                    line.add("Price", data.has("Price") ? data.get("Price") : new com.google.gson.JsonPrimitive(0));
-                    lines.add(line);
-                }
-                line.addProperty("Qty", line.get("Qty").getAsInt() + qty);
+            if (lines != null) addToCart(lines, request, qty);
+        } else if (lines != null && path.endsWith("/ShoppingCartV4/SendToCart") && answer.isJsonObject()
+                && "API5101".equals(answer.getAsJsonObject().get("ReturnCode").getAsString())) {
+            for (JsonElement e : JsonParser.parseString(fields(body).getOrDefault("data", "[]")).getAsJsonArray()) {
+                addToCart(lines, e.getAsJsonObject(), e.getAsJsonObject().has("Qty") ? e.getAsJsonObject().get("Qty").getAsInt() : 1);
             }
         } else if (lines != null && path.contains("/ShoppingCartV4/ModifyItemQty/")) {
             JsonObject request = JsonParser.parseString(body).getAsJsonObject();
@@ -256,6 +244,26 @@ public final class StubServer {
             }
         }
         return cartLines;
+    }
+
+    /** Adds [qty] to the request's line, or adds the line (titled and priced as the sale page read answers). */
+    private void addToCart(com.google.gson.JsonArray lines, JsonObject request, int qty) {
+        JsonObject line = cartLine(lines, request);
+        if (line == null) {
+            line = new JsonObject();
+            line.add("SalePageId", request.get("SalePageId"));
+            line.add("SaleProductSKUId", request.get("SaleProductSKUId"));
+            line.addProperty("Qty", 0);
+            JsonElement page = null;
+            for (Map.Entry<String, JsonElement> entry : rest.entrySet()) {
+                if (page == null && match(entry.getKey(), "GET", "/webapi/SalePageV2/GetSalePageV2Info/0/" + request.get("SalePageId").getAsString(), new HashMap<>()) != null) page = entry.getValue();
+            }
+            JsonObject data = page != null && page.isJsonObject() && page.getAsJsonObject().has("Data") ? page.getAsJsonObject().getAsJsonObject("Data") : new JsonObject();
+            line.add("Title", data.has("Title") ? data.get("Title") : new com.google.gson.JsonPrimitive(""));
+            line.add("Price", data.has("Price") ? data.get("Price") : new com.google.gson.JsonPrimitive(0));
+            lines.add(line);
+        }
+        line.addProperty("Qty", line.get("Qty").getAsInt() + qty);
     }
 
     /** The line of the request's SaleProductSKUId, or null. */

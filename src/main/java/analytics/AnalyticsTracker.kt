@@ -240,4 +240,12 @@ class AnalyticsTracker private constructor() {
     fun trackView(view: android.view.View) {
         Log.i(TAG, "view shown id=${view.id}")
     }
+
+    /** A cart line removed: its payment [value], [quantity], sale page, title, SKU, variant and picture. */
+    fun trackRemoveFromCart(value: Double?, quantity: Long, salePageId: String, title: String?, skuId: String, variant: String?, picUrl: String?) {
+        val params = hashMapOf("ea" to "remove_from_cart", "id" to salePageId, "sku" to skuId, "qty" to quantity.toString())
+        if (value != null) params["value"] = value.toString()
+        if (title != null) params["item"] = title
+        reporter?.client?.send(params, "")
+    }
 }

@@ -15,4 +15,9 @@ public final class CartIds {
     public static int shoppingcart_item_plus = com.torlanix.R.id.shoppingcart_item_plus;
     public static int shoppingcart_item_delete = com.torlanix.R.id.shoppingcart_item_delete;
     public static int shoppingcart_bottom_bar = com.torlanix.R.id.shoppingcart_bottom_bar;
+    public static int shoppingcart_product_web = com.torlanix.R.id.shoppingcart_product_web;
+    public static int shoppingcart_product_web_back = com.torlanix.R.id.shoppingcart_product_web_back;
+    public static int shoppingcart_product_web_zoom_in = com.torlanix.R.id.shoppingcart_product_web_zoom_in;
+    public static int shoppingcart_product_web_zoom_out = com.torlanix.R.id.shoppingcart_product_web_zoom_out;
+    public static int shoppingcart_toolbar = com.torlanix.R.id.shoppingcart_toolbar;
 }

@@ -8,6 +8,7 @@ import com.torlanix.data.model.apiresponse.ReturnCode
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4
 import com.torlanix.data.model.shoppingcart.v4.TelreMex
 import io.reactivex.Flowable
+import listitem.SalePageItem
 
 /**
  * The cart screen's state: the cart as last read from the server ([cart]), whether a call is
@@ -45,8 +46,9 @@ class CartViewModel : ViewModel() {
         write(ShoppingCartRepository.modifyItemQty(app.shopconfig.AppConfig.getShopId(), line.salePageId, line.saleProductSKUId, qty))
     }
 
-    fun deleteItem(line: TelreMex) {
-        write(ShoppingCartRepository.deleteItem(app.shopconfig.AppConfig.getShopId(), line.salePageId, line.saleProductSKUId))
+    /** Removes the line of [wrapper] (row [target] of the list). */
+    fun deleteItem(target: Int, wrapper: SalePageItem) {
+        write(ShoppingCartRepository.deleteItem(app.shopconfig.AppConfig.getShopId(), wrapper.salePageId, wrapper.skuId))
     }
 
     private fun write(call: Flowable<ReturnCode>) {

@@ -49,4 +49,8 @@ object IntentLauncher {
             builder.bundle = bundle
         }
     }
+
+    /** The app's home: the main screen's route. */
+    @JvmStatic
+    fun defaultRoute(): RouteMeta = com.torlanix.nineyirouter.Router.build("com.torlanix.base.router.args.MainActivity")
 }

@@ -9,4 +9,20 @@ public class SalePageItem {
     public SalePageItem(TelreMex product) {
         this.product = product;
     }
+
+    public TelreMex getTelreMex() {
+        return product;
+    }
+
+    public Integer getSalePageId() {
+        return product.getSalePageId();
+    }
+
+    public Integer getSkuId() {
+        return product.getSaleProductSKUId();
+    }
+
+    public Integer getQuantity() {
+        return product.getQty();
+    }
 }

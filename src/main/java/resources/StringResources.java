@@ -29,4 +29,6 @@ public final class StringResources {
     public static int fa_cms_product_b = com.torlanix.R.string.fa_cms_product_b;
     public static int fa_cms_product_c = com.torlanix.R.string.fa_cms_product_c;
     public static int fa_cms_product = com.torlanix.R.string.fa_cms_product;
+    public static int ga_data_category_shopingcart = com.torlanix.R.string.ga_data_category_shopingcart;
+    public static int ga_data_action_shoppingcart_delete = com.torlanix.R.string.ga_data_action_shoppingcart_delete;
 }

@@ -31,6 +31,11 @@ class AppSettings private constructor() {
         fun clear() {
             prefs.edit().clear().apply()
         }
+
+        /** Logs the member out: the session goes. */
+        fun logout() {
+            clear()
+        }
     }
 
     companion object {
@@ -40,5 +45,17 @@ class AppSettings private constructor() {
 
         @JvmStatic
         fun getInstance(): AppSettings = settings
+    }
+
+    private val cartStorage = CartStorage()
+
+    /** Where the last cart answer is kept. */
+    fun getCartStorage(): CartStorage = cartStorage
+
+    /** Keeps the cart's last raw answer ("com.torlanix.cart" preferences). */
+    class CartStorage {
+        fun saveCartJson(json: String) {
+            AppContextHolder.context.getSharedPreferences("com.torlanix.cart", Context.MODE_PRIVATE).edit().putString("cartJson", json).apply()
+        }
     }
 }

@@ -56,4 +56,9 @@ public final class StringRes2 {
     public static int line_login_already_link_dialog_title = com.torlanix.R.string.line_login_already_link_dialog_title;
     public static int line_login_already_link_dialog_message = com.torlanix.R.string.line_login_already_link_dialog_message;
     public static int gift_total_price = com.torlanix.R.string.gift_total_price;
+    public static int brivanor_setting_registration_shopping_cart_popup_title = com.torlanix.R.string.brivanor_setting_registration_shopping_cart_popup_title;
+    public static int brivanor_setting_registration_shopping_cart_popup_msg = com.torlanix.R.string.brivanor_setting_registration_shopping_cart_popup_msg;
+    public static int registration_setting_shopping_cart_dialog_title = com.torlanix.R.string.registration_setting_shopping_cart_dialog_title;
+    public static int registration_setting_shopping_cart_dialog_subtitle = com.torlanix.R.string.registration_setting_shopping_cart_dialog_subtitle;
+    public static int registration_setting_shopping_cart_dialog_confirm_button_text = com.torlanix.R.string.registration_setting_shopping_cart_dialog_confirm_button_text;
 }

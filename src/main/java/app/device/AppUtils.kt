@@ -17,4 +17,10 @@ object AppUtils {
     } catch (e: PackageManager.NameNotFoundException) {
         false
     }
+
+    /** Shows [message] in a short toast. */
+    @JvmStatic
+    fun showToast(context: Context, message: String) {
+        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
+    }
 }

@@ -122,4 +122,14 @@ object TorlaNixApiClient {
             throw e.targetException
         }
     } as com.torlanix.retrofit.apiservice.ApiService
+
+    /** Puts one of [salePageId]'s SKU [skuId] in the cart, paid with points when [pointsPayType] says so. */
+    @JvmStatic
+    fun addSalePageToCart(shopId: Int, salePageId: Int, skuId: Int, talmeRiaSeq: Int, pointsPayType: String, pointsPayId: Int): io.reactivex.Flowable<ReturnCode> =
+        apiService.insertItem(
+            mapOf(
+                "ShopId" to shopId, "SalePageId" to salePageId, "SaleProductSKUId" to skuId, "Qty" to 1,
+                "TalmeRiaSeq" to talmeRiaSeq, "PayType" to pointsPayType, "PointsPayId" to pointsPayId,
+            ),
+        )
 }

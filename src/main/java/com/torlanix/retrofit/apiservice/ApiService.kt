@@ -35,4 +35,29 @@ interface ApiService {
         @Path("shopId") shopId: Int,
         @Body request: com.torlanix.data.model.shoppingcart.v4.ModifyShoppingCartItemRequest,
     ): Flowable<com.torlanix.data.model.apiresponse.ReturnCode>
+
+    /** Whether the logged-in member is a phantom member (our path). */
+    @GET("webapi/VipMember/GetIsPhantomMember")
+    fun getIsPhantomMember(): Flowable<com.torlanix.data.model.brivanor.PhantomMember>
+
+    /** Whether the shop has registration settings (as RegistrationApi). */
+    @GET("webapi/VipMember/GetRegistrationSettingToggle/{shopId}")
+    fun getRegistrationSettingToggle(@Path("shopId") shopId: Int): Flowable<com.torlanix.data.model.brivanor.RegistrationSettingToggle>
+
+    /** The shop's registration settings (as RegistrationApi). */
+    @GET("webapi/VipMember/GetVIPMemberItemForRegistrationSetting/{shopId}")
+    fun getVIPMemberItemForRegistrationSetting(@Path("shopId") shopId: Int): Flowable<com.torlanix.data.model.brivanor.VIPMemberRegistrationSetting>
+
+    /** Puts the items [data] names (JSON list of SalePageId, SaleProductSKUId, Qty) in the cart (our path). */
+    @retrofit2.http.FormUrlEncoded
+    @POST("webapi/ShoppingCartV4/SendToCart")
+    fun getSendToCart(@retrofit2.http.Field("data") data: String): Flowable<com.torlanix.data.model.shoppingcart.v4.SendToCartReturnCode>
+
+    /** Puts a sale page on the member's trace (wish) list (as WebApiService.insertTraceItem). */
+    @POST("webapi/TraceSalePage/InsertItem/{shopId}")
+    fun getTraceSalePageInsertItem(@Query("salePageId") salePageId: String, @Path("shopId") shopId: String): Flowable<com.torlanix.data.model.apiresponse.ReturnCode>
+
+    /** Puts one SKU of a sale page in the cart (the product page's InsertItem). */
+    @POST("webapi/ShoppingCartV4/InsertItem")
+    fun insertItem(@Body request: Map<String, @JvmSuppressWildcards Any>): Flowable<com.torlanix.data.model.apiresponse.ReturnCode>
 }

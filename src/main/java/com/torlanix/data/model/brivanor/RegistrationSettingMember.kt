@@ -11,6 +11,12 @@ data class RegistrationSettingMember(
     @SerializedName("IsEnableOpenCard") val isEnableOpenCard: Boolean = false,
     @SerializedName("MustFillColumns") val mustFillColumns: List<String>? = null,
     @SerializedName("RegistrationSettingEntity") val registrationSettingEntity: RegistrationSettingEntity? = null,
+    /** The shop's custom fields the member fills in. */
+    @SerializedName("CustomColumns") val customColumns: List<String>? = null,
+    /** The member has not filled in all the fields yet. */
+    @SerializedName("IsNeedFillData") val isNeedFillData: Boolean? = null,
+    /** The shop's info-security switch (the cart's registration dialog then has its own title and text). */
+    @SerializedName("IsInfoSecurityEnable") val isInfoSecurityEnable: Boolean? = null,
 )
 
 /** The opt-in switches of the shop's registration. */

@@ -8,30 +8,43 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.cart.ShoppingCartCallback
+import app.cart.ShoppingCartErrorCallback
 import app.price.format.PriceFormatHelper
-import app.repository.ShoppingCartRepository
+import app.res.CartRequestHandler
+import app.rx.CompositeDisposableHelper
+import app.shoppingcart.salepage.CartLoadedListener
+import app.shoppingcart.salepage.DeleteCartItemSubscriber
+import app.shoppingcart.salepage.ShoppingCartCallbacks
 import cart.CartItem
+import cart.DeleteItemRequest
 import cart.SalePageCartItem
+import cartevents.CartItemData
+import cartevents.CartLoadCallback
 import cartres.CartIds
 import cartres.CartLayouts
 import cartres.CartStrings
 import cartview.CartViewModel
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4
-import com.torlanix.data.model.shoppingcart.v4.TelreMex
 import com.torlanix.module.shoppingcart.ui.AbsShoppingCartDataFragment
 import com.torlanix.module.shoppingcart.ui.checksalepage.listener.CheckSalePageListener
+import errors.ErrorCodes
+import io.reactivex.Flowable
+import listitem.SalePageItem
 import prilavik.sale.CartListAdapter
 import java.math.BigDecimal
 
 /**
  * The cart's first page: the member's lines (quantity -/+ and delete), the total, and the
- * checkout step. Other rows join the list through [rowProviders] (rows built from the cart) and
- * [CartListAdapter.registerRow] (their views); the checkout button goes to the activity's
- * [com.torlanix.module.shoppingcart.ui.ShoppingCartActivity.goToCheckout].
+ * checkout step. The cart comes through [CartRequestHandler]; once loaded the activity hears it
+ * ([CartLoadedListener]). Other rows join the list through [rowProviders] (rows built from the
+ * cart) and [CartListAdapter.registerRow] (their views); the checkout button goes to the
+ * activity's [com.torlanix.module.shoppingcart.ui.ShoppingCartActivity.goToCheckout].
  */
-class ShoppingCartCheckSalePageFragment : AbsShoppingCartDataFragment(), CheckSalePageListener {
+class ShoppingCartCheckSalePageFragment : AbsShoppingCartDataFragment(), CheckSalePageListener, ShoppingCartCallbacks,
+    ShoppingCartCallback, ShoppingCartErrorCallback {
 
-    lateinit var viewModel: CartViewModel
+    lateinit var cartViewModel: CartViewModel
     lateinit var adapter: CartListAdapter
 
     /** Builds extra rows from the loaded cart (gift coupons, points, promotions...). */
@@ -41,22 +54,24 @@ class ShoppingCartCheckSalePageFragment : AbsShoppingCartDataFragment(), CheckSa
         inflater.inflate(CartLayouts.shoppingcart_checksalepage_fragment, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel = ViewModelProvider(this)[CartViewModel::class.java]
-        if (viewModel.load == null) {
-            viewModel.load = { vm ->
-                vm.disposables.add(
-                    ShoppingCartRepository.fetchShoppingCart(app.shopconfig.AppConfig.getShopId(), "", "", "", "", "AndroidApp")
-                        .subscribe({ vm.onCartLoaded(json.GsonProvider.gson.fromJson(it, ShoppingCartV4::class.java)) }, { vm.onCartFailed(it.message) }),
-                )
-            }
-        }
+        cartViewModel = ViewModelProvider(this)[CartViewModel::class.java]
+        cartViewModel.load = { vm -> CartRequestHandler().loadShoppingCart(requireContext(), vm.disposables, this, this) }
         adapter = CartListAdapter(this)
         val list = view.findViewById<RecyclerView>(CartIds.shoppingcart_salepage_list)
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
         view.findViewById<View>(CartIds.shoppingcart_checkout_button).setOnClickListener { cartActivity?.goToCheckout() }
-        viewModel.cart.observe(viewLifecycleOwner) { showCart(it) }
-        viewModel.refresh()
+        cartViewModel.cart.observe(viewLifecycleOwner) { showCart(it) }
+        cartViewModel.refresh()
+    }
+
+    override fun onShoppingCartLoaded(shoppingCart: ShoppingCartV4) {
+        cartViewModel.onCartLoaded(shoppingCart)
+        cartActivity?.let { showCartPrompt(CartLoadedListener(it), CartItemData(shoppingCart)) }
+    }
+
+    override fun onApiError(source: ErrorCodes.ErrorSource, code: String, cause: Throwable) {
+        cartViewModel.onCartFailed(cause.message)
     }
 
     /** Shows the cart's lines and total, or the empty note when it has no lines. */
@@ -75,18 +90,41 @@ class ShoppingCartCheckSalePageFragment : AbsShoppingCartDataFragment(), CheckSa
     }
 
     fun reload() {
-        if (::viewModel.isInitialized) viewModel.refresh()
+        if (::cartViewModel.isInitialized) cartViewModel.refresh()
     }
 
     override fun showLoading() {
-        viewModel.loading.value = true
+        cartViewModel.loading.value = true
     }
 
-    override fun onQtyChange(line: TelreMex, qty: Int) {
-        viewModel.changeQty(line, qty)
+    override fun onQtyChange(item: SalePageItem, qty: Int) {
+        cartViewModel.changeQty(item.product, qty)
     }
 
-    override fun onDelete(line: TelreMex) {
-        viewModel.deleteItem(line)
+    override fun onDelete(item: SalePageItem) {
+        val target = adapter.items.indexOfFirst { it is SalePageCartItem && it.salePageItem === item.product }
+        cartViewModel.disposables.add(
+            Flowable.just<Any>(item.skuId.toString()).subscribeWith(DeleteCartItemSubscriber(DeleteItemRequest(this, item, target))),
+        )
     }
+
+    override fun refreshCart() {
+        reload()
+    }
+
+    /** No prompt before the cart: the callback hears the cart at once. */
+    override fun showCartPrompt(callback: CartLoadCallback, data: CartItemData) {
+        callback.onCartLoaded(data.cart)
+    }
+
+    /** No prompt before checkout: the callback hears the cart at once. */
+    override fun showCheckoutPrompt(callback: CartLoadCallback, data: CartItemData) {
+        callback.onCartLoaded(data.cart)
+    }
+
+    override fun getCompositeDisposableHelper(): CompositeDisposableHelper = cartViewModel.disposables
+
+    override fun getShoppingCartAdapter(): CartListAdapter = adapter
+
+    override fun getViewModel(): CartViewModel = cartViewModel
 }

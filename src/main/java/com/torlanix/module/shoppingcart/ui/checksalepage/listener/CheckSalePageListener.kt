@@ -1,10 +1,10 @@
 package com.torlanix.module.shoppingcart.ui.checksalepage.listener
 
-import com.torlanix.data.model.shoppingcart.v4.TelreMex
+import listitem.SalePageItem
 
-/** What a sale-page row of the cart asks for: a new quantity or its removal. */
+/** What a sale-page row of the cart asks for: a new quantity of its line, or its removal. */
 interface CheckSalePageListener {
-    fun onQtyChange(line: TelreMex, qty: Int)
+    fun onQtyChange(item: SalePageItem, qty: Int)
 
-    fun onDelete(line: TelreMex)
+    fun onDelete(item: SalePageItem)
 }

@@ -33,9 +33,9 @@ class SalePageItemView @JvmOverloads constructor(context: Context, attrs: Attrib
             PriceFormatHelper.toDisplay(BigDecimal.valueOf(line.totalPayment ?: line.price * line.qty)).apply { showCurrencySymbol = true }.toString()
         findViewById<TextView>(CartIds.shoppingcart_item_qty).text = line.qty.toString()
         findViewById<android.view.View>(CartIds.shoppingcart_item_minus).setOnClickListener {
-            if (line.qty > 1) listener?.onQtyChange(line, line.qty - 1)
+            if (line.qty > 1) listener?.onQtyChange(item, line.qty - 1)
         }
-        findViewById<android.view.View>(CartIds.shoppingcart_item_plus).setOnClickListener { listener?.onQtyChange(line, line.qty + 1) }
-        findViewById<android.view.View>(CartIds.shoppingcart_item_delete).setOnClickListener { listener?.onDelete(line) }
+        findViewById<android.view.View>(CartIds.shoppingcart_item_plus).setOnClickListener { listener?.onQtyChange(item, line.qty + 1) }
+        findViewById<android.view.View>(CartIds.shoppingcart_item_delete).setOnClickListener { listener?.onDelete(item) }
     }
 }

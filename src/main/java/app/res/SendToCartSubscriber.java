@@ -3,7 +3,7 @@ package app.res;
 import app.api.ReturnCode2;
 import app.callbacks.StringRes2;
 import app.cart.SendToCartCallback;
-import app.common.AppUtils;
+import app.device.AppUtils;
 import app.rx.ErrorHandler;
 import app.rx.SubscriberBase;
 import app.shoppingcart.salepage.SendToCartResultHandler;

@@ -19,13 +19,13 @@ public final class ShoppingCartFragmentResult implements Function1 {
 
    @Override
    public final Object invoke(Object p0) {
-      backnav.BackPressedCallback backPressedCallback = (backnav.BackPressedCallback) p0;
+      backpress.BackPressedCallback backPressedCallback = (backpress.BackPressedCallback) p0;
       Fragment currentFragment = activity.getSupportFragmentManager().findFragmentById(cartres.CartIds.shoppingcart_content_frame);
 
       // The default back action runs when the content frame holds no BackPressHandler or when its
       // handleBackPressed returns false.
       if (!(currentFragment instanceof app.util.BackPressHandler) || !((app.util.BackPressHandler) currentFragment).handleBackPressed()) {
-         backPressedCallback.proceed();
+         backPressedCallback.performDefaultBack();
       }
 
       return null;

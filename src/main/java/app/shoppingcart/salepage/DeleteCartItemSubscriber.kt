@@ -9,7 +9,7 @@ import resources.StringResources
  * 刪除購物車商品的 Subscriber
  */
 class DeleteCartItemSubscriber internal constructor(private val mPresenter: DeleteItemRequest?) :
-    SubscriberBase() {
+    SubscriberBase<Any>() {
     override fun onNext(o: Any) {
         // The emitted value must be a String; any other type throws ClassCastException here.
         val cartSeqNo = o as String

@@ -18,6 +18,6 @@ public final class LogoutCancelListener implements android.content.DialogInterfa
    @Override
    public final void onClick(android.content.DialogInterface dialogInterface, int i) {
       MemberStateHandler dialogHost = this.dialogHost;
-      tracking.TrackingManager.handleSystemBusy(dialogHost.activity);
+      app.tracking.TrackingManager.handleSystemBusy(dialogHost.activity);
    }
 }

@@ -24,9 +24,9 @@ public final class RegistrationDialogClickListener implements android.content.Di
       // Existing route args are passed along to the member zone setting route. Without them, the
       // route is built from the must-fill page info alone.
       if (bundle != null) {
-         app.routing.extras.BrivaNorSettingRoutesKt.brivaNorSettingRoute(bundle, customParams).navigate(activity, null);
+         app.routing.extras.BrivaNorSettingRouteDefaultsKt.brivaNorSettingRouteWithDefaults(customParams, 0).navigate(activity, null);
       } else {
-         app.routing.extras.BrivaNorSettingRoutesKt.brivaNorSettingRoute(null, customParams).navigate(activity, null);
+         app.routing.extras.BrivaNorSettingRouteDefaultsKt.brivaNorSettingRouteWithDefaults(customParams, 0).navigate(activity, null);
       }
 
       // The activity finishes right after navigating, so going back from the settings page does

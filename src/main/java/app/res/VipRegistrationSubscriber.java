@@ -9,11 +9,11 @@ import app.cart.RegistrationSettingCallback;
 import app.registration.RegistrationSettingChecker;
 import app.rx.ErrorHandler;
 import app.rx.SubscriberBase;
-import app.shoppingcart.salepage.RegistrationDialogListener;
+import app.shoppingcart.salepage.RegistrationDialogClickListener;
 
 import com.torlanix.base.views.dialog.AlertDialogFragment;
 import com.torlanix.data.model.brivanor.RegistrationSettingMember;
-import com.torlanix.data.model.brivanor.RegistrationSettingMemberData;
+
 import com.torlanix.data.model.brivanor.VIPMemberRegistrationSetting;
 import com.torlanix.module.shoppingcart.ui.RegistrationSettingHandler;
 import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity;
@@ -40,7 +40,7 @@ public final class VipRegistrationSubscriber extends SubscriberBase {
     @Override
     public final void onNext(Object o) {
         VIPMemberRegistrationSetting item = ((VIPMemberRegistrationSetting)o);
-        RegistrationSettingMemberData data = item.getData();
+        VIPMemberRegistrationSetting.Data data = item.getData();
         if (data == null) {
             return;
         }
@@ -78,7 +78,7 @@ public final class VipRegistrationSubscriber extends SubscriberBase {
         String titleText = activity.getString(title);
         String messageText = activity.getString(message);
         int confirmText = StringRes2.registration_setting_shopping_cart_dialog_confirm_button_text;
-        RegistrationDialogListener listener = new RegistrationDialogListener(v, member);
+        RegistrationDialogClickListener listener = new RegistrationDialogClickListener(v, member);
 
         String confirmLabel = activity.getString(confirmText);
         String cancelLabel = null;
@@ -92,8 +92,8 @@ public final class VipRegistrationSubscriber extends SubscriberBase {
         args.putString("positiveButtonText", confirmLabel);
         args.putString("negativeButtonText", cancelLabel);
         dialog.setArguments(args);
-        dialog.positiveButtonListener = listener;
-        dialog.negativeButtonListener = null;
+        dialog.positiveListener = listener;
+        dialog.negativeListener = null;
         // Showing this dialog again uses the same tag, so look up any existing one by this tag
         // before showing another.
         dialog.show(manager, "com.torlanix.dialogs.alertDialog");

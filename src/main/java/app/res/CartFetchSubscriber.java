@@ -1,12 +1,12 @@
 package app.res;
 
-import app.api.GsonProvider;
+import json.GsonProvider;
 import app.cart.ShoppingCartCallback;
 import app.cart.ShoppingCartErrorCallback;
-import app.errors.ErrorCodes;
+import errors.ErrorCodes;
 import app.rx.ErrorHandler;
 import app.rx.SubscriberBase;
-import app.settings.AppSettings;
+import settings.AppSettings;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;

@@ -8,7 +8,7 @@ import events.EventBus
  * 購物車商品數量更新的 Subscriber
  */
 class SalePageQuantitySubscriber internal constructor(private val mTarget: c2_2?) :
-    SubscriberBase() {
+    SubscriberBase<Any>() {
     override fun onNext(o: Any) {
         // The emitted value must be a numeric String; non-numeric text throws
         // NumberFormatException on the next line.

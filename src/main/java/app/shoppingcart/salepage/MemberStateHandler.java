@@ -37,15 +37,14 @@ public final class MemberStateHandler implements cartevents.LogoutListener {
          alertDialogFragment.negativeListener = null;
          alertDialogFragment.show(supportFragmentManager, "com.torlanix.dialogs.alertDialog");
       } else if (shouldLogout) {
-         common.LazyInstance instanceLazy = analytics.AnalyticsTracker.instanceLazy;
          analytics.AnalyticsTracker analyticsTrackerInstance = analytics.AnalyticsTracker.Companion.getInstance();
          java.lang.String string1 = activity.getString(gares.GaStrings.ga_category_ui_action);
          java.lang.String action_member = activity.getString(gares.GaStrings.ga_action_member);
          java.lang.String label_logout = activity.getString(gares.GaStrings.ga_label_logout);
-         analytics.AnalyticsTracker.sendEvent(string1, action_member, label_logout);
+         analyticsTrackerInstance.sendEvent(string1, action_member, label_logout);
          settings.AppSettings.getInstance().getLoginManager().logout();
          loginutil.ActivityUtils.clearLoginState(activity);
-         routing.IntentLauncher.defaultRoute().navigate(activity, null);
+         launcher.IntentLauncher.defaultRoute().navigate(activity, null);
       }
    }
 }

@@ -1,0 +1,6 @@
+package app.cart;
+
+/** Gets the phantom-member check's result. */
+public interface PhantomMemberCallback {
+    void onPhantomMemberChecked(boolean isPhantomMember, boolean failed);
+}

@@ -1,0 +1,6 @@
+package cartevents;
+
+/** Shows a failed send to cart. */
+public interface SendToCartFailListener {
+    void onSendToCartFail(String message);
+}
