@@ -97,4 +97,14 @@ public class ShoppingCartTest {
         assertTrue(texts.toString(), !texts.contains("Linen Apron, Charcoal") && texts.contains("Total NT$2,560"));
         assertTrue(AppDriver.server().body("POST /webapi/ShoppingCartV4/DeleteItem/" + app.shopconfig.AppConfig.getShopId()).contains("\"SaleProductSKUId\":102321"));
     }
+
+    @Test
+    public void deletingEveryLineShowsTheEmptyCart() throws Exception {
+        Activity cart = openCart();
+        tap(cart, 1, CartIds.shoppingcart_item_delete);
+        tap(cart, 0, CartIds.shoppingcart_item_delete);
+        List<String> texts = AppDriver.texts(cart);
+        assertTrue(texts.toString(), texts.contains("Your cart is empty") && !texts.contains("Ceramic Pour-Over Coffee Set"));
+        assertTrue(texts.toString(), texts.stream().noneMatch(t -> t.startsWith("Total")));
+    }
 }
