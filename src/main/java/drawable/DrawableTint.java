@@ -41,4 +41,18 @@ public final class DrawableTint {
                 context.getColor(com.torlanix.R.color.btn_add_to_cart),
                 context.getColor(com.torlanix.R.color.btn_add_to_cart_pressed));
     }
+
+    /** Tints the compound drawables of [view] ([index] -1: all of them) with [color]. */
+    public static void tint(int color, android.widget.TextView view, int index) {
+        Drawable[] drawables = view.getCompoundDrawablesRelative();
+        for (int i = 0; i < drawables.length; i++) {
+            if (drawables[i] != null && (index == -1 || index == i)) {
+                Drawable wrapped = DrawableCompat.wrap(drawables[i].mutate());
+                DrawableCompat.setTint(wrapped, color);
+            }
+        }
+        if (view instanceof android.widget.CompoundButton) {
+            ((android.widget.CompoundButton) view).setButtonTintList(ColorStateList.valueOf(color));
+        }
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import app.callbacks.StyleResources
 import cms.ColorRes
-import dimension.DimensionUtils
+import util.DimensionUtils
 import drawable.DrawableTint
 import model.SaleEvent
 

@@ -18,4 +18,10 @@ object SpanTextUtils {
         builder.append(text)
         builder.setSpan(span, start, builder.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
+
+    /** Lets [action] append [text] (with its spans) to [builder]. */
+    @JvmStatic
+    fun applySpan(builder: android.text.SpannableStringBuilder, text: CharSequence, action: (android.text.SpannableStringBuilder) -> Unit) {
+        action(builder)
+    }
 }

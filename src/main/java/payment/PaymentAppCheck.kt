@@ -2,8 +2,8 @@ package payment
 
 import androidx.camera.core.processing.i_2
 import com.torlanix.data.model.shoppingcart.v4.StatisticsTypeDef
-import config.AppConfig
-import config.RegionCompanion
+import app.shopconfig.AppConfig
+import appsettings.RegionCompanion
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 
@@ -21,7 +21,7 @@ class PaymentAppCheck(
             // upgrade; everything else keeps the not-installed action.
             PaymentPresenter.PaymentAction.PaymentAppNotInstalled -> when {
                 // Plus payment is missing: retry with the basic payment type and check for an upgrade
-                RegionCompanion.from(AppConfig.getRegionCode()) == RegionCompanion.Px && paymentType == StatisticsTypeDef.PXPayPlus ->
+                RegionCompanion.fromCode(AppConfig.getRegion()) == RegionCompanion.Px && paymentType == StatisticsTypeDef.PXPayPlus ->
                     Flowable.create(
                         i_2(presenter.getCheckoutRequest(StatisticsTypeDef.PXPay), presenter),
                         BackpressureStrategy.BUFFER

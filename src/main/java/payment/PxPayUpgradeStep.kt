@@ -2,7 +2,7 @@ package payment
 
 import app.callbacks.composeWithScheduler
 import com.torlanix.base.api.TorlaNixApiClientV2
-import config.AppConfig
+import app.shopconfig.AppConfig
 import io.reactivex.Flowable
 
 /**

@@ -13,6 +13,9 @@ class DateRange(private val start: Long, private val end: Long) {
     var displayFormatEngSimple = false
     var includingTime = false
 
+    /** Set by callers whose end date is part of the period; the text is the same. */
+    var isInclusive = false
+
     override fun toString(): String {
         val date = if (displayFormatEngSimple) "MMM d, yyyy" else "yyyy/MM/dd"
         val format = SimpleDateFormat(if (includingTime) "$date HH:mm" else date, if (displayFormatEngSimple) Locale.ENGLISH else Locale.getDefault())

@@ -50,7 +50,7 @@ public final class DrawableIds {
     public static int icon_new_checkbox_selected = 2131231543;
     public static int question_icon = 2131231762;
     public static int shipping_bg_radio_detail_tag = 2131231780;
-    public static int shipping_bg_radio_is_lowest = 2131231781;
+    public static int shipping_bg_radio_is_lowest = com.torlanix.R.drawable.shipping_bg_radio_is_lowest;
     public static int shoppingcart_display_background = 2131231783;
     public static int shoppingcart_my_salepage_line = 2131231784;
     public static int shoppingcart_promotion_info_background = 2131231785;

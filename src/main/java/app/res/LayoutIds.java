@@ -16,17 +16,17 @@ public final class LayoutIds {
     public static int aftee_declaration_fragment = 2131558448;
     public static int banklist_layout = 2131558455;
     public static int check_salepage_summary = 2131558476;
-    public static int checkout_radio_layout = 2131558477;
-    public static int checkoutanddelivery_radio_tag_layout = 2131558478;
-    public static int custom_offline_pay_declaration_fragment = 2131558554;
-    public static int custom_offline_pay_declaration_hint_item = 2131558555;
-    public static int custom_offline_pay_declaration_image_item = 2131558556;
-    public static int custom_offline_pay_declaration_info_item = 2131558557;
+    public static int checkout_radio_layout = com.torlanix.R.layout.checkout_radio_layout;
+    public static int checkoutanddelivery_radio_tag_layout = com.torlanix.R.layout.checkoutanddelivery_radio_tag_layout;
+    public static int custom_offline_pay_declaration_fragment = com.torlanix.R.layout.custom_offline_pay_declaration_fragment;
+    public static int custom_offline_pay_declaration_hint_item = com.torlanix.R.layout.custom_offline_pay_declaration_hint_item;
+    public static int custom_offline_pay_declaration_image_item = com.torlanix.R.layout.custom_offline_pay_declaration_image_item;
+    public static int custom_offline_pay_declaration_info_item = com.torlanix.R.layout.custom_offline_pay_declaration_info_item;
     /**
      * The gaps in numbering, such as before this entry, belong to layouts not listed here. They
      * are not free IDs.
      */
-    public static int otheroption_layout = 2131558903;
+    public static int otheroption_layout = com.torlanix.R.layout.otheroption_layout;
     public static int salepage_shipping_hint = 2131559047;
     public static int shipping_delivery_summary = 2131559085;
     public static int shipping_radio_layout = 2131559086;

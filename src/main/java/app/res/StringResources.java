@@ -47,7 +47,7 @@ public final class StringResources {
     public static int shopping_cart_already_use_gift_coupon = 2131954914;
 
     public static int shopping_cart_choose_gift_coupon = 2131954915;
-    public static int shopping_cart_custom_offline_pay_description = 2131954916;
+    public static int shopping_cart_custom_offline_pay_description = com.torlanix.R.string.shopping_cart_custom_offline_pay_description;
 
     public static int shopping_cart_exchange_gift_coupon = 2131954917;
     public static int shopping_cart_gift_coupon = 2131954918;
@@ -65,7 +65,7 @@ public final class StringResources {
     public static int shopping_cart_pay_use_ntd = 2131954928;
     public static int shopping_cart_pay_use_ntd_detail = 2131954929;
     public static int shopping_cart_payment_description_info_custom_offline_pay_hint = 2131954930;
-    public static int shopping_cart_payment_description_title = 2131954931;
+    public static int shopping_cart_payment_description_title = com.torlanix.R.string.shopping_cart_payment_description_title;
     /**
      * The five preview_type fields take consecutive values, 2131954932 through 2131954936. Nothing
      * here guarantees that stays true, so treat each one as an independent key.
@@ -142,9 +142,9 @@ public final class StringResources {
     public static int shoppingcart_checkout_overweight_dialog_message3 = 2131955000;
     public static int shoppingcart_checkout_overweight_dialog_remove_gift_action = 2131955001;
     public static int shoppingcart_checkout_overweight_dialog_title = 2131955002;
-    public static int shoppingcart_checkout_radio_banks = 2131955003;
-    public static int shoppingcart_checkout_radio_bubble_hint = 2131955004;
-    public static int shoppingcart_checkout_radio_button_hint_free = 2131955005;
+    public static int shoppingcart_checkout_radio_banks = com.torlanix.R.string.shoppingcart_checkout_radio_banks;
+    public static int shoppingcart_checkout_radio_bubble_hint = com.torlanix.R.string.shoppingcart_checkout_radio_bubble_hint;
+    public static int shoppingcart_checkout_radio_button_hint_free = com.torlanix.R.string.shoppingcart_checkout_radio_button_hint_free;
     public static int shoppingcart_checkout_radio_designate_promotion_clicked = 2131955006;
     public static int shoppingcart_checkout_radio_designate_promotion_not_clicked = 2131955007;
     public static int shoppingcart_checkout_radio_designate_promotion_title = 2131955008;
@@ -217,7 +217,7 @@ public final class StringResources {
     public static int shoppingcart_cytero_discount = 2131955071;
     public static int shoppingcart_cytero_discount_max_limit_percent = 2131955072;
 
-    public static int shoppingcart_every_installment_price = 2131955073;
+    public static int shoppingcart_every_installment_price = com.torlanix.R.string.shoppingcart_every_installment_price;
     public static int shoppingcart_excluding_shipping_costs = 2131955074;
     public static int shoppingcart_favorite_or_delete = 2131955075;
     public static int shoppingcart_fix_shipping_fee = 2131955076;
@@ -295,7 +295,7 @@ public final class StringResources {
     public static int shoppingcart_oversea_error_short = 2131955141;
     public static int shoppingcart_oversea_select_shipping_area = 2131955142;
     public static int shoppingcart_oversea_weight_msg = 2131955143;
-    public static int shoppingcart_payment_declaration_agreement_object = 2131955144;
+    public static int shoppingcart_payment_declaration_agreement_object = com.torlanix.R.string.shoppingcart_payment_declaration_agreement_object;
     public static int shoppingcart_payment_declaration_agreement_sentence = 2131955145;
     public static int shoppingcart_payment_declaration_atome_sentence = 2131955146;
     public static int shoppingcart_promotion_detail = 2131955147;

@@ -26,5 +26,13 @@ class ViewFinder<T : View>(private val id: Int, private val parent: () -> View?)
         /** A lazy lookup of [id] under the view [parent] gives at first read (e.g. a fragment's root). */
         @JvmStatic
         fun <T : View> bindView(id: Int, parent: () -> View?): Lazy<T> = ViewFinder(id, parent)
+    
+        /** The view [id] under [parent], looked up on first use. */
+        @JvmStatic
+        fun <T : View> find(id: Int, parent: View): Lazy<T> = ViewFinder(id, parent)
+
+        /** The same, as a property delegate. */
+        @JvmStatic
+        fun <T : View> findLazy(id: Int, parent: View): Lazy<T> = ViewFinder(id, parent)
     }
 }

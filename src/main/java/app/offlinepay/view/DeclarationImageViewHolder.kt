@@ -25,8 +25,8 @@ class DeclarationImageViewHolder(view: View) : BindableViewHolder(view) {
         // Wrappers of any other kind are ignored, leaving the row's previous content in place.
         if (wrapper !is DeclarationWrapper.ImageDeclaration) return
         (title.value as TextView).text = wrapper.title
-        ImageLoader.with(itemView.context)
-            .load(image.value as ImageView, wrapper.image)
+        ImageLoader.getInstance(itemView.context)
+            .showImage(image.value as ImageView, wrapper.image)
         // INVISIBLE rather than GONE keeps the divider's space, so row height stays the same.
         divider.value.visibility = if (wrapper.visible) View.VISIBLE else View.INVISIBLE
     }

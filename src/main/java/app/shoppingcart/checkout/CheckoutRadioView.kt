@@ -23,7 +23,7 @@ import app.res.LayoutIds
 import app.res.StringResources
 import app.cart.promotion.PayPromotionItemWrapper
 import app.cart.promotion.PromotionType
-import app.util.StringUtils
+import lu.StringUtils
 import app.util.ViewFinder
 import com.torlanix.data.model.shoppingcart.v4.ChannelSettingDetail
 import com.torlanix.data.model.shoppingcart.v4.CreditCardBrand
@@ -35,18 +35,17 @@ import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.checkoutlist.cred
 import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.checkoutlist.designatepayment.DesignatePaymentPromotionView
 import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.checkoutlist.paychannel.PayChannelView
 import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.checkoutlist.promotionpayment.PayPromotionListView
-import common.ColorRes
+import commonres.ColorRes
 import common.CommonStrings
 import java.math.BigDecimal
-import colors.ColorCheck
+import theme.ColorCheck
 import designate.DesignatePromotionItem
-import spans.SpanTextUtils
+import p5.SpanTextUtils
 import payment.PayTypeWrapper
-import listener.DismissClickListener
 import paytype.PayTypeDetails
-import tint.DrawableTint
-import datetime.DateRange
-import datetime.TimeProvider
+import drawable.DrawableTint
+import time.DateRange
+import time.TimeProvider
 
 /**
  * Checkout widget with radio buttons for V4.
@@ -64,12 +63,12 @@ class CheckoutRadioView @JvmOverloads constructor(
 ) : BaseCheckoutLayout(context, attrs, defStyle) {
 
     /** 勾選去付款的按鈕時的 callback */
-    private var checkListener: CheckRadioListener? = null
+    var checkListener: CheckRadioListener? = null
 
     var onDesignatePaymentPromotionHintShow: ((View) -> Unit)? = null
     var onDesignatePaymentPromotionHintDismiss: (() -> Unit)? = null
 
-    private val helper = PaymentDisplayHelper(this)
+    internal val helper = PaymentDisplayHelper(this)
 
     private val inflater: LayoutInflater = LayoutInflater.from(context)
     private val checkoutContainer: ConstraintLayout by ViewFinder.findLazy(CartResourceIds.checkout_radio_container, this)
@@ -112,7 +111,7 @@ class CheckoutRadioView @JvmOverloads constructor(
             val payTypeDef = payType.statisticsTypeDef ?: ""
             val result = details.filter { item ->
                 payTypeDef.equals(item.payTypeDef, ignoreCase = true) &&
-                    item.displayEndDateTime.timeLong > TimeProvider.currentTimeMillis()
+                    item.displayEndDateTime.timeLong > TimeProvider.getCurrentTimeMillis()
             }
             // Only an unambiguous match is used. Zero matches, or two or more live settings for
             // the same pay type, both yield null, so no tag, image or collapse rule is applied.
@@ -276,7 +275,7 @@ class CheckoutRadioView @JvmOverloads constructor(
                     for (image in images) {
                         // Only images whose display start time has already passed are shown.
                         // Nothing is set when none qualify.
-                        if (image.displayStartDateTime.timeLong <= TimeProvider.currentTimeMillis()) {
+                        if (image.displayStartDateTime.timeLong <= TimeProvider.getCurrentTimeMillis()) {
                             imageList.add(PayPromotionItemWrapper(image.imagePath, image.linkUrl))
                         }
                     }
@@ -316,7 +315,7 @@ class CheckoutRadioView @JvmOverloads constructor(
 
         // The whole row handles the click, because the radio button itself is made non-clickable
         // in setDisplayNameText.
-        this.setOnClickListener(CheckoutClickListener(this, wrapper, 0))
+        this.setOnClickListener { checkListener?.onPromotionSelected(helper.lastIndex, wrapper.selectedDesignatePaymentPromotionId ?: 0L) }
 
         // Hides the tag strip only when no tags were added. It is never set back to visible here.
         if (tagLayout.childCount == 0) {
@@ -377,7 +376,7 @@ class CheckoutRadioView @JvmOverloads constructor(
             // Colours are applied only when the code is a valid colour string, so Color.parseColor
             // does not throw. An invalid code keeps the layout's default colours.
             if (ColorCheck.isValidColor(promoteTagBackgroundColor)) {
-                val tintDrawable = DrawableTint.getTintDrawable(
+                val tintDrawable = DrawableTint.createTintedBackground(
                     DrawableIds.shipping_bg_radio_is_lowest,
                     Color.parseColor(promoteTagBackgroundColor),
                     Color.parseColor(promoteTagBackgroundColor)
@@ -498,7 +497,7 @@ class CheckoutRadioView @JvmOverloads constructor(
         if (declaration != null) {
             clickableInfo.visibility = View.VISIBLE
             clickableInfo.text = resources.getString(StringResources.shoppingcart_payment_declaration_agreement_object)
-            clickableInfo.setOnClickListener(ShoppingCartClickListener(0, this, declaration))
+            clickableInfo.setOnClickListener { checkListener?.onDeclarationClick(declaration) }
         }
         val description = displayPayType.description
         if (description != null) {
@@ -594,12 +593,7 @@ class CheckoutRadioView @JvmOverloads constructor(
         clickableInfo.visibility = View.VISIBLE
         clickableInfo.text =
             context.getString(StringResources.shopping_cart_payment_description_title)
-        clickableInfo.setOnClickListener(
-            DismissClickListener(
-                this,
-                4
-            )
-        )
+        clickableInfo.setOnClickListener { checkListener?.onReviewOrder() }
 
         checkoutInformation.text =
             context.getString(StringResources.shopping_cart_custom_offline_pay_description)

@@ -25,4 +25,17 @@ internal class PaymentDisplayHelper(private val view: CheckoutRadioView) {
             return (defaultExpand == false) && (targetType == PromotionType.OSM || targetType == PromotionType.Marketing)
         }
     }
+
+    /** The view whose rows this helper fills. */
+    val holder: CheckoutRadioView get() = view
+
+    /** StatisticsTypeDef ordinals that bind() dispatches on. */
+    object PaymentStatisticsType {
+        const val CREDIT_CARD_INSTALLMENT = 1
+        const val BANKS = 2
+        const val FREE = 3
+        const val OFFLINE_CHECKOUT = 4
+        const val MARKETING_AFTER = 5
+        const val OSM_AFTER = 6
+    }
 }

@@ -1,7 +1,5 @@
 package androidx.camera.core.processing
 
-import androidx.camera.core.ImageProcessor
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import io.reactivex.FlowableEmitter
 import io.reactivex.FlowableOnSubscribe
 import payment.PaymentPresenter
@@ -15,11 +13,7 @@ import payment.PaymentPresenter.PaymentAction.Resume
 class i_2(
     val a: Any?,
     val b: Any
-) : CallbackToFutureAdapter.Resolver<Any>, FlowableOnSubscribe<PaymentPresenter.PaymentAction> {
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any? {
-        return InternalImageProcessor.b(b as ImageProcessor.Request, a as InternalImageProcessor, completer)
-    }
-
+) : FlowableOnSubscribe<PaymentPresenter.PaymentAction> {
     override fun subscribe(emitter: FlowableEmitter<PaymentPresenter.PaymentAction>) {
         val checkoutRequest = a as PaymentPresenter.CheckoutRequest?
         val paymentPresenter = b as PaymentPresenter

@@ -31,4 +31,15 @@ object TorlaNixApiClientV2 {
     @JvmStatic
     val cdnService: CdnService
         get() = TorlaNixApiClient.create(CdnService::class.java)
+
+    /** The Rx forms of the pay chain's shop calls. */
+    interface Service {
+        /** Whether the member's PX Pay account has been upgraded to PX Pay Plus. */
+        @GET("webapi/PxPay/GetPxPayPlusUpgradeStatus/{shopId}")
+        fun getPxPayPlusUpgradeStatus(@Path("shopId") shopId: Int): Flowable<api.coroutines.ReturnCodeResponse<Boolean>>
+    }
+
+    /** Created per call so it follows the host setting. */
+    @JvmStatic
+    fun getService(): Service = TorlaNixApiClient.create(Service::class.java)
 }
