@@ -64,5 +64,12 @@ class ShoppingCartActivity : AppCompatActivity() {
 
     /** The checkout step (the cart page's checkout button). */
     fun goToCheckout() {
+        val cart = checkSalePageFragment?.viewModel?.cart?.value ?: return
+        val checkout = com.torlanix.module.shoppingcart.ui.checkoutanddelivery.ShoppingCartCheckoutAndDeliveryFragment()
+        checkout.shoppingCart = cart
+        supportFragmentManager.beginTransaction()
+            .replace(CartIds.shoppingcart_content_frame, checkout)
+            .addToBackStack(null)
+            .commit()
     }
 }

@@ -26,4 +26,48 @@ public class ShoppingCartData {
     public double getTotalPayment() {
         return TotalPayment;
     }
+
+    /** Checkout: whether the cart is over the chosen delivery's weight limit. */
+    public Boolean Overweight;
+    public List<FreeGiftPromotion> FreeGiftPromotionList;
+    /** Checkout: the pay types, the chosen pay type and the delivery types (chosen one selected). */
+    public CheckoutType CheckoutType;
+    public CheckoutPayTypeGroup SelectedCheckoutPayTypeGroup;
+    public CheckoutShippingTypeGroup SelectedCheckoutShippingTypeGroup;
+
+    public Boolean getOverweight() {
+        return Overweight;
+    }
+
+    public void setOverweight(Boolean overweight) {
+        Overweight = overweight;
+    }
+
+    public List<FreeGiftPromotion> getFreeGiftPromotionList() {
+        return FreeGiftPromotionList;
+    }
+
+    public CheckoutType getCheckoutType() {
+        return CheckoutType;
+    }
+
+    public void setCheckoutType(CheckoutType checkoutType) {
+        CheckoutType = checkoutType;
+    }
+
+    public CheckoutPayTypeGroup getSelectedCheckoutPayTypeGroup() {
+        return SelectedCheckoutPayTypeGroup;
+    }
+
+    public void setSelectedCheckoutPayTypeGroup(CheckoutPayTypeGroup group) {
+        SelectedCheckoutPayTypeGroup = group;
+    }
+
+    public CheckoutShippingTypeGroup getSelectedCheckoutShippingTypeGroup() {
+        return SelectedCheckoutShippingTypeGroup;
+    }
+
+    public void setSelectedCheckoutShippingTypeGroup(CheckoutShippingTypeGroup group) {
+        SelectedCheckoutShippingTypeGroup = group;
+    }
 }

@@ -17,4 +17,20 @@ public class ShoppingCartV4 {
     public ShoppingCartData getData() {
         return Data;
     }
+
+    /** The pay type the member chose in checkout (sent with the pay-process request). */
+    public String SelectedPayTypeDef;
+
+    /** The cart's data, as the checkout's pay files read it. */
+    public ShoppingCartData getShoppingCartData() {
+        return Data;
+    }
+
+    public String getSelectedPayTypeDef() {
+        return SelectedPayTypeDef;
+    }
+
+    public void setSelectedPayTypeDef(String selectedPayTypeDef) {
+        SelectedPayTypeDef = selectedPayTypeDef;
+    }
 }

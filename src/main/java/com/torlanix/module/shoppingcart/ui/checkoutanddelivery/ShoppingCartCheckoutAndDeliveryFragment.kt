@@ -39,7 +39,7 @@ class ShoppingCartCheckoutAndDeliveryFragment : ActionBarFragment(), PaymentPres
     lateinit var mPresenter: PaymentPresenter
 
     /** The cart checkout pays for; the cart screen hands it over. */
-    var shoppingCart: ShoppingCartV4 = ShoppingCartV4(ShoppingCartData())
+    var shoppingCart: ShoppingCartV4 = ShoppingCartV4().apply { Data = ShoppingCartData() }
 
     private var pendingAppPackage: String? = null
     private lateinit var checkoutList: CheckoutListView
