@@ -157,6 +157,9 @@ public class CheckoutTest {
         assertEquals("com.torlanix.module.shoppingcart.ui.checkoutanddelivery.checkoutlist.declaration.PayLaterDeclarationFragment",
                 ((com.torlanix.nineyirouter.RouteMeta) declaration.getParcelableExtra(
                         com.torlanix.ContentFragmentHolderActivity.EXTRA_ROUTE_META)).getName());
+        Activity terms = driver.start(declaration);
+        await(() -> AppDriver.texts(terms).contains("Pay later is offered by Torlanix Credit. Terms: https://shop.example/paylater-terms"));
+        assertTrue(AppDriver.texts(terms).toString(), AppDriver.texts(terms).contains("Pay later is offered by Torlanix Credit. Terms: https://shop.example/paylater-terms"));
 
         chooseRow(cart, "Pay at the counter");
         text(cart.getWindow().getDecorView(), "Payment description").performClick();
