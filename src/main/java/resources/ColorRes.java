@@ -6,4 +6,5 @@ package resources;
 public final class ColorRes {
     public static int default_sub_theme_color = com.torlanix.R.color.default_sub_theme_color;
     public static int ui_default = com.torlanix.R.color.ui_default;
+    public static int cms_text_default_color = com.torlanix.R.color.cms_text_default_color;
 }

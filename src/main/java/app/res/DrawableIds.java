@@ -44,10 +44,10 @@ public final class DrawableIds {
     public static int icon_creditcard_brand_master = 2131231467;
     public static int icon_creditcard_brand_union = 2131231468;
     public static int icon_creditcard_brand_visa = 2131231469;
-    public static int icon_gift = 2131231504;
-    public static int icon_new_checkbox_default = 2131231541;
-    public static int icon_new_checkbox_disabled = 2131231542;
-    public static int icon_new_checkbox_selected = 2131231543;
+    public static int icon_gift = com.torlanix.R.drawable.icon_gift;
+    public static int icon_new_checkbox_default = com.torlanix.R.drawable.icon_new_checkbox_default;
+    public static int icon_new_checkbox_disabled = com.torlanix.R.drawable.icon_new_checkbox_disabled;
+    public static int icon_new_checkbox_selected = com.torlanix.R.drawable.icon_new_checkbox_selected;
     public static int question_icon = 2131231762;
     public static int shipping_bg_radio_detail_tag = 2131231780;
     public static int shipping_bg_radio_is_lowest = 2131231781;

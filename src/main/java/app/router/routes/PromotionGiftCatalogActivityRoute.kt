@@ -12,6 +12,6 @@ class PromotionGiftCatalogActivityRoute : Function1<NavRegistry, Unit> {
      * package changes the key.
      */
     override fun invoke(registry: NavRegistry) {
-        registry.register("com.torlanix.module.shoppingcart.ui.checksalepage.giftselector.catalog.PromotionGiftCatalogActivity", PromotionGiftCatalogActivityRoute2)
+        registry.register(com.torlanix.module.shoppingcart.ui.checksalepage.giftselector.catalog.PromotionGiftCatalogActivity::class.java.name, PromotionGiftCatalogActivityRoute2)
     }
 }

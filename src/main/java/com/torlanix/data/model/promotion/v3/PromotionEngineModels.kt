@@ -23,6 +23,7 @@ class PromotionEngineDetailData(
     @SerializedName("GiftRules") val giftRules: List<PromotionEngineDetailGiftRule>? = null,
     @SerializedName("Categories") val categories: List<PromotionEngineCategory>? = null,
     @SerializedName("ShareUrl") val shareUrl: String? = null,
+    @SerializedName("ExtraDateTimeText") val extraDateTimeText: String? = null,
 )
 
 /** A tab of the promotion's sale pages: one category of them. */

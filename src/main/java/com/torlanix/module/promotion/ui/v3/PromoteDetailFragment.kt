@@ -122,6 +122,19 @@ class PromoteDetailFragment : Fragment() {
         titleView.text = detail.name
         rulesView.text = (listOfNotNull(detail.description) + giftRules.map { "${it.title} ${it.rule}".trim() })
             .joinToString("\n")
+        // Each gift step, whose choose button opens the gift catalog of its tag.
+        val gifts = requireView().findViewById<android.widget.LinearLayout>(R.id.promote_detail_gifts)
+        gifts.removeAllViews()
+        giftRules.forEach { rule ->
+            gifts.addView(promotion.detail.PromotionGiftItemView(mContext).apply {
+                setData(rule)
+                setOnClickChoose(promotion.detail.GiftCatalogNavigator(detail, this))
+            })
+        }
+        promotion.detail.CountDownView(requireView() as android.widget.LinearLayout, promotion.detail.CountDownFinishAction {}).apply {
+            promotionData = detail
+            updateCountDown()
+        }
         tabContainer.removeAllTabs()
         tabContainer.clearOnTabSelectedListeners()
         tabContainer.addTab(tabContainer.newTab().setText(R.string.promotion_detail_all_tab).setTag(PromoteDetailPresenter.ALL_CATEGORY))

@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.res.DrawableIds
-import dimens.dpToSp
+import composeui.dpToSp
 import giftselector.GiftSelectorModel
 import resources.ColorRes
 

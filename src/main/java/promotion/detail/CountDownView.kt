@@ -30,8 +30,8 @@ class CountDownView(itemView: LinearLayout, private val onCountDownFinish: () ->
         // hidden.
         timeBetweenView.text = formatTimeBetween(
             timeBetweenView.context,
-            promotionData?.startDateTime?.timeLong ?: 0L,
-            promotionData?.endDateTime?.timeLong ?: 0L,
+            promotionData?.startDateTime ?: 0L,
+            promotionData?.endDateTime ?: 0L,
             promotionData?.extraDateTimeText ?: "",
             true
         )
@@ -61,7 +61,7 @@ class CountDownView(itemView: LinearLayout, private val onCountDownFinish: () ->
 
     // Splits the remaining time until the promotion ends into days, hours, minutes and seconds
     private fun getTimeLeft(now: Long): TimeLeft {
-        val endTime = promotionData?.endDateTime?.timeLong ?: 0L
+        val endTime = promotionData?.endDateTime ?: 0L
         val delta = endTime - now
         // A missing end time counts as 0, so delta is negative and the state resolves to FINISH.
         if (delta < 0L) {

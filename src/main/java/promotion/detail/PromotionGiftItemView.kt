@@ -67,13 +67,12 @@ class PromotionGiftItemView @JvmOverloads constructor(
         } else {
             // URLs without the https: scheme get it prepended
             ImageLoader.getInstance(context)
-                .displayImage(
+                .loadImageWithPlaceholder(
                     if (imageUrl.startsWith("https:")) {
                         imageUrl
                     } else "https:$imageUrl",
                     image,
-                    com.torlanix.base.utils.R.drawable.bg_default,
-                    com.torlanix.product.R.drawable.icon_gift
+                    com.torlanix.product.R.drawable.icon_gift, null
                 )
         }
 
