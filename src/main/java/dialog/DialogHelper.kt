@@ -42,4 +42,21 @@ object DialogHelper {
         builder.setCancelable(cancelable)
         return builder.show()
     }
+
+    /** A message with an OK button that runs [positiveListener] (none: OK only closes). */
+    @JvmStatic
+    fun showDialog(context: Context, message: String?, positiveListener: DialogInterface.OnClickListener?): AlertDialog =
+        showAlertDialog(context, null, message, positiveListener)
+
+    /** A message with two buttons; [cancelable] as given. */
+    @JvmStatic
+    fun showDialog(
+        context: Context,
+        message: String?,
+        cancelable: Boolean,
+        positiveText: String,
+        positiveListener: DialogInterface.OnClickListener?,
+        negativeText: String,
+        negativeListener: DialogInterface.OnClickListener?,
+    ): AlertDialog = showDialog(context, null, message, positiveText, positiveListener, negativeText, negativeListener, cancelable)
 }

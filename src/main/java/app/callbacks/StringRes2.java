@@ -56,4 +56,6 @@ public final class StringRes2 {
     public static int line_login_already_link_dialog_title = com.torlanix.R.string.line_login_already_link_dialog_title;
     public static int line_login_already_link_dialog_message = com.torlanix.R.string.line_login_already_link_dialog_message;
     public static int gift_total_price = com.torlanix.R.string.gift_total_price;
+    public static int product_plus_exclude_cytero_discount = com.torlanix.R.string.product_plus_exclude_cytero_discount;
+    public static int product_plus_exclude_cytero_discount_selected = com.torlanix.R.string.product_plus_exclude_cytero_discount_selected;
 }

@@ -66,16 +66,16 @@ public final class LayoutIds {
     public static int shoppingcart_delivery_title = 2131559137;
     public static int shoppingcart_designate_promotion_item_layout = 2131559138;
     public static int shoppingcart_designate_promotion_layout = 2131559139;
-    public static int shoppingcart_dropdown_dialog = 2131559140;
-    public static int shoppingcart_dropdown_dialog_list_item = 2131559141;
-    public static int shoppingcart_dropdown_dialog_list_item_unselected = 2131559142;
+    public static int shoppingcart_dropdown_dialog = com.torlanix.R.layout.shoppingcart_dropdown_dialog;
+    public static int shoppingcart_dropdown_dialog_list_item = com.torlanix.R.layout.shoppingcart_dropdown_dialog_list_item;
+    public static int shoppingcart_dropdown_dialog_list_item_unselected = com.torlanix.R.layout.shoppingcart_dropdown_dialog_list_item_unselected;
     public static int shoppingcart_gift_promotion_matched = 2131559143;
     public static int shoppingcart_gift_promotion_non_matched = 2131559144;
     public static int shoppingcart_gift_view_layout = 2131559145;
     public static int shoppingcart_loyalty_point_dialog = 2131559146;
-    public static int shoppingcart_loyalty_point_footer = 2131559147;
-    public static int shoppingcart_loyalty_point_footer_check_box = 2131559148;
-    public static int shoppingcart_loyalty_point_footer_input_box = 2131559149;
+    public static int shoppingcart_loyalty_point_footer = com.torlanix.R.layout.shoppingcart_loyalty_point_footer;
+    public static int shoppingcart_loyalty_point_footer_check_box = com.torlanix.R.layout.shoppingcart_loyalty_point_footer_check_box;
+    public static int shoppingcart_loyalty_point_footer_input_box = com.torlanix.R.layout.shoppingcart_loyalty_point_footer_input_box;
     public static int shoppingcart_main_activity = 2131559150;
     public static int shoppingcart_maskview = 2131559151;
     public static int shoppingcart_my_salepage = 2131559152;
@@ -95,14 +95,14 @@ public final class LayoutIds {
     public static int shoppingcart_reachqty_head_item = 2131559166;
     public static int shoppingcart_reachqty_promoterule = 2131559167;
     public static int shoppingcart_reachqty_promoterule_rule_layout = 2131559168;
-    public static int shoppingcart_regular_purchase_layout = 2131559169;
+    public static int shoppingcart_regular_purchase_layout = com.torlanix.R.layout.shoppingcart_regular_purchase_layout;
     public static int shoppingcart_retail_store_selector = 2131559170;
     public static int shoppingcart_reward_promotion_header_layout = 2131559171;
     public static int shoppingcart_reward_promotion_layout = 2131559172;
-    public static int shoppingcart_saleitem_coupon_exclusion_item = 2131559173;
+    public static int shoppingcart_saleitem_coupon_exclusion_item = com.torlanix.R.layout.shoppingcart_saleitem_coupon_exclusion_item;
     public static int shoppingcart_saleitem_view_layout = 2131559174;
     public static int shoppingcart_salepage_giftcouponitem_layout = 2131559175;
-    public static int shoppingcart_salepage_giftcouponitem_view = 2131559176;
+    public static int shoppingcart_salepage_giftcouponitem_view = com.torlanix.R.layout.shoppingcart_salepage_giftcouponitem_view;
     public static int shoppingcart_salepage_view = 2131559177;
     public static int shoppingcart_storelist = 2131559178;
     public static int shoppingcart_temperature_layout = 2131559179;
@@ -110,4 +110,6 @@ public final class LayoutIds {
     public static int shoppingcart_write_info = 2131559181;
     public static int storelist_store_info = 2131559212;
 
+    public static int shoppingcart_shipping_area_view = com.torlanix.R.layout.shoppingcart_shipping_area_view;
+    public static int shoppingcart_shipping_area_item = com.torlanix.R.layout.shoppingcart_shipping_area_item;
 }

@@ -161,7 +161,7 @@ public final class StringResources {
     public static int shoppingcart_coupon_block_enter_hint = 2131955019;
     public static int shoppingcart_coupon_block_title = 2131955020;
     public static int shoppingcart_coupon_selector_dispatch_cytero_success = 2131955021;
-    public static int shoppingcart_coupon_selector_dispatch_fail = 2131955022;
+    public static int shoppingcart_coupon_selector_dispatch_fail = com.torlanix.R.string.shoppingcart_coupon_selector_dispatch_fail;
     public static int shoppingcart_coupon_selector_dispatch_referral_code_not_match_price = 2131955023;
     public static int shoppingcart_coupon_selector_dispatch_referral_code_success = 2131955024;
     public static int shoppingcart_coupon_selector_dispatch_referral_code_success_without_promotion = 2131955025;
@@ -179,7 +179,7 @@ public final class StringResources {
 
     public static int shoppingcart_coupon_selector_referral_code_salepage_amount = 2131955036;
     public static int shoppingcart_coupon_selector_referral_code_salepage_percent = 2131955037;
-    public static int shoppingcart_coupon_selector_remove_referral_code_success = 2131955038;
+    public static int shoppingcart_coupon_selector_remove_referral_code_success = com.torlanix.R.string.shoppingcart_coupon_selector_remove_referral_code_success;
     public static int shoppingcart_coupon_selector_rule_assigned_no_threshold = 2131955039;
     public static int shoppingcart_coupon_selector_rule_assigned_piece_threshold = 2131955040;
     public static int shoppingcart_coupon_selector_rule_assigned_threshold = 2131955041;
@@ -264,7 +264,7 @@ public final class StringResources {
     public static int shoppingcart_loyalty_point_footer_remaining_point = 2131955113;
     public static int shoppingcart_loyalty_point_footer_usable_point = 2131955114;
     public static int shoppingcart_loyalty_point_footer_used_point = 2131955115;
-    public static int shoppingcart_loyalty_point_know_more = 2131955116;
+    public static int shoppingcart_loyalty_point_know_more = com.torlanix.R.string.shoppingcart_loyalty_point_know_more;
     public static int shoppingcart_loyalty_point_remaining_point = 2131955117;
     public static int shoppingcart_loyalty_point_title = 2131955118;
     public static int shoppingcart_loyalty_point_usable = 2131955119;
@@ -318,13 +318,13 @@ public final class StringResources {
     public static int shoppingcart_refrigator_temperature = 2131955159;
 
     public static int shoppingcart_refrigerator_title = 2131955160;
-    public static int shoppingcart_regular_order_delivery_count_option = 2131955161;
-    public static int shoppingcart_regular_order_delivery_count_title = 2131955162;
+    public static int shoppingcart_regular_order_delivery_count_option = com.torlanix.R.string.shoppingcart_regular_order_delivery_count_option;
+    public static int shoppingcart_regular_order_delivery_count_title = com.torlanix.R.string.shoppingcart_regular_order_delivery_count_title;
     public static int shoppingcart_regular_order_period = 2131955163;
-    public static int shoppingcart_regular_order_period_title = 2131955164;
+    public static int shoppingcart_regular_order_period_title = com.torlanix.R.string.shoppingcart_regular_order_period_title;
 
-    public static int shoppingcart_regular_order_select_delivery_count = 2131955165;
-    public static int shoppingcart_regular_order_select_period = 2131955166;
+    public static int shoppingcart_regular_order_select_delivery_count = com.torlanix.R.string.shoppingcart_regular_order_select_delivery_count;
+    public static int shoppingcart_regular_order_select_period = com.torlanix.R.string.shoppingcart_regular_order_select_period;
     public static int shoppingcart_regular_order_unselected_period_message = 2131955167;
     public static int shoppingcart_reward_promotion_title = 2131955168;
     public static int shoppingcart_sale_item_totalprice = 2131955169;
@@ -337,15 +337,15 @@ public final class StringResources {
     public static int shoppingcart_salepage_qty_num = 2131955175;
     public static int shoppingcart_salepage_regular_order = 2131955176;
     public static int shoppingcart_salepage_soldout = 2131955177;
-    public static int shoppingcart_salepage_use_cytero_not_promotion = 2131955178;
-    public static int shoppingcart_salepage_use_promo_code_not_promotion = 2131955179;
-    public static int shoppingcart_salepage_use_promotion_not_cytero = 2131955180;
+    public static int shoppingcart_salepage_use_cytero_not_promotion = com.torlanix.R.string.shoppingcart_salepage_use_cytero_not_promotion;
+    public static int shoppingcart_salepage_use_promo_code_not_promotion = com.torlanix.R.string.shoppingcart_salepage_use_promo_code_not_promotion;
+    public static int shoppingcart_salepage_use_promotion_not_cytero = com.torlanix.R.string.shoppingcart_salepage_use_promotion_not_cytero;
 
     /**
      * Identifiers 2131955181 and 2131955182 are absent from this run, as are several others near
      * the shipping fields below.
      */
-    public static int shoppingcart_shipping_area_list_title = 2131955183;
+    public static int shoppingcart_shipping_area_list_title = com.torlanix.R.string.shoppingcart_shipping_area_list_title;
 
     public static int shoppingcart_shipping_area_switch = 2131955184;
     public static int shoppingcart_shipping_enjoy = 2131955186;
@@ -427,4 +427,8 @@ public final class StringResources {
      * shoppingcart run, so it should not be assumed to follow from any other value.
      */
     public static int un_mapping_shipping_type = 2131955502;
+    public static int shoppingcart_loyalty_point_apply = com.torlanix.R.string.shoppingcart_loyalty_point_apply;
+    public static int shoppingcart_loyalty_point_use_all = com.torlanix.R.string.shoppingcart_loyalty_point_use_all;
+    public static int shoppingcart_loyalty_point_used = com.torlanix.R.string.shoppingcart_loyalty_point_used;
+    public static int shoppingcart_shipping_area_title = com.torlanix.R.string.shoppingcart_shipping_area_title;
 }

@@ -26,4 +26,16 @@ public class ShoppingCartData {
     public double getTotalPayment() {
         return TotalPayment;
     }
+
+    /** The cart's extras (h-rows): gift coupons, "can't be combined" notes, loyalty points, regular orders, promotions, overseas shipping area and fee, the coupon in use. */
+    public List<TelreMex> GiftCouponList = new ArrayList<>();
+    public List<String> CouponExclusionList = new ArrayList<>();
+    public jg.LoyaltyPointData LoyaltyPoint;
+    public List<delivery.DeliveryPeriodWrapper> RegularOrderList = new ArrayList<>();
+    public List<com.google.gson.JsonObject> PromotionList = new ArrayList<>();
+    public List<shippingarea.RecommendWrapper> ShippingAreaList = new ArrayList<>();
+    public double ShippingFee;
+    public String CouponName;
+    public double CouponDiscount;
+    public String ReferralCode;
 }

@@ -54,6 +54,7 @@ class ShoppingCartCheckSalePageFragment : AbsShoppingCartDataFragment(), CheckSa
         val list = view.findViewById<RecyclerView>(CartIds.shoppingcart_salepage_list)
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
+        CartRowsJoiner(this).join()
         view.findViewById<View>(CartIds.shoppingcart_checkout_button).setOnClickListener { cartActivity?.goToCheckout() }
         viewModel.cart.observe(viewLifecycleOwner) { showCart(it) }
         viewModel.refresh()

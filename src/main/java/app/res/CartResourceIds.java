@@ -1,0 +1,35 @@
+package app.res;
+
+/** View ids of the cart's rows and extras, taken from the generated R. */
+public final class CartResourceIds {
+    public static int promotion_type_tag = com.torlanix.R.id.promotion_type_tag;
+    public static int promotion_description = com.torlanix.R.id.promotion_description;
+    public static int promotion_sub_description = com.torlanix.R.id.promotion_sub_description;
+    public static int promotion_hint = com.torlanix.R.id.promotion_hint;
+    public static int promotion_divider = com.torlanix.R.id.promotion_divider;
+    public static int regular_purchase_dropdown_title = com.torlanix.R.id.regular_purchase_dropdown_title;
+    public static int regular_purchase_dropdown_text = com.torlanix.R.id.regular_purchase_dropdown_text;
+    public static int exclude_cytero_text = com.torlanix.R.id.exclude_cytero_text;
+    public static int productImage = com.torlanix.R.id.productImage;
+    public static int productImageMask = com.torlanix.R.id.productImageMask;
+    public static int productImageMaskText = com.torlanix.R.id.productImageMaskText;
+    public static int qtyText = com.torlanix.R.id.qtyText;
+    public static int titleText = com.torlanix.R.id.titleText;
+    public static int hintText = com.torlanix.R.id.hintText;
+    public static int cancelButton = com.torlanix.R.id.cancelButton;
+    public static int item_payment = com.torlanix.R.id.item_payment;
+    public static int shoppingcart_dropdown_dialog_title = com.torlanix.R.id.shoppingcart_dropdown_dialog_title;
+    public static int shoppingcart_dropdown_dialog_list = com.torlanix.R.id.shoppingcart_dropdown_dialog_list;
+    public static int shoppingcart_dropdown_dialog_close = com.torlanix.R.id.shoppingcart_dropdown_dialog_close;
+    public static int overseaShippingItem = com.torlanix.R.id.overseaShippingItem;
+    public static int overseaShippingItemDivider = com.torlanix.R.id.overseaShippingItemDivider;
+    public static int footer_shipping_layout = com.torlanix.R.id.footer_shipping_layout;
+    public static int overseaSheetDialog = com.torlanix.R.id.overseaSheetDialog;
+    public static int shopping_cart_footer_layout = com.torlanix.R.id.shopping_cart_footer_layout;
+    public static int footer_total_payment = com.torlanix.R.id.footer_total_payment;
+    public static int icon_overseas_open_sheet = com.torlanix.R.id.icon_overseas_open_sheet;
+    public static int icon_overseas = com.torlanix.R.id.icon_overseas;
+    public static int footer_shipping_area_title = com.torlanix.R.id.footer_shipping_area_title;
+    public static int footer_shipping_area = com.torlanix.R.id.footer_shipping_area;
+    public static int scrimView = com.torlanix.R.id.scrimView;
+}

@@ -1,0 +1,9 @@
+package hr
+
+import shippingarea.RecommendWrapper
+
+/** The chosen area of a shipping-area list. */
+object c0_2 {
+    @JvmStatic
+    fun T(areas: List<RecommendWrapper>): RecommendWrapper? = areas.firstOrNull { it.isSelected }
+}

@@ -1,0 +1,43 @@
+package jg
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.text.InputType
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import app.res.StringResources
+import java.math.BigDecimal
+
+/**
+ * Asks how many points to use (at most the usable ones); OK reports (all used?, points, their
+ * value in the points' rate).
+ */
+class LoyaltyPointDetailDialog(
+    context: Context,
+    private val data: LoyaltyPointData,
+    private val callback: (Boolean, BigDecimal, BigDecimal) -> Unit,
+) : Dialog(context) {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val input = EditText(context).apply {
+            inputType = InputType.TYPE_CLASS_NUMBER
+            setText(data.checkoutPoints.toPlainString())
+        }
+        val ok = Button(context).apply { setText(StringResources.shoppingcart_loyalty_point_apply) }
+        setContentView(LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(input)
+            addView(ok)
+        })
+        ok.setOnClickListener {
+            val points = (input.text.toString().toBigDecimalOrNull() ?: BigDecimal.ZERO).min(data.usablePoints).max(BigDecimal.ZERO)
+            val price = if (data.usablePoints.signum() == 0) BigDecimal.ZERO
+            else data.usableDiscountPrice.multiply(points).divide(data.usablePoints, 0, java.math.RoundingMode.DOWN)
+            dismiss()
+            callback(points.compareTo(data.usablePoints) == 0, points, price)
+        }
+    }
+}

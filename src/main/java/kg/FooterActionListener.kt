@@ -1,0 +1,13 @@
+package kg
+
+import jg.LoyaltyPointData
+import java.math.BigDecimal
+
+/** What a loyalty-point footer asks its view for. */
+interface FooterActionListener {
+    fun showDescriptionDialog(description: String)
+
+    fun showDataDialog(data: LoyaltyPointData)
+
+    fun onCheckoutChanged(isUseMaxUse: Boolean, checkoutPoints: BigDecimal, checkoutDiscountPrice: BigDecimal)
+}
