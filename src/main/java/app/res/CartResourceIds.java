@@ -1,7 +1,12 @@
 package app.res;
 
-/** View ids of the cart's rows and extras, taken from the generated R. */
+import com.torlanix.R;
+
+/** View ids of the cart rows, from the generated R. */
 public final class CartResourceIds {
+    public static int shoppingcart_head_item_img = R.id.shoppingcart_head_item_img;
+    public static int shoppingcart_head_item_qty = R.id.shoppingcart_head_item_qty;
+    // The cart rows and extras (h-rows).
     public static int promotion_type_tag = com.torlanix.R.id.promotion_type_tag;
     public static int promotion_description = com.torlanix.R.id.promotion_description;
     public static int promotion_sub_description = com.torlanix.R.id.promotion_sub_description;
