@@ -61,4 +61,6 @@ public final class StringRes2 {
     public static int registration_setting_shopping_cart_dialog_title = com.torlanix.R.string.registration_setting_shopping_cart_dialog_title;
     public static int registration_setting_shopping_cart_dialog_subtitle = com.torlanix.R.string.registration_setting_shopping_cart_dialog_subtitle;
     public static int registration_setting_shopping_cart_dialog_confirm_button_text = com.torlanix.R.string.registration_setting_shopping_cart_dialog_confirm_button_text;
+    public static int product_plus_exclude_cytero_discount = com.torlanix.R.string.product_plus_exclude_cytero_discount;
+    public static int product_plus_exclude_cytero_discount_selected = com.torlanix.R.string.product_plus_exclude_cytero_discount_selected;
 }

@@ -60,6 +60,7 @@ class ShoppingCartCheckSalePageFragment : AbsShoppingCartDataFragment(), CheckSa
         val list = view.findViewById<RecyclerView>(CartIds.shoppingcart_salepage_list)
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
+        CartRowsJoiner(this).join()
         view.findViewById<View>(CartIds.shoppingcart_checkout_button).setOnClickListener { cartActivity?.goToCheckout() }
         cartViewModel.cart.observe(viewLifecycleOwner) { showCart(it) }
         cartViewModel.refresh()
