@@ -6,5 +6,6 @@ package app.channel
  * ([app.shopconfig.AppConfig.getChannelInfo]).
  */
 enum class ChannelType {
-    JKOPay, ICashPay, PoyaPay, PayMe, WeChatPayHK, PXPayPlus
+    JKOPay, ICashPay, PoyaPay, PayMe, WeChatPayHK, PXPayPlus,
+    Line, OpenWallet
 }

@@ -59,4 +59,31 @@ object OrderUrlMatcher {
         val host = runCatching { android.net.Uri.parse(url).host }.getOrNull() ?: return false
         return host.equals("pxpayplus.com", true) || host.endsWith(".pxpayplus.com", true)
     }
+
+    /** True for an http(s) page on the shop's own hosts. */
+    @JvmStatic
+    fun isMatch(url: String?): Boolean = url != null && isShopPage(url)
+
+    /** True for a link the page hands to an outside app as an Android intent link (`intent:`). */
+    @JvmStatic
+    fun matches(url: String?): Boolean = url != null && url.startsWith("intent:", ignoreCase = true)
+
+    /** True for the shop's pay-ready page (`/Pay/Index` or `/GlobalPay`, any case). */
+    @JvmStatic
+    fun isPayReadyUrl(url: String?): Boolean = url != null && isShopPage(url) &&
+        (url.contains("/Pay/Index", true) || url.contains("/GlobalPay", true))
+
+    /** True for the shop's order-detail page (a path segment `TelriNexDetail`, any case). */
+    @JvmStatic
+    fun isOrderDetailUrl(url: String?): Boolean = url != null && isShopPage(url) && hasPathSegment(url, "TelriNexDetail")
+
+    /** True for a pay channel's page of the shop (`/PayChannel/` in the path, any case). */
+    @JvmStatic
+    fun matchesPaymentPage(url: String?): Boolean = url != null && isShopPage(url) &&
+        runCatching { android.net.Uri.parse(url).path.orEmpty().contains("/PayChannel/", true) }.getOrDefault(false)
+
+    /** True for the shop's cart pages, where back leaves the pay flow as usual (`ShoppingCart` in the path). */
+    @JvmStatic
+    fun matchesDefaultBackPage(url: String?): Boolean = url != null && isShopPage(url) &&
+        runCatching { android.net.Uri.parse(url).path.orEmpty().contains("ShoppingCart", true) }.getOrDefault(false)
 }

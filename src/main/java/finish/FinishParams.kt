@@ -1,0 +1,4 @@
+package finish
+
+/** The data of the page's "close the cart" message (none is read). */
+class FinishParams
