@@ -28,7 +28,7 @@ class ShoppingCartIndexOverrider(
             .firstOrNull { pattern ->
                 val url = request?.url ?: return@firstOrNull false
                 val path = url.path ?: return@firstOrNull false
-                StringUtils.normalizeUrl(path)?.matches(Regex(pattern)) == true
+                StringUtils.normalizeUrl(path).lowercase().matches(Regex(pattern))
             }
 
         val anyLoadUrlPattern = urlPathMatchedPattern != null
