@@ -105,4 +105,31 @@ object TorlaNixApiClient {
     @JvmStatic
     val memberService: com.torlanix.retrofit.apiservice.MemberBindingApiService
         get() = create(com.torlanix.retrofit.apiservice.MemberBindingApiService::class.java)
+
+    /** The object itself, as Java callers name it (`TorlaNixApiClient.instance.apiService`). */
+    @JvmField
+    val instance: TorlaNixApiClient = this
+
+    /** The web API's Rx calls; each call goes to a service created on the current host. */
+    @JvmField
+    val apiService: com.torlanix.retrofit.apiservice.ApiService = java.lang.reflect.Proxy.newProxyInstance(
+        com.torlanix.retrofit.apiservice.ApiService::class.java.classLoader,
+        arrayOf(com.torlanix.retrofit.apiservice.ApiService::class.java),
+    ) { _, method, args ->
+        try {
+            method.invoke(create(com.torlanix.retrofit.apiservice.ApiService::class.java), *(args ?: arrayOf()))
+        } catch (e: java.lang.reflect.InvocationTargetException) {
+            throw e.targetException
+        }
+    } as com.torlanix.retrofit.apiservice.ApiService
+
+    /** Puts one of [salePageId]'s SKU [skuId] in the cart, paid with points when [pointsPayType] says so. */
+    @JvmStatic
+    fun addSalePageToCart(shopId: Int, salePageId: Int, skuId: Int, talmeRiaSeq: Int, pointsPayType: String, pointsPayId: Int): io.reactivex.Flowable<ReturnCode> =
+        apiService.insertItem(
+            mapOf(
+                "ShopId" to shopId, "SalePageId" to salePageId, "SaleProductSKUId" to skuId, "Qty" to 1,
+                "TalmeRiaSeq" to talmeRiaSeq, "PayType" to pointsPayType, "PointsPayId" to pointsPayId,
+            ),
+        )
 }
