@@ -4,7 +4,9 @@ package e8;
  * Pay types the product page tells apart, with the pay-type value the server writes.
  */
 public enum PaymentType {
-    CathayPay("CathayPay");
+    CathayPay("CathayPay"),
+    AliPayHKEftPay("AliPayHKEftPay"),
+    WechatPayHKEftPay("WechatPayHKEftPay");
 
     private final String value;
 

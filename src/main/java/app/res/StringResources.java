@@ -20,8 +20,8 @@ public final class StringResources {
     public static int ga_addshoppingcart_label = com.torlanix.R.string.ga_addshoppingcart_label;
     public static int icon_cart = com.torlanix.R.string.icon_cart;
 
-    public static int PayReady_backToHome = 2131951616;
-    public static int PayReady_msg = 2131951617;
+    public static int PayReady_backToHome = com.torlanix.R.string.PayReady_backToHome;
+    public static int PayReady_msg = com.torlanix.R.string.PayReady_msg;
     public static int PayReady_msg_check = 2131951618;
     public static int checkout_delivery_shipping_method = 2131951847;
     public static int checkout_mask_cant_shipping = 2131951848;
@@ -35,7 +35,7 @@ public final class StringResources {
      * run. Values from different runs carry no relation to each other.
      */
     public static int molpay_fail_error_message = 2131953977;
-    public static int pay_ready_back_press_msg = 2131954193;
+    public static int pay_ready_back_press_msg = com.torlanix.R.string.pay_ready_back_press_msg;
     public static int pay_ready_msg = 2131954194;
     public static int pay_ready_title = 2131954195;
     public static int promotion_mutually_exclusive_dialog_message = 2131954434;

@@ -26,4 +26,30 @@ public class ShoppingCartData {
     public double getTotalPayment() {
         return TotalPayment;
     }
+
+    /** The pay type and the shipping type chosen in checkout (absent before checkout). */
+    public CheckoutTypeGroup SelectedCheckoutPayTypeGroup;
+    public CheckoutTypeGroup SelectedCheckoutShippingTypeGroup;
+
+    public CheckoutTypeGroup getSelectedCheckoutPayTypeGroup() {
+        return SelectedCheckoutPayTypeGroup;
+    }
+
+    public CheckoutTypeGroup getSelectedCheckoutShippingTypeGroup() {
+        return SelectedCheckoutShippingTypeGroup;
+    }
+
+    /** A chosen checkout type: its analytics name (pay type) or shipping profile (shipping type). */
+    public static class CheckoutTypeGroup {
+        public String StatisticsTypeDef;
+        public String ShippingProfileTypeDef;
+
+        public String getStatisticsTypeDef() {
+            return StatisticsTypeDef;
+        }
+
+        public String getShippingProfileTypeDef() {
+            return ShippingProfileTypeDef;
+        }
+    }
 }

@@ -17,4 +17,9 @@ public class ShoppingCartV4 {
     public ShoppingCartData getData() {
         return Data;
     }
+
+    /** The cart data (same as getData()), as the pay-ready page reads it. */
+    public ShoppingCartData getShoppingCartData() {
+        return Data;
+    }
 }

@@ -18,7 +18,7 @@ import app.callbacks.StringRes2
 
 import callback.LoadingView
 
-import cartres.StringResources
+import app.res.StringResources
 
 import com.torlanix.base.views.dialog.AlertDialogFragment
 import com.torlanix.module.shoppingcart.ui.payready.PayReadyFragment
@@ -28,12 +28,12 @@ import commonres.CommonStrings
 
 import app.deeplink.UrlRouter
 
-import coupon.ui.DialogClickListener
+import app.brivanor.NoOpClickListener
 
-import dialogutil.DialogUtils
+import app.ui.dialog2.MessageUtils
 
 import payment.EftPayChecker
-import payment.PaymentType
+import e8.PaymentType
 
 import payreadydialog.BackToHomeListener
 import payreadydialog.PayReadyDialogCallback
@@ -43,7 +43,7 @@ import shopconfig.Region
 
 import statistics.StatisticsTracker
 
-import tracking.TrackingManager
+import app.link.UrlAction
 
 import webview.urlhandler.EmptyUrlHandler
 
@@ -96,8 +96,8 @@ class GlobalPayReadyFragment : PayReadyFragment() {
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             // Only in the HK region: a URL that EftPayChecker matches against aliPayData gets an
             // EmptyUrlHandler. The load is then claimed (true) and not shown in the WebView.
-            val handler = UrlRouter().resolve(loadingView, url) {
-                when (Region.from(AppConfig.getRegionCode())) {
+            val handler = UrlRouter.resolve(loadingView, url) {
+                when (Region.fromCode(AppConfig.regionCode)) {
                     Region.Hk -> {
                         return@resolve EftPayChecker(activity)
                             .takeIf { it.matches(url, aliPayData) }
@@ -131,7 +131,7 @@ class GlobalPayReadyFragment : PayReadyFragment() {
             // as no match.
             val isPayChannelReturn = try {
                 val uri = Uri.parse(urlString)
-                uri.scheme?.contains(AppConfig.customUrlScheme) == true &&
+                uri.scheme?.contains(AppConfig.appScheme) == true &&
                         uri.host?.contains("PayChannelReturn") == true
             } catch (e: Exception) {
                 false
@@ -139,7 +139,7 @@ class GlobalPayReadyFragment : PayReadyFragment() {
 
             val isUnionPay = try {
                 val uri = Uri.parse(urlString)
-                uri.scheme?.contains(AppConfig.customUrlScheme) == true &&
+                uri.scheme?.contains(AppConfig.appScheme) == true &&
                         uri.host?.equals("unionpay", ignoreCase = true) == true
             } catch (e: Throwable) {
                 false
@@ -149,7 +149,7 @@ class GlobalPayReadyFragment : PayReadyFragment() {
                 // Without a "url" query parameter nothing happens and the request proceeds as
                 // usual.
                 request?.url?.getQueryParameter("url")?.let { deepLink ->
-                    TrackingManager.parse(deepLink).navigate(requireActivity())
+                    UrlAction.parse(deepLink)?.invoke(requireActivity())
                     activity?.finish()
                 }
             }
@@ -175,7 +175,7 @@ class GlobalPayReadyFragment : PayReadyFragment() {
             val message = activity.getString(StringResources.PayReady_msg)
             val backToHomeListener = BackToHomeListener(this)
             val positiveText = activity.getString(StringResources.PayReady_backToHome)
-            val cancelListener = DialogClickListener(1)
+            val cancelListener = NoOpClickListener()
             val negativeText = activity.getString(StringRes2.cancel)
             val fragmentManager = activity.supportFragmentManager
             val builder = AlertDialogFragment()
@@ -219,7 +219,7 @@ class GlobalPayReadyFragment : PayReadyFragment() {
         // Leaving is allowed if the URL starts with the merchant URL or the host contains it. Any
         // exception falls through to the dialog.
         try {
-            val merchantUrl = AppConfig.getMerchantUrl()
+            val merchantUrl = AppConfig.webHost()
 
             // Check if current URL starts with the merchant URL
             if (url2.startsWith(merchantUrl)) {
@@ -289,7 +289,7 @@ class GlobalPayReadyFragment : PayReadyFragment() {
             val okText = it.getString(StringRes2.ok)
             val positiveListener = GlobalPayReadyDialogListener(it, 2)
             val cancelText = it.getString(StringRes2.cancel)
-            DialogUtils.showAlertDialog(it, positiveListener, PayReadyDialogCallback(), null, messageText, okText, cancelText)
+            MessageUtils.showAlertDialog(it, null, messageText, positiveListener, okText, PayReadyDialogCallback(), cancelText)
         }
     }
 

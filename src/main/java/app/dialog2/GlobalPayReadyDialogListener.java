@@ -1,17 +1,18 @@
 package app.dialog2;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
-import com.torlanix.module.shoppingcart.ui.globalpayready.GlobalPayReadyFragment;
-
 /**
- * Type 0 only dismisses the dialog; any other value loads the fragment class and does not dismiss.
+ * Type 0 only dismisses the dialog; any other value (the pay-ready page's "leave?" OK) closes the activity.
  */
 public final class GlobalPayReadyDialogListener implements DialogInterface.OnClickListener {
 
+    public final Activity activity;
     public final int type;
 
-    public GlobalPayReadyDialogListener(int type) {
+    public GlobalPayReadyDialogListener(Activity activity, int type) {
+        this.activity = activity;
         this.type = type;
     }
 
@@ -23,8 +24,8 @@ public final class GlobalPayReadyDialogListener implements DialogInterface.OnCli
                 break;
 
             default: {
-                // reading the static field forces class initialization
-                int clinitTrigger = GlobalPayReadyFragment.clinitTrigger;
+                // the pay-ready page's "leave?" OK: the page's screen closes
+                activity.finish();
                 break;
             }
         }
