@@ -37,4 +37,11 @@ class AnalyticsEventBuilder private constructor(context: Context) {
         @JvmStatic
         fun get(context: Context): AnalyticsEventBuilder = AnalyticsEventBuilder(context)
     }
+
+    /** The member's store settings are in use (the physical store is shown). */
+    fun isEnabled(): Boolean = isPhysicalStoreShown
+
+    /** The shop has retail stores. */
+    val isRetailEnabled: Boolean
+        get() = app.shopconfig.AppConfig.isRetailStoreEnabled
 }

@@ -31,4 +31,9 @@ class NavigationSettings private constructor(context: Context) {
         /** The settings as the cart request reads them. */
         fun getInstance(context: Context): NavigationSettings = from(context)
     }
+
+    /** The cart preview's button type the shop uses (stored when the preview opens; null before). */
+    var previewType: String?
+        get() = prefs.getString(KEY_PREVIEW_TYPE, null)
+        set(value) = prefs.edit().putString(KEY_PREVIEW_TYPE, value).apply()
 }

@@ -165,4 +165,19 @@ interface WebApiService {
         @Path("shopId") shopId: Int,
         @Path("id") id: Int,
     ): ReturnCodeResponse<com.torlanix.data.model.promotion.ActivityDetail>
+
+    /** The cart preview's sections (issue #14, web cart): each a preview type and its products. */
+    @GET("webapi/ShoppingCartV4/GetShoppingCartPreview")
+    suspend fun getShoppingCartPreview(@Query("shopId") shopId: Int): Response<ReturnCodeResponse<List<shoppingcart.preview.ShoppingCartPreviewWrapper>>>
+
+    /** A quick-checkout order's info (issue #14): the order of [orderId] with its delivery store type. */
+    @GET("webapi/ShoppingCartV4/GetQuickCheckoutOrderInfo")
+    suspend fun getQuickCheckoutOrderInfo(
+        @Query("shopId") shopId: Int,
+        @Query("shopToken") shopToken: String,
+        @Query("orderId") orderId: String,
+        @Query("token") token: String,
+        @Query("cvsType") cvsType: String,
+        @Query("orderGetGiveawayType") orderGetGiveawayType: Int,
+    ): Response<ReturnCodeResponse<com.google.gson.JsonObject>>
 }

@@ -35,7 +35,7 @@ class ShoppingCartPreviewViewModel : ViewModel() {
      * even when the value maps to no known button type.
      */
     fun openPreview(ctx: Context, previewType: String) {
-        NavigationSettings.get(ctx).previewType = previewType
+        NavigationSettings.from(ctx).previewType = previewType
         val cartPreviewType = ButtonLambdas.fromString(previewType)
         when (cartPreviewType) {
             // 零售預覽
