@@ -248,4 +248,31 @@ class AnalyticsTracker private constructor() {
         if (title != null) params["item"] = title
         reporter?.client?.send(params, "")
     }
+
+    /** A web page's add-to-cart item (the web cart's bridge); [trackingId] ties it to its value hit. */
+    fun trackAddToCartItem(qty: Long?, productId: String?, name: String?, price: Double?, variantPrice: Double?, inStock: Boolean?, status: String?, category: String?, brand: String?, skuId: String?, trackingId: String) {
+        reporter?.client?.send(
+            hashMapOf("ea" to "add_to_cart_item", "id" to productId.orEmpty(), "item" to name.orEmpty(), "price" to (variantPrice ?: price ?: 0.0).toString(),
+                "qty" to (qty ?: 1L).toString(), "in_stock" to (inStock ?: true).toString(), "status" to status.orEmpty(), "category" to category.orEmpty(),
+                "brand" to brand.orEmpty(), "sku" to skuId.orEmpty(), "tid" to trackingId),
+            "",
+        )
+    }
+
+    /** A web page's product view of sale page [salePageId]; [trackingId] ties it to its detail hit. */
+    fun trackViewItem(context: Context, price: Double, salePageId: Int, name: String?, skuId: String?, trackingId: String) {
+        reporter?.client?.send(
+            hashMapOf("ea" to "view_item", "id" to salePageId.toString(), "item" to name.orEmpty(), "value" to price.toString(), "sku" to skuId.orEmpty(), "tid" to trackingId, "app" to context.packageName),
+            "",
+        )
+    }
+
+    /** The detail of a web page's product view ([trackingId] as above). */
+    fun trackViewItemDetail(price: Double?, productId: String?, name: String?, images: List<String>?, skuId: String?, currency: String?, trackingId: String) {
+        reporter?.client?.send(
+            hashMapOf("ea" to "view_item_detail", "id" to productId.orEmpty(), "item" to name.orEmpty(), "price" to (price ?: 0.0).toString(),
+                "image" to images?.firstOrNull().orEmpty(), "sku" to skuId.orEmpty(), "currency" to currency.orEmpty(), "tid" to trackingId),
+            "",
+        )
+    }
 }

@@ -15,6 +15,8 @@ import android.widget.LinearLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
+import app.analytics.AddToCartTracker
+import app.analytics.ViewItemTracker
 import app.cart.alipay.AliPayProcessor
 import app.payment.webview.PayFinishRequestListener
 import app.payment.webview.PaymentWebSession
@@ -157,6 +159,9 @@ class ShoppingCartV2Activity : NyActionBarActivity() {
             paymentSession.bridge.onResult(paymentSession.bridge.parse(json), callback.orEmpty())
         } + BridgeEntry(aliPay.bridge.method, aliPay.bridge.eventName) { json, callback ->
             aliPay.bridge.handle(aliPay.bridge.parse(json), callback.orEmpty())
+        } + listOf(AddToCartTracker(this), ViewItemTracker(this)).map { tracker ->
+            tracker.setExecutor(executor)
+            BridgeEntry(tracker.getMethod(), tracker.getEventName()) { json, callback -> tracker.handleEvent(tracker.parse(json), callback) }
         }
 
         webView.webViewClient = CartWebViewClient()
@@ -218,6 +223,9 @@ class ShoppingCartV2Activity : NyActionBarActivity() {
 
         @JavascriptInterface
         fun payment(json: String?) = post(JsTargetMethod.Payment, json)
+
+        @JavascriptInterface
+        fun sendTracking(json: String?) = post(JsTargetMethod.Tracking, json)
 
         private fun post(method: JsTargetMethod, json: String?) {
             runOnUiThread { dispatch(method, json) }

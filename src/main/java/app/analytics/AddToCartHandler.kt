@@ -5,11 +5,11 @@ import androidx.camera.camera2.internal.g1_2
 import app.analytics.event.AddToCartEvent
 import com.google.android.exoplayer2.offline.c_2
 import com.torlanix.module.shoppingcart.v2.ShoppingCartV2Activity
-import o2.AnalyticsTracker
-import si.Executor
+import analytics.AnalyticsTracker
+import executor.BridgeExecutor as Executor
 import ui.EventHandler
-import ui.EventInfo
-import zi.EventMethod
+import bridge.BridgeEvent as EventInfo
+import jsbridge.JsTargetMethod as EventMethod
 
 /**
  * Bridges AddToCartEvent payloads to AnalyticsTracker; name and method come from the supplied
@@ -39,7 +39,7 @@ class AddToCartHandler(
         if (event != null) {
             // The same eventId goes to both tracking calls so the two records can be matched.
             val eventId = g1_2.a()
-            val tracker = AnalyticsTracker.instance
+            val tracker = AnalyticsTracker.getInstance()
             context.run {
                 // Missing quantity counts as a single item.
                 tracker.trackAddToCart(
@@ -53,7 +53,7 @@ class AddToCartHandler(
             }
             // Gets the raw nullable fields, unlike the call above, which applies defaults such as
             // 0 for a non-numeric productId.
-            AnalyticsTracker.instance.trackAddToCartItem(
+            AnalyticsTracker.getInstance().trackAddToCartItem(
                 event.quantity,
                 event.productId,
                 event.productName,

@@ -5,11 +5,11 @@ import androidx.camera.camera2.internal.g1_2
 import app.analytics.event.ViewItemEvent
 import com.google.android.exoplayer2.offline.c_2
 import com.torlanix.module.shoppingcart.v2.ShoppingCartV2Activity
-import o2.AnalyticsTracker
-import si.Executor
+import analytics.AnalyticsTracker
+import executor.BridgeExecutor as Executor
 import ui.EventHandler
-import ui.EventInfo
-import zi.EventMethod
+import bridge.BridgeEvent as EventInfo
+import jsbridge.JsTargetMethod as EventMethod
 
 /**
  * Bridges ViewItemEvent payloads to AnalyticsTracker, with name and method taken from the given
@@ -37,7 +37,7 @@ class ViewItemHandler(
         val event = data as ViewItemEvent?
         if (event != null) {
             val eventId = g1_2.a()
-            val tracker = AnalyticsTracker.instance
+            val tracker = AnalyticsTracker.getInstance()
             context.run {
                 // Price becomes 0.0 and a missing or non-numeric productId becomes 0, so "abc" is
                 // sent as 0.
@@ -51,7 +51,7 @@ class ViewItemHandler(
                 )
             }
             // Shares eventId with the call above and passes the fields without defaults.
-            AnalyticsTracker.instance.trackViewItemDetail(
+            AnalyticsTracker.getInstance().trackViewItemDetail(
                 event.price,
                 event.productId,
                 event.productName,
