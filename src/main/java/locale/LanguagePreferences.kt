@@ -99,4 +99,11 @@ class LanguagePreferences(context: Context) {
         const val KEY_SWITCHES = "app_switches"
         const val SWITCH_LANG = "com.torlanix.app.switch.lang"
     }
+
+    /** The currency rates a shop page last sent (currency code to rate); empty before any. */
+    var currencyRates: Map<String, Double>
+        get() = prefs.getString("currencyRates", null)?.let {
+            com.google.gson.Gson().fromJson<Map<String, Double>>(it, object : com.google.gson.reflect.TypeToken<Map<String, Double>>() {}.type)
+        } ?: emptyMap()
+        set(value) = prefs.edit().putString("currencyRates", com.google.gson.Gson().toJson(value)).apply()
 }

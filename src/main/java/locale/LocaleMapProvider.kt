@@ -34,4 +34,9 @@ object LocaleMapProvider {
         preferences.availableCurrencies
             .mapNotNull { code -> runCatching { Currency.getInstance(code) }.getOrNull()?.let { code to it } }
             .toMap()
+
+    /** The rates by currency code (a later rate of a code wins). */
+    @JvmStatic
+    fun toRateMap(rates: List<com.torlanix.data.model.currencyrate.CurrencyExchangeRate>): Map<String, Double> =
+        rates.associate { it.currencyCode to it.rate }
 }

@@ -201,18 +201,18 @@ object AppConfig {
     val languageId: String
         get() = locale.LanguagePreferences(AppContextHolder.context).selectedLanguageCode()
     /** A payment channel's settings: [url], the part of a link that marks the channel's payment page. */
-    class ChannelInfo(val url: String)
+    class ChannelInfo(val url: String, val packageName: String? = null)
 
     /**
      * The settings of payment channel [type], from the build's string array `payment_channels`
-     * (entries `<ChannelType name>|<url>`); null when the build names no URL for the channel.
+     * (entries `<ChannelType name>|<url>[|<pay app package>]`); null when the build names no URL for the channel.
      */
     @JvmStatic
     fun getChannelInfo(type: app.channel.ChannelType): ChannelInfo? =
         AppContextHolder.context.resources.getStringArray(R.array.payment_channels)
             .map { it.split('|', limit = 2) }
             .firstOrNull { it.size == 2 && it[0].trim() == type.name && it[1].isNotBlank() }
-            ?.let { ChannelInfo(it[1].trim()) }
+            ?.let { ChannelInfo(it[1].substringBefore('|').trim(), it[1].substringAfter('|', "").trim().ifEmpty { null }) }
 
     /** The shop has carts of its own for each store (module switch `LocationCart`; never stored counts as off). */
     @JvmStatic

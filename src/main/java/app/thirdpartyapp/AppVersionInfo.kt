@@ -1,15 +1,4 @@
 package app.thirdpartyapp
 
-import com.google.gson.annotations.SerializedName
-
-/**
- * JSON reply to the app version query; field names match the serialized keys.
- */
-data class AppVersionInfo(
-    @SerializedName("appVer")
-    private val appVer: String,
-    @SerializedName("osVer")
-    private val osVer: String,
-    @SerializedName("browserUserAgent")
-    private val browserUserAgent: String,
-)
+/** The app's answer to a page's version question. */
+data class AppVersionInfo(val appVer: String, val osVer: String, val browserUserAgent: String)

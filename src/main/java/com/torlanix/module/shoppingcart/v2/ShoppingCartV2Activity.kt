@@ -18,6 +18,14 @@ import androidx.compose.ui.platform.ComposeView
 import app.analytics.AddToCartTracker
 import app.analytics.ViewItemTracker
 import app.cart.alipay.AliPayProcessor
+import app.eventaction.AnnotatedCurrencyRateAction
+import app.eventaction.AnnotatedLaunchAppAction
+import app.eventaction.AnnotatedMarketLinkAction
+import app.thirdpartyapp.AppVersionInfoHandler
+import app.thirdpartyapp.ShoppingCartStatusHandler
+import bridge.AppStatusMethod
+import locale.LanguagePreferences
+import ui.JsMethodHandler
 import app.payment.webview.PayFinishRequestListener
 import app.payment.webview.PaymentWebSession
 import app.shopconfig.AppConfig
@@ -162,6 +170,12 @@ class ShoppingCartV2Activity : NyActionBarActivity() {
         } + listOf(AddToCartTracker(this), ViewItemTracker(this)).map { tracker ->
             tracker.setExecutor(executor)
             BridgeEntry(tracker.getMethod(), tracker.getEventName()) { json, callback -> tracker.handleEvent(tracker.parse(json), callback) }
+        } + listOf<JsMethodHandler<*>>(AnnotatedLaunchAppAction(this), AnnotatedMarketLinkAction(this), AnnotatedCurrencyRateAction(LanguagePreferences(this))).map { action ->
+            action.bindExecutor(executor)
+            BridgeEntry(action.method, action.eventName) { json, callback -> action.execute(json, callback) }
+        } + listOf<AppStatusMethod>(ShoppingCartStatusHandler(this), AppVersionInfoHandler(webView.settings.userAgentString)).map { status ->
+            status.setExecutor(executor)
+            BridgeEntry(status.method, status.eventName()) { json, callback -> status.execute(status.parse(json), callback) }
         }
 
         webView.webViewClient = CartWebViewClient()
@@ -227,22 +241,31 @@ class ShoppingCartV2Activity : NyActionBarActivity() {
         @JavascriptInterface
         fun sendTracking(json: String?) = post(JsTargetMethod.Tracking, json)
 
+        /** A question about the app (version, pay app installed), answered at once. */
+        @JavascriptInterface
+        fun getAppInfo(json: String?): String? = dispatch(JsTargetMethod.AppInfo, json)
+
         private fun post(method: JsTargetMethod, json: String?) {
             runOnUiThread { dispatch(method, json) }
         }
     }
 
-    /** Hands a page message to its handler; the handler's answer goes to the page's callback. */
-    fun dispatch(method: JsTargetMethod, json: String?) {
-        val message: JsonObject = runCatching { JsonParser.parseString(json.orEmpty()).asJsonObject }.getOrNull() ?: return
-        val name = message.get("name")?.takeIf { it.isJsonPrimitive }?.asString ?: return
+    /**
+     * Hands a page message to its handler and returns the handler's answer; an answer also goes to
+     * the page's callback, when the message names one.
+     */
+    fun dispatch(method: JsTargetMethod, json: String?): String? {
+        val message: JsonObject = runCatching { JsonParser.parseString(json.orEmpty()).asJsonObject }.getOrNull() ?: return null
+        val name = message.get("name")?.takeIf { it.isJsonPrimitive }?.asString ?: return null
         val callback = message.get("callback")?.takeIf { it.isJsonPrimitive }?.asString
         val data = message.get("data")?.toString() ?: "{}"
-        val entry = bridges.firstOrNull { it.method == method && it.eventName == name } ?: return
+        val entry = bridges.firstOrNull { it.method == method && it.eventName == name } ?: return null
         val answer = entry.run(data, callback)
         if (answer != null && callback != null) {
-            webController.webViewHolder()?.webView?.evaluateJavascript("$callback($answer)", null)
+            val webView = webController.webViewHolder()?.webView
+            webView?.post { webView.evaluateJavascript("$callback($answer)", null) }
         }
+        return answer
     }
 
     private inner class CartWebViewClient : WebViewClient() {

@@ -1,12 +1,12 @@
 package app.thirdpartyapp
 
 import android.os.Build
-import bridge.AppStatusAnnotation
+import bridge.BridgeEvent as AppStatusAnnotation
 import bridge.AppStatusMethod
 import com.google.gson.Gson
 import config.AppConfig
-import executor.AppStatusExecutor
-import method.MethodType
+import executor.BridgeExecutor as AppStatusExecutor
+import jsbridge.JsTargetMethod as MethodType
 import request.AppVersionRequest
 import util.JsonUtil
 
@@ -26,8 +26,8 @@ class AppVersionInfoHandler(
             AppVersionRequest::class.annotations.firstOrNull {
                 it is AppStatusAnnotation
             } as? AppStatusAnnotation
-        override val method: MethodType? get() = annotation?.method()
-        override fun eventName(): String? = annotation?.eventName()
+        override val method: MethodType? get() = annotation?.method
+        override fun eventName(): String? = annotation?.eventName
         override fun parse(json: String): Any? = Gson().fromJson(json, AppVersionRequest::class.java)
         /**
          * The request is not read; the reply depends only on configuration and the device.
@@ -35,7 +35,7 @@ class AppVersionInfoHandler(
         override fun execute(o: Any?, eventName: String?): String {
             return JsonUtil.toJson(
                 AppVersionInfo(
-                    appVer = AppConfig.appVersion(),
+                    appVer = AppConfig.getVersion(),
                     osVer = Build.VERSION.SDK_INT.toString(),
                     browserUserAgent = browserUserAgent.orEmpty()
                 )

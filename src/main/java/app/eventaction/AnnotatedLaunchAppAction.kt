@@ -3,9 +3,9 @@ package app.eventaction
 import com.torlanix.module.shoppingcart.v2.ShoppingCartV2Activity
 import jsdata.LaunchAppData
 import tech.cherri.tpdirect.exception.TPDEasyWalletException
-import ui.JsMethod
+import bridge.BridgeEvent as JsMethod
 import ui.JsMethodHandler
-import app.webjs.WebTaskDispatcher
+import executor.BridgeExecutor as WebTaskDispatcher
 
 /**
  * Wrapper that forwards every call to LaunchAppAction. Its method and eventName come from the

@@ -1,14 +1,14 @@
 package app.thirdpartyapp
 
 import android.content.Context
-import bridge.AppStatusAnnotation
+import bridge.BridgeEvent as AppStatusAnnotation
 import bridge.AppStatusMethod
-import channel.ChannelType
+import app.channel.ChannelType
 import com.google.gson.Gson
 import com.torlanix.module.shoppingcart.v2.ShoppingCartV2Activity
-import config.AppConfig
-import executor.AppStatusExecutor
-import method.MethodType
+import app.shopconfig.AppConfig
+import executor.BridgeExecutor as AppStatusExecutor
+import jsbridge.JsTargetMethod as MethodType
 import request.ShoppingCartStatusRequest
 import app.util.IntentLauncher
 import util.JsonUtil
@@ -26,8 +26,8 @@ class ShoppingCartAppStatusMethod(
         ShoppingCartStatusRequest::class.annotations.firstOrNull {
             it is AppStatusAnnotation
         } as? AppStatusAnnotation
-    override val method: MethodType? get() = annotation?.method()
-    override fun eventName(): String? = annotation?.eventName()
+    override val method: MethodType? get() = annotation?.method
+    override fun eventName(): String? = annotation?.eventName
     override fun parse(json: String): Any? = Gson().fromJson(json, ShoppingCartStatusRequest::class.java)
     /**
      * A null request, an unknown channel name or a channel without info all yield false.
@@ -38,8 +38,8 @@ class ShoppingCartAppStatusMethod(
             // Matches on the enum constant name exactly, so case must agree.
             it.name == request?.channelType
         }?.let {
-            AppConfig.channelInfo(it)?.let { info ->
-                IntentLauncher.canOpen(context, info.id, info.title)
+            AppConfig.getChannelInfo(it)?.let { info ->
+                IntentLauncher.canOpen(context, info.packageName, info.url)
             }
         } ?: false
         return JsonUtil.toJson(ThirdPartyAppStatus(isInstalled))

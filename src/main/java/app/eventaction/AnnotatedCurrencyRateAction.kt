@@ -1,14 +1,14 @@
 package app.eventaction
 
 import com.torlanix.data.model.currencyrate.CurrencyExchangeRate
-import crash.CrashReporter
+import app.util.AppLogger
 import jsdata.CurrencyRateData
 import locale.LocaleMapProvider
-import preferences.LanguagePreferences
+import locale.LanguagePreferences
 import tech.cherri.tpdirect.exception.TPDEasyWalletException
-import ui.JsMethod
+import bridge.BridgeEvent as JsMethod
 import ui.JsMethodHandler
-import app.webjs.WebTaskDispatcher
+import executor.BridgeExecutor as WebTaskDispatcher
 
 /**
  * Wrapper that forwards every call to the nested CurrencyRateAction. Its method and eventName come
@@ -81,7 +81,7 @@ class AnnotatedCurrencyRateAction(localeConfig: LanguagePreferences) : JsMethodH
                 } catch (e: Exception) {
                     // Failures are logged and reported, not rethrown.
                     e.printStackTrace()
-                    CrashReporter.getInstance().report(e)
+                    AppLogger.getInstance().recordException(e)
                 }
             }
 

@@ -2,14 +2,14 @@ package app.eventaction
 
 import android.content.Context
 import android.content.Intent
-import channel.ChannelType
+import app.channel.ChannelType
 import com.torlanix.module.shoppingcart.v2.ShoppingCartV2Activity
 import jsdata.MarketLinkData
 import launcher.IntentLauncher
 import app.shopconfig.AppConfig
-import ui.JsMethod
+import bridge.BridgeEvent as JsMethod
 import ui.JsMethodHandler
-import app.webjs.WebTaskDispatcher
+import executor.BridgeExecutor as WebTaskDispatcher
 
 class MarketLinkAction(
         annotation: JsMethod?,
@@ -31,10 +31,10 @@ class MarketLinkAction(
         channelInfo?.let {
             // Only channels with a config entry reach the launcher.
             AppConfig.getChannelInfo(channelInfo)?.let {
-                IntentLauncher.create("market://details?id=${it.packageName}",
+                IntentLauncher.viewIntent("market://details?id=${it.packageName}",
                         Intent.FLAG_ACTIVITY_NEW_TASK,
-                        Intent.ACTION_VIEW,
-                        20).launch(context, null)
+                        Intent.ACTION_VIEW)
+                        .start(context, null)
             }
         }
 

@@ -1,13 +1,13 @@
 package app.eventaction
 
 import android.content.Context
-import channel.ChannelType
+import app.channel.ChannelType
 import com.torlanix.module.shoppingcart.v2.ShoppingCartV2Activity
 import jsdata.LaunchAppData
 import app.shopconfig.AppConfig
-import ui.JsMethod
+import bridge.BridgeEvent as JsMethod
 import ui.JsMethodHandler
-import app.webjs.WebTaskDispatcher
+import executor.BridgeExecutor as WebTaskDispatcher
 
 class LaunchAppAction(
         annotation: JsMethod?,

@@ -2,8 +2,8 @@ package app.thirdpartyapp
 
 import bridge.AppStatusMethod
 import com.torlanix.module.shoppingcart.v2.ShoppingCartV2Activity
-import executor.AppStatusExecutor
-import method.MethodType
+import executor.BridgeExecutor as AppStatusExecutor
+import jsbridge.JsTargetMethod as MethodType
 import request.ShoppingCartStatusRequest
 
 /**
