@@ -97,4 +97,24 @@ public class PayAppHandOverTest {
         assertNull(next());
         assertFalse(cart.isFinishing());
     }
+
+    @Test
+    public void thePageAsksWhetherAPayAppIsInstalledAndOpensIt() throws Exception {
+        ShoppingCartV2Activity cart = openFromCheckout(driver);
+        Object bridge = shadowOf(webView(cart)).getJavascriptInterface("CartBridge");
+        java.lang.reflect.Method ask = bridge.getClass().getMethod("getAppInfo", String.class);
+        String question = "{\"name\":\"Check3rdPartyAppStatus\",\"data\":{\"channelType\":\"Line\"}}";
+        assertEquals("{\"isInstalled\":false}", ask.invoke(bridge, question));
+
+        // LINE installed: the answer turns, and the page's "open the pay app" starts it.
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("jp.naver.line.android");
+        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
+        info.activityInfo = new android.content.pm.ActivityInfo();
+        info.activityInfo.packageName = "jp.naver.line.android";
+        info.activityInfo.name = "jp.naver.line.android.MainActivity";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(launch, info);
+        assertEquals("{\"isInstalled\":true}", ask.invoke(bridge, question));
+        send(cart, "triggerApp", "{\"name\":\"LaunchApp\",\"data\":{\"channelName\":\"Line\"}}");
+        assertEquals("jp.naver.line.android", next().getComponent().getPackageName());
+    }
 }
