@@ -211,6 +211,18 @@ class AnalyticsTracker private constructor() {
         fun track(eventName: String) {
             tracker.reporter?.client?.send(hashMapOf("ea" to eventName), "")
         }
+
+        /** Sale page ids joined with ",". */
+        @JvmStatic
+        fun joinIds(ids: List<Int>): String = ids.joinToString(",")
+
+        /** Names joined with "," (as many as [ids]). */
+        @JvmStatic
+        fun joinNames(names: List<String>, ids: List<Int>): String = names.take(ids.size).joinToString(",")
+
+        /** The currency code prices are tracked in. */
+        @JvmStatic
+        fun currency(): String = androidx.camera.camera2.internal.g1_2.a()
     }
 
     /** Same as [Holder]: `AnalyticsTrackerHolder.getInstance()` is the one tracker. */
@@ -275,4 +287,17 @@ class AnalyticsTracker private constructor() {
             "",
         )
     }
+
+    /** Hears the cart's checkout starts (none in this app unless one is set). */
+    interface CartListener {
+        fun cartListenerBeginCheckout(items: List<app.analytics.event.BeginCheckoutEvent.Item>?, value: Double?, currency: String, version: String?)
+    }
+
+    /** Hears the checkout's starts with their tracking id (none in this app unless one is set). */
+    interface CartCallback {
+        fun checkoutBeginCheckout(items: List<app.analytics.event.BeginCheckoutEvent.Item>?, currency: String, version: String?, trackingId: String)
+    }
+
+    var cartListener: CartListener? = null
+    var cartCallback: CartCallback? = null
 }

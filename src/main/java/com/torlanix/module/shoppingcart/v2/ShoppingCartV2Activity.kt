@@ -16,6 +16,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import app.analytics.AddToCartTracker
+import app.analytics.BeginCheckoutTracker
 import app.analytics.ViewItemTracker
 import app.cart.alipay.AliPayProcessor
 import app.eventaction.AnnotatedCurrencyRateAction
@@ -167,7 +168,7 @@ class ShoppingCartV2Activity : NyActionBarActivity() {
             paymentSession.bridge.onResult(paymentSession.bridge.parse(json), callback.orEmpty())
         } + BridgeEntry(aliPay.bridge.method, aliPay.bridge.eventName) { json, callback ->
             aliPay.bridge.handle(aliPay.bridge.parse(json), callback.orEmpty())
-        } + listOf(AddToCartTracker(this), ViewItemTracker(this)).map { tracker ->
+        } + listOf(AddToCartTracker(this), ViewItemTracker(this), BeginCheckoutTracker(this)).map { tracker ->
             tracker.setExecutor(executor)
             BridgeEntry(tracker.getMethod(), tracker.getEventName()) { json, callback -> tracker.handleEvent(tracker.parse(json), callback) }
         } + listOf<JsMethodHandler<*>>(AnnotatedLaunchAppAction(this), AnnotatedMarketLinkAction(this), AnnotatedCurrencyRateAction(LanguagePreferences(this))).map { action ->

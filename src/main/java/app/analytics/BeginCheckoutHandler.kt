@@ -4,12 +4,12 @@ import androidx.camera.camera2.internal.g1_2
 import app.analytics.event.BeginCheckoutEvent
 import com.google.android.exoplayer2.offline.c_2
 import com.torlanix.module.shoppingcart.v2.ShoppingCartV2Activity
-import o2.AnalyticsTracker
-import o2.CheckoutLogger
-import si.Executor
+import analytics.AnalyticsTracker
+import analytics.CheckoutLogger
+import executor.BridgeExecutor as Executor
 import ui.EventHandler
-import ui.EventInfo
-import zi.EventMethod
+import bridge.BridgeEvent as EventInfo
+import jsbridge.JsTargetMethod as EventMethod
 import android.content.Context
 
 /**
@@ -36,7 +36,7 @@ class BeginCheckoutHandler(
         val event = data as BeginCheckoutEvent?
         if (event != null) {
             val eventId = g1_2.a()
-            val tracker = AnalyticsTracker.instance
+            val tracker = AnalyticsTracker.getInstance()
             AnalyticsTracker.run {
                 // Ids and names are built from the same items list, so list positions line up;
                 // e.g. ids "12","x" give [12, 0].

@@ -2,10 +2,10 @@ package app.analytics
 
 import app.analytics.event.BeginCheckoutEvent
 import com.torlanix.module.shoppingcart.v2.ShoppingCartV2Activity
-import si.Executor
+import executor.BridgeExecutor as Executor
 import ui.EventHandler
-import ui.EventInfo
-import zi.EventMethod
+import bridge.BridgeEvent as EventInfo
+import jsbridge.JsTargetMethod as EventMethod
 
 /**
  * Public EventHandler for begin-checkout that delegates to a BeginCheckoutHandler.
