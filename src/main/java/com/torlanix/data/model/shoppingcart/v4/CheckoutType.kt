@@ -13,9 +13,10 @@ class CheckoutPayTypeGroup(
     @SerializedName("DisplayName") val displayName: String? = null,
 )
 
-/** The delivery types of the checkout, the chosen one selected. */
+/** The delivery types of the checkout, the chosen one selected, and its shipping profile. */
 class CheckoutShippingTypeGroup(
     @SerializedName("DeliveryTypeList") val deliveryTypeList: List<DeliveryType>? = null,
+    @SerializedName("ShippingProfileTypeDef") val shippingProfileTypeDef: String? = null,
 )
 
 /**
