@@ -53,7 +53,12 @@ class CartViewModel : ViewModel() {
 
     private fun write(call: Flowable<ReturnCode>) {
         loading.value = true
-        disposables.add(call.subscribe({ refresh() }, { onCartFailed(it.message) }))
+        disposables.add(
+            call.subscribe({
+                refresh()
+                app.helper.CartUpdateNotifier.notifyCartUpdated(null)
+            }, { onCartFailed(it.message) }),
+        )
     }
 
     override fun onCleared() {

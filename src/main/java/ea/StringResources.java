@@ -24,4 +24,5 @@ public final class StringResources {
     public static int fa_wish_list = com.torlanix.R.string.fa_wish_list;
     public static int fa_promotion_detail = com.torlanix.R.string.fa_promotion_detail;
     public static int fa_sale_page = com.torlanix.R.string.fa_sale_page;
+    public static int points = com.torlanix.R.string.points;
 }
