@@ -131,5 +131,5 @@ object TorlaNixApiClient {
                 "ShopId" to shopId, "SalePageId" to salePageId, "SaleProductSKUId" to skuId, "Qty" to 1,
                 "TalmeRiaSeq" to talmeRiaSeq, "PayType" to pointsPayType, "PointsPayId" to pointsPayId,
             ),
-        )
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
 }

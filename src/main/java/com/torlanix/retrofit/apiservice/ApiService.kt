@@ -54,8 +54,9 @@ interface ApiService {
     fun getSendToCart(@retrofit2.http.Field("data") data: String): Flowable<com.torlanix.data.model.shoppingcart.v4.SendToCartReturnCode>
 
     /** Puts a sale page on the member's trace (wish) list (as WebApiService.insertTraceItem). */
+    @retrofit2.http.FormUrlEncoded
     @POST("webapi/TraceSalePage/InsertItem/{shopId}")
-    fun getTraceSalePageInsertItem(@Query("salePageId") salePageId: String, @Path("shopId") shopId: String): Flowable<com.torlanix.data.model.apiresponse.ReturnCode>
+    fun getTraceSalePageInsertItem(@retrofit2.http.Field("salePageId") salePageId: String, @Path("shopId") shopId: String): Flowable<com.torlanix.data.model.apiresponse.ReturnCode>
 
     /** Puts one SKU of a sale page in the cart (the product page's InsertItem). */
     @POST("webapi/ShoppingCartV4/InsertItem")

@@ -71,6 +71,19 @@ public class ShoppingCartDialogsTest {
     }
 
     @Test
+    public void aCheckedSalePageIsTracedThenAdded() throws Exception {
+        ShoppingCartActivity cart = open(null);
+        com.torlanix.data.model.shoppingcart.v4.TelreMex line = new com.torlanix.data.model.shoppingcart.v4.TelreMex();
+        line.SalePageId = 10402;
+        line.SaleProductSKUId = 104021;
+        cart.getCheckSalePageFragment().addCheckedSalePage(line);
+        ShoppingCartTest.await(() -> AppDriver.texts(cart).contains("Glass Storage Jar 1L"));
+        assertTrue(AppDriver.texts(cart).contains("Total NT$2,780"));
+        assertTrue(AppDriver.server().body("POST /webapi/ShoppingCartV4/InsertItem").contains("\"PayType\":\"\""));
+        assertTrue(AppDriver.server().requests().contains("POST /webapi/TraceSalePage/InsertItem/" + app.shopconfig.AppConfig.getShopId()));
+    }
+
+    @Test
     public void aPhantomMemberIsLoggedOutAndAFailedCheckShowsTheBusyAlert() throws Exception {
         ShoppingCartActivity cart = open(null);
         assertNull(dialog(cart));

@@ -13,7 +13,13 @@ import app.cart.ShoppingCartErrorCallback
 import app.price.format.PriceFormatHelper
 import app.res.CartRequestHandler
 import app.rx.CompositeDisposableHelper
+import app.rx.ErrorHandler
 import app.shoppingcart.salepage.CartLoadedListener
+import app.shoppingcart.salepage.CheckSalePageMapper
+import app.shoppingcart.salepage.TraceSalePageMapper
+import com.torlanix.data.model.shoppingcart.v4.TelreMex
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.reactivestreams.Publisher
 import app.shoppingcart.salepage.DeleteCartItemSubscriber
 import app.shoppingcart.salepage.ShoppingCartCallbacks
 import cart.CartItem
@@ -105,6 +111,25 @@ class ShoppingCartCheckSalePageFragment : AbsShoppingCartDataFragment(), CheckSa
         val target = adapter.items.indexOfFirst { it is SalePageCartItem && it.salePageItem === item.product }
         cartViewModel.disposables.add(
             Flowable.just<Any>(item.skuId.toString()).subscribeWith(DeleteCartItemSubscriber(DeleteItemRequest(this, item, target))),
+        )
+    }
+
+    /**
+     * Adds a checked sale page ([line]: its SKU, points-pay pair) to the cart: it is put on the
+     * member's trace list first ([TraceSalePageMapper]), then added ([CheckSalePageMapper]); the
+     * cart is read again either way.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun addCheckedSalePage(line: TelreMex) {
+        cartViewModel.disposables.add(
+            Flowable.just<Any>(line)
+                .flatMap(TraceSalePageMapper(this) as io.reactivex.functions.Function<Any, Publisher<Any>>)
+                .flatMap(CheckSalePageMapper(this) as io.reactivex.functions.Function<Any, Publisher<Any>>)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ reload() }, {
+                    ErrorHandler.handleError(it)
+                    reload()
+                }),
         )
     }
 
