@@ -51,6 +51,7 @@ public final class StubServer {
     private int cartAdded;
     /** The cart's lines in this run (see cart(...)). */
     private com.google.gson.JsonArray cartLines;
+    private com.google.gson.JsonArray startLines;
     private final Map<String, JsonObject> stateRules = new LinkedHashMap<>();
     private final Map<String, List<String>> lists = new HashMap<>();
     private HttpServer server;
@@ -239,7 +240,8 @@ public final class StubServer {
         if (cartLines == null) {
             for (Map.Entry<String, JsonElement> entry : rest.entrySet()) {
                 if (cartLines == null && entry.getKey().startsWith("GET ") && entry.getKey().contains("/ShoppingCartV4/GetShoppingCart/")) {
-                    cartLines = entry.getValue().getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("SalePageList").deepCopy();
+                    startLines = entry.getValue().getAsJsonObject().getAsJsonObject("Data").getAsJsonArray("SalePageList");
+                    cartLines = startLines.deepCopy();
                 }
             }
         }
@@ -261,6 +263,13 @@ public final class StubServer {
             JsonObject data = page != null && page.isJsonObject() && page.getAsJsonObject().has("Data") ? page.getAsJsonObject().getAsJsonObject("Data") : new JsonObject();
             line.add("Title", data.has("Title") ? data.get("Title") : new com.google.gson.JsonPrimitive(""));
             line.add("Price", data.has("Price") ? data.get("Price") : new com.google.gson.JsonPrimitive(0));
+            // the SKU's own name and price, when the sale page lists it
+            if (data.has("SKUPropertySetList")) for (JsonElement sku : data.getAsJsonArray("SKUPropertySetList")) {
+                if (sku.getAsJsonObject().get("SaleProductSKUId").getAsString().equals(request.get("SaleProductSKUId").getAsString())) {
+                    line.add("SkuPropertyDisplay", sku.getAsJsonObject().get("PropertyNameSet"));
+                    if (sku.getAsJsonObject().has("Price")) line.add("Price", sku.getAsJsonObject().get("Price"));
+                }
+            }
             lines.add(line);
         }
         line.addProperty("Qty", line.get("Qty").getAsInt() + qty);
@@ -279,9 +288,14 @@ public final class StubServer {
         cartLines = null;
     }
 
-    /** The units put in the cart so far in this run. */
+    /** The units put in the cart so far in this run (with the cart's lines: the units now less those at the start). */
     public synchronized int cartAdded() {
-        return cartAdded;
+        if (cartLines() == null) return cartAdded;
+        int now = 0;
+        for (JsonElement e : cartLines) now += e.getAsJsonObject().get("Qty").getAsInt();
+        int start = 0;
+        for (JsonElement e : startLines) start += e.getAsJsonObject().get("Qty").getAsInt();
+        return now - start;
     }
 
     /** Applies the state rules that match the request to the per-run lists. */

@@ -96,6 +96,15 @@ public class ShoppingCartTest {
         texts = AppDriver.texts(cart);
         assertTrue(texts.toString(), !texts.contains("Linen Apron, Charcoal") && texts.contains("Total NT$2,560"));
         assertTrue(AppDriver.server().body("POST /webapi/ShoppingCartV4/DeleteItem/" + app.shopconfig.AppConfig.getShopId()).contains("\"SaleProductSKUId\":102321"));
+        // An add from the product page (its InsertItem) joins the same lines, at the SKU's price.
+        java.net.HttpURLConnection add = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("torlanix.host") + "/webapi/ShoppingCartV4/InsertItem").openConnection();
+        add.setDoOutput(true);
+        add.getOutputStream().write("{\"ShopId\":1,\"SalePageId\":10232,\"SaleProductSKUId\":92322,\"Qty\":1}".getBytes());
+        assertEquals(200, add.getResponseCode());
+        ((ShoppingCartActivity) cart).reloadShoppingCart();
+        await(() -> AppDriver.texts(cart).contains("Total NT$3,250"));
+        texts = AppDriver.texts(cart);
+        assertEquals(List.of("Linen Apron, Charcoal", "M", "NT$690"), texts.subList(texts.indexOf("Linen Apron, Charcoal"), texts.indexOf("Linen Apron, Charcoal") + 3));
     }
 
     @Test
