@@ -25,4 +25,5 @@ public final class StringResources {
     public static int fa_promotion_detail = com.torlanix.R.string.fa_promotion_detail;
     public static int fa_sale_page = com.torlanix.R.string.fa_sale_page;
     public static int points = com.torlanix.R.string.points;
+    public static int punctuation_comma = com.torlanix.R.string.punctuation_comma;
 }
