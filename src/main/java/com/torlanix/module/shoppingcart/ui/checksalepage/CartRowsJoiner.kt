@@ -3,7 +3,6 @@ package com.torlanix.module.shoppingcart.ui.checksalepage
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -30,6 +29,8 @@ import delivery.DeliveryPeriodWrapper
 import jg.LoyaltyPointData
 import kotlinx.coroutines.launch
 import prilavik.sale.CartListAdapter
+import com.torlanix.module.shoppingcart.ui.checksalepage.couponselector.CouponSelectorFragment
+import shoppingcartdata.ShoppingCartDataHolder
 import shipping.SetIconDownAction
 import shipping.SetIconTopAction
 import shipping.ShippingAreaClickListener
@@ -41,7 +42,7 @@ import java.math.BigDecimal
 /**
  * Joins the cart's extra rows to the cart page (its row providers and the list's row types):
  * gift coupons, the "can't be combined" notes, promotions (a tap opens the promotion, whose gift
- * steps open the gift catalog), regular-order period and count, loyalty points and the overseas
+ * steps open the gift catalog), the coupon in use (a tap: the coupon selector), regular-order period and count, loyalty points and the overseas
  * shipping-area footer with the total. A choice is sent to the server and the cart is read again.
  */
 class CartRowsJoiner(private val fragment: ShoppingCartCheckSalePageFragment) : ChecksalePageListener, CheckSalePageListener.OnItemClickListener {
@@ -55,6 +56,7 @@ class CartRowsJoiner(private val fragment: ShoppingCartCheckSalePageFragment) : 
 
     private class Holder(view: View) : RecyclerView.ViewHolder(view)
 
+    private val couponApi by lazy { TorlaNixApiClient.create(com.torlanix.retrofit.apiservice.CouponSelectorApiService::class.java) }
     private val service by lazy { TorlaNixApiClient.create(CartRowsApiService::class.java) }
     private val shopId get() = app.shopconfig.AppConfig.getShopId()
 
@@ -73,6 +75,25 @@ class CartRowsJoiner(private val fragment: ShoppingCartCheckSalePageFragment) : 
             @Suppress("UNCHECKED_CAST")
             ((item as Row).data as List<String>).forEach { view.addView(view.createExcludeItemView(exclusionText(view, it))) }
         })
+        adapter.registerRow(TYPE_COUPON, factory({ inflate(it, R.layout.shoppingcart_coupon_row) }) { holder, item ->
+            val data = ((item as Row).data as ShoppingCartV4).data
+            holder.itemView.findViewById<android.widget.TextView>(R.id.coupon_row_value).text = if (data.CouponName.isNullOrEmpty()) {
+                fragment.getString(R.string.coupon_selector_row_choose)
+            } else {
+                fragment.getString(R.string.coupon_selector_row_value, data.CouponName, price(data.CouponDiscount))
+            }
+            holder.itemView.setOnClickListener { openCouponSelector() }
+        })
+        // The coupon selector's "apply" (and its retry) come back here: recalculate, read the cart.
+        ShoppingCartDataHolder.instance.listener = { action ->
+            when (action) {
+                ShoppingCartDataHolder.Action.Calculate -> send {
+                    val holder = ShoppingCartDataHolder.instance
+                    couponApi.calculate(shopId, mapOf("SelectedCouponId" to holder.selectedCouponId, "CheckStates" to holder.checkStates, "SelectedEntryId" to holder.selectedEntryId))
+                }
+                ShoppingCartDataHolder.Action.GetShoppingCart -> fragment.reload()
+            }
+        }
         adapter.registerRow(TYPE_PROMOTION_HEADER, object : CartListAdapter.RowFactory {
             override fun create(parent: ViewGroup): RecyclerView.ViewHolder = PromotionHeaderViewHolder(inflate(parent, R.layout.shoppingcart_promotion_header))
             override fun bind(holder: RecyclerView.ViewHolder, item: CartItem) {}
@@ -108,6 +129,7 @@ class CartRowsJoiner(private val fragment: ShoppingCartCheckSalePageFragment) : 
         val rows = ArrayList<CartItem>()
         data.GiftCouponList.orEmpty().forEachIndexed { i, line -> rows.add(SalePageCartItemWrapper(line, 1000 + i)) }
         if (data.CouponExclusionList.orEmpty().isNotEmpty()) rows.add(Row(TYPE_EXCLUSION, 2000, data.CouponExclusionList))
+        rows.add(Row(TYPE_COUPON, 2500, cart))
         val promotions = data.PromotionList.orEmpty()
         if (promotions.isNotEmpty()) rows.add(Row(TYPE_PROMOTION_HEADER, 3000, PromotionSpacingWrapper()))
         promotions.forEachIndexed { i, p ->
@@ -165,8 +187,19 @@ class CartRowsJoiner(private val fragment: ShoppingCartCheckSalePageFragment) : 
     }
 
     override fun onCouponClick(item: TelreMex) {
-        Toast.makeText(fragment.requireContext(), item.title, Toast.LENGTH_SHORT).show()
+        openCouponSelector()
     }
+
+    /** The coupon selector over the cart page; its "apply" comes back to the cart. */
+    private fun openCouponSelector() {
+        fragment.parentFragmentManager.beginTransaction()
+            .add(cartres.CartIds.shoppingcart_content_frame, CouponSelectorFragment())
+            .addToBackStack(null)
+            .commit()
+    }
+
+    private fun price(value: Double): String =
+        app.price.format.PriceFormatHelper.toDisplay(BigDecimal.valueOf(value)).apply { showCurrencySymbol = true }.toString()
 
     override fun onInfoClick(item: TelreMex) {
         onCouponClick(item)
@@ -189,5 +222,6 @@ class CartRowsJoiner(private val fragment: ShoppingCartCheckSalePageFragment) : 
         const val TYPE_REGULAR = 44
         const val TYPE_LOYALTY = 45
         const val TYPE_SHIPPING_FOOTER = 46
+        const val TYPE_COUPON = 47
     }
 }
