@@ -5,4 +5,7 @@ package res;
  */
 public final class SalePageCategoryDimenResources {
     public static int mmiddle_space = com.torlanix.R.dimen.mmiddle_space;
+    public static int middle_space = com.torlanix.R.dimen.middle_space;
+    public static int middle_margin_left = com.torlanix.R.dimen.middle_margin_left;
+    public static int middle_margin_right = com.torlanix.R.dimen.middle_margin_right;
 }

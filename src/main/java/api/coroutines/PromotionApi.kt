@@ -71,4 +71,8 @@ object PromotionApi {
     /** Whether the member [memberId] gets the present of kind [presentType] (e.g. the open-card gift). */
     suspend fun getMemberPresentValidation(memberId: Long, presentType: String): com.torlanix.data.model.brivanor.presentvalidation.MemberPresentValidation =
         TorlaNixApiClient.create(com.torlanix.retrofit.apiservice.MemberBindingApiService::class.java).getMemberPresentValidation(app.shopconfig.AppConfig.getShopId(), presentType, memberId)
+
+    /** The discount list's prompt message. */
+    suspend fun getAdditionalInfo(shopId: Int, appId: Int): com.torlanix.data.model.promotion.discount.PromotionAdditionalInfo =
+        TorlaNixApiClient.create(com.torlanix.retrofit.apiservice.PromotionDiscountApiService::class.java).getAdditionalInfo(shopId, appId)
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.AppContextHolder;
-import app.resources.SalePageCategoryDimenResources;
+import res.SalePageCategoryDimenResources;
 
 /**
  * Adds side margins and bottom spacing to each item, plus a top offset for the first one.
