@@ -37,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * and its sale pages; each sale page's add button runs the promotion's add-to-cart checks.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "h640dp") // room for two sale pages below the gift steps
 public class PromoteDetailTest {
 
     @BeforeClass
