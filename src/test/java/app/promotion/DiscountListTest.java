@@ -42,7 +42,7 @@ public class DiscountListTest {
         route.routeWithCallback(app, null);
         Activity screen = new AppDriver().start(shadowOf(app).getNextStartedActivity());
         assertEquals(ContentFragmentHolderActivity.class, screen.getClass());
-        for (int i = 0; i < 200 && !AppDriver.texts(screen).contains("Members' Coffee Week"); i++) {
+        for (int i = 0; i < 200 && (!AppDriver.texts(screen).contains("Members' Coffee Week") || ShadowDialog.getLatestDialog() == null); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
