@@ -2,10 +2,10 @@ package app.res;
 
 import com.torlanix.R;
 
-/**
- * View ids of the checkout rows and the offline-pay declarations, from the generated R.
- */
+/** View ids of the cart rows, the checkout rows and the offline-pay declarations, from the generated R. */
 public final class CartResourceIds {
+    public static int shoppingcart_head_item_img = R.id.shoppingcart_head_item_img;
+    public static int shoppingcart_head_item_qty = R.id.shoppingcart_head_item_qty;
     public static int divider = R.id.divider;
     public static int custom_offline_pay_declaration_title = R.id.custom_offline_pay_declaration_title;
     public static int custom_offline_pay_declaration_content = R.id.custom_offline_pay_declaration_content;
