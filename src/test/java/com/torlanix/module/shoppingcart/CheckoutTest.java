@@ -128,6 +128,18 @@ public class CheckoutTest {
     @Test
     public void linePayAsksTheServerForThePayProcessAndHandsOverToTheInstalledApp() throws Exception {
         Activity cart = openCheckout();
+        // Google Pay (stand-in, never ready): the can't-be-used dialog. A card pays on the server's web page.
+        chooseRow(cart, "Google Pay");
+        cart.findViewById(R.id.checkout_pay).performClick();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("GooglePay can't be used now", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        ShadowAlertDialog.reset();
+        chooseRow(cart, "Credit card");
+        cart.findViewById(R.id.checkout_pay).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertTrue(nextStarted().getDataString().endsWith("/V2/PayChannel/TG2612150002"));
+
         chooseRow(cart, "LINE Pay");
         cart.findViewById(R.id.checkout_pay).performClick();
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
