@@ -81,10 +81,14 @@ public class CheckoutTest {
 
     /** Taps the pay type row that shows [name]. */
     static void chooseRow(Activity screen, String name) {
+        row(screen, name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View row(Activity screen, String name) {
         View view = text(screen.getWindow().getDecorView(), name);
         while (!(view instanceof CheckoutRadioView)) view = (View) view.getParent();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return view;
     }
 
     static Intent nextStarted() {
@@ -172,6 +176,12 @@ public class CheckoutTest {
         Activity terms = driver.start(declaration);
         await(() -> AppDriver.texts(terms).contains("Pay later is offered by Torlanix Credit. Terms: https://shop.example/paylater-terms"));
         assertTrue(AppDriver.texts(terms).toString(), AppDriver.texts(terms).contains("Pay later is offered by Torlanix Credit. Terms: https://shop.example/paylater-terms"));
+
+        // The pay-later promotion image opens its page.
+        ((ViewGroup) row(cart, "Pay later").findViewById(R.id.checkout_promotion_ads_view)).getChildAt(0).performClick();
+        com.torlanix.nineyirouter.RouteMeta page = nextStarted().getParcelableExtra(com.torlanix.ContentFragmentHolderActivity.EXTRA_ROUTE_META);
+        assertEquals(com.torlanix.product.deliverypayment.PayPromotionWebViewFragment.class.getName(), page.getName());
+        assertTrue(page.getArgs().getString("url").endsWith("/paylater/promotion"));
 
         chooseRow(cart, "Pay at the counter");
         text(cart.getWindow().getDecorView(), "Payment description").performClick();
