@@ -27,7 +27,7 @@ public final class CartResourceIds {
     public static int checkout_payment_channels = R.id.checkout_payment_channels;
     public static int radio_tag_text = R.id.radio_tag_text;
     public static int radio_tag_msg_text = R.id.radio_tag_msg_text;
-    // The cart rows and extras (h-rows).
+    // The cart rows and extras.
     public static int promotion_type_tag = com.torlanix.R.id.promotion_type_tag;
     public static int promotion_description = com.torlanix.R.id.promotion_description;
     public static int promotion_sub_description = com.torlanix.R.id.promotion_sub_description;
