@@ -70,7 +70,7 @@ public class ShoppingCartData {
     public void setSelectedCheckoutShippingTypeGroup(CheckoutShippingTypeGroup group) {
         SelectedCheckoutShippingTypeGroup = group;
     }
-    /** The cart's extras (h-rows): gift coupons, "can't be combined" notes, loyalty points, regular orders, promotions, overseas shipping area and fee, the coupon in use. */
+    /** The cart's extras: gift coupons, "can't be combined" notes, loyalty points, regular orders, promotions, overseas shipping area and fee, the coupon in use. */
     public List<TelreMex> GiftCouponList = new ArrayList<>();
     public List<String> CouponExclusionList = new ArrayList<>();
     public jg.LoyaltyPointData LoyaltyPoint;
