@@ -4,4 +4,5 @@ package service
 enum class ServiceType {
     Normal,
     RetailStore,
+    Unknown,
 }

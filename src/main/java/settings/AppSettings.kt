@@ -45,6 +45,9 @@ class AppSettings private constructor() {
 
         @JvmStatic
         fun getInstance(): AppSettings = settings
+
+        @JvmStatic
+        fun current(): AppSettings = settings
     }
 
     private val cartStorage = CartStorage()
@@ -58,4 +61,7 @@ class AppSettings private constructor() {
             AppContextHolder.context.getSharedPreferences("com.torlanix.cart", Context.MODE_PRIVATE).edit().putString("cartJson", json).apply()
         }
     }
+
+    /** The quick-checkout popup (the shop's quick-checkout page) for [serviceType]. */
+    fun createPopup(serviceType: service.ServiceType): androidx.fragment.app.DialogFragment = garvinor.QuickCheckoutOrderInfoPopup()
 }

@@ -8,4 +8,7 @@ public final class StringResources {
     public static int ga_action_product_page_click_delivery = com.torlanix.R.string.ga_action_product_page_click_delivery;
     public static int ga_action_product_page_page_change = com.torlanix.R.string.ga_action_product_page_page_change;
     public static int ga_label_product_page_page_change_click_to_second = com.torlanix.R.string.ga_label_product_page_page_change_click_to_second;
+    public static int fa_sale_page_check_shopping_cart_type = com.torlanix.R.string.fa_sale_page_check_shopping_cart_type;
+    public static int fa_sale_page_check_shopping_cart_quick_checkout_type = com.torlanix.R.string.fa_sale_page_check_shopping_cart_quick_checkout_type;
+    public static int fa_shopping_price = com.torlanix.R.string.fa_shopping_price;
 }

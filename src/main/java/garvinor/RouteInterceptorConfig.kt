@@ -5,6 +5,6 @@ import route.interceptor.RouteInterceptorHolder
 internal object RouteInterceptorConfig : (RouteInterceptorHolder) -> Unit {
     override fun invoke(holder: RouteInterceptorHolder) {
         // Attaches the filter that rejects every route.
-        holder.config.routeFilter = NoRouteFilter
+        holder.config.predicate = NoRouteFilter
     }
 }
