@@ -296,8 +296,24 @@ class AnalyticsTracker private constructor() {
     /** Hears the checkout's starts with their tracking id (none in this app unless one is set). */
     interface CartCallback {
         fun checkoutBeginCheckout(items: List<app.analytics.event.BeginCheckoutEvent.Item>?, currency: String, version: String?, trackingId: String)
+
+        /** A page's value event (the currency 0 when the page gave none). */
+        fun checkoutCurrency(value: Double?, currency: Int)
     }
 
     var cartListener: CartListener? = null
     var cartCallback: CartCallback? = null
+
+    /** Hears a web cart that became empty (none in this app unless one is set). */
+    interface EmptyCartLogger {
+        fun logEmptyCart()
+    }
+
+    /** Hears a page's value events (none in this app unless one is set). */
+    interface ValueTracker {
+        fun trackValue(value: Double?, currency: Int?)
+    }
+
+    var emptyCartLogger: EmptyCartLogger? = null
+    var valueTracker: ValueTracker? = null
 }

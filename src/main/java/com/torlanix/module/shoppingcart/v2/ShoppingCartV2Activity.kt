@@ -17,6 +17,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import app.analytics.AddToCartTracker
 import app.analytics.BeginCheckoutTracker
+import app.analytics.CartEmptyTracker
+import app.analytics.ValueEventTracker
 import app.analytics.ViewItemTracker
 import app.cart.alipay.AliPayProcessor
 import app.eventaction.AnnotatedCurrencyRateAction
@@ -168,7 +170,7 @@ class ShoppingCartV2Activity : NyActionBarActivity() {
             paymentSession.bridge.onResult(paymentSession.bridge.parse(json), callback.orEmpty())
         } + BridgeEntry(aliPay.bridge.method, aliPay.bridge.eventName) { json, callback ->
             aliPay.bridge.handle(aliPay.bridge.parse(json), callback.orEmpty())
-        } + listOf(AddToCartTracker(this), ViewItemTracker(this), BeginCheckoutTracker(this)).map { tracker ->
+        } + listOf(AddToCartTracker(this), ViewItemTracker(this), BeginCheckoutTracker(this), CartEmptyTracker(), ValueEventTracker()).map { tracker ->
             tracker.setExecutor(executor)
             BridgeEntry(tracker.getMethod(), tracker.getEventName()) { json, callback -> tracker.handleEvent(tracker.parse(json), callback) }
         } + listOf<JsMethodHandler<*>>(AnnotatedLaunchAppAction(this), AnnotatedMarketLinkAction(this), AnnotatedCurrencyRateAction(LanguagePreferences(this))).map { action ->

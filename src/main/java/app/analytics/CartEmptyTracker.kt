@@ -2,11 +2,11 @@ package app.analytics
 
 import app.analytics.event.CartEmptyEvent
 import com.google.android.exoplayer2.offline.c_2
-import o2.AnalyticsTracker
-import si.Executor
+import analytics.AnalyticsTracker
+import executor.BridgeExecutor as Executor
 import ui.EventHandler
-import ui.EventInfo
-import zi.EventMethod
+import bridge.BridgeEvent as EventInfo
+import jsbridge.JsTargetMethod as EventMethod
 
 /**
  * EventHandler for cart-empty events; its nested handler does the logging.
@@ -35,7 +35,7 @@ class CartEmptyTracker : EventHandler {
             // Only checks the type; null still logs an empty cart, but another type throws
             // ClassCastException.
             data as CartEmptyEvent?
-            AnalyticsTracker.instance.emptyCartLogger?.logEmptyCart()
+            AnalyticsTracker.getInstance().emptyCartLogger?.logEmptyCart()
             return null
         }
 

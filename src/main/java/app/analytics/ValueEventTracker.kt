@@ -2,11 +2,11 @@ package app.analytics
 
 import app.analytics.event.ValueEvent
 import com.google.android.exoplayer2.offline.c_2
-import o2.AnalyticsTracker
-import si.Executor
+import analytics.AnalyticsTracker
+import executor.BridgeExecutor as Executor
 import ui.EventHandler
-import ui.EventInfo
-import zi.EventMethod
+import bridge.BridgeEvent as EventInfo
+import jsbridge.JsTargetMethod as EventMethod
 
 /**
  * EventHandler for value events; its nested handler forwards value and currency.
@@ -35,7 +35,7 @@ class ValueEventTracker : EventHandler {
             val event = data as ValueEvent?
             if (event != null) {
                 AnalyticsTracker.run {
-                    val tracker = instance
+                    val tracker = getInstance()
                     val value = event.value
                     val currency = event.currency
                     // The value tracker receives currency as given, including null.
