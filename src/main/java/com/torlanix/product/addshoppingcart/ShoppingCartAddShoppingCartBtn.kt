@@ -47,7 +47,7 @@ class ShoppingCartAddShoppingCartBtn(context: Context?, attrs: AttributeSet?) : 
      * shown twice or dismissed when hidden.
      */
     private val progressDialog = ProgressDialog(getContext())
-    private val view: View
+    val view: View
 
     init {
         view = LayoutInflater.from(getContext()).inflate(LayoutRes.shoppingcart_addshopingcart_btn, this, true)

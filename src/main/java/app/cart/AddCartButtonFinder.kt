@@ -1,6 +1,6 @@
 package app.cart
 
-import app.R
+import com.torlanix.R
 
 import com.torlanix.product.addshoppingcart.ShoppingCartAddShoppingCartBtn
 import com.torlanix.ui.AddShoppingCartButton
@@ -16,6 +16,6 @@ class AddCartButtonFinder(
     override fun invoke(): AddShoppingCartButton? {
         val root = button.view
         // Returns null when the view has no child with this id.
-        return root.findViewById(R.id.shoppingcart_add_shoppingcart_button)
+        return root.findViewById(R.id.add_shopping_cart_btn)
     }
 }
