@@ -5,4 +5,6 @@ package com.torlanix.data.model.cytero;
  */
 public class CyteRoDetail {
     public long Id;
+    public long SlaveId;
+    public String Name;
 }

@@ -1,0 +1,37 @@
+package com.torlanix.retrofit.apiservice
+
+import com.google.gson.annotations.SerializedName
+import com.torlanix.data.model.cytero.CyteRoIncludeDetail
+import com.torlanix.data.model.cytero.CyteRoListResponse
+import com.torlanix.data.model.cytero.MemberCouponSetupReturnData
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/**
+ * The coupon centre's calls (our paths, answered by stubs/server/data/coupon.json): the shop's
+ * coupons, the ids of the member's coupons, one coupon's detail, taking a coupon.
+ */
+interface CouponApiService {
+
+    /** The ids of the member's coupons (Data). */
+    class MemberCouponIds(
+        @SerializedName("ReturnCode") val returnCode: String? = null,
+        @SerializedName("Data") val data: List<Long>? = null,
+    )
+
+    @GET("webapi/CouponV2/GetShopCouponList")
+    suspend fun getShopCouponList(@Query("shopId") shopId: Int, @Query("memberId") memberId: Long): CyteRoListResponse
+
+    @GET("webapi/CouponV2/GetMemberCouponIdList")
+    suspend fun getMemberCouponIdList(@Query("shopId") shopId: Int, @Query("memberId") memberId: Long): MemberCouponIds
+
+    @GET("webapi/CouponV2/GetCouponDetail/{couponId}")
+    suspend fun getCouponDetail(@Path("couponId") couponId: Long): CyteRoIncludeDetail
+
+    /** Body: shopId, memberId, couponId. */
+    @POST("webapi/CouponV2/TakeCoupon")
+    suspend fun takeCoupon(@Body body: Map<String, @JvmSuppressWildcards Any?>): MemberCouponSetupReturnData
+}
