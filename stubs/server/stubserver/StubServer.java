@@ -37,7 +37,7 @@ import java.util.Map;
  * per-run lists: a matching request adds the value of that path, query or JSON-body parameter to the
  * list "name" (or removes it once), and "${list:name}" in a body becomes the list as a JSON array,
  * "${count:name}" its size, so a write changes what the next read returns; a "lists" section
- * gives lists their starting values.
+ * gives lists their starting values ("value": "=text" adds the literal text).
  */
 public final class StubServer {
 
@@ -308,7 +308,9 @@ public final class StubServer {
             // the fields of a JSON or form body
             fields(body).forEach(values::putIfAbsent);
             JsonObject spec = rule.getValue();
-            String value = values.get(spec.get("value").getAsString());
+            // A value "=text" adds that text itself rather than a parameter's value.
+            String name = spec.get("value").getAsString();
+            String value = name.startsWith("=") ? name.substring(1) : values.get(name);
             if (value == null) continue;
             if (spec.has("add")) lists.computeIfAbsent(spec.get("add").getAsString(), k -> new ArrayList<>()).add(value);
             if (spec.has("remove")) lists.computeIfAbsent(spec.get("remove").getAsString(), k -> new ArrayList<>()).remove(value);

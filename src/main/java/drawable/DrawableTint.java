@@ -55,4 +55,9 @@ public final class DrawableTint {
             ((android.widget.CompoundButton) view).setButtonTintList(ColorStateList.valueOf(color));
         }
     }
+
+    /** Tints the image of [view]: [pressedColor] while pressed, [normalColor] otherwise. */
+    public static void applyTint(android.widget.ImageView view, int normalColor, int pressedColor) {
+        view.setImageDrawable(tint(view.getDrawable(), normalColor, pressedColor));
+    }
 }

@@ -40,4 +40,10 @@ class AnalyticsTracker private constructor() {
 
     /** The theme colour, [defaultColor] when the shop sets none. */
     fun getThemeColor(defaultColor: Int): Int = resolveColor(defaultColor)
+
+    /** Gives [button] the theme colour's background and text colour. */
+    fun styleButton(button: android.widget.Button) {
+        button.background = getButtonBackground(button.context)
+        button.setTextColor(getButtonTextColor())
+    }
 }

@@ -12,4 +12,5 @@ public final class LoginRouteIds {
     public static int routingLoginThirdPartyReadyWebFragment = com.torlanix.R.id.routingLoginThirdPartyReadyWebFragment;
     public static int routingLoginPasswordFragment = com.torlanix.R.id.routingLoginPasswordFragment;
     public static int routingForceResetPasswordFragment = com.torlanix.R.id.routingForceResetPasswordFragment;
+    public static int routingWelvoNixActivity = com.torlanix.R.id.routingWelvoNixActivity;
 }

@@ -34,4 +34,8 @@ interface CouponApiService {
     /** Body: shopId, memberId, couponId. */
     @POST("webapi/CouponV2/TakeCoupon")
     suspend fun takeCoupon(@Body body: Map<String, @JvmSuppressWildcards Any?>): MemberCouponSetupReturnData
+
+    /** Redeems a coupon code. Body: shopId, memberId, code, typeDef. */
+    @POST("webapi/CouponV2/RedeemCouponCode")
+    fun redeemCouponCode(@Body body: Map<String, @JvmSuppressWildcards Any?>): io.reactivex.Flowable<MemberCouponSetupReturnData>
 }

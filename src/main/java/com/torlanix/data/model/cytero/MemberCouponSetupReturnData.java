@@ -5,4 +5,9 @@ public class MemberCouponSetupReturnData {
     public String returnCode;
     public String message;
     public MemberCouponSetupItem data;
+
+    /** The coupon the call gave (same as data). */
+    public MemberCouponSetupItem getMemberCouponSetupItem() {
+        return data;
+    }
 }

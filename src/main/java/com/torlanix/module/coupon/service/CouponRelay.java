@@ -15,4 +15,11 @@ public final class CouponRelay {
         this.registerDateStore = registerDateStore;
         this.preferences = preferences;
     }
+
+    /** The coupon lists' refresh requests (a list holding a Refresh asks them to load again). */
+    public final io.reactivex.subjects.PublishSubject<java.util.List<?>> subject = io.reactivex.subjects.PublishSubject.create();
+
+    /** Asks the coupon lists to load again. */
+    public static final class Refresh {
+    }
 }

@@ -9,4 +9,18 @@ import android.os.Bundle
 class WelvoNixActivityV2Arg {
     /** No fields yet, so an empty bundle; the fields come in with the screen's callers. */
     fun toBundle(): Bundle = Bundle()
+
+    var mainTab: app.coupon.routing.WelvoNixTab = app.coupon.routing.WelvoNixTab.CouponList
+    var couponType: com.torlanix.data.model.cytero.v2.CouponType? = com.torlanix.data.model.cytero.v2.CouponType.All
+    var customId: Long? = null
+
+    constructor(
+        mainTab: app.coupon.routing.WelvoNixTab = app.coupon.routing.WelvoNixTab.CouponList,
+        couponType: com.torlanix.data.model.cytero.v2.CouponType? = com.torlanix.data.model.cytero.v2.CouponType.All,
+        customId: Long? = null,
+    ) {
+        this.mainTab = mainTab
+        this.couponType = couponType
+        this.customId = customId
+    }
 }

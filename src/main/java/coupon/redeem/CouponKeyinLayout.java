@@ -12,32 +12,31 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.torlanix.data.model.cytero.MemberCouponSetupItem;
-import com.torlanix.nineyirouter.TorlanixRouter;
+import com.torlanix.nineyirouter.Router;
 
 import common.AppStrings;
 
 import app.ui.dialog.GiftCouponDialog;
 
-import app.ui.dialog2.DialogHelper;
+import dialog.DialogHelper;
 
-import display.AnalyticsTracker;
-import display.DimensionUtils;
+import theme.AnalyticsTracker;
+import util.DimensionUtils;
 
 import cytero.CouponIds;
 import cytero.CouponLayouts;
 import cytero.CouponStrings;
 
-import message.MsgManager;
+import coupon.core.MsgManager;
 
-import navigation.IntentLauncher;
+import coupondetail.CouponDetailRoute;
 
 import app.router.LoginRouteIds;
 
-import theme.ThemeColors;
 
-import tint.DrawableTint;
+import drawable.DrawableTint;
 
-import toast.ToastHelper;
+import app.toast.ToastHelper;
 
 /**
  * Coupon code entry box. setPresenter must be called before the first button click, since onClick
@@ -60,9 +59,9 @@ public final class CouponKeyinLayout extends LinearLayout implements CouponKeyin
         this.warningPanel = (ViewGroup) findViewById(CouponIds.coupon_keyin_warning_panel);
         this.inputPanel = (ViewGroup) findViewById(CouponIds.coupon_keyin_input_panel);
         // The same color is passed for both tint arguments.
-        DrawableTint.applyTint((ImageView) findViewById(CouponIds.warning), getResources().getColor(ThemeColors.cms_color_black_40), getResources().getColor(ThemeColors.cms_color_black_40));
+        DrawableTint.applyTint((ImageView) findViewById(CouponIds.warning), getResources().getColor(com.torlanix.R.color.cms_color_black_40), getResources().getColor(com.torlanix.R.color.cms_color_black_40));
         this.inputEditText = (EditText) findViewById(CouponIds.cytero_keyin_input);
-        this.inputEditText.setHintTextColor(getResources().getColor(ThemeColors.cms_color_black_735, getContext().getTheme()));
+        this.inputEditText.setHintTextColor(getResources().getColor(com.torlanix.R.color.cms_color_black_735, getContext().getTheme()));
         // The hint is three string resources joined with no separator added between them.
         this.inputEditText.setHint(getResources().getString(CouponStrings.cytero_keyin_hint_first) + getResources().getString(CouponStrings.cytero_keyin_hint_second) + getResources().getString(CouponStrings.cytero_keyin_hint_third));
         this.getButton = (Button) findViewById(CouponIds.cytero_keyin_get_button);
@@ -72,7 +71,7 @@ public final class CouponKeyinLayout extends LinearLayout implements CouponKeyin
 
     @Override
     public final void showLoginPage() {
-        TorlanixRouter.Companion.build(LoginRouteIds.routingLoginMainActivity).navigate(getContext(), null);
+        Router.build(LoginRouteIds.routingLoginMainFragment).routeWithCallback(getContext(), null);
     }
 
     @Override
@@ -89,7 +88,7 @@ public final class CouponKeyinLayout extends LinearLayout implements CouponKeyin
         if ("".equals(code)) {
             String message = getContext().getString(CouponStrings.cytero_keyin_empty_alert);
             Context context = getContext();
-            ToastHelper.show(context, message);
+            ToastHelper.showMessage(context, message);
             return;
         }
         // The keyboard is hidden only while the input field holds focus.
@@ -115,7 +114,7 @@ public final class CouponKeyinLayout extends LinearLayout implements CouponKeyin
     public final void showCollectSuccess() {
         Context context = getContext();
         String message = getContext().getString(CouponStrings.coupon_detail_collect_success);
-        ToastHelper.show(context, message);
+        ToastHelper.showMessage(context, message);
         // The input is cleared only on success; showGetFailed leaves the typed code in place.
         this.inputEditText.setText("");
     }
@@ -123,7 +122,7 @@ public final class CouponKeyinLayout extends LinearLayout implements CouponKeyin
     @Override
     public final void showMessage(String message) {
         this.inputEditText.setText("");
-        DialogHelper.show(getContext(), message, null);
+        DialogHelper.showDialog(getContext(), message, null);
     }
 
     @Override
@@ -146,7 +145,7 @@ public final class CouponKeyinLayout extends LinearLayout implements CouponKeyin
     public final void showGetFailed() {
         Context context = getContext();
         String message = getContext().getString(CouponStrings.cytero_get_fail_title);
-        ToastHelper.show(context, message);
+        ToastHelper.showMessage(context, message);
     }
 
     @Override
@@ -167,7 +166,7 @@ public final class CouponKeyinLayout extends LinearLayout implements CouponKeyin
             @Override
             public final void doConfirmNavigation() {
                 CouponKeyinLayout.this.inputEditText.setText("");
-                IntentLauncher.couponDetail(item.getCyteRoId(), item.getCyteRoSlaveId(), "arg_from_direct_gift_coupon_list").launch(CouponKeyinLayout.this.getContext());
+                CouponDetailRoute.build(item.getCyteRoId(), item.getCyteRoSlaveId(), "arg_from_direct_gift_coupon_list").routeWithCallback(CouponKeyinLayout.this.getContext());
             }
         }).showDialog();
     }

@@ -2,7 +2,6 @@ package app.ui.dialog
 
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
-import app.callbacks.DialogClickHandler
 import app.callbacks.StringRes2
 import app.coupon.CouponStrings
 
@@ -47,7 +46,7 @@ class GiftCouponDialog(val context: Context, val expiredAtMillis: Long?, val che
             }
             .also { builder ->
                 dialogBehavior.negativeButtonText?.let { negativeButtonText ->
-                    builder.setNegativeButton(negativeButtonText, DialogClickHandler(dialogBehavior, 2))
+                    builder.setNegativeButton(negativeButtonText, DialogClickListener(dialogBehavior.negativeBehavior ?: {}, 1))
                 }
             }
             .show()

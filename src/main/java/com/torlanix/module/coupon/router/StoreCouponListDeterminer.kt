@@ -8,7 +8,7 @@ import app.coupon.routing.WelvoNixTab
 import app.coupon.routing.CouponRouteResolver
 import determiner.Determiner
 import kotlin.reflect.KClass
-import notifytarget.PaymentReturnType
+import payment.PaymentReturnType
 
 /**
  * Sends a notification to the coupon main screen when its target type resolves to the coupon-list

@@ -1,23 +1,23 @@
 package com.torlanix.module.coupon.router
 
 import determiner.Determiner
-import resources.R
-import app.route.builder.NyRouteBuilder
+import com.torlanix.R
+import gi.NyRouteBuilder
+import app.router.MemberCardPrivacyPolicyFragmentConfig
+import app.router.RouteTableBuilder
+import app.router.interceptor.RouteInterceptor
 import app.router.routes.CouponRouteRegistrar
-import routing.RouteDestination
 import app.router.RouteModule
 
 class CouponRouteModule(
     val packageName: String,
 ) : RouteModule() {
-    override val xmlResId: Int?
-        get() = R.string.routing_coupon
+    override fun getXmlResId(): Int? = R.xml.routing_coupon
     /**
      * A new list is built on every read: URL determiners first, then notification, then layout
      * determiners.
      */
-    override val interceptors: List<Determiner<*>>
-        get() {
+    override fun getInterceptors(): List<RouteInterceptor<*>> {
             return mutableListOf<Determiner<*>>().apply {
                 addAll(urlDeterminers)
                 addAll(determiners)
@@ -29,10 +29,9 @@ class CouponRouteModule(
      * Each read creates a new builder and registers all coupon destinations again under
      * packageName.
      */
-    override val arguments: List<RouteDestination>
-        get() {
-            val routeBuilder = NyRouteBuilder(packageName)
-            CouponRouteRegistrar.invoke(routeBuilder)
-            return routeBuilder.destinations
+    override fun getArguments(): List<MemberCardPrivacyPolicyFragmentConfig> {
+            val routeBuilder = NyRouteBuilder()
+            CouponRouteRegistrar.invoke(RouteTableBuilder(routeBuilder))
+            return routeBuilder.build().let { t -> t.keys.mapNotNull { t.find(it) } }
         }
 }

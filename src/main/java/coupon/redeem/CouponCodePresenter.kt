@@ -5,9 +5,9 @@ import com.torlanix.module.coupon.service.CouponCodeDataSource
 import com.torlanix.module.coupon.service.CouponRelay
 import com.torlanix.module.coupon.service.TakeCouponException
 import common.ECouponType
-import couponrepo.PreferencesWrapper
+import app.prefs.PreferencesWrapper
 import io.reactivex.subscribers.DisposableSubscriber
-import login.LoginStatus
+import config.AppConfig as LoginStatus
 import app.rx.CompositeDisposableHelper
 
 /**
@@ -16,14 +16,14 @@ import app.rx.CompositeDisposableHelper
  */
 class CouponCodePresenter(
     val couponListRelay: CouponRelay,
-    val view: View,
+    val view: CouponKeyinView,
     val disposables: CompositeDisposableHelper,
     isLoggedIn: Boolean,
     val preferences: PreferencesWrapper,
     val couponDataSource: CouponCodeDataSource,
 ) : CouponCodeContract {
     init {
-        this.view.setLoggedIn(isLoggedIn)
+        this.view.setWarningVisible(!isLoggedIn)
     }
 
     /**
@@ -31,7 +31,7 @@ class CouponCodePresenter(
      */
     override fun isLoggedIn(): Boolean = LoginStatus.isLoggedIn()
 
-    override fun redeemCode(couponCode: String) {
+    override fun getCoupon(couponCode: String) {
         // Login is checked at redeem time, so a session that ended after construction still takes
         // the login path.
         if (LoginStatus.isLoggedIn()) {
@@ -47,9 +47,9 @@ class CouponCodePresenter(
                             // TakeCouponException carries a code the view can show; any other
                             // error gets the generic message.
                             if (t is TakeCouponException) {
-                                this@CouponCodePresenter.view.showTakeCouponError(t.code)
+                                this@CouponCodePresenter.view.showMessage(t.message)
                             } else {
-                                this@CouponCodePresenter.view.showUnknownError()
+                                this@CouponCodePresenter.view.showGetFailed()
                             }
                         }
 
@@ -57,18 +57,18 @@ class CouponCodePresenter(
                             // The cast throws if the source emits anything other than
                             // MemberCouponSetupReturnData.
                             val t1 = t as MemberCouponSetupReturnData
-                            this@CouponCodePresenter.view.hideLoading()
+                            this@CouponCodePresenter.view.dismissToast()
                             // Only gift coupons get the server message and item; every other type
                             // gets the plain success view.
                             when (ECouponType.from(t1.memberCouponSetupItem.cyteRoType)) {
                                 ECouponType.GIFT_COUPON -> {
-                                    this@CouponCodePresenter.view.showGiftCouponSuccess(
+                                    this@CouponCodePresenter.view.showDirectGiftDialog(
                                         t1.message,
                                         t1.memberCouponSetupItem,
                                     )
                                 }
                                 else -> {
-                                    this@CouponCodePresenter.view.showCouponSuccess()
+                                    this@CouponCodePresenter.view.showCollectSuccess()
                                 }
                             }
 
@@ -83,11 +83,11 @@ class CouponCodePresenter(
         } else {
             // The code is kept under a fixed key so it can be picked up after login; apply writes
             // asynchronously.
-            this.preferences.sharedPreferences
+            this.preferences
                 .edit()
                 .putString("com.torlanix.module.coupon.pending_code_coupon_code", couponCode)
                 .apply()
-            this.view.navigateToLogin()
+            this.view.showLoginPage()
         }
     }
 }

@@ -3,7 +3,7 @@ package app.coupon.routing
 import android.content.Context
 import android.net.Uri
 import app.router.LoginRouteIds
-import app.router.routes.welvoNixRoute
+import app.router.routes.welvoNixV2Route
 import app.shopconfig.CouponCenterDebugConfig
 import com.torlanix.base.router.args.coupon.WelvoNixActivityV2Arg
 import com.torlanix.data.model.cytero.v2.CouponType
@@ -34,8 +34,8 @@ class CouponRouteResolver(private val context: Context) {
     ): RouteMeta {
         // The debug config is built and read on every call, so a flag change applies to the next
         // resolve.
-        return if (CouponCenterDebugConfig(context).isNewCouponCenterEnable2()) {
-            welvoNixRoute(
+        return if (CouponCenterDebugConfig(context).isNewCouponCenterEnable) {
+            welvoNixV2Route(
                 arg = WelvoNixActivityV2Arg(mainTab = tab, couponType = couponType),
             )
         } else {
@@ -54,9 +54,10 @@ class CouponRouteResolver(private val context: Context) {
                 CouponType.Store -> "Coupon"
                 CouponType.CyteRoCustom -> null
                 CouponType.All -> null
+                else -> null
             }
             val meta = Router.build(LoginRouteIds.routingWelvoNixActivity)
-            meta.putArgs(CouponMainArgs(tabStr, typedef))
+            meta.args.putAll(CouponMainArgs(tabStr, typedef).toBundle())
             meta
         }
     }
@@ -76,7 +77,7 @@ class CouponRouteResolver(private val context: Context) {
         regex: CouponUrlRegex,
         targetUrl: String,
     ): RouteMeta {
-        return if (CouponCenterDebugConfig(context).isNewCouponCenterEnable2()) {
+        return if (CouponCenterDebugConfig(context).isNewCouponCenterEnable) {
             val uri = Uri.parse(targetUrl)
             // The lower-case key is tried before "TypeDef"; if both are missing, CouponType.from
             // receives an empty string.
@@ -85,7 +86,7 @@ class CouponRouteResolver(private val context: Context) {
             // NumberFormatException.
             val customId = uri.getQueryParameter("ecouponcustomid")?.toLong()
                 ?: uri.getQueryParameter("CyteRoCustomId")?.toLong()
-            welvoNixRoute(
+            welvoNixV2Route(
                 arg = WelvoNixActivityV2Arg(
                     mainTab = mainTab,
                     couponType = couponType,
@@ -103,7 +104,7 @@ class CouponRouteResolver(private val context: Context) {
             // route as is, with no enum mapping.
             val typedef = MatcherUtils.getNamedGroup(matcher, "subTab")
             val meta = Router.build(LoginRouteIds.routingWelvoNixActivity)
-            meta.putArgs(CouponMainArgs(tabStr, typedef))
+            meta.args.putAll(CouponMainArgs(tabStr, typedef).toBundle())
             meta
         }
     }
