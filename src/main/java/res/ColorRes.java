@@ -10,4 +10,5 @@ public final class ColorRes {
     public static int cms_color_black_20 = com.torlanix.R.color.cms_color_black_20;
     public static int cms_color_regularBlue = com.torlanix.R.color.cms_color_regularBlue;
     public static int cms_color_white = com.torlanix.R.color.cms_color_white;
+    public static int cms_color_regularRed = com.torlanix.R.color.cms_color_regularRed;
 }

@@ -14,4 +14,8 @@ class CouponCenterDebugConfig(private val appContext: Context) {
      */
     @get:JvmName("isNewCouponCenterEnable")
     var isNewCouponCenterEnable by PreferenceProperty(prefsLazy.value, "com.torlanix.base.config.CouponCenterDebugSwitch.isEnable", false)
+
+    /** The new coupon centre is used: the debug switch, or the shop's switch the welcome page stored. */
+    fun isNewCouponCenterEnable2(): Boolean = isNewCouponCenterEnable ||
+        SharedPreferencesFactory(appContext).getDefaultPref().getBoolean(welcomepage.WelcomePageUseCase.KEY_NEW_COUPON_CENTER, false)
 }

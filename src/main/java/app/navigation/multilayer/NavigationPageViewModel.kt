@@ -476,6 +476,9 @@ class NavigationPageViewModel(
             }
         }
 
+        // The coupon centre (the badge above looks this entry up by its navigate name).
+        menuList.add(FragmentMenuItem(R.string.sidebar_item_coupon, "CouponListDestinationStore", Bundle()))
+
         val inviteCodePrefs = InviteCodeSharedPrefs(AppContextHolder.getApplication())
         if (inviteCodePrefs.mgoEnabledPref) {
             menuList.add(

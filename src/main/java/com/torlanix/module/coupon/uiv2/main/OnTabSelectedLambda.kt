@@ -1,6 +1,6 @@
 package com.torlanix.module.coupon.uiv2.main
 
-import com.torlanix.base.router.args.coupon.WelvoNixTabEnum
+import app.coupon.routing.WelvoNixTab as WelvoNixTabEnum
 
 /**
  * Handles a tab selection: records the tab, prepares its list, refreshes, and flags the change on

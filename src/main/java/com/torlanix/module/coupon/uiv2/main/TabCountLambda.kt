@@ -1,6 +1,6 @@
 package com.torlanix.module.coupon.uiv2.main
 
-import com.torlanix.base.router.args.coupon.WelvoNixTabEnum
+import app.coupon.routing.WelvoNixTab as WelvoNixTabEnum
 
 /**
  * The tab count follows the enum, so adding an entry adds a pager page.

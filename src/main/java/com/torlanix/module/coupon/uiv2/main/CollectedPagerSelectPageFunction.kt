@@ -1,20 +1,22 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package com.torlanix.module.coupon.uiv2.main
 
 import androidx.compose.foundation.pager.PagerState
-import com.torlanix.base.router.args.coupon.WelvoNixTabEnum
+import app.coupon.routing.WelvoNixTab as WelvoNixTabEnum
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Turns a tab choice into a pager scroll, so callers need no coroutine scope of their own.
+ * Scrolls the pager to the chosen tab for the collected coupons screen.
  */
-internal class PagerSelectPageFunction(
+internal class CollectedPagerSelectPageFunction(
     private val pagerState: PagerState,
     private val scope: CoroutineScope,
 ) : Function1<WelvoNixTabEnum, Unit> {
     override fun invoke(tab: WelvoNixTabEnum) {
-        // animateScrollToPage suspends, so it runs in a launched coroutine; tab.page must be a
-        // valid page index for the pager.
+        // The scroll suspends, so it is launched in the given scope; tab.page must lie within the
+        // pager's page count.
         scope.launch { pagerState.animateScrollToPage(tab.page) }
     }
 }

@@ -1,8 +1,8 @@
 package app.coupon.filter
 
-import filterviewmodel.FilterViewModel
-import filtermodel.CouponFilterGroup
-import filtermodel.CouponFilterOption
+import com.torlanix.module.coupon.uiv2.main.filter.FilterViewModel
+import com.torlanix.module.coupon.uiv2.main.filter.data.CouponFilterGroup
+import com.torlanix.module.coupon.uiv2.main.filter.data.CouponFilterOption
 
 class OptionSelectHandler(val viewModel: FilterViewModel) : (CouponFilterOption) -> Unit {
     override fun invoke(option: CouponFilterOption) {

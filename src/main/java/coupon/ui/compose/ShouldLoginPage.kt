@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import coupon.res.ColorRes
+import res.ColorRes
 import coupon.res.CouponStrings
 import coupon.ui.common.ComposeDimensions
 import coupon.ui.common.CouponChip

@@ -3,9 +3,9 @@ package app.coupon.filter
 import com.torlanix.data.model.cytero.v2.CouponChannel
 import com.torlanix.data.model.cytero.v2.CouponSort
 import com.torlanix.data.model.cytero.v2.CouponType
-import filterviewmodel.FilterViewModel
-import filtermodel.CouponFilterOption
-import filtermodel.SelectedCouponFilter
+import com.torlanix.module.coupon.uiv2.main.filter.FilterViewModel
+import com.torlanix.module.coupon.uiv2.main.filter.data.CouponFilterOption
+import com.torlanix.module.coupon.uiv2.main.filter.data.SelectedCouponFilter
 
 class ApplyFilterAction(val viewModel: FilterViewModel) : () -> Unit {
     override fun invoke() {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package com.torlanix.module.coupon.uiv2.main
 
 import androidx.compose.foundation.pager.PagerState

@@ -1,6 +1,6 @@
 package app.coupon.filter
 
-import filterviewmodel.FilterViewModel
+import com.torlanix.module.coupon.uiv2.main.filter.FilterViewModel
 
 class RestoreFilterAction(val viewModel: FilterViewModel) : () -> Unit {
     override fun invoke() {

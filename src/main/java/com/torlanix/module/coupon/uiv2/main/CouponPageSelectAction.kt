@@ -1,7 +1,9 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package com.torlanix.module.coupon.uiv2.main
 
 import androidx.compose.foundation.pager.PagerState
-import com.torlanix.base.router.args.coupon.WelvoNixTabEnum
+import app.coupon.routing.WelvoNixTab as WelvoNixTabEnum
 import com.torlanix.module.coupon.uiv2.main.filter.CouponPageSelectListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package app.coupon.filter
 
-import filtermodel.CouponFilterOption
+import com.torlanix.module.coupon.uiv2.main.filter.data.CouponFilterOption
 
 /**
  * Binds one option to a callback so it can run without arguments.

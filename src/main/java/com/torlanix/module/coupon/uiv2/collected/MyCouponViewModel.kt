@@ -1,0 +1,35 @@
+package com.torlanix.module.coupon.uiv2.collected
+
+import androidx.compose.runtime.mutableStateOf
+import com.torlanix.data.model.cytero.CyteRoDetail
+import com.torlanix.module.coupon.uiv2.main.CouponV2Repo
+import com.torlanix.module.coupon.uiv2.main.filter.data.SelectedCouponFilter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/** The member's coupons tab. */
+class MyCouponViewModel(private val scope: CoroutineScope, private val repo: CouponV2Repo) {
+    val coupons = mutableStateOf<List<CyteRoDetail>>(emptyList())
+    val message = mutableStateOf<String?>(null)
+    val filter = mutableStateOf(SelectedCouponFilter())
+    var isLoaded = false
+
+    fun load() {
+        if (!config.AppConfig.isLoggedIn()) return
+        scope.launch {
+            try {
+                coupons.value = withContext(Dispatchers.IO) { repo.myCoupons() }
+                isLoaded = true
+            } catch (e: Exception) {
+                message.value = e.message
+            }
+        }
+    }
+
+    fun reset() {
+        coupons.value = emptyList()
+        isLoaded = false
+    }
+}

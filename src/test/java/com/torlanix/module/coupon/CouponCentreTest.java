@@ -1,0 +1,136 @@
+package com.torlanix.module.coupon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.recyclerview.widget.RecyclerView;
+import com.torlanix.module.coupon.uiv2.main.WelvoNixActivityV2;
+import com.torlanix.navigationpage.NavigationPageActivity;
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import launch.AppDriver;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The coupon centre V2 from the side menu's coupon entry: the shop's coupons, taking one, my coupons. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponCentreTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.server();
+    }
+
+    @Before
+    public void loggedIn() {
+        RuntimeEnvironment.getApplication().getSharedPreferences(settings.AppSettings.PREFS, 0).edit()
+                .putLong(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID, 1001L).commit();
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static RootForTest composeRoot(View view) {
+        if (view instanceof RootForTest) return (RootForTest) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RootForTest found = composeRoot(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void collect(SemanticsNode node, Map<String, SemanticsNode> out) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            node.getConfig().get(SemanticsProperties.INSTANCE.getText()).forEach(t -> out.putIfAbsent(t.getText(), node));
+        }
+        for (SemanticsNode child : node.getChildren()) collect(child, out);
+    }
+
+    /** The screen's Compose texts (first node of each), once [text] shows or after 10 s. */
+    private static Map<String, SemanticsNode> await(Activity screen, String... texts) throws InterruptedException {
+        Map<String, SemanticsNode> nodes = new LinkedHashMap<>();
+        for (int i = 0; i < 200; i++) {
+            Thread.sleep(50);
+            Snapshot.Companion.sendApplyNotifications();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            RootForTest root = composeRoot(screen.getWindow().getDecorView());
+            nodes.clear();
+            if (root == null) continue;
+            root.measureAndLayoutForTest();
+            collect(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), nodes);
+            if (nodes.keySet().containsAll(java.util.Arrays.asList(texts))) break;
+        }
+        return nodes;
+    }
+
+    private static void tap(SemanticsNode node) {
+        node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void sideMenuCouponEntryOpensTheCentreAndATakenCouponMovesToMyCoupons() throws Exception {
+        AppDriver driver = new AppDriver();
+        driver.run(AppDriver.launcherIntent(null), 1000, 30000);
+        Activity side = driver.start(new Intent(RuntimeEnvironment.getApplication(), NavigationPageActivity.class));
+        RecyclerView list = side.findViewById(com.torlanix.R.id.sidebar_list);
+        View entry = null;
+        for (int i = 0; i < 200 && entry == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+            }
+            entry = findText(side.getWindow().getDecorView(), "Coupons");
+        }
+        assertNotNull(AppDriver.texts(side).toString(), entry);
+        ((View) entry.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the coupon entry opened nothing", opened);
+        assertEquals(WelvoNixActivityV2.class.getName(), opened.getComponent().getClassName());
+
+        Activity centre = driver.start(opened);
+        Map<String, SemanticsNode> nodes = await(centre, "NT$100 off over NT$1,000", "10% off shoes", "Free shipping", "Taken");
+        assertTrue(nodes.keySet().toString(), nodes.keySet().containsAll(java.util.Arrays.asList(
+                "NT$100 off over NT$1,000", "10% off shoes", "Free shipping", "Take", "Taken")));
+        tap(nodes.get("Take")); // the first coupon's button: NT$100 off
+        nodes = await(centre, "Coupon taken.");
+        assertTrue(nodes.keySet().toString(), nodes.containsKey("Coupon taken."));
+
+        tap(nodes.get("My coupons"));
+        nodes = await(centre, "NT$100 off over NT$1,000", "Free shipping");
+        assertTrue(nodes.keySet().toString(), nodes.keySet().containsAll(java.util.Arrays.asList("NT$100 off over NT$1,000", "Free shipping")));
+        assertTrue(nodes.keySet().toString(), !nodes.containsKey("10% off shoes"));
+    }
+}
