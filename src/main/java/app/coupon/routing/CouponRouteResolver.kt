@@ -34,7 +34,7 @@ class CouponRouteResolver(private val context: Context) {
     ): RouteMeta {
         // The debug config is built and read on every call, so a flag change applies to the next
         // resolve.
-        return if (CouponCenterDebugConfig(context).isNewCouponCenterEnable) {
+        return if (CouponCenterDebugConfig(context).isNewCouponCenterEnable2()) {
             welvoNixV2Route(
                 arg = WelvoNixActivityV2Arg(mainTab = tab, couponType = couponType),
             )
@@ -77,7 +77,7 @@ class CouponRouteResolver(private val context: Context) {
         regex: CouponUrlRegex,
         targetUrl: String,
     ): RouteMeta {
-        return if (CouponCenterDebugConfig(context).isNewCouponCenterEnable) {
+        return if (CouponCenterDebugConfig(context).isNewCouponCenterEnable2()) {
             val uri = Uri.parse(targetUrl)
             // The lower-case key is tried before "TypeDef"; if both are missing, CouponType.from
             // receives an empty string.

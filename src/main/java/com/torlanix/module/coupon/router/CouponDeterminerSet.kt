@@ -25,11 +25,11 @@ import kotlin.reflect.KClass
 /** Route keys of the coupon screens these determiners open. */
 object CouponRouteKeys {
     const val COUPON_PRODUCT = "com.torlanix.base.router.args.CouponProduct"
-    const val SHOP_COUPON_DETAIL = "com.torlanix.base.router.args.ShopCouponDetail"
 
     fun couponProduct(couponId: Long): RouteMeta = Router.build(COUPON_PRODUCT).apply { args.putLong("couponId", couponId) }
 
-    fun shopCouponDetail(couponId: Long): RouteMeta = Router.build(SHOP_COUPON_DETAIL).apply { args.putLong("couponId", couponId) }
+    /** The shop coupon's detail (CouponDetailActivity, its route coupondetail.CouponDetailRoute). */
+    fun shopCouponDetail(couponId: Long): RouteMeta = CouponDetailRoute.build(couponId, 0L, "link")
 }
 
 /** A URL determiner: [regex] on the whole URL, [route] for a match. */
