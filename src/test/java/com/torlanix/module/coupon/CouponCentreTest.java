@@ -74,8 +74,12 @@ public class CouponCentreTest {
         for (SemanticsNode child : node.getChildren()) collect(child, out);
     }
 
-    /** The screen's Compose texts (first node of each), once [text] shows or after 10 s. */
+    /** The screen's Compose texts (first node of each), once all [texts] show or after 10 s. */
     private static Map<String, SemanticsNode> await(Activity screen, String... texts) throws InterruptedException {
+        return await(screen, nodes -> nodes.keySet().containsAll(java.util.Arrays.asList(texts)));
+    }
+
+    private static Map<String, SemanticsNode> await(Activity screen, java.util.function.Predicate<Map<String, SemanticsNode>> done) throws InterruptedException {
         Map<String, SemanticsNode> nodes = new LinkedHashMap<>();
         for (int i = 0; i < 200; i++) {
             Thread.sleep(50);
@@ -86,7 +90,7 @@ public class CouponCentreTest {
             if (root == null) continue;
             root.measureAndLayoutForTest();
             collect(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), nodes);
-            if (nodes.keySet().containsAll(java.util.Arrays.asList(texts))) break;
+            if (done.test(nodes)) break;
         }
         return nodes;
     }
@@ -129,8 +133,10 @@ public class CouponCentreTest {
         assertTrue(nodes.keySet().toString(), nodes.containsKey("Coupon taken."));
 
         tap(nodes.get("My coupons"));
-        nodes = await(centre, "NT$100 off over NT$1,000", "Free shipping");
-        assertTrue(nodes.keySet().toString(), nodes.keySet().containsAll(java.util.Arrays.asList("NT$100 off over NT$1,000", "Free shipping")));
-        assertTrue(nodes.keySet().toString(), !nodes.containsKey("10% off shoes"));
+        nodes = await(centre, n -> new java.util.ArrayList<>(n.keySet()).indexOf("Filter") > new java.util.ArrayList<>(n.keySet()).indexOf("History") + 2);
+        // The pager keeps the shop's tab composed beside it: the member's tab is the texts before it.
+        java.util.List<String> texts = new java.util.ArrayList<>(nodes.keySet());
+        assertEquals(texts.toString(), java.util.Arrays.asList("Free shipping", "NT$100 off over NT$1,000"),
+                texts.subList(texts.indexOf("History") + 1, texts.indexOf("Filter")));
     }
 }
