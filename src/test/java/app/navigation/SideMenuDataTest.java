@@ -173,7 +173,7 @@ public class SideMenuDataTest {
 
         assertEquals(List.of("", "Happening at Torlanix Shop", "Events", "",
                 "New Arrivals", "Women's Apparel", "Home & Kitchen",
-                "Quick Links", "Shipping Info", "Member Benefits",
+                "Quick Links", "Shipping Info", "Member Benefits", "Coupons",
                 "About", "About the shop", "Shop QR code", "About us", "Settings"), titles(vm));
         MenuItem2 events = vm.getMenuItems().getValue().get(2);
         assertEquals("Year-End Sale: up to 50% off", events.getNextList().get(0).getSideBarTitle());
