@@ -20,4 +20,7 @@ public final class StringRes {
     public static int salepage_not_available = com.torlanix.R.string.salepage_not_available;
     public static int salepage_not_start = com.torlanix.R.string.salepage_not_start;
     public static int btn_label_soldout = com.torlanix.R.string.btn_label_soldout;
+    public static int date_format_yyyy_mm_dd_hh_mm_ss = com.torlanix.R.string.date_format_yyyy_mm_dd_hh_mm_ss;
+    public static int date_format_yyyy_mm_dd_t_hh_mm_ss = com.torlanix.R.string.date_format_yyyy_mm_dd_t_hh_mm_ss;
+    public static int coupon_detail_dialog_confirm_use_msg = com.torlanix.R.string.coupon_detail_dialog_confirm_use_msg;
 }

@@ -75,5 +75,9 @@ class AppConfig private constructor() {
         /** The source the cart request names: this app. */
         @JvmStatic
         fun getCartRequestSource(): String = "AndroidApp"
+
+        /** The sales channel a coupon is taken on: this app. */
+        @JvmStatic
+        fun channelId(): String = "AndroidApp"
 }
 }

@@ -80,4 +80,10 @@ public final class DialogHelper {
             String negativeMessage) {
         showDialog(context, positive, negative, title, message, positiveMessage, negativeMessage);
     }
+
+    /** A confirm dialog with [message] (and [title] when set): ok runs [positive], cancel closes it. */
+    public static void show(Context context, String message, String title, android.view.View.OnClickListener positive) {
+        showDialog(context, (dialog, which) -> positive.onClick(null), (dialog, which) -> dialog.dismiss(),
+                title, message, context.getString(StringRes.ok), context.getString(StringRes.cancel));
+    }
 }

@@ -14,4 +14,8 @@ object DefaultPreferences {
     /** The same file as [of]; some callers read it under this name. */
     @JvmStatic
     fun get(context: Context): SharedPreferences = of(context)
+
+    /** The same file as [of], as the coupon detail names it. */
+    @JvmStatic
+    fun getPreferences(context: Context): SharedPreferences = of(context)
 }

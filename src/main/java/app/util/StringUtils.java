@@ -46,4 +46,9 @@ public final class StringUtils {
     public static boolean isInvalidPassword(String password) {
         return password == null || password.length() < 6;
     }
+
+    /** [value] lower-cased with spaces and underscores removed, for comparing kind names. */
+    public static String normalize(String value) {
+        return value.toLowerCase(java.util.Locale.ROOT).replace(" ", "").replace("_", "");
+    }
 }

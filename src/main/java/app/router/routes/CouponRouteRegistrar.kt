@@ -12,5 +12,6 @@ internal object CouponRouteRegistrar : (RouteBuilder) -> Unit {
         builder.add(CouponOfflineUseActivityRegistration)
         builder.add(CouponStoreChooseActivityRegistration)
         builder.add(WelvoNixActivityV2Registration)
+        builder.add(CouponDetailActivityRegistration)
     }
 }

@@ -61,4 +61,16 @@ interface ApiService {
     /** Puts one SKU of a sale page in the cart (the product page's InsertItem). */
     @POST("webapi/ShoppingCartV4/InsertItem")
     fun insertItem(@Body request: Map<String, @JvmSuppressWildcards Any>): Flowable<com.torlanix.data.model.apiresponse.ReturnCode>
+
+    /** A shop coupon's detail (issue #15, our path): a one-entry feed. */
+    @GET("webapi/Coupon/GetCouponDetail")
+    fun couponDetail(@retrofit2.http.Query("couponId") couponId: Long): Flowable<com.torlanix.data.model.php.PhpCouponList>
+
+    /** Takes a shop coupon for the logged-in member (issue #15, our path). */
+    @POST("webapi/Coupon/TakeCoupon")
+    fun takeCoupon(@retrofit2.http.Query("couponId") couponId: Long, @retrofit2.http.Query("channelId") channelId: String): Flowable<com.torlanix.data.model.php.PhpCouponTakeResponse>
+
+    /** The products coupon [couponId] applies to, by category (issue #15, our path). */
+    @GET("webapi/Coupon/GetCouponProducts")
+    fun getCouponProducts(@retrofit2.http.Query("couponId") couponId: Long): Flowable<com.torlanix.module.coupon.ui.product.CouponProductList>
 }

@@ -2,7 +2,7 @@ package app.coupon.detail
 
 import app.coupon.rules.CouponChecker
 import app.coupon.rules.CouponKindChecker
-import app.policy.ColumnPolicy
+import app.helper.ColumnPolicy
 import app.util.StringUtils
 import com.torlanix.data.model.php.PhpCouponList
 
@@ -16,8 +16,8 @@ class CouponListHandler(private val presenter: CouponDetailPresenter) : (PhpCoup
         val view = presenter.view
 
         view.hideProgress()
-        if (response.feed.size > 0) {
-            val couponItem = response.feed[0]
+        if ((response.feed?.size ?: 0) > 0) {
+            val couponItem = response.feed!![0]
             // Stored so later actions act on the coupon currently displayed.
             presenter.selectedItem = couponItem
 

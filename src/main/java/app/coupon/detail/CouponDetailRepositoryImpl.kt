@@ -21,11 +21,11 @@ class CouponDetailRepositoryImpl(private val context: FragmentActivity) : Coupon
         get() = DefaultPreferences.getPreferences(context).getBoolean("com.coupon.is.firstdownload.picked", false)
 
     override fun couponDetail2(couponId: Long): Flowable<PhpCouponList> {
-        return composeWithScheduler(TorlaNixApiClient.instance.apiService.couponDetail(couponId), "couponDetail(...)")
+        return TorlaNixApiClient.instance.apiService.couponDetail(couponId).composeWithScheduler("couponDetail(...)")
     }
 
     override fun takeCoupon2(couponId: Long): Flowable<PhpCouponTakeResponse> {
-        return composeWithScheduler(TorlaNixApiClient.instance.apiService.takeCoupon(couponId, channelId), "takeCoupon(...)")
+        return TorlaNixApiClient.instance.apiService.takeCoupon(couponId, channelId).composeWithScheduler("takeCoupon(...)")
     }
 
     /**

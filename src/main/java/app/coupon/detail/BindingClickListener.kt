@@ -1,9 +1,9 @@
 package app.coupon.detail
 
 import android.view.View
-import app.membercard.MemberCardPrivacyPolicyFragmentConfig
-import app.membercard.ShopInfoHost
-import app.navigation.ActivityUtils
+import app.telrinex.progress.MemberCardPrivacyPolicyFragmentConfig
+import app.telrinex.progress.ShopInfoHost
+import sp.ActivityUtils
 import com.torlanix.data.model.php.PhpCouponItem
 import com.torlanix.module.coupon.ui.o2ocoupon.ShopCouponDetailFragment
 
@@ -23,7 +23,7 @@ class BindingClickListener(val kind: Int, val itemHost: Any, val item: Any) : Vi
             }
             else -> {
                 val host = itemHost as ShopInfoHost
-                val params = item as MemberCardPrivacyPolicyFragmentConfig.Params
+                val params = item as MemberCardPrivacyPolicyFragmentConfig.ProgressItem
                 // The host binding's root view supplies the context used to open the URL.
                 ActivityUtils.openUrl(host.binding.root.context, params.url, false)
             }

@@ -1,0 +1,107 @@
+package com.torlanix.module.coupon.detail;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.torlanix.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import coupondetail.CouponDetailRoute;
+import launch.AppDriver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A coupon's detail, opened by the route the product page's coupon tap uses: it shows the stub
+ * server's coupon, taking it turns its button into "use" (and stays so when opened again), and
+ * its products open by category, a product opening the product page route.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CouponDetailTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.server();
+    }
+
+    private static void waitForText(Activity screen, String text) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && !AppDriver.texts(screen).contains(text)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue("no \"" + text + "\" in " + AppDriver.texts(screen), AppDriver.texts(screen).contains(text));
+    }
+
+    private static Activity next(Application app) throws Exception {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull("nothing was opened", next);
+        return new AppDriver().start(next);
+    }
+
+    private static Activity openDetail(Application app, long couponId) throws Exception {
+        CouponDetailRoute.build(couponId, 0L, "arg_from_other").navigate(app, null);
+        return next(app);
+    }
+
+    @Test
+    public void detailShowsTheCouponTakesItAndOpensItsProducts() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(settings.AppSettings.PREFS, Context.MODE_PRIVATE).edit()
+                .putLong(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID, 1001L).commit();
+
+        Activity detail = openDetail(app, 3001L);
+        waitForText(detail, "NT$100 off over NT$1,000");
+        waitForText(detail, "Take coupon");
+        detail.findViewById(R.id.coupon_detail_button).performClick();
+        waitForText(detail, "Use coupon");
+
+        // Taken this run: the detail opened again offers it for use.
+        Activity again = openDetail(app, 3001L);
+        waitForText(again, "Use coupon");
+        assertFalse(AppDriver.texts(again).contains("Take coupon"));
+
+        again.findViewById(R.id.coupon_detail_products).performClick();
+        Activity products = next(app);
+        waitForText(products, "Canvas Sneakers  NT$1,280");
+        clickText(products, "Shoes");
+        assertFalse(AppDriver.texts(products).contains("Canvas Sneakers  NT$1,280"));
+        clickText(products, "Running Shoes  NT$2,450");
+        Intent product = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the product tap opened nothing", product);
+        assertEquals(com.torlanix.product.ProductPageActivity.class.getName(), product.getComponent().getClassName());
+    }
+
+    private static void clickText(Activity screen, String text) {
+        View view = find(screen.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
