@@ -8,4 +8,7 @@ public final class StringResources {
     public static int network_error = com.torlanix.R.string.network_error;
     public static int fa_view_type_switch_language = com.torlanix.R.string.fa_view_type_switch_language;
     public static int dialog_error_title = com.torlanix.R.string.dialog_error_title;
+    public static int fa_utm_app_sharing = com.torlanix.R.string.fa_utm_app_sharing;
+    public static int fa_utm_cpc = com.torlanix.R.string.fa_utm_cpc;
+    public static int fa_coupon_detail = com.torlanix.R.string.fa_coupon_detail;
 }

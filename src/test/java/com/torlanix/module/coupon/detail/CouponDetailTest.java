@@ -70,6 +70,17 @@ public class CouponDetailTest {
         detail.findViewById(R.id.coupon_detail_button).performClick();
         waitForText(detail, "Use coupon");
 
+        // Share: the coupon's page goes out as the server's short link.
+        detail.findViewById(R.id.coupon_detail_share).performClick();
+        Intent chooser = null;
+        for (long end = System.currentTimeMillis() + 10000; chooser == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            chooser = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull("share opened nothing", chooser);
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://shop.torlanix.test/s/tlx7Kq2", send.getStringExtra(Intent.EXTRA_TEXT));
+
         // Taken this run: the detail opened again offers it for use.
         Activity again = openDetail(app, 3001L);
         waitForText(again, "Use coupon");

@@ -14,6 +14,9 @@ import app.coupon.detail.CouponDetailRepositoryImpl
 import app.coupon.detail.CouponDetailView
 import app.coupon.detail.CouponListHandler
 import app.coupon.detail.UseCouponClickListener
+import app.coupon.detail.TriggerShareCoroutine
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.rx.newSubscriber
 import com.torlanix.R
 import com.torlanix.data.model.php.PhpCouponItem
@@ -40,6 +43,7 @@ class ShopCouponDetailFragment : Fragment(), CouponDetailView {
         root.findViewById<View>(R.id.coupon_detail_products).setOnClickListener {
             CouponProductActivity.open(requireContext(), couponId)
         }
+        root.findViewById<View>(R.id.coupon_detail_share).setOnClickListener { share() }
         load()
         return root
     }
@@ -48,6 +52,15 @@ class ShopCouponDetailFragment : Fragment(), CouponDetailView {
         showProgress()
         val handler = CouponListHandler(presenter)
         disposables.add(presenter.repo.couponDetail2(couponId).subscribeWith(newSubscriber(handler)))
+    }
+
+    /** Shares the coupon's page as a tracked short link. */
+    private fun share() {
+        val item = presenter.selectedItem ?: return
+        showProgress()
+        val url = config.AppConfig.getWebHost() + "v2/Coupon/Detail/" + item.coupon.id
+        val trigger = TriggerShareCoroutine(url, requireContext(), item.coupon.id, presenter, item.coupon.title ?: "")
+        viewLifecycleOwner.lifecycleScope.launch { trigger.trigger() }
     }
 
     override fun onDestroyView() {
