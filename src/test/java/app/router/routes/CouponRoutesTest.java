@@ -30,7 +30,7 @@ public class CouponRoutesTest {
     }
 
     @Test
-    public void offlineCouponRouteNamesItsScreenAndOpensNothingUntilItIsIn() {
+    public void offlineCouponRouteNamesItsScreenAndOpensIt() {
         Application app = RuntimeEnvironment.getApplication();
         RouteMeta meta = CouponOfflineUseRouteFactory.createCouponOfflineUseRoute(
                 IntentLauncher.INSTANCE, new CouponOfflineUseActivityArgs());
@@ -40,7 +40,7 @@ public class CouponRoutesTest {
         assertEquals("com.torlanix.module.coupon.ui.use.offline.CouponOfflineUseActivity", meta.getName());
 
         meta.routeWithCallback(app, null);
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals("com.torlanix.module.coupon.ui.use.offline.CouponOfflineUseActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

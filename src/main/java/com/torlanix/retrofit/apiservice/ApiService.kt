@@ -73,4 +73,8 @@ interface ApiService {
     /** The products coupon [couponId] applies to, by category (issue #15, our path). */
     @GET("webapi/Coupon/GetCouponProducts")
     fun getCouponProducts(@retrofit2.http.Query("couponId") couponId: Long): Flowable<com.torlanix.module.coupon.ui.product.CouponProductList>
+
+    /** The stores where coupon [couponId] can be used offline (issue #15, our path). */
+    @GET("webapi/Coupon/GetCouponStores")
+    fun getCouponStores(@retrofit2.http.Query("couponId") couponId: Long): Flowable<com.torlanix.module.coupon.uiv2.take.CouponStoreChooseActivity.StoreList>
 }

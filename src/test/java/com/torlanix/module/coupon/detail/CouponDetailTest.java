@@ -81,6 +81,18 @@ public class CouponDetailTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://shop.torlanix.test/s/tlx7Kq2", send.getStringExtra(Intent.EXTRA_TEXT));
 
+        // Use, once confirmed: the offline use opens, and from it the stores to use it at.
+        detail.findViewById(R.id.coupon_detail_button).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity offline = next(app);
+        waitForText(offline, "NT$100 off over NT$1,000");
+        clickText(offline, "Choose a store");
+        Activity stores = next(app);
+        waitForText(stores, "Taipei Main Store\nNo. 1, Zhongxiao E. Rd., Taipei");
+        clickText(stores, "Taipei Main Store\nNo. 1, Zhongxiao E. Rd., Taipei");
+        assertTrue(stores.isFinishing());
+
         // Taken this run: the detail opened again offers it for use.
         Activity again = openDetail(app, 3001L);
         waitForText(again, "Use coupon");

@@ -68,10 +68,14 @@ class ShopCouponDetailFragment : Fragment(), CouponDetailView {
         super.onDestroyView()
     }
 
-    /** Uses the coupon in the shop: it shows as used from now on. */
+    /** Uses the coupon in a store: it shows as used, and its offline use (code, store choice) opens. */
     fun useCoupon(item: PhpCouponItem) {
         item.coupon.user_usage_status = true
         showUsedCoupon()
+        com.torlanix.nineyirouter.Router.build(com.torlanix.module.coupon.ui.use.offline.CouponOfflineUseActivity.ROUTE).apply {
+            args.putLong("couponId", item.coupon.id.toLong())
+            args.putString("couponTitle", item.coupon.title)
+        }.navigate(requireContext(), null)
     }
 
     private fun text(id: Int): TextView = root.findViewById(id)
