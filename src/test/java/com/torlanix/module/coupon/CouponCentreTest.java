@@ -128,7 +128,10 @@ public class CouponCentreTest {
         Map<String, SemanticsNode> nodes = await(centre, "NT$100 off over NT$1,000", "10% off shoes", "Free shipping", "Taken");
         assertTrue(nodes.keySet().toString(), nodes.keySet().containsAll(java.util.Arrays.asList(
                 "NT$100 off over NT$1,000", "10% off shoes", "Free shipping", "Take", "Taken")));
-        tap(nodes.get("Take")); // the first coupon's button: NT$100 off
+        // Other tests may have taken coupons this run: the coupon taken here is the one before the first "Take".
+        java.util.List<String> shown = new java.util.ArrayList<>(nodes.keySet());
+        String taken = shown.get(shown.indexOf("Take") - 1);
+        tap(nodes.get("Take"));
         nodes = await(centre, "Coupon taken.");
         assertTrue(nodes.keySet().toString(), nodes.containsKey("Coupon taken."));
 
@@ -136,7 +139,7 @@ public class CouponCentreTest {
         nodes = await(centre, n -> new java.util.ArrayList<>(n.keySet()).indexOf("Filter") > new java.util.ArrayList<>(n.keySet()).indexOf("History") + 2);
         // The pager keeps the shop's tab composed beside it: the member's tab is the texts before it.
         java.util.List<String> texts = new java.util.ArrayList<>(nodes.keySet());
-        assertEquals(texts.toString(), java.util.Arrays.asList("Free shipping", "NT$100 off over NT$1,000"),
-                texts.subList(texts.indexOf("History") + 1, texts.indexOf("Filter")));
+        java.util.List<String> mine = texts.subList(texts.indexOf("History") + 1, texts.indexOf("Filter"));
+        assertTrue(texts.toString(), mine.contains("Free shipping") && mine.contains(taken));
     }
 }

@@ -64,8 +64,9 @@ public class CouponDetailTest {
         app.getSharedPreferences(settings.AppSettings.PREFS, Context.MODE_PRIVATE).edit()
                 .putLong(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID, 1001L).commit();
 
-        Activity detail = openDetail(app, 3001L);
-        waitForText(detail, "NT$100 off over NT$1,000");
+        // 3002, not 3001: the coupon centre test takes the first takeable coupon in the same run.
+        Activity detail = openDetail(app, 3002L);
+        waitForText(detail, "10% off shoes");
         waitForText(detail, "Take coupon");
         detail.findViewById(R.id.coupon_detail_button).performClick();
         waitForText(detail, "Use coupon");
@@ -86,7 +87,7 @@ public class CouponDetailTest {
         org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Activity offline = next(app);
-        waitForText(offline, "NT$100 off over NT$1,000");
+        waitForText(offline, "10% off shoes");
         clickText(offline, "Choose a store");
         Activity stores = next(app);
         waitForText(stores, "Taipei Main Store\nNo. 1, Zhongxiao E. Rd., Taipei");
@@ -94,7 +95,7 @@ public class CouponDetailTest {
         assertTrue(stores.isFinishing());
 
         // Taken this run: the detail opened again offers it for use.
-        Activity again = openDetail(app, 3001L);
+        Activity again = openDetail(app, 3002L);
         waitForText(again, "Use coupon");
         assertFalse(AppDriver.texts(again).contains("Take coupon"));
 
