@@ -51,7 +51,15 @@ class ShopCouponDetailFragment : Fragment(), CouponDetailView {
     private fun load() {
         showProgress()
         val handler = CouponListHandler(presenter)
-        disposables.add(presenter.repo.couponDetail2(couponId).subscribeWith(newSubscriber(handler)))
+        disposables.add(presenter.repo.couponDetail2(couponId).subscribeWith(object : app.rx.SubscriberBase<com.torlanix.data.model.php.PhpCouponList>() {
+            override fun onNext(t: com.torlanix.data.model.php.PhpCouponList) = handler(t)
+
+            // A failed load says so; its OK leaves the screen (DialogClickListener kind 0).
+            override fun onError(th: Throwable) {
+                hideProgress()
+                app.dialog.DialogHelper.showMessageDialog(requireContext(), getString(R.string.data_error), app.coupon.detail.DialogClickListener(this@ShopCouponDetailFragment, 0))
+            }
+        }))
     }
 
     /** Shares the coupon's page as a tracked short link. */

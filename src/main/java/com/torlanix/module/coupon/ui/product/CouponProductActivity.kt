@@ -7,6 +7,12 @@ import com.torlanix.activity.NyBaseContentFragmentActivity
 
 /** Host of the products a coupon applies to ("couponId" extra) in CouponProductFragment. */
 class CouponProductActivity : NyBaseContentFragmentActivity() {
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The toolbar's back arrow leaves like the back key (coupon.product.BackClickListener).
+        setBackNavigation(coupon.product.BackClickListener(this))
+    }
+
     override fun createContentFragment(): Fragment = CouponProductFragment().apply {
         arguments = intent.extras
     }
