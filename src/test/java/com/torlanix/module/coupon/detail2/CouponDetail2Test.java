@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The coupon detail whose load fails says so in a dialog whose OK leaves the screen
  * (app.coupon.detail.DialogClickListener); the products screen's toolbar back arrow leaves it
- * (coupon.product.BackClickListener).
+ * (coupon.product.BackClickListener) and the detail's leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponDetail2Test {
@@ -58,18 +58,26 @@ public class CouponDetail2Test {
     }
 
     @Test
-    public void productsBackArrowLeaves() throws Exception {
+    public void backArrowsLeaveTheDetailAndItsProducts() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        com.torlanix.module.coupon.ui.product.CouponProductActivity.open(app, 3002L);
-        com.torlanix.module.coupon.ui.product.CouponProductActivity products =
-                (com.torlanix.module.coupon.ui.product.CouponProductActivity) next(app);
-        androidx.appcompat.widget.Toolbar toolbar = products.getToolbarView();
+        CouponDetailRoute.build(3003L, 0L, "arg_from_other").navigate(app, null);
+        Activity detail = next(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.findViewById(com.torlanix.R.id.coupon_detail_products).performClick();
+        Activity products = next(app);
+        pressBackArrow(products);
+        assertTrue(products.isFinishing());
+        pressBackArrow(detail);
+        assertTrue(detail.isFinishing());
+    }
+
+    private static void pressBackArrow(Activity screen) {
+        androidx.appcompat.widget.Toolbar toolbar = ((com.torlanix.activity.NyBaseContentFragmentActivity) screen).getToolbarView();
         assertNotNull(toolbar);
         // The navigation button is the toolbar's only ImageButton child.
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) toolbar.getChildAt(i).performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(products.isFinishing());
     }
 }
