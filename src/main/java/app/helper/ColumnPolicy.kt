@@ -37,4 +37,7 @@ object ColumnPolicy {
             android.content.res.Configuration.SCREENLAYOUT_SIZE_MASK) == android.content.res.Configuration.SCREENLAYOUT_SIZE_SMALL
 
     private fun flag(id: Int): Boolean = AppContextHolder.context.resources.getBoolean(id)
+
+    /** Whether a member is logged in (the coupon products' take button asks). */
+    fun isLoggedIn(): Boolean = config.AppConfig.isLoggedIn()
 }

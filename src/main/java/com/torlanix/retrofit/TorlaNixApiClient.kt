@@ -132,4 +132,8 @@ object TorlaNixApiClient {
                 "TalmeRiaSeq" to talmeRiaSeq, "PayType" to pointsPayType, "PointsPayId" to pointsPayId,
             ),
         ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+
+    /** The client itself and its coupon service (as the coupon products presenter names them). */
+    val client: TorlaNixApiClient get() = this
+    val service: com.torlanix.retrofit.apiservice.CouponApiService get() = create(com.torlanix.retrofit.apiservice.CouponApiService::class.java)
 }

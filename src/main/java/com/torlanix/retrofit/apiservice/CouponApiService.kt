@@ -38,4 +38,17 @@ interface CouponApiService {
     /** Redeems a coupon code. Body: shopId, memberId, code, typeDef. */
     @POST("webapi/CouponV2/RedeemCouponCode")
     fun redeemCouponCode(@Body body: Map<String, @JvmSuppressWildcards Any?>): io.reactivex.Flowable<MemberCouponSetupReturnData>
+
+    /** The products coupon [couponId] applies to in category [categoryId]: [count] from [startIndex] (Data). */
+    @GET("webapi/CouponV2/GetCouponProductList")
+    fun getCyteRoProductList(@Query("shopId") shopId: Long, @Query("couponId") couponId: Long, @Query("categoryId") categoryId: Int,
+                             @Query("startIndex") startIndex: Int, @Query("count") count: Int, @Query("lang") lang: String):
+        io.reactivex.Flowable<DataResponse<com.torlanix.data.model.cytero.CyteRoProduct.Page>>
+
+    /** The categories of the products coupon [couponId] applies to (Data). */
+    @GET("webapi/CouponV2/GetCouponProductCategoryList")
+    fun getCyteRoProductCategoryList(@Query("shopId") shopId: Long, @Query("couponId") couponId: Long, @Query("lang") lang: String):
+        io.reactivex.Flowable<DataResponse<List<com.torlanix.data.model.category.Category>>>
+
+    class DataResponse<T>(@SerializedName("Data") val data: T? = null)
 }

@@ -24,7 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The coupon detail whose load fails says so in a dialog whose OK leaves the screen
  * (app.coupon.detail.DialogClickListener); the products screen's toolbar back arrow leaves it
- * (coupon.product.BackClickListener) and the detail's leaves it.
+ * (coupon.product.BackClickListener) and the detail's leaves it; the products screen shows its coupon
+ * on top (coupon.product.CouponProductPresenter), and its take button takes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponDetail2Test {
@@ -69,6 +70,45 @@ public class CouponDetail2Test {
         assertTrue(products.isFinishing());
         pressBackArrow(detail);
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void productsShowTheCouponAndTakeIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(settings.AppSettings.PREFS, android.content.Context.MODE_PRIVATE).edit()
+                .putLong(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID, 1001L).commit();
+        CouponDetailRoute.build(3002L, 0L, "arg_from_other").navigate(app, null);
+        Activity detail = next(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.findViewById(com.torlanix.R.id.coupon_detail_products).performClick();
+        Activity products = next(app);
+        waitFor(products, "10% off shoes");
+        // Other tests of this run may have taken 3002 already (the server's lists are per run).
+        if (!AppDriver.texts(products).contains("Taken")) {
+            waitFor(products, "Take coupon");
+            find(products.getWindow().getDecorView(), "Take coupon").performClick();
+        }
+        waitFor(products, "Taken");
+        assertTrue(!find(products.getWindow().getDecorView(), "Taken").isEnabled());
+    }
+
+    private static void waitFor(Activity screen, String text) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end && !AppDriver.texts(screen).contains(text); Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("no \"" + text + "\" in " + AppDriver.texts(screen), AppDriver.texts(screen).contains(text));
+    }
+
+    private static android.view.View find(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.view.View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void pressBackArrow(Activity screen) {

@@ -1,7 +1,7 @@
 package coupon.product
 
 import android.view.View
-import app.coupon.Coupon
+import couponmodel.Coupon
 import app.helper.ColumnPolicy
 import com.torlanix.module.coupon.ui.product.CouponProductFragment
 

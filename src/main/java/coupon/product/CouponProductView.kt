@@ -1,7 +1,7 @@
 package coupon.product
 
 import app.card.CardState
-import app.coupon.Coupon
+import couponmodel.Coupon
 import com.torlanix.data.model.category.Category
 import com.torlanix.module.coupon.service.CollectCouponException
 
@@ -60,4 +60,26 @@ interface CouponProductView {
     fun showLoginDialog()
 
     fun refresh()
+
+    // The calls CouponProductPresenter makes besides the ones above (a screen shows what it needs).
+    fun showCollectProgress() {}
+    fun hideCollectProgress() {}
+    fun showCouponCode(code: String) {}
+    fun onCollectSuccess() {}
+    fun showContent() {}
+    fun showErrorPage() {}
+    fun setMemberCollectionIds(ids: List<String>) {}
+    fun showEmptyCoupon() {}
+    fun showErrorMessage(message: String?) {}
+    fun showProducts(products: List<productlist.ProductInfo>, isRefresh: Boolean) {}
+    fun showCouponOnly(coupon: Coupon) {}
+    fun setTotalCount(count: Int) {}
+    fun showShareProgress() {}
+    fun hideShareProgress() {}
+    fun showGiftInfo(content: String) {}
+    fun bindCoupon(coupon: Coupon) {}
+    fun showCodeSection() {}
+    fun hideActionButton() {}
+    fun showActionButton(coupon: Coupon) {}
+    fun hideProductSection() {}
 }

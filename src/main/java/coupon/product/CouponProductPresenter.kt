@@ -19,7 +19,7 @@ import com.torlanix.module.coupon.service.CouponRepo
 import com.torlanix.module.coupon.service.GetCouponDetailException
 import com.torlanix.retrofit.TorlaNixApiClient
 import couponmodel.Coupon
-import couponres.R
+import com.torlanix.R
 import coupontype.CouponType
 import io.reactivex.Single
 import java.math.BigDecimal

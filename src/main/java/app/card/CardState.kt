@@ -1,0 +1,4 @@
+package app.card
+
+/** A member's collected card of the coupon products screen. */
+class CardState

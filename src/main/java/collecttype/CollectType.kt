@@ -1,0 +1,4 @@
+package collecttype
+
+/** How a coupon is taken. */
+enum class CollectType { CYTERO, GIFT }

@@ -1,0 +1,26 @@
+package couponmodel
+
+/** A coupon as the coupon screens show it, built by CouponManager from the server's detail. */
+class Coupon(builder: Builder) {
+    enum class Status { PRE_LOAD, AVAILABLE, COLLECTED, BEFORE_USE_TIME, AFTER_COLLECT_TIME }
+
+    class Builder {
+        var status = Status.PRE_LOAD
+        var id = 0L
+        var name = ""
+        var category = ""
+        var typeDef = ""
+    }
+
+    val status = builder.status
+    val id = builder.id
+    val name = builder.name
+    val category = builder.category
+    val typeDef = builder.typeDef
+    val canDraw = false
+    val isDrawn = false
+
+    fun isShareable() = false
+    fun isHidden() = false
+    fun giftContent() = ""
+}
