@@ -4,8 +4,9 @@ import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-/** A call's Flowable on the io thread, answered on the main thread. */
+/** Runs an API call's Flowable on the I/O threads and delivers its results on the main thread. */
 object u2_2 {
     @JvmStatic
-    fun <T> a(flowable: Flowable<T>): Flowable<T> = flowable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    fun <T> a(flowable: Flowable<T>): Flowable<T> =
+        flowable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }
