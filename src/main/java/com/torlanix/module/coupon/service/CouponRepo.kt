@@ -30,7 +30,7 @@ class CouponRepo(context: Context) {
 
     class Preferences(val sharedPreferences: SharedPreferences)
 
-    /** How many products the coupon's categories hold (the categories' count stands for it). */
+    /** How many products the coupon applies to. */
     class CategoryProducts(val totalCount: Int)
 
     /** The ids of the member's coupons (blocking: call off the main thread). */
@@ -51,5 +51,6 @@ class CouponRepo(context: Context) {
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
     fun getCategoryProducts(couponId: Long, categories: List<com.torlanix.data.model.category.Category>?): Single<CategoryProducts> =
-        Single.just(CategoryProducts(categories.orEmpty().size))
+        api.getCyteRoProductList(shopId, couponId, categories.orEmpty().firstOrNull()?.id ?: 0, 0, 1, "")
+            .map { CategoryProducts(it.data?.TotalCount ?: 0) }.single(CategoryProducts(0))
 }
