@@ -14,4 +14,6 @@ class RouteInterceptorConfig internal constructor(key: KClass<out RouteIntercept
     var predicate: ((RouteMeta) -> Boolean)? = null
     /** Run instead of the route when a member is logged in (LoginStatusCheckInterceptor). */
     var onLoggedIn: ((RouteMeta) -> Unit)? = null
+    /** Run instead of the interceptor's own action when it stops the route (LoginInterceptor). */
+    var onIntercept: ((RouteMeta) -> Unit)? = null
 }

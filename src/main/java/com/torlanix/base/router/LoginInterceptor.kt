@@ -16,7 +16,8 @@ class LoginInterceptor : RouteInterceptor {
         if (AppConfig.isLoggedIn()) {
             return false
         }
-        Router.build(LOGIN_PAGE_KEY).routeWithCallback(context, null)
+        val onIntercept = route.argsBuilder.interceptHolders[LoginInterceptor::class]?.config?.onIntercept
+        if (onIntercept != null) onIntercept(route) else Router.build(LOGIN_PAGE_KEY).routeWithCallback(context, null)
         return true
     }
 

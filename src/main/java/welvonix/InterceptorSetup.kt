@@ -14,6 +14,6 @@ internal class InterceptorSetup(
     override fun invoke(holder: RouteInterceptorHolder) {
         // Replaces any earlier onIntercept handler, so an intercepted route shows this tab's login
         // dialog.
-        holder.info.onIntercept = LoginRequiredDialogAction(tab, fragment)
+        holder.config.onIntercept = LoginRequiredDialogAction(tab, fragment)
     }
 }

@@ -1,7 +1,7 @@
 package welvonix
 
 import android.app.AlertDialog
-import baseresources.R
+import com.torlanix.R
 import app.coupon.CouponTab
 import logindialog.LoginDialogClickListener
 import com.torlanix.module.coupon.ui.main.WelvoNixFragment

@@ -3,7 +3,7 @@ package welvonix
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.coupon.CouponDestination
-import app.coupon.CouponTab
+import app.coupon.routing.WelvoNixTab
 
 class WelvoNixViewModel : ViewModel() {
     /**
@@ -15,11 +15,11 @@ class WelvoNixViewModel : ViewModel() {
     fun updateFromRoute(type: String?, subType: String?) {
         // An unknown or null type gives CouponList, and a null subType gives "cytero".
         state.value = CouponDestination(
-            tab = when (type) {
-                "list" -> CouponTab.CouponList
-                "myecoupon" -> CouponTab.MyCoupon
-                "ecouponhistory" -> CouponTab.History
-                else -> CouponTab.CouponList
+            mainTab = when (type) {
+                "list" -> WelvoNixTab.CouponList
+                "myecoupon" -> WelvoNixTab.CollectedCouponList
+                "ecouponhistory" -> WelvoNixTab.CouponHistory
+                else -> WelvoNixTab.CouponList
             },
             subTab = subType ?: "cytero",
         )

@@ -1,7 +1,7 @@
 package welvonix
 
-import couponresources.R
-import routing.FragmentArgsBuilder
+import com.torlanix.R
+import app.router.args.FragmentArgsBuilder
 
 /**
  * Sets the route name and the container id on the fragment args.
@@ -13,7 +13,7 @@ internal class FragmentArgsInitializer(
      * The fragment goes into the coupon_main_fl container under the given route name.
      */
     override fun invoke(builder: FragmentArgsBuilder) {
-        builder.routeName = route
-        builder.tplId = R.id.coupon_main_fl
+        builder.tag = route
+        builder.containerId = R.id.coupon_main_fl
     }
 }

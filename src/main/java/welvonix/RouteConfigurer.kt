@@ -14,7 +14,7 @@ internal class RouteConfigurer(
     override fun invoke(builder: ActivityInfoBuilder) {
         builder.fragment(FragmentArgsInitializer(tabKey))
         // Passes a provider, so the sub tab is read when it is invoked, not here.
-        builder.args(CouponTabArgsProvider(tab, fragment))
+        builder.setBundle(CouponTabArgsProvider(tab, fragment)() as android.os.Bundle)
         // Ties this tab's login dialog to LoginInterceptor.
         builder.withInterceptInfo(LoginInterceptor::class, InterceptorSetup(tab, fragment))
     }

@@ -1,6 +1,6 @@
 package welvonix
 
-import app.router.PromotionDescriptionFormatter
+import app.router.AddToCartCoroutine
 import com.torlanix.module.coupon.ui.main.WelvoNixFragment
 import com.torlanix.nineyirouter.RouteMeta
 
@@ -9,8 +9,8 @@ import com.torlanix.nineyirouter.RouteMeta
  */
 internal class WelvoNixInterceptor(
     private val fragment: WelvoNixFragment,
-) : PromotionDescriptionFormatter() {
-    override fun onRoute(route: RouteMeta) {
+) : AddToCartCoroutine {
+    override fun onRouteAfter(route: RouteMeta) {
         // With state null, CouponTabArgsProvider falls back to the fragment args' promotionTab.
         fragment.viewModel.state.value = null
     }
