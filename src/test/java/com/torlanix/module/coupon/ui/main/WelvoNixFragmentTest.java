@@ -1,0 +1,122 @@
+package com.torlanix.module.coupon.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.android.material.tabs.TabLayout;
+import com.torlanix.nineyirouter.NyRouterEngine;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import app.coupon.routing.CouponListDestinationStore;
+import app.shopconfig.CouponCenterDebugConfig;
+import coupon.redeem.CouponKeyinLayout;
+import launch.AppDriver;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The legacy coupon centre (coupon-centre switch off): the side menu's coupon entry and a coupon
+ * link open it; its tabs show the shop's and the member's coupons, its box redeems a code, and a
+ * member tab asks a logged-out visitor to log in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WelvoNixFragmentTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.server();
+    }
+
+    private static void member(long id) {
+        RuntimeEnvironment.getApplication().getSharedPreferences(settings.AppSettings.PREFS, 0).edit()
+                .putLong(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID, id).commit();
+    }
+
+    private static void waitFor(Activity screen, String text) throws InterruptedException {
+        for (int i = 0; i < 100 && !AppDriver.texts(screen).contains(text); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+    }
+
+    /** The activity the last route asked for, started. */
+    private static Activity opened(AppDriver driver) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return driver.start(intent);
+    }
+
+    @Test
+    public void sideMenuEntryOpensTheCentreWhereACodeIsRedeemedAndMyCouponsListed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        member(1001L);
+        new CouponCenterDebugConfig(app).setNewCouponCenterEnable(false);
+        new CouponListDestinationStore().navigate(app);
+        Activity centre = opened(new AppDriver());
+        waitFor(centre, "10% off shoes");
+        List<String> texts = AppDriver.texts(centre);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Shop coupons", "My coupons", "History", "NT$100 off over NT$1,000", "10% off shoes")));
+
+        WelvoNixFragment fragment = (WelvoNixFragment) ((androidx.fragment.app.FragmentActivity) centre).getSupportFragmentManager()
+                .findFragmentById(com.torlanix.R.id.content_frame);
+        CouponKeyinLayout keyin = fragment.keyinLayout;
+        keyin.inputEditText.setText("LEGACY2026");
+        keyin.getButton.performClick();
+        for (int i = 0; i < 50 && !"Coupon collected".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("Coupon collected", ShadowToast.getTextOfLatestToast());
+        try (InputStream in = new URL(System.getProperty("torlanix.host") + "/webapi/CouponV2/GetMemberCouponIdList?shopId=1&memberId=1001").openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("3005"));
+        }
+
+        fragment.mTabLayout.getTabAt(1).select();
+        for (int i = 0; i < 100 && AppDriver.texts(centre).contains("10% off shoes"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        waitFor(centre, "Free shipping");
+        assertTrue(AppDriver.texts(centre).toString(), AppDriver.texts(centre).contains("Free shipping"));
+        assertTrue(AppDriver.texts(centre).toString(), !AppDriver.texts(centre).contains("10% off shoes"));
+    }
+
+    @Test
+    public void myCouponsLinkAsksALoggedOutVisitorToLogIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        member(0L);
+        new CouponCenterDebugConfig(app).setNewCouponCenterEnable(false);
+        NyRouterEngine.getInstance().determine(app, "https://shop.example/ecoupon/myecoupon").routeWithCallback(app, null);
+        Activity centre = opened(new AppDriver());
+        WelvoNixFragment fragment = (WelvoNixFragment) ((androidx.fragment.app.FragmentActivity) centre).getSupportFragmentManager()
+                .findFragmentById(com.torlanix.R.id.content_frame);
+        assertEquals(1, fragment.mTabLayout.getSelectedTabPosition());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Please log in to see your coupons", shadowOf(dialog).getTitle().toString());
+
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent login = shadowOf(app).getNextStartedActivity();
+        assertTrue(login.getComponent().getClassName(), login.getComponent().getClassName().contains("Login"));
+        assertEquals(0, fragment.mTabLayout.getSelectedTabPosition());
+        waitFor(centre, "10% off shoes");
+        assertTrue(AppDriver.texts(centre).toString(), AppDriver.texts(centre).contains("10% off shoes"));
+    }
+}
