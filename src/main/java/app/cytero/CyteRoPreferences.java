@@ -72,4 +72,9 @@ public final class CyteRoPreferences {
     public CyteRoPreferences() {
     }
 
+
+    /** First-download coupons are listed until the first download is picked (legacy coupon list). */
+    public boolean isShowFirstDownloadData() {
+        return !preferences.getBoolean(PREFERENCE_CYTERO_IS_FIRST_DOWNLOAD_PICKED, false);
+    }
 }

@@ -46,4 +46,20 @@ interface MemberApi {
         @Query("countryCode") countryCode: String,
         @Query("cellPhone") cellPhone: String,
     ): Flowable<login.ShopMembershipResponse<login.PhoneNumberRegisterStatus>>
+
+    /** Takes a coupon for the member (legacy coupon centre, WelvoNixRepo.collectCyteRo). */
+    @retrofit2.http.POST("webapi/MemberV2/SetMemberCyteRoByCyteRoId")
+    fun setMemberCyteRoByCyteRoId(
+        @Query("cyteRoId") cyteRoId: Long,
+        @Query("guid") guid: String,
+        @Query("memberId") memberId: Long,
+        @Query("typeDef") typeDef: String,
+    ): Flowable<com.torlanix.data.model.cytero.MemberCouponSetupReturnData>
+
+    /** Takes a first-download coupon for the device. */
+    @retrofit2.http.POST("webapi/MemberV2/SetMemberFirstDownloadCyteRoByCyteRoId")
+    fun setMemberFirstDownloadCyteRoByCyteRoId(
+        @Query("cyteRoId") cyteRoId: Long,
+        @Query("guid") guid: String,
+    ): Flowable<com.torlanix.data.model.cytero.MemberCouponSetupReturnData>
 }

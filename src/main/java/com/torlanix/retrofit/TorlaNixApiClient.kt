@@ -132,4 +132,13 @@ object TorlaNixApiClient {
                 "TalmeRiaSeq" to talmeRiaSeq, "PayType" to pointsPayType, "PointsPayId" to pointsPayId,
             ),
         ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+
+    /** The object itself (`TorlaNixApiClient.getApiClient().memberApi`). */
+    @JvmStatic
+    fun getApiClient(): TorlaNixApiClient = this
+
+    /** One coupon's detail for the legacy coupon centre. */
+    @JvmStatic
+    fun getCyteRoDetail(shopId: Long, cyteRoId: Long, memberId: Long): io.reactivex.Flowable<com.torlanix.data.model.cytero.CyteRoIncludeDetail> =
+        create(com.torlanix.retrofit.apiservice.CouponApiService::class.java).getCyteRoDetail(cyteRoId, shopId, memberId)
 }

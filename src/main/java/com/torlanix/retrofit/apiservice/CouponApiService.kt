@@ -38,4 +38,20 @@ interface CouponApiService {
     /** Redeems a coupon code. Body: shopId, memberId, code, typeDef. */
     @POST("webapi/CouponV2/RedeemCouponCode")
     fun redeemCouponCode(@Body body: Map<String, @JvmSuppressWildcards Any?>): io.reactivex.Flowable<MemberCouponSetupReturnData>
+
+    /** One coupon's detail for the legacy coupon centre (WelvoNixRepo.getCyteRoDetail). */
+    @GET("webapi/CouponV2/GetCouponDetail/{couponId}")
+    fun getCyteRoDetail(
+        @Path("couponId") couponId: Long,
+        @Query("shopId") shopId: Long,
+        @Query("memberId") memberId: Long,
+    ): io.reactivex.Flowable<CyteRoIncludeDetail>
+
+    /** The member's coupon statuses of one type (legacy coupon centre). */
+    @GET("webapi/CouponV2/GetMemberCyteRoStatusList")
+    fun getMemberCyteRoStatusList(
+        @Query("shopId") shopId: Int,
+        @Query("memberId") memberId: Long,
+        @Query("typeDef") typeDef: String,
+    ): io.reactivex.Flowable<com.torlanix.data.model.cytero.CyteRoMemberCyteRoStatusList>
 }

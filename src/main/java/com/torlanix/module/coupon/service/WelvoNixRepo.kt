@@ -31,7 +31,7 @@ class WelvoNixRepo(
      * Read once when the repo is built, so every request keeps this id for the repo's whole
      * lifetime.
      */
-    val memberId: Int = AppConfig.getMemberId()
+    val memberId: Long = app.config.AppConfig.getMemberId()
     val cachedList = ArrayList<CyteRoListItem>()
     /**
      * Set by CyteRoListResponseMapper from the first item of the latest list response.
