@@ -119,4 +119,36 @@ public class WelvoNixFragmentTest {
         waitFor(centre, "10% off shoes");
         assertTrue(AppDriver.texts(centre).toString(), AppDriver.texts(centre).contains("10% off shoes"));
     }
+
+    @Test
+    public void takeShowsTheServersRefusal() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        member(1002L);
+        new CouponCenterDebugConfig(app).setNewCouponCenterEnable(false);
+        new CouponListDestinationStore().navigate(app);
+        Activity centre = opened(new AppDriver());
+        waitFor(centre, "Free shipping");
+        // Member 1002 has no coupons (stub): every row offers Take, and the server refuses it.
+        android.widget.LinearLayout row = (android.widget.LinearLayout) find(centre.getWindow().getDecorView(), "Free shipping").getParent();
+        android.widget.Button take = (android.widget.Button) row.getChildAt(1);
+        assertEquals("Take", take.getText().toString());
+        assertTrue(take.isEnabled());
+        take.performClick();
+        for (int i = 0; i < 50 && !"This member can't take coupons.".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("This member can't take coupons.", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static android.view.View find(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 }
