@@ -89,13 +89,14 @@ public class WelvoNixFragmentTest {
         }
 
         fragment.mTabLayout.getTabAt(1).select();
-        for (int i = 0; i < 100 && AppDriver.texts(centre).contains("10% off shoes"); i++) {
+        // The shop page's Take/Taken buttons go: My coupons lists names only.
+        for (int i = 0; i < 100 && AppDriver.texts(centre).contains("Taken"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(30);
         }
         waitFor(centre, "Free shipping");
         assertTrue(AppDriver.texts(centre).toString(), AppDriver.texts(centre).contains("Free shipping"));
-        assertTrue(AppDriver.texts(centre).toString(), !AppDriver.texts(centre).contains("10% off shoes"));
+        assertTrue(AppDriver.texts(centre).toString(), !AppDriver.texts(centre).contains("Taken"));
     }
 
     @Test

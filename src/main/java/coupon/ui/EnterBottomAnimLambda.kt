@@ -1,8 +1,8 @@
 package coupon.ui
 
-import baseres.AnimResources
-import commonres.CommonAnimResources
-import intentbuilder.ActivityIntentBuilder
+import resources.Anim as AnimResources
+import resources.Anim as CommonAnimResources
+import routing.ActivityIntentBuilder
 
 /**
  * Applies the enter-from-bottom animation with no exit animation to an activity intent.

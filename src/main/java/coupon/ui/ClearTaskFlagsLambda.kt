@@ -1,6 +1,6 @@
 package coupon.ui
 
-import intentbuilder.ActivityIntentBuilder
+import routing.ActivityIntentBuilder
 
 /**
  * Adds a fixed combination of intent flags to the activity intent.
