@@ -136,4 +136,13 @@ object TorlaNixApiClient {
     /** The client itself and its coupon service (as the coupon products presenter names them). */
     val client: TorlaNixApiClient get() = this
     val service: com.torlanix.retrofit.apiservice.CouponApiService get() = create(com.torlanix.retrofit.apiservice.CouponApiService::class.java)
+
+    /** The object itself (`TorlaNixApiClient.getApiClient().memberApi`). */
+    @JvmStatic
+    fun getApiClient(): TorlaNixApiClient = this
+
+    /** One coupon's detail for the legacy coupon centre. */
+    @JvmStatic
+    fun getCyteRoDetail(shopId: Long, cyteRoId: Long, memberId: Long): io.reactivex.Flowable<com.torlanix.data.model.cytero.CyteRoIncludeDetail> =
+        create(com.torlanix.retrofit.apiservice.CouponApiService::class.java).getCyteRoDetail(cyteRoId, shopId, memberId)
 }

@@ -51,4 +51,20 @@ interface CouponApiService {
         io.reactivex.Flowable<DataResponse<List<com.torlanix.data.model.category.Category>>>
 
     class DataResponse<T>(@SerializedName("Data") val data: T? = null)
+
+    /** One coupon's detail for the legacy coupon centre (WelvoNixRepo.getCyteRoDetail). */
+    @GET("webapi/CouponV2/GetCouponDetail/{couponId}")
+    fun getCyteRoDetail(
+        @Path("couponId") couponId: Long,
+        @Query("shopId") shopId: Long,
+        @Query("memberId") memberId: Long,
+    ): io.reactivex.Flowable<CyteRoIncludeDetail>
+
+    /** The member's coupon statuses of one type (legacy coupon centre). */
+    @GET("webapi/CouponV2/GetMemberCyteRoStatusList")
+    fun getMemberCyteRoStatusList(
+        @Query("shopId") shopId: Int,
+        @Query("memberId") memberId: Long,
+        @Query("typeDef") typeDef: String,
+    ): io.reactivex.Flowable<com.torlanix.data.model.cytero.CyteRoMemberCyteRoStatusList>
 }

@@ -44,7 +44,7 @@ public class CouponDetail2Test {
     @Test
     public void aFailedDetailLoadLeavesOnOk() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        CouponDetailRoute.build(3005L, 0L, "arg_from_other").navigate(app, null);
+        CouponDetailRoute.build(3009L, 0L, "arg_from_other").navigate(app, null);
         Activity detail = next(app);
         AlertDialog dialog = null;
         for (long end = System.currentTimeMillis() + 10000; dialog == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
