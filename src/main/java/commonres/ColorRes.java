@@ -6,4 +6,5 @@ package commonres;
 public final class ColorRes {
     public static int cms_color_black = com.torlanix.R.color.cms_color_black;
     public static int cms_color_regularRed = com.torlanix.R.color.cms_color_regularRed;
+    public static int cms_color_black_40 = com.torlanix.R.color.cms_color_black_40;
 }

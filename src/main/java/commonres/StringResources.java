@@ -13,4 +13,5 @@ public final class StringResources {
     public static int ga_sidebar_label_add_to_line = com.torlanix.R.string.ga_sidebar_label_add_to_line;
     public static int icon_common_right = com.torlanix.R.string.icon_common_right;
     public static int icon_common_close = com.torlanix.R.string.icon_common_close;
+    public static int date_format_hh_mm_ss = com.torlanix.R.string.date_format_hh_mm_ss;
 }

@@ -63,4 +63,6 @@ public final class StringRes2 {
     public static int registration_setting_shopping_cart_dialog_confirm_button_text = com.torlanix.R.string.registration_setting_shopping_cart_dialog_confirm_button_text;
     public static int product_plus_exclude_cytero_discount = com.torlanix.R.string.product_plus_exclude_cytero_discount;
     public static int product_plus_exclude_cytero_discount_selected = com.torlanix.R.string.product_plus_exclude_cytero_discount_selected;
+    public static int date_format_mm_dd = com.torlanix.R.string.date_format_mm_dd;
+    public static int date_format_yyyy_mm_dd_hh_mm_ss_1 = com.torlanix.R.string.date_format_yyyy_mm_dd_hh_mm_ss;
 }

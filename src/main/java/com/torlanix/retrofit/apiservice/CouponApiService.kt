@@ -38,4 +38,8 @@ interface CouponApiService {
     /** Redeems a coupon code. Body: shopId, memberId, code, typeDef. */
     @POST("webapi/CouponV2/RedeemCouponCode")
     fun redeemCouponCode(@Body body: Map<String, @JvmSuppressWildcards Any?>): io.reactivex.Flowable<MemberCouponSetupReturnData>
+
+    /** The member's used, expired and given coupons (stubs/server/data/coupon_history.json). */
+    @GET("webapi/CouponV2/GetCouponUsingList")
+    suspend fun getCouponUsingList(@Query("shopId") shopId: Int, @Query("memberId") memberId: Long): com.torlanix.data.model.cytero.CyteRoUsingList
 }

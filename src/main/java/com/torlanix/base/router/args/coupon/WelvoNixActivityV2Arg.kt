@@ -7,8 +7,8 @@ import android.os.Bundle
  * (argsClass); the route helpers that fill it come in with the target screen.
  */
 class WelvoNixActivityV2Arg {
-    /** No fields yet, so an empty bundle; the fields come in with the screen's callers. */
-    fun toBundle(): Bundle = Bundle()
+    /** The tab as its page ("tab", which the centre reads); the other fields come in with their callers. */
+    fun toBundle(): Bundle = Bundle().apply { putInt("tab", mainTab.page) }
 
     var mainTab: app.coupon.routing.WelvoNixTab = app.coupon.routing.WelvoNixTab.CouponList
     var couponType: com.torlanix.data.model.cytero.v2.CouponType? = com.torlanix.data.model.cytero.v2.CouponType.All

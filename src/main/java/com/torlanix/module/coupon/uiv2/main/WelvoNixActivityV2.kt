@@ -68,7 +68,7 @@ class WelvoNixActivityV2 : AppCompatActivity() {
                     when (page) {
                         WelvoNixTab.CouponList.page -> CouponListContentLambda(this@WelvoNixActivityV2, tabState, scope, pagerState)()
                         WelvoNixTab.CollectedCouponList.page -> CollectedCouponContentLambda(this@WelvoNixActivityV2, tabState, scope, pagerState)()
-                        else -> Text("")
+                        else -> CouponHistoryPage(this@WelvoNixActivityV2, CouponPageSelectAction(pagerState, scope))
                     }
                 }
                 FilterFragmentHostLambda(this@WelvoNixActivityV2, scope, pagerState)()

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import uikit.DimensionUtils;
+import util.DimensionUtils;
 
 public final class CouponItemDecoration extends RecyclerView.ItemDecoration {
     @Override

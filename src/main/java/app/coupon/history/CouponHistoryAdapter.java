@@ -24,7 +24,7 @@ import couponres.CouponLayouts;
 import couponres.CountryListIds;
 import couponres.Strings;
 
-import drawableutil.DrawableTint;
+import drawable.DrawableTint;
 
 import historyholder.HistoryCouponViewHolder;
 import historyholder.HistoryFooterViewHolder;
@@ -97,7 +97,7 @@ public final class CouponHistoryAdapter extends RecyclerView.Adapter {
 
                 // The footer dot is tinted with the same 40% black for both tint arguments,
                 // independent of the theme.
-                Drawable timePointDrawable = DrawableTint.tint(CouponDrawables.coupon_history_timepoint_gray,
+                Drawable timePointDrawable = DrawableTint.createTintedBackground(CouponDrawables.coupon_history_timepoint_gray,
                         context.getResources().getColor(ColorRes.cms_color_black_40),
                         context.getResources().getColor(ColorRes.cms_color_black_40));
                 ImageView img = itemFooterView.findViewById(CountryListIds.iv_coupon_history_item_footer_circle);
@@ -200,7 +200,7 @@ public final class CouponHistoryAdapter extends RecyclerView.Adapter {
                 // under an MM/dd format.
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(timeLong);
-                StringBuilder dateText = androidx.appcompat.view.a_2.a(String.valueOf(calendar.get(Calendar.YEAR)), "\n",
+                StringBuilder dateText = new StringBuilder(String.valueOf(calendar.get(Calendar.YEAR))).append("\n").append(
                         TimeProvider.format(timeLong, historyItemView.getResources().getString(StringRes2.date_format_mm_dd)));
                 historyItemView.dateText.setText(dateText);
                 String timeText = TimeProvider.format(timeLong,

@@ -1,5 +1,7 @@
 package app.coupon
 
+import app.coupon.routing.WelvoNixTab
+
 /**
  * Target coupon screen, given as a main tab plus a sub-tab name.
  */

@@ -2,12 +2,12 @@ package app.coupon.history;
 
 import java.util.ArrayList;
 
-import app.coupon.BaseView;
+import app.coupon.PresenterView;
 
 /**
  * View side of the coupon history screen, driven by CouponHistoryPresenter.
  */
-public interface CouponHistoryView extends BaseView<CouponHistoryPresenter> {
+public interface CouponHistoryView extends PresenterView<CouponHistoryPresenter> {
 
     void showLoading();
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import uiutil.DimensionUtils;
+import util.DimensionUtils;
 
 /**
  * Adds 15dp on the left and right of every item, plus 20dp above the first and below the last.
@@ -24,11 +24,11 @@ public final class CouponHistoryItemDecoration extends RecyclerView.ItemDecorati
         // With a single item only the top gap is added, because the last-item check is in the else
         // branch.
         if (parent.getChildAdapterPosition(view) == 0) {
-            top = DimensionUtils.toPx(20.0F, displayMetrics);
+            top = DimensionUtils.dpToPx(20.0F, displayMetrics);
         } else if (parent.getChildAdapterPosition(view) == itemCount - 1) {
-            bottom = DimensionUtils.toPx(20.0F, displayMetrics);
+            bottom = DimensionUtils.dpToPx(20.0F, displayMetrics);
         }
-        outRect.set(DimensionUtils.toPx(15.0F, displayMetrics), top,
-                DimensionUtils.toPx(15.0F, displayMetrics), bottom);
+        outRect.set(DimensionUtils.dpToPx(15.0F, displayMetrics), top,
+                DimensionUtils.dpToPx(15.0F, displayMetrics), bottom);
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.coupon.CouponRoute;
 
-import coupontab.WelvoNixTab;
+import app.coupon.routing.WelvoNixTab;
 
-import couponpage.CouponPageSelectListener;
+import com.torlanix.module.coupon.uiv2.main.filter.CouponPageSelectListener;
 
 /**
  * When flag is true, switches to the coupon list tab in place; otherwise it navigates by route.
@@ -28,7 +28,7 @@ public final class CouponListNavigationClickListener implements View.OnClickList
             CouponPageSelectListener pageSelectListener = fragment.pageSelectListener;
             // With no page listener attached the click does nothing.
             if (pageSelectListener != null) {
-                pageSelectListener.onPageSelected(WelvoNixTab.CouponList);
+                pageSelectListener.selectPage(WelvoNixTab.CouponList);
             }
         } else {
             fragment.navigator.navigate(CouponRoute.CouponList.getStopByScheme(), "cytero");

@@ -1,0 +1,26 @@
+package com.torlanix.module.coupon.uiv2.main
+
+import android.view.View
+import android.widget.FrameLayout
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+import com.torlanix.module.coupon.ui.history.CouponHistoryScreen
+import com.torlanix.module.coupon.uiv2.main.filter.CouponPageSelectListener
+
+/**
+ * The History tab: hosts [CouponHistoryScreen] in the activity's fragment manager; each time the
+ * page is composed a fresh screen reads the history again.
+ */
+@Composable
+internal fun CouponHistoryPage(activity: WelvoNixActivityV2, listener: CouponPageSelectListener) {
+    AndroidView(modifier = Modifier.fillMaxSize(), factory = { context ->
+        FrameLayout(context).apply {
+            id = View.generateViewId()
+            val screen = CouponHistoryScreen()
+            screen.pageSelectListener = listener
+            activity.supportFragmentManager.beginTransaction().replace(id, screen, "coupon_history").commit()
+        }
+    })
+}
