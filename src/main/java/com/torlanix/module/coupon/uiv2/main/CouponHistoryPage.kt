@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
+import app.coupon.routing.WelvoNixTab
 import com.torlanix.module.coupon.ui.history.CouponHistoryScreen
 import com.torlanix.module.coupon.uiv2.main.filter.CouponPageSelectListener
 
@@ -19,7 +20,13 @@ internal fun CouponHistoryPage(activity: WelvoNixActivityV2, listener: CouponPag
         FrameLayout(context).apply {
             id = View.generateViewId()
             val screen = CouponHistoryScreen()
-            screen.pageSelectListener = listener
+            // The empty page's button picks the tab as a tab tap does (its list is read), then scrolls.
+            screen.pageSelectListener = object : CouponPageSelectListener {
+                override fun selectPage(tab: WelvoNixTab) {
+                    OnTabSelectedLambda(activity)(tab)
+                    listener.selectPage(tab)
+                }
+            }
             activity.supportFragmentManager.beginTransaction().replace(id, screen, "coupon_history").commit()
         }
     })
