@@ -67,4 +67,8 @@ interface CouponApiService {
         @Query("memberId") memberId: Long,
         @Query("typeDef") typeDef: String,
     ): io.reactivex.Flowable<com.torlanix.data.model.cytero.CyteRoMemberCyteRoStatusList>
+
+    /** The member's used, expired and given coupons (stubs/server/data/coupon_history.json). */
+    @GET("webapi/CouponV2/GetCouponUsingList")
+    suspend fun getCouponUsingList(@Query("shopId") shopId: Int, @Query("memberId") memberId: Long): com.torlanix.data.model.cytero.CyteRoUsingList
 }
