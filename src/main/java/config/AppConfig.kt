@@ -125,4 +125,8 @@ object AppConfig {
     @JvmStatic
     fun getVersion(): String =
         AppContextHolder.context.packageManager.getPackageInfo(AppContextHolder.context.packageName, 0).versionName ?: ""
+
+    /** The id the country list is asked for: the shop id. */
+    @JvmStatic
+    fun countryId(): Int = app.shopconfig.AppConfig.getShopId()
 }

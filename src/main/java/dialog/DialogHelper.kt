@@ -59,4 +59,26 @@ object DialogHelper {
         negativeText: String,
         negativeListener: DialogInterface.OnClickListener?,
     ): AlertDialog = showDialog(context, null, message, positiveText, positiveListener, negativeText, negativeListener, cancelable)
+
+    /** A message with an OK button that runs [positiveListener]. */
+    @JvmStatic
+    fun showMessage(context: Context, message: String?, positiveListener: DialogInterface.OnClickListener?): AlertDialog =
+        showAlertDialog(context, null, message, positiveListener)
+
+    /** A title and message with two buttons; an empty button text stands for OK / Cancel. */
+    @JvmStatic
+    fun showConfirm(
+        context: Context,
+        title: String?,
+        message: String?,
+        positiveText: String,
+        positiveListener: DialogInterface.OnClickListener?,
+        negativeText: String,
+        negativeListener: DialogInterface.OnClickListener?,
+        cancelable: Boolean,
+    ): AlertDialog = showDialog(
+        context, title, message,
+        positiveText.ifEmpty { context.getString(commonres.StringRes.ok) }, positiveListener,
+        negativeText.ifEmpty { context.getString(android.R.string.cancel) }, negativeListener, cancelable,
+    )
 }

@@ -139,4 +139,8 @@ interface LoginService {
     /** The shop's password rules: the length range and the rule lines shown with it. */
     @GET("webapi/MemberV2/GetPasswordRules")
     suspend fun getPasswordRules(@Query("shopId") shopId: Int): com.torlanix.data.model.login.PasswordRulesRoot
+
+    /** The countries a member's phone number can belong to (coupon transfer). */
+    @GET("webapi/MemberV2/GetCountryProfileList")
+    suspend fun getCountryProfileList(@Query("shopId") shopId: Int): com.torlanix.data.model.login.GetCountryProfileListResponse
 }

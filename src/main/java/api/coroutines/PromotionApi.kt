@@ -75,4 +75,8 @@ object PromotionApi {
     /** The discount list's prompt message. */
     suspend fun getAdditionalInfo(shopId: Int, appId: Int): com.torlanix.data.model.promotion.discount.PromotionAdditionalInfo =
         TorlaNixApiClient.create(com.torlanix.retrofit.apiservice.PromotionDiscountApiService::class.java).getAdditionalInfo(shopId, appId)
+
+    /** The country list of the shop [shopId] (coupon transfer's phone input). */
+    suspend fun countryProfileList(shopId: Int): com.torlanix.data.model.login.GetCountryProfileListResponse =
+        CoroutineApiClient.service().getCountryProfileList(shopId)
 }

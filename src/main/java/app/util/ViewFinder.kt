@@ -34,5 +34,9 @@ class ViewFinder<T : View>(private val id: Int, private val parent: () -> View?)
         /** The same, as a property delegate. */
         @JvmStatic
         fun <T : View> findLazy(id: Int, parent: View): Lazy<T> = ViewFinder(id, parent)
+    
+        /** The view [id] of [dialog]'s content, looked up on first use (after setContentView). */
+        @JvmStatic
+        fun <T : View> findViewLazy(dialog: android.app.Dialog, id: Int): Lazy<T> = ViewFinder(id) { dialog.window?.decorView }
     }
 }

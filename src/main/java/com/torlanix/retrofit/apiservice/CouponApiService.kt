@@ -38,4 +38,8 @@ interface CouponApiService {
     /** Redeems a coupon code. Body: shopId, memberId, code, typeDef. */
     @POST("webapi/CouponV2/RedeemCouponCode")
     fun redeemCouponCode(@Body body: Map<String, @JvmSuppressWildcards Any?>): io.reactivex.Flowable<MemberCouponSetupReturnData>
+
+    /** Gives the member's coupon to the member of a phone number. Body: shopId, memberId, couponId, countryCode, cellPhone. */
+    @POST("webapi/CouponV2/TransferCoupon")
+    suspend fun transferCoupon(@Body body: Map<String, @JvmSuppressWildcards Any?>): MemberCouponSetupReturnData
 }

@@ -21,5 +21,6 @@ class PhpCouponItem(val coupon: Coupon = Coupon()) {
         @JvmField var use_end_date: String? = null
         @JvmField var location_coupon_use_duration_type: String? = null
         @JvmField var description: String? = null
+        @JvmField var transferable: Boolean = false
     }
 }

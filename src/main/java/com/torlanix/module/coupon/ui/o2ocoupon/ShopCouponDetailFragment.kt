@@ -114,6 +114,12 @@ class ShopCouponDetailFragment : Fragment(), CouponDetailView {
     override fun showUseButton() {
         val item = presenter.selectedItem ?: return
         button(R.string.coupon_detail_use, UseCouponClickListener(this, item))
+        // A held, unused coupon the shop lets members give away: "Give to a friend" opens the transfer.
+        root.findViewById<View>(R.id.coupon_detail_transfer).visibility = if (item.coupon.transferable && !item.coupon.user_usage_status) View.VISIBLE else View.GONE
+        root.findViewById<View>(R.id.coupon_detail_transfer).setOnClickListener {
+            com.torlanix.module.coupon.uiv2.transfer.CouponTransferFragment.newInstance(app.shopconfig.AppConfig.getShopId(), item.coupon.id.toLong(), item.coupon.title)
+                .show(childFragmentManager, "CouponTransferFragment")
+        }
     }
 
     override fun showTakeButton(item: PhpCouponItem) {

@@ -2,8 +2,8 @@ package coupon.transfer.ui
 
 import android.content.Context
 import api.coroutines.PromotionApi
-import api.RetrofitApiProvider
-import com.torlanix.data.model.login.CheckPhoneNumberResponse
+import api.coroutines.CoroutineApiClient as RetrofitApiProvider
+import com.torlanix.data.model.login.CheckPhoneNumberResult as CheckPhoneNumberResponse
 import com.torlanix.data.model.login.CountryProfile
 import config.AppConfig
 import network.ResponseParser
@@ -22,7 +22,7 @@ class CouponTransferRepo(
         countryCode: String
     ): CheckPhoneNumberResponse =
         ResponseParser.parse(
-            RetrofitApiProvider.api().checkPhoneNumber(
+            RetrofitApiProvider.service().checkPhoneNumber(
                 countryCode,
                 phoneNumber
             )
@@ -35,6 +35,6 @@ class CouponTransferRepo(
     suspend fun getCountryProfileList(): List<CountryProfile> {
         return PromotionApi.countryProfileList(
             AppConfig.countryId()
-        ).data
+        ).data.orEmpty()
     }
 }

@@ -1,7 +1,7 @@
 package coupon.transfer.ui
 
 import com.torlanix.module.coupon.uiv2.transfer.CouponTransferFragment
-import transfer.CountryItem
+import country.CountryItem
 
 /**
  * Passes the loaded country list and its callbacks to the phone input view.

@@ -1,10 +1,10 @@
 package coupon.transfer.ui
 
 import android.widget.Toast
-import app.cart.viewmodel.DialogClickHandler
+import android.content.DialogInterface
 import app.brivanor.NoOpClickListener
 import com.torlanix.module.coupon.uiv2.transfer.CouponTransferFragment
-import coupon.R
+import com.torlanix.R
 import dialog.DialogHelper
 import transfer.PhoneTransferState
 
@@ -51,7 +51,7 @@ class TransferStateHandler(private val fragment: CouponTransferFragment) : (Phon
                         fullPhoneNumber
                     ),
                     "",
-                    DialogClickListener(fragment, state, 0),
+                    DialogInterface.OnClickListener { _, _ -> fragment.viewModel.transferCoupon(state.phoneNumber) },
                     "",
                     NoOpClickListener(),
                     true
@@ -62,7 +62,7 @@ class TransferStateHandler(private val fragment: CouponTransferFragment) : (Phon
                 DialogHelper.showMessage(
                     fragment.requireContext(),
                     state.message,
-                    DialogClickHandler(fragment, 1)
+                    DialogInterface.OnClickListener { _, _ -> fragment.viewModel.setInput(""); fragment.viewModel.reset() }
                 )
             }
             is PhoneTransferState.FinishableError -> {

@@ -1,7 +1,7 @@
 package coupon.transfer.ui
 
 import com.torlanix.module.coupon.uiv2.transfer.CouponTransferFragment
-import transfer.CountryItem
+import country.CountryItem
 
 /**
  * onSelect callback for the country list of the phone input.

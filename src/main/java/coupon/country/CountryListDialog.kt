@@ -7,7 +7,7 @@ import android.view.Window
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.salepage.filter.MultiActionClickListener
+import android.view.View
 import app.util.ViewFinder
 import coupon.CountryListIds
 import coupon.CouponLayouts
@@ -41,7 +41,7 @@ class CountryListDialog(
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(CouponLayouts.coupon_dialog_select_country)
         // The lazy view lookups only work after setContentView has run, so this order matters.
-        closeButton.setOnClickListener(MultiActionClickListener(this, 2))
+        closeButton.setOnClickListener(View.OnClickListener { dismiss() })
         recyclerView.run {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(this@CountryListDialog.context)
