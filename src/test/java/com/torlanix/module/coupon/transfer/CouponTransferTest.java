@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Giving a held coupon to a friend from its detail: the country list changes the dialling code,
- * an empty number is refused in place, a number that is not a member gets the server's refusal
+ * an empty number or one the server's check finds malformed is refused in place, a number that is not a member gets the server's refusal
  * (and the input is cleared), 0987654321 gets the coupon and the detail closes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +99,8 @@ public class CouponTransferTest {
 
         give(transfer, "");
         assertTrue(Views.text(transfer.requireView(), "Please enter a mobile number.") != null);
+        give(transfer, "123");
+        waitFor("no format error", () -> Views.text(transfer.requireView(), "The mobile number format is wrong.") != null);
 
         give(transfer, "0911111111");
         dialogSaying("+852 0911111111").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
