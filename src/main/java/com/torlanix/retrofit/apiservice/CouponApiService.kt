@@ -71,4 +71,8 @@ interface CouponApiService {
     /** The member's used, expired and given coupons (stubs/server/data/coupon_history.json). */
     @GET("webapi/CouponV2/GetCouponUsingList")
     suspend fun getCouponUsingList(@Query("shopId") shopId: Int, @Query("memberId") memberId: Long): com.torlanix.data.model.cytero.CyteRoUsingList
+
+    /** Gives the member's coupon to the member of a phone number. Body: shopId, memberId, couponId, countryCode, cellPhone. */
+    @POST("webapi/CouponV2/TransferCoupon")
+    suspend fun transferCoupon(@Body body: Map<String, @JvmSuppressWildcards Any?>): MemberCouponSetupReturnData
 }
