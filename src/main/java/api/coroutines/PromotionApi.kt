@@ -79,4 +79,17 @@ object PromotionApi {
     /** The country list of the shop [shopId] (coupon transfer's phone input). */
     suspend fun countryProfileList(shopId: Int): com.torlanix.data.model.login.GetCountryProfileListResponse =
         CoroutineApiClient.service().getCountryProfileList(shopId)
+
+    /** Lets callers write `PromotionApi.instance` (coupon.ui.WelvoNixRepo). */
+    val instance: PromotionApi
+        get() = this
+
+    /** The VIP display settings call (coupon.ui.WelvoNixRepo), created per call so it follows the host setting. */
+    fun getService(): VipDisplaySettingsService = TorlaNixApiClient.create(VipDisplaySettingsService::class.java)
+}
+
+/** The shop's VIP member display settings with the HTTP response (coupon.ui.WelvoNixRepo). */
+interface VipDisplaySettingsService {
+    @retrofit2.http.GET("webapi/VipMember/GetVIPMemberDisplaySettings/{shopId}")
+    suspend fun getVIPMemberDisplaySettings(@retrofit2.http.Path("shopId") shopId: Int): retrofit2.Response<com.torlanix.data.model.brivanor.VIPMemberDisplaySettings>
 }

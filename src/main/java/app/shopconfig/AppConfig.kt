@@ -254,4 +254,9 @@ object AppConfig {
     /** The shop's web domain, as the invite link (https://<host>/V2/...) names it. */
     @JvmStatic
     fun getHost(): String = getShopDomain()
+
+    /** Lets callers write `AppConfig.instance` (coupon.ui.WelvoNixRepo). */
+    @JvmStatic
+    val instance: AppConfig
+        get() = this
 }

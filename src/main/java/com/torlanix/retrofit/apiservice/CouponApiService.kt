@@ -75,4 +75,20 @@ interface CouponApiService {
     /** Gives the member's coupon to the member of a phone number. Body: shopId, memberId, couponId, countryCode, cellPhone. */
     @POST("webapi/CouponV2/TransferCoupon")
     suspend fun transferCoupon(@Body body: Map<String, @JvmSuppressWildcards Any?>): MemberCouponSetupReturnData
+
+    /** The coupons a member can have for loyalty points (ExchangePoint each). */
+    @GET("webapi/CouponV2/GetPointExchangeCouponList")
+    fun getPointExchangeCouponList(@Query("shopId") shopId: Int, @Query("memberId") memberId: Long): io.reactivex.Flowable<CyteRoListResponse>
+
+    /** The ids of the member's coupons (Data), as a Flowable. */
+    @GET("webapi/CouponV2/GetMemberCouponIdList")
+    fun getMemberCouponIds(@Query("shopId") shopId: Int, @Query("memberId") memberId: Long): io.reactivex.Flowable<MemberCouponIds>
+
+    /** The member's loyalty points (Data). */
+    @GET("webapi/CouponV2/GetMemberLoyaltyPoints")
+    fun getMemberLoyaltyPoints(@Query("shopId") shopId: Int, @Query("memberId") memberId: Long): io.reactivex.Single<DataResponse<java.math.BigDecimal>>
+
+    /** Exchanges the member's points for a coupon. Body: shopId, memberId, couponId, locationId, outerLocationCode, locationName, type. */
+    @POST("webapi/CouponV2/ExchangeCoupon")
+    fun exchangeCoupon(@Body body: Map<String, @JvmSuppressWildcards Any?>): io.reactivex.Flowable<couponmodel.ExchangeCouponReturnData>
 }

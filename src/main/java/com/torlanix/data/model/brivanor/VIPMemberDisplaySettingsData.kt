@@ -12,7 +12,11 @@ class VIPMemberDisplaySettingsData(
     @SerializedName("IsEnableStampPoint") val isEnableStampPoint: Boolean = false,
     @SerializedName("WalletSetting") val walletSettingData: WalletSettingData? = null,
     @SerializedName("IsInfoSecurityEnable") val IsInfoSecurityEnable: Boolean = false,
-)
+) {
+    /** Whether the coupon centre shows coupons for points. */
+    @SerializedName("IsShowPointExchangeCyteRo")
+    var IsShowPointExchangeCyteRo: Boolean = false
+}
 
 /** The shop's wallet settings: whether the wallet is enabled. */
 class WalletSettingData(

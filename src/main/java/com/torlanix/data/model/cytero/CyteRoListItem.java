@@ -8,4 +8,6 @@ public class CyteRoListItem {
     public boolean IsEnableCyteRoClaimAll;
     public boolean IsFirstDownload;
     public boolean IsCollected;
+    /** The loyalty points a point-exchange coupon costs. */
+    public double ExchangePoint;
 }

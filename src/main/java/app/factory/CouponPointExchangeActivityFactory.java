@@ -3,15 +3,15 @@ package app.factory;
 import com.torlanix.module.coupon.ui.point.CouponPointExchangeListActivity;
 import com.torlanix.module.coupon.ui.point.PointExchangeListPresenter;
 
-import dependency.ObjectFactory;
+import injection.Provider;
 
-import provider.InstanceProvider;
+import providers.InstanceProvider;
 
 /**
  * Builds a PointExchangeListPresenter bound to the current list activity; every get() call creates
  * a new presenter.
  */
-public final class CouponPointExchangeActivityFactory implements ObjectFactory {
+public final class CouponPointExchangeActivityFactory implements Provider {
     public final InstanceProvider<CouponPointExchangeListActivity> activityProvider;
 
     public CouponPointExchangeActivityFactory(InstanceProvider<CouponPointExchangeListActivity> activityProvider) {

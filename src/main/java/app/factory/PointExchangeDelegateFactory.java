@@ -1,17 +1,17 @@
 package app.factory;
 
-import dependency.ObjectFactory;
+import injection.Provider;
 
 import pointexchange.PointExchangeDelegate;
 import pointexchange.PointExchangePresenter;
 
-import provider.InstanceProvider;
+import providers.InstanceProvider;
 
 /**
  * Builds a PointExchangeDelegate and injects the presenter by field assignment, because the
  * delegate has no constructor taking it.
  */
-public final class PointExchangeDelegateFactory implements ObjectFactory {
+public final class PointExchangeDelegateFactory implements Provider {
     public final InstanceProvider<PointExchangePresenter> presenterProvider;
 
     public PointExchangeDelegateFactory(InstanceProvider<PointExchangePresenter> presenterProvider) {

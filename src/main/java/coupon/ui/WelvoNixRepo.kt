@@ -2,8 +2,8 @@ package coupon.ui
 
 import android.content.Context
 import api.coroutines.PromotionApi
-import apistatus.ReturnCode
-import common.AppConfig
+import api.ReturnCode
+import app.shopconfig.AppConfig
 import couponlocal.CouponLocalDataSource
 
 class WelvoNixRepo(context: Context) {
@@ -23,7 +23,7 @@ class WelvoNixRepo(context: Context) {
                 )
             val returnData = response.body()
             return if (returnData != null && ReturnCode.API0001.toString() == returnData.returnCode) {
-                returnData.data.IsShowPointExchangeCyteRo
+                returnData.data?.IsShowPointExchangeCyteRo == true
             } else {
                 false
             }

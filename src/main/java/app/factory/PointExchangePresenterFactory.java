@@ -3,12 +3,12 @@ package app.factory;
 import com.torlanix.module.coupon.service.CouponCodeDataSource;
 import com.torlanix.module.coupon.ui.point.CouponPointExchangeListActivity;
 
-import dependency.ObjectFactory;
-import dependency.ScopedProvider;
+import injection.Provider;
+import injection.DoubleCheck;
 
 import pointexchange.PointExchangePresenter;
 
-import provider.InstanceProvider;
+import providers.InstanceProvider;
 
 import app.rx.CompositeDisposableHelper;
 
@@ -16,7 +16,7 @@ import app.rx.CompositeDisposableHelper;
  * Builds a PointExchangePresenter with the activity, coupon data source and disposable helper
  * injected as fields.
  */
-public final class PointExchangePresenterFactory implements ObjectFactory {
+public final class PointExchangePresenterFactory implements Provider {
     public final InstanceProvider<CouponPointExchangeListActivity> activityProvider;
 
     public final InstanceProvider<CouponCodeDataSource> couponServiceProvider;
@@ -29,7 +29,7 @@ public final class PointExchangePresenterFactory implements ObjectFactory {
      */
     public PointExchangePresenterFactory(InstanceProvider activityProvider,
                                          InstanceProvider couponServiceProvider,
-                                         ScopedProvider configProvider) {
+                                         DoubleCheck configProvider) {
         this.activityProvider = activityProvider;
         this.couponServiceProvider = couponServiceProvider;
         this.configProvider = configProvider;

@@ -2,17 +2,17 @@ package app.factory;
 
 import com.torlanix.module.coupon.ui.point.CouponPointExchangeListActivity;
 
-import dependency.ObjectFactory;
+import injection.Provider;
 
-import navigation.PointExchangeNavigator;
+import wallet.PointExchangeNavigator;
 
-import provider.InstanceProvider;
+import providers.InstanceProvider;
 
 /**
  * Builds a PointExchangeNavigator bound to the current list activity; every get() call creates a
  * new navigator.
  */
-public final class PointExchangeNavigatorFactory implements ObjectFactory {
+public final class PointExchangeNavigatorFactory implements Provider {
     public final InstanceProvider<CouponPointExchangeListActivity> activityProvider;
 
     public PointExchangeNavigatorFactory(InstanceProvider<CouponPointExchangeListActivity> activityProvider) {
