@@ -597,7 +597,10 @@ class CmsListenerHost(
 
     interface OnCmsQuickEntryClickListener
 
-    interface OnCmsSearchClickListener
+    fun interface OnCmsSearchClickListener {
+        /** The search box was tapped: the search page opens. */
+        fun onSearchClick()
+    }
 
     interface OnCmsCateringClickListener
 
@@ -797,7 +800,13 @@ class CmsListenerHost(
 
     val quickEntryClickListener: OnCmsQuickEntryClickListener = object : OnCmsQuickEntryClickListener {}
 
-    val searchClickListener: OnCmsSearchClickListener = object : OnCmsSearchClickListener {}
+    val searchClickListener = OnCmsSearchClickListener {
+        // The search page takes the content frame; back returns to this page.
+        (context as FragmentActivity).supportFragmentManager.beginTransaction()
+            .replace(IdRes2.content_frame, com.torlanix.search.SearchPageFragment())
+            .addToBackStack(null)
+            .commit()
+    }
 
     val cateringClickListener = CateringInvoker { item -> openUrl(this, item.url) }
 

@@ -21,5 +21,6 @@ class CmsSearchViewHolder(
         val module = (data as SearchItem).data
         itemView.setBackgroundColor(Color.parseColor(module.cmsSpaceInfo.backgroundColor))
         hint.text = module.placeholder
+        itemView.setOnClickListener { searchClickListener.onSearchClick() }
     }
 }

@@ -3,4 +3,4 @@ package search.page
 /**
  * Signal that asks the search list to refresh.
  */
-internal object RefreshSignal
+object RefreshSignal

@@ -13,4 +13,6 @@ class RecommendationResult(
     val products: List<ProductItem> = emptyList(),
     val tracking: RecommendProductTrackingInfo = RecommendProductTrackingInfo(),
     val copyRight: String = "",
+    /** Keywords the source suggests with the products (the search page keeps them). */
+    val keywords: List<String> = emptyList(),
 )

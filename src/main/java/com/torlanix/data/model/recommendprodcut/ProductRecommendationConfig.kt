@@ -12,6 +12,8 @@ class ProductRecommendationConfig(val data: Data? = null) {
         val searchResultPage: PageSetting? = null,
         val tagCategory: PageSetting? = null,
         val productPage: PageSetting? = null,
+        /** The search page (before a keyword is searched). */
+        val searchPage: PageSetting? = null,
     )
 
     class PageSetting(val placement: Placement? = null)

@@ -2,7 +2,7 @@ package search.page
 
 import app.shopconfig.AppConfig
 import app.shopconfig.ProductSettings
-import cart.CartItem
+import app.cart.viewmodel.CartItem
 import com.apollographql.apollo.api.Input
 import com.torlanix.graphql.api.search.Android_searchHotKeywordsQuery
 import com.torlanix.graphql.api.search.Android_searchProductByKeywordQuery
@@ -13,7 +13,7 @@ import com.torlanix.graphql.api.type.SearchType
 import com.torlanix.retrofit.TorlaNixApiClient
 import io.reactivex.Flowable
 import productcard.ProductCardDataSource
-import producttag.ProductBrandTagGroup
+import filtermodel.ProductBrandTagGroup
 import rxutil.rxJavaWrapper
 import rxutil.schedule
 import searchfilter.SearchParams
@@ -48,9 +48,9 @@ class SearchRepo(
         fun searchProducts(
             keyword: String, partNumberSearch: Boolean, searchParams: SearchParams, pagingInput: PagingInput, hasItemTag: Boolean,
         ): Flowable<Android_searchProductByKeywordQuery.Data> {
-            return TorlaNixApiClient.c(
+            return TorlaNixApiClient.graphQuery(
                 Android_searchProductByKeywordQuery(
-                    appId = AppConfig.appId(),
+                    appId = AppConfig.shopId(),
                     keyword = keyword,
                     type = Input.fromNullable(if (partNumberSearch) SearchType.PARTNUMBER else SearchType.NORMAL),
                     queryOptions = Input.optional(
@@ -87,14 +87,14 @@ class SearchRepo(
     fun getHotKeywords(): Flowable<List<String>> {
         // Asks for at most 12 keywords. onErrorReturn turns a failed request into
         // EmptyListOnError's value instead of an error signal.
-        return TorlaNixApiClient.c(
+        return TorlaNixApiClient.graphQuery(
             Android_searchHotKeywordsQuery(
-                appId = AppConfig.appId(),
+                appId = AppConfig.shopId(),
                 count = Input.fromNullable(12),
             )
         ).rxJavaWrapper().schedule()
-            .map(HotKeywordsExtractor.instance)
-            .onErrorReturn(EmptyListOnError.instance)
+            .map { HotKeywordsExtractor(it) }
+            .onErrorReturn { EmptyListOnError(it) }
     }
 
 }

@@ -11,7 +11,7 @@ class SearchRecommendProductViewHolder(itemView: View):
     lateinit var titleView: TextView
     var listener: SearchItemClickListener? = null
     var item: SearchRecommendProductItem? = null
-    var position = 0
+    @get:JvmName("getRowPosition") @set:JvmName("setRowPosition") var position = 0
 
     /**
      * Not registered as a click listener here; item must be set before any click, and a null

@@ -1,8 +1,8 @@
 package search
 
 import com.google.gson.annotations.SerializedName
-import m7.SearchSpaceInfo
-import m7.SearchTitle
+import com.torlanix.data.model.cms.model.data.CmsSpaceInfo as SearchSpaceInfo
+import com.torlanix.data.model.cms.model.data.CmsTitle as SearchTitle
 
 /**
  * All fields default to null so Gson leaves absent keys null instead of failing.

@@ -2,7 +2,7 @@ package search.page
 
 import com.torlanix.graphql.api.search.Android_searchSuggestKeywordsQuery
 import com.torlanix.retrofit.TorlaNixApiClient
-import config.AppConfig
+import app.shopconfig.AppConfig
 import graphql.RxGraphQl
 import graphql.unwrap
 import io.reactivex.Flowable
@@ -20,9 +20,9 @@ class SuggestKeywordsFunction(
         } else {
             RxGraphQl.mapResponse(
                     TorlaNixApiClient
-                            .c(
+                            .graphQuery(
                                     Android_searchSuggestKeywordsQuery(
-                                            shopId = AppConfig.shopId,
+                                            shopId = AppConfig.shopId(),
                                             keyword = p1
                                     )
                             )

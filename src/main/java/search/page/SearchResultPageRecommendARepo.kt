@@ -1,11 +1,11 @@
 package search.page
 
 import android.content.Context
-import baseconfig.ProductRecommendationConfigPrefs
-import delegate.LazyPrefsDelegate
-import recommend.RecommendServiceRegistry
+import base.ProductRecommendationConfigPrefs
+import delegate.LazyPropertyDelegate as LazyPrefsDelegate
+import recommend.RecommendSourceType as RecommendServiceRegistry
 import app.recommend.repo.RecommendService
-import recommenddata.RecommendationResult
+import app.recommend.model.RecommendationResult
 
 /**
  * 搜尋結果頁推薦商品 repo
@@ -24,7 +24,7 @@ class SearchResultPageRecommendARepo(
      * 推薦商品的設定
      */
     val recommendationConfig = lazy {
-        configPrefs.config()
+        configPrefs.getConfig()
     }
 
     /**

@@ -13,7 +13,7 @@ class SearchPageViewModelFactory(
     /**
      * Only SearchPageViewModel or its supertypes are supported; any other class throws.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(SearchPageViewModel::class.java)) {
             return SearchPageViewModel(
                     application,

@@ -3,7 +3,7 @@ package search.page
 import android.content.Context
 import com.google.gson.reflect.TypeToken
 import json.GsonProvider
-import preference.PreferenceProperty
+import app.preference.PreferenceProperty
 
 class SearchHistoryRepo(context: Context) {
 

@@ -2,7 +2,7 @@ package search.page
 
 import app.rx.ErrorHandler
 import searchitem.LoadingItem
-import recommendation.RecommendationResult
+import app.recommend.model.RecommendationResult
 
 /**
  * Loads recommendation products and always resolves the loading item, also when loading fails.

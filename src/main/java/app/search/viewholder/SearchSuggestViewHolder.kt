@@ -9,7 +9,7 @@ import searchitem.SearchSuggestItem
 class SearchSuggestViewHolder(v: View, val listener: SearchItemClickListener?) :
     BaseItemViewHolder<SearchSuggestItem>(v), View.OnClickListener {
     val titleView: TextView = v.findViewById(ViewIds.search_suggest_title)
-    var position = 0
+    @get:JvmName("getRowPosition") @set:JvmName("setRowPosition") var position = 0
     var item: SearchSuggestItem? = null
 
     /**

@@ -15,7 +15,7 @@ import searchitem.SpecialPartNumberItem
 import com.torlanix.search.SearchState
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.processors.PublishProcessor
-import recommendation.RecommendationResult
+import app.recommend.model.RecommendationResult
 
 /**
  * Holds the search page list and keyword state; items is mutated in place and reposted through
@@ -61,7 +61,7 @@ class SearchPageViewModel(
                 if (matchKeywords.size >= 3) return@forEach
                 // A blank keyword matches nothing, so no saved keywords are shown while the field
                 // is empty.
-                if (this.keyword.isNotBlank() && keyword.toLowerCase().contains(this.keyword.trim().toLowerCase())) {
+                if (this.keyword.isNotBlank() && keyword.lowercase().contains(this.keyword.trim().lowercase())) {
                     matchKeywords.add(toKeywordItem(keyword))
                     matchKeywordsString.add(keyword)
                 }

@@ -1,10 +1,10 @@
 package search.page
 
 import android.content.Context
-import baseconfig.ProductRecommendationConfigPrefs
-import delegate.LazyPrefsDelegate
-import recommend.RecommendServiceRegistry
-import recommenddata.RecommendationResult
+import base.ProductRecommendationConfigPrefs
+import delegate.LazyPropertyDelegate as LazyPrefsDelegate
+import recommend.RecommendSourceType as RecommendServiceRegistry
+import app.recommend.model.RecommendationResult
 
 /**
  * 搜尋頁推薦商品 repo
@@ -23,7 +23,7 @@ class SearchPageRecommendARepo(
      * 搜尋頁的推薦商品設定
      */
     val recommendationConfig = lazy {
-        configPrefs.config()
+        configPrefs.getConfig()
     }
 
     /**

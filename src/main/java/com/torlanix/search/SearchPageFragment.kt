@@ -1,0 +1,178 @@
+package com.torlanix.search
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.shopconfig.ProductSettings
+import com.torlanix.R
+import com.torlanix.search.listener.SearchHeaderListener
+import com.torlanix.search.listener.SearchItemClickListener
+import com.torlanix.search.result.SearchResultFragment
+import io.reactivex.disposables.CompositeDisposable
+import productcard.ProductCardDataSource
+import search.page.BrivaNorRepository
+import search.page.SearchAdapterUpdater
+import search.page.SearchPageRecommendARepo
+import search.page.SearchPageSharedPreference
+import search.page.SearchPageViewModel
+import search.page.SearchPageViewModelFactory
+import search.page.SearchRepo
+import search.page.SearchResultPageRecommendARepo
+import search.page.SuggestKeywordsFunction
+import searchitem.HistoryItem
+import searchitem.KeywordItem
+import searchitem.MoreItem
+import searchitem.PartNumberItem
+import searchitem.SpecialPartNumberItem
+
+/**
+ * The search page the home page's search box opens: a keyword box, the hot keywords, and below it
+ * the search history (newest first; clear) or, while typing, the matching history and the
+ * server's suggestions. Searching a keyword keeps it in the history and opens its results.
+ */
+class SearchPageFragment : Fragment() {
+
+    val adapter = SearchAdapter(
+        SearchItemClickListener { item, _ -> onItemClick(item) },
+        SearchHeaderListener { clearHistory() },
+    )
+
+    private val preference by lazy { SearchPageSharedPreference(requireContext()) }
+
+    private val viewModel: SearchPageViewModel by lazy {
+        val context = requireContext()
+        ViewModelProvider(
+            this,
+            SearchPageViewModelFactory(requireActivity().application, BrivaNorRepository(context), preference),
+        )[SearchPageViewModel::class.java]
+    }
+
+    private val searchRepo by lazy {
+        val context = requireContext()
+        SearchRepo(
+            ProductCardDataSource(),
+            SearchPageRecommendARepo(context),
+            SearchResultPageRecommendARepo(context),
+            ProductSettings(context),
+        )
+    }
+
+    private val disposables = CompositeDisposable()
+
+    fun searchViewModel(): SearchPageViewModel = viewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.search_page_fragment, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val list = view.findViewById<RecyclerView>(R.id.search_page_list)
+        list.layoutManager = LinearLayoutManager(requireContext())
+        list.adapter = adapter
+        adapter.items.clear()
+
+        val updater = SearchAdapterUpdater(this)
+        viewModel.itemsLiveData.observe(viewLifecycleOwner) { updater(it) }
+        val suggest = SuggestKeywordsFunction(viewModel)
+        disposables.add(
+            viewModel.searchProcessor
+                .switchMap { suggest(it) }
+                .subscribe { viewModel.updateKeywordItems(it) }
+        )
+
+        val input = view.findViewById<EditText>(R.id.search_page_input)
+        input.setText(viewModel.keyword)
+        input.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+            override fun afterTextChanged(s: Editable?) = onKeywordChanged(s?.toString().orEmpty())
+        })
+        input.setOnEditorActionListener { v, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH && v.text.isNotBlank()) {
+                search(v.text.toString().trim(), false)
+                true
+            } else false
+        }
+
+        showHistory()
+        loadHotKeywords(view)
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
+    private fun onKeywordChanged(text: String) {
+        viewModel.keyword = text
+        if (text.isBlank()) {
+            showHistory()
+        } else {
+            viewModel.removeTransientItems()
+            viewModel.searchProcessor.onNext(text)
+        }
+    }
+
+    /** The history as the page starts with it (the first three, the rest behind "more"). */
+    private fun showHistory() {
+        viewModel.items.clear()
+        viewModel.items.addAll(viewModel.buildInitialItems())
+        viewModel.itemsLiveData.value = viewModel.items
+    }
+
+    private fun clearHistory() {
+        preference.clearKeywords()
+        viewModel.showMore = false
+        showHistory()
+    }
+
+    private fun onItemClick(item: Any?) {
+        when (item) {
+            is KeywordItem -> search(item.keyword, false)
+            is HistoryItem -> search(item.keyword, false)
+            is PartNumberItem -> search(item.partNumber, true)
+            is SpecialPartNumberItem -> search(item.partNumber, true)
+            is MoreItem -> {
+                viewModel.showMore = !viewModel.showMore
+                showHistory()
+            }
+        }
+    }
+
+    private fun loadHotKeywords(view: View) {
+        val container = view.findViewById<LinearLayout>(R.id.search_page_hot_keywords)
+        val title = view.findViewById<TextView>(R.id.search_page_hot_title)
+        disposables.add(searchRepo.getHotKeywords().subscribe { keywords ->
+            container.removeAllViews()
+            title.visibility = if (keywords.isEmpty()) View.GONE else View.VISIBLE
+            keywords.forEach { keyword ->
+                container.addView(TextView(container.context).apply {
+                    text = keyword
+                    setPadding(16, 8, 16, 8)
+                    setOnClickListener { search(keyword, false) }
+                })
+            }
+        })
+    }
+
+    /** Keeps [keyword] in the history and opens its results. */
+    fun search(keyword: String, partNumberSearch: Boolean) {
+        preference.addKeyword(keyword)
+        viewModel.searchStateLiveData.value = SearchState(keyword, true)
+        val container = (requireView().parent as ViewGroup).id
+        parentFragmentManager.beginTransaction()
+            .replace(container, SearchResultFragment.newInstance(keyword, partNumberSearch))
+            .addToBackStack(null)
+            .commit()
+    }
+}

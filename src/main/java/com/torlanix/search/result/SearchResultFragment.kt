@@ -1,0 +1,114 @@
+package com.torlanix.search.result
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.routing.extras.productPageRoute
+import com.apollographql.apollo.api.Input
+import com.torlanix.R
+import com.torlanix.graphql.api.search.Android_searchProductByKeywordQuery
+import com.torlanix.graphql.api.type.PagingInput
+import io.reactivex.disposables.Disposable
+import launcher.IntentLauncher
+import search.page.SearchRepo
+import searchfilter.SearchParams
+import java.text.DecimalFormat
+
+/**
+ * The products a keyword finds (from the search page): sorted by price on request, an empty
+ * state when nothing matches; a product opens its product page.
+ */
+class SearchResultFragment : Fragment() {
+
+    val searchParams = SearchParams()
+    private val products = ArrayList<Android_searchProductByKeywordQuery.Product>()
+    private val adapter = ResultAdapter()
+    private var request: Disposable? = null
+
+    private val keyword get() = requireArguments().getString(ARG_KEYWORD).orEmpty()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.search_result_fragment, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.findViewById<TextView>(R.id.search_result_keyword).text = keyword
+        val list = view.findViewById<RecyclerView>(R.id.search_result_list)
+        list.layoutManager = LinearLayoutManager(requireContext())
+        list.adapter = adapter
+        view.findViewById<View>(R.id.search_result_sort_price_asc).setOnClickListener { sort(SearchParams.Sort.PriceLowToHigh) }
+        view.findViewById<View>(R.id.search_result_sort_price_desc).setOnClickListener { sort(SearchParams.Sort.PriceHighToLow) }
+        load()
+    }
+
+    override fun onDestroyView() {
+        request?.dispose()
+        super.onDestroyView()
+    }
+
+    private fun sort(sort: SearchParams.Sort) {
+        searchParams.sort = sort
+        load()
+    }
+
+    /** Asks the server for the first page of the keyword's products with the current sort. */
+    fun load() {
+        request?.dispose()
+        request = SearchRepo.searchProducts(
+            keyword,
+            requireArguments().getBoolean(ARG_PART_NUMBER),
+            searchParams,
+            PagingInput(Input.fromNullable(PAGE_SIZE), 0),
+            false,
+        ).subscribe(
+            { show(it.search?.productByKeyword?.products.orEmpty()) },
+            { show(emptyList()) },
+        )
+    }
+
+    private fun show(found: List<Android_searchProductByKeywordQuery.Product>) {
+        products.clear()
+        products.addAll(found)
+        adapter.notifyDataSetChanged()
+        val empty = requireView().findViewById<TextView>(R.id.search_result_empty)
+        empty.text = getString(R.string.search_result_empty, keyword)
+        empty.visibility = if (found.isEmpty()) View.VISIBLE else View.GONE
+    }
+
+    private inner class ResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemCount() = products.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(
+                LayoutInflater.from(parent.context).inflate(R.layout.search_result_item, parent, false)
+            ) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val product = products[position]
+            holder.itemView.findViewById<TextView>(R.id.search_result_item_title).text = product.title
+            holder.itemView.findViewById<TextView>(R.id.search_result_item_price).text =
+                product.price?.let { "NT$" + DecimalFormat("#,##0.##").format(it) } ?: ""
+            holder.itemView.setOnClickListener {
+                IntentLauncher.productPageRoute(product.salePageId).start(it.context, null)
+            }
+        }
+    }
+
+    companion object {
+        private const val ARG_KEYWORD = "com.torlanix.search.result.keyword"
+        private const val ARG_PART_NUMBER = "com.torlanix.search.result.partNumber"
+        private const val PAGE_SIZE = 20
+
+        @JvmStatic
+        fun newInstance(keyword: String, partNumberSearch: Boolean) = SearchResultFragment().apply {
+            arguments = Bundle().apply {
+                putString(ARG_KEYWORD, keyword)
+                putBoolean(ARG_PART_NUMBER, partNumberSearch)
+            }
+        }
+    }
+}
