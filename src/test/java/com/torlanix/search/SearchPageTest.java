@@ -1,0 +1,150 @@
+package com.torlanix.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torlanix.MainActivity;
+import com.torlanix.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import launch.AppDriver;
+import search.page.SearchHistoryRepo;
+
+/**
+ * Search from the home page's search box: hot keywords and suggestions from the server, a keyword's
+ * products, the empty state of a keyword that finds nothing, and the history (newest first; clear).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchPageTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.server();
+    }
+
+    private static Activity shown;
+
+    private static void waitFor(String what, BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        assertTrue(what + " " + (shown == null ? "" : AppDriver.texts(shown)) + " " + AppDriver.server().requests(), done.getAsBoolean());
+    }
+
+    private static boolean shows(Activity activity, String... texts) {
+        return AppDriver.texts(activity).containsAll(Arrays.asList(texts));
+    }
+
+    /** Opens the main screen and taps the home page's search box. */
+    private static Activity openSearch() throws Exception {
+        Activity main = new AppDriver().start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        shown = main;
+        RecyclerView home = main.findViewById(R.id.cms_view_recycler_view);
+        waitFor("the home page loaded", () -> home.getAdapter() != null && home.getAdapter().getItemCount() > 0);
+        RecyclerView.ViewHolder box = null;
+        for (long end = System.currentTimeMillis() + 10000; box == null && System.currentTimeMillis() < end; ) {
+            for (int i = 0; i < home.getAdapter().getItemCount(); i++) {
+                home.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                if (home.getAdapter().getItemViewType(i) == 17) {
+                    box = home.findViewHolderForAdapterPosition(i);
+                    break;
+                }
+            }
+            Thread.sleep(30);
+        }
+        assertNotNull("the home page shows a search box", box);
+        box.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    private static void search(Activity main, String keyword) {
+        EditText input = main.findViewById(R.id.search_page_input);
+        input.setText(keyword);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void back(Activity main) {
+        ((androidx.activity.ComponentActivity) main).getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void searchBoxOpensSearchWithResultsEmptyStateAndHistory() throws Exception {
+        Activity main = openSearch();
+        waitFor("hot keywords", () -> shows(main, "shoes", "bag", "socks"));
+
+        // Typing asks the server for suggestions.
+        ((EditText) main.findViewById(R.id.search_page_input)).setText("sh");
+        waitFor("suggestions", () -> shows(main, "shoe bag"));
+
+        search(main, "shoes");
+        waitFor("the keyword's products", () -> shows(main, "Canvas Sneakers", "NT$1,280", "Running Shoes", "Leather Boots"));
+        assertEquals(View.GONE, main.findViewById(R.id.search_result_empty).getVisibility());
+
+        // A product opens its product page.
+        RecyclerView results = main.findViewById(R.id.search_result_list);
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.torlanix.product.ProductPageActivity.class.getName(), opened.getComponent().getClassName());
+
+        back(main);
+        search(main, "zzz");
+        waitFor("the empty state", () -> main.findViewById(R.id.search_result_empty).getVisibility() == View.VISIBLE);
+        assertTrue(shows(main, "No products found for \"zzz\""));
+        assertEquals(0, ((RecyclerView) main.findViewById(R.id.search_result_list)).getAdapter().getItemCount());
+
+        // Back on the search page with an empty box: the history, newest first.
+        back(main);
+        ((EditText) main.findViewById(R.id.search_page_input)).setText("");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(main, "Search history", "zzz"));
+        SearchPageFragment page = (SearchPageFragment) ((androidx.fragment.app.FragmentActivity) main)
+                .getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        List<String> history = new ArrayList<>();
+        for (Object item : page.getAdapter().getItems()) {
+            if (item instanceof searchitem.KeywordItem) history.add(((searchitem.KeywordItem) item).getKeyword());
+        }
+        assertEquals(Arrays.asList("zzz", "shoes"), history);
+
+        main.findViewById(R.id.clear_history).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(AppDriver.texts(main).contains("Search history"));
+        assertFalse(AppDriver.texts(main).contains("zzz"));
+    }
+
+    @Test
+    public void historyKeepsTheTenLatestKeywordsOnceEach() {
+        SearchHistoryRepo repo = new SearchHistoryRepo(RuntimeEnvironment.getApplication());
+        for (int i = 1; i <= 11; i++) repo.addHistory("k" + i);
+        repo.addHistory("k5");
+        List<String> expected = new ArrayList<>(Arrays.asList("k2", "k3", "k4", "k6", "k7", "k8", "k9", "k10", "k11", "k5"));
+        assertEquals(expected, repo.getHistory());
+    }
+}
