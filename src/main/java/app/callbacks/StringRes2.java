@@ -63,4 +63,11 @@ public final class StringRes2 {
     public static int registration_setting_shopping_cart_dialog_confirm_button_text = com.torlanix.R.string.registration_setting_shopping_cart_dialog_confirm_button_text;
     public static int product_plus_exclude_cytero_discount = com.torlanix.R.string.product_plus_exclude_cytero_discount;
     public static int product_plus_exclude_cytero_discount_selected = com.torlanix.R.string.product_plus_exclude_cytero_discount_selected;
+    public static int salepage_order_c = com.torlanix.R.string.salepage_order_c;
+    public static int salepage_order_s = com.torlanix.R.string.salepage_order_s;
+    public static int salepage_order_p = com.torlanix.R.string.salepage_order_p;
+    public static int search_order_c = com.torlanix.R.string.search_order_c;
+    public static int search_order_n = com.torlanix.R.string.search_order_n;
+    public static int search_order_h = com.torlanix.R.string.search_order_h;
+    public static int search_order_l = com.torlanix.R.string.search_order_l;
 }

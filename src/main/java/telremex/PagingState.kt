@@ -1,7 +1,7 @@
 package telremex
 
 import androidx.annotation.StringRes
-import ordering.SaleEvent
+import model.SaleEvent
 import app.callbacks.StringRes2
 
 /**
