@@ -38,6 +38,11 @@ import java.util.Map;
  * list "name" (or removes it once), and "${list:name}" in a body becomes the list as a JSON array,
  * "${count:name}" its size, so a write changes what the next read returns; a "lists" section
  * gives lists their starting values ("value": "=text" adds the literal text).
+ * A list in an answer written as {"$items": [...], "$where": {"Field": "var"}, "$min"/"$max":
+ * {"Field": "var"}, "$sort": "var", "$sortBy": {"value": "Field" or "-Field"}, "$offset": "var",
+ * "$count": "var"} is answered as its items kept where Field equals (is at least, at most) the
+ * request's variable var (a missing or empty variable keeps all), sorted by the field that the
+ * variable's value names ("-" for descending), then the page from offset of count items.
  */
 public final class StubServer {
 
@@ -143,7 +148,7 @@ public final class StubServer {
             out = ("{\"error\":\"no stub for " + method + " " + path + "\"}").getBytes(StandardCharsets.UTF_8);
         } else {
             status = 200;
-            String text = fill(fillLists(new Gson().toJson(answer)), params);
+            String text = fill(fillLists(new Gson().toJson(shape(answer, params))), params);
             synchronized (this) {
                 for (Map.Entry<String, String> e : state.entrySet()) text = text.replace("${state." + e.getKey() + "}", e.getValue());
             }
@@ -324,6 +329,46 @@ public final class StubServer {
                     .replace("${count:" + list.getKey() + "}", String.valueOf(list.getValue().size()));
         }
         return json.replaceAll("\"\\$\\{list:[^}]*\\}\"", "[]").replaceAll("\\$\\{count:[^}]*\\}", "0");
+    }
+
+    /** Answers each "$items" list of the answer as filtered, sorted and paged by the request (see the top). */
+    private static JsonElement shape(JsonElement e, Map<String, String> params) {
+        if (e.isJsonArray()) {
+            com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+            e.getAsJsonArray().forEach(x -> out.add(shape(x, params)));
+            return out;
+        }
+        if (!e.isJsonObject()) return e;
+        JsonObject o = e.getAsJsonObject();
+        if (!o.has("$items")) {
+            JsonObject out = new JsonObject();
+            o.entrySet().forEach(x -> out.add(x.getKey(), shape(x.getValue(), params)));
+            return out;
+        }
+        List<JsonObject> items = new ArrayList<>();
+        o.getAsJsonArray("$items").forEach(x -> items.add(x.getAsJsonObject()));
+        for (String op : new String[] {"$where", "$min", "$max"}) {
+            if (o.has(op)) for (Map.Entry<String, JsonElement> c : o.getAsJsonObject(op).entrySet()) {
+                String want = params.get(c.getValue().getAsString());
+                if (want == null || want.isEmpty() || want.equals("null")) continue;
+                items.removeIf(x -> !x.has(c.getKey()) || (op.equals("$where") ? !x.get(c.getKey()).getAsString().equals(want)
+                        : op.equals("$min") ? x.get(c.getKey()).getAsDouble() < Double.parseDouble(want)
+                        : x.get(c.getKey()).getAsDouble() > Double.parseDouble(want)));
+            }
+        }
+        String order = o.has("$sort") ? params.get(o.get("$sort").getAsString()) : null;
+        if (order != null && o.has("$sortBy") && o.getAsJsonObject("$sortBy").has(order)) {
+            String field = o.getAsJsonObject("$sortBy").get(order).getAsString();
+            boolean down = field.startsWith("-");
+            String name = down ? field.substring(1) : field;
+            java.util.Comparator<JsonObject> by = java.util.Comparator.comparingDouble(x -> x.get(name).getAsDouble());
+            items.sort(down ? by.reversed() : by);
+        }
+        int from = o.has("$offset") ? Integer.parseInt(params.getOrDefault(o.get("$offset").getAsString(), "0")) : 0;
+        int count = o.has("$count") ? Integer.parseInt(params.getOrDefault(o.get("$count").getAsString(), "1000")) : items.size();
+        com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+        for (int i = Math.max(0, from); i < Math.min(items.size(), from + count); i++) out.add(items.get(i));
+        return out;
     }
 
     private synchronized void record(String line) {

@@ -68,4 +68,6 @@ public final class IdRes2 {
     public static int product_sku_qty = com.torlanix.R.id.product_sku_qty;
     public static int product_first_screen_framelayout = com.torlanix.R.id.product_first_screen_framelayout;
     public static int product_second_screen_framelayout = com.torlanix.R.id.product_second_screen_framelayout;
+    public static int product_filter_recycler_view = com.torlanix.R.id.product_filter_recycler_view;
+    public static int product_filter_progressbar = com.torlanix.R.id.product_filter_progressbar;
 }

@@ -40,4 +40,5 @@ public final class LayoutRes {
     public static int shoppingcart_addshopingcart_btn = com.torlanix.R.layout.shoppingcart_addshopingcart_btn;
     public static int product_sku_dialog = com.torlanix.R.layout.product_sku_dialog;
     public static int shopping_price_hint_layout = com.torlanix.R.layout.shopping_price_hint_layout;
+    public static int product_filter_layout = com.torlanix.R.layout.product_filter_layout;
 }

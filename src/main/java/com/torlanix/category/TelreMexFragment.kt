@@ -1,0 +1,127 @@
+package com.torlanix.category
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.routing.extras.productPageRouteById
+import app.salepage.filter.ProductBrandFilter
+import app.salepage.filter.SalePageFilterHost
+import app.salepage.filter.TelreMexFilterInfo
+import com.torlanix.R
+import com.torlanix.base.views.appcompat.ActionBarFragment
+import com.torlanix.graphql.api.telreMex.Android_getTelreMexByIdQuery
+import com.torlanix.search.result.orderv2.OrderBottomSheetDialogFragment
+import com.torlanix.search.result.orderv2.OrderSelectListener
+import filterstate.FilterViewState
+import kotlinx.coroutines.launch
+import launcher.IntentLauncher as SalePageRouter
+import model.SaleEvent
+import query.SalePageRequest
+import com.torlanix.category.productfilter.SalePageBottomSheetDialogFragment
+import telremex.PagingState
+import telremex.SalePageLoadMoreCallback
+import java.math.BigDecimal
+
+/**
+ * The category page (route "com.torlanix.base.router.args.TelreMexFragment", the category id under
+ * "com.torlanix.extra.categoryId"): the category's products from [TelreMexPresenter], the sort
+ * sheet, the filter sheet ([SalePageFilterHost]), the next page when the list reaches its end; a
+ * product opens its product page.
+ */
+class TelreMexFragment : ActionBarFragment(), SalePageFilterHost {
+
+    lateinit var presenter: TelreMexPresenter
+    val orderOptions: List<SaleEvent> = PagingState.values().toList()
+    val orderSelectListener = OrderSelectListener { order ->
+        presenter.currentOrder = order as PagingState
+        reload()
+    }
+    private val adapter = ProductAdapter()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.category_telremex_fragment, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        presenter = TelreMexPresenter(arguments?.getInt("com.torlanix.extra.categoryId") ?: 0)
+        presenter.scope = viewLifecycleOwner.lifecycleScope
+        val list = view.findViewById<RecyclerView>(R.id.category_product_list)
+        list.layoutManager = LinearLayoutManager(view.context)
+        list.adapter = adapter
+        val loadMore = SalePageLoadMoreCallback(this)
+        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                val last = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                if (!presenter.isLoading && !presenter.isComplete && adapter.itemCount > 0 && last >= adapter.itemCount - 1) {
+                    loadMore.onLoadMore()
+                }
+            }
+        })
+        val empty = view.findViewById<TextView>(R.id.category_empty)
+        presenter.products.observe(viewLifecycleOwner) {
+            adapter.items = it
+            adapter.notifyDataSetChanged()
+            empty.visibility = if (it.isEmpty() && !presenter.isLoading) View.VISIBLE else View.GONE
+        }
+        view.findViewById<View>(R.id.category_sort).setOnClickListener {
+            val orderDialog = OrderBottomSheetDialogFragment(0, orderOptions)
+            orderDialog.setListener(orderSelectListener)
+            orderDialog.show(childFragmentManager, "TagOrder")
+            orderDialog.setOrderType(presenter.currentOrder?.orderType ?: "")
+        }
+        view.findViewById<View>(R.id.category_filter).setOnClickListener {
+            SalePageBottomSheetDialogFragment().show(childFragmentManager, "ProductFilter")
+        }
+        reload()
+    }
+
+    /** Reads the list afresh from its first page. */
+    fun reload() {
+        val request = SalePageRequest.First(presenter.filter, presenter.category)
+        presenter.scope?.launch { presenter.load(true, request) }
+    }
+
+    override val filterInfo: TelreMexFilterInfo
+        get() = TelreMexFilterInfo(BigDecimal.ZERO, BigDecimal.ZERO, selectedTelreMexFilterOption = presenter.filter)
+
+    override fun setSelectedFilterOption(selectedFilterOption: ProductBrandFilter) {
+        presenter.filter = selectedFilterOption
+        reload()
+    }
+
+    override val filterSource: FilterViewState
+        get() = FilterViewState(presenter.filter != ProductBrandFilter())
+
+    /** A row per product: its title and price; a tap opens its product page. */
+    private class ProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        var items: List<Android_getTelreMexByIdQuery.SalePage> = emptyList()
+
+        override fun getItemCount() = items.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val row = LinearLayout(parent.context).apply {
+                orientation = LinearLayout.VERTICAL
+                setPadding(24, 24, 24, 24)
+                addView(TextView(parent.context))
+                addView(TextView(parent.context))
+            }
+            return object : RecyclerView.ViewHolder(row) {}
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val item = items[position]
+            val row = holder.itemView as LinearLayout
+            (row.getChildAt(0) as TextView).text = item.Title
+            (row.getChildAt(1) as TextView).text = String.format("NT$%,d", item.Price.toLong())
+            row.setOnClickListener {
+                SalePageRouter.productPageRouteById(item.SalePageId, false).routeWithCallback(it.context, null)
+            }
+        }
+    }
+}

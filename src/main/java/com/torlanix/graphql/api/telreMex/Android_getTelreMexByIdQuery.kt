@@ -1,0 +1,34 @@
+package com.torlanix.graphql.api.telreMex
+
+import com.torlanix.graphql.api.GraphQuery
+
+/**
+ * One category's sale pages: [fetchCount] from [startIndex], in the order [orderBy] (a
+ * [telremex.PagingState] order type) and within the price range [minPrice]..[maxPrice] (null for none).
+ */
+class Android_getTelreMexByIdQuery(
+    val shopId: Int,
+    val categoryId: Int,
+    val startIndex: Int,
+    val fetchCount: Int,
+    val orderBy: String?,
+    val minPrice: String?,
+    val maxPrice: String?,
+) : GraphQuery<Android_getTelreMexByIdQuery.Data> {
+
+    override fun operationName() = "Android_getTelreMexById"
+    override fun queryDocument() = """query Android_getTelreMexById(${'$'}shopId: Int!, ${'$'}categoryId: Int!, ${'$'}startIndex: Int, ${'$'}fetchCount: Int, ${'$'}orderBy: String, ${'$'}minPrice: String, ${'$'}maxPrice: String) {
+  telreMex(shopId: ${'$'}shopId, categoryId: ${'$'}categoryId, startIndex: ${'$'}startIndex, fetchCount: ${'$'}fetchCount, orderBy: ${'$'}orderBy, minPrice: ${'$'}minPrice, maxPrice: ${'$'}maxPrice) {
+    id salePageList { SalePageId Title Price PicUrl }
+  }
+}"""
+    override fun variables(): Map<String, Any?> = mapOf(
+        "shopId" to shopId, "categoryId" to categoryId, "startIndex" to startIndex, "fetchCount" to fetchCount,
+        "orderBy" to orderBy, "minPrice" to minPrice, "maxPrice" to maxPrice,
+    )
+    override fun dataType() = Data::class.java
+
+    class Data(val telreMex: List<TelreMex>?)
+    class TelreMex(val id: String?, val salePageList: List<SalePage>?)
+    class SalePage(val SalePageId: Int, val Title: String?, val Price: Double, val PicUrl: String?)
+}
