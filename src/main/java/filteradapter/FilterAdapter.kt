@@ -3,6 +3,8 @@ package filteradapter
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.layout.LayoutChangeListener
+import app.ui.layout.runOnLayoutChange
 import filter.FilterItemsBinder
 import filterlist.FilterListItem
 
@@ -19,11 +21,12 @@ class FilterAdapter(private val binder: FilterItemsBinder) : RecyclerView.Adapte
         binder.bind(holder.itemView as LinearLayout, items[position])
 }
 
-/** Puts new rows into [adapter], then runs [onLayoutChange]. */
-class FilterWrapperUpdater(private val adapter: FilterAdapter, private val onLayoutChange: () -> Unit) : (List<FilterListItem>) -> Unit {
+/** Puts new rows into [adapter], through the enclosing [LayoutChangeListener] when there is one. */
+class FilterWrapperUpdater(private val adapter: FilterAdapter, private val listener: LayoutChangeListener?) : (List<FilterListItem>) -> Unit {
     override fun invoke(rows: List<FilterListItem>) {
-        adapter.items = rows
-        adapter.notifyDataSetChanged()
-        onLayoutChange()
+        runOnLayoutChange(listener) {
+            adapter.items = rows
+            adapter.notifyDataSetChanged()
+        }
     }
 }

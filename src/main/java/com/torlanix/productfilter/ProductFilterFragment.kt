@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.IdRes2
 import app.callbacks.LayoutRes
-import app.ui.layout.LayoutChangeUtils
+import app.ui.layout.findLayoutChangeListener
 import filter.FilterItemsBinder
 import filter.FilterRepositoryProvider
 import filter.ProgressVisibilityFunction
@@ -68,7 +68,7 @@ class ProductFilterFragment(val arg: String? = null, ) : Fragment() {
         viewModel.filterWrappers.observe(viewLifecycleOwner, Observer(
             FilterWrapperUpdater(
                 filterAdapter,
-                LayoutChangeUtils.findLayoutChangeListener(view),
+                view.findLayoutChangeListener(),
             )
         ))
 
