@@ -53,6 +53,7 @@ public class CategoryPageTest {
     }
 
     private static String firstTitle(RecyclerView list) {
+        list.scrollToPosition(0);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
@@ -79,7 +80,7 @@ public class CategoryPageTest {
 
         // the list's end loads the next page
         list.scrollToPosition(19);
-        firstTitle(list);
+        list.layout(0, 0, 1080, 1920);
         await(() -> list.getAdapter().getItemCount() > 20);
         assertEquals(23, list.getAdapter().getItemCount());
 
