@@ -6,7 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.categorytree.CategoryTreeViewModel
+import app.shopconfig.AppConfig
+import com.torlanix.categorytree.CategoryTreeBottomSheetDialogFragment
+import com.torlanix.graphql.api.sidebar.Android_getSidebarQuery
+import com.torlanix.retrofit.TorlaNixApiClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.routing.extras.productPageRouteById
@@ -78,7 +86,31 @@ class TelreMexFragment : ActionBarFragment(), SalePageFilterHost {
         view.findViewById<View>(R.id.category_filter).setOnClickListener {
             SalePageBottomSheetDialogFragment().show(childFragmentManager, "ProductFilter")
         }
+        view.findViewById<View>(R.id.category_tree).setOnClickListener { showCategoryTree() }
         reload()
+    }
+
+    /**
+     * The category tree sheet over the shop's categories (the side menu's, from the server); a
+     * confirmed category's products replace the list.
+     */
+    private fun showCategoryTree() {
+        val treeViewModel = ViewModelProvider(requireActivity())[CategoryTreeViewModel::class.java]
+        viewLifecycleOwner.lifecycleScope.launch {
+            val query = Android_getSidebarQuery(AppConfig.getShopId(), null, null, true, false, false, false, false, false, false)
+            runCatching {
+                withContext(Dispatchers.IO) {
+                    TorlaNixApiClient.graphQuery<Android_getSidebarQuery.Data?>(query.operationName(), query.queryDocument(), query.variables(), query.dataType())
+                }
+            }.getOrNull()?.shopCategoryListV2?.let { treeViewModel.setCategories(it) }
+        }
+        CategoryTreeBottomSheetDialogFragment().apply {
+            arguments = Bundle().apply { putInt("key.category.tree.selected.id", presenter.category) }
+            onCategorySelected = { item ->
+                presenter.category = item.id
+                reload()
+            }
+        }.show(childFragmentManager, "CategoryTree")
     }
 
     /** Reads the list afresh from its first page. */

@@ -12,7 +12,7 @@ import query.SalePageRequest
 import telremex.PagingState
 
 /** The category page's list: reads [category]'s sale pages a page at a time, in [currentOrder] under [filter]. */
-class TelreMexPresenter(val category: Int) {
+class TelreMexPresenter(var category: Int) {
 
     /** The page to read next ([next] advances it). */
     class Paging(val pageSize: Int = 20) {

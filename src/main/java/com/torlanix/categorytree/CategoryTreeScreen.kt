@@ -11,7 +11,7 @@ import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.livedata.observeAsState
+import multilayer.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -19,9 +19,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import appres.R
+import com.torlanix.R
 import composeutils.defaultFontFamily
-import composeutils.dpToSp
+import composeui.dpToSp
 import composeutils.withClick
 import config.AnalyticsTracker
 import multilayer.CategoryTreeContent
@@ -52,8 +52,8 @@ fun CategoryTreeScreen(
             // The close icon is drawn as text from the icon font, so defaultFontFamily is needed
             // for the string to render as a glyph.
             Text(
-                text = stringResource(commonres.R.string.icon_common_close),
-                color = colorResource(commonres.R.color.cms_color_black),
+                text = stringResource(R.string.icon_common_close),
+                color = colorResource(R.color.cms_color_black),
                 fontSize = dpToSp(16.dp),
                 fontFamily = defaultFontFamily(),
                 modifier = Modifier

@@ -2,7 +2,7 @@ package app.categorytree
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import categorymodel.CategoryTreeItem
+import app.category.tree.CategoryTreeItem
 import com.torlanix.data.model.category.Category
 
 /**
@@ -28,10 +28,10 @@ class CategoryTreeViewModel : ViewModel() {
             // A null name becomes an empty string, so tree items never hold a null name.
             val categoryName = name.orEmpty()
             return CategoryTreeItem(
-                categoryId = categoryId,
-                count = count,
+                categoryId = id,
+                count = 0,
                 name = categoryName,
-                childList = childList.map { it.toCategoryItem() },
+                childList = childList.orEmpty().map { it.toCategoryItem() },
             )
         }
     }

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import appres.R
+import com.torlanix.R
 import app.categorytree.CategoryTreeViewModel
 import com.torlanix.base.views.custom.NyBottomSheetDialogFragment
 import multilayer.CategoryTreeItem
@@ -24,7 +24,7 @@ class CategoryTreeBottomSheetDialogFragment : NyBottomSheetDialogFragment() {
     var onCategorySelected: ((CategoryTreeItem) -> Unit)? = null
 
 
-    override fun onCreateContentView(inflater: LayoutInflater, rootContainer: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, rootContainer: ViewGroup?): View {
         val rootView = inflater.inflate(R.layout.category_tree_bottom_sheet, rootContainer, false)
 
         // The sheet takes 90% of the screen height
