@@ -43,6 +43,7 @@ import java.util.Map;
  * "$count": "var"} is answered as its items kept where Field equals (is at least, at most) the
  * request's variable var (a missing or empty variable keeps all), sorted by the field that the
  * variable's value names ("-" for descending), then the page from offset of count items.
+ * A GraphQL input object's fields are variables too, named "input.field" (e.g. "queryOptions.orderType").
  */
 public final class StubServer {
 
@@ -116,6 +117,9 @@ public final class StubServer {
             String operation = request.has("operationName") ? request.get("operationName").getAsString() : "";
             if (request.has("variables") && request.get("variables").isJsonObject()) {
                 request.getAsJsonObject("variables").entrySet().forEach(e -> params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString()));
+                // An input object's fields also count as variables "input.field" (e.g. queryOptions.orderType).
+                request.getAsJsonObject("variables").entrySet().stream().filter(e -> e.getValue().isJsonObject()).forEach(e -> e.getValue().getAsJsonObject().entrySet()
+                        .forEach(f -> params.put(e.getKey() + "." + f.getKey(), f.getValue().isJsonPrimitive() ? f.getValue().getAsString() : f.getValue().toString())));
             }
             // An answer keyed "Operation variable=value" is for that variable's value only.
             for (Map.Entry<String, String> param : params.entrySet()) {

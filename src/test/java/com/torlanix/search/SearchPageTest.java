@@ -108,6 +108,10 @@ public class SearchPageTest {
         waitFor("the keyword's products", () -> shows(main, "Canvas Sneakers", "NT$1,280", "Running Shoes", "Leather Boots"));
         assertEquals(View.GONE, main.findViewById(R.id.search_result_empty).getVisibility());
 
+        // Sorting by price asks the server again: the dearest first.
+        main.findViewById(R.id.search_result_sort_price_desc).performClick();
+        waitFor("the results by price", () -> AppDriver.texts(main).indexOf("Leather Boots") < AppDriver.texts(main).indexOf("Canvas Sneakers"));
+
         // A product opens its product page.
         RecyclerView results = main.findViewById(R.id.search_result_list);
         results.findViewHolderForAdapterPosition(0).itemView.performClick();
