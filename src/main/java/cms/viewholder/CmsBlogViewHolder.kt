@@ -187,8 +187,7 @@ class CmsBlogViewHolder(
         // 設定標題點擊事件
         titleView.setOnClickListener(CmsBlogClickListener(this, data))
         // 設定內容點擊事件
-        // (CmsSearchClickListener's other branch belongs to the search page; its blog branch runs here.)
-        contentView.setOnClickListener { (onCmsBlogClickListener as CmsListenerHost.BlogClickListener).onBlogClick(data) }
+        contentView.setOnClickListener(CmsSearchClickListener(0, this, data))
 
         // 設定連結標籤點擊事件
         linkContainer.setOnClickListener(CmsBlogTagClickListener(this, data))

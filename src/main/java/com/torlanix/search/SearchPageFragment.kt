@@ -90,6 +90,10 @@ class SearchPageFragment : Fragment() {
                 .subscribe { viewModel.updateKeywordItems(it) }
         )
 
+        // The toolbar leads to the navigation page.
+        val toolbar = view.findViewById<androidx.appcompat.widget.Toolbar>(R.id.search_page_toolbar)
+        toolbar.setOnClickListener(cms.viewholder.CmsSearchClickListener(1, this, toolbar))
+
         val input = view.findViewById<EditText>(R.id.search_page_input)
         input.setText(viewModel.keyword)
         input.addTextChangedListener(object : TextWatcher {
