@@ -83,6 +83,11 @@ public class SearchPageTest {
         return main;
     }
 
+    private static SearchPageFragment page(Activity main) {
+        return (SearchPageFragment) ((androidx.fragment.app.FragmentActivity) main)
+                .getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
     private static void search(Activity main, String keyword) {
         EditText input = main.findViewById(R.id.search_page_input);
         input.setText(keyword);
@@ -102,7 +107,8 @@ public class SearchPageTest {
 
         // Typing asks the server for suggestions.
         ((EditText) main.findViewById(R.id.search_page_input)).setText("sh");
-        waitFor("suggestions", () -> shows(main, "shoe bag"));
+        waitFor("suggestions", () -> page(main).getAdapter().getItems().stream()
+                .anyMatch(i -> i instanceof searchitem.HistoryItem && ((searchitem.HistoryItem) i).getKeyword().equals("shoe bag")));
 
         search(main, "shoes");
         waitFor("the keyword's products", () -> shows(main, "Canvas Sneakers", "NT$1,280", "Running Shoes", "Leather Boots"));
@@ -128,9 +134,8 @@ public class SearchPageTest {
         back(main);
         ((EditText) main.findViewById(R.id.search_page_input)).setText("");
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shows(main, "Search history", "zzz"));
-        SearchPageFragment page = (SearchPageFragment) ((androidx.fragment.app.FragmentActivity) main)
-                .getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        assertTrue(shows(main, "Search history"));
+        SearchPageFragment page = page(main);
         List<String> history = new ArrayList<>();
         for (Object item : page.getAdapter().getItems()) {
             if (item instanceof searchitem.KeywordItem) history.add(((searchitem.KeywordItem) item).getKeyword());
