@@ -65,4 +65,11 @@ public final class StringRes2 {
     public static int product_plus_exclude_cytero_discount_selected = com.torlanix.R.string.product_plus_exclude_cytero_discount_selected;
     public static int date_format_mm_dd = com.torlanix.R.string.date_format_mm_dd;
     public static int date_format_yyyy_mm_dd_hh_mm_ss_1 = com.torlanix.R.string.date_format_yyyy_mm_dd_hh_mm_ss;
+    public static int salepage_order_c = com.torlanix.R.string.salepage_order_c;
+    public static int salepage_order_s = com.torlanix.R.string.salepage_order_s;
+    public static int salepage_order_p = com.torlanix.R.string.salepage_order_p;
+    public static int search_order_c = com.torlanix.R.string.search_order_c;
+    public static int search_order_n = com.torlanix.R.string.search_order_n;
+    public static int search_order_h = com.torlanix.R.string.search_order_h;
+    public static int search_order_l = com.torlanix.R.string.search_order_l;
 }
