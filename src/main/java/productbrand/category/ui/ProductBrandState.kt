@@ -3,7 +3,7 @@ package productbrand.category.ui
 /**
  * UI states of the brand page; Error carries its message as text.
  */
-internal sealed class ProductBrandState {
+sealed class ProductBrandState {
     object Idle : ProductBrandState()
     class Error(val error: String) : ProductBrandState()
     object Empty : ProductBrandState()

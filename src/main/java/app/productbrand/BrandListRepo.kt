@@ -2,7 +2,7 @@ package app.productbrand
 
 import com.torlanix.graphql.api.productBrand.Android_getProductBrandListQuery
 
-import config.AppConfig
+import app.shopconfig.AppConfig
 
 import graphql.executeQuery
 

@@ -17,7 +17,7 @@ class BrandOverviewLoader(
     /**
      * Starts building the overview share link; the result lands in viewModel.shareData.
      */
-    override fun loadOverviewPage() {
+    override fun onShareClick() {
         val viewModel = fragment.viewModel
         val sharePath = fragment.requireContext().getString(R.string.brand_overview_page)
         // Only one share link is built at a time
