@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
-import base.R
+import app.R
 import productbrand.category.ProductBrandViewModel
 import productbrand.category.model.ProductBrandColumnState
 import productbrand.category.model.ProductBrandFilterState
@@ -108,7 +108,7 @@ fun ProductBrandPageView(
         .padding(bottom = dimensionResource(id = R.dimen.bottom_navigation_view_height))
         .fillMaxSize(),
       headerHeight,
-      collapsedHeaderHeight,
+      collapsedHeaderHeight.value,
       { collapsingFactor ->
         ProductBrandHeader(
           viewModel.brandInfo,
@@ -172,7 +172,7 @@ fun ProductBrandPageView(
 @Composable
 fun ProductBrandTabBarStickyHeader(
   brandId: String,
-  state: State<Int>,
+  state: State<Float>,
   onClick: () -> Unit,
   gridState: LazyGridState,
   collapsingFactor: State<Float>,

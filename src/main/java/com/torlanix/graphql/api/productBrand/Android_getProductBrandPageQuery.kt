@@ -1,0 +1,22 @@
+package com.torlanix.graphql.api.productBrand
+
+import com.torlanix.graphql.api.GraphQuery
+
+/** One brand's page: its name and image, and its sale pages from [startIndex] in [orderBy] order. */
+class Android_getProductBrandPageQuery(val shopId: Int, val brandId: Int, val orderBy: String, val startIndex: Int) :
+    GraphQuery<Android_getProductBrandPageQuery.Data> {
+
+    override fun operationName() = "Android_getProductBrandPage"
+    override fun queryDocument() = """query Android_getProductBrandPage(${'$'}shopId: Int!, ${'$'}brandId: Int!, ${'$'}orderBy: String, ${'$'}startIndex: Int) {
+  productBrandPage(shopId: ${'$'}shopId, brandId: ${'$'}brandId, orderBy: ${'$'}orderBy, startIndex: ${'$'}startIndex) {
+    name imageUrl totalCount salePageList { salePageId title picUrl price }
+  }
+}"""
+    override fun variables(): Map<String, Any?> =
+        mapOf("shopId" to shopId, "brandId" to brandId, "orderBy" to orderBy, "startIndex" to startIndex)
+    override fun dataType() = Data::class.java
+
+    class Data(val productBrandPage: Page?)
+    class Page(val name: String?, val imageUrl: String?, val totalCount: Int?, val salePageList: List<SalePage?>?)
+    class SalePage(val salePageId: Int?, val title: String?, val picUrl: String?, val price: Double?)
+}

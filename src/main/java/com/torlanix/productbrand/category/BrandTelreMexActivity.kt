@@ -1,0 +1,43 @@
+package com.torlanix.productbrand.category
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import link.LinkRequest
+import link.LinkResolver
+import productbrand.category.ProductBrandViewModel
+import productbrand.category.ui.ProductBrandPageView
+import share.ShareIntent
+import share.Shareable
+
+/**
+ * The brand sale page (route `com.torlanix.base.router.args.brands.BrandSalePageActivity`, extras
+ * of `BrandSalePageArg`): the host that joins [ProductBrandViewModel] and [ProductBrandPageView];
+ * back closes it, share sends the brand page's short link.
+ */
+class BrandTelreMexActivity : AppCompatActivity() {
+
+    private val viewModel: ProductBrandViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val brandId = intent.extras?.getInt("brandId", 0) ?: 0
+        if (savedInstanceState == null) viewModel.start(brandId)
+        setContent {
+            ProductBrandPageView(brandId.toString(), viewModel, { finish() }, { share(brandId) }, {})
+        }
+    }
+
+    private fun share(brandId: Int) {
+        lifecycleScope.launch {
+            val builder = Shareable.Builder().apply { title = "v2/brand/$brandId" }
+            ShareIntent().apply {
+                title = viewModel.brandInfo.value.name
+                link = LinkResolver.resolve(LinkRequest(builder.createLink(), null, 6))
+            }.share(this@BrandTelreMexActivity)
+        }
+    }
+}

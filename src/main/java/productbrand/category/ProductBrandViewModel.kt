@@ -1,0 +1,110 @@
+package productbrand.category
+
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.cart.viewmodel.ProductItem
+import app.rx.ErrorHandler
+import app.shopconfig.AppConfig
+import com.torlanix.graphql.api.productBrand.Android_getProductBrandPageQuery
+import graphql.executeQuery
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import productbrand.category.model.FilterOption
+import productbrand.category.model.ProductBrandFilterInfo
+import productbrand.category.ui.DetailState
+import java.math.BigDecimal
+
+/**
+ * The brand sale page's state: the brand (name, image), its products from the server page by page
+ * in the chosen order, the view mode and the filter.
+ */
+class ProductBrandViewModel : ViewModel() {
+
+    class BrandInfo(val name: String = "", val imageUrl: String = "")
+
+    /** The filter: on once options are loaded; the brand's own tag is implied. */
+    class FilterState {
+        val isFilterEnabled = mutableStateOf(false)
+        val filterInfo = mutableStateOf(ProductBrandFilterInfo())
+        var brandTag = FilterOption("")
+    }
+
+    var brandId = 0
+        private set
+    val brandInfo = mutableStateOf(BrandInfo())
+    val filterState = FilterState()
+    val columnCount = mutableStateOf(2)
+    val displayMode = mutableStateOf(DetailState.Grid)
+    val viewType: State<DetailState> get() = displayMode
+    val sortMode = mutableStateOf("Newest")
+    val telreMex = mutableStateOf<List<ProductItem>>(emptyList())
+    val totalCount = mutableStateOf(0)
+    val headerItems = mutableStateOf<List<String>>(emptyList())
+    val loadingStatus = mutableStateOf(false)
+    private var invalid = false
+
+    fun start(brandId: Int) {
+        this.brandId = brandId
+        filterState.brandTag = FilterOption(brandId.toString())
+        reload()
+    }
+
+    fun isBrandInvalid(): Boolean = invalid
+
+    fun updateSortMode(mode: String) {
+        if (mode == sortMode.value) return
+        sortMode.value = mode
+        reload()
+    }
+
+    fun onSortClick() {}
+
+    fun onTabBarClick() {}
+
+    fun updateFilter(info: ProductBrandFilterInfo) {
+        filterState.filterInfo.value = info
+        reload()
+    }
+
+    fun fetchFilterOptions() {}
+
+    fun updateColumnCount(count: Int) {
+        columnCount.value = count
+        displayMode.value = if (count == 1) DetailState.List else DetailState.Grid
+    }
+
+    /** The next page, while fewer products are loaded than the brand has. */
+    fun loadMore() {
+        if (!loadingStatus.value && telreMex.value.size < totalCount.value) load(telreMex.value.size)
+    }
+
+    private fun reload() {
+        telreMex.value = emptyList()
+        load(0)
+    }
+
+    private fun load(startIndex: Int) {
+        loadingStatus.value = true
+        viewModelScope.launch {
+            try {
+                val query = Android_getProductBrandPageQuery(AppConfig.getShopId(), brandId, sortMode.value, startIndex)
+                val page = withContext(Dispatchers.IO) { executeQuery(query) }?.b?.productBrandPage
+                invalid = page == null
+                if (page != null) {
+                    brandInfo.value = BrandInfo(page.name.orEmpty(), page.imageUrl.orEmpty())
+                    totalCount.value = page.totalCount ?: 0
+                    telreMex.value = telreMex.value + page.salePageList.orEmpty().filterNotNull().map {
+                        ProductItem(it.salePageId ?: 0, it.title.orEmpty(), emptyList(), it.picUrl.orEmpty(), BigDecimal.valueOf(it.price ?: 0.0))
+                    }
+                }
+            } catch (ex: Throwable) {
+                ErrorHandler.handleError(ex)
+            } finally {
+                loadingStatus.value = false
+            }
+        }
+    }
+}
