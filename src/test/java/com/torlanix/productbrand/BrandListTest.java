@@ -44,5 +44,11 @@ public class BrandListTest {
         assertNotNull("share opened nothing", chooser);
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("brands\nhttps://shop.torlanix.test/s/tlx7Kq2", send.getStringExtra(Intent.EXTRA_TEXT));
+
+        BrandScreens.tap(nodes.get("Urban Bags"));
+        Intent brand = BrandScreens.nextStarted();
+        assertNotNull("the brand opened nothing", brand);
+        assertEquals(com.torlanix.productbrand.category.BrandTelreMexActivity.class.getName(), brand.getComponent().getClassName());
+        assertEquals(32, brand.getIntExtra("brandId", 0));
     }
 }
