@@ -8,7 +8,7 @@ import app.cart.viewmodel.ProductItem
 class ItemKeySelector : (Int, ProductItem) -> Any {
 
     override fun invoke(index: Int, item: ProductItem): Any {
-        return item.id
+        return item.salePageId
     }
 
     companion object {

@@ -23,8 +23,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.R
 import app.cart.viewmodel.ProductItem
-import app.routing.extras.productPageRoute
-import launcher.IntentLauncher
+import productcard.model.ClickInfo
 import productbrand.category.ProductBrandViewModel
 import productbrand.category.model.ProductBrandColumnState
 import productbrand.category.model.ProductBrandFilterState
@@ -99,7 +98,7 @@ fun LazyGridScope.telreMexItems(
     }
     items(telreMex.value, key = { it.salePageId }, span = { GridItemSpan(if (viewType.value == DetailState.Grid) 1 else maxLineSpan) }) { item ->
         val context = LocalContext.current
-        Column(Modifier.clickable { IntentLauncher.productPageRoute(item.salePageId).start(context, null) }.padding(8.dp)) {
+        Column(Modifier.clickable { ProductClickHandler(context).onItemClick(0, ClickInfo(item.salePageId, item.title)) }.padding(8.dp)) {
             Text(item.title)
             Text("NT$" + String.format("%,d", item.price.toLong()))
         }

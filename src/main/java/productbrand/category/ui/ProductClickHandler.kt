@@ -1,9 +1,10 @@
 package productbrand.category.ui
 
 import android.content.Context
-import app.routing.extras.SalePageRouter
-import listener.ItemClickListener
-import model.ClickInfo
+import app.routing.extras.productPageRouteById
+import launcher.IntentLauncher as SalePageRouter
+import itemclick.ItemClickListener
+import productcard.model.ClickInfo
 
 /**
  * Opens the sale page for the clicked item; the position argument is ignored.
@@ -11,6 +12,6 @@ import model.ClickInfo
 class ProductClickHandler(private val context: Context) : ItemClickListener {
 
     override fun onItemClick(position: Int, info: ClickInfo) {
-        SalePageRouter.forSalePage(info.salePageId, false).navigate(context, null)
+        SalePageRouter.productPageRouteById(info.salePageId, false).start(context, null)
     }
 }
