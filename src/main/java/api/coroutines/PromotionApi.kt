@@ -75,4 +75,8 @@ object PromotionApi {
     /** The discount list's prompt message. */
     suspend fun getAdditionalInfo(shopId: Int, appId: Int): com.torlanix.data.model.promotion.discount.PromotionAdditionalInfo =
         TorlaNixApiClient.create(com.torlanix.retrofit.apiservice.PromotionDiscountApiService::class.java).getAdditionalInfo(shopId, appId)
+
+    /** The points of the member's cards (issue #16). */
+    suspend fun fetchMemberCardsDetail(body: com.torlanix.data.model.brivanor.MemberCardsDetailRequestBody): com.torlanix.data.model.brivanor.MemberCardsDetailData =
+        dm.ApiResult.from(webApiService.getMemberCardsDetail(body))
 }

@@ -180,4 +180,58 @@ interface WebApiService {
         @Query("cvsType") cvsType: String,
         @Query("orderGetGiveawayType") orderGetGiveawayType: Int,
     ): Response<ReturnCodeResponse<com.google.gson.JsonObject>>
+
+    // ---- Member zone (issue #16): the member calls of BrivaNorViewModelV3 ----
+
+    /** Whether the logged-in member is a phantom member (the member zone's first call). */
+    @GET("webapi/VipMember/GetIsPhantomMember")
+    suspend fun getIsPhantomMember(): Response<com.torlanix.data.model.brivanor.PhantomMember>
+
+    /** The member's spending in stores and online. */
+    @GET("webapi/VipMember/GetMemberLocationTradesSummary/{shopId}")
+    suspend fun getMemberLocationTradesSummary(@Path("shopId") shopId: Int): Response<com.torlanix.data.model.brivanor.MemberLocationTradesSummaryRoot>
+
+    /** How the member's tier is computed. */
+    @GET("webapi/Crm/GetMemberTierCalculateDescription/{shopId}")
+    suspend fun getMemberTierCalculateDescription(@Path("shopId") shopId: Int): Response<com.torlanix.data.model.brivanor.MemberTierCalculateDescription>
+
+    /** The member's VIP record (status, tier, profile) for the member zone. */
+    @GET("webapi/VipMember/GetVipMemberZoneInfo/{shopId}")
+    suspend fun getVipInfo(@Path("shopId") shopId: Int, @Query("isLocationMember") isLocationMember: Boolean): Response<com.torlanix.data.model.brivanor.VipMemberData>
+
+    /** The member's loyalty points. */
+    @GET("webapi/LoyaltyPoint/GetTotalBalancePoint/{shopId}")
+    suspend fun getLoyaltyPoints(@Path("shopId") shopId: Int): Response<com.torlanix.data.model.brivanor.TotalBalancePointReturnCode>
+
+    /** The member's CRM tier. */
+    @GET("webapi/Crm/GetMemberTier/{shopId}")
+    suspend fun getCrmMemberTier(@Path("shopId") shopId: Int): Response<com.torlanix.data.model.brivanor.CrmMemberTierData>
+
+    /** The shop's CRM tiers. */
+    @GET("webapi/Crm/GetShopMemberCardInfo/{shopId}")
+    suspend fun getCrmShopMemberCardInfo(@Path("shopId") shopId: Int): Response<com.torlanix.data.model.brivanor.CrmShopMemberCard>
+
+    /** Whether the member (not yet VIP) can take the open-card present. */
+    @GET("webapi/VipMember/GetNonVIPOpenCardPresentStatus/{shopId}")
+    suspend fun getNonVIPOpenCardPresentStatus(@Path("shopId") shopId: Int, @Query("appVersion") appVersion: String): Response<com.torlanix.data.model.brivanor.PresentStatus>
+
+    /** Whether the member can take the open-card present. */
+    @GET("webapi/VipMember/GetOpenCardPresentStatus/{shopId}")
+    suspend fun getOpenCardPresentStatus(@Path("shopId") shopId: Int, @Query("appVersion") appVersion: String): Response<com.torlanix.data.model.brivanor.PresentStatus>
+
+    /** Whether the member can take the birthday present. */
+    @GET("webapi/VipMember/GetBirthdayPresentStatus/{shopId}")
+    suspend fun getBirthdayPresentStatus(@Path("shopId") shopId: Int, @Query("appVersion") appVersion: String): Response<com.torlanix.data.model.brivanor.PresentStatus>
+
+    /** The member's orders by delivery state. */
+    @GET("webapi/TradesOrder/GetShippingStatusForUser/{shopId}")
+    suspend fun getShippingStatusForUser(@Path("shopId") shopId: Int): Response<com.torlanix.data.model.brivanor.ShippingStatusData>
+
+    /** The shop's membership card designs. */
+    @GET("webapi/MemberCard/GetMembershipCardMeta/{shopId}")
+    suspend fun getMembershipCardMeta(@Path("shopId") shopId: Int): Response<com.torlanix.data.model.brivanor.MembershipCardMeta>
+
+    /** The points of the member's cards. */
+    @POST("webapi/MemberCard/GetMemberCardsDetail")
+    suspend fun getMemberCardsDetail(@Body body: com.torlanix.data.model.brivanor.MemberCardsDetailRequestBody): Response<com.torlanix.data.model.brivanor.MemberCardsDetailData>
 }

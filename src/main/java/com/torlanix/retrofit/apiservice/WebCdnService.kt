@@ -50,4 +50,8 @@ interface WebCdnService {
         @Query("isEnableSkuProperty") isEnableSkuProperty: Boolean,
         @Query("referrer") referrer: String?,
     ): Response<SalePageV2Info>
+
+    /** The shop's custom links of the member zone (issue #16). */
+    @GET("webapi/VipMember/GetVipMemberCustomLinkSettings/{shopId}")
+    suspend fun getVipMemberCustomLinkSettings(@Path("shopId") shopId: Int): Response<com.torlanix.data.model.brivanor.VipMemberDisplayLink>
 }

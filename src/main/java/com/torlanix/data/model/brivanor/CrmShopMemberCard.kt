@@ -1,0 +1,13 @@
+package com.torlanix.data.model.brivanor
+
+/** The shop's CRM member cards (tiers) (issue #16). */
+class CrmShopMemberCard(
+    @JvmField val ReturnCode: String? = null,
+    @JvmField val Message: String? = null,
+    @JvmField val Data: CrmShopMemberCardData? = null,
+)
+
+/** The shop's tiers, lowest first. */
+class CrmShopMemberCardData(
+    @JvmField val MemberCardList: List<CrmMemberTierData.TierData>? = null,
+)

@@ -1,0 +1,10 @@
+package com.torlanix.data.model.brivanor
+
+/** How the shop computes the member's tier (issue #16): a text shown on the member level page. */
+class MemberTierCalculateDescription(
+    @JvmField val ReturnCode: String? = null,
+    @JvmField val Message: String? = null,
+    @JvmField val Data: MemberTierCalculateDescriptionData? = null,
+)
+
+class MemberTierCalculateDescriptionData(@JvmField val Description: String? = null)

@@ -1,0 +1,10 @@
+package com.torlanix.data.model.brivanor
+
+/** Whether a present (open-card, birthday) can be taken now (issue #16). */
+class PresentStatus(
+    @JvmField val ReturnCode: String? = null,
+    @JvmField val Message: String? = null,
+    @JvmField val Data: PresentData? = null,
+) {
+    class PresentData(@JvmField val EnablePresentBtn: Boolean = false, @JvmField val PresentTitle: String? = null)
+}

@@ -1,0 +1,30 @@
+package com.torlanix.data.model.brivanor
+
+import com.google.gson.annotations.SerializedName
+
+/** The member's VIP record as the member zone reads it (issue #16): status, tier and profile. */
+class VipMemberData(
+    @SerializedName("ReturnCode") val returnCode: String? = null,
+    @SerializedName("Message") val message: String? = null,
+    @SerializedName("Datum") val datum: Datum? = null,
+) {
+    class Datum(
+        @SerializedName("VipMember") val vipMember: VipMember? = null,
+        @SerializedName("VipMemberInfo") val vipMemberInfo: Info? = null,
+    )
+
+    class VipMember(
+        @SerializedName("MemberId") val memberId: Int = 0,
+        @SerializedName("StatusTypeDef") val statusTypeDef: String? = null,
+        @SerializedName("MemberCardName") val memberCardName: String? = null,
+        @SerializedName("MemberCode") val memberCode: String? = null,
+    )
+
+    class Info(
+        @SerializedName("FullName") val fullName: String? = null,
+        @SerializedName("Gender") val gender: String? = null,
+        @SerializedName("Birthday") val birthday: String? = null,
+        @SerializedName("CellPhone") val cellPhone: String? = null,
+        @SerializedName("CarrierCode") val carrierCode: String? = null,
+    )
+}
