@@ -69,4 +69,7 @@ object MemberSessionProvider {
     var infoSecurityEnabled: Boolean
         get() = prefs.getBoolean(KEY_INFO_SECURITY, false)
         set(value) = prefs.edit().putBoolean(KEY_INFO_SECURITY, value).apply()
+
+    /** Whether the shop shows the membership card (issue #16: the member zone's card calls). */
+    fun isMembershipCardEnabled(): Boolean = prefs.getBoolean(KEY_MEMBERSHIP_CARD, false)
 }

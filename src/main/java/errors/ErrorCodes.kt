@@ -10,7 +10,10 @@ object ErrorCodes {
     /** Where a failure came from; its code starts the shown error code. */
     enum class ErrorSource(val code: String) {
         /** The web API answered with no usable result. */
-        ApiServer("A")
+        ApiServer("A"),
+
+        /** The CDN answered with no usable result (issue #16). */
+        CDN("C")
     }
 
     /**
@@ -22,4 +25,12 @@ object ErrorCodes {
         val text = app.callbacks.AppContextHolder.context.getString(com.torlanix.R.string.data_error)
         return "$text (${source.code}$area-$call)" + (detail?.let { " $it" } ?: "")
     }
+
+    /** The areas of an error code (issue #16). */
+    enum class Module(val code: String) { BrivaNor("31") }
+
+    /** The error code of a failed call: source, area and call (e.g. "A31-001"), and the error. */
+    @JvmStatic
+    fun format(source: ErrorSource, apiCode: String, errorCode: String, module: Module): String =
+        "${source.code}${module.code}-$apiCode-$errorCode"
 }

@@ -79,4 +79,16 @@ object PromotionApi {
     /** The points of the member's cards (issue #16). */
     suspend fun fetchMemberCardsDetail(body: com.torlanix.data.model.brivanor.MemberCardsDetailRequestBody): com.torlanix.data.model.brivanor.MemberCardsDetailData =
         dm.ApiResult.from(webApiService.getMemberCardsDetail(body))
+
+    /** The CRM member's promotions (issue #16: the member zone's promotions). */
+    suspend fun getShopPromotionDiscountList(
+        memberId: Int, shopId: Int, promotionType: String, expiresWithinDays: Int, pageIndex: Int,
+        belongingCategory: String?, shopCategory: String?, pageSize: Int?, crmMemberCardId: Int?,
+    ): com.torlanix.data.model.promotion.discount.PromotionDiscount =
+        TorlaNixApiClient.create(com.torlanix.retrofit.apiservice.PromotionDiscountApiService::class.java)
+            .getPromotionDiscount(memberId, pageIndex, pageSize ?: 30, promotionType, crmMemberCardId ?: 0)
+
+    /** Whether the member gets the open-card present (issue #16: the member zone's step 1). */
+    suspend fun getOpenCardValidation(memberId: Int, presentType: String): com.torlanix.data.model.brivanor.presentvalidation.MemberPresentValidation =
+        getMemberPresentValidation(memberId.toLong(), presentType)
 }

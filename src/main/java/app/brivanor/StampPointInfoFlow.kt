@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.flow
 /**
  * Falls back to an empty [StampPointInfo] when loading the stamp point info fails.
  */
-class StampPointInfoFlow {
+class StampPointInfoFlow(private val flags: Int) : suspend (FlowCollector<Any?>, Throwable) -> Unit {
     /**
      * The error is ignored; every failure yields the same empty fallback.
      */
-    suspend fun run(collector: FlowCollector<StampPointInfo>, error: Throwable) {
+    override suspend fun invoke(collector: FlowCollector<Any?>, error: Throwable) {
         collector.emitAll(flow {
             emit(StampPointInfo())
         })

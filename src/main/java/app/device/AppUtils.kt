@@ -23,4 +23,10 @@ object AppUtils {
     fun showToast(context: Context, message: String) {
         android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
     }
+
+    /** The app's version name (issue #16: the member zone's present calls). */
+    @JvmStatic
+    fun getAppVersionName(): String = app.callbacks.AppContextHolder.context.let {
+        it.packageManager.getPackageInfo(it.packageName, 0).versionName ?: ""
+    }
 }

@@ -254,4 +254,16 @@ object AppConfig {
     /** The shop's web domain, as the invite link (https://<host>/V2/...) names it. */
     @JvmStatic
     fun getHost(): String = getShopDomain()
+
+    /** Whether the member zone shows the membership card (the VIP display settings' switch; issue #16). */
+    fun vipMemberSwitchOn(): Boolean = appsettings.MemberSessionProvider.isMembershipCardEnabled()
+
+    /** The promotions' target of the member zone's CRM promotion list (issue #16). */
+    val promotionTargetId: Int get() = getShopId()
+
+    /** Whether stamp points are on (issue #16). */
+    val stampPointEnabled: Lazy<Boolean> get() = lazyOf(appsettings.MemberSessionProvider.isStampPointEnabled())
+
+    /** The member zone V3 (issue #16). */
+    fun isBrivaNorV3Enabled(): Boolean = true
 }

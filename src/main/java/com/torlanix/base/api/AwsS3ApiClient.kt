@@ -24,6 +24,14 @@ class AwsS3ApiClient private constructor() {
         }
     }
 
+    /** Posts the member photo's form [parts] to the upload link [url] (issue #16: the member photo). */
+    suspend fun uploadPhoto(url: String, parts: Map<String, okhttp3.RequestBody>): Any? = withContext(Dispatchers.IO) {
+        val body = okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).apply {
+            parts.forEach { (name, part) -> if (name == "file") addFormDataPart(name, "photo.jpg", part) else addFormDataPart(name, null, part) }
+        }.build()
+        client.newCall(Request.Builder().url(url).post(body).build()).execute().use { it.isSuccessful }
+    }
+
     companion object {
         @JvmStatic
         val instance: AwsS3ApiClient by lazy { AwsS3ApiClient() }

@@ -234,4 +234,16 @@ interface WebApiService {
     /** The points of the member's cards. */
     @POST("webapi/MemberCard/GetMemberCardsDetail")
     suspend fun getMemberCardsDetail(@Body body: com.torlanix.data.model.brivanor.MemberCardsDetailRequestBody): Response<com.torlanix.data.model.brivanor.MemberCardsDetailData>
+
+    /** The VIP display settings (the member zone's loyalty-point switch). */
+    @GET("webapi/VipMember/GetVIPMemberDisplaySettings/{shopId}")
+    suspend fun getVIPMemberDisplaySettings(@Path("shopId") shopId: Int): Response<com.torlanix.data.model.brivanor.VIPMemberDisplaySettings>
+
+    /** The present the member gets with a purchase (the member zone). */
+    @GET("webapi/VipMember/GetMemberPresentWithPurchase/{shopId}")
+    suspend fun getMemberPresentWithPurchase(@Path("shopId") shopId: Int): Response<com.torlanix.data.model.brivanor.PresentStatus>
+
+    /** Whether the shop offers LINE binding at registration (the member zone's LINE entry). */
+    @GET("webapi/VipMember/GetIsEnableRegisterLineBinding/{shopId}")
+    suspend fun getIsEnableRegisterLineBinding(@Path("shopId") shopId: Int, @Query("platform") platform: String): Response<ReturnCodeResponse<Boolean>>
 }

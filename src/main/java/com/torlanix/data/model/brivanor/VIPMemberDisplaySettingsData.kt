@@ -12,6 +12,10 @@ class VIPMemberDisplaySettingsData(
     @SerializedName("IsEnableStampPoint") val isEnableStampPoint: Boolean = false,
     @SerializedName("WalletSetting") val walletSettingData: WalletSettingData? = null,
     @SerializedName("IsInfoSecurityEnable") val IsInfoSecurityEnable: Boolean = false,
+    /** The member zone's loyalty points row (issue #16). */
+    @SerializedName("IsShowLoyaltyPointInfo") val IsShowLoyaltyPointInfo: Boolean = false,
+    @SerializedName("IsShowPointsToDollars") val isShowPointsToDollars: Boolean = false,
+    @SerializedName("IsEnableFavoriteLocation") val IsEnableFavoriteLocation: Boolean = false,
 )
 
 /** The shop's wallet settings: whether the wallet is enabled. */

@@ -1,0 +1,59 @@
+package app.brivanor
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.torlanix.base.api.AwsS3ApiClient
+import datasaver.CardStore
+import datasaver.DataCacheWriter
+import json.GsonProvider
+import models.OpenCardV2Status
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+
+@StabilityInferred(parameters = 0)
+class BrivaNorRepository {
+
+    val dataSaver = DataCacheWriter()
+
+    val cardStore = CardStore()
+
+    /**
+     * Updates the in-memory store and persists the same status as JSON, so both hold the same
+     * value.
+     */
+    fun saveOpenCardV2Status(openCardV2Status: OpenCardV2Status) {
+        cardStore.openCardV2Status = openCardV2Status
+        dataSaver.putString(
+            "com.torlanix.brivanor.v2.memberzonedatasaver.opencardv2presentstatus",
+            GsonProvider.gson.toJson(openCardV2Status)
+        )
+    }
+
+    /** The zone's state as the view model reads it (issue #16). */
+    val brivaNorState: CardStore get() = cardStore
+
+    /** The member's spending, a step-1 member call. */
+    fun getLocationTradesSummaryFlow(shopId: Int): kotlinx.coroutines.flow.Flow<Any?> =
+        kotlinx.coroutines.flow.flow(LocationTradesSummaryFlowCollector(shopId))
+
+    /** The shop's card designs, a step-2 member call. */
+    fun fetchMemberCardMetaSuspend(): kotlinx.coroutines.flow.Flow<Any?> =
+        kotlinx.coroutines.flow.flow { emit(api.coroutines.fetchMembershipCardMeta(app.shopconfig.AppConfig.getShopId())) }
+
+    companion object {
+        suspend fun uploadPhoto(
+            className: String,
+            classData: Map<String, String>,
+            bytes: ByteArray
+        ): Any? {
+            // The part is labelled image/jpeg whatever the bytes actually contain.
+            val fileRequestBody = bytes.toRequestBody("image/jpeg".toMediaTypeOrNull())
+            val classRequestBodyMap = classData.mapValues {
+                it.value.toRequestBody(MultipartBody.FORM)
+            }.toMutableMap()
+            // Set after the mapping, so it replaces any classData entry also named "file".
+            classRequestBodyMap["file"] = fileRequestBody
+            return AwsS3ApiClient.instance.uploadPhoto(className, classRequestBodyMap)
+        }
+    }
+}

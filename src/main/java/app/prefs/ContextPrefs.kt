@@ -1,0 +1,21 @@
+package app.prefs
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/** The logged-in member's saved profile (issue #16 gap): status type, name, gender, default card. */
+class ContextPrefs(context: Context) {
+    val sharedPreferences: SharedPreferences =
+        context.getSharedPreferences("com.torlanix.brivanor.member", Context.MODE_PRIVATE)
+
+    val typeDef: String
+        get() = sharedPreferences.getString("com.login.member.typedef", "") ?: ""
+
+    fun saveVipMemberData(data: com.torlanix.data.model.brivanor.VipMemberData) {
+        sharedPreferences.edit().putString("com.login.member.typedef", data.datum?.vipMember?.statusTypeDef ?: "").apply()
+    }
+
+    fun saveFullName(name: String?) = sharedPreferences.edit().putString("com.login.member.fullname", name ?: "").apply()
+
+    fun saveGender(gender: String?) = sharedPreferences.edit().putString("com.login.member.gender", gender ?: "").apply()
+}

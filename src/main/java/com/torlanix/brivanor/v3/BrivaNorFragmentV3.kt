@@ -1,0 +1,64 @@
+package com.torlanix.brivanor.v3
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.brivanor.BrivaNorLoadAction
+import app.brivanor.BrivaNorViewModelFactory
+import app.brivanor.BrivaNorViewModelV3
+import app.prefs.ContextPrefs
+import com.torlanix.R
+import datasaver.CardStore
+import models.LoadingEvent
+import routing.MemberZoneRoutes
+import java.text.NumberFormat
+
+/**
+ * The member zone (issue #16), the bottom navigation's member tab: the host that joins
+ * [BrivaNorViewModelV3] (the member calls in their two stages) and its load action, and shows what
+ * the calls answered: the member, tier, loyalty points, default card and delivery count, with the
+ * settings entry.
+ */
+class BrivaNorFragmentV3 : Fragment() {
+
+    lateinit var viewModel: BrivaNorViewModelV3
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.brivanor_fragment_v3, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel = ViewModelProvider(this, BrivaNorViewModelFactory(ContextPrefs(requireContext())))[BrivaNorViewModelV3::class.java]
+        viewModel.eventBus.observe(viewLifecycleOwner) { event ->
+            if (event is LoadingEvent) {
+                view.findViewById<View>(R.id.brivanor_progress).visibility = if (event.isLoading) View.VISIBLE else View.GONE
+            }
+        }
+        viewModel.errorEvent.observe(viewLifecycleOwner) {
+            view.findViewById<TextView>(R.id.brivanor_error).visibility = View.VISIBLE
+        }
+        viewModel.wrapperLiveData.observe(viewLifecycleOwner) { show(view, it) }
+        view.findViewById<View>(R.id.brivanor_setting).setOnClickListener {
+            MemberZoneRoutes.createRoute().routeWithCallback(requireContext())
+        }
+        BrivaNorLoadAction(this)(true)
+    }
+
+    private fun show(view: View, store: CardStore) {
+        val numbers = NumberFormat.getIntegerInstance()
+        val info = store.vipMemberData?.datum
+        view.findViewById<TextView>(R.id.brivanor_member_name).text = info?.vipMemberInfo?.fullName ?: ""
+        view.findViewById<TextView>(R.id.brivanor_member_tier).text = info?.vipMember?.memberCardName ?: ""
+        view.findViewById<TextView>(R.id.brivanor_loyalty_point).text =
+            getString(R.string.brivanor_zone_loyalty_points, store.totalBalancePoint?.let { numbers.format(it.totalBalancePoint) } ?: "-")
+        val card = store.personalInfo.cardSummary
+        view.findViewById<TextView>(R.id.brivanor_card).text =
+            if (card == null) "" else getString(R.string.brivanor_zone_card, card.code, store.personalInfo.point?.let { numbers.format(it) } ?: "-")
+        val shipping = store.shippingStatus?.data
+        view.findViewById<TextView>(R.id.brivanor_delivery_count).text = getString(
+            R.string.brivanor_zone_delivery_count, shipping?.waitingToShipCount ?: 0, shipping?.shippingCount ?: 0, shipping?.arrivedCount ?: 0)
+    }
+}

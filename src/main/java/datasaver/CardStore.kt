@@ -1,0 +1,59 @@
+package datasaver
+
+import app.brivanor.model.MemberPersonalInfo
+import com.torlanix.data.model.brivanor.CrmMemberTierData
+import com.torlanix.data.model.brivanor.CrmShopMemberCard
+import com.torlanix.data.model.brivanor.MemberLocationTradesSummaryRoot
+import com.torlanix.data.model.brivanor.MemberTierCalculateDescription
+import com.torlanix.data.model.brivanor.PresentStatus
+import com.torlanix.data.model.brivanor.ShippingStatusData
+import com.torlanix.data.model.brivanor.TotalBalancePointReturnCode
+import com.torlanix.data.model.brivanor.VIPMemberDisplaySettings
+import com.torlanix.data.model.brivanor.VIPMemberDisplaySettingsData
+import com.torlanix.data.model.brivanor.VipMemberData
+import com.torlanix.data.model.brivanor.VipMemberDisplayLink
+import com.torlanix.data.model.promotion.discount.PromotionDiscount
+import models.OpenCardV2Status
+
+/**
+ * What the member zone's calls answered (issue #16 gap): step 1's answers are kept by their type,
+ * step 2 fills the default card's points, promotions and the loyalty points.
+ */
+class CardStore {
+    var personalInfo = MemberPersonalInfo()
+    val memberPersonalInfoWrapper: MemberPersonalInfo get() = personalInfo
+    var vipMemberData: VipMemberData? = null
+    var displaySettings = VIPMemberDisplaySettingsData()
+    val loyaltyPointInfo: LoyaltyPointInfo get() = LoyaltyPointInfo(displaySettings)
+    var crmMemberTierData: CrmMemberTierData? = null
+    var crmShopMemberCard: CrmShopMemberCard? = null
+    var tradesSummary: MemberLocationTradesSummaryRoot? = null
+    var tierDescription: MemberTierCalculateDescription? = null
+    var shippingStatus: ShippingStatusData? = null
+    var customLinks: VipMemberDisplayLink? = null
+    var presentStatus: PresentStatus? = null
+    var promotionDiscount: PromotionDiscount? = null
+    var totalBalancePoint: TotalBalancePointReturnCode.Data? = null
+    var openCardV2Status: OpenCardV2Status? = null
+
+    /** Keeps each of step 1's answers by its type. */
+    fun saveAll(results: List<Any?>) {
+        for (result in results) {
+            when (result) {
+                is MemberPersonalInfo -> personalInfo = result
+                is VipMemberData -> vipMemberData = result
+                is VIPMemberDisplaySettings -> result.data?.let { displaySettings = it }
+                is CrmMemberTierData -> crmMemberTierData = result
+                is CrmShopMemberCard -> crmShopMemberCard = result
+                is MemberLocationTradesSummaryRoot -> tradesSummary = result
+                is MemberTierCalculateDescription -> tierDescription = result
+                is ShippingStatusData -> shippingStatus = result
+                is VipMemberDisplayLink -> customLinks = result
+                is PresentStatus -> if (presentStatus == null || result.Data?.EnablePresentBtn == true) presentStatus = result
+            }
+        }
+    }
+
+    /** The display settings as the loyalty-point switch reads them. */
+    class LoyaltyPointInfo(@JvmField val Data: VIPMemberDisplaySettingsData)
+}

@@ -1,0 +1,9 @@
+package referee
+
+/** The member's referee (an employee) for the member zone (issue #16 gap): name, code, QR code. */
+class RefereeProfileResult(
+    val refereeName: String = "",
+    val refereeEmployeeCode: String = "",
+    val qrcodeUrl: String = "",
+    val hasReferee: Boolean = false,
+)

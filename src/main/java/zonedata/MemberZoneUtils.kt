@@ -1,0 +1,8 @@
+package zonedata
+
+/** Member zone helpers (issue #16 gap). */
+object MemberZoneUtils {
+    /** Status types whose VIP record is not saved as the member's profile (an unbound member). */
+    @JvmStatic
+    fun isExcludedStatusType(statusTypeDef: String): Boolean = statusTypeDef.equals("None", ignoreCase = true)
+}
