@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * What the VIP member pages show: membership card, stored value, stamp points and the wallet,
  * and whether info security (screenshot detection) is enforced.
  */
-class VIPMemberDisplaySettingsData(
+class VIPMemberDisplaySettingsData @JvmOverloads constructor(
     @SerializedName("IsEnableMembershipCard") val isEnableMembershipCard: Boolean = false,
     @SerializedName("IsEnableStoredValue") val isEnableStoredValue: Boolean = false,
     @SerializedName("IsEnableStampPoint") val isEnableStampPoint: Boolean = false,
