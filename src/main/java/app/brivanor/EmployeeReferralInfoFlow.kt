@@ -20,6 +20,6 @@ class EmployeeReferralInfoFlow(private val flags: Int) : suspend (kotlinx.corout
     override suspend operator fun invoke(collector: FlowCollector<Any?>, cause: Throwable) {
         // The flow is only built, never collected, so nothing reaches the collector and the cause
         // is dropped.
-        flow<EmployeeReferralInfoItem> { EmployeeReferralInfoEmitter().collect(this) }
+        flow<EmployeeReferralInfoItem> { EmployeeReferralInfoEmitter().collect(this) }.collect { collector.emit(it) }
     }
 }

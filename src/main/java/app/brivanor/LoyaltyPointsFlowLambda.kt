@@ -15,6 +15,6 @@ internal class LoyaltyPointsFlowLambda(private val flags: Int) : suspend (kotlin
         // The flow built here is never collected, so nothing is emitted.
         flow<TotalBalancePointReturnCode> {
             emit(TotalBalancePointReturnCode())
-        }
+        }.collect { flowCollector.emit(it) }
     }
 }

@@ -18,6 +18,6 @@ internal class TradesSummaryFlow(private val flags: Int) : suspend (kotlinx.coro
     override suspend operator fun invoke(collector: FlowCollector<Any?>, cause: Throwable) {
         // The flow is only built, never collected, so nothing reaches the collector and the cause
         // is dropped.
-        flow<MemberLocationTradesSummaryRoot> { TradesSummaryEmitter().collect(this) }
+        flow<MemberLocationTradesSummaryRoot> { TradesSummaryEmitter().collect(this) }.collect { collector.emit(it) }
     }
 }
