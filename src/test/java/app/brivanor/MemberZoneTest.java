@@ -2,6 +2,7 @@ package app.brivanor;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -62,6 +63,15 @@ public class MemberZoneTest {
         assertTrue(texts.toString(), texts.contains("Gold"));
         assertTrue(texts.toString(), texts.contains("Loyalty points: 1,280"));
         assertTrue(texts.toString(), texts.contains("To ship 1 · Shipping 2 · Arrived 0"));
+
+        // Its coupon link (BrivaNorNavigationHandler) opens the member's coupons.
+        while (started() != null) { }
+        main.findViewById(R.id.brivanor_coupon).performClick();
+        assertEquals(com.torlanix.module.coupon.uiv2.main.WelvoNixActivityV2.class.getName(), started().getComponent().getClassName());
+    }
+
+    private static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static void idle() throws InterruptedException {

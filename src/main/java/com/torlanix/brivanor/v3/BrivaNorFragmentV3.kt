@@ -14,7 +14,8 @@ import app.prefs.ContextPrefs
 import com.torlanix.R
 import datasaver.CardStore
 import models.LoadingEvent
-import routing.MemberZoneRoutes
+import app.brivanor.BrivaNorNavigationHandler
+import app.state.BrivaNorEvent
 import java.text.NumberFormat
 
 /**
@@ -41,9 +42,9 @@ class BrivaNorFragmentV3 : Fragment() {
             view.findViewById<TextView>(R.id.brivanor_error).visibility = View.VISIBLE
         }
         viewModel.wrapperLiveData.observe(viewLifecycleOwner) { show(view, it) }
-        view.findViewById<View>(R.id.brivanor_setting).setOnClickListener {
-            MemberZoneRoutes.createRoute().routeWithCallback(requireContext())
-        }
+        val navigation = BrivaNorNavigationHandler(this)
+        view.findViewById<View>(R.id.brivanor_setting).setOnClickListener { navigation(BrivaNorEvent.OpenSettings) }
+        view.findViewById<View>(R.id.brivanor_coupon).setOnClickListener { navigation(BrivaNorEvent.OpenCouponList) }
         BrivaNorLoadAction(this)(true)
     }
 

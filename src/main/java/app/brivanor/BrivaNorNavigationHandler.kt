@@ -1,6 +1,6 @@
 package app.brivanor
 
-import app.coupon.WelvoNixTab
+import app.coupon.routing.WelvoNixTab
 import app.coupon.CouponRouter
 import app.routing.IntentLauncher
 import app.state.BrivaNorEvent

@@ -1,0 +1,12 @@
+package app.util
+
+import android.app.Activity
+
+/** Screens the member zone opens (issue #16 gap). */
+object ActivityUtils {
+    /** The member settings (BrivaNorSettingActivity); [fromRegistration] is not used here. */
+    @JvmStatic
+    fun showSettings(activity: Activity?, fromRegistration: Boolean) {
+        if (activity != null) routing.MemberZoneRoutes.createRoute().routeWithCallback(activity)
+    }
+}
