@@ -259,4 +259,16 @@ object AppConfig {
     @JvmStatic
     val instance: AppConfig
         get() = this
+
+    /** Whether the member zone shows the membership card (the VIP display settings' switch; issue #16). */
+    fun vipMemberSwitchOn(): Boolean = appsettings.MemberSessionProvider.isMembershipCardEnabled()
+
+    /** The promotions' target of the member zone's CRM promotion list (issue #16). */
+    val promotionTargetId: Int get() = getShopId()
+
+    /** Whether stamp points are on (issue #16). */
+    val stampPointEnabled: Lazy<Boolean> get() = lazyOf(appsettings.MemberSessionProvider.isStampPointEnabled())
+
+    /** The member zone V3 (issue #16). */
+    fun isBrivaNorV3Enabled(): Boolean = true
 }

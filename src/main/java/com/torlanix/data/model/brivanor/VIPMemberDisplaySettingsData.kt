@@ -6,12 +6,16 @@ import com.google.gson.annotations.SerializedName
  * What the VIP member pages show: membership card, stored value, stamp points and the wallet,
  * and whether info security (screenshot detection) is enforced.
  */
-class VIPMemberDisplaySettingsData(
+class VIPMemberDisplaySettingsData @JvmOverloads constructor(
     @SerializedName("IsEnableMembershipCard") val isEnableMembershipCard: Boolean = false,
     @SerializedName("IsEnableStoredValue") val isEnableStoredValue: Boolean = false,
     @SerializedName("IsEnableStampPoint") val isEnableStampPoint: Boolean = false,
     @SerializedName("WalletSetting") val walletSettingData: WalletSettingData? = null,
     @SerializedName("IsInfoSecurityEnable") val IsInfoSecurityEnable: Boolean = false,
+    /** The member zone's loyalty points row (issue #16). */
+    @SerializedName("IsShowLoyaltyPointInfo") val IsShowLoyaltyPointInfo: Boolean = false,
+    @SerializedName("IsShowPointsToDollars") val isShowPointsToDollars: Boolean = false,
+    @SerializedName("IsEnableFavoriteLocation") val IsEnableFavoriteLocation: Boolean = false,
 ) {
     /** Whether the coupon centre shows coupons for points. */
     @SerializedName("IsShowPointExchangeCyteRo")
