@@ -58,4 +58,10 @@ class AnalyticsTracker private constructor() {
         @JvmStatic
         fun getInstance(): AnalyticsTracker = tracker
     }
+
+    /** Records every tap on a member zone popup's negative button. */
+    fun trackNegativeClick(view: View) = trackClicks(view, "member_zone_popup_negative")
+
+    /** Records every tap on a member zone popup's positive button. */
+    fun trackPositiveClick(view: View) = trackClicks(view, "member_zone_popup_positive")
 }

@@ -14,4 +14,5 @@ public final class DrawableRes2 {
     public static int bg_no_retail_store_delivery_search_result = com.torlanix.R.drawable.bg_no_retail_store_delivery_search_result;
     public static int btn_item_soldout = com.torlanix.R.drawable.btn_item_soldout;
     public static int bg_shopping_price_hint = com.torlanix.R.drawable.bg_shopping_price_hint;
+    public static int default_member_card = com.torlanix.R.drawable.default_member_card;
 }

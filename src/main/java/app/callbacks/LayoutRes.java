@@ -40,4 +40,6 @@ public final class LayoutRes {
     public static int shoppingcart_addshopingcart_btn = com.torlanix.R.layout.shoppingcart_addshopingcart_btn;
     public static int product_sku_dialog = com.torlanix.R.layout.product_sku_dialog;
     public static int shopping_price_hint_layout = com.torlanix.R.layout.shopping_price_hint_layout;
+    public static int member_card_manager_item = com.torlanix.R.layout.member_card_manager_item;
+    public static int member_zone_normal_custom_popup = com.torlanix.R.layout.member_zone_normal_custom_popup;
 }

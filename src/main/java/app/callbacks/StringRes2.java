@@ -63,4 +63,8 @@ public final class StringRes2 {
     public static int registration_setting_shopping_cart_dialog_confirm_button_text = com.torlanix.R.string.registration_setting_shopping_cart_dialog_confirm_button_text;
     public static int product_plus_exclude_cytero_discount = com.torlanix.R.string.product_plus_exclude_cytero_discount;
     public static int product_plus_exclude_cytero_discount_selected = com.torlanix.R.string.product_plus_exclude_cytero_discount_selected;
+    public static int member_card_point_value = com.torlanix.R.string.member_card_point_value;
+    public static int member_card_manager_unbind_popup_title = com.torlanix.R.string.member_card_manager_unbind_popup_title;
+    public static int member_card_manager_unbind_popup_confirm_text = com.torlanix.R.string.member_card_manager_unbind_popup_confirm_text;
+    public static int member_card_manager_set_default_card_success = com.torlanix.R.string.member_card_manager_set_default_card_success;
 }

@@ -79,5 +79,12 @@ class AppConfig private constructor() {
         /** The sales channel a coupon is taken on: this app. */
         @JvmStatic
         fun channelId(): String = "AndroidApp"
+        /** The shop id the member card calls are asked for. */
+        @JvmStatic
+        fun getApiInstance(): Int = getShopId()
+
+        /** The shop's code as the shop-information call takes it. */
+        @JvmStatic
+        fun getShopKey(): String = getShopId().toString()
 }
 }

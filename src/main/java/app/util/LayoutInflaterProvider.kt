@@ -12,4 +12,8 @@ object LayoutInflaterProvider {
     fun hideKeyboard(context: Context, view: View) {
         app.dialog.hideKeyboard(context, view)
     }
+
+    /** The layout inflater of [context]. */
+    @JvmStatic
+    fun from(context: Context): android.view.LayoutInflater = android.view.LayoutInflater.from(context)
 }

@@ -47,4 +47,7 @@ class FormattedPrice(private val amount: BigDecimal, private val format: Currenc
         val text = if (showCurrencySymbol) format.currencySymbol + number else number
         return if (isShowFirstLetterLowerCase) text.replaceFirstChar { it.lowercaseChar() } else text
     }
+
+    /** Set by callers that show the amount without trailing zeros. */
+    var stripTrailingZeros: Boolean = false
 }

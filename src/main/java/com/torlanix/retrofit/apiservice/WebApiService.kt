@@ -180,4 +180,42 @@ interface WebApiService {
         @Query("cvsType") cvsType: String,
         @Query("orderGetGiveawayType") orderGetGiveawayType: Int,
     ): Response<ReturnCodeResponse<com.google.gson.JsonObject>>
+    /** The shop's membership card operations (bind, remove, set default, transfer points). */
+    @GET("webapi/MemberCard/GetMembershipCardOperationSettings/{shopId}")
+    suspend fun getMembershipCardOperationSettings(@Path("shopId") shopId: Int): Response<com.torlanix.data.model.brivanor.MembershipCardOperationSettings>
+
+    /** The shop's card designs (meta id, title, image). */
+    @GET("webapi/MemberCard/GetMembershipCardMeta/{shopId}")
+    suspend fun getMembershipCardMeta(@Path("shopId") shopId: Int): Response<com.torlanix.data.model.brivanor.MembershipCardMeta>
+
+    /** The details (points) of the given membership cards. */
+    @POST("webapi/MemberCard/GetMemberCardsDetail")
+    suspend fun getMemberCardsDetail(@Body body: com.torlanix.data.model.brivanor.MemberCardsDetailRequestBody): Response<com.torlanix.data.model.brivanor.MemberCardsDetailData>
+
+    /** The member's bound cards and default card for the card manager. */
+    @GET("webapi/MemberCard/GetMemberCardList/{shopId}")
+    suspend fun getMemberCardList(@Path("shopId") shopId: Int): Response<com.torlanix.data.model.brivanor.MemberCardListData>
+
+    /** Binds a card to the member by its code. */
+    @POST("webapi/MemberCard/BindMemberCard")
+    suspend fun bindMemberCard(@Body body: com.torlanix.data.model.brivanor.MemberBindCardRequestBody): Response<com.torlanix.data.model.brivanor.MemberBindCardData>
+
+    /** The shop's membership card privacy policy text. */
+    @GET("webapi/MemberCard/GetMemberCardPrivacyPolicy/{shopId}")
+    suspend fun getMemberCardPrivacyPolicy(@Path("shopId") shopId: Int): Response<ReturnCodeResponse<String>>
+    /** Whether the shop lets a member look up forgotten membership cards, with its return code. */
+    @GET("webapi/MemberCard/GetIsMemberCardForgottenEnable")
+    suspend fun getIsMemberCardForgottenEnableCode(@Query("accountId") accountId: Int): Response<com.torlanix.data.model.brivanor.IsMemberCardForgottenEnable>
+
+    /** Sends the forgotten-card verify code to the member's phone by SMS. */
+    @POST("webapi/MemberCard/SendSmsVerifyCode/{shopId}")
+    suspend fun sendSmsVerifyCode(@Path("shopId") shopId: Int): Response<com.torlanix.data.model.brivanor.SendVerifyCodeByVoice>
+
+    /** Sends the forgotten-card verify code to the member's phone by a voice call. */
+    @POST("webapi/MemberCard/SendVerifyCodeByVoice/{shopId}")
+    suspend fun sendVerifyCodeByVoice(@Path("shopId") shopId: Int): Response<com.torlanix.data.model.brivanor.SendVerifyCodeByVoice>
+
+    /** The shop's VIP member display settings (what the member card screens show). */
+    @GET("webapi/VipMember/GetVIPMemberDisplaySettings/{shopId}")
+    suspend fun getVIPMemberDisplaySettings(@Path("shopId") shopId: Int): Response<com.torlanix.data.model.brivanor.VIPMemberDisplaySettings>
 }

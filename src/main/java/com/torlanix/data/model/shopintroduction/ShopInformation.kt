@@ -11,5 +11,12 @@ data class ShopInformation(
 ) {
     data class Data(
         @SerializedName("ShopName") val shopName: String? = null,
+        @SerializedName("CustomerServiceList") val customerServiceList: List<CustomerService>? = null,
+    )
+
+    /** One of the shop's customer-service contacts: its kind and name (a phone entry's number). */
+    data class CustomerService(
+        @SerializedName("Type") val type: CustomServiceType? = null,
+        @SerializedName("Name") val name: String? = null,
     )
 }

@@ -7,7 +7,7 @@ import com.torlanix.brivanor.v3.cardmanager.CardManagerItem
 /**
  * Base holder for card manager rows; bind does nothing unless a subclass overrides it.
  */
-internal abstract class MemberCardViewHolder(
+abstract class MemberCardViewHolder(
     view: View
 ) : RecyclerView.ViewHolder(view) {
     open fun bind(

@@ -68,13 +68,12 @@ class MemberCardManagerRepo(private val memberHelper: ContextPrefs) {
 
         // Takes the name of the first phone-type customer service entry. A missing data block, an
         // empty list or no phone entry all leave an empty string, never null.
-        companyPhoneName = withContext(
-            Dispatchers.IO,
+        companyPhoneName = withContext(Dispatchers.IO) {
             ShopInformationFetch(
-                apiInstance = apiInstance,
-                shopKey = shopId
-            )
-        ).data?.customerServiceList?.firstOrNull {
+                shopId = apiInstance,
+                shopCode = shopId
+            ).fetch()
+        }.data?.customerServiceList?.firstOrNull {
             it.type == CustomServiceType.Phone
         }?.name.orEmpty()
     }
@@ -99,5 +98,10 @@ class MemberCardManagerRepo(private val memberHelper: ContextPrefs) {
         val apiInstance = AppConfig.getApiInstance()
 
         return withContext(Dispatchers.IO, SendVerifyCodeByVoiceFetch(apiInstance)).returnCode
+    }
+    /** Loads the shop's card operations into [membershipCardOperationSettings]. */
+    suspend fun fetchMembershipCardOperationSettings() {
+        membershipCardOperationSettings = api.coroutines.PromotionApi.webApiService
+            .getMembershipCardOperationSettings(AppConfig.getShopId()).unwrapResponse()
     }
 }

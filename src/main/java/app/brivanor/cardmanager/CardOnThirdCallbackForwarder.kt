@@ -1,16 +1,16 @@
 package app.brivanor.cardmanager
 
-import com.torlanix.brivanor.v3.cardmanager.CardCallbacks
+import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerAdapter as CardCallbacks
 import com.torlanix.brivanor.v3.cardmanager.CardManagerItem
 
-class CardOnSecondCallbackForwarder(
+class CardOnThirdCallbackForwarder(
     private val callbacks: CardCallbacks
 ) : Function1<CardManagerItem, Unit> {
     /**
-     * Forwards the card to onSetDefault; does nothing when that callback is null.
+     * Forwards the card to onUnbind; does nothing when that callback is null.
      */
     override fun invoke(p1: CardManagerItem) {
-        callbacks.onSetDefault?.invoke(p1)
+        callbacks.onUnbind?.invoke(p1)
     }
 
 }

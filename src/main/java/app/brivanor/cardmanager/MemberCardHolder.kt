@@ -5,17 +5,14 @@ import android.graphics.Color
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import com.torlanix.brivanor.v3.cardmanager.CardManagerItem
-import app.analytics.AnalyticsTracker
+import theme.AnalyticsTracker
 import app.callbacks.DrawableRes2
 import app.callbacks.StringRes2
 import app.databinding.MemberCardItemBinding
 import app.price.format.PriceFormatHelper
-import app.resources.ColorRes
+import res.ColorRes
 import app.util.ImageLoader
 import app.util.formatDecimal
-import cms.views.ClickDispatcher
-import cms.viewholder.CmsActionClickListener
-import cms.viewholder.CmsItemClickListener
 import cms.viewholder.ViewClickHandler
 import java.math.BigDecimal
 
@@ -30,6 +27,7 @@ class MemberCardHolder(itemView: View) : MemberCardViewHolder(itemView) {
     var onTransferClick: ((CardManagerItem)->Unit)? = null
     var onCardClick:((CardManagerItem)->Unit)? = null
     var onCardCodeClick: ((String)->Unit)? = null
+    var onItemClick: ((CardManagerItem)->Unit)? = null
 
     val binding: MemberCardItemBinding
     val context: Context
@@ -59,7 +57,7 @@ class MemberCardHolder(itemView: View) : MemberCardViewHolder(itemView) {
         val showBarcode = data.showBarcode
         if (showBarcode) {
             binding.barcodeGroup.visibility = View.VISIBLE
-            binding.memberCardLayout.setOnClickListener(ViewClickHandler(1, this, data))
+            binding.memberCardLayout.setOnClickListener(ViewClickHandler(this, data, 1))
         } else {
             binding.barcodeGroup.visibility = View.GONE
             // Without a barcode the card layout is not clickable; the listener from an earlier
@@ -73,7 +71,7 @@ class MemberCardHolder(itemView: View) : MemberCardViewHolder(itemView) {
             binding.delete.setOnClickListener(null)
         } else {
             binding.delete.visibility = View.VISIBLE
-            binding.delete.setOnClickListener(CmsActionClickListener(this, data, 1))
+            binding.delete.setOnClickListener { onCardClick?.invoke(data) }
         }
 
         // This is always cleared, so the info area never reacts to taps, whatever the row showed
@@ -88,7 +86,7 @@ class MemberCardHolder(itemView: View) : MemberCardViewHolder(itemView) {
             if (editable) {
                 binding.pointTransferBtn.setTextColor(context.getColor(ColorRes.cms_color_black_20))
                 binding.pointTransferArrow.setTextColor(context.getColor(ColorRes.cms_color_black_20))
-                binding.pointTransferLayout.setOnClickListener(CmsItemClickListener(this, data, 1))
+                binding.pointTransferLayout.setOnClickListener { onTransferClick?.invoke(data) }
             } else {
                 // The non-transferable state uses a fixed grey and drops the tap handler.
                 binding.pointTransferBtn.setTextColor(Color.parseColor("#D8D8D8"))
@@ -146,7 +144,7 @@ class MemberCardHolder(itemView: View) : MemberCardViewHolder(itemView) {
                 AnalyticsTracker.getInstance().resolveColor(binding.storedValue.context.getColor(ColorRes.cms_color_regularRed))
             )
 
-            binding.storedValueLayout.setOnClickListener(ClickDispatcher(1, this, data))
+            binding.storedValueLayout.setOnClickListener { onCardCodeClick?.invoke(data.cardCode) }
 
         } else {
             binding.storedValueLayout.visibility = View.GONE

@@ -3,15 +3,15 @@ package com.torlanix.brivanor.v3.cardmanager
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import dimension.DimensionUtils
+import util.DimensionUtils
 import app.util.LayoutInflaterProvider
-import membercard.BindCodeListener
+import app.brivanor.cardmanager.CardOnStringCallbackForwarder as BindCodeListener
 import membercard.FooterViewHolder
 import app.brivanor.cardmanager.MemberCardHolder
 import app.brivanor.cardmanager.MemberCardViewHolder
-import membercard.SelectListener
-import membercard.SetDefaultListener
-import membercard.UnbindListener
+import app.brivanor.cardmanager.CardOnFirstCallbackForwarder as SelectListener
+import app.brivanor.cardmanager.CardOnSecondCallbackForwarder as SetDefaultListener
+import app.brivanor.cardmanager.CardOnThirdCallbackForwarder as UnbindListener
 import app.callbacks.LayoutRes
 
 /**
@@ -61,10 +61,10 @@ class MemberCardManagerAdapter : RecyclerView.Adapter<MemberCardViewHolder>() {
                 // The listeners take the adapter itself, so they read the adapter's current
                 // callback properties when they fire, not the values set at creation.
                 MemberCardHolder(itemView).apply {
-                    onSelect = SelectListener(this@MemberCardManagerAdapter)
-                    onSetDefault = SetDefaultListener(this@MemberCardManagerAdapter)
-                    onUnbind = UnbindListener(this@MemberCardManagerAdapter)
-                    onBindCode = BindCodeListener(this@MemberCardManagerAdapter)
+                    onItemClick = SelectListener(this@MemberCardManagerAdapter)
+                    onTransferClick = SetDefaultListener(this@MemberCardManagerAdapter)
+                    onCardClick = UnbindListener(this@MemberCardManagerAdapter)
+                    onCardCodeClick = BindCodeListener(this@MemberCardManagerAdapter)
                 }
             }
             CardItemType.Footer -> {

@@ -14,7 +14,7 @@ import app.brivanor.cardmanager.MemberCardManagerRepo
 import membercard.NavigateToInputSuffixEvent
 import membercard.VerificationFragmentAlt
 
-class MemberCardViewModel(private val repo: MemberCardManagerRepo) : ViewModel() {
+class MemberCardViewModel(val repo: MemberCardManagerRepo) : ViewModel() {
     companion object {
         @JvmStatic
         fun handlePendingBinding(vm: MemberCardViewModel) {
@@ -147,5 +147,60 @@ class MemberCardViewModel(private val repo: MemberCardManagerRepo) : ViewModel()
                     customColumns = customColumns
                 )
             }
+    }
+    /** Reloads the cards. */
+    fun loadCards() = loadCards(this)
+
+    /** Makes [membershipCardCode] the member's default card, then reloads the cards. */
+    fun setDefaultMemberCard(membershipCardCode: String) {
+        viewModelScope.launch {
+            try {
+                api.coroutines.setDefaultMemberCardContinuation(
+                    com.torlanix.data.model.brivanor.MemberDefaultCardSettingRequestBody(app.config.AppConfig.getShopId(), membershipCardCode)
+                )
+                defaultCardEvent.value.notifyEvent()
+                loadCards()
+            } catch (e: Throwable) {
+                refreshEvent.postValue(VerificationFragmentAlt())
+            }
+        }
+    }
+
+    /** Unbinds [card], then reloads the cards. */
+    fun unbindMemberCard(card: CardManagerItem) {
+        viewModelScope.launch {
+            try {
+                val result = api.coroutines.unbindMemberCardContinuation(
+                    com.torlanix.data.model.brivanor.MemberCardUnbindRequestBody(app.config.AppConfig.getShopId(), card.cardCode)
+                )
+                if (result.returnCode == com.torlanix.data.model.brivanor.MemberCardUnbindData.ReturnCode.API0001) {
+                    unbindEvent.value.notifyEvent()
+                    loadCards()
+                } else {
+                    refreshEvent.postValue(VerificationFragmentAlt(result.message))
+                }
+            } catch (e: Throwable) {
+                refreshEvent.postValue(VerificationFragmentAlt())
+            }
+        }
+    }
+
+    /** Binds the card that [cardCode] names; the server's message when it refuses. */
+    fun bindMemberCard(cardCode: String) {
+        viewModelScope.launch {
+            try {
+                val result = api.coroutines.PromotionApi.webApiService.bindMemberCard(
+                    com.torlanix.data.model.brivanor.MemberBindCardRequestBody(app.config.AppConfig.getShopId(), cardCode)
+                ).body()
+                if (result?.returnCode == com.torlanix.data.model.brivanor.MemberBindCardData.ReturnCode.API0001) {
+                    bindingEvent.value.notifyEvent()
+                    loadCards()
+                } else {
+                    refreshEvent.postValue(VerificationFragmentAlt(result?.message))
+                }
+            } catch (e: Throwable) {
+                refreshEvent.postValue(VerificationFragmentAlt())
+            }
+        }
     }
 }

@@ -1,6 +1,6 @@
 package app.brivanor.cardmanager
 
-import com.torlanix.brivanor.v3.cardmanager.CardCallbacks
+import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerAdapter as CardCallbacks
 import com.torlanix.brivanor.v3.cardmanager.CardManagerItem
 
 class CardOnFirstCallbackForwarder(

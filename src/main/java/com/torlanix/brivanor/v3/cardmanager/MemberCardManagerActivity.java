@@ -1,0 +1,37 @@
+package com.torlanix.brivanor.v3.cardmanager;
+
+import android.os.Bundle;
+import android.view.View;
+import androidx.appcompat.app.AppCompatActivity;
+import com.torlanix.R;
+
+/**
+ * The member card manager (route MemberCardManagerActivity, link /v2/MembershipCard): hosts
+ * MemberCardManagerFragment, and MemberBindCardFragment over it, with a progress bar.
+ */
+public class MemberCardManagerActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.member_card_manager_activity);
+        setTitle(R.string.member_card_manager_title);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.member_card_content, new MemberCardManagerFragment(), "MemberCardManagerFragment")
+                    .commitNow();
+        }
+    }
+
+    /** Shows the bind-by-code screen over the card list. */
+    public void openBindCard() {
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.member_card_content, new MemberBindCardFragment(), "MemberBindCardFragment")
+                .addToBackStack("MemberBindCardFragment")
+                .commit();
+    }
+
+    public void showProgressBar(boolean shouldShow) {
+        findViewById(R.id.member_card_progress).setVisibility(shouldShow ? View.VISIBLE : View.GONE);
+    }
+}

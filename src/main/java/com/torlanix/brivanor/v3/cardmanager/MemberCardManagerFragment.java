@@ -1,0 +1,80 @@
+package com.torlanix.brivanor.v3.cardmanager;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import app.brivanor.cardmanager.CardManagerViewModelFactory;
+import app.brivanor.cardmanager.CardSelectDismissAction;
+import app.brivanor.cardmanager.DismissCustomPopupLambdaAlt;
+import app.brivanor.cardmanager.MemberCardManagerRepo;
+import app.brivanor.cardmanager.SetDefaultCardAction;
+import app.prefs.ContextPrefs;
+import com.torlanix.R;
+import com.torlanix.brivanor.v3.dialog.NormalCustomPopup;
+import kotlin.Unit;
+
+/**
+ * The card list: joins MemberCardViewModel (cards, operations), MemberCardManagerAdapter and its
+ * holders; a card tap sets the default card (SetDefaultCardAction), Unbind asks and unbinds
+ * (CardSelectDismissAction), "Bind a card" opens MemberBindCardFragment.
+ */
+public class MemberCardManagerFragment extends Fragment {
+
+    private MemberCardViewModel viewModel;
+    private final MemberCardManagerAdapter adapter = new MemberCardManagerAdapter();
+
+    public MemberCardViewModel getViewModel() {
+        return viewModel;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        MemberCardManagerRepo repo = new MemberCardManagerRepo(new ContextPrefs(requireContext()));
+        viewModel = new ViewModelProvider(requireActivity(), new CardManagerViewModelFactory(repo)).get(MemberCardViewModel.class);
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.member_card_manager_fragment, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        RecyclerView list = view.findViewById(R.id.member_card_list);
+        list.setLayoutManager(new LinearLayoutManager(requireContext()));
+        list.setAdapter(adapter);
+        adapter.setOnSelect(new SetDefaultCardAction(this));
+        adapter.setOnUnbind(card -> {
+            NormalCustomPopup popup = NormalCustomPopup.Companion.newInstance(
+                    getString(R.string.member_card_manager_unbind_popup_title), "", "",
+                    getString(R.string.member_card_manager_unbind_popup_confirm_text));
+            popup.setOnSecondaryAction(new DismissCustomPopupLambdaAlt(popup));
+            popup.setOnPrimaryAction(new CardSelectDismissAction(this, card, popup));
+            popup.show(getParentFragmentManager(), "NormalCustomDialog");
+            return Unit.INSTANCE;
+        });
+        view.findViewById(R.id.member_card_bind_btn).setOnClickListener(v -> ((MemberCardManagerActivity) requireActivity()).openBindCard());
+        viewModel.getCardListLiveData().getValue().observe(getViewLifecycleOwner(), items -> {
+            adapter.setItems(items);
+            adapter.notifyDataSetChanged();
+        });
+        viewModel.getDefaultCardEvent().getValue().observe(getViewLifecycleOwner(), unit ->
+                Toast.makeText(requireContext(), R.string.member_card_manager_set_default_card_success, Toast.LENGTH_SHORT).show());
+        viewModel.getRefreshEvent().observe(getViewLifecycleOwner(), state -> {
+            String message = state.getMessage() != null ? state.getMessage() : getString(R.string.alert_system_busy);
+            NormalCustomPopup popup = NormalCustomPopup.Companion.newInstance("", message, "", "");
+            popup.setOnPrimaryAction(new DismissCustomPopupLambdaAlt(popup));
+            popup.show(getParentFragmentManager(), "NormalCustomDialog");
+        });
+        MemberCardViewModel.loadCards(viewModel);
+    }
+}
