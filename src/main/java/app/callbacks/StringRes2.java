@@ -72,4 +72,8 @@ public final class StringRes2 {
     public static int search_order_n = com.torlanix.R.string.search_order_n;
     public static int search_order_h = com.torlanix.R.string.search_order_h;
     public static int search_order_l = com.torlanix.R.string.search_order_l;
+    public static int member_card_point_value = com.torlanix.R.string.member_card_point_value;
+    public static int member_card_manager_unbind_popup_title = com.torlanix.R.string.member_card_manager_unbind_popup_title;
+    public static int member_card_manager_unbind_popup_confirm_text = com.torlanix.R.string.member_card_manager_unbind_popup_confirm_text;
+    public static int member_card_manager_set_default_card_success = com.torlanix.R.string.member_card_manager_set_default_card_success;
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 /** The logged-in member's saved profile (issue #16 gap): status type, name, gender, default card. */
-class ContextPrefs(context: Context) {
+class ContextPrefs(val context: Context) {
     val sharedPreferences: SharedPreferences =
         context.getSharedPreferences("com.torlanix.brivanor.member", Context.MODE_PRIVATE)
 

@@ -246,4 +246,34 @@ interface WebApiService {
     /** Whether the shop offers LINE binding at registration (the member zone's LINE entry). */
     @GET("webapi/VipMember/GetIsEnableRegisterLineBinding/{shopId}")
     suspend fun getIsEnableRegisterLineBinding(@Path("shopId") shopId: Int, @Query("platform") platform: String): Response<ReturnCodeResponse<Boolean>>
+
+    // ---- Member cards (issue #16): the card manager ----
+
+    /** The shop's membership card operations (bind, remove, set default, transfer points). */
+    @GET("webapi/MemberCard/GetMembershipCardOperationSettings/{shopId}")
+    suspend fun getMembershipCardOperationSettings(@Path("shopId") shopId: Int): Response<com.torlanix.data.model.brivanor.MembershipCardOperationSettings>
+
+    /** The member's bound cards and default card for the card manager. */
+    @GET("webapi/MemberCard/GetMemberCardList/{shopId}")
+    suspend fun getMemberCardList(@Path("shopId") shopId: Int): Response<com.torlanix.data.model.brivanor.MemberCardListData>
+
+    /** Binds a card to the member by its code. */
+    @POST("webapi/MemberCard/BindMemberCard")
+    suspend fun bindMemberCard(@Body body: com.torlanix.data.model.brivanor.MemberBindCardRequestBody): Response<com.torlanix.data.model.brivanor.MemberBindCardData>
+
+    /** The shop's membership card privacy policy text. */
+    @GET("webapi/MemberCard/GetMemberCardPrivacyPolicy/{shopId}")
+    suspend fun getMemberCardPrivacyPolicy(@Path("shopId") shopId: Int): Response<ReturnCodeResponse<String>>
+
+    /** Whether the shop lets a member look up forgotten membership cards, with its return code. */
+    @GET("webapi/MemberCard/GetIsMemberCardForgottenEnable")
+    suspend fun getIsMemberCardForgottenEnableCode(@Query("accountId") accountId: Int): Response<com.torlanix.data.model.brivanor.IsMemberCardForgottenEnable>
+
+    /** Sends the forgotten-card verify code to the member's phone by SMS. */
+    @POST("webapi/MemberCard/SendSmsVerifyCode/{shopId}")
+    suspend fun sendSmsVerifyCode(@Path("shopId") shopId: Int): Response<com.torlanix.data.model.brivanor.SendVerifyCodeByVoice>
+
+    /** Sends the forgotten-card verify code to the member's phone by a voice call. */
+    @POST("webapi/MemberCard/SendVerifyCodeByVoice/{shopId}")
+    suspend fun sendVerifyCodeByVoice(@Path("shopId") shopId: Int): Response<com.torlanix.data.model.brivanor.SendVerifyCodeByVoice>
 }
