@@ -4,10 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.LinearLayout
-import android.widget.ScrollView
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.callbacks.LoginConfig
@@ -16,13 +12,17 @@ import app.shopconfig.AppConfig
 import app.shopconfig.CyteRoType
 import app.toast.ToastHelper
 import com.torlanix.NyApplication
+import coupon.CouponAdapter
+import app.rx.CompositeDisposableHelper
 import com.torlanix.data.model.cytero.CyteRoListItem
 import com.torlanix.module.coupon.service.CyteRoListResponseMapper
 import com.torlanix.module.coupon.service.WelvoNixRepo
 import com.torlanix.module.coupon.uiv2.main.CouponV2Repo
 import com.torlanix.retrofit.TorlaNixApiClient
 import com.torlanix.retrofit.apiservice.CouponApiService
-import coupon.res.CouponStrings
+import coupon.CouponListLayout
+import coupon.CouponPresenter
+import di.CouponFragmentComponent
 import couponapi.CouponApiErrorHandler
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.Dispatchers
@@ -32,11 +32,13 @@ import kotlinx.coroutines.withContext
 /**
  * A page of the legacy coupon centre (CouponTab routes "couponMainTabList"/"couponMainTabMine"):
  * the shop's coupons ("tab" list, read through CyteRoListResponseMapper, Take through
- * WelvoNixRepo.collectCyteRo) or the names of the member's coupons ("tab" myecoupon).
+ * WelvoNixRepo.collectCyteRo) or the member's coupons ("tab" myecoupon), shown in the coupon list
+ * layout (CouponFragmentComponent): its empty view's button picks the shop's coupons, its error
+ * view's button reads the page again.
  */
 class WelvoNixTabFragment : Fragment() {
 
-    private lateinit var rows: LinearLayout
+    lateinit var listLayout: CouponListLayout
     private lateinit var repo: WelvoNixRepo
     private val disposables = CompositeDisposable()
 
@@ -46,9 +48,19 @@ class WelvoNixTabFragment : Fragment() {
             app.appComponent.couponServiceProvider.get(), CyteRoPreferences(app), CouponApiErrorHandler(),
             AppConfig.getShopId(), LoginConfig(),
         )
-        rows = LinearLayout(requireContext())
-        rows.orientation = LinearLayout.VERTICAL
-        return ScrollView(requireContext()).apply { addView(rows) }
+        val type = CyteRoType.from(arguments?.getString("typedef")) ?: CyteRoType.CYTERO
+        val component = CouponFragmentComponent(app.appComponent, this, false, CompositeDisposableHelper(), disposables, type)
+        listLayout = component.viewModelProvider.get()
+        // The centre shows the key-in box above its tabs, so the list has no key-in row.
+        listLayout.setupAdapter(null)
+        listLayout.adapter.takeListener = CouponAdapter.TakeListener { take(it) }
+        listLayout.setFragmentType(type)
+        // The presenter's resume (the error view's retry) reads the page again.
+        listLayout.setPresenter(CouponPresenter { load() })
+        val centre = parentFragment as? WelvoNixFragment
+            ?: requireActivity().supportFragmentManager.fragments.firstOrNull { it is WelvoNixFragment } as WelvoNixFragment?
+        if (centre != null) listLayout.setViewModel(centre.viewModel)
+        return listLayout
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -57,43 +69,28 @@ class WelvoNixTabFragment : Fragment() {
 
     private fun load() {
         val mine = arguments?.getString("tab") == "myecoupon"
+        listLayout.progressBar.visibility = View.VISIBLE
         viewLifecycleOwner.lifecycleScope.launch {
-            val coupons: List<Pair<String, CyteRoListItem?>> = try {
+            val coupons: ArrayList<Any> = try {
                 withContext(Dispatchers.IO) {
                     val v2 = CouponV2Repo()
                     if (mine) {
-                        v2.myCoupons().map { it.Name to null }
+                        ArrayList<Any>(v2.myCoupons())
                     } else {
                         val response = TorlaNixApiClient.create(CouponApiService::class.java)
                             .getShopCouponList(AppConfig.getShopId(), repo.memberId)
                         val list = CyteRoListResponseMapper(repo).invoke(response)
                         val owned = if (repo.memberId != 0L) v2.myCouponIds() else emptyList()
                         list.forEach { it.IsCollected = owned.contains(it.CyteRoId) }
-                        list.map { it.Name to it }
+                        ArrayList<Any>(list)
                     }
                 }
             } catch (e: Exception) {
-                listOf((e.message ?: "") to null)
+                listLayout.showErrorView()
+                return@launch
             }
-            rows.removeAllViews()
-            if (coupons.isEmpty()) {
-                rows.addView(TextView(requireContext()).apply { setText(CouponStrings.coupon_list_empty) })
-            }
-            coupons.forEach { (name, item) -> rows.addView(row(name, item)) }
+            listLayout.showCouponList(coupons)
         }
-    }
-
-    private fun row(name: String, item: CyteRoListItem?): View {
-        val row = LinearLayout(requireContext())
-        row.addView(TextView(requireContext()).apply { text = name })
-        if (item != null) {
-            row.addView(Button(requireContext()).apply {
-                setText(if (item.IsCollected) CouponStrings.coupon_taken else CouponStrings.coupon_take)
-                isEnabled = !item.IsCollected
-                setOnClickListener { take(item) }
-            })
-        }
-        return row
     }
 
     /** Takes the coupon; the server's message is shown and the list read again. */

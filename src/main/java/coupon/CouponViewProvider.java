@@ -7,15 +7,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import analytics.AnalyticsHelper;
-import commonres.ColorRes;
-import couponkit.CouponAnalytics;
-import couponres.CountryListIds;
+import cms.ColorRes;
+import coupon.core.CouponAnalytics;
+import coupon.CountryListIds;
 import couponres.CouponColors;
-import couponres.CouponLayouts;
-import navigation.multilayer.ui.Provider;
-import inject.InstanceProvider;
-import uikit.AnalyticsTracker;
-import uikit.ColorKeys;
+import coupon.CouponLayouts;
+import injection.Provider;
+import providers.InstanceProvider;
+import theme.AnalyticsTracker;
+import app.uikit.ColorKeys;
 
 /**
  * Builds the coupon list layout, inflates its content into it, and wires the background, subviews,
@@ -45,7 +45,7 @@ public final class CouponViewProvider implements Provider {
         String regularColorKey = ColorKeys.regularColor.name();
         // The background comes from resolveColor, given the detail background colour, a colour
         // resource and the regular colour key name.
-        int bg_grey = analyticsTracker.resolveColor(bgColor, ColorRes.cms_color_black_94, regularColorKey);
+        int bg_grey = analyticsTracker.resolveColor(bgColor);
         mainView.setBackgroundColor(bg_grey);
 
         // initialize subviews

@@ -13,7 +13,6 @@ import coupon.redeem.CouponKeyinLayout;
 import com.torlanix.module.coupon.service.CouponCodeDataSource;
 import providers.InstanceProvider;
 import io.reactivex.disposables.CompositeDisposable;
-import coupon.core.CouponApiErrorHandler;
 
 public final class CouponFragmentComponent
 {
@@ -38,7 +37,7 @@ public final class CouponFragmentComponent
   {
     AppComponent localAppComponent = this.component;
 
-    return new CouponCodeDataSource(localAppComponent.couponServiceProvider.get(), localAppComponent.httpSettingsProvider.get(),
-      new CouponApiErrorHandler(localAppComponent.apiHostProvider.get()), localAppComponent.shopIdProvider.get().intValue(), localAppComponent.settingsProvider.get());
+    // CouponCodeDataSource reads the member and shop itself (the app graph's values).
+    return new CouponCodeDataSource();
   }
 }

@@ -9,10 +9,9 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.AnalyticsHelper;
-import app.productcard.ViewClickDispatcher;
 import app.shopconfig.CyteRoType;
 import coupon.redeem.CouponKeyinLayout;
-import couponkit.CouponAnalytics;
+import coupon.core.CouponAnalytics;
 import welvonix.WelvoNixViewModel;
 
 import java.util.ArrayList;
@@ -101,7 +100,7 @@ public final class CouponListLayout extends RelativeLayout implements CouponList
     public final void setupAdapter(CouponKeyinLayout couponKeyin) {
         adapter = new CouponAdapter(getContext(), analyticsHelper, couponKeyin);
         recyclerView.setAdapter(adapter);
-        adapter.clickListener = new ViewClickDispatcher(this, 1);
+        adapter.clickListener = new EmptyButtonClickListener(this);
     }
 
     /**

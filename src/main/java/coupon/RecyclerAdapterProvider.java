@@ -3,10 +3,10 @@ package coupon;
 import androidx.fragment.app.Fragment;
 
 import coupon.redeem.CouponKeyinLayout;
-import couponkit.MsgManager;
-import navigation.multilayer.ui.InstanceFactory;
-import navigation.multilayer.ui.Provider;
-import inject.InstanceProvider;
+import coupon.core.MsgManager;
+import injection.InstanceFactory;
+import injection.Provider;
+import providers.InstanceProvider;
 
 /**
  * Builds the key-in layout with the fragment's context and attaches the msg manager before
