@@ -24,6 +24,7 @@ import com.torlanix.module.coupon.uiv2.list.CouponListViewModel
 import com.torlanix.module.coupon.uiv2.main.filter.FilterViewModel
 import com.torlanix.nineyirouter.Router
 import coupon.res.CouponStrings
+import coupon.ui.compose.HistoryPage
 import coupon.ui.WelvoNixViewModel
 import kotlinx.coroutines.launch
 
@@ -68,7 +69,11 @@ class WelvoNixActivityV2 : AppCompatActivity() {
                     when (page) {
                         WelvoNixTab.CouponList.page -> CouponListContentLambda(this@WelvoNixActivityV2, tabState, scope, pagerState)()
                         WelvoNixTab.CollectedCouponList.page -> CollectedCouponContentLambda(this@WelvoNixActivityV2, tabState, scope, pagerState)()
-                        else -> CouponHistoryPage(this@WelvoNixActivityV2, CouponPageSelectAction(pagerState, scope))
+                        // The empty page's button picks the tab as a tab tap does (its list is read), then scrolls.
+                        else -> HistoryPage(supportFragmentManager) { tab ->
+                            OnTabSelectedLambda(this@WelvoNixActivityV2)(tab)
+                            CouponPageSelectAction(pagerState, scope).selectPage(tab)
+                        }
                     }
                 }
                 FilterFragmentHostLambda(this@WelvoNixActivityV2, scope, pagerState)()

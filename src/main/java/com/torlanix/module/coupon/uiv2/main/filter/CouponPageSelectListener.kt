@@ -3,6 +3,6 @@ package com.torlanix.module.coupon.uiv2.main.filter
 import app.coupon.routing.WelvoNixTab
 
 /** Told which coupon centre tab a filter result should show. */
-interface CouponPageSelectListener {
+fun interface CouponPageSelectListener {
     fun selectPage(tab: WelvoNixTab)
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.FragmentManager
 import com.torlanix.module.coupon.ui.history.CouponHistoryFragment
+import com.torlanix.module.coupon.uiv2.main.filter.CouponPageSelectListener
 
 @Composable
 fun HistoryPage(
@@ -21,8 +22,8 @@ fun HistoryPage(
         factory = { context ->
             if (fragmentManager != null) {
                 val fragment = CouponHistoryFragment()
-                fragment.g = listener
-                fragment.f = true
+                fragment.pageSelectListener = listener
+                // (The fragment reads "in the coupon centre" from its listener being set.)
                 FrameLayout(context).also { fragmentHost ->
                     val viewGroupID = View.generateViewId()
                     fragmentHost.id = viewGroupID
