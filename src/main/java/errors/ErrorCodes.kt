@@ -10,7 +10,10 @@ object ErrorCodes {
     /** Where a failure came from; its code starts the shown error code. */
     enum class ErrorSource(val code: String) {
         /** The web API answered with no usable result. */
-        ApiServer("A")
+        ApiServer("A"),
+
+        /** A coupon call answered with a refusal. */
+        CyteRo("C"),
     }
 
     /**
@@ -22,4 +25,14 @@ object ErrorCodes {
         val text = app.callbacks.AppContextHolder.context.getString(com.torlanix.R.string.data_error)
         return "$text (${source.code}$area-$call)" + (detail?.let { " $it" } ?: "")
     }
+
+    /** The app area a failure happened in; its code follows the source's. */
+    enum class ErrorModule(val code: String) {
+        CouponV2("CP"),
+    }
+
+    /** The error code of a failure: source, area, call and service (e.g. "CCP004-09"). */
+    @JvmStatic
+    fun build(source: ErrorSource, api: String, service: String, module: ErrorModule): String =
+        "${source.code}${module.code}$api-$service"
 }

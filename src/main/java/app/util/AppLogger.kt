@@ -45,4 +45,9 @@ class AppLogger private constructor() {
         @JvmStatic
         fun getAnalyticsLogger(): AppLogger = logger
     }
+
+    /** Records a failure under its error [code]. */
+    fun error(code: String, throwable: Throwable) {
+        Log.e(TAG, code, throwable)
+    }
 }

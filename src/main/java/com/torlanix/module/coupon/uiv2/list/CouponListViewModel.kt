@@ -5,6 +5,7 @@ import com.torlanix.data.model.cytero.CyteRoListItem
 import com.torlanix.data.model.cytero.v2.CouponType
 import com.torlanix.module.coupon.uiv2.main.CouponV2Repo
 import com.torlanix.module.coupon.uiv2.main.filter.data.SelectedCouponFilter
+import coupon.ui.CouponErrorMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,7 +29,8 @@ class CouponListViewModel(private val scope: CoroutineScope, private val repo: C
                 coupons.value = withContext(Dispatchers.IO) { repo.shopCoupons() }
                 isLoaded = true
             } catch (e: Exception) {
-                message.value = e.message
+                // The failure is logged and shown by its error code (CouponErrorMapper, API 004).
+                message.value = CouponErrorMapper().api004Handler(e).display
             }
         }
     }

@@ -18,7 +18,7 @@ class CouponV2Repo {
     /** The shop's coupons, those the member has marked IsCollected. */
     suspend fun shopCoupons(): List<CyteRoListItem> {
         val response = api.getShopCouponList(shopId, memberId)
-        if (response.ReturnCode != "API0001") throw IllegalStateException(response.Message)
+        if (response.ReturnCode != "API0001") throw CouponV2Exception(response.ReturnCode, response.Message)
         val mine = if (memberId != 0L) myCouponIds() else emptyList()
         val list = response.Data ?: arrayListOf()
         list.forEach { it.IsCollected = mine.contains(it.CyteRoId) }

@@ -3,7 +3,7 @@ package coupon.ui
 import android.util.Log
 import com.torlanix.base.retrofit.DisplayCodeException
 import com.torlanix.module.coupon.uiv2.main.CouponV2Exception
-import errorcode.ErrorCodes
+import errors.ErrorCodes
 import app.util.AppLogger
 
 /**
