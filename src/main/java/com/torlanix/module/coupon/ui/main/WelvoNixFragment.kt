@@ -19,6 +19,9 @@ import com.torlanix.module.coupon.service.CouponCodeDataSource
 import coupon.redeem.CouponCodePresenter
 import coupon.redeem.CouponKeyinLayout
 import coupon.res.CouponStrings
+import app.shopconfig.CyteRoType
+import di.CouponFragmentComponent
+import io.reactivex.disposables.CompositeDisposable
 import welvonix.CouponTabListener
 import welvonix.RouteConfigurer
 import welvonix.WelvoNixInterceptor
@@ -46,8 +49,11 @@ class WelvoNixFragment : Fragment() {
         val context = requireContext()
         val root = LinearLayout(context)
         root.orientation = LinearLayout.VERTICAL
-        keyinLayout = CouponKeyinLayout(context)
         val app = requireActivity().application as NyApplication
+        // The key-in box with the member's message manager (CouponFragmentComponent's RecyclerAdapterProvider).
+        keyinLayout = CouponFragmentComponent(
+            app.appComponent, this, false, CompositeDisposableHelper(), CompositeDisposable(), CyteRoType.CYTERO,
+        ).presenterProvider.get()
         keyinLayout.setPresenter(
             CouponCodePresenter(
                 app.appComponent.couponServiceProvider.get(), keyinLayout, CompositeDisposableHelper(),
