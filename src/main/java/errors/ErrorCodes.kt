@@ -13,7 +13,10 @@ object ErrorCodes {
         ApiServer("A"),
 
         /** The CDN answered with no usable result (issue #16). */
-        CDN("C")
+        CDN("C"),
+
+        /** A coupon call answered with a refusal. */
+        CyteRo("C"),
     }
 
     /**
@@ -33,4 +36,14 @@ object ErrorCodes {
     @JvmStatic
     fun format(source: ErrorSource, apiCode: String, errorCode: String, module: Module): String =
         "${source.code}${module.code}-$apiCode-$errorCode"
+
+    /** The app area a failure happened in; its code follows the source's. */
+    enum class ErrorModule(val code: String) {
+        CouponV2("CP"),
+    }
+
+    /** The error code of a failure: source, area, call and service (e.g. "CCP004-09"). */
+    @JvmStatic
+    fun build(source: ErrorSource, api: String, service: String, module: ErrorModule): String =
+        "${source.code}${module.code}$api-$service"
 }
