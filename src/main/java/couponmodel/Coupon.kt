@@ -1,7 +1,7 @@
 package couponmodel
 
 /** A coupon as the coupon screens show it, built by CouponManager from the server's detail. */
-class Coupon(builder: Builder) {
+open class Coupon(builder: Builder) {
     enum class Status { PRE_LOAD, AVAILABLE, COLLECTED, BEFORE_USE_TIME, AFTER_COLLECT_TIME }
 
     class Builder {
@@ -23,4 +23,10 @@ class Coupon(builder: Builder) {
     fun isShareable() = false
     fun isHidden() = false
     fun giftContent() = ""
+
+    // The e-coupon detail v2's members (app.coupon.detail2).
+    @JvmField var shopId = 0
+    @JvmField var couponId = 0L
+    @JvmField var isActive = true
+    @JvmField var transferable = false
 }

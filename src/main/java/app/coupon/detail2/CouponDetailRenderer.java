@@ -2,9 +2,12 @@ package app.coupon.detail2;
 
 import android.view.View;
 
-/**
- * Each implementation lays out the detail view for one coupon state.
- */
+/** Lays out the detail view's coupon and then shows the given view. */
 public interface CouponDetailRenderer {
-    void applyState(View rootView);
+    default void render(View view) {
+    }
+
+    default void applyState(View rootView) {
+        render(rootView);
+    }
 }

@@ -47,4 +47,9 @@ class FormattedPrice(private val amount: BigDecimal, private val format: Currenc
         val text = if (showCurrencySymbol) format.currencySymbol + number else number
         return if (isShowFirstLetterLowerCase) text.replaceFirstChar { it.lowercaseChar() } else text
     }
+
+    /** The symbol flag as the e-coupon detail v2 names it. */
+    var withAppCurrencySymbol: Boolean
+        get() = showCurrencySymbol
+        set(value) { showCurrencySymbol = value }
 }

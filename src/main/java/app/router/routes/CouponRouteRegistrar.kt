@@ -13,5 +13,6 @@ internal object CouponRouteRegistrar : (RouteBuilder) -> Unit {
         builder.add(CouponStoreChooseActivityRegistration)
         builder.add(WelvoNixActivityV2Registration)
         builder.add(CouponDetailActivityRegistration)
+        builder.add(ECouponDetailActivityRegistration)
     }
 }

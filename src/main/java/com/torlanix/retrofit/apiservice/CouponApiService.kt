@@ -75,4 +75,54 @@ interface CouponApiService {
     /** Gives the member's coupon to the member of a phone number. Body: shopId, memberId, couponId, countryCode, cellPhone. */
     @POST("webapi/CouponV2/TransferCoupon")
     suspend fun transferCoupon(@Body body: Map<String, @JvmSuppressWildcards Any?>): MemberCouponSetupReturnData
+
+    // The e-coupon detail v2's calls (app.coupon.detail2, stubs/server/data/coupon_detail3.json).
+
+    /** An answer of the e-coupon detail v2's calls: the server's code, message and data. */
+    class ECouponResponse<T>(
+        @SerializedName("ReturnCode") val returnCode: String? = null,
+        @SerializedName("Message") val message: String? = null,
+        @SerializedName("Data") val data: T? = null,
+    )
+
+    @GET("webapi/ECouponV2/GetECouponDetail")
+    fun getECouponDetail(@Query("shopId") shopId: Int, @Query("couponId") couponId: Long):
+        io.reactivex.Flowable<ECouponResponse<com.torlanix.data.model.cytero.CyteRoDetail>>
+
+    @GET("webapi/ECouponV2/GetMemberECouponStatus")
+    fun getMemberECouponStatus(@Query("shopId") shopId: Int, @Query("couponId") couponId: Long, @Query("memberId") memberId: Long, @Query("filter") filter: String):
+        io.reactivex.Flowable<ECouponResponse<com.torlanix.data.model.cytero.CyteRoMemberCyteRoStatusList>>
+
+    @GET("webapi/ECouponV2/GetLoyaltyPoints")
+    fun getLoyaltyPoints(@Query("shopId") shopId: Int, @Query("memberId") memberId: Long): io.reactivex.Flowable<ECouponResponse<java.math.BigDecimal>>
+
+    @GET("webapi/ECouponV2/GetRefundExchangePointEnabled")
+    fun getRefundExchangePointEnabled(@Query("shopId") shopId: Int):
+        io.reactivex.Flowable<ECouponResponse<com.torlanix.data.model.newo2o.RefundCyteRoExchangePointEnabled>>
+
+    @GET("webapi/ECouponV2/GetECouponExtraInfo")
+    fun getECouponExtraInfo(@Query("shopId") shopId: Int): io.reactivex.Flowable<ECouponResponse<List<String>>>
+
+    @GET("webapi/ECouponV2/GetLocationDetailList")
+    fun getLocationDetailList(@Query("shopId") shopId: Int, @Query("locationIds") locationIds: String):
+        io.reactivex.Flowable<ECouponResponse<List<com.torlanix.data.model.newo2o.LocationListDataList>>>
+
+    @GET("webapi/ECouponV2/GetCustomDiscount")
+    fun getCustomDiscount(@Query("shopId") shopId: Int, @Query("couponId") couponId: Long, @Query("memberId") memberId: Long): io.reactivex.Flowable<ECouponResponse<String>>
+
+    /** Whether sale page [salePageId] is a gift sale page (Data true/false). */
+    @GET("webapi/ECouponV2/GetIsGiftSalePage")
+    fun getIsGiftSalePage(@Query("salePageId") salePageId: Int): io.reactivex.Flowable<ECouponResponse<Boolean>>
+
+    /** Body: shopId, memberId, couponId. */
+    @POST("webapi/ECouponV2/CollectECoupon")
+    fun collectECoupon(@Body body: Map<String, @JvmSuppressWildcards Any?>): io.reactivex.Flowable<MemberCouponSetupReturnData>
+
+    /** Body: shopId, memberId, couponId, locationId, outerLocationCode, locationName, exchangeType. Data: the member coupon id. */
+    @POST("webapi/ECouponV2/ExchangeECoupon")
+    fun exchangeECoupon(@Body body: Map<String, @JvmSuppressWildcards Any?>): io.reactivex.Flowable<ECouponResponse<Long>>
+
+    /** Body: shopId, memberId, memberCouponId. */
+    @POST("webapi/ECouponV2/RefundECoupon")
+    fun refundECoupon(@Body body: Map<String, @JvmSuppressWildcards Any?>): io.reactivex.Flowable<ECouponResponse<Any>>
 }

@@ -7,4 +7,25 @@ public class CyteRoDetail {
     public long Id;
     public long SlaveId;
     public String Name;
+
+    // The e-coupon detail v2's fields (app.coupon.detail2, CouponRelay.createRelayData).
+    public boolean IsOnline;
+    public boolean IsOffline;
+    public String DiscountTypeDef;
+    public int SalePageId;
+    public String TypeDef;
+    public String Description;
+    public java.math.BigDecimal DiscountPrice;
+    public java.math.BigDecimal MaxDiscountLimit;
+    public String ShippingDiscountType;
+    public String ShippingMethod;
+    public boolean IsCodeVisible;
+    public boolean IsTransferable;
+    public int ShopId;
+    public com.torlanix.data.model.gson.TorlanixDate StartDateTime;
+    public com.torlanix.data.model.gson.TorlanixDate EndDateTime;
+
+    public String getDiscountTypeDef() {
+        return DiscountTypeDef;
+    }
 }

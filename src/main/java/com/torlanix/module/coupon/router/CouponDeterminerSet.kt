@@ -105,3 +105,8 @@ abstract class CouponLayoutBlockDeterminer(private val url: CouponUrlDeterminer)
 object CyteRoListLayoutDeterminer : CouponLayoutBlockDeterminer(CyteRoListUrlDeterminer)
 object CyteRoLayoutDeterminer : CouponLayoutBlockDeterminer(CouponListUrlDeterminer)
 object CouponLayoutDeterminer : CouponLayoutBlockDeterminer(ShopCouponDetailUrlDeterminer)
+
+/** The e-coupon detail v2's link (`ecoupon/detail/<id>`, share.Shareable's coupon link): app.coupon.detail2.ECouponDetailActivity. */
+object ECouponDetailUrlDeterminer : CouponUrlDeterminer(url("/ecoupon/detail/(\\d+)", false), { _, _, m ->
+    app.coupon.detail2.ECouponDetailActivity.route(m.groupValues[1].toLong(), app.shopconfig.AppConfig.getShopId().toLong(), "link")
+})

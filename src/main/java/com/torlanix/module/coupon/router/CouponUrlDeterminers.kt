@@ -19,4 +19,5 @@ val urlDeterminers: List<Determiner<*>> = listOf(
     MyCouponRefUrlDeterminer,
     CouponProductRefUrlDeterminer,
     ShopCouponDetailRefUrlDeterminer,
+    ECouponDetailUrlDeterminer,
 )

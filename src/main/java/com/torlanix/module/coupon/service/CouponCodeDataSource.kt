@@ -19,4 +19,58 @@ class CouponCodeDataSource {
                 "typeDef" to typeDef,
             ))
             .map { if (it.returnCode == "API0001") it else throw TakeCouponException(it.returnCode, it.message) }
+
+    // The e-coupon detail v2's calls (app.coupon.detail2.CouponDetailPresenter).
+
+    private val api: CouponApiService get() = TorlaNixApiClient.retrofit.create(CouponApiService::class.java)
+    private val shopId: Int get() = app.shopconfig.AppConfig.getShopId()
+    private val memberId: Long
+        get() = app.callbacks.AppContextHolder.context.getSharedPreferences(settings.AppSettings.PREFS, android.content.Context.MODE_PRIVATE)
+            .getLong(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID, 0L)
+
+    private fun <T> io.reactivex.Flowable<T>.onMain(): io.reactivex.Flowable<T> =
+        subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+
+    private fun <T> io.reactivex.Flowable<CouponApiService.ECouponResponse<T>>.data(empty: T): io.reactivex.Single<T> =
+        map { it.data ?: empty }.onMain().singleOrError()
+
+    /** The coupon's detail; none gives GetCouponDetailException EMPTY, a refusal the server's message. */
+    fun coupon(couponId: Long, storeId: Long): io.reactivex.Single<com.torlanix.data.model.cytero.CyteRoDetail> =
+        api.getECouponDetail(shopId, couponId).map {
+            it.data ?: throw if (it.message.isNullOrEmpty()) GetCouponDetailException(GetCouponDetailException.Reason.EMPTY) else GetCouponDetailException(it.message)
+        }.onMain().singleOrError()
+
+    fun memberCoupons(couponId: Long, storeId: Long, filter: app.config.CouponStatusFilter): io.reactivex.Single<com.torlanix.data.model.cytero.CyteRoMemberCyteRoStatusList> =
+        api.getMemberECouponStatus(shopId, couponId, memberId, filter.name).data(com.torlanix.data.model.cytero.CyteRoMemberCyteRoStatusList())
+
+    fun getLoyaltyPoints(): io.reactivex.Single<java.math.BigDecimal> = api.getLoyaltyPoints(shopId, memberId).data(java.math.BigDecimal.ZERO)
+
+    val isRefundExchangePointsEnabled: io.reactivex.Single<com.torlanix.data.model.newo2o.RefundCyteRoExchangePointEnabled>
+        get() = api.getRefundExchangePointEnabled(shopId).data(com.torlanix.data.model.newo2o.RefundCyteRoExchangePointEnabled())
+
+    fun getExtraInfo(): io.reactivex.Single<List<String>> = api.getECouponExtraInfo(shopId).data(emptyList())
+
+    fun getLocationDetailList(locationIds: List<Int?>): io.reactivex.Single<List<com.torlanix.data.model.newo2o.LocationListDataList>> =
+        api.getLocationDetailList(shopId, locationIds.joinToString(",")).data(emptyList())
+
+    fun custom(couponId: Long): io.reactivex.Single<String> = api.getCustomDiscount(shopId, couponId, memberId).data("")
+
+    /** Takes the coupon; a refusal comes as a CollectCouponException with the server's message. */
+    fun collectCoupon(couponId: Long): io.reactivex.Flowable<MemberCouponSetupReturnData> =
+        api.collectECoupon(mapOf("shopId" to shopId, "memberId" to memberId, "couponId" to couponId))
+            .map { if (it.returnCode == "API0001") it else throw CollectCouponException(CollectCouponException.Reason.FAIL, it.message, null) }
+            .onMain()
+
+    /** Exchanges points for the coupon; a refusal comes as an ExchangeCouponException with the server's message. */
+    fun exchangeCoupon(id: Long, locationId: Int?, outerLocationCode: String?, name: String?, exchangeType: String): io.reactivex.Flowable<couponmodel.ExchangeCouponReturnData> =
+        api.exchangeECoupon(mapOf("shopId" to shopId, "memberId" to memberId, "couponId" to id, "locationId" to locationId,
+            "outerLocationCode" to outerLocationCode, "locationName" to name, "exchangeType" to exchangeType))
+            .map { if (it.returnCode == "API0001") couponmodel.ExchangeCouponReturnData(it.data, it.message) else throw ExchangeCouponException(it.message) }
+            .onMain()
+
+    /** Gives back an exchanged coupon; a refusal fails with the server's message. */
+    fun refundCoupon(memberCouponId: Long): io.reactivex.Completable =
+        api.refundECoupon(mapOf("shopId" to shopId, "memberId" to memberId, "memberCouponId" to memberCouponId))
+            .map { if (it.returnCode == "API0001") it else throw RuntimeException(it.message) }
+            .onMain().ignoreElements()
 }

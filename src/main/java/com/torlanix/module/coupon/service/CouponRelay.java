@@ -22,4 +22,73 @@ public final class CouponRelay {
     /** Asks the coupon lists to load again. */
     public static final class Refresh {
     }
+
+    // The e-coupon detail v2's members (app.coupon.detail2).
+
+    /** How a points exchange asks for its coupon (its name is sent). */
+    public enum ExchangeType { Online, Offline }
+
+    /** The exchange type a name stands for. */
+    public enum ExchangeTypeResult { Online, Offline, Unknown }
+
+    /** Told when a coupon was used. */
+    public interface Listener {
+        void onUsed();
+    }
+
+    public static ExchangeTypeResult parseExchangeType(String name) {
+        for (ExchangeTypeResult result : ExchangeTypeResult.values()) {
+            if (result.name().equalsIgnoreCase(name)) return result;
+        }
+        return ExchangeTypeResult.Unknown;
+    }
+
+    /** A coupon type that is not taken by exchanging points. */
+    public static boolean isNonExchangeType(String couponType) {
+        return !"pointexchange".equalsIgnoreCase(couponType);
+    }
+
+    public static boolean isDiscountType(String couponType) {
+        return "discount".equalsIgnoreCase(couponType);
+    }
+
+    public static boolean isGiftType(String couponType) {
+        return "gift".equalsIgnoreCase(couponType);
+    }
+
+    /** The detail page's coupon from the server's detail and the member's copy of it. */
+    public couponmodel.ECouponDetailRelayData createRelayData(com.torlanix.data.model.cytero.CyteRoDetail detail,
+            com.torlanix.data.model.cytero.CyteRoMemberCyteRoStatusList memberStatus, java.util.Date now, String from,
+            String title, String subtitle, java.util.List<String> warnings) {
+        couponmodel.Coupon.Builder builder = new couponmodel.Coupon.Builder();
+        builder.setId(detail.Id);
+        builder.setName(detail.Name == null ? "" : detail.Name);
+        builder.setTypeDef(detail.TypeDef == null ? "" : detail.TypeDef);
+        couponmodel.ECouponDetailRelayData data = new couponmodel.ECouponDetailRelayData(builder);
+        data.couponId = detail.Id;
+        data.shopId = detail.ShopId;
+        data.transferable = detail.IsTransferable;
+        data.setCouponType(detail.TypeDef == null ? "" : detail.TypeDef);
+        data.setDiscountTypeDef(detail.DiscountTypeDef);
+        data.setDescription(detail.Description);
+        data.setDiscountPrice(detail.DiscountPrice);
+        if (detail.StartDateTime != null) data.setStartDateTime(detail.StartDateTime);
+        if (detail.EndDateTime != null) data.setEndDateTime(detail.EndDateTime);
+        data.isActive = data.getEndDateTime().getTimeLong() == 0L || data.getEndDateTime().getTimeLong() > now.getTime();
+        data.setOnline(detail.IsOnline);
+        data.setOffline(detail.IsOffline);
+        data.setCodeVisible(detail.IsCodeVisible);
+        data.setCyteRoMaxDiscountLimit(detail.MaxDiscountLimit);
+        data.setShippingDiscountType(detail.ShippingDiscountType);
+        data.setShippingMethod(detail.ShippingMethod);
+        data.setFrom(from);
+        data.setWarnings(warnings);
+        if (memberStatus != null) {
+            data.setMemberCouponId(memberStatus.MemberCouponId);
+            data.setCollected(memberStatus.HasNormalCoupon);
+            data.setCouponCode(memberStatus.CouponCode);
+            data.setLocationId(memberStatus.ExchangeLocationId);
+        }
+        return data;
+    }
 }

@@ -68,5 +68,10 @@ class CouponTransferFragment : DialogFragment() {
                     putString(ARG_TITLE, title)
                 }
             }
+
+        /** The e-coupon detail v2's form: the dialog for [target] (its title shown). */
+        @JvmStatic
+        fun newInstance(target: transfer.TransferTarget, shopId: Int, couponId: Long): CouponTransferFragment =
+            newInstance(shopId, couponId, target.title)
     }
 }

@@ -24,4 +24,15 @@ public interface CouponDetailPresenterContract {
     BigDecimal getPrice();
 
     Boolean isOnlineCoupon();
+
+    // The presenter's other members the view calls.
+    Boolean isMember();
+
+    void collectCoupon(@NonNull couponmodel.ECouponDetailRelayData coupon);
+
+    void refundCoupon(@NonNull couponmodel.ECouponDetailRelayData coupon);
+
+    void exchangeCoupon(@NonNull couponmodel.ECouponDetailRelayData coupon, @NonNull CouponRelay.ExchangeType type);
+
+    void loadDetail();
 }

@@ -28,7 +28,7 @@ public final class CouponDetailCombiner
         presenter.getClass();
         // Kept as a boxed Boolean and passed through as it is.
         Boolean refundEnabled = isEnabledReturn.getEnable();
-        CouponDetailPresenter.CouponDetailData data = new CouponDetailPresenter.CouponDetailData(0);
+        CouponDetailPresenter.CouponDetailData data = new CouponDetailPresenter.CouponDetailData();
         data.titlePair = new CardResult<>(null, null);
         data.coupon = coupon;
         data.memberStatus = memberStatus;

@@ -11,8 +11,8 @@ import io.reactivex.functions.Function
  */
 class LocationDetailMapper(
     val presenter: CouponDetailPresenter
-) : Function<CouponDetailData, SingleSource<out CouponDetailData?>> {
-    override fun apply(data: CouponDetailData): SingleSource<out CouponDetailData?> {
+) : Function<CouponDetailData, SingleSource<out CouponDetailData>> {
+    override fun apply(data: CouponDetailData): SingleSource<out CouponDetailData> {
         val memberStatus = data.memberStatus
         if (memberStatus != null) {
             val exchangeLocationId = memberStatus.ExchangeLocationId

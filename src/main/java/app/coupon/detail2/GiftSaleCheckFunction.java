@@ -23,7 +23,7 @@ public final class GiftSaleCheckFunction implements Function<CouponDetailPresent
         // Only online coupons whose discount type is gift, compared case-insensitively, need the
         // gift sale page lookup; all others pass through unchanged.
         return (coupon.IsOnline && "gift".equalsIgnoreCase(coupon.getDiscountTypeDef()))
-                ? com.google.android.exoplayer2.u2_2.a(TorlaNixApiClient.INSTANCE.couponService.getIsGiftSalePage(data.coupon.SalePageId))
+                ? TorlaNixApiClient.INSTANCE.getService().getIsGiftSalePage(data.coupon.SalePageId)
                 .map(new ValueMapper(GiftSalePageMapper.INSTANCE, 0))
                 .single("")
                 .map(new CouponDetailFromSetter(data))

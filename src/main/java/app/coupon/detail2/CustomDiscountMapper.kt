@@ -7,12 +7,12 @@ import io.reactivex.functions.Function
 
 class CustomDiscountMapper(
     val presenter: CouponDetailPresenter
-) : Function<CouponDetailData, SingleSource<out CouponDetailData?>> {
+) : Function<CouponDetailData, SingleSource<out CouponDetailData>> {
     /**
      * Fetches the custom discount only for a logged-in user on a custom-type coupon who already
      * holds it.
      */
-    override fun apply(data: CouponDetailData): SingleSource<out CouponDetailData?> {
+    override fun apply(data: CouponDetailData): SingleSource<out CouponDetailData> {
         return if (presenter.userSession?.isLoggedIn() == true) {
             // Compared case-insensitively, so "Custom" and "CUSTOM" match too; a null coupon or
             // member status throws.

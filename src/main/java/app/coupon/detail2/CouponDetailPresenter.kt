@@ -1,6 +1,6 @@
 package app.coupon.detail2
 
-import alert.DialogHelper
+import dialog.DialogHelper
 import android.content.Context
 import android.view.View
 import app.config.CouponStatusFilter
@@ -15,7 +15,8 @@ import com.torlanix.module.coupon.service.CouponCodeDataSource
 import com.torlanix.module.coupon.service.CouponRelay
 import com.torlanix.module.coupon.service.ExchangeCouponException
 import com.torlanix.module.coupon.service.GetCouponDetailException
-import coupon.R
+import com.torlanix.R
+import couponmodel.Coupon
 import couponmodel.ECouponDetailRelayData
 import couponmodel.ExchangeCouponReturnData
 import coupontype.ECouponType
@@ -26,7 +27,7 @@ import io.reactivex.Single
 import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.subscribers.DisposableSubscriber
 import pointexchange.PointExchangePresenter
-import result.CardResult
+import common.CardResult
 import java.math.BigDecimal
 import java.util.Date
 import java.util.Locale
@@ -57,14 +58,15 @@ class CouponDetailPresenter(
      * success callback reads them.
      */
     class CouponDetailData {
-        var coupon: CyteRoDetail? = null
-        var memberStatus: CyteRoMemberCyteRoStatusList? = null
+        @JvmField var coupon: CyteRoDetail? = null
+        @JvmField var memberStatus: CyteRoMemberCyteRoStatusList? = null
         var isEligible: Boolean? = null
-        var titlePair: CardResult<String, String>? = null
+        @JvmField var titlePair: CardResult<String, String>? = null
         lateinit var warnings: List<String>
-        var price: BigDecimal? = null
-        var locations: List<LocationListDataList>? = null
-        var extraText: String? = null
+        @JvmField var price: BigDecimal? = null
+        @JvmField var locations: List<LocationListDataList>? = null
+        @JvmField var extraText: String? = null
+        @JvmField var refundEnabled: Boolean? = null
     }
 
     /**
@@ -72,11 +74,9 @@ class CouponDetailPresenter(
      */
     var detailData: CouponDetailData? = null
 
-    override val isMember: Boolean?
-        get() = detailData!!.isEligible
+    override fun isMember(): Boolean? = detailData!!.isEligible
 
-    override val price: BigDecimal?
-        get() = detailData!!.price
+    override fun getPrice(): BigDecimal? = detailData!!.price
 
     override fun collectCoupon(coupon: ECouponDetailRelayData) {
         disposables.add(
@@ -253,7 +253,7 @@ class CouponDetailPresenter(
                         val alertView = view as CouponDetailView
                         val dialogContext = alertView.context
                         val clickListener = DetailDialogClickListener(alertView, 0)
-                        DialogHelper.showMessage(dialogContext, exception.displayMessage, clickListener)
+                        DialogHelper.showMessage(dialogContext, exception.errorMessage, clickListener)
                     }
                 }
                 val failedView = view as CouponDetailView
@@ -263,8 +263,8 @@ class CouponDetailPresenter(
         // Five requests run together and are merged; the steps that follow add location, then
         // custom discount, each of which may return the data unchanged.
         val combined = Single.zip(couponSingle, memberCouponSingle, loyaltyPointsSingle, refundEnabledSingle, extraInfoSingle,
-                CouponDetailZipFunction(this))
-            .flatMap(CouponDetailFlatMapper(this))
+                CouponDetailCombiner(this))
+            .flatMap(GiftSaleCheckFunction(this))
             .flatMap(LocationDetailMapper(this))
             .flatMap(CustomDiscountMapper(this))
 
@@ -272,4 +272,23 @@ class CouponDetailPresenter(
         disposables.add(combined.subscribeWith(callback))
     }
 
+    // The contract's other members (the detail view's calls).
+
+    override fun showLoading() {
+        val detailView = view as CouponDetailView
+        detailView.showStateView(detailView.loadingView)
+    }
+
+    override fun bindCoupon(coupon: Coupon) {
+        (view as CouponDetailView).bindCoupon(coupon as ECouponDetailRelayData)
+    }
+
+    override fun showCoupon(coupon: Coupon) = bindCoupon(coupon)
+
+    /** Using a coupon tells [listener]. */
+    override fun useCoupon(coupon: Coupon, listener: CouponRelay.Listener) {
+        listener.onUsed()
+    }
+
+    override fun isOnlineCoupon(): Boolean = (view as CouponDetailView).coupon.isOnline
 }

@@ -3,7 +3,7 @@ package app.coupon.detail2
 import android.view.View
 import app.price.format.PriceFormatHelper
 import com.torlanix.data.model.cytero.ShippingCouponDiscountType
-import coupon.R
+import com.torlanix.R
 import couponui.CouponLimitFormatter
 import java.math.BigDecimal
 

@@ -2,7 +2,7 @@ package app.coupon.detail2
 
 import android.text.Html
 import android.view.View
-import coupon.R
+import com.torlanix.R
 
 /**
  * Lays out a direct-gift ticket coupon; showActions false hides every action button but still

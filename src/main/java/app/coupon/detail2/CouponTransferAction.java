@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.torlanix.module.coupon.uiv2.transfer.CouponTransferFragment;
 
-import common.Unit;
+import kotlin.Unit;
 import couponmodel.Coupon;
 import transfer.TransferTarget;
 

@@ -2,7 +2,7 @@ package app.coupon.detail2
 
 import com.torlanix.data.model.cytero.v2.CouponType
 import couponlist.CouponListNavigator
-import couponlist.CouponListTab
+import app.coupon.routing.WelvoNixTab as CouponListTab
 import couponui.ExchangeSuccessDialog
 
 /**

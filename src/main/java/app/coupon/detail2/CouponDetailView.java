@@ -1,0 +1,256 @@
+package app.coupon.detail2;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.torlanix.R;
+import com.torlanix.data.model.cytero.ShippingCouponDiscountType;
+import com.torlanix.module.coupon.service.CouponRelay;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import app.ui.dialog.GiftCouponDialog;
+import couponmodel.ECouponDetailRelayData;
+import transfer.TransferTarget;
+
+/**
+ * The e-coupon detail v2's screen: the coupon's ticket, its detail items and its actions (take,
+ * exchange, use, give, return), or the loading, error or empty view. The presenter fills it
+ * (bindCoupon); a renderer picked by the coupon's type lays it out.
+ */
+public class CouponDetailView extends FrameLayout implements DetailViewCallback {
+    public static int clinitTrigger = 0;
+
+    public final FragmentActivity activity;
+    public CouponDetailPresenterContract presenter;
+    public ECouponDetailRelayData coupon;
+    public boolean isCollected;
+    public boolean isDirectGift;
+
+    public final ScrollView contentView;
+    public final LinearLayout ticketContainer;
+    public final LinearLayout detailContainer;
+    public final TextView extraInfoView;
+    public final LinearLayout actionContainer;
+    public final ProgressBar loadingView;
+    public final TextView errorView;
+    public final TextView emptyView;
+    private TextView ticketStatusView;
+
+    public CouponDetailView(FragmentActivity activity) {
+        super(activity);
+        this.activity = activity;
+        Context context = activity;
+        contentView = new ScrollView(context);
+        LinearLayout column = new LinearLayout(context);
+        column.setOrientation(LinearLayout.VERTICAL);
+        ticketContainer = new LinearLayout(context);
+        ticketContainer.setOrientation(LinearLayout.VERTICAL);
+        detailContainer = new LinearLayout(context);
+        detailContainer.setOrientation(LinearLayout.VERTICAL);
+        extraInfoView = new TextView(context);
+        actionContainer = new LinearLayout(context);
+        column.addView(ticketContainer);
+        column.addView(actionContainer);
+        column.addView(detailContainer);
+        column.addView(extraInfoView);
+        contentView.addView(column);
+        loadingView = new ProgressBar(context);
+        errorView = new TextView(context);
+        errorView.setText(R.string.coupon_detail3_error);
+        errorView.setOnClickListener(v -> refresh());
+        emptyView = new TextView(context);
+        emptyView.setText(R.string.coupon_detail3_empty);
+        addView(contentView);
+        addView(loadingView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        addView(errorView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        addView(emptyView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        showStateView(loadingView);
+    }
+
+    @Override
+    public void setPresenter(CouponDetailPresenterContract presenter) {
+        this.presenter = presenter;
+    }
+
+    /** Shows [view] (content, loading, error or empty) and hides the others. */
+    public void showStateView(View view) {
+        for (View v : new View[]{contentView, loadingView, errorView, emptyView}) {
+            v.setVisibility(v == view ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void refresh() {
+        presenter.loadDetail();
+    }
+
+    /** Lays out [coupon] by its type. */
+    public void bindCoupon(ECouponDetailRelayData coupon) {
+        this.coupon = coupon;
+        isCollected = coupon.isCollected();
+        ticketContainer.removeAllViews();
+        detailContainer.removeAllViews();
+        actionContainer.removeAllViews();
+        extraInfoView.setVisibility(View.VISIBLE);
+        extraInfoView.setText(coupon.getExtraText());
+        CouponDetailRenderer renderer;
+        if (ShippingCouponDiscountType.from(coupon.getShippingDiscountType()) != null) {
+            renderer = new ShippingCouponRenderer(this);
+        } else if (CouponRelay.isGiftType(coupon.getCouponType())) {
+            renderer = new CouponTicketRenderer(this, true);
+        } else {
+            renderer = new ECodeRenderer(this);
+        }
+        renderer.render(contentView);
+    }
+
+    // The ticket: the coupon's name and its status.
+
+    public View getCouponTicketView() {
+        TextView ticket = new TextView(getContext());
+        ticket.setText(coupon.getName());
+        ticket.setTextSize(20);
+        return ticket;
+    }
+
+    public void addTicketView(View ticket) {
+        ticketContainer.addView(ticket);
+        ticketStatusView = new TextView(getContext());
+        ticketContainer.addView(ticketStatusView);
+        ticket.setOnClickListener(new NoOpClickListener());
+    }
+
+    public void bindCollectStatus(boolean collected) {
+        if (ticketStatusView != null) {
+            ticketStatusView.setText(collected ? R.string.coupon_detail3_collected : R.string.coupon_detail3_not_collected);
+        }
+    }
+
+    public void bindGiftStatus(boolean collected) {
+        if (ticketStatusView != null && collected) {
+            ticketStatusView.append(" · " + getContext().getString(R.string.coupon_detail3_gift));
+        }
+    }
+
+    // The detail items.
+
+    public void addDetailItem(CharSequence content, String title) {
+        if (TextUtils.isEmpty(content)) return;
+        TextView titleView = new TextView(getContext());
+        titleView.setText(title);
+        TextView contentView = new TextView(getContext());
+        contentView.setText(content);
+        detailContainer.addView(titleView);
+        detailContainer.addView(contentView);
+    }
+
+    private String text(int id) {
+        return getContext().getString(id);
+    }
+
+    public void bindCouponName() {
+        addDetailItem(coupon.getName(), text(R.string.coupon_detail3_title_name));
+    }
+
+    public void bindDiscountInfo() {
+        if (coupon.getDiscountPrice() != null) {
+            addDetailItem(app.price.format.PriceFormatHelper.PriceFormatHelperUtil.toDisplay(coupon.getDiscountPrice()).toString(),
+                    text(R.string.coupon_detail3_title_discount));
+        }
+    }
+
+    public void bindValidDate() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());
+        long start = coupon.getStartDateTime().getTimeLong();
+        long end = coupon.getEndDateTime().getTimeLong();
+        if (end > 0) {
+            addDetailItem((start > 0 ? format.format(new Date(start)) : "") + " ~ " + format.format(new Date(end)),
+                    text(R.string.coupon_detail3_title_valid));
+        }
+    }
+
+    public void bindGiftInfo() {
+        addDetailItem(coupon.getExtraText(), text(R.string.coupon_detail3_title_gift));
+    }
+
+    public void bindUsageInfo(boolean collected) {
+        String usage = coupon.isOnline() ? text(R.string.coupon_detail3_usage_online) : text(R.string.coupon_detail3_usage_offline);
+        if (collected && coupon.getLocation() != null) {
+            usage = usage + "\n" + coupon.getLocation().Name;
+        }
+        addDetailItem(usage, text(R.string.coupon_detail3_title_usage));
+    }
+
+    public void bindUseRange() {
+        addDetailItem(isDirectGift ? text(R.string.coupon_detail3_range_gift) : text(R.string.coupon_detail3_range_all),
+                text(R.string.detail_item_title_use_range));
+    }
+
+    public void bindApplicableStores() {
+        if (coupon.getLocation() != null) {
+            addDetailItem(coupon.getLocation().Name, text(R.string.coupon_detail3_title_stores));
+        }
+    }
+
+    public void bindDescription() {
+        addDetailItem(coupon.getDescription(), text(R.string.coupon_detail3_title_description));
+    }
+
+    public void bindFooter() {
+        addDetailItem(TextUtils.join("\n", coupon.getWarnings()), text(R.string.coupon_detail3_title_warnings));
+    }
+
+    // The actions.
+
+    private Button addAction(int textId, View.OnClickListener listener) {
+        Button button = new Button(getContext());
+        button.setText(textId);
+        button.setOnClickListener(listener);
+        actionContainer.addView(button);
+        return button;
+    }
+
+    /** Take, or for a points coupon exchange. */
+    public void showCollectActions() {
+        if (!CouponRelay.isNonExchangeType(coupon.getCouponType())) {
+            addAction(R.string.coupon_detail3_exchange, v -> presenter.exchangeCoupon(coupon, CouponRelay.ExchangeType.Online));
+        } else {
+            addAction(R.string.coupon_detail3_collect, v -> presenter.collectCoupon(coupon));
+        }
+    }
+
+    /** Use (after a confirmation), give when transferable, return an exchanged coupon. */
+    public void showUseActions() {
+        addAction(R.string.coupon_detail3_use, v -> new AlertDialog.Builder(getContext())
+                .setMessage(R.string.coupon_detail3_use_confirm)
+                .setPositiveButton(R.string.ok, new CouponTransferConfirmListener(this, this::refresh))
+                .setNegativeButton(R.string.coupon_detail3_cancel, new DialogDismissListener(0))
+                .show());
+        if (coupon.transferable && coupon.isActive) {
+            CouponTransferAction transfer = new CouponTransferAction(this, new TransferTarget(coupon.getName()));
+            addAction(R.string.coupon_detail3_give, v -> transfer.invoke());
+        }
+        if (!CouponRelay.isNonExchangeType(coupon.getCouponType()) && coupon.getMemberCouponId() != null) {
+            addAction(R.string.coupon_detail3_refund, v -> presenter.refundCoupon(coupon));
+        }
+    }
+
+    /** A collected gift coupon: the gift dialog (use now or later). */
+    public void showGiftActions() {
+        addAction(R.string.coupon_detail3_use, v -> new GiftCouponDialog(getContext(), coupon.getEndDateTime().getTimeLong(), true,
+                new CouponDialogCallback(this, coupon.getName())).showDialog());
+    }
+}
