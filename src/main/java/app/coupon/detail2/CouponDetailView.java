@@ -28,7 +28,7 @@ import transfer.TransferTarget;
 
 /**
  * The e-coupon detail v2's screen: the coupon's ticket, its detail items and its actions (take,
- * exchange, use, give, return), or the loading, error or empty view. The presenter fills it
+ * exchange, use, give), or the loading, error or empty view. The presenter fills it
  * (bindCoupon); a renderer picked by the coupon's type lays it out.
  */
 public class CouponDetailView extends FrameLayout implements DetailViewCallback {
@@ -232,7 +232,7 @@ public class CouponDetailView extends FrameLayout implements DetailViewCallback 
         }
     }
 
-    /** Use (after a confirmation), give when transferable, return an exchanged coupon. */
+    /** Use (after a confirmation), give when transferable. */
     public void showUseActions() {
         addAction(R.string.coupon_detail3_use, v -> new AlertDialog.Builder(getContext())
                 .setMessage(R.string.coupon_detail3_use_confirm)
@@ -242,9 +242,6 @@ public class CouponDetailView extends FrameLayout implements DetailViewCallback 
         if (coupon.transferable && coupon.isActive) {
             CouponTransferAction transfer = new CouponTransferAction(this, new TransferTarget(coupon.getName()));
             addAction(R.string.coupon_detail3_give, v -> transfer.invoke());
-        }
-        if (!CouponRelay.isNonExchangeType(coupon.getCouponType()) && coupon.getMemberCouponId() != null) {
-            addAction(R.string.coupon_detail3_refund, v -> presenter.refundCoupon(coupon));
         }
     }
 

@@ -3,8 +3,8 @@ package app.coupon.detail2
 import io.reactivex.observers.DisposableCompletableObserver
 import pointexchange.PointExchangePresenter
 
-/** Hands a refund's end to [callback]. */
+/** A refund's end; [callback] (PointExchangePresenter.RefundCallback) takes no outcome. */
 class RefundObserver(val callback: PointExchangePresenter.RefundCallback) : DisposableCompletableObserver() {
-    override fun onComplete() = callback.onSuccess()
-    override fun onError(e: Throwable) = callback.onError(e)
+    override fun onComplete() {}
+    override fun onError(e: Throwable) {}
 }

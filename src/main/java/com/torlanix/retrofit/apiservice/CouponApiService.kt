@@ -93,9 +93,6 @@ interface CouponApiService {
     fun getMemberECouponStatus(@Query("shopId") shopId: Int, @Query("couponId") couponId: Long, @Query("memberId") memberId: Long, @Query("filter") filter: String):
         io.reactivex.Flowable<ECouponResponse<com.torlanix.data.model.cytero.CyteRoMemberCyteRoStatusList>>
 
-    @GET("webapi/ECouponV2/GetLoyaltyPoints")
-    fun getLoyaltyPoints(@Query("shopId") shopId: Int, @Query("memberId") memberId: Long): io.reactivex.Flowable<ECouponResponse<java.math.BigDecimal>>
-
     @GET("webapi/ECouponV2/GetRefundExchangePointEnabled")
     fun getRefundExchangePointEnabled(@Query("shopId") shopId: Int):
         io.reactivex.Flowable<ECouponResponse<com.torlanix.data.model.newo2o.RefundCyteRoExchangePointEnabled>>
@@ -118,11 +115,23 @@ interface CouponApiService {
     @POST("webapi/ECouponV2/CollectECoupon")
     fun collectECoupon(@Body body: Map<String, @JvmSuppressWildcards Any?>): io.reactivex.Flowable<MemberCouponSetupReturnData>
 
-    /** Body: shopId, memberId, couponId, locationId, outerLocationCode, locationName, exchangeType. Data: the member coupon id. */
-    @POST("webapi/ECouponV2/ExchangeECoupon")
-    fun exchangeECoupon(@Body body: Map<String, @JvmSuppressWildcards Any?>): io.reactivex.Flowable<ECouponResponse<Long>>
-
     /** Body: shopId, memberId, memberCouponId. */
     @POST("webapi/ECouponV2/RefundECoupon")
     fun refundECoupon(@Body body: Map<String, @JvmSuppressWildcards Any?>): io.reactivex.Flowable<ECouponResponse<Any>>
+
+    /** The coupons a member can have for loyalty points (ExchangePoint each). */
+    @GET("webapi/CouponV2/GetPointExchangeCouponList")
+    fun getPointExchangeCouponList(@Query("shopId") shopId: Int, @Query("memberId") memberId: Long): io.reactivex.Flowable<CyteRoListResponse>
+
+    /** The ids of the member's coupons (Data), as a Flowable. */
+    @GET("webapi/CouponV2/GetMemberCouponIdList")
+    fun getMemberCouponIds(@Query("shopId") shopId: Int, @Query("memberId") memberId: Long): io.reactivex.Flowable<MemberCouponIds>
+
+    /** The member's loyalty points (Data). */
+    @GET("webapi/CouponV2/GetMemberLoyaltyPoints")
+    fun getMemberLoyaltyPoints(@Query("shopId") shopId: Int, @Query("memberId") memberId: Long): io.reactivex.Single<DataResponse<java.math.BigDecimal>>
+
+    /** Exchanges the member's points for a coupon. Body: shopId, memberId, couponId, locationId, outerLocationCode, locationName, type. */
+    @POST("webapi/CouponV2/ExchangeCoupon")
+    fun exchangeCoupon(@Body body: Map<String, @JvmSuppressWildcards Any?>): io.reactivex.Flowable<couponmodel.ExchangeCouponReturnData>
 }

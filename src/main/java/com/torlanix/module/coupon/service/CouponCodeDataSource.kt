@@ -43,8 +43,6 @@ class CouponCodeDataSource {
     fun memberCoupons(couponId: Long, storeId: Long, filter: app.config.CouponStatusFilter): io.reactivex.Single<com.torlanix.data.model.cytero.CyteRoMemberCyteRoStatusList> =
         api.getMemberECouponStatus(shopId, couponId, memberId, filter.name).data(com.torlanix.data.model.cytero.CyteRoMemberCyteRoStatusList())
 
-    fun getLoyaltyPoints(): io.reactivex.Single<java.math.BigDecimal> = api.getLoyaltyPoints(shopId, memberId).data(java.math.BigDecimal.ZERO)
-
     val isRefundExchangePointsEnabled: io.reactivex.Single<com.torlanix.data.model.newo2o.RefundCyteRoExchangePointEnabled>
         get() = api.getRefundExchangePointEnabled(shopId).data(com.torlanix.data.model.newo2o.RefundCyteRoExchangePointEnabled())
 
@@ -61,16 +59,44 @@ class CouponCodeDataSource {
             .map { if (it.returnCode == "API0001") it else throw CollectCouponException(CollectCouponException.Reason.FAIL, it.message, null) }
             .onMain()
 
-    /** Exchanges points for the coupon; a refusal comes as an ExchangeCouponException with the server's message. */
-    fun exchangeCoupon(id: Long, locationId: Int?, outerLocationCode: String?, name: String?, exchangeType: String): io.reactivex.Flowable<couponmodel.ExchangeCouponReturnData> =
-        api.exchangeECoupon(mapOf("shopId" to shopId, "memberId" to memberId, "couponId" to id, "locationId" to locationId,
-            "outerLocationCode" to outerLocationCode, "locationName" to name, "exchangeType" to exchangeType))
-            .map { if (it.returnCode == "API0001") couponmodel.ExchangeCouponReturnData(it.data, it.message) else throw ExchangeCouponException(it.message) }
-            .onMain()
-
     /** Gives back an exchanged coupon; a refusal fails with the server's message. */
     fun refundCoupon(memberCouponId: Long): io.reactivex.Completable =
         api.refundECoupon(mapOf("shopId" to shopId, "memberId" to memberId, "memberCouponId" to memberCouponId))
             .map { if (it.returnCode == "API0001") it else throw RuntimeException(it.message) }
             .onMain().ignoreElements()
+
+    private val service: CouponApiService
+        get() = TorlaNixApiClient.retrofit.create(CouponApiService::class.java)
+
+    /** The coupons the member can have for loyalty points. */
+    fun getPointExchangeCouponList(): Flowable<com.torlanix.data.model.cytero.CyteRoListResponse> =
+        service.getPointExchangeCouponList(app.shopconfig.AppConfig.getShopId(), memberId)
+
+    /** The ids of the member's coupons. */
+    fun getMemberCouponIds(): Flowable<CouponApiService.MemberCouponIds> =
+        service.getMemberCouponIds(app.shopconfig.AppConfig.getShopId(), memberId)
+
+    /** The member's loyalty points (0 when the server gives none). */
+    fun getLoyaltyPoints(): io.reactivex.Single<java.math.BigDecimal> =
+        service.getMemberLoyaltyPoints(app.shopconfig.AppConfig.getShopId(), memberId).map { it.data ?: java.math.BigDecimal.ZERO }
+
+    /** Exchanges points for coupon [couponId]; a refusal comes as an ExchangeCouponException with the server's message. */
+    fun exchangeCoupon(couponId: Long, locationId: Int?, outerLocationCode: String?, locationName: String?, type: String): Flowable<couponmodel.ExchangeCouponReturnData> =
+        service.exchangeCoupon(mapOf(
+            "shopId" to app.shopconfig.AppConfig.getShopId(),
+            "memberId" to memberId,
+            "couponId" to couponId,
+            "locationId" to locationId,
+            "outerLocationCode" to outerLocationCode,
+            "locationName" to locationName,
+            "type" to type,
+        )).map(app.cytero.ExchangeResultMapper<couponmodel.ExchangeCouponReturnData, couponmodel.ExchangeCouponReturnData>({
+            if (it.returnCode == "API0001") it else throw ExchangeCouponException(it.message)
+        }, 1))
+
+    companion object {
+        /** The status list used where none was loaded. */
+        @JvmField
+        val defaultStatusList = com.torlanix.data.model.cytero.CyteRoStatusList()
+    }
 }
