@@ -39,6 +39,7 @@ public class CouponDetailView extends FrameLayout implements DetailViewCallback 
     public ECouponDetailRelayData coupon;
     public boolean isCollected;
     public boolean isDirectGift;
+    public boolean ticketVisible;
 
     public final ScrollView contentView;
     public final LinearLayout ticketContainer;
@@ -48,6 +49,7 @@ public class CouponDetailView extends FrameLayout implements DetailViewCallback 
     public final ProgressBar loadingView;
     public final TextView errorView;
     public final TextView emptyView;
+    public final TextView noticeView;
     private TextView ticketStatusView;
 
     public CouponDetailView(FragmentActivity activity) {
@@ -62,11 +64,13 @@ public class CouponDetailView extends FrameLayout implements DetailViewCallback 
         detailContainer = new LinearLayout(context);
         detailContainer.setOrientation(LinearLayout.VERTICAL);
         extraInfoView = new TextView(context);
+        noticeView = new TextView(context);
         actionContainer = new LinearLayout(context);
         column.addView(ticketContainer);
         column.addView(actionContainer);
         column.addView(detailContainer);
         column.addView(extraInfoView);
+        column.addView(noticeView);
         contentView.addView(column);
         loadingView = new ProgressBar(context);
         errorView = new TextView(context);
@@ -107,14 +111,22 @@ public class CouponDetailView extends FrameLayout implements DetailViewCallback 
         extraInfoView.setVisibility(View.VISIBLE);
         extraInfoView.setText(coupon.getExtraText());
         CouponDetailRenderer renderer;
-        if (ShippingCouponDiscountType.from(coupon.getShippingDiscountType()) != null) {
+        if (coupon.isOffline()) {
+            ApplyOfflineCouponState state = new ApplyOfflineCouponState();
+            state.detailView = this;
+            renderer = state;
+        } else if (!CouponRelay.isNonExchangeType(coupon.getCouponType()) && !isCollected) {
+            ApplyPointExchangeState state = new ApplyPointExchangeState();
+            state.detailView = this;
+            renderer = state;
+        } else if (ShippingCouponDiscountType.from(coupon.getShippingDiscountType()) != null) {
             renderer = new ShippingCouponRenderer(this);
         } else if (CouponRelay.isGiftType(coupon.getCouponType())) {
             renderer = new CouponTicketRenderer(this, true);
         } else {
             renderer = new ECodeRenderer(this);
         }
-        renderer.render(contentView);
+        renderer.applyState(contentView);
     }
 
     // The ticket: the coupon's name and its status.
@@ -249,5 +261,75 @@ public class CouponDetailView extends FrameLayout implements DetailViewCallback 
     public void showGiftActions() {
         addAction(R.string.coupon_detail3_use, v -> new GiftCouponDialog(getContext(), coupon.getEndDateTime().getTimeLong(), true,
                 new CouponDialogCallback(this, coupon.getName())).showDialog());
+    }
+
+    // The steps of the offline and points-exchange states (ApplyOfflineCouponState, ApplyPointExchangeState).
+
+    public void showTicket(View ticket) {
+        addTicketView(ticket);
+        bindCollectStatus(isCollected);
+    }
+
+    public void setActionVisible(boolean visible) {
+        actionContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public void setPriceVisible(boolean visible) {
+        if (visible) bindDiscountInfo();
+    }
+
+    /** Starts the detail items afresh. */
+    public void resetPanels() {
+        detailContainer.removeAllViews();
+    }
+
+    public void hideNotice() {
+        noticeView.setVisibility(View.GONE);
+    }
+
+    public void showTitle() {
+        bindCouponName();
+    }
+
+    public void hideMemberHint() {
+    }
+
+    public void setDetailVisible(boolean visible) {
+        if (visible) bindDescription();
+    }
+
+    public void addSection(CharSequence content, String title) {
+        addDetailItem(content, title);
+    }
+
+    public void showLocations() {
+        bindApplicableStores();
+    }
+
+    public void showWarnings() {
+        bindFooter();
+    }
+
+    /** Starts the actions afresh. */
+    public void clearContent() {
+        actionContainer.removeAllViews();
+    }
+
+    public void showExtra() {
+        extraInfoView.setVisibility(TextUtils.isEmpty(coupon.getExtraText()) ? View.GONE : View.VISIBLE);
+    }
+
+    public void showFooter() {
+        bindUsageInfo(isCollected);
+    }
+
+    /** The actions (use once collected, else take or exchange), then [rootView] shows. */
+    public void bindActions(View rootView) {
+        if (isCollected) {
+            showUseActions();
+        } else {
+            showCollectActions();
+        }
+        showStateView(rootView);
     }
 }

@@ -32,8 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The e-coupon detail v2 (ECouponDetailActivity: CouponDetailView, CouponDetailPresenter), data in
  * stubs/server/data/coupon_detail3.json: the /ecoupon/detail link opens it and Take takes the coupon;
- * a points coupon's exchange (success dialog, its "My coupons", a refusal); the shipping renderer's
- * cap line; a refused detail's dialog closes the screen; a collected transferable coupon's Give.
+ * a points coupon's state (its notice) and exchange (success dialog, its "My coupons", a refusal); the shipping renderer's
+ * cap line; an in-store coupon's state (no valid dates); a refused detail's dialog closes the screen; a
+ * collected transferable coupon's Give.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponDetail3Test {
@@ -60,6 +61,7 @@ public class CouponDetail3Test {
     public void exchangeShowsItsDialogWhoseMyCouponsOpensTheCentre() throws Exception {
         Activity detail = open(3021L);
         waitFor(detail, "Exchange");
+        assertTrue(AppDriver.texts(detail).toString().contains("not given back"));
         tap(detail, "Exchange");
         Dialog dialog = waitForDialog("500 points spent.");
         tap(dialog.getWindow().getDecorView(), "My coupons");
@@ -88,6 +90,13 @@ public class CouponDetail3Test {
         tap(dialog.getWindow().getDecorView(), "OK");
         assertTrue(detail.isFinishing());
         waitFor(open(3029L), "No such coupon");
+    }
+
+    @Test
+    public void anInStoreCouponShowsNoValidDates() throws Exception {
+        Activity detail = open(3025L);
+        waitFor(detail, "Show it at the counter.");
+        assertTrue(AppDriver.texts(detail).contains("Use") && !AppDriver.texts(detail).contains("Valid"));
     }
 
     @Test
