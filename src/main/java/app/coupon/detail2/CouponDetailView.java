@@ -24,6 +24,7 @@ import java.util.Locale;
 
 import app.ui.dialog.GiftCouponDialog;
 import couponmodel.ECouponDetailRelayData;
+import coupontype.ECouponType;
 import transfer.TransferTarget;
 
 /**
@@ -123,8 +124,12 @@ public class CouponDetailView extends FrameLayout implements DetailViewCallback 
             renderer = new ShippingCouponRenderer(this);
         } else if (CouponRelay.isGiftType(coupon.getCouponType())) {
             renderer = new CouponTicketRenderer(this, true);
-        } else {
+        } else if (ECouponType.CODE.getTypeDef().equalsIgnoreCase(coupon.getCouponType())) {
             renderer = new ECodeRenderer(this);
+        } else {
+            ApplyOnlineCouponState state = new ApplyOnlineCouponState();
+            state.detailView = this;
+            renderer = state;
         }
         renderer.applyState(contentView);
     }
@@ -331,5 +336,13 @@ public class CouponDetailView extends FrameLayout implements DetailViewCallback 
             showCollectActions();
         }
         showStateView(rootView);
+    }
+
+    public void showExpiry() {
+        bindValidDate();
+    }
+
+    public void hideLoading() {
+        loadingView.setVisibility(View.GONE);
     }
 }

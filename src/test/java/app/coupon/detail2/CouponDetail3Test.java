@@ -33,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The e-coupon detail v2 (ECouponDetailActivity: CouponDetailView, CouponDetailPresenter), data in
  * stubs/server/data/coupon_detail3.json: the /ecoupon/detail link opens it and Take takes the coupon;
  * a points coupon's state (its notice) and exchange (success dialog, its "My coupons", a refusal); the shipping renderer's
- * cap line; an in-store coupon's state (no valid dates); a refused detail's dialog closes the screen; a
+ * cap line; an in-store coupon's state (no valid dates); a collected e-code's code; a gift coupon's Use
+ * (GiftCouponDialog, then the detail loads again); a refused detail's dialog closes the screen; a
  * collected transferable coupon's Give.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +98,21 @@ public class CouponDetail3Test {
         Activity detail = open(3025L);
         waitFor(detail, "Show it at the counter.");
         assertTrue(AppDriver.texts(detail).contains("Use") && !AppDriver.texts(detail).contains("Valid"));
+    }
+
+    @Test
+    public void aCollectedECodeShowsItsCode() throws Exception {
+        waitFor(open(3026L), "ECODE-3026-XYZ");
+    }
+
+    @Test
+    public void aGiftCouponsUseAsksAndReloads() throws Exception {
+        Activity detail = open(3027L);
+        waitFor(detail, "Use");
+        tap(detail, "Use");
+        Dialog dialog = waitForDialog("Free tote bag");
+        tap(dialog.getWindow().getDecorView(), "See details");
+        waitFor(detail, "Use");
     }
 
     @Test
