@@ -50,4 +50,9 @@ class FormattedPrice(private val amount: BigDecimal, private val format: Currenc
 
     /** Set by callers that show the amount without trailing zeros. */
     var stripTrailingZeros: Boolean = false
+
+    /** The symbol flag as the e-coupon detail v2 names it. */
+    var withAppCurrencySymbol: Boolean
+        get() = showCurrencySymbol
+        set(value) { showCurrencySymbol = value }
 }
