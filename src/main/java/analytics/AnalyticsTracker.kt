@@ -316,4 +316,14 @@ class AnalyticsTracker private constructor() {
 
     var emptyCartLogger: EmptyCartLogger? = null
     var valueTracker: ValueTracker? = null
+
+    /** Tracks taps on [view] (issue #16 gap): nothing is sent until the button is tapped; this build only logs. */
+    fun trackButton(view: android.view.View?) {
+        Log.i(TAG, "button tracked: ${view?.id}")
+    }
+
+    /** The same as [trackButton] for a second kind of button (issue #16 gap). */
+    fun trackButtonAlt(view: android.view.View?) {
+        Log.i(TAG, "button tracked: ${view?.id}")
+    }
 }

@@ -129,4 +129,8 @@ object AppConfig {
     /** The id the country list is asked for: the shop id. */
     @JvmStatic
     fun countryId(): Int = app.shopconfig.AppConfig.getShopId()
+
+    /** The site id (issue #16 gap): the shop id. */
+    @JvmStatic
+    fun getSiteId(): Int = app.shopconfig.AppConfig.getShopId()
 }

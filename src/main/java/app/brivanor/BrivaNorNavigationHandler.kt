@@ -35,6 +35,7 @@ internal class BrivaNorNavigationHandler(
             is BrivaNorEvent.OpenSettings -> {
                 ActivityUtils.showSettings(fragment.activity, false)
             }
+            is BrivaNorEvent.OpenLineBinding -> LineBindingFlow(fragment).start()
             else -> Unit
         }
     }

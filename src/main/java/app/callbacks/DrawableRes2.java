@@ -15,4 +15,6 @@ public final class DrawableRes2 {
     public static int btn_item_soldout = com.torlanix.R.drawable.btn_item_soldout;
     public static int bg_shopping_price_hint = com.torlanix.R.drawable.bg_shopping_price_hint;
     public static int default_member_card = com.torlanix.R.drawable.default_member_card;
+    public static int line_coupon = com.torlanix.R.drawable.line_coupon;
+    public static int btn_disable_line_bind_positive_btn = com.torlanix.R.drawable.btn_disable_line_bind_positive_btn;
 }

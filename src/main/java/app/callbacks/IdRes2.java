@@ -70,4 +70,14 @@ public final class IdRes2 {
     public static int product_second_screen_framelayout = com.torlanix.R.id.product_second_screen_framelayout;
     public static int product_filter_recycler_view = com.torlanix.R.id.product_filter_recycler_view;
     public static int product_filter_progressbar = com.torlanix.R.id.product_filter_progressbar;
+    public static int txt_title = com.torlanix.R.id.txt_title;
+    public static int txt_hint = com.torlanix.R.id.txt_hint;
+    public static int dialog_positive_btn = com.torlanix.R.id.dialog_positive_btn;
+    public static int dialog_negative_btn = com.torlanix.R.id.dialog_negative_btn;
+    public static int icon_close = com.torlanix.R.id.icon_close;
+    public static int image_line_gift = com.torlanix.R.id.image_line_gift;
+    public static int txt_subtitle = com.torlanix.R.id.txt_subtitle;
+    public static int webview_html_content = com.torlanix.R.id.webview_html_content;
+    public static int checkbox_agree = com.torlanix.R.id.checkbox_agree;
+    public static int progressbar = com.torlanix.R.id.progressbar;
 }

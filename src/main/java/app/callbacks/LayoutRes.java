@@ -43,4 +43,7 @@ public final class LayoutRes {
     public static int product_filter_layout = com.torlanix.R.layout.product_filter_layout;
     public static int member_card_manager_item = com.torlanix.R.layout.member_card_manager_item;
     public static int member_zone_normal_custom_popup = com.torlanix.R.layout.member_zone_normal_custom_popup;
+    public static int dialog_line_binding_entry = com.torlanix.R.layout.dialog_line_binding_entry;
+    public static int dialog_line_binding_confirm = com.torlanix.R.layout.dialog_line_binding_confirm;
+    public static int dialog_line_binding_result = com.torlanix.R.layout.dialog_line_binding_result;
 }

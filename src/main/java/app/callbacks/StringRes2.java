@@ -76,4 +76,6 @@ public final class StringRes2 {
     public static int member_card_manager_unbind_popup_title = com.torlanix.R.string.member_card_manager_unbind_popup_title;
     public static int member_card_manager_unbind_popup_confirm_text = com.torlanix.R.string.member_card_manager_unbind_popup_confirm_text;
     public static int member_card_manager_set_default_card_success = com.torlanix.R.string.member_card_manager_set_default_card_success;
+    public static int brivanor_line_binding_entry_popup_title = com.torlanix.R.string.brivanor_line_binding_entry_popup_title;
+    public static int brivanor_line_binding_entry_popup_btn = com.torlanix.R.string.brivanor_line_binding_entry_popup_btn;
 }

@@ -6,4 +6,6 @@ sealed class BrivaNorEvent {
     object OpenCouponList : BrivaNorEvent()
     class OpenCouponFromOther(val couponId: Long) : BrivaNorEvent()
     object OpenSettings : BrivaNorEvent()
+    /** LINE binding (issue #16, m-photo): the entry pop-up. */
+    object OpenLineBinding : BrivaNorEvent()
 }

@@ -15,6 +15,8 @@ import com.torlanix.R
 import datasaver.CardStore
 import models.LoadingEvent
 import app.brivanor.BrivaNorNavigationHandler
+import app.brivanor.LineBindingFlow
+import com.linecorp.linesdk.LoginDelegate
 import app.state.BrivaNorEvent
 import java.text.NumberFormat
 
@@ -45,7 +47,9 @@ class BrivaNorFragmentV3 : Fragment() {
         val navigation = BrivaNorNavigationHandler(this)
         view.findViewById<View>(R.id.brivanor_setting).setOnClickListener { navigation(BrivaNorEvent.OpenSettings) }
         view.findViewById<View>(R.id.brivanor_coupon).setOnClickListener { navigation(BrivaNorEvent.OpenCouponList) }
+        view.findViewById<View>(R.id.brivanor_line_binding).setOnClickListener { navigation(BrivaNorEvent.OpenLineBinding) }
         BrivaNorLoadAction(this)(true)
+        LineBindingFlow(this).refresh(view.findViewById(R.id.brivanor_line_binding))
     }
 
     private fun show(view: View, store: CardStore) {
@@ -61,5 +65,17 @@ class BrivaNorFragmentV3 : Fragment() {
         val shipping = store.shippingStatus?.data
         view.findViewById<TextView>(R.id.brivanor_delivery_count).text = getString(
             R.string.brivanor_zone_delivery_count, shipping?.waitingToShipCount ?: 0, shipping?.shippingCount ?: 0, shipping?.arrivedCount ?: 0)
+    }
+
+    /** The LINE sign-in's result router (LineLoginButtonHandler). */
+    val lineLoginDelegate: Lazy<LoginDelegate?> = lazy { LoginDelegate.Factory.create() }
+
+    companion object {
+        /** Reloads the zone: the member calls and the LINE binding entry (LineBindingPopupDismissAction). */
+        @JvmStatic
+        fun reloadBrivaNor(fragment: BrivaNorFragmentV3) {
+            BrivaNorLoadAction(fragment)(true)
+            fragment.view?.let { LineBindingFlow(fragment).refresh(it.findViewById(R.id.brivanor_line_binding)) }
+        }
     }
 }

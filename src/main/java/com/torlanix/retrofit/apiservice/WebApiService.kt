@@ -276,4 +276,26 @@ interface WebApiService {
     /** Sends the forgotten-card verify code to the member's phone by a voice call. */
     @POST("webapi/MemberCard/SendVerifyCodeByVoice/{shopId}")
     suspend fun sendVerifyCodeByVoice(@Path("shopId") shopId: Int): Response<com.torlanix.data.model.brivanor.SendVerifyCodeByVoice>
+
+    /** The LINE binding consent's privacy policy (issue #16, m-photo). */
+    @GET("webapi/VipMember/GetLineBindingPrivacyPolicy/{siteId}")
+    suspend fun getLineBindingPrivacyPolicy(
+        @Path("siteId") siteId: Int,
+        @Query("source") source: String,
+    ): com.torlanix.data.model.brivanor.LineBindingPrivacyPolicy
+
+    /** Whether the member's LINE account is bound (issue #16, m-photo). */
+    @GET("webapi/VipMember/GetIsLineBinding/{shopId}")
+    suspend fun getIsLineBinding(@Path("shopId") shopId: Int): api.coroutines.ReturnCodeResponse<Boolean>
+
+    /** Binds the member's LINE account with the LINE access token (issue #16, m-photo). */
+    @POST("webapi/VipMember/BindingLineMember/{shopId}")
+    suspend fun bindLineMember(
+        @Path("shopId") shopId: Int,
+        @Body body: Map<String, String>,
+    ): api.coroutines.ReturnCodeResponse<Any?>
+
+    /** The coupons a member gets for binding LINE (issue #16, m-photo). */
+    @GET("webapi/VipMember/GetLineJoiningRewardInfo/{shopId}")
+    suspend fun getLineJoiningReward(@Path("shopId") shopId: Int): api.coroutines.ReturnCodeResponse<List<app.brivanor.LineBindingFlow.JoiningReward>>
 }

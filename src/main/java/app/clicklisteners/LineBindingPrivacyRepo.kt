@@ -1,8 +1,8 @@
 package app.clicklisteners
 
-import api.coroutines.ApiRetrofitProvider
-import app.api.ReturnCode
-import app.network.ResponseParser
+import api.coroutines.PromotionApi as ApiRetrofitProvider
+import api.ReturnCode
+import network.ResponseParser
 import com.torlanix.data.model.brivanor.LineBindingPrivacyPolicy
 
 class LineBindingPrivacyRepo(private val siteId: Int) {

@@ -3,7 +3,7 @@ package app.clicklisteners
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-class LineBindingViewModelFactory(private val repo: LineBindingRepository) :
+class LineBindingViewModelFactory(private val repo: LineBindingPrivacyRepo) :
     ViewModelProvider.Factory {
     /**
      * Only PrivacyViewModel, or a supertype of it, can be created; any other class throws

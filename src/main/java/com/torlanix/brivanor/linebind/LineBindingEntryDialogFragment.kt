@@ -18,7 +18,7 @@ import app.callbacks.IdRes2
 import app.callbacks.LayoutRes
 import app.callbacks.StringRes2
 import com.google.android.exoplayer2.trackselection.i_2
-import theme.ColorRes
+import app.res.ColorRes
 import theme.StyleRes
 
 class LineBindingEntryDialogFragment : DialogFragment() {

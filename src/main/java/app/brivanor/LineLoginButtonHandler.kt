@@ -22,7 +22,7 @@ class LineLoginButtonHandler(private val fragment: BrivaNorFragmentV3): (String)
                 )
                 // Throws if the login delegate has not been set yet.
                 setLoginDelegate(lineLoginDelegate.value!!)
-                addLoginListener(DetailViewModel(fragment, this))
+                addLoginListener(DetailViewModel(this@LineLoginButtonHandler.fragment, this))
             }
             // The button is never added to a layout; a programmatic click starts the LINE login
             // flow.

@@ -12,7 +12,7 @@ class LineBindingPrivacyPolicyLoader(
         try {
             viewModel.successState.postValue(true)
             val result = viewModel.repo.getLineBindingPrivacyPolicyHtml()
-            viewModel.loadingState.value.postValue(result)
+            viewModel.loadingState.postValue(result)
         } catch (throwable: Throwable) {
             // Failures are swallowed either way; logErrors only decides whether they reach
             // ErrorHandler.

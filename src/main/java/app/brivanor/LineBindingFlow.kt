@@ -1,0 +1,105 @@
+package app.brivanor
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import api.coroutines.PromotionApi
+import app.rx.ErrorHandler
+import app.shopconfig.AppConfig
+import com.google.gson.annotations.SerializedName
+import com.torlanix.R
+import com.torlanix.brivanor.linebind.LineBindingEntryDialogFragment
+import com.torlanix.brivanor.linebind.LineBindingPrivacyDialog
+import com.torlanix.brivanor.linebind.LineBindingResultPopup
+import com.torlanix.brivanor.v3.BrivaNorFragmentV3
+import com.torlanix.data.model.brivanor.BindingLineMemberResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * LINE binding from the member zone (issue #16 gap): the host that joins the entry pop-up with the
+ * joining reward ([LineBindingEntryDialogFragment]), the consent ([LineBindingPrivacyDialog]), the
+ * LINE sign-in ([LineLoginButtonHandler], through the LINE stand-in), the bind call and the result
+ * pop-up ([LineBindingResultPopup], whose OK reloads the zone after a bind).
+ */
+class LineBindingFlow(private val fragment: BrivaNorFragmentV3) {
+
+    /** One joining reward: the coupon the member gets for binding LINE. */
+    class JoiningReward(@SerializedName("Title") val title: String? = null)
+
+    /** Shows the zone's LINE binding entry while the member's LINE is not bound. */
+    fun refresh(entry: View) {
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            try {
+                val bound = withContext(Dispatchers.IO) { PromotionApi.webApiService.getIsLineBinding(AppConfig.getShopId()) }
+                entry.visibility = if (bound.returnCode == "API0001" && bound.data == false) View.VISIBLE else View.GONE
+            } catch (e: Throwable) {
+                ErrorHandler.handleError(e)
+            }
+        }
+    }
+
+    /** The entry pop-up, with the joining reward's coupon in its title when there is one. */
+    fun start() {
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            val rewards = try {
+                withContext(Dispatchers.IO) { PromotionApi.webApiService.getLineJoiningReward(AppConfig.getShopId()) }.data
+            } catch (e: Throwable) {
+                null
+            }
+            val dialog = LineBindingEntryDialogFragment()
+            dialog.arguments = Bundle().apply {
+                putBoolean("com.torlanix.extra.exist.coupon", !rewards.isNullOrEmpty())
+                putString("com.torlanix.title.suffix.text", rewards?.firstOrNull()?.title ?: "")
+            }
+            dialog.onPositiveClick = { showConsent() }
+            dialog.show(fragment.requireActivity().supportFragmentManager, "lineBindingEntryDialog")
+        }
+    }
+
+    private fun showConsent() {
+        val dialog = LineBindingPrivacyDialog()
+        dialog.onAgreeClick = { LineLoginButtonHandler(fragment)(fragment.getString(R.string.brivanor_line_channel_id)) }
+        dialog.show(fragment.requireActivity().supportFragmentManager, "lineBindingPrivacyDialog")
+    }
+
+    /** Binds the member's LINE with the LINE access token, then shows the result. */
+    fun bind(accessToken: String) {
+        fragment.lifecycleScope.launch {
+            val result = try {
+                val answer = withContext(Dispatchers.IO) {
+                    PromotionApi.webApiService.bindLineMember(AppConfig.getShopId(), mapOf("AccessToken" to accessToken))
+                }
+                BindingLineMemberResult.from(answer.returnCode ?: "")
+            } catch (e: Throwable) {
+                ErrorHandler.handleError(e)
+                null
+            }
+            showResult(result)
+        }
+    }
+
+    /** The result pop-up: bound (OK reloads the zone), already bound elsewhere, or failed. */
+    fun showResult(result: BindingLineMemberResult?) {
+        val bound = result == BindingLineMemberResult.Success || result == BindingLineMemberResult.SuccessWithoutCoupon ||
+            result == BindingLineMemberResult.CouponTakenOver
+        val popup = LineBindingResultPopup()
+        popup.arguments = Bundle().apply {
+            putString("com.torlanix.title.text", if (bound) fragment.getString(R.string.brivanor_line_binding_success_title) else "")
+            putString(
+                "com.torlanix.subtitle.text",
+                fragment.getString(
+                    when {
+                        bound -> R.string.brivanor_line_binding_success_msg
+                        result == BindingLineMemberResult.BindingDuplication -> R.string.brivanor_line_binding_had_bound_before
+                        else -> R.string.brivanor_line_binding_error_msg
+                    }
+                )
+            )
+            putString("com.torlanix.show.positive.btn.text", fragment.getString(R.string.brivanor_line_binding_confirm_btn))
+        }
+        popup.onPositiveClick = LineBindingPopupDismissAction(bound, fragment, popup)
+        popup.show(fragment.requireActivity().supportFragmentManager, "lineBindingResultPopup")
+    }
+}
