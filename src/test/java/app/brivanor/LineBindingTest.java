@@ -1,0 +1,102 @@
+package app.brivanor;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.linecorp.linesdk.auth.LineLoginResult;
+import com.linecorp.linesdk.widget.LoginButton;
+import com.torlanix.R;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import launch.AppDriver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * LINE binding from the member zone (issue #16): the zone offers it while LINE is unbound
+ * (member_photo.json); the entry pop-up shows the joining reward, the consent's button waits for
+ * the box, a cancelled LINE sign-in binds nothing, a signed-in one binds and the result's OK
+ * reloads the zone, which then no longer offers it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LineBindingTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.server();
+    }
+
+    @After
+    public void logOut() {
+        RuntimeEnvironment.getApplication().getSharedPreferences(settings.AppSettings.PREFS, Context.MODE_PRIVATE)
+                .edit().remove(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID).commit();
+    }
+
+    @Test
+    public void theZoneBindsLineThroughTheEntryTheConsentAndTheLineSignIn() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences(settings.AppSettings.PREFS, Context.MODE_PRIVATE)
+                .edit().putLong(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID, 1001L).commit();
+        FragmentActivity main = (FragmentActivity) new AppDriver().run(AppDriver.launcherIntent(null), 2000, 30000);
+        ViewGroup bar = main.findViewById(R.id.bottom_navigation_view);
+        for (int i = 0; i < 200 && bar.getChildCount() < 5; i++) idle();
+        bar.getChildAt(4).performClick();
+        for (int i = 0; i < 200 && (main.findViewById(R.id.brivanor_line_binding) == null
+                || main.findViewById(R.id.brivanor_line_binding).getVisibility() != View.VISIBLE); i++) idle();
+        main.findViewById(R.id.brivanor_line_binding).performClick();
+
+        View entry = dialogView(main, "lineBindingEntryDialog");
+        assertEquals("Bind LINE and get NT$50 coupon", ((TextView) entry.findViewById(R.id.txt_title)).getText().toString());
+        entry.findViewById(R.id.dialog_positive_btn).performClick();
+
+        // The consent: its button does nothing until the box is ticked; a cancelled sign-in binds nothing.
+        View consent = dialogView(main, "lineBindingPrivacyDialog");
+        assertTrue(!consent.findViewById(R.id.dialog_positive_btn).isClickable());
+        consent.findViewById(R.id.checkbox_agree).performClick();
+        assertTrue(consent.findViewById(R.id.dialog_positive_btn).isClickable());
+        consent.findViewById(R.id.dialog_positive_btn).performClick();
+        for (int i = 0; i < 20; i++) idle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("lineBindingResultPopup"));
+
+        // Signed in to LINE: the bind call answers bound, and OK reloads the zone without the entry.
+        main.findViewById(R.id.brivanor_line_binding).performClick();
+        dialogView(main, "lineBindingEntryDialog").findViewById(R.id.dialog_positive_btn).performClick();
+        consent = dialogView(main, "lineBindingPrivacyDialog");
+        consent.findViewById(R.id.checkbox_agree).performClick();
+        LoginButton.setNextResult(LineLoginResult.success("line-token"));
+        consent.findViewById(R.id.dialog_positive_btn).performClick();
+        View result = dialogView(main, "lineBindingResultPopup");
+        assertEquals("LINE bound", ((TextView) result.findViewById(R.id.txt_title)).getText().toString());
+        result.findViewById(R.id.dialog_positive_btn).performClick();
+        for (int i = 0; i < 200 && main.findViewById(R.id.brivanor_line_binding).getVisibility() == View.VISIBLE; i++) idle();
+        assertEquals(View.GONE, main.findViewById(R.id.brivanor_line_binding).getVisibility());
+    }
+
+    private static View dialogView(FragmentActivity main, String tag) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(tag);
+            if (dialog != null && dialog.getView() != null && !dialog.isRemoving()) return dialog.getView();
+            idle();
+        }
+        throw new AssertionError("no " + tag);
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(50);
+    }
+}
