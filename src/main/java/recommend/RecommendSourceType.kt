@@ -10,7 +10,9 @@ import app.recommend.repo.RecommendService
  */
 enum class RecommendSourceType {
     Brilaza,
-    Unknown;
+    Unknown,
+    Insider,
+    Minevel;
 
     companion object {
         /** The source named [value] (case ignored); an empty or unknown name is [Unknown]. */
@@ -23,6 +25,8 @@ enum class RecommendSourceType {
         fun newRecommendServiceFactory(type: RecommendSourceType, context: Context): RecommendService? = when (type) {
             Brilaza -> BrilazaRecommendRemote(context)
             Unknown -> null
+            Insider -> app.recommendation.CartViewModel(context)
+            Minevel -> minevel.recommend.MinevelRepo(context)
         }
 
         /** A source this app has a service for. */
@@ -32,5 +36,13 @@ enum class RecommendSourceType {
         /** Same as [newRecommendServiceFactory]. */
         @JvmStatic
         fun createService(type: RecommendSourceType, context: Context): RecommendService? = newRecommendServiceFactory(type, context)
+
+        /** Same as [from]. */
+        @JvmStatic
+        fun fromSourceType(value: String?): RecommendSourceType = from(value)
+
+        /** Same as [newRecommendServiceFactory]. */
+        @JvmStatic
+        fun getService(type: RecommendSourceType, context: Context): RecommendService? = newRecommendServiceFactory(type, context)
     }
 }

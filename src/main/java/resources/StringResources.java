@@ -31,4 +31,5 @@ public final class StringResources {
     public static int fa_cms_product = com.torlanix.R.string.fa_cms_product;
     public static int ga_data_category_shopingcart = com.torlanix.R.string.ga_data_category_shopingcart;
     public static int ga_data_action_shoppingcart_delete = com.torlanix.R.string.ga_data_action_shoppingcart_delete;
+    public static int fa_content_source_minevel = com.torlanix.R.string.fa_content_source_minevel;
 }

@@ -15,4 +15,7 @@ class RecommendationResult(
     val copyRight: String = "",
     /** Keywords the source suggests with the products (the search page keeps them). */
     val keywords: List<String> = emptyList(),
-)
+) {
+    /** Same as [tracking]. */
+    val trackingInfo: RecommendProductTrackingInfo get() = tracking
+}

@@ -28,10 +28,17 @@ class ProductRecommendationConfig(val data: Data? = null) {
         val isEnable: Boolean? = null,
         /** The service that recommends (a RecommendSourceType name, e.g. "Brilaza"). */
         val sourceType: String? = null,
+        /** Where slot A's row sits in the list (tag category page). */
+        val additionalInfo: AdditionalInfo? = null,
     )
 
     class SourceInfo(
         val sourceId: String? = null,
         val quantity: Int? = null,
+    )
+
+    class AdditionalInfo(
+        val embeddedFirstRow: Int? = null,
+        val embeddedInterval: Int? = null,
     )
 }

@@ -3,7 +3,7 @@ package minevel.recommend
 import app.recommend.repo.RecommendProductRepo
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import model.RecommendationResult
+import app.recommend.model.RecommendationResult
 
 class EmptyResultProvider(
     private val continuation: CancellableContinuation<RecommendationResult>,

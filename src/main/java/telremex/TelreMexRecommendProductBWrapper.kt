@@ -1,6 +1,6 @@
 package telremex
 
-import recommend.RecommendationResult
+import app.recommend.model.RecommendationResult
 
 data class TelreMexRecommendProductBWrapper(
     val isLoading: Boolean,

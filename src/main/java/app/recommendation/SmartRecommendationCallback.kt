@@ -8,4 +8,6 @@ import org.json.JSONObject
  */
 internal class SmartRecommendationCallback(
     private val requestFinished: (recommendations: JSONObject?, responseCode: Int, message: String?) -> Unit,
-) : RecommendationEngine.SmartRecommendation
+) : RecommendationEngine.SmartRecommendation {
+    override fun loadRecommendationData(recommendation: JSONObject?) = requestFinished(recommendation, if (recommendation == null) -1 else 200, null)
+}

@@ -1,10 +1,10 @@
 package app.tagcategory.repo
 
 import android.content.Context
-import com.torlanix.base.config.ProductRecommendationConfigPrefs
+import base.ProductRecommendationConfigPrefs
 import prefs.LazyPrefsDelegate
-import recommend.RecommendSource
-import result.RecommendationResult
+import recommend.RecommendSourceType as RecommendSource
+import app.recommend.model.RecommendationResult
 
 /**
  * Same as the A repo but for slot B, which has no embedded layout config and fetches a sale page

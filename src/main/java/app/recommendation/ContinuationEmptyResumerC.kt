@@ -2,12 +2,12 @@ package app.recommendation
 
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import vo.RecommendationResult
+import app.recommend.model.RecommendationResult
 
 /**
- * Resumes the continuation with the view model's empty result instead of a real one.
+ * Completes the continuation with the view model's empty result.
  */
-internal class ContinuationFallbackResumer(
+internal class ContinuationEmptyResumerC(
     private val continuation: CancellableContinuation<RecommendationResult>,
     private val api: CartViewModel,
 ) : () -> Unit {

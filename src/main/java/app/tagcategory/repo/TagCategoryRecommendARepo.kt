@@ -1,11 +1,11 @@
 package app.tagcategory.repo
 
 import android.content.Context
-import com.torlanix.base.config.ProductRecommendationConfigPrefs
-import model.EmbeddedConfig
+import base.ProductRecommendationConfigPrefs
+import telremex.TelreMexRecommendProductAWrapper.EmbeddedRule as EmbeddedConfig
 import prefs.LazyPrefsDelegate
-import recommend.RecommendSource
-import result.RecommendationResult
+import recommend.RecommendSourceType as RecommendSource
+import app.recommend.model.RecommendationResult
 
 /**
  * Reads the recommendation A slot of the tag category page from stored config; every value is

@@ -1,6 +1,6 @@
 package telremex
 
-import recommend.RecommendationResult
+import app.recommend.model.RecommendationResult
 
 /**
  * Fields are var, so hashCode changes when isLoading or wrapper is reassigned.

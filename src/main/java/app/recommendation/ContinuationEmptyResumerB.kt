@@ -2,7 +2,7 @@ package app.recommendation
 
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import vo.RecommendationResult
+import app.recommend.model.RecommendationResult
 
 /**
  * Completes the continuation with the view model's empty result.

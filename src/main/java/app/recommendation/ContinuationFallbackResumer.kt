@@ -2,12 +2,12 @@ package app.recommendation
 
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import vo.RecommendationResult
+import app.recommend.model.RecommendationResult
 
 /**
- * Completes the continuation with the view model's empty result.
+ * Resumes the continuation with the view model's empty result instead of a real one.
  */
-internal class ContinuationEmptyResumer(
+internal class ContinuationFallbackResumer(
     private val continuation: CancellableContinuation<RecommendationResult>,
     private val api: CartViewModel,
 ) : () -> Unit {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import model.RecommendationResult
+import app.recommend.model.RecommendationResult
 
 /**
  * Receives the SDK response; unless the request already timed out, loads the
@@ -45,7 +45,7 @@ class RecommendationResultHandler(
                     recommendationResult.trackingInfo.apply {
                         // Each delivered result gets a fresh random UUID in its tracking info.
                         uuid = UUID.randomUUID().toString()
-                        setContentType(contentType)
+                        this.contentType = this@RecommendationResultHandler.contentType
                     }
 
                     onSuccess(recommendationResult)

@@ -2,7 +2,7 @@ package minevel.recommend
 
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import model.RecommendationResult
+import app.recommend.model.RecommendationResult
 
 /**
  * Resumes the waiting coroutine with the fetched RecommendationResult.

@@ -26,5 +26,7 @@ class RecommendationFetcher(
     /** SDK completion handler that carries [requestFinished]. */
     class CompletionCallback(
         val requestFinished: (JSONObject?, String, String, String) -> Unit,
-    ) : CompletionHandler
+    ) : CompletionHandler {
+        override fun onComplete(response: JSONObject?, scenarioId: String, title: String, viewFrom: String) = requestFinished(response, scenarioId, title, viewFrom)
+    }
 }
