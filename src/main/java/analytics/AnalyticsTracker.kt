@@ -316,4 +316,8 @@ class AnalyticsTracker private constructor() {
 
     var emptyCartLogger: EmptyCartLogger? = null
     var valueTracker: ValueTracker? = null
+
+    /** A smart tag's tap: [eventName] with the tag's [keyword], under [category]/[label]. */
+    fun trackTagClick(eventName: String, itemId: String?, keyword: String?, category: String?, label: String?, value: String?) =
+        trackEvent(eventName, itemId, keyword, category, value, label)
 }

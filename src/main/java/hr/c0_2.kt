@@ -6,4 +6,8 @@ import shippingarea.RecommendWrapper
 object c0_2 {
     @JvmStatic
     fun T(areas: List<RecommendWrapper>): RecommendWrapper? = areas.firstOrNull { it.isSelected }
+
+    /** A copy of [items]. */
+    @JvmStatic
+    fun P(items: List<String>): List<String> = items.toList()
 }

@@ -32,4 +32,5 @@ public final class StringResources {
     public static int ga_data_category_shopingcart = com.torlanix.R.string.ga_data_category_shopingcart;
     public static int ga_data_action_shoppingcart_delete = com.torlanix.R.string.ga_data_action_shoppingcart_delete;
     public static int fa_content_source_minevel = com.torlanix.R.string.fa_content_source_minevel;
+    public static int fa_tag_module = com.torlanix.R.string.fa_tag_module;
 }

@@ -271,4 +271,9 @@ object AppConfig {
 
     /** The member zone V3 (issue #16). */
     fun isBrivaNorV3Enabled(): Boolean = true
+
+    /** The member's collection ids (comma-joined) that lists were last given; "" for none. */
+    var memberCollectionId: String = ""
+
+    fun getMemberCollectionId(): String = memberCollectionId
 }

@@ -8,7 +8,7 @@ import com.torlanix.category.tagcategory.TagCategoryFragment
 import com.torlanix.category.ui.SmartTagView
 import contextaction.ActivityLauncher
 import hr.c0_2
-import tracking.StringResources
+import resources.StringResources
 
 class SmartTagChipClickListener(
         private val chip: Chip,

@@ -1,7 +1,7 @@
 package app.tagcategory.repo
 
 import collection.CollectionIdSource
-import com.torlanix.base.config.AppConfig
+import app.shopconfig.AppConfig
 import com.torlanix.graphql.api.Android_smartTagDataQuery
 import com.torlanix.graphql.api.type.PagingInput
 import com.torlanix.graphql.api.type.SmartTagPageType

@@ -1,0 +1,26 @@
+package contextaction
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.torlanix.ContentFragmentHolderActivity
+import com.torlanix.nineyirouter.RouteMeta
+import routing.RouteType
+
+/**
+ * Opens the fragment [target] with [bundle] as its arguments, in the generic host activity
+ * ([ContentFragmentHolderActivity]): `ActivityLauncher.of(cls).apply { bundle = b }.launch(ctx)`.
+ */
+class ActivityLauncher private constructor(private val target: Class<*>) {
+    var bundle: Bundle = Bundle()
+
+    fun launch(context: Context) {
+        val meta = RouteMeta(target.name, RouteType.FRAGMENT, target.name, 0, bundle, emptyList(), emptyList(), null)
+        context.startActivity(Intent(context, ContentFragmentHolderActivity::class.java).putExtra(ContentFragmentHolderActivity.EXTRA_ROUTE_META, meta))
+    }
+
+    companion object {
+        @JvmStatic
+        fun of(target: Class<*>): ActivityLauncher = ActivityLauncher(target)
+    }
+}
