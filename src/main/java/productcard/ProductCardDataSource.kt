@@ -8,6 +8,6 @@ class ProductCardDataSource {
 
     /** Takes the member's collection ids (the cards' member-only prices and the next smart-tag read follow them). */
     fun updateProductCards(memberCollectionIds: List<String>) {
-        app.shopconfig.AppConfig.memberCollectionId = memberCollectionIds.joinToString(",")
+        app.shopconfig.AppConfig.memberCollectionIdText = memberCollectionIds.joinToString(",")
     }
 }

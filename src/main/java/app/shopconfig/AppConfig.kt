@@ -273,7 +273,7 @@ object AppConfig {
     fun isBrivaNorV3Enabled(): Boolean = true
 
     /** The member's collection ids (comma-joined) that lists were last given; "" for none. */
-    var memberCollectionId: String = ""
+    var memberCollectionIdText: String = ""
 
-    fun getMemberCollectionId(): String = memberCollectionId
+    fun getMemberCollectionId(): String = memberCollectionIdText
 }
