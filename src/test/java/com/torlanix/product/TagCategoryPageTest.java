@@ -1,0 +1,76 @@
+package com.torlanix.product;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import launch.AppDriver;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A product page's smart tag chip opens the tag category page: the tagged products, recommendation
+ * slot A (Insider stand-in) and slot B (QuantumGraph stand-in), fed from the stub server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TagCategoryPageTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.server();
+    }
+
+    @Test
+    public void smartTagChipOpensTagCategoryWithRecommendationSlots() throws Exception {
+        AppDriver driver = new AppDriver();
+        ProductPageActivity page = ProductPages.openByRoute(driver, 10231);
+        View[] chip = new View[1];
+        ProductPages.idleUntil(() -> {
+            for (RecyclerView r : recyclers(page.getWindow().getDecorView())) {
+                for (int i = 0; r.getAdapter() != null && i < r.getAdapter().getItemCount() && chip[0] == null; i++) {
+                    r.scrollToPosition(i);
+                    r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                    r.layout(0, 0, 1080, 1920);
+                    chip[0] = ProductPages.findText(r, "Pour-over");
+                }
+            }
+            return chip[0] != null;
+        });
+        assertNotNull("no smart tag chip", chip[0]);
+        chip[0].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the chip opened nothing", opened);
+        Activity tagPage = driver.start(opened);
+        ProductPages.idleUntil(() -> ProductPages.findText(tagPage.getWindow().getDecorView(), "QuantumGraph picks") != null
+                && ProductPages.findText(tagPage.getWindow().getDecorView(), "Insider picks") != null);
+        View root = tagPage.getWindow().getDecorView();
+        String texts = AppDriver.texts(tagPage).toString();
+        assertNotNull(texts, ProductPages.findText(root, "Pour-Over Paper Filters"));
+        assertNotNull("slot A (Insider): " + texts, ProductPages.findText(root, "Stainless Vacuum Bottle 500ml"));
+        assertNotNull("slot B (QuantumGraph): " + texts, ProductPages.findText(root, "Torlanix Merino Crew Sweater"));
+
+        ProductPages.findText(root, "Pour-Over Paper Filters").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent product = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the product opened nothing", product);
+        assertTrue(String.valueOf(product.getExtras()), String.valueOf(product.getExtras()).contains("10232"));
+    }
+
+    private static java.util.List<RecyclerView> recyclers(View view) {
+        java.util.List<RecyclerView> found = new java.util.ArrayList<>();
+        if (view instanceof RecyclerView) found.add((RecyclerView) view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) found.addAll(recyclers(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return found;
+    }
+}
