@@ -326,4 +326,8 @@ class AnalyticsTracker private constructor() {
     fun trackButtonAlt(view: android.view.View?) {
         Log.i(TAG, "button tracked: ${view?.id}")
     }
+
+    /** A smart tag's tap: [eventName] with the tag's [keyword], under [category]/[label]. */
+    fun trackTagClick(eventName: String, itemId: String?, keyword: String?, category: String?, label: String?, value: String?) =
+        trackEvent(eventName, itemId, keyword, category, value, label)
 }

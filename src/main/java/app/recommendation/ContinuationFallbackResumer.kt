@@ -1,0 +1,18 @@
+package app.recommendation
+
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import app.recommend.model.RecommendationResult
+
+/**
+ * Resumes the continuation with the view model's empty result instead of a real one.
+ */
+internal class ContinuationFallbackResumer(
+    private val continuation: CancellableContinuation<RecommendationResult>,
+    private val api: CartViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        // Call at most once per continuation; a second resume throws.
+        continuation.resume(api.emptyResult)
+    }
+}
