@@ -106,4 +106,7 @@ class LanguagePreferences(context: Context) {
             com.google.gson.Gson().fromJson<Map<String, Double>>(it, object : com.google.gson.reflect.TypeToken<Map<String, Double>>() {}.type)
         } ?: emptyMap()
         set(value) = prefs.edit().putString("currencyRates", com.google.gson.Gson().toJson(value)).apply()
+
+    /** The name of the shop's currency (its code). */
+    fun currencyName(): String = defaultCurrencyCode()
 }

@@ -29,6 +29,7 @@ class LoadCardsCoroutine(
                     imageUrl = it.imageUrl,
                     point = it.point,
                     isSelected = it.code == data?.defaultCardCode,
+                    isPointTransferable = it.pointTransferable == true,
                 )
             }.sortedByDescending { it.isSelected }
             vm.cardListLiveData.value.postValue(items + CardManagerItem(type = MemberCardManagerAdapter.CardItemType.Footer))

@@ -43,4 +43,6 @@ public final class LayoutRes {
     public static int product_filter_layout = com.torlanix.R.layout.product_filter_layout;
     public static int member_card_manager_item = com.torlanix.R.layout.member_card_manager_item;
     public static int member_zone_normal_custom_popup = com.torlanix.R.layout.member_zone_normal_custom_popup;
+    public static int member_card_point_transer_item = com.torlanix.R.layout.member_card_point_transer_item;
+    public static int member_card_operation_success_dialog = com.torlanix.R.layout.member_card_operation_success_dialog;
 }

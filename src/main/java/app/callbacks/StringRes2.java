@@ -76,4 +76,8 @@ public final class StringRes2 {
     public static int member_card_manager_unbind_popup_title = com.torlanix.R.string.member_card_manager_unbind_popup_title;
     public static int member_card_manager_unbind_popup_confirm_text = com.torlanix.R.string.member_card_manager_unbind_popup_confirm_text;
     public static int member_card_manager_set_default_card_success = com.torlanix.R.string.member_card_manager_set_default_card_success;
+    public static int member_card_manager_transfer_point_popup_title = com.torlanix.R.string.member_card_manager_transfer_point_popup_title;
+    public static int member_card_manager_transfer_point_popup_message = com.torlanix.R.string.member_card_manager_transfer_point_popup_message;
+    public static int member_card_manager_transfer_point_success_title = com.torlanix.R.string.member_card_manager_transfer_point_success_title;
+    public static int member_card_manager_transfer_point_success_popup_message = com.torlanix.R.string.member_card_manager_transfer_point_success_popup_message;
 }

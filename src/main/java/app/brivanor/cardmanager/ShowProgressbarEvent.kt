@@ -3,7 +3,7 @@ package app.brivanor.cardmanager
 import androidx.compose.runtime.internal.StabilityInferred
 
 @StabilityInferred(parameters = 1)
-data class ShowProgressbarEvent(val shouldShow: Boolean) {
+data class ShowProgressbarEvent(val shouldShow: Boolean) : membercard.CardEvent() {
     /**
      * toString prints the name without this class's Event suffix.
      */

@@ -22,4 +22,12 @@ data class CardManagerItem(
     val url: String = "",
 ) {
     val membershipCardCode: String get() = cardCode
+    val code: String get() = cardCode
+    val title: String get() = cardName
+    val name: String get() = cardName
+    val cardImageUrl: String get() = imageUrl.orEmpty()
+    val points: BigDecimal? get() = point
+    val transferPoint: BigDecimal? get() = point
+    /** Its points may move to another card (when unbinding, too). */
+    val removable: Boolean get() = isPointTransferable
 }

@@ -31,6 +31,14 @@ public class MemberCardManagerActivity extends AppCompatActivity {
                 .commit();
     }
 
+    /** Shows the member card privacy policy over the card list. */
+    public void openPrivacyPolicy() {
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.member_card_content, new MemberCardPrivacyPolicyFragment(), "MemberCardPrivacyPolicyFragment")
+                .addToBackStack("MemberCardPrivacyPolicyFragment")
+                .commit();
+    }
+
     public void showProgressBar(boolean shouldShow) {
         findViewById(R.id.member_card_progress).setVisibility(shouldShow ? View.VISIBLE : View.GONE);
     }

@@ -79,4 +79,7 @@ class MemberCardManagerAdapter : RecyclerView.Adapter<MemberCardViewHolder>() {
             }
         }
     }
+
+    /** The rows shown now. */
+    val currentList: List<CardManagerItem> get() = items
 }

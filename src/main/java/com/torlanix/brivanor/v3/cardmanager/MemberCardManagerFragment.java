@@ -16,6 +16,10 @@ import app.brivanor.cardmanager.CardSelectDismissAction;
 import app.brivanor.cardmanager.DismissCustomPopupLambdaAlt;
 import app.brivanor.cardmanager.MemberCardManagerRepo;
 import app.brivanor.cardmanager.SetDefaultCardAction;
+import app.brivanor.cardmanager.TransferPointSetupAction;
+import app.brivanor.cardmanager.TransferSuccessPopupLambda;
+import app.brivanor.cardmanager.UnbindCardAction;
+import com.torlanix.data.model.brivanor.MembershipCardOperationType;
 import app.prefs.ContextPrefs;
 import com.torlanix.R;
 import com.torlanix.brivanor.v3.dialog.NormalCustomPopup;
@@ -54,14 +58,10 @@ public class MemberCardManagerFragment extends Fragment {
         list.setAdapter(adapter);
         adapter.setOnSelect(new SetDefaultCardAction(this));
         adapter.setOnUnbind(card -> {
-            NormalCustomPopup popup = NormalCustomPopup.Companion.newInstance(
-                    getString(R.string.member_card_manager_unbind_popup_title), "", "",
-                    getString(R.string.member_card_manager_unbind_popup_confirm_text));
-            popup.setOnSecondaryAction(new DismissCustomPopupLambdaAlt(popup));
-            popup.setOnPrimaryAction(new CardSelectDismissAction(this, card, popup));
-            popup.show(getParentFragmentManager(), "NormalCustomDialog");
+            MemberCardViewModel.performOperation(viewModel, MembershipCardOperationType.Remove, new UnbindCardAction(this, card));
             return Unit.INSTANCE;
         });
+        adapter.setOnSetDefault(new TransferPointSetupAction(this));
         view.findViewById(R.id.member_card_bind_btn).setOnClickListener(v -> ((MemberCardManagerActivity) requireActivity()).openBindCard());
         viewModel.getCardListLiveData().getValue().observe(getViewLifecycleOwner(), items -> {
             adapter.setItems(items);
@@ -75,6 +75,13 @@ public class MemberCardManagerFragment extends Fragment {
             popup.setOnPrimaryAction(new DismissCustomPopupLambdaAlt(popup));
             popup.show(getParentFragmentManager(), "NormalCustomDialog");
         });
+        viewModel.getTransferEvent().getValue().observe(getViewLifecycleOwner(), state -> new TransferSuccessPopupLambda(this).invoke(state));
+        viewModel.getCardDeleteEvent().getValue().observe(getViewLifecycleOwner(), state -> new TransferSuccessPopupLambda(this).invoke(state));
+        view.findViewById(R.id.member_card_privacy_policy).setOnClickListener(v -> ((MemberCardManagerActivity) requireActivity()).openPrivacyPolicy());
         MemberCardViewModel.loadCards(viewModel);
+    }
+
+    public MemberCardManagerAdapter getAdapter() {
+        return adapter;
     }
 }

@@ -101,9 +101,9 @@ class MemberCardViewModel(val repo: MemberCardManagerRepo) : ViewModel() {
     val validationErrorEvent = lazy { EventGate<Unit>() }
     val loadingEvent = lazy { EventGate<Unit>() }
     val forgetEvent = lazy { EventGate<Unit>() }
-    val cardDeleteEvent = lazy { EventGate<Unit>() }
+    val cardDeleteEvent = lazy { EventGate<app.brivanor.cardmanager.ShowTransferPointSuccessState>() }
     val unbindEvent = lazy { EventGate<Unit>() }
-    val transferEvent = lazy { EventGate<Unit>() }
+    val transferEvent = lazy { EventGate<app.brivanor.cardmanager.ShowTransferPointSuccessState>() }
     val navigateEvent = lazy { EventGate<NavigateToInputSuffixEvent>() }
     val toastEvent = lazy { EventGate<Unit>() }
     val setDefaultEvent = lazy { EventGate<Unit>() }
@@ -201,6 +201,37 @@ class MemberCardViewModel(val repo: MemberCardManagerRepo) : ViewModel() {
             } catch (e: Throwable) {
                 refreshEvent.postValue(VerificationFragmentAlt())
             }
+        }
+    }
+
+    /** The repository under the name the loaders use. */
+    val repository: MemberCardManagerRepo get() = repo
+
+    /** Moves all points of [cardCodeTransferFrom] to [cardCodeTransferTo]; the success popup follows. */
+    fun transferPoint(cardCodeTransferFrom: String, cardCodeTransferTo: String) {
+        viewModelScope.launch {
+            val cards = cardListLiveData.value.value.orEmpty()
+            val from = cards.firstOrNull { it.cardCode == cardCodeTransferFrom }
+            val to = cards.firstOrNull { it.cardCode == cardCodeTransferTo }
+            try {
+                val result = api.coroutines.transferPointContinuation(
+                    com.torlanix.data.model.brivanor.TransferPointRequestBody(app.config.AppConfig.getShopId(), cardCodeTransferFrom, cardCodeTransferTo)
+                )
+                if (result.returnCode == com.torlanix.data.model.brivanor.TransferPointData.ReturnCode.API0001 && to != null) {
+                    transferEvent.value.postValue(app.brivanor.cardmanager.ShowTransferPointSuccessPopup(from?.point ?: java.math.BigDecimal.ZERO, to))
+                } else {
+                    refreshEvent.postValue(VerificationFragmentAlt(result.message))
+                }
+            } catch (e: Throwable) {
+                refreshEvent.postValue(VerificationFragmentAlt())
+            }
+        }
+    }
+
+    /** Moves [card]'s points to the default card, then unbinds it (UnbindCardTransferSuspend). */
+    fun unbindAndTransferPoint(card: CardManagerItem) {
+        viewModelScope.launch {
+            with(app.brivanor.cardmanager.UnbindCardTransferSuspend(true, this@MemberCardViewModel, card)) { this@launch.invoke() }
         }
     }
 }

@@ -23,5 +23,6 @@ class MemberCardListData(
         @SerializedName("CardName") val name: String? = null,
         @SerializedName("ImageUrl") val imageUrl: String? = null,
         @SerializedName("Point") val point: BigDecimal? = null,
+        @SerializedName("IsPointTransferable") val pointTransferable: Boolean? = null,
     )
 }

@@ -112,4 +112,7 @@ class SalePageGiftCouponItemView(context: Context, attr: AttributeSet) : Constra
         setOnClickListener(SalePageItemClickListener(this, wrapper))
     }
 
+
+    /** Told of a tap on the gift coupon (obrevel.CardClickListener). */
+    var listener: giftcoupon.GiftCouponItemListener? = null
 }

@@ -1,7 +1,7 @@
 package app.brivanor.cardmanager
 
 import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerFragment
-import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerViewModel
+import com.torlanix.brivanor.v3.cardmanager.MemberCardViewModel as MemberCardManagerViewModel
 import com.torlanix.brivanor.v3.dialog.MemberCardOperationSuccessPopup
 
 class SuccessPopupDismissAction(

@@ -35,9 +35,9 @@ class TransferPointAction(
         availableCards.forEachIndexed { index, item ->
             cardTransferList.add(
                 ObreVelItemWrapper(
-                    cardCode = item.code,
-                    cardTitle = item.title,
-                    imgUrl = item.cardImageUrl,
+                    code = item.code,
+                    title = item.title,
+                    cardImageUrl = item.cardImageUrl,
                     isSelected = index == 0
                 )
             )

@@ -45,7 +45,7 @@ class ObreVelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
       }
       // For example title "Gold" and code "A1" display as "Gold A1".
       cardName.text = "${data.title} ${data.code}"
-      ImageLoader.with(holder.context).load(
+      ImageLoader.getInstance(holder.context).loadImageWithPlaceholder(
         data.cardImageUrl,
         cardImage,
         DrawableRes2.default_member_card,

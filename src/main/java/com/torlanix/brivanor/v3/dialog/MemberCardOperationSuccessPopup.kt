@@ -51,7 +51,7 @@ class MemberCardOperationSuccessPopup : DialogFragment() {
         binding.message.text = arguments?.getString(ARG_MESSAGE, "") ?: ""
         AnalyticsTracker.getInstance().trackPositiveClick(binding.okBtn)
         binding.okBtn.setOnClickListener {
-            dismiss()
+            onSecondaryAction?.invoke() ?: dismiss()
         }
 
         // The action button does not dismiss the dialog, so the callback decides whether to close

@@ -66,7 +66,7 @@ class UnbindCardAction(
             NormalCustomPopup.newInstance(
                 fragment.requireContext()
                     .getString(StringRes2.member_card_manager_unbind_popup_title),
-                null,
+                "", "",
                 fragment.requireContext()
                     .getString(StringRes2.member_card_manager_unbind_popup_confirm_text)
             ).apply {

@@ -2,11 +2,11 @@ package obrevel
 
 import android.os.Build
 import android.view.View
-import cartres.StringResources
+import app.res.StringResources
 import com.torlanix.brivanor.v3.cardmanager.pointtransfer.ObreVelBottomSheet
 import com.torlanix.brivanor.v3.dialog.NormalCustomPopup
 import commonutil.PointFormatter
-import dialogs.DialogHelper
+import dialog.DialogHelper
 import locale.LanguagePreferences
 import app.callbacks.StringRes2
 import java.math.BigDecimal
@@ -30,7 +30,7 @@ class TransferClickListener(private val kind: Int, private val target: Any, priv
                 // the selected code, in that order; missing arguments fall back to an empty string
                 // and a missing amount to zero.
                 val popup =
-                    NormalCustomPopup.Factory.newInstance(
+                    NormalCustomPopup.newInstance(
                         sheet.requireContext().getString(StringRes2.member_card_manager_transfer_point_popup_title),
                         String.format(
                             sheet.requireContext().getString(StringRes2.member_card_manager_transfer_point_popup_message),
@@ -52,8 +52,6 @@ class TransferClickListener(private val kind: Int, private val target: Any, priv
                             ),
                             selected.code
                         ),
-                        null,
-                        12
                     )
                 popup.onSecondaryAction = { popup.dismiss() }
                 // Confirming reports the chosen code to the sheet before closing; cancelling only
@@ -73,7 +71,7 @@ class TransferClickListener(private val kind: Int, private val target: Any, priv
                 // payload, and shows the currency-name detail dialog.
                 val view2 = target as View
                 val localeConfig = payload as LanguagePreferences
-                DialogHelper.show(
+                DialogHelper.showMessage(
                     view2.context,
                     view2.context.getString(
                         StringResources.shopping_cart_pay_use_ntd_detail,

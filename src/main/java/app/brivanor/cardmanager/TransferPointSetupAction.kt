@@ -3,7 +3,7 @@ package app.brivanor.cardmanager
 import com.torlanix.data.model.brivanor.MembershipCardOperationType
 import com.torlanix.brivanor.v3.cardmanager.CardManagerItem
 import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerFragment
-import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerViewModel
+import com.torlanix.brivanor.v3.cardmanager.MemberCardViewModel as MemberCardManagerViewModel
 
 /**
  * Click action for "Transfer point" button.

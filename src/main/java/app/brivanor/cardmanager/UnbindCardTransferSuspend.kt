@@ -72,7 +72,7 @@ internal class UnbindCardTransferSuspend(
                             viewModel.suffixEvent.value.reemitLiveData()
                         }
                         else -> {
-                            viewModel.refreshEvent.postValue(ShowErrorMessageEvent(false))
+                            viewModel.refreshEvent.postValue(membercard.VerificationFragmentAlt())
                             // This return still runs the finally block, so the progress bar is
                             // hidden.
                             return
@@ -80,7 +80,7 @@ internal class UnbindCardTransferSuspend(
                     }
                 }
                 else -> {
-                    viewModel.refreshEvent.postValue(ShowErrorMessageEvent(false))
+                    viewModel.refreshEvent.postValue(membercard.VerificationFragmentAlt())
                     return
                 }
             }
@@ -89,7 +89,7 @@ internal class UnbindCardTransferSuspend(
             if (logErrors) {
                 ErrorHandler.handleError(e)
             }
-            viewModel.refreshEvent.postValue(ShowErrorMessageEvent(false))
+            viewModel.refreshEvent.postValue(membercard.VerificationFragmentAlt())
         } finally {
             viewModel.cardEvent.postValue(ShowProgressbarEvent(false))
         }

@@ -1,0 +1,6 @@
+package app.util
+
+import java.math.BigDecimal
+
+/** [formatDecimal] as an extension. */
+fun BigDecimal.formatDecimal(): String = formatDecimal(this)

@@ -1,0 +1,9 @@
+package giftcoupon
+
+/** A gift-coupon row: the coupon data its listener is told of. */
+class GiftCouponItemWrapper(val data: Any?)
+
+/** Told of a tap on a gift-coupon row. */
+fun interface GiftCouponItemListener {
+    fun onItemClick(data: Any?)
+}
