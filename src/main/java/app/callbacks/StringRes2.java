@@ -80,4 +80,8 @@ public final class StringRes2 {
     public static int member_card_manager_transfer_point_popup_message = com.torlanix.R.string.member_card_manager_transfer_point_popup_message;
     public static int member_card_manager_transfer_point_success_title = com.torlanix.R.string.member_card_manager_transfer_point_success_title;
     public static int member_card_manager_transfer_point_success_popup_message = com.torlanix.R.string.member_card_manager_transfer_point_success_popup_message;
+    public static int member_card_manager_unbind_success_popup_title = com.torlanix.R.string.member_card_manager_unbind_success_popup_title;
+    public static int member_card_manager_unbind_success_popup_message = com.torlanix.R.string.member_card_manager_unbind_success_popup_message;
+    public static int member_card_manager_transfer_point_fail_popup_title = com.torlanix.R.string.member_card_manager_transfer_point_fail_popup_title;
+    public static int member_card_manager_transfer_point_fail_popup_message = com.torlanix.R.string.member_card_manager_transfer_point_fail_popup_message;
 }

@@ -118,7 +118,7 @@ public class MemberCardTransferTest {
         assertEquals("120 points moved to Torlanix Gold TLX-0001.", text(done, R.id.message));
         click(done.findViewById(R.id.ok_btn));
         texts = await(screen, t -> t.contains("420 points"));
-        assertTrue(texts, texts.contains("420 points") && texts.contains("0 points"));
+        assertEquals("0 points", text(row(screen, "TLX-0002"), R.id.point));
 
         // Unbinding TLX-0002 (transferable) asks whether to move its points first; moving them unbinds it.
         click(row(screen, "TLX-0002").findViewById(R.id.delete));
@@ -129,6 +129,15 @@ public class MemberCardTransferTest {
         texts = await(screen, t -> !t.contains("TLX-0002"));
         assertFalse(texts, texts.contains("TLX-0002"));
         assertTrue(texts, texts.contains("TLX-0001"));
+
+        // A plain unbind (TLX-0001 is not transferable) ends with the unbind-success popup.
+        click(row(screen, "TLX-0001").findViewById(R.id.delete));
+        click(shown(screen, "NormalCustomDialog").findViewById(R.id.positive_btn));
+        done = shown(screen, "MemberCardOperationSuccessPopup");
+        assertEquals("Torlanix Gold TLX-0001 is unbound (it had 420 points).", text(done, R.id.message));
+        click(done.findViewById(R.id.ok_btn));
+        texts = await(screen, t -> !t.contains("TLX-0001"));
+        assertFalse(texts, texts.contains("TLX-0001"));
 
         // The privacy policy shows the shop's text.
         click(screen.findViewById(R.id.member_card_privacy_policy));

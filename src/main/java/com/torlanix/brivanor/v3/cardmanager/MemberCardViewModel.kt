@@ -175,6 +175,7 @@ class MemberCardViewModel(val repo: MemberCardManagerRepo) : ViewModel() {
                 )
                 if (result.returnCode == com.torlanix.data.model.brivanor.MemberCardUnbindData.ReturnCode.API0001) {
                     unbindEvent.value.notifyEvent()
+                    unbindSuccessEvent.value.postValue(app.brivanor.cardmanager.UnbindMemberCardSuccessEvent(card))
                     loadCards()
                 } else {
                     refreshEvent.postValue(VerificationFragmentAlt(result.message))
@@ -220,7 +221,7 @@ class MemberCardViewModel(val repo: MemberCardManagerRepo) : ViewModel() {
                 if (result.returnCode == com.torlanix.data.model.brivanor.TransferPointData.ReturnCode.API0001 && to != null) {
                     transferEvent.value.postValue(app.brivanor.cardmanager.ShowTransferPointSuccessPopup(from?.point ?: java.math.BigDecimal.ZERO, to))
                 } else {
-                    refreshEvent.postValue(VerificationFragmentAlt(result.message))
+                    transferFailEvent.value.postValue(app.brivanor.cardmanager.ErrorBody(result.message))
                 }
             } catch (e: Throwable) {
                 refreshEvent.postValue(VerificationFragmentAlt())
@@ -234,4 +235,7 @@ class MemberCardViewModel(val repo: MemberCardManagerRepo) : ViewModel() {
             with(app.brivanor.cardmanager.UnbindCardTransferSuspend(true, this@MemberCardViewModel, card)) { this@launch.invoke() }
         }
     }
+
+    val unbindSuccessEvent = lazy { EventGate<app.brivanor.cardmanager.UnbindMemberCardSuccessEvent>() }
+    val transferFailEvent = lazy { EventGate<app.brivanor.cardmanager.ErrorBody>() }
 }

@@ -25,8 +25,8 @@ class UnbindSuccessPopupLambda(private val fragment: MemberCardManagerFragment) 
             it.putString("arg_message", message)
         }
         // Its only button reloads the cards and then dismisses.
-        newInstance.setSecondaryAction(CardOperationConfirmLambda(fragment, newInstance))
-        newInstance.setPrimaryAction(null)
+        newInstance.onSecondaryAction = CardOperationConfirmLambda(fragment, newInstance)
+        newInstance.onPrimaryAction = null
         newInstance.show(fragment.parentFragmentManager, "MemberCardOperationSuccessPopup")
     }
 }

@@ -9,14 +9,14 @@ class TransferPointFailPopupLambda(private val fragment: MemberCardManagerFragme
      * The error body is not read: every failure shows the same fixed title and message.
      */
     override fun invoke(body: ErrorBody) {
-        val newInstance: NormalCustomPopup = NormalCustomPopup.Factory.newInstance(
+        val newInstance: NormalCustomPopup = NormalCustomPopup.newInstance(
             title = fragment.requireContext().getString(StringRes2.member_card_manager_transfer_point_fail_popup_title),
             message = fragment.requireContext().getString(StringRes2.member_card_manager_transfer_point_fail_popup_message),
         )
 
         // Leaves one button: the secondary action is cleared and the primary only dismisses.
-        newInstance.setSecondaryAction(null)
-        newInstance.setPrimaryAction(DismissNormalPopupListener(newInstance))
+        newInstance.onSecondaryAction = null
+        newInstance.onPrimaryAction = DismissNormalPopupListener(newInstance)
         newInstance.show(fragment.parentFragmentManager, "NormalCustomDialog")
     }
 }
