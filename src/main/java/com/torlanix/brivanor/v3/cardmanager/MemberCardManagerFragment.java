@@ -19,6 +19,8 @@ import app.brivanor.cardmanager.SetDefaultCardAction;
 import app.brivanor.cardmanager.TransferPointSetupAction;
 import app.brivanor.cardmanager.TransferSuccessPopupLambda;
 import app.brivanor.cardmanager.UnbindCardAction;
+import app.brivanor.cardmanager.CardManagerLoadingLambda;
+import app.brivanor.cardmanager.ShowProgressbarEvent;
 import app.brivanor.cardmanager.UnbindSuccessPopupLambda;
 import app.brivanor.cardmanager.TransferPointFailPopupLambda;
 import com.torlanix.data.model.brivanor.MembershipCardOperationType;
@@ -81,6 +83,9 @@ public class MemberCardManagerFragment extends Fragment {
         viewModel.getCardDeleteEvent().getValue().observe(getViewLifecycleOwner(), state -> new TransferSuccessPopupLambda(this).invoke(state));
         viewModel.getUnbindSuccessEvent().getValue().observe(getViewLifecycleOwner(), event -> new UnbindSuccessPopupLambda(this).invoke(event));
         viewModel.getTransferFailEvent().getValue().observe(getViewLifecycleOwner(), body -> new TransferPointFailPopupLambda(this).invoke(body));
+        viewModel.getCardEvent().observe(getViewLifecycleOwner(), event -> {
+            if (event instanceof ShowProgressbarEvent) new CardManagerLoadingLambda((MemberCardManagerActivity) requireActivity()).invoke((ShowProgressbarEvent) event);
+        });
         view.findViewById(R.id.member_card_privacy_policy).setOnClickListener(v -> ((MemberCardManagerActivity) requireActivity()).openPrivacyPolicy());
         MemberCardViewModel.loadCards(viewModel);
     }
