@@ -46,4 +46,6 @@ public final class LayoutRes {
     public static int dialog_line_binding_entry = com.torlanix.R.layout.dialog_line_binding_entry;
     public static int dialog_line_binding_confirm = com.torlanix.R.layout.dialog_line_binding_confirm;
     public static int dialog_line_binding_result = com.torlanix.R.layout.dialog_line_binding_result;
+    public static int member_card_point_transer_item = com.torlanix.R.layout.member_card_point_transer_item;
+    public static int member_card_operation_success_dialog = com.torlanix.R.layout.member_card_operation_success_dialog;
 }
