@@ -71,4 +71,22 @@ class PromptDialog {
             null
         }
     }
+
+    /** Told when [loadBarCode] has drawn the member's code (member barcode dialog, issue #16 gap). */
+    interface BarCodeCallback {
+        fun onBarCodeLoaded(bitmap: Bitmap?)
+        fun onBarCodeLoadFailed()
+    }
+
+    /** Draws [code] as [type] (a QR type or a bar code) in [width] and hands the picture to [callback]. */
+    fun loadBarCode(callback: BarCodeCallback, width: Int, height: Int, code: String?, type: String?, margin: Int) {
+        val bitmap = if (code.isNullOrEmpty()) null else encode(code, type.orEmpty(), width)
+        if (bitmap == null) callback.onBarCodeLoadFailed() else callback.onBarCodeLoaded(bitmap)
+    }
+
+    companion object {
+        /** The code's size: three quarters of the screen's width. */
+        @JvmStatic
+        fun getCodeSize(context: android.content.Context): Int = context.resources.displayMetrics.widthPixels * 3 / 4
+    }
 }

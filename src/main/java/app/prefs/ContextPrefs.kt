@@ -18,4 +18,21 @@ class ContextPrefs(val context: Context) {
     fun saveFullName(name: String?) = sharedPreferences.edit().putString("com.login.member.fullname", name ?: "").apply()
 
     fun saveGender(gender: String?) = sharedPreferences.edit().putString("com.login.member.gender", gender ?: "").apply()
+
+    /** The member's shop card from the last VIP read (member barcode dialog, issue #16 gap). */
+    var memberCard: com.torlanix.data.model.brivanor.VipShopMemberCard? = null
+        private set
+
+    fun setMemberCard(card: com.torlanix.data.model.brivanor.VipShopMemberCard?) {
+        memberCard = card
+    }
+
+    /** Keeps the card's code and barcode type where the member barcode dialog reads them. */
+    fun saveMemberCard(card: com.torlanix.data.model.brivanor.VipShopMemberCard?) {
+        if (card == null) return
+        SharedPreferencesProvider.getPreferences(context, PreferenceFile.BrivaNor).edit()
+            .putString("com.login.member.barcode", card.code ?: "")
+            .putString("com.login.member.barcodetype", card.barcodeType ?: "")
+            .apply()
+    }
 }

@@ -271,4 +271,12 @@ object AppConfig {
 
     /** The member zone V3 (issue #16). */
     fun isBrivaNorV3Enabled(): Boolean = true
+
+    /** Whether the member's default card code stands for the barcode (shop module prefs; unset is off). */
+    @JvmStatic
+    fun isDefaultCardCodeEnabled(): Boolean = modulePrefs().getBoolean("DefaultCardCode", false)
+
+    /** Whether the member cards carry benefits (shop module prefs; unset is off). */
+    @JvmStatic
+    fun isMemberCardBenefitsEnabled(): Boolean = modulePrefs().getBoolean("MemberCardBenefits", false)
 }

@@ -45,6 +45,9 @@ class BrivaNorFragmentV3 : Fragment() {
         val navigation = BrivaNorNavigationHandler(this)
         view.findViewById<View>(R.id.brivanor_setting).setOnClickListener { navigation(BrivaNorEvent.OpenSettings) }
         view.findViewById<View>(R.id.brivanor_coupon).setOnClickListener { navigation(BrivaNorEvent.OpenCouponList) }
+        view.findViewById<View>(R.id.brivanor_card).setOnClickListener {
+            com.torlanix.brivanor.barcode.membarcode.MemberBarCodeDialogFragment().show(childFragmentManager, com.torlanix.brivanor.barcode.membarcode.MemberBarCodeDialogFragment.TAG)
+        }
         BrivaNorLoadAction(this)(true)
     }
 

@@ -11,6 +11,7 @@ class VipMemberData(
     class Datum(
         @SerializedName("VipMember") val vipMember: VipMember? = null,
         @SerializedName("VipMemberInfo") val vipMemberInfo: Info? = null,
+        @SerializedName("VipShopMemberCard") val vipShopMemberCard: VipShopMemberCard? = null,
     )
 
     class VipMember(

@@ -1,8 +1,8 @@
 package app.brivanor.barcode
 
 import app.shopconfig.AppConfig
-import c3.ModuleType
-import vn.ContextPrefs
+import shopmodule.ModuleType
+import app.prefs.ContextPrefs
 import api.coroutines.PromotionApi
 
 class MemberCardRepo(val memberHelper: ContextPrefs) {

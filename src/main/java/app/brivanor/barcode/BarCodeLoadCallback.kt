@@ -3,7 +3,7 @@ package app.brivanor.barcode
 import android.graphics.Bitmap
 import android.view.View
 import com.torlanix.brivanor.barcode.membarcode.MemberBarCodeDialogFragment
-import f9.PromptDialog
+import member.PromptDialog
 
 class BarCodeLoadCallback(private val fragment: MemberBarCodeDialogFragment) : PromptDialog.BarCodeCallback {
     override fun onBarCodeLoaded(bitmap: Bitmap?) {

@@ -1,7 +1,7 @@
 package app.brivanor.barcode
 
-import app.rx.ErrorLogger
-import app.livedata2.LiveEvents
+import app.util.AppLogger
+import app.livedata.LiveEvents
 
 class UpdateBarCodeCoroutine(
     private val logErrors: Boolean,
@@ -16,7 +16,7 @@ class UpdateBarCodeCoroutine(
             viewModel.repo.fetchBarCodeValue()
         } catch (e: Throwable) {
             if (logErrors) {
-                ErrorLogger.log(e)
+                AppLogger.getInstance().logError(e)
             }
         } finally {
             // Always runs, even after a failure, so observers can reload the barcode from stored

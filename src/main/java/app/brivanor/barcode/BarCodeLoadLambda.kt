@@ -3,14 +3,14 @@ package app.brivanor.barcode
 import androidx.fragment.app.FragmentActivity
 import app.shopconfig.AppConfig
 import com.torlanix.brivanor.barcode.membarcode.MemberBarCodeDialogFragment
-import f9.PromptDialog
-import i4.LoginPreferences
-import i4.PreferenceItem
-import i4.PreferenceType
-import j4.PreferenceFile
-import j4.SharedPreferencesProvider
+import member.PromptDialog
+import app.prefs.migration.PreferenceMigration as LoginPreferences
+import app.prefs.migration.PreferenceItem
+import app.prefs.migration.PreferenceType
+import app.prefs.PreferenceFile
+import app.prefs.SharedPreferencesProvider
 import app.prefs.DefaultPreferences
-import y6.PreferenceItems
+import app.prefs.migration.PreferenceItems
 
 class BarCodeLoadLambda(private val fragment: MemberBarCodeDialogFragment) : Function1<EmptyHolder, Unit> {
     override fun invoke(holder: EmptyHolder) {
@@ -19,7 +19,7 @@ class BarCodeLoadLambda(private val fragment: MemberBarCodeDialogFragment) : Fun
             // Without a FragmentActivity context, such as a detached fragment, neither migration
             // nor barcode loading happens.
             if (context != null && context is FragmentActivity) {
-                val memberPrefs = SharedPreferencesProvider.get(context, PreferenceFile.BrivaNor)
+                val memberPrefs = SharedPreferencesProvider.getPreferences(context, PreferenceFile.BrivaNor)
                 // Member fields are copied once from the default preferences into the BrivaNor
                 // file. After migration this block is skipped.
                 if (!LoginPreferences.isMigrated(memberPrefs)) {

@@ -1,0 +1,11 @@
+package app.livedata
+
+import app.brivanor.barcode.EmptyHolder
+
+/** Posts a signal with no data to a gate (issue #16 gap). */
+object LiveEvents {
+    @JvmStatic
+    fun post(gate: EventGate<EmptyHolder>) {
+        gate.postValue(EmptyHolder())
+    }
+}

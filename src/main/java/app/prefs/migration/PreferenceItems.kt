@@ -1,0 +1,9 @@
+package app.prefs.migration
+
+/** Adds one more preference to a migration list (issue #16 gap). */
+object PreferenceItems {
+    @JvmStatic
+    fun add(key: String, type: PreferenceType, items: MutableList<PreferenceItem>) {
+        items.add(PreferenceItem(key, type))
+    }
+}
