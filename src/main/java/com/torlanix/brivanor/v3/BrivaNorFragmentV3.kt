@@ -8,6 +8,11 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.brivanor.BrivaNorLoadAction
+import app.brivanor.BrivaNorMapper
+import app.brivanor.InviteCodeNavLambda
+import app.brivanor.PointSwapOpener
+import zonedata.MemberZoneWrapper
+import zoneitems.BrivaNorItem
 import app.brivanor.BrivaNorViewModelFactory
 import app.brivanor.BrivaNorViewModelV3
 import app.prefs.ContextPrefs
@@ -45,13 +50,31 @@ class BrivaNorFragmentV3 : Fragment() {
         val navigation = BrivaNorNavigationHandler(this)
         view.findViewById<View>(R.id.brivanor_setting).setOnClickListener { navigation(BrivaNorEvent.OpenSettings) }
         view.findViewById<View>(R.id.brivanor_coupon).setOnClickListener { navigation(BrivaNorEvent.OpenCouponList) }
+        view.findViewById<View>(R.id.brivanor_invite_code).setOnClickListener { mapper?.let { InviteCodeNavLambda(it)(requireContext()) } }
+        view.findViewById<View>(R.id.brivanor_point_swap).setOnClickListener { mapper?.let { PointSwapOpener(it)(requireContext()) } }
         view.findViewById<View>(R.id.brivanor_card).setOnClickListener {
             com.torlanix.brivanor.barcode.membarcode.MemberBarCodeDialogFragment().show(childFragmentManager, com.torlanix.brivanor.barcode.membarcode.MemberBarCodeDialogFragment.TAG)
         }
         BrivaNorLoadAction(this)(true)
     }
 
+    /** The mapper of the last answers; the zone's links go through it. */
+    var mapper: BrivaNorMapper? = null
+
     private fun show(view: View, store: CardStore) {
+        mapper = BrivaNorMapper(MemberZoneWrapper(store.crmMemberTierData), requireContext())
+        val links = view.findViewById<ViewGroup>(R.id.brivanor_custom_links)
+        links.removeAllViews()
+        val openLink = object : BrivaNorItem.Callback {
+            override fun onItemClick(item: BrivaNorItem) = sp.ActivityUtils.openUrl(requireContext(), item.data?.url, true)
+        }
+        store.customLinks?.let { BrivaNorMapper.filterPersonalSections(it, openLink) }?.forEach { item ->
+            links.addView(TextView(requireContext()).apply {
+                text = item.data?.title
+                setPadding(0, 16, 0, 16)
+                setOnClickListener { item.callback.onItemClick(item) }
+            })
+        }
         val numbers = NumberFormat.getIntegerInstance()
         val info = store.vipMemberData?.datum
         view.findViewById<TextView>(R.id.brivanor_member_name).text = info?.vipMemberInfo?.fullName ?: ""

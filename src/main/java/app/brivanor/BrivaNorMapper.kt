@@ -5,10 +5,10 @@ import androidx.compose.runtime.internal.StabilityInferred
 import app.callbacks.AppContextHolder
 import com.torlanix.data.model.brivanor.PresentStatus
 import com.torlanix.data.model.brivanor.VipMemberDisplayLink
-import returncodes.ReturnCode2
+import returncode.ReturnCode2
 import zonedata.MemberZoneWrapper
 import zoneitems.BrivaNorItem
-import memberprefs.ContextPrefs
+import app.prefs.ContextPrefs
 
 @StabilityInferred(parameters = 0)
 class BrivaNorMapper(val wrapper: MemberZoneWrapper, val context: Context) {

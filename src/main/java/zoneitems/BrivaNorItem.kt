@@ -1,0 +1,12 @@
+package zoneitems
+
+import com.torlanix.data.model.brivanor.VipMemberDisplayLink
+
+/** One of the shop's custom links in the member zone (issue #16 gap); a tap goes to [callback]. */
+class BrivaNorItem(val callback: Callback) {
+    var data: VipMemberDisplayLink.Item? = null
+
+    interface Callback {
+        fun onItemClick(item: BrivaNorItem)
+    }
+}
