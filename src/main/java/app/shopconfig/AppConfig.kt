@@ -276,4 +276,12 @@ object AppConfig {
     var memberCollectionIdText: String = ""
 
     fun getMemberCollectionId(): String = memberCollectionIdText
+
+    /** Whether the member's default card code stands for the barcode (shop module prefs; unset is off). */
+    @JvmStatic
+    fun isDefaultCardCodeEnabled(): Boolean = modulePrefs().getBoolean("DefaultCardCode", false)
+
+    /** Whether the member cards carry benefits (shop module prefs; unset is off). */
+    @JvmStatic
+    fun isMemberCardBenefitsEnabled(): Boolean = modulePrefs().getBoolean("MemberCardBenefits", false)
 }
