@@ -102,6 +102,13 @@ object PromotionApi {
     /** Whether the member gets the open-card present (issue #16: the member zone's step 1). */
     suspend fun getOpenCardValidation(memberId: Int, presentType: String): com.torlanix.data.model.brivanor.presentvalidation.MemberPresentValidation =
         getMemberPresentValidation(memberId.toLong(), presentType)
+
+    /** Saves the member settings' profile (issue #16). */
+    suspend fun updateVipMember(
+        postData: com.torlanix.data.model.brivanor.VipMemberPostData, memberType: Int, guid: String,
+        flag: Boolean, first: Boolean, second: Boolean, third: Boolean,
+    ): com.torlanix.data.model.apiresponse.ReturnCode =
+        webApiService.updateVipMember(app.shopconfig.AppConfig.getShopId(), postData, memberType, guid, flag, first, second, third)
 }
 
 /** The shop's VIP member display settings with the HTTP response (coupon.ui.WelvoNixRepo). */

@@ -76,4 +76,7 @@ public final class StringRes2 {
     public static int member_card_manager_unbind_popup_title = com.torlanix.R.string.member_card_manager_unbind_popup_title;
     public static int member_card_manager_unbind_popup_confirm_text = com.torlanix.R.string.member_card_manager_unbind_popup_confirm_text;
     public static int member_card_manager_set_default_card_success = com.torlanix.R.string.member_card_manager_set_default_card_success;
+    public static int brivanor_setting_registration_birthday_warning_text = com.torlanix.R.string.brivanor_setting_registration_birthday_warning_text;
+    public static int member_zone_birthday_change_title = com.torlanix.R.string.member_zone_birthday_change_title;
+    public static int member_zone_birthday_change_content = com.torlanix.R.string.member_zone_birthday_change_content;
 }

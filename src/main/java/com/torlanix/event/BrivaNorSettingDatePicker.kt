@@ -15,4 +15,10 @@ class BrivaNorSettingDatePicker @JvmOverloads constructor(context: Context, attr
     init {
         addView(editText, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
+
+    /** The picked date (month 1-12) and whether the field is the birthday (member settings). */
+    var year: Int = 0
+    var month: Int = 0
+    var day: Int = 0
+    var isBirthday: Boolean = false
 }

@@ -56,4 +56,7 @@ class OptionsCheckGroup @JvmOverloads constructor(
 
     val isInterestedChecked: Boolean
         get() = interested.visibility == View.VISIBLE && interested.isChecked
+
+    /** The opt-in choices sent with a member profile save. */
+    class CheckState(val flag: Boolean, val first: Boolean, val second: Boolean, val third: Boolean)
 }

@@ -276,4 +276,17 @@ interface WebApiService {
     /** Sends the forgotten-card verify code to the member's phone by a voice call. */
     @POST("webapi/MemberCard/SendVerifyCodeByVoice/{shopId}")
     suspend fun sendVerifyCodeByVoice(@Path("shopId") shopId: Int): Response<com.torlanix.data.model.brivanor.SendVerifyCodeByVoice>
+
+    /** Saves the member settings' profile (the body's FullName, Birthday, Gender) and opt-ins. */
+    @POST("webapi/VipMember/UpdateVipMember/{shopId}")
+    suspend fun updateVipMember(
+        @Path("shopId") shopId: Int,
+        @Body postData: com.torlanix.data.model.brivanor.VipMemberPostData,
+        @Query("memberType") memberType: Int,
+        @Query("guid") guid: String,
+        @Query("isNotify") flag: Boolean,
+        @Query("isNotifyEmail") first: Boolean,
+        @Query("isInterested") second: Boolean,
+        @Query("isAgree") third: Boolean,
+    ): com.torlanix.data.model.apiresponse.ReturnCode
 }

@@ -26,4 +26,13 @@ class RegistrationSettingEntity(
     val isEnableAgreement: Boolean = false,
     val isEnableOptInSplit: Boolean = false,
     val isEnableInterested: Boolean = false,
+    @SerializedName("RequiredProfile") val requiredProfile: RequiredProfile? = null,
+)
+
+/** The profile columns the shop asks for (member settings). */
+class RequiredProfile(@SerializedName("ColumnList") val columnList: List<RequiredColumn?>? = null)
+
+class RequiredColumn(
+    @SerializedName("ColumnName") val columnName: String? = null,
+    @SerializedName("IsUsing") val isUsing: Boolean = false,
 )

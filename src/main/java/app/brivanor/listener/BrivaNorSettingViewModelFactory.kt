@@ -3,12 +3,12 @@ package app.brivanor.listener
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.AppContainer
+import environment.AppContainer
 import app.routing.extras.RegisterMustFillPageInfo
 
 @Suppress("UNCHECKED_CAST")
 @StabilityInferred(parameters = 0)
-class BrivaNorSettingViewModelFactory(private val repository: RegisterMustFillPageInfo) :
+class BrivaNorSettingViewModelFactory(private val repository: RegisterMustFillPageInfo?) :
     ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -18,7 +18,7 @@ class BrivaNorSettingViewModelFactory(private val repository: RegisterMustFillPa
             // Each call builds a new repository on the app context.
             return BrivaNorSettingViewModel(
                 BrivaNorSettingRepository(
-                    AppContainer.getInstance().appContext.getProviderAppContext(),
+                    AppContainer.getInstance().environment.context,
                     repository
                 )
             ) as T

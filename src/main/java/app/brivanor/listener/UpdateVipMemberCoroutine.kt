@@ -1,7 +1,7 @@
 package app.brivanor.listener
 
 import api.coroutines.PromotionApi
-import app.api.ReturnCodeType
+import returncode.ReturnCode2 as ReturnCodeType
 import app.present.PresentState
 import app.rx.ErrorHandler
 import com.torlanix.data.model.brivanor.VipMemberPostData
