@@ -86,4 +86,7 @@ public final class StringRes2 {
     public static int member_card_manager_unbind_success_popup_message = com.torlanix.R.string.member_card_manager_unbind_success_popup_message;
     public static int member_card_manager_transfer_point_fail_popup_title = com.torlanix.R.string.member_card_manager_transfer_point_fail_popup_title;
     public static int member_card_manager_transfer_point_fail_popup_message = com.torlanix.R.string.member_card_manager_transfer_point_fail_popup_message;
+    public static int brivanor_setting_registration_birthday_warning_text = com.torlanix.R.string.brivanor_setting_registration_birthday_warning_text;
+    public static int member_zone_birthday_change_title = com.torlanix.R.string.member_zone_birthday_change_title;
+    public static int member_zone_birthday_change_content = com.torlanix.R.string.member_zone_birthday_change_content;
 }
