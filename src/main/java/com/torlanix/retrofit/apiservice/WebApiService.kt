@@ -298,9 +298,11 @@ interface WebApiService {
     /** The coupons a member gets for binding LINE (issue #16, m-photo). */
     @GET("webapi/VipMember/GetLineJoiningRewardInfo/{shopId}")
     suspend fun getLineJoiningReward(@Path("shopId") shopId: Int): api.coroutines.ReturnCodeResponse<List<app.brivanor.LineBindingFlow.JoiningReward>>
+
     /** Saves the member settings' profile (the body's FullName, Birthday, Gender) and opt-ins. */
     @POST("webapi/VipMember/UpdateVipMember/{shopId}")
     suspend fun updateVipMember(
+        @Path("shopId") shopId: Int,
         @Body postData: com.torlanix.data.model.brivanor.VipMemberPostData,
         @Query("memberType") memberType: Int,
         @Query("guid") guid: String,

@@ -12,8 +12,6 @@ import app.brivanor.barcode.BarCodeLoadLambda
 import app.brivanor.barcode.MemberBarCodeViewModel
 import app.brivanor.barcode.MemberBarCodeViewModelFactory
 import app.brivanor.barcode.MemberCardRepo
-import app.brivanor.barcode.MultiClickListener
-import app.brivanor.barcode.NegativeClickListener
 import app.brivanor.barcode.ProgressVisibilityLambda
 import app.brivanor.barcode.UpdateBarCodeCoroutine
 import app.prefs.ContextPrefs
@@ -46,8 +44,16 @@ class MemberBarCodeDialogFragment : DialogFragment() {
         viewModel.loadingLiveData.value.observe(viewLifecycleOwner) { showProgress(it) }
         val loadBarCode = BarCodeLoadLambda(this)
         viewModel.barCodeResult.value.observe(viewLifecycleOwner) { loadBarCode(it) }
-        view.findViewById<View>(R.id.member_barcode_close).setOnClickListener(NegativeClickListener(this, 0))
-        view.findViewById<View>(R.id.member_barcode_card_manager).setOnClickListener(MultiClickListener(this, 0))
+        // The merged listeners' member-barcode branches (app/brivanor/barcode/NegativeClickListener and
+        // MultiClickListener op 0, left in pending: their other branches are other areas' screens).
+        view.findViewById<View>(R.id.member_barcode_close).setOnClickListener {
+            dismiss()
+            buttonListener?.onNegativeClick()
+        }
+        view.findViewById<View>(R.id.member_barcode_card_manager).setOnClickListener {
+            val hasBenefits = app.shopconfig.AppConfig.isMemberCardBenefitsEnabled()
+            app.router.routes.memberCardManagerRoute(com.torlanix.base.router.args.MemberCardManagerActivityArgs(hasBenefits)).navigate(context, null)
+        }
         viewLifecycleOwner.lifecycleScope.launch { UpdateBarCodeCoroutine(true, viewModel).update() }
     }
 

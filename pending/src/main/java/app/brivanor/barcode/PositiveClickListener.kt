@@ -2,6 +2,11 @@ package app.brivanor.barcode
 
 import android.view.View
 import com.torlanix.brivanor.barcode.membarcode.MemberBarCodeDialogFragment
+import ga.CouponStrings
+import app.coupon.detail2.CouponDetailView
+import app.coupon.detail2.CouponDialogClickListener
+import app.coupon.detail2.DialogDismissListener
+import app.ui.dialog2.DialogHelper
 
 /**
  * Same dispatch scheme as NegativeClickListener. Any op other than 0 or 1 expects a
@@ -17,7 +22,11 @@ class PositiveClickListener(private val target: Any, private val op: Int) : View
                 dismiss()
             }
             1 -> (target as () -> Unit)()
-            else -> throw IllegalArgumentException("op $op")
+            else -> (target as CouponDetailView).apply {
+                // Asks for confirmation before exchanging points. Choosing yes goes to
+                // CouponDialogClickListener op 0.
+                DialogHelper.show(context, null, context.getString(CouponStrings.coupon_exchange_points_wording), context.getString(CouponStrings.dialog_btn_yes), CouponDialogClickListener(this, 0), context.getString(CouponStrings.dialog_btn_no), DialogDismissListener(0), false)
+            }
         }
     }
 }
