@@ -24,4 +24,14 @@ object SpanTextUtils {
     fun applySpan(builder: android.text.SpannableStringBuilder, text: CharSequence, action: (android.text.SpannableStringBuilder) -> Unit) {
         action(builder)
     }
+
+    /** Same as [appendSpanned]. */
+    @JvmStatic
+    fun appendWithSpan(builder: android.text.SpannableStringBuilder, text: CharSequence, span: Any) =
+        appendSpanned(builder, text, span)
+
+    /** [template] with its %1$s, %2$s... placeholders replaced by [args], keeping their spans. */
+    @JvmStatic
+    fun format(template: String, vararg args: CharSequence): CharSequence =
+        android.text.TextUtils.expandTemplate(template.replace(Regex("%(\\d)\\\$s"), "^$1"), *args)
 }

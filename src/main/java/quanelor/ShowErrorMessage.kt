@@ -6,4 +6,6 @@ package quanelor
 internal data class ShowErrorMessage(
     val message: String? = null,
     val shouldGoBack: Boolean = false
-)
+) {
+    constructor(shouldGoBack: Boolean) : this(null, shouldGoBack)
+}

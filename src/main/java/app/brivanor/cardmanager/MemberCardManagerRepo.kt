@@ -104,4 +104,12 @@ class MemberCardManagerRepo(private val memberHelper: ContextPrefs) {
         membershipCardOperationSettings = api.coroutines.PromotionApi.webApiService
             .getMembershipCardOperationSettings(AppConfig.getShopId()).unwrapResponse()
     }
+
+    /** Binds the card that [cardCode] names; the answer's return code says whether it was bound. */
+    suspend fun bindMemberCard(cardCode: String): com.torlanix.data.model.brivanor.MemberBindCardData =
+        withContext(Dispatchers.IO) {
+            api.coroutines.PromotionApi.webApiService.bindMemberCard(
+                com.torlanix.data.model.brivanor.MemberBindCardRequestBody(AppConfig.getShopId(), cardCode)
+            ).unwrapResponse()
+        }
 }

@@ -7,5 +7,5 @@ class IsMemberCardForgottenEnable(
     @SerializedName("ReturnCode") val returnCode: ReturnCode = ReturnCode.Unknown,
     @SerializedName("Data") val data: Boolean? = null,
 ) {
-    enum class ReturnCode { Unknown, API0001, API0002 }
+    enum class ReturnCode { Unknown, API0001, API0002, Enable, OnlyOnlineCard, NoUnBindCard, OverVerifyCodeLimit }
 }

@@ -7,5 +7,5 @@ class SendVerifyCodeByVoice(
     @SerializedName("ReturnCode") val returnCode: ReturnCode = ReturnCode.Unknown,
     @SerializedName("Message") val message: String? = null,
 ) {
-    enum class ReturnCode { Unknown, API0001, API0002, API0003 }
+    enum class ReturnCode { Unknown, API0001, API0002, API0003, Success, OverVerifyCodeLimit }
 }

@@ -1,6 +1,6 @@
 package quanelor
 
-import app.callbacks.StringRes2
+import com.torlanix.R.string as StringRes2
 import com.torlanix.brivanor.v3.cardmanager.quanelor.VerifyCodeFragment
 import com.torlanix.brivanor.v3.dialog.NormalCustomPopup
 
@@ -11,14 +11,14 @@ internal class ShowErrorMessageHandler(val fragment: VerifyCodeFragment) :
         val message = result.message ?: fragment.requireContext().getString(
             StringRes2.alert_system_busy
         )
-        NormalCustomPopup.Factory
+        NormalCustomPopup
             .newInstance(message = message)
             .also {
                 val dismissAction = ShowErrorMessageDismissAction(result, it, fragment)
                 // The popup has a single button. Its secondary action is cleared, and the primary
                 // action dismisses the popup and honours shouldGoBack.
-                it.secondaryAction = null
-                it.primaryAction = dismissAction
+                it.onSecondaryAction = null
+                it.onPrimaryAction = dismissAction
             }
             .show(fragment.parentFragmentManager, "NormalCustomDialog")
     }

@@ -3,7 +3,7 @@ package quanelor
 import androidx.core.content.ContextCompat
 import com.squareup.picasso.Callback
 import databinding.ForgottenMemberCardItemBinding
-import resources.DrawableRes
+import com.torlanix.R.drawable as DrawableRes
 
 internal class CardImageLoadCallback(
     private val binding: ForgottenMemberCardItemBinding,
@@ -15,7 +15,7 @@ internal class CardImageLoadCallback(
     /**
      * On a failed load the default member card drawable is shown instead; success needs no action.
      */
-    override fun onError() {
+    override fun onError(e: Exception?) {
         binding.cardImage.setImageDrawable(
             ContextCompat.getDrawable(
                 holder.context,

@@ -1,6 +1,6 @@
 package quanelor
 
-import fragmentargs.FragmentArgsBuilder
+import app.router.args.FragmentArgsBuilder
 
 /**
  * Sets a fixed tag and the AddStack transition; it holds no state, so one instance is shared.

@@ -6,8 +6,8 @@ import androidx.core.view.isVisible
 import com.torlanix.nineyirouter.RouteMeta
 import com.torlanix.nineyirouter.Router
 
-import res.DrawableRes
-import res.IdRes
+import com.torlanix.R.drawable as DrawableRes
+import com.torlanix.R.id as IdRes
 
 import app.router.routes.PxTelreMexTypeSetterRegistrar
 
@@ -25,10 +25,10 @@ class VerifyCodeStateHandler(
             VerifyCodeResult.State.Success -> {
                 // Opens the card binding page inside the content frame
                 val meta: RouteMeta =
-                    Router.instance.build("com.torlanix.base.router.args.ForgottenMemberCardBindFragment")
+                    Router.build("com.torlanix.base.router.args.ForgottenMemberCardBindFragment")
                 // The binding page is placed in the content frame of the hosting screen.
-                meta.addConfig(PxTelreMexTypeSetterRegistrar(IdRes.content_frame))
-                meta.addConfig(CartItem)
+                meta.configureArgs(PxTelreMexTypeSetterRegistrar(IdRes.content_frame))
+                meta.configureArgs(CartItem)
                 // A null context here comes from fragment.context once the fragment is detached.
                 meta.navigate(fragment.context, null)
             }

@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.torlanix.brivanor.v3.cardmanager.quanelor.ForgottenMemberCardBindFragment
 import com.torlanix.brivanor.v3.dialog.BindForgottenMemberCardSuccessPopup
 import com.torlanix.brivanor.v3.dialog.NormalCustomPopup
-import resources.StringRes
+import com.torlanix.R.string as StringRes
 
 /**
  * Shows the bind outcome: a failure popup when nothing was bound, a toast and back when everything

@@ -1,6 +1,6 @@
 package quanelor
 
-import navigation.FragmentArgsBuilder
+import app.router.args.FragmentArgsBuilder
 
 /**
  * The fragment is registered under a fixed tag and added onto the back stack.
@@ -8,6 +8,6 @@ import navigation.FragmentArgsBuilder
 internal object VerifyCodeFragmentInfoInit : (FragmentArgsBuilder) -> Unit {
     override fun invoke(it: FragmentArgsBuilder) {
         it.tag = "VerifyCodeFragment"
-        it.mode = FragmentArgsBuilder.Mode.AddStack
+        it.transitType = FragmentArgsBuilder.TransitType.AddStack
     }
 }

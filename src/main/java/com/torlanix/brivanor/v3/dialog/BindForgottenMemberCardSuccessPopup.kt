@@ -7,12 +7,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import colors.ColorRes
+import com.torlanix.R.color as ColorRes
 import databinding.BindForgottenCardSuccessBinding
-import res.DrawableRes
-import app.callbacks.LayoutRes
-import res.StringRes
-import spans.SpanTextUtils
+import com.torlanix.R.drawable as DrawableRes
+import com.torlanix.R.layout as LayoutRes
+import com.torlanix.R.string as StringRes
+import p5.SpanTextUtils
 import tracking.AnalyticsTracker
 
 /**

@@ -1,6 +1,6 @@
 package quanelor
 
-import api.coroutines.GetForgottenMembershipCards
+import api.coroutines.getForgottenMembershipCards as GetForgottenMembershipCards
 import app.rx.ErrorHandler
 import app.shopconfig.AppConfig
 import com.torlanix.data.model.brivanor.ForgottenMembershipCardsData

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.callbacks.DrawableRes2
+import com.torlanix.R.drawable as DrawableRes2
 import com.torlanix.brivanor.v3.cardmanager.quanelor.VerifyCodeFragment
 
 /**

@@ -2,7 +2,7 @@ package com.torlanix.brivanor.v3.cardmanager.quanelor
 
 import androidx.core.view.isVisible
 
-import res.StringRes
+import com.torlanix.R.string as StringRes
 
 import dialog.MessageUtils
 

@@ -17,7 +17,7 @@ internal class CardItemSpacingDecoration(
     ) {
         val position = parent.getChildAdapterPosition(view)
         // With any other adapter type, no offsets are set.
-        val adapter = parent.adapter as? AddToCartCoroutine ?: return
+        val adapter = parent.adapter as? QuaneLorListAdapter ?: return
         // Offsets are given in dp and converted to pixels
         when {
             // First item: 20 top. Last: 10 top, 40 bottom. Others: 10 top. A one-item list matches

@@ -3,7 +3,7 @@ package quanelor
 import com.torlanix.brivanor.v3.cardmanager.quanelor.ForgetMemberCardFragment
 import com.torlanix.nineyirouter.RouteMeta
 import com.torlanix.nineyirouter.Router
-import resources.IdRes
+import com.torlanix.R.id as IdRes
 import app.router.routes.MyLocationBooksFragmentTypeSetterRegistrar
 
 internal class VerifyCodeNavigator(

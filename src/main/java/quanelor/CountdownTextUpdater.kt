@@ -1,6 +1,6 @@
 package quanelor
 
-import app.callbacks.StringRes2
+import com.torlanix.R.string as StringRes2
 import com.torlanix.brivanor.v3.cardmanager.quanelor.VerifyCodeFragment
 
 internal class CountdownTextUpdater(val fragment: VerifyCodeFragment) : (String) -> Unit {
