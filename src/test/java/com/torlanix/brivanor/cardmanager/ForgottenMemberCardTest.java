@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The forgotten member card flow: send the code, a wrong code, the voice code, bind the found card. */
+/** The forgotten member card flow from the card manager: send the code, a wrong code, the voice code, bind the found card. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgottenMemberCardTest {
 
@@ -63,7 +63,12 @@ public class ForgottenMemberCardTest {
     public void verifiesTheCodeAndBindsTheForgottenCard() throws Exception {
         AppDriver driver = new AppDriver();
         Activity main = driver.run(AppDriver.launcherIntent(null), 1000, 30000);
-        Router.build("com.torlanix.base.router.args.ForgetMemberCardFragment").navigate(main, null);
+        // The card manager's bind page links to the flow.
+        Router.build("com.torlanix.base.router.args.MemberCardManagerActivity").navigate(main, null);
+        Activity cards = driver.start(opened());
+        await(cards, t -> t.contains("TLX-0002"));
+        click(cards, R.id.member_card_bind_btn);
+        click(cards, R.id.member_bind_card_forgot);
         Activity screen = driver.start(opened());
 
         String texts = await(screen, t -> t.contains("Send verify code"));
