@@ -316,4 +316,9 @@ class AnalyticsTracker private constructor() {
 
     var emptyCartLogger: EmptyCartLogger? = null
     var valueTracker: ValueTracker? = null
+
+    /** A promotion banner's click: its name, position, title, the section, page id and picture. */
+    fun trackPromotionClick(name: String, position: String, title: String?, section: String, pageId: String, imageUrl: String?) {
+        sendEvent(section, name, title)
+    }
 }

@@ -76,4 +76,8 @@ public final class StringRes2 {
     public static int member_card_manager_unbind_popup_title = com.torlanix.R.string.member_card_manager_unbind_popup_title;
     public static int member_card_manager_unbind_popup_confirm_text = com.torlanix.R.string.member_card_manager_unbind_popup_confirm_text;
     public static int member_card_manager_set_default_card_success = com.torlanix.R.string.member_card_manager_set_default_card_success;
+    public static int sale_category_title = com.torlanix.R.string.sale_category_title;
+    public static int product_brand_invalid_title = com.torlanix.R.string.product_brand_invalid_title;
+    public static int product_brand_empty_title = com.torlanix.R.string.product_brand_empty_title;
+    public static int product_brand_empty_subtitle = com.torlanix.R.string.product_brand_empty_subtitle;
 }

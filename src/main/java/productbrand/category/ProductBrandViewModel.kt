@@ -91,10 +91,12 @@ class ProductBrandViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val query = Android_getProductBrandPageQuery(AppConfig.getShopId(), brandId, sortMode.value, startIndex)
+                    .apply { categoryId = selectedCategoryId.value.takeIf { it > 0 }?.toString().orEmpty(); tagId = filterState.filterInfo.value.selectedFilterOption.tags.firstOrNull { it.id != filterState.brandTag.id }?.id.orEmpty() }
                 val page = withContext(Dispatchers.IO) { executeQuery(query) }?.b?.productBrandPage
                 invalid = page == null
                 if (page != null) {
                     brandInfo.value = BrandInfo(page.name.orEmpty(), page.imageUrl.orEmpty())
+                    readExtras(page)
                     totalCount.value = page.totalCount ?: 0
                     telreMex.value = telreMex.value + page.salePageList.orEmpty().filterNotNull().map {
                         ProductItem(it.salePageId ?: 0, it.title.orEmpty(), emptyList(), it.picUrl.orEmpty(), BigDecimal.valueOf(it.price ?: 0.0))
@@ -106,5 +108,29 @@ class ProductBrandViewModel : ViewModel() {
                 loadingStatus.value = false
             }
         }
+    }
+
+    /** The products loaded so far. */
+    val items: State<List<ProductItem>> get() = telreMex
+    /** How many products the brand has. */
+    val nextPageIndex: State<Int> get() = totalCount
+    val state = mutableStateOf<productbrand.category.ui.ProductBrandState>(productbrand.category.ui.ProductBrandState.Idle)
+    /** The brand's categories (tabs and tree) and banners from the server. */
+    val categories = mutableStateOf<List<multilayer.CategoryTreeItem>>(emptyList())
+    val ads = mutableStateOf<List<productbrand.category.model.AdItem>>(emptyList())
+    val selectedCategoryId = mutableStateOf(0)
+
+    fun selectCategory(id: Int) {
+        if (id == selectedCategoryId.value) return
+        selectedCategoryId.value = id
+        reload()
+    }
+
+    private fun readExtras(page: Android_getProductBrandPageQuery.Page) {
+        ads.value = page.adList.orEmpty().filterNotNull().map { productbrand.category.model.AdItem(it.imageUrl.orEmpty(), it.linkUrl, it.title.orEmpty()) }
+        categories.value = page.categoryList.orEmpty().filterNotNull().map { multilayer.CategoryTreeItem(it.id ?: 0, it.name.orEmpty(), null) }
+        filterState.isFilterEnabled.value = !page.filterTagList.isNullOrEmpty()
+        if (filterState.filterInfo.value.filterGroup.groups.isEmpty()) filterState.filterInfo.value = filterState.filterInfo.value.copy(
+            filterGroup = productbrand.category.model.FilterGroup(page.filterTagList.orEmpty().filterNotNull().map { FilterOption(it.id.orEmpty(), it.name.orEmpty()) }))
     }
 }

@@ -8,3 +8,11 @@ class ProductBrandSortState(
     val onSortModeChange: (String) -> Unit,
     val onSortClick: () -> Boolean,
 )
+ {
+    /** The order picked in the sort sheet. */
+    val onEvent: (model.SaleEvent) -> Unit get() = { onSortModeChange(it.orderType) }
+
+    /** The current order as a [telremex.PagingState] (Newest when unknown). */
+    val pagingState: State<telremex.PagingState>
+        get() = androidx.compose.runtime.derivedStateOf { telremex.PagingState.findByOrderType(sortMode.value) ?: telremex.PagingState.n }
+}

@@ -94,6 +94,8 @@ fun ProductBrandPageView(
     }
   )
 
+  val categoryTreeState = productbrand.category.model.CategoryTreeState(viewModel.selectedCategoryId) { viewModel.selectCategory(it) }
+
   Box {
     // 商品列表變動時通知
     LaunchedEffect(viewModel.telreMex.value) {
@@ -140,6 +142,12 @@ fun ProductBrandPageView(
         items(headerItems, span = { GridItemSpan(maxLineSpan) }) { item ->
           ProductBrandHeaderItem(item, brandId)
         }
+
+        // The brand's banners, its category tabs (the tree sheet beside them) and the sort and filter controls.
+        val ads = viewModel.ads.value
+        items(ads.size, span = { GridItemSpan(maxLineSpan) }) { index -> GridItemContent(index, ads, brandId) }
+        fullSpanItem { PageContentRecomposer(categoryTreeState, true) { viewModel.selectCategory(it.id) }.invoke() }
+        fullSpanItem { ProductBrandCategoryItemContent(viewModel, categoryTreeState, filterInfo, sortState, brandId).invoke(this) }
 
         // The tab bar is also a grid item under the header items; the sticky copy above the grid
         // is used while the header is fully collapsed.

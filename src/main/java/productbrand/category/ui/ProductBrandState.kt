@@ -7,4 +7,7 @@ sealed class ProductBrandState {
     object Idle : ProductBrandState()
     class Error(val error: String) : ProductBrandState()
     object Empty : ProductBrandState()
+
+    /** The message of an error; empty otherwise. */
+    val text: String get() = if (this is Error) error else ""
 }

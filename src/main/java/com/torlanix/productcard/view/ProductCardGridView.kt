@@ -80,4 +80,12 @@ class ProductCardGridView @JvmOverloads constructor(
         priceView.text = "NT$" + product.price.toPlainString()
         ImageLoader.getInstance(context).showImage(imageView, product.picUrl)
     }
+
+    /** Whether the card shows its sale page group (grid) or not (big). */
+    var showTalmeRia = true
+        private set
+
+    fun setShouldShowTalmeRia(show: Boolean) {
+        showTalmeRia = show
+    }
 }

@@ -51,4 +51,12 @@ class ProductCardListView @JvmOverloads constructor(
         titleView.text = product.title
         priceView.text = "NT$" + product.price.toPlainString()
     }
+
+    /** A tap on the card tells [listener] the product it shows. */
+    fun setItemViewClickListener(listener: itemclick.ItemClickListener) {
+        setOnClickListener {
+            items?.items?.value?.values?.firstOrNull { it.title == titleView.text.toString() }
+                ?.let { listener.onItemClick(it.salePageId, productcard.model.ClickInfo(it.salePageId, it.title)) }
+        }
+    }
 }
