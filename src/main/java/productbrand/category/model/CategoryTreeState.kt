@@ -6,4 +6,5 @@ import androidx.compose.runtime.State
 class CategoryTreeState(
     val selectedCategoryId: State<Int>,
     val onCategoryClick: (Int) -> Unit,
+    val categories: State<List<multilayer.CategoryTreeItem>>,
 )

@@ -53,6 +53,13 @@ internal fun CategoryTreeScreen(
             Modifier.clickable { callbacks.onCategoryClick(0) }.padding(8.dp),
             fontWeight = if (callbacks.selectedCategoryId.value == 0) FontWeight.Bold else FontWeight.Normal
         )
+        for (category in callbacks.categories.value) {
+            Text(
+                category.title,
+                Modifier.clickable { callbacks.onCategoryClick(category.id) }.padding(8.dp),
+                fontWeight = if (callbacks.selectedCategoryId.value == category.id) FontWeight.Bold else FontWeight.Normal
+            )
+        }
         if (showFilter) {
             Text(
                 stringResource(R.string.sale_category_title),

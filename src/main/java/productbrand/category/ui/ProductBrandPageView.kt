@@ -94,7 +94,7 @@ fun ProductBrandPageView(
     }
   )
 
-  val categoryTreeState = productbrand.category.model.CategoryTreeState(viewModel.selectedCategoryId) { viewModel.selectCategory(it) }
+  val categoryTreeState = productbrand.category.model.CategoryTreeState(viewModel.selectedCategoryId, { viewModel.selectCategory(it) }, viewModel.categories)
 
   Box {
     // 商品列表變動時通知
@@ -151,9 +151,6 @@ fun ProductBrandPageView(
 
         // The tab bar is also a grid item under the header items; the sticky copy above the grid
         // is used while the header is fully collapsed.
-        fullSpanItem {
-          ProductBrandTabBar(brandId, filterInfo, sortState, columnState, viewModel.telreMex)
-        }
 
         telreMexItems(
           viewModel.telreMex,

@@ -21,12 +21,17 @@ import share.Shareable
 class BrandTelreMexActivity : AppCompatActivity() {
 
     private val viewModel: ProductBrandViewModel by viewModels()
+    private val treeViewModel: app.categorytree.CategoryTreeViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val brandId = intent.extras?.getInt("brandId", 0) ?: 0
         if (savedInstanceState == null) viewModel.start(brandId)
         setContent {
+            // The category tree sheet reads the brand's categories from the activity's tree view model.
+            androidx.compose.runtime.LaunchedEffect(viewModel.categories.value) {
+                treeViewModel.categoriesLiveData.value = viewModel.categories.value.map { app.category.tree.CategoryTreeItem(it.id, it.title, 0, emptyList()) }
+            }
             ProductBrandPageView(brandId.toString(), viewModel, { finish() }, { share(brandId) }, {})
         }
     }
