@@ -330,4 +330,9 @@ class AnalyticsTracker private constructor() {
     /** A smart tag's tap: [eventName] with the tag's [keyword], under [category]/[label]. */
     fun trackTagClick(eventName: String, itemId: String?, keyword: String?, category: String?, label: String?, value: String?) =
         trackEvent(eventName, itemId, keyword, category, value, label)
+
+    /** A promotion banner's click: its name, position, title, the section, page id and picture. */
+    fun trackPromotionClick(name: String, position: String, title: String?, section: String, pageId: String, imageUrl: String?) {
+        sendEvent(section, name, title)
+    }
 }

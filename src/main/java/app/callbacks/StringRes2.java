@@ -89,4 +89,8 @@ public final class StringRes2 {
     public static int brivanor_setting_registration_birthday_warning_text = com.torlanix.R.string.brivanor_setting_registration_birthday_warning_text;
     public static int member_zone_birthday_change_title = com.torlanix.R.string.member_zone_birthday_change_title;
     public static int member_zone_birthday_change_content = com.torlanix.R.string.member_zone_birthday_change_content;
+    public static int sale_category_title = com.torlanix.R.string.sale_category_title;
+    public static int product_brand_invalid_title = com.torlanix.R.string.product_brand_invalid_title;
+    public static int product_brand_empty_title = com.torlanix.R.string.product_brand_empty_title;
+    public static int product_brand_empty_subtitle = com.torlanix.R.string.product_brand_empty_subtitle;
 }
