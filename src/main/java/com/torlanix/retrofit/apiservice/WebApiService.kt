@@ -311,4 +311,16 @@ interface WebApiService {
         @Query("isInterested") second: Boolean,
         @Query("isAgree") third: Boolean,
     ): com.torlanix.data.model.apiresponse.ReturnCode
+
+    /** The location wizard's member info (member code and cellphone). */
+    @GET("webapi/LocationWizard/GetMemberInfo")
+    suspend fun getLocationWizardMemberInfo(@Query("source") source: Int): com.torlanix.data.model.locationwizard.LocationWizardMemberInfoRoot
+
+    /** The member's reward points. */
+    @GET("webapi/RewardPoint/GetMemberRewardPoint")
+    suspend fun getMemberRewardPoint(): ReturnCodeResponse<com.torlanix.data.model.reward.MemberRewardPointDatum>
+
+    /** The reward point activity with its gifts. */
+    @GET("webapi/RewardPoint/GetRewardPointDetail")
+    suspend fun getRewardPointDetail(): ReturnCodeResponse<com.torlanix.data.model.reward.RewardPointDetailDatum>
 }

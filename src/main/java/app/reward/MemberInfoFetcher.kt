@@ -3,7 +3,7 @@ package app.reward
 import android.view.View
 import api.coroutines.MemberInfoRequest
 import app.callbacks.StringRes2
-import app.returncode.ReturnCode2
+import returncode.ReturnCode2
 import app.rx.ErrorHandler
 import com.torlanix.data.model.locationwizard.LocationWizardMemberInfoRoot
 import com.torlanix.reward.locationwizard.LocationWizardRewardPointFragment

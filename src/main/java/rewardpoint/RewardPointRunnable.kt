@@ -20,7 +20,7 @@ class RewardPointRunnable(private val fragment: RewardMyPointFragment,
         if (fragment.memberRewardPointDatum == null || fragment.rewardPointDetailDatum == null) {
             return
         }
-        AnalyticsTracker.AnalyticsTrackerHolder.getInstance().sendGaEvent(fragment.getString(
+        AnalyticsTracker.AnalyticsTrackerHolder.getInstance().sendEvent(fragment.getString(
                 CoreR.string.ga_category_reward_point),
                 fragment.getString(CoreR.string.ga_action_btn_press),
                 fragment.getString(CoreR.string.ga_label_click_has_free_gift_circle)
