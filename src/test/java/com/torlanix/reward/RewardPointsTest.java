@@ -30,7 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Reward points (issue #16): a logged-in member's reward point route (RewardPointTabFragment)
  * shows the member's points from the stub server (member_reward.json); a gift circle opens the
- * gifts of that point value; the member tab shows the member code, and a missing cellphone.
+ * gifts of that point value; the member tab shows the member code, and a missing cellphone. The
+ * LoyaltyPoint push opens the member's loyalty points (MemberLoyaltyPointActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RewardPointsTest {
@@ -67,6 +68,16 @@ public class RewardPointsTest {
     public void theMemberTabShowsTheMemberCodeAndNoCellphone() throws Exception {
         List<String> texts = waitFor(open(new AppDriver(), 1), "M1001");
         assertTrue(texts.toString(), texts.contains("No cellphone"));
+    }
+
+    @Test
+    public void theLoyaltyPointPushOpensTheMembersLoyaltyPoints() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences(settings.AppSettings.PREFS, Context.MODE_PRIVATE)
+                .edit().putLong(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID, 1001L).commit();
+        Activity screen = new AppDriver().run(AppDriver.launcherIntent("torlanix://LoyaltyPoint"), 2000, 30000);
+        assertEquals(com.torlanix.brivanor.v2.loyaltypoint.MemberLoyaltyPointActivity.class, screen.getClass());
+        List<String> texts = waitFor(screen, "Loyalty points: 1280");
+        assertTrue(texts.toString(), texts.contains("80 points expire on 2026-12-31"));
     }
 
     private static Activity open(AppDriver driver, int tab) throws Exception {
