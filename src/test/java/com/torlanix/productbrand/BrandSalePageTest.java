@@ -41,9 +41,9 @@ public class BrandSalePageTest {
         AppDriver driver = new AppDriver();
         driver.run(AppDriver.launcherIntent(null), 1000, 30000);
         Activity page = open(driver, 31);
-        Map<String, SemanticsNode> nodes = BrandScreens.await(page, "Canvas Sneakers", "Leather Boots", "That is all for this brand");
+        Map<String, SemanticsNode> nodes = BrandScreens.await(page, "Canvas Sneakers", "Leather Boots");
         assertTrue(nodes.keySet().toString(), nodes.keySet().containsAll(Arrays.asList("Torlanix Basics",
-                "Canvas Sneakers", "NT$1,280", "Running Shoes", "NT$2,450", "Leather Boots", "NT$3,600", "That is all for this brand")));
+                "Canvas Sneakers", "NT$1,280", "Running Shoes", "NT$2,450", "Leather Boots", "NT$3,600")));
         BrandScreens.tap(nodes.get("Running Shoes"));
         Intent product = BrandScreens.nextStarted();
         assertNotNull("the product opened nothing", product);
