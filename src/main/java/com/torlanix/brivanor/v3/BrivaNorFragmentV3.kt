@@ -58,6 +58,10 @@ class BrivaNorFragmentV3 : Fragment() {
         view.findViewById<View>(R.id.brivanor_card).setOnClickListener {
             com.torlanix.brivanor.barcode.membarcode.MemberBarCodeDialogFragment().show(childFragmentManager, com.torlanix.brivanor.barcode.membarcode.MemberBarCodeDialogFragment.TAG)
         }
+        view.findViewById<View>(R.id.brivanor_drate_ra).setOnClickListener {
+            com.torlanix.brivanor.barcode.dratera.UpdateDrateRaDialog().apply { callback = app.brivanor.DrateRaListener(this@BrivaNorFragmentV3) }
+                .show(childFragmentManager, "UpdateDrateRaDialog")
+        }
         BrivaNorLoadAction(this)(true)
         LineBindingFlow(this).refresh(view.findViewById(R.id.brivanor_line_binding))
     }
@@ -95,6 +99,14 @@ class BrivaNorFragmentV3 : Fragment() {
 
     /** The LINE sign-in's result router (LineLoginButtonHandler). */
     val lineLoginDelegate: Lazy<LoginDelegate?> = lazy { LoginDelegate.Factory.create() }
+
+    /** Whether the member has saved an invoice carrier code (DrateRaListener). */
+    var drateRaPresent = false
+
+    /** Shows on the carrier code entry whether a code is saved. */
+    fun refreshDrateRa() {
+        view?.findViewById<TextView>(R.id.brivanor_drate_ra)?.text = getString(if (drateRaPresent) R.string.dratera_entry_saved else R.string.dratera_entry)
+    }
 
     companion object {
         /** Reloads the zone: the member calls and the LINE binding entry (LineBindingPopupDismissAction). */

@@ -311,4 +311,11 @@ interface WebApiService {
         @Query("isInterested") second: Boolean,
         @Query("isAgree") third: Boolean,
     ): com.torlanix.data.model.apiresponse.ReturnCode
+
+    /** Saves the member's invoice carrier code (body field CarrierCode). */
+    @POST("webapi/Invoice/InsertOrUpdateCarrierCode")
+    suspend fun insertOrUpdateCarrierCode(
+        @Query("carrierId") carrierId: Int,
+        @Body body: Map<String, String>,
+    ): Response<com.torlanix.data.model.brivanor.InsertOrUpdateCarrierCodeRoot>
 }

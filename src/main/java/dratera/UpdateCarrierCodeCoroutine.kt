@@ -19,7 +19,7 @@ class UpdateCarrierCodeCoroutine(val reportErrors: Boolean, val viewModel: Updat
             }
         } catch (throwable: Throwable) {
             if (reportErrors) {
-                ErrorHandler.report(throwable)
+                ErrorHandler.handleError(throwable)
             }
             viewModel.updateResultEvent.value.postValue(UpdateDrateRaState.Error(""))
         } finally {

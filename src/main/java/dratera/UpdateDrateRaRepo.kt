@@ -23,12 +23,12 @@ class UpdateDrateRaRepo(
         // The result is cast to GetCarrierCodeRoot; any other type throws ClassCastException to
         // the caller.
         val carrierResult = withContext(Dispatchers.IO) {
-            CarrierCodeFetch(mode).invoke(this)
+            CarrierCodeFetch(mode).fetch()
         } as GetCarrierCodeRoot
 
         when (carrierResult.returnCode) {
             ReturnCode2.API0001.toString() -> {
-                errorMsg = carrierResult.data.carrierCode
+                errorMsg = carrierResult.data.carrierCode ?: ""
                 memberHelper.setCarrierCode(errorMsg)
             }
             else -> {}
@@ -39,7 +39,7 @@ class UpdateDrateRaRepo(
 
     suspend fun updateCarrierCode(carrierCode: String): UpdateCarrierCodeWrapper {
         val updateResult = withContext(Dispatchers.IO) {
-            CarrierCodeUpdate(mode, carrierCode).invoke(this)
+            CarrierCodeUpdate(mode, carrierCode).fetch()
         } as InsertOrUpdateCarrierCodeRoot
 
         val data: UpdateCarrierCodeWrapper

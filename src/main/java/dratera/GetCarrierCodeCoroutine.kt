@@ -14,7 +14,7 @@ class GetCarrierCodeCoroutine(val reportErrors: Boolean, val viewModel: UpdateDr
             viewModel.carrierCodeEvent.value.postValue(carrierCode)
         } catch (throwable: Throwable) {
             if (reportErrors) {
-                ErrorHandler.report(throwable)
+                ErrorHandler.handleError(throwable)
             }
         } finally {
             // Loading is cleared in every outcome, including exceptions.

@@ -1,0 +1,66 @@
+package com.torlanix.brivanor.barcode.dratera
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import com.torlanix.R
+import dratera.CarrierInputFocusListener
+import dratera.UpdateDrateRaRepo
+import dratera.UpdateDrateRaViewModelFactory
+import member.MemberHelper
+
+/**
+ * The member's invoice carrier code (issue #16): shows the saved code, saves a new one and shows
+ * the server's message when it is refused.
+ */
+class UpdateDrateRaDialog : DialogFragment() {
+
+    interface Callback {
+        fun onCodeSaved(code: String)
+    }
+
+    var callback: Callback? = null
+    var isErrorShown = false
+    private lateinit var root: View
+    val errorMessageView: Lazy<TextView> = lazy { root.findViewById<TextView>(R.id.dratera_error) }
+
+    fun getCarrierCodeInput(): EditText = root.findViewById(R.id.dratera_input)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        root = inflater.inflate(R.layout.dratera_update_dialog, container, false)
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val viewModel = ViewModelProvider(this, UpdateDrateRaViewModelFactory(UpdateDrateRaRepo(CARRIER_ID, MemberHelper(requireContext()))))[UpdateDrateRaViewModel::class.java]
+        viewModel.carrierCodeEvent.value.observe(viewLifecycleOwner) { getCarrierCodeInput().setText(it) }
+        viewModel.updateResultEvent.value.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is UpdateDrateRaState.Success -> {
+                    callback?.onCodeSaved(getCarrierCodeInput().text.toString())
+                    dismiss()
+                }
+                is UpdateDrateRaState.Error -> {
+                    isErrorShown = true
+                    getCarrierCodeInput().setTextColor(requireContext().getColor(R.color.dratera_error_color))
+                    errorMessageView.value.text = state.message.ifEmpty { getString(R.string.dratera_error_default) }
+                    errorMessageView.value.visibility = View.VISIBLE
+                    getCarrierCodeInput().clearFocus()
+                }
+            }
+        }
+        getCarrierCodeInput().onFocusChangeListener = CarrierInputFocusListener(this)
+        view.findViewById<View>(R.id.dratera_save).setOnClickListener { viewModel.updateCarrierCode(getCarrierCodeInput().text.toString()) }
+        viewModel.getCarrierCode()
+    }
+
+    companion object {
+        /** The carrier kind asked for: the mobile barcode carrier. */
+        const val CARRIER_ID = 1
+    }
+}
