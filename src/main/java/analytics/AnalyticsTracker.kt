@@ -335,4 +335,5 @@ class AnalyticsTracker private constructor() {
     fun trackPromotionClick(name: String, position: String, title: String?, section: String, pageId: String, imageUrl: String?) {
         sendEvent(section, name, title)
     }
+
 }

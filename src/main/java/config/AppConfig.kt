@@ -133,4 +133,8 @@ object AppConfig {
     /** The site id (issue #16 gap): the shop id. */
     @JvmStatic
     fun getSiteId(): Int = app.shopconfig.AppConfig.getShopId()
+
+    /** The shop's own title for the employee referral code (issue #16 gap): none set, so the pop-up uses its string. */
+    @JvmStatic
+    var employeeReferralCode: String? = null
 }

@@ -86,6 +86,12 @@ class BrivaNorFragmentV3 : Fragment() {
         val numbers = NumberFormat.getIntegerInstance()
         val info = store.vipMemberData?.datum
         view.findViewById<TextView>(R.id.brivanor_member_name).text = info?.vipMemberInfo?.fullName ?: ""
+        val member = info?.vipMemberInfo
+        if (!member?.employeeReferralCode.isNullOrEmpty()) {
+            val nameView = view.findViewById<TextView>(R.id.brivanor_member_name)
+            nameView.setOnLongClickListener(app.ui.shared.EmployeeReferralLongClickListener(app.ui.shared.MemberController(nameView),
+                memberdata.VipMemberItem(memberdata.VipMemberItem.Employee(member?.fullName, member?.employeeCode, member?.employeeReferralCode))))
+        }
         view.findViewById<TextView>(R.id.brivanor_member_tier).text = info?.vipMember?.memberCardName ?: ""
         view.findViewById<TextView>(R.id.brivanor_loyalty_point).text =
             getString(R.string.brivanor_zone_loyalty_points, store.totalBalancePoint?.let { numbers.format(it.totalBalancePoint) } ?: "-")

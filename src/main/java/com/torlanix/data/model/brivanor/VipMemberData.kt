@@ -27,5 +27,8 @@ class VipMemberData(
         @SerializedName("Birthday") val birthday: String? = null,
         @SerializedName("CellPhone") val cellPhone: String? = null,
         @SerializedName("CarrierCode") val carrierCode: String? = null,
+        @SerializedName("EmployeeName") val employeeName: String? = null,
+        @SerializedName("EmployeeCode") val employeeCode: String? = null,
+        @SerializedName("EmployeeReferralCode") val employeeReferralCode: String? = null,
     )
 }
