@@ -323,4 +323,11 @@ interface WebApiService {
     /** The reward point activity with its gifts. */
     @GET("webapi/RewardPoint/GetRewardPointDetail")
     suspend fun getRewardPointDetail(): ReturnCodeResponse<com.torlanix.data.model.reward.RewardPointDetailDatum>
+
+    /** Saves the member's invoice carrier code (body field CarrierCode). */
+    @POST("webapi/Invoice/InsertOrUpdateCarrierCode")
+    suspend fun insertOrUpdateCarrierCode(
+        @Query("carrierId") carrierId: Int,
+        @Body body: Map<String, String>,
+    ): Response<com.torlanix.data.model.brivanor.InsertOrUpdateCarrierCodeRoot>
 }
