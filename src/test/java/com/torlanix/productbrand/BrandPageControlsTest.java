@@ -35,13 +35,14 @@ public class BrandPageControlsTest {
         AppDriver.server();
     }
 
-    /** The product titles shown once [want] shows and [gone] does not (or after 10 s). */
+    /** The product titles shown (in screen order) once [want] shows and [gone] does not (or after 10 s). */
     private static List<String> products(AppCompatActivity page, String want, String gone) throws Exception {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < 200; i++) {
             Map<String, SemanticsNode> nodes = BrandScreens.await(page, want);
             titles.clear();
             for (String t : new String[] {"Canvas Sneakers", "Running Shoes", "Leather Boots"}) if (nodes.containsKey(t)) titles.add(t);
+            titles.sort(java.util.Comparator.comparing(t -> nodes.get(t).getBoundsInRoot().getTop() * 10000 + nodes.get(t).getBoundsInRoot().getLeft()));
             if (!nodes.containsKey(gone)) break;
         }
         return titles;
