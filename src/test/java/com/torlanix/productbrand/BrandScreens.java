@@ -33,8 +33,8 @@ final class BrandScreens {
     }
 
     private static void collect(SemanticsNode node, Map<String, SemanticsNode> out) {
-        // A lazy list's removed rows stay attached (deactivated, unplaced) for reuse: not shown.
-        if (!node.getLayoutInfo().isPlaced()) return;
+        // A lazy list's removed rows stay attached (deactivated) for reuse: not shown.
+        if (node.getLayoutInfo().isDeactivated()) return;
         if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
             node.getConfig().get(SemanticsProperties.INSTANCE.getText()).forEach(t -> out.putIfAbsent(t.getText(), node));
         }
