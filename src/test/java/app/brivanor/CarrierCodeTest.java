@@ -70,7 +70,12 @@ public class CarrierCodeTest {
         assertNull(zone.getChildFragmentManager().findFragmentByTag("UpdateDrateRaDialog"));
         assertEquals("Invoice carrier code: saved", ((TextView) main.findViewById(R.id.brivanor_drate_ra)).getText().toString());
 
-        assertEquals("/ABC1234", open(main, zone).getCarrierCodeInput().getText().toString());
+        UpdateDrateRaDialog again = open(main, zone);
+        assertEquals("/ABC1234", again.getCarrierCodeInput().getText().toString());
+        // The run's tests share the stub server: the data's code goes back for them.
+        again.getCarrierCodeInput().setText("/TLX8K2Q");
+        again.requireView().findViewById(R.id.dratera_save).performClick();
+        for (int i = 0; i < 200 && zone.getChildFragmentManager().findFragmentByTag("UpdateDrateRaDialog") != null; i++) idle();
     }
 
     private static UpdateDrateRaDialog open(Activity main, BrivaNorFragmentV3 zone) throws InterruptedException {
