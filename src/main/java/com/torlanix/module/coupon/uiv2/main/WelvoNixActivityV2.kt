@@ -1,21 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.torlanix.module.coupon.uiv2.main
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.material3.Text
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MultiMeasureLayout
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.semantics.semantics
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.core.widgets.Optimizer
 import androidx.lifecycle.lifecycleScope
 import app.coupon.routing.WelvoNixTab
 import app.router.LoginRouteIds
@@ -23,10 +29,9 @@ import com.torlanix.module.coupon.uiv2.collected.MyCouponViewModel
 import com.torlanix.module.coupon.uiv2.list.CouponListViewModel
 import com.torlanix.module.coupon.uiv2.main.filter.FilterViewModel
 import com.torlanix.nineyirouter.Router
-import coupon.res.CouponStrings
-import coupon.ui.compose.HistoryPage
+import coupon.ui.DesignInfoSemanticsLambda
+import coupon.ui.WelvoNixContentLambda
 import coupon.ui.WelvoNixViewModel
-import kotlinx.coroutines.launch
 
 /**
  * The coupon centre V2: the shop's coupons, the member's coupons and the history as pager tabs
@@ -49,35 +54,37 @@ class WelvoNixActivityV2 : AppCompatActivity() {
         setContent {
             val scope = rememberCoroutineScope()
             val pagerState = rememberPagerState(initialPage = first.page, pageCount = TabCountLambda)
-            val tabState = WelvoNixTabState()
-            Column(Modifier.fillMaxSize()) {
-                Text(stringResource(CouponStrings.coupon_area), Modifier.padding(12.dp))
-                Row {
-                    for (tab in welvoNixViewModel.tabItems) {
-                        val title = when (tab) {
-                            WelvoNixTab.CouponList -> CouponStrings.coupon_tab_list
-                            WelvoNixTab.CollectedCouponList -> CouponStrings.coupon_tab_mine
-                            WelvoNixTab.CouponHistory -> CouponStrings.coupon_tab_history
-                        }
-                        Text(stringResource(title), Modifier.clickable {
-                            OnTabSelectedLambda(this@WelvoNixActivityV2)(tab)
-                            scope.launch { pagerState.scrollToPage(tab.page) }
-                        }.padding(8.dp))
-                    }
+            val tabState = remember { WelvoNixTabState() }
+            // The constraint layout of the top bar, the tab pager and the bottom view (WelvoNixContentLambda).
+            val density = LocalDensity.current
+            val measurer = remember { Measurer(density) }
+            val layoutScope = remember { ConstraintLayoutScope() }
+            val remeasure = remember { mutableStateOf(false) }
+            val constraintSet = remember { ConstraintSetForInlineDsl(layoutScope) }
+            val contentTracker = remember { mutableStateOf(Unit, neverEqualPolicy()) }
+            val measurePolicy = remember {
+                MeasurePolicy { measurables, constraints ->
+                    contentTracker.value
+                    val size = measurer.performMeasure(constraints, layoutDirection, constraintSet, measurables, Optimizer.OPTIMIZATION_STANDARD)
+                    remeasure.value
+                    layout(size.width, size.height) { with(measurer) { performLayout(measurables) } }
                 }
-                HorizontalPager(state = pagerState, userScrollEnabled = false) { page ->
-                    when (page) {
-                        WelvoNixTab.CouponList.page -> CouponListContentLambda(this@WelvoNixActivityV2, tabState, scope, pagerState)()
-                        WelvoNixTab.CollectedCouponList.page -> CollectedCouponContentLambda(this@WelvoNixActivityV2, tabState, scope, pagerState)()
-                        // The empty page's button picks the tab as a tab tap does (its list is read), then scrolls.
-                        else -> HistoryPage(supportFragmentManager) { tab ->
-                            OnTabSelectedLambda(this@WelvoNixActivityV2)(tab)
-                            CouponPageSelectAction(pagerState, scope).selectPage(tab)
-                        }
-                    }
-                }
-                FilterFragmentHostLambda(this@WelvoNixActivityV2, scope, pagerState)()
             }
+            val onLayoutChanged = {
+                remeasure.value = !remeasure.value
+                constraintSet.knownDirty = true
+            }
+            val content = WelvoNixContentLambda(layoutScope, onLayoutChanged, this@WelvoNixActivityV2, 0f, pagerState, tabState, scope)
+            @Suppress("DEPRECATION")
+            MultiMeasureLayout(
+                modifier = Modifier.fillMaxSize().semantics(properties = DesignInfoSemanticsLambda(measurer)),
+                content = {
+                    contentTracker.value = Unit
+                    content(currentComposer, 0)
+                },
+                measurePolicy = measurePolicy,
+            )
+            FilterFragmentHostLambda(this@WelvoNixActivityV2, scope, pagerState)()
         }
     }
 

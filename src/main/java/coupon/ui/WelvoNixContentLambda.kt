@@ -1,14 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package coupon.ui
 
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.viewinterop.AndroidView
+import composeform.stringResource
+import composeform.AndroidView
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import baseres.StringResources
+import resources.StringResources
 import com.torlanix.module.coupon.uiv2.main.AndroidViewFactoryLambda
 import com.torlanix.module.coupon.uiv2.main.BottomViewConstraintsLambda
 import com.torlanix.module.coupon.uiv2.main.WelvoNixActivityV2
@@ -21,8 +24,8 @@ import com.torlanix.module.coupon.uiv2.main.SecondTabContentLambda
 import com.torlanix.module.coupon.uiv2.main.TabActionLambda
 import com.torlanix.module.coupon.uiv2.main.ThirdTabContentLambda
 import com.torlanix.module.coupon.uiv2.main.TopBarConstraintsLambda
-import couponres.CouponStringResources
-import couponstate.CouponMainTabState
+import coupon.res.CouponStrings as CouponStringResources
+import com.torlanix.module.coupon.uiv2.main.WelvoNixTabState as CouponMainTabState
 import coupontabs.CouponTabPager
 import kotlinx.coroutines.CoroutineScope
 import topbar.NavigationTopBar
@@ -68,7 +71,7 @@ class WelvoNixContentLambda(
             val viewRef = references.component3()
             val couponActivity = activity
             NavigationTopBar(
-                layoutScope.constrainAs(Modifier, topBarRef, TopBarConstraintsLambda),
+                with(layoutScope) { Modifier.constrainAs(topBarRef, TopBarConstraintsLambda) },
                 stringResource(CouponStringResources.coupon_area, composer, 0),
                 stringResource(StringResources.icon_hamburger, composer, 0),
                 HamburgerClickLambda(couponActivity),
@@ -89,11 +92,10 @@ class WelvoNixContentLambda(
                 composer.updateRememberedValue(constrainBlock)
             }
             composer.endReplaceableGroup()
-            val pagerModifier = layoutScope.constrainAs(
-                Modifier,
+            val pagerModifier = with(layoutScope) { Modifier.constrainAs(
                 pagerRef,
                 constrainBlock as ConstrainScope.() -> Unit,
-            )
+            ) }
             CouponTabPager(
                 pagerModifier,
                 pagerState,
@@ -123,7 +125,7 @@ class WelvoNixContentLambda(
                 14352384,
                 0,
             )
-            val viewModifier = layoutScope.constrainAs(Modifier, viewRef, BottomViewConstraintsLambda)
+            val viewModifier = with(layoutScope) { Modifier.constrainAs(viewRef, BottomViewConstraintsLambda) }
             // The hosted Android view is created through the activity factory and placed by
             // BottomViewConstraintsLambda.
             AndroidView(AndroidViewFactoryLambda(couponActivity), viewModifier, null, composer, 0, 4)
