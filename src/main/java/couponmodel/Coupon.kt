@@ -29,4 +29,13 @@ open class Coupon(builder: Builder) {
     @JvmField var couponId = 0L
     @JvmField var isActive = true
     @JvmField var transferable = false
+
+    // The e-coupon detail v2's app, redeemable and picture members (app.coupon.detail2).
+    @JvmField var sourceType = couponsource.SourceType.Other
+    @JvmField var firstDownload = false
+    fun isFirstDownload() = firstDownload
+    @JvmField var remainingCount = 0
+    @JvmField var expireDate = com.torlanix.data.model.gson.TorlanixDate()
+    @JvmField var points = 0.0
+    @JvmField var imageUrl: String? = null
 }

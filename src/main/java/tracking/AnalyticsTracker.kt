@@ -64,4 +64,7 @@ class AnalyticsTracker private constructor() {
 
     /** Records every tap on a member zone popup's positive button. */
     fun trackPositiveClick(view: View) = trackClicks(view, "member_zone_popup_positive")
+
+    /** Records every tap on [view] (the e-coupon detail's redeem button). */
+    fun trackView(view: View) = trackClicks(view, "coupon_detail_action")
 }

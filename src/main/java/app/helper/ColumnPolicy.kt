@@ -39,5 +39,6 @@ object ColumnPolicy {
     private fun flag(id: Int): Boolean = AppContextHolder.context.resources.getBoolean(id)
 
     /** Whether a member is logged in (the coupon products' take button asks). */
+    @JvmStatic
     fun isLoggedIn(): Boolean = config.AppConfig.isLoggedIn()
 }

@@ -51,7 +51,7 @@ class CouponDetailPresenter(
     /**
      * Every callback below casts this back to CouponDetailView; any other view throws.
      */
-    val view: DetailViewCallback = couponView
+    @JvmField val view: DetailViewCallback = couponView
 
     /**
      * Mutable holder filled step by step along the load chain; warnings must be set before the
@@ -68,6 +68,10 @@ class CouponDetailPresenter(
         @JvmField var extraText: String? = null
         @JvmField var refundEnabled: Boolean? = null
     }
+
+    /** A give-back's presenter and coupon (CancelCouponObserver shows its end). */
+    class CancelCallback(@JvmField val presenter: CouponDetailPresenter, @JvmField val coupon: ECouponDetailRelayData) :
+        PointExchangePresenter.CancelCallback()
 
     /**
      * Null until the first load succeeds; isMember and price throw before then.
@@ -120,10 +124,10 @@ class CouponDetailPresenter(
         // Refund needs a member coupon id; a coupon that was never collected or exchanged throws
         // here.
         val couponMemberId: Long = coupon.memberCouponId!!
-        val callback = object : PointExchangePresenter.RefundCallback() {}
+        val callback = CancelCallback(this, coupon)
         disposables.add(
             detailService.refundCoupon(couponMemberId)
-                .subscribeWith(RefundObserver(callback))
+                .subscribeWith(CancelCouponObserver(callback))
         )
     }
 

@@ -53,6 +53,12 @@ public class CouponDetailView extends FrameLayout implements DetailViewCallback 
     public final TextView noticeView;
     private TextView ticketStatusView;
 
+    // The app and redeemable states' views (ApplyAppCouponState, ApplyRedeemableState).
+    public final TextView memberHintView;
+    public final TextView limitView;
+    public final TextView infoView;
+    public final Button actionButton;
+
     public CouponDetailView(FragmentActivity activity) {
         super(activity);
         this.activity = activity;
@@ -67,7 +73,12 @@ public class CouponDetailView extends FrameLayout implements DetailViewCallback 
         extraInfoView = new TextView(context);
         noticeView = new TextView(context);
         actionContainer = new LinearLayout(context);
+        memberHintView = new TextView(context);
+        limitView = new TextView(context);
+        infoView = new TextView(context);
+        actionButton = new Button(context);
         column.addView(ticketContainer);
+        column.addView(actionButton);
         column.addView(actionContainer);
         column.addView(detailContainer);
         column.addView(extraInfoView);
@@ -112,7 +123,16 @@ public class CouponDetailView extends FrameLayout implements DetailViewCallback 
         extraInfoView.setVisibility(View.VISIBLE);
         extraInfoView.setText(coupon.getExtraText());
         CouponDetailRenderer renderer;
-        if (coupon.isOffline()) {
+        actionButton.setVisibility(View.GONE);
+        if (coupon.sourceType == couponsource.SourceType.App) {
+            renderer = new ApplyAppCouponState(this);
+        } else if (!CouponRelay.isNonExchangeType(coupon.getCouponType()) && !isCollected && coupon.points > 0) {
+            // A points coupon with its points cost: redeemed through the action button.
+            ApplyRedeemableState state = new ApplyRedeemableState();
+            state.detailView = this;
+            actionButton.setVisibility(View.VISIBLE);
+            renderer = state;
+        } else if (coupon.isOffline()) {
             ApplyOfflineCouponState state = new ApplyOfflineCouponState();
             state.detailView = this;
             renderer = state;
@@ -145,6 +165,15 @@ public class CouponDetailView extends FrameLayout implements DetailViewCallback 
 
     public void addTicketView(View ticket) {
         ticketContainer.addView(ticket);
+        if (!TextUtils.isEmpty(coupon.imageUrl)) {
+            // The coupon's picture; a tap opens it large.
+            android.widget.ImageView picture = new android.widget.ImageView(getContext());
+            picture.setContentDescription(getContext().getString(R.string.coupon_detail4_picture));
+            imageloader.ImageLoaderHelper.getInstance(getContext()).load(picture, coupon.imageUrl);
+            LargePictureAction open = new LargePictureAction(this);
+            picture.setOnClickListener(v -> open.invoke());
+            ticketContainer.addView(picture, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 200));
+        }
         ticketStatusView = new TextView(getContext());
         ticketContainer.addView(ticketStatusView);
         ticket.setOnClickListener(new NoOpClickListener());
@@ -249,13 +278,14 @@ public class CouponDetailView extends FrameLayout implements DetailViewCallback 
         }
     }
 
-    /** Use (after a confirmation), give when transferable. */
+    /** Use (an app coupon after a confirmation), give when transferable, give back an exchanged one. */
     public void showUseActions() {
-        addAction(R.string.coupon_detail3_use, v -> new AlertDialog.Builder(getContext())
-                .setMessage(R.string.coupon_detail3_use_confirm)
-                .setPositiveButton(R.string.ok, new CouponTransferConfirmListener(this, this::refresh))
-                .setNegativeButton(R.string.coupon_detail3_cancel, new DialogDismissListener(0))
-                .show());
+        addAction(R.string.coupon_detail3_use, new CouponUseClickListener(this));
+        if (!CouponRelay.isNonExchangeType(coupon.getCouponType()) && coupon.getMemberCouponId() != null
+                && presenter instanceof CouponDetailPresenter
+                && Boolean.TRUE.equals(((CouponDetailPresenter) presenter).getDetailData().refundEnabled)) {
+            addAction(R.string.coupon_detail4_refund, v -> presenter.refundCoupon(coupon));
+        }
         if (coupon.transferable && coupon.isActive) {
             CouponTransferAction transfer = new CouponTransferAction(this, new TransferTarget(coupon.getName()));
             addAction(R.string.coupon_detail3_give, v -> transfer.invoke());
@@ -344,5 +374,24 @@ public class CouponDetailView extends FrameLayout implements DetailViewCallback 
 
     public void hideLoading() {
         loadingView.setVisibility(View.GONE);
+    }
+
+    // The app and redeemable states' steps and the use and give-back ends.
+
+    public void hidePrice() {
+    }
+
+    /** Asks to use the coupon; once confirmed it is used and the detail loads again. */
+    public void confirmUse() {
+        new AlertDialog.Builder(getContext())
+                .setMessage(R.string.coupon_detail3_use_confirm)
+                .setPositiveButton(R.string.ok, new CouponTransferConfirmListener(this, this::refresh))
+                .setNegativeButton(R.string.coupon_detail3_cancel, new DialogDismissListener(0))
+                .show();
+    }
+
+    /** A failed give-back shows [coupon] again. */
+    public void restoreCoupon(couponmodel.Coupon coupon) {
+        bindCoupon((ECouponDetailRelayData) coupon);
     }
 }

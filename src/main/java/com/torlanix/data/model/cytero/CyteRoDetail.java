@@ -25,6 +25,13 @@ public class CyteRoDetail {
     public com.torlanix.data.model.gson.TorlanixDate StartDateTime;
     public com.torlanix.data.model.gson.TorlanixDate EndDateTime;
 
+    // The e-coupon detail v2's app, redeemable and picture fields (c-detail4).
+    public String SourceType;
+    public boolean IsFirstDownload;
+    public int RemainingQty;
+    public double ExchangePoints;
+    public String ImageUrl;
+
     public String getDiscountTypeDef() {
         return DiscountTypeDef;
     }

@@ -83,6 +83,12 @@ public final class CouponRelay {
         data.setShippingMethod(detail.ShippingMethod);
         data.setFrom(from);
         data.setWarnings(warnings);
+        data.sourceType = couponsource.SourceType.from(detail.SourceType);
+        data.firstDownload = detail.IsFirstDownload;
+        data.remainingCount = detail.RemainingQty;
+        data.expireDate = data.getEndDateTime();
+        data.points = detail.ExchangePoints;
+        data.imageUrl = detail.ImageUrl;
         if (memberStatus != null) {
             data.setMemberCouponId(memberStatus.MemberCouponId);
             data.setCollected(memberStatus.HasNormalCoupon);
@@ -90,5 +96,10 @@ public final class CouponRelay {
             data.setLocationId(memberStatus.ExchangeLocationId);
         }
         return data;
+    }
+
+    /** The in-store use confirmation's message: the coupon's name and where it is used. */
+    public static String buildOfflineMessage(android.content.Context context, couponmodel.ECouponDetailRelayData coupon) {
+        return context.getString(com.torlanix.R.string.coupon_offline_dialog_use_msg, coupon.getName());
     }
 }

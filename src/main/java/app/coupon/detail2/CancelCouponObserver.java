@@ -3,14 +3,13 @@ package app.coupon.detail2;
 import android.app.Activity;
 import android.view.View;
 
-import alert.AlertHelper;
+import dialog.DialogHelper;
 import couponres.CouponStrings;
-import dialoglistener.DismissListener;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.observers.DisposableCompletableObserver;
 import pointexchange.PointExchangePresenter;
 
-import toast.AppUtils;
+import app.device.AppUtils;
 
 /**
  * Handles the outcome of a cancel request. The callback must be a
@@ -20,7 +19,7 @@ public final class CancelCouponObserver extends DisposableCompletableObserver {
 
     public final PointExchangePresenter.CancelCallback callback;
 
-    public CancelCouponObserver(CouponDetailPresenter.CancelCallback callback) {
+    public CancelCouponObserver(PointExchangePresenter.CancelCallback callback) {
         this.callback = callback;
     }
 
@@ -47,7 +46,7 @@ public final class CancelCouponObserver extends DisposableCompletableObserver {
         CouponDetailPresenter presenter = cancelCallback.presenter;
 
         String message = e.getMessage();
-        AlertHelper.show(((CouponDetailView) presenter.view).getContext(), message, new DismissListener(2));
+        DialogHelper.showDialog(((CouponDetailView) presenter.view).getContext(), message, new DialogDismissListener(2));
 
         CouponDetailView view = (CouponDetailView) presenter.view;
         // On failure, the coupon held by the callback is put back into the view before loading is

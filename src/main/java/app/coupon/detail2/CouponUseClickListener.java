@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torlanix.module.coupon.service.CouponRelay;
 
-import coupondialog.DialogHelper;
+import dialog.DialogHelper;
 import couponres.CouponStrings;
 import couponsource.SourceType;
 
@@ -22,7 +22,7 @@ public final class CouponUseClickListener implements View.OnClickListener {
         // Coupons whose source is App first get a confirmation dialog carrying the offline-use
         // message; every other source calls confirmUse directly, with no dialog.
         if (view.coupon.sourceType.equals(SourceType.App)) {
-            DialogHelper.show(view.getContext(),
+            DialogHelper.showAlertDialog(view.getContext(),
                     view.getContext().getString(CouponStrings.coupon_offline_dialog_confirm_use_msg),
                     CouponRelay.buildOfflineMessage(view.getContext(), view.coupon),
                     new com.facebook.login.f_2(view, 1));

@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 
 import baseres.StringResources;
-import common.Unit;
+import kotlin.Unit;
 import navigator.AppResources;
 import navigator.RouteBuilder;
 import navigator.RouteIntent;

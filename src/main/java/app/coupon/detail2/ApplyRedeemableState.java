@@ -2,9 +2,8 @@ package app.coupon.detail2;
 
 import android.view.View;
 
-import app.brivanor.barcode.NegativeClickListener;
 import baseres.ColorRes;
-import app.ui.click.ClickHandler;
+import com.torlanix.module.coupon.service.CouponRelay;
 import couponmodel.Coupon;
 import couponres.CouponStrings;
 import couponres.DrawableResources;
@@ -62,14 +61,14 @@ public final class ApplyRedeemableState implements CouponDetailRenderer {
                 // Only the enabled branch gets a click handler and view tracking.
                 AnalyticsTracker.getInstance().trackView(view.actionButton);
                 view.actionButton.setEnabled(true);
-                view.actionButton.setOnClickListener(new ClickHandler(view, 3));
+                view.actionButton.setOnClickListener(v -> view.presenter.exchangeCoupon(view.coupon, CouponRelay.ExchangeType.Online));
             }
         } else {
             // Logged-out users see a login prompt; the button is neither disabled nor restyled
             // here.
             view.actionButton.setText(view.getContext().getString(CouponStrings.login_to_view_details));
             AnalyticsTracker.getInstance().trackView(view.actionButton);
-            view.actionButton.setOnClickListener(new NegativeClickListener(view, 2));
+            view.actionButton.setOnClickListener(v -> com.torlanix.nineyirouter.Router.build(app.router.LoginRouteIds.routingLoginMainFragment).navigate(view.getContext(), null));
         }
 
         view.bindActions(rootView);
