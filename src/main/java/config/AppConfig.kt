@@ -137,4 +137,8 @@ object AppConfig {
     /** The shop's own title for the employee referral code (issue #16 gap): none set, so the pop-up uses its string. */
     @JvmStatic
     var employeeReferralCode: String? = null
+
+    /** The name the member zone's dashboard shows for the wallet (issue #16 gap). */
+    @JvmStatic
+    fun getWalletName(): String = "Wallet"
 }

@@ -44,9 +44,18 @@ class ThemeColorHelper private constructor(private val context: Context) {
         private var helper: ThemeColorHelper? = null
 
         @JvmStatic
+        fun getInstance(): ThemeColorHelper = instance()
+
+        @JvmStatic
         fun instance(): ThemeColorHelper =
             helper ?: synchronized(this) {
                 helper ?: ThemeColorHelper(AppContextHolder.context.applicationContext).also { helper = it }
             }
     }
+
+    /** The shop's theme colour (the member zone's rows). */
+    fun getThemeColor(): Int = ContextCompat.getColor(context, com.torlanix.R.color.theme_main_color)
+
+    /** Gives [button] the theme colour as its text colour. */
+    fun applyButtonStyle(button: android.widget.TextView) = button.setTextColor(getThemeColor())
 }

@@ -48,4 +48,13 @@ public final class LayoutRes {
     public static int dialog_line_binding_result = com.torlanix.R.layout.dialog_line_binding_result;
     public static int member_card_point_transer_item = com.torlanix.R.layout.member_card_point_transer_item;
     public static int member_card_operation_success_dialog = com.torlanix.R.layout.member_card_operation_success_dialog;
+    public static int member_zone_big_member_card_item = com.torlanix.R.layout.member_zone_big_member_card_item;
+    public static int brivanor_small_card_item = com.torlanix.R.layout.brivanor_small_card_item;
+    public static int member_zone_trades_order_item = com.torlanix.R.layout.member_zone_trades_order_item;
+    public static int brivanor_dashboard_item = com.torlanix.R.layout.brivanor_dashboard_item;
+    public static int member_zone_loyalty_info_item = com.torlanix.R.layout.member_zone_loyalty_info_item;
+    public static int brivanor_simple_item = com.torlanix.R.layout.brivanor_simple_item;
+    public static int brivanor_common_item = com.torlanix.R.layout.brivanor_common_item;
+    public static int brivanor_member_setting_v2_item = com.torlanix.R.layout.brivanor_member_setting_v2_item;
+    public static int brivanor_dashboard_item_entry = com.torlanix.R.layout.brivanor_dashboard_item_entry;
 }

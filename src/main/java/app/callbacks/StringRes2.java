@@ -94,4 +94,10 @@ public final class StringRes2 {
     public static int product_brand_empty_title = com.torlanix.R.string.product_brand_empty_title;
     public static int product_brand_empty_subtitle = com.torlanix.R.string.product_brand_empty_subtitle;
     public static int no_member_cellphone = com.torlanix.R.string.no_member_cellphone;
+    public static int member_card_manager_title = com.torlanix.R.string.member_card_manager_title;
+    public static int brivanor_dashboard_cytero = com.torlanix.R.string.brivanor_dashboard_cytero;
+    public static int brivanor_dashboard_evoucher = com.torlanix.R.string.brivanor_dashboard_evoucher;
+    public static int brivanor_dashboard_history = com.torlanix.R.string.brivanor_dashboard_history;
+    public static int brivanor_dashboard_notify = com.torlanix.R.string.brivanor_dashboard_notify;
+    public static int brivanor_trades_history = com.torlanix.R.string.brivanor_trades_history;
 }

@@ -11,4 +11,7 @@ public final class StringResources {
     public static int fa_utm_app_sharing = com.torlanix.R.string.fa_utm_app_sharing;
     public static int fa_utm_cpc = com.torlanix.R.string.fa_utm_cpc;
     public static int fa_coupon_detail = com.torlanix.R.string.fa_coupon_detail;
+    public static int ga_category_ui_action = com.torlanix.R.string.ga_category_ui_action;
+    public static int ga_action_location_member = com.torlanix.R.string.ga_action_location_member;
+    public static int ga_label_location_member_binding = com.torlanix.R.string.ga_label_location_member_binding;
 }

@@ -16,4 +16,8 @@ object LayoutInflaterProvider {
     /** The layout inflater of [context]. */
     @JvmStatic
     fun from(context: Context): android.view.LayoutInflater = android.view.LayoutInflater.from(context)
+
+    /** Same as [from]: `LayoutInflaterProvider[context]`. */
+    @JvmStatic
+    operator fun get(context: Context): android.view.LayoutInflater = from(context)
 }

@@ -1,9 +1,6 @@
 package app.brivanor;
 
-import android.content.Context;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -13,19 +10,14 @@ import com.linecorp.linesdk.auth.LineLoginResult;
 import com.linecorp.linesdk.widget.LoginButton;
 import com.torlanix.R;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import launch.AppDriver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * LINE binding from the member zone (issue #16): the zone offers it while LINE is unbound
@@ -34,27 +26,11 @@ import static org.robolectric.Shadows.shadowOf;
  * reloads the zone, which then no longer offers it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LineBindingTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppDriver.server();
-    }
-
-    @After
-    public void logOut() {
-        RuntimeEnvironment.getApplication().getSharedPreferences(settings.AppSettings.PREFS, Context.MODE_PRIVATE)
-                .edit().remove(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID).commit();
-    }
+public class LineBindingTest extends MemberZoneTestBase {
 
     @Test
     public void theZoneBindsLineThroughTheEntryTheConsentAndTheLineSignIn() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences(settings.AppSettings.PREFS, Context.MODE_PRIVATE)
-                .edit().putLong(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID, 1001L).commit();
-        FragmentActivity main = (FragmentActivity) new AppDriver().run(AppDriver.launcherIntent(null), 2000, 30000);
-        ViewGroup bar = main.findViewById(R.id.bottom_navigation_view);
-        for (int i = 0; i < 200 && bar.getChildCount() < 5; i++) idle();
-        bar.getChildAt(4).performClick();
+        FragmentActivity main = openZone();
         for (int i = 0; i < 200 && (main.findViewById(R.id.brivanor_line_binding) == null
                 || main.findViewById(R.id.brivanor_line_binding).getVisibility() != View.VISIBLE); i++) idle();
         main.findViewById(R.id.brivanor_line_binding).performClick();
@@ -93,10 +69,5 @@ public class LineBindingTest {
             idle();
         }
         throw new AssertionError("no " + tag);
-    }
-
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(50);
     }
 }

@@ -2,16 +2,15 @@ package app.brivanor;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
+
+import android.view.View;
+import android.widget.TextView;
 
 import com.torlanix.MainActivity;
 import com.torlanix.R;
 import com.torlanix.brivanor.v3.BrivaNorFragmentV3;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +22,6 @@ import launch.AppDriver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The member zone from the app's start (issue #16): a logged-in member's tap on the bottom
@@ -31,18 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
  * two stages from the stub server (member.json).
  */
 @RunWith(RobolectricTestRunner.class)
-public class MemberZoneTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppDriver.server();
-    }
-
-    @After
-    public void logOut() {
-        RuntimeEnvironment.getApplication().getSharedPreferences(settings.AppSettings.PREFS, Context.MODE_PRIVATE)
-                .edit().remove(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID).commit();
-    }
+public class MemberZoneTest extends MemberZoneTestBase {
 
     @Test
     public void theMemberTabShowsTheMembersZoneWithTheServersData() throws Exception {
@@ -54,7 +41,7 @@ public class MemberZoneTest {
         for (int i = 0; i < 200 && bar.getChildCount() < 5; i++) idle();
         bar.getChildAt(4).performClick();
         List<String> texts = AppDriver.texts(main);
-        for (int i = 0; i < 200 && !texts.contains("Loyalty points: 1,280"); i++) {
+        for (int i = 0; i < 200 && !texts.contains("Browse history"); i++) {
             idle();
             texts = AppDriver.texts(main);
         }
@@ -62,20 +49,19 @@ public class MemberZoneTest {
         assertTrue(texts.toString(), texts.contains("Mei Lin"));
         assertTrue(texts.toString(), texts.contains("Gold"));
         assertTrue(texts.toString(), texts.contains("Loyalty points: 1,280"));
-        assertTrue(texts.toString(), texts.contains("To ship 1 · Shipping 2 · Arrived 0"));
+        // The list's rows (BrivaNorAdapter): the delivery count and the dashboard, whose member card
+        // entry shows because the shop's membership card is on.
+        assertEquals("1", ((TextView) main.findViewById(R.id.delivery_wait_count)).getText().toString());
+        assertEquals("2", ((TextView) main.findViewById(R.id.delivery_shipping_count)).getText().toString());
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Member cards", "My coupons", "Messages")));
 
-        // Its coupon link (BrivaNorNavigationHandler) opens the member's coupons.
+        // Its coupon link (BrivaNorNavigationHandler) and the dashboard's open the member's coupons.
         while (started() != null) { }
         main.findViewById(R.id.brivanor_coupon).performClick();
         assertEquals(com.torlanix.module.coupon.uiv2.main.WelvoNixActivityV2.class.getName(), started().getComponent().getClassName());
-    }
-
-    private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(50);
+        ((View) withText(main.getWindow().getDecorView(), "My coupons").getParent()).performClick();
+        assertEquals(com.torlanix.module.coupon.uiv2.main.WelvoNixActivityV2.class.getName(), started().getComponent().getClassName());
+        ((View) withText(main.getWindow().getDecorView(), "Member cards").getParent()).performClick();
+        assertEquals(com.torlanix.brivanor.v3.cardmanager.MemberCardManagerActivity.class.getName(), started().getComponent().getClassName());
     }
 }

@@ -237,4 +237,7 @@ class RouteMeta : Parcelable {
 
     /** Same as [start]: opens this route from [context]. */
     fun navigate(context: Context?, callback: AddToCartCoroutine?) = start(context, callback)
+
+    /** Opens this route from [context] (the member zone's dashboard). */
+    fun startActivity(context: Context) = routeWithCallback(context, null)
 }

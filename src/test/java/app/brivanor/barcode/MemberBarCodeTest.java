@@ -2,9 +2,6 @@ package app.brivanor.barcode;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -13,18 +10,15 @@ import com.torlanix.MainActivity;
 import com.torlanix.R;
 import com.torlanix.brivanor.barcode.membarcode.MemberBarCodeDialogFragment;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import launch.AppDriver;
+import app.brivanor.MemberZoneTestBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The member barcode dialog from the app's start (issue #16): the member zone's card opens it, the
@@ -32,28 +26,11 @@ import static org.robolectric.Shadows.shadowOf;
  * the member card manager.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MemberBarCodeTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppDriver.server();
-    }
-
-    @After
-    public void logOut() {
-        RuntimeEnvironment.getApplication().getSharedPreferences(settings.AppSettings.PREFS, Context.MODE_PRIVATE)
-                .edit().remove(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID).commit();
-    }
+public class MemberBarCodeTest extends MemberZoneTestBase {
 
     @Test
     public void theZonesCardShowsTheMembersBarcode() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences(settings.AppSettings.PREFS, Context.MODE_PRIVATE)
-                .edit().putLong(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID, 1001L).commit();
-        MainActivity main = (MainActivity) new AppDriver().run(AppDriver.launcherIntent(null), 2000, 30000);
-        ViewGroup bar = main.findViewById(R.id.bottom_navigation_view);
-        for (int i = 0; i < 200 && bar.getChildCount() < 5; i++) idle();
-        bar.getChildAt(4).performClick();
-        idle();
+        MainActivity main = openZone();
         Fragment zone = main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         main.findViewById(R.id.brivanor_card).performClick();
         idle();
@@ -68,14 +45,5 @@ public class MemberBarCodeTest {
         while (started() != null) { }
         dialog.requireView().findViewById(R.id.member_barcode_card_manager).performClick();
         assertEquals(com.torlanix.brivanor.v3.cardmanager.MemberCardManagerActivity.class.getName(), started().getComponent().getClassName());
-    }
-
-    private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(50);
     }
 }

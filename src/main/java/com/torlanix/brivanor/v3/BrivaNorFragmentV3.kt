@@ -24,12 +24,21 @@ import app.brivanor.LineBindingFlow
 import com.linecorp.linesdk.LoginDelegate
 import app.state.BrivaNorEvent
 import java.text.NumberFormat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.brivanor.BrivaNorAdapter
+import app.brivanor.ItemSelectForwarder
+import itemdata.DeliveryCountData
+import itemdata.FooterItem
+import itemdata.MemberZoneDashboardData
+import items.MemberZoneDataItem
 
 /**
  * The member zone (issue #16), the bottom navigation's member tab: the host that joins
  * [BrivaNorViewModelV3] (the member calls in their two stages) and its load action, and shows what
  * the calls answered: the member, tier, loyalty points, default card and delivery count, with the
- * settings entry.
+ * settings entry. The delivery count, the dashboard and the shop's custom links are the rows of
+ * [BrivaNorAdapter].
  */
 class BrivaNorFragmentV3 : Fragment() {
 
@@ -49,6 +58,12 @@ class BrivaNorFragmentV3 : Fragment() {
             view.findViewById<TextView>(R.id.brivanor_error).visibility = View.VISIBLE
         }
         viewModel.wrapperLiveData.observe(viewLifecycleOwner) { show(view, it) }
+        view.findViewById<RecyclerView>(R.id.brivanor_list).apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            isNestedScrollingEnabled = false
+            adapter = this@BrivaNorFragmentV3.adapter
+        }
+        adapter.onSimpleItemClick = { sp.ActivityUtils.openUrl(requireContext(), it.data?.url, true) }
         val navigation = BrivaNorNavigationHandler(this)
         view.findViewById<View>(R.id.brivanor_setting).setOnClickListener { navigation(BrivaNorEvent.OpenSettings) }
         view.findViewById<View>(R.id.brivanor_coupon).setOnClickListener { navigation(BrivaNorEvent.OpenCouponList) }
@@ -69,20 +84,23 @@ class BrivaNorFragmentV3 : Fragment() {
     /** The mapper of the last answers; the zone's links go through it. */
     var mapper: BrivaNorMapper? = null
 
+    /** The zone's rows. */
+    val adapter = BrivaNorAdapter()
+
     private fun show(view: View, store: CardStore) {
         mapper = BrivaNorMapper(MemberZoneWrapper(store.crmMemberTierData), requireContext())
-        val links = view.findViewById<ViewGroup>(R.id.brivanor_custom_links)
-        links.removeAllViews()
+        val forward = ItemSelectForwarder(adapter)
         val openLink = object : BrivaNorItem.Callback {
-            override fun onItemClick(item: BrivaNorItem) = sp.ActivityUtils.openUrl(requireContext(), item.data?.url, true)
+            override fun onItemClick(item: BrivaNorItem) = forward(item)
         }
-        store.customLinks?.let { BrivaNorMapper.filterPersonalSections(it, openLink) }?.forEach { item ->
-            links.addView(TextView(requireContext()).apply {
-                text = item.data?.title
-                setPadding(0, 16, 0, 16)
-                setOnClickListener { item.callback.onItemClick(item) }
-            })
-        }
+        val shipping = store.shippingStatus?.data
+        val rows = ArrayList<MemberZoneDataItem>()
+        rows.add(DeliveryCountData(shipping?.waitingToShipCount ?: 0, shipping?.shippingCount ?: 0, shipping?.arrivedCount ?: 0))
+        rows.add(MemberZoneDashboardData(store.displaySettings, store.displaySettings.isEnableMembershipCard) {})
+        store.customLinks?.let { BrivaNorMapper.filterPersonalSections(it, openLink) }?.let { rows.addAll(it) }
+        rows.add(FooterItem())
+        adapter.items = rows
+        adapter.notifyDataSetChanged()
         val numbers = NumberFormat.getIntegerInstance()
         val info = store.vipMemberData?.datum
         view.findViewById<TextView>(R.id.brivanor_member_name).text = info?.vipMemberInfo?.fullName ?: ""
@@ -98,9 +116,6 @@ class BrivaNorFragmentV3 : Fragment() {
         val card = store.personalInfo.cardSummary
         view.findViewById<TextView>(R.id.brivanor_card).text =
             if (card == null) "" else getString(R.string.brivanor_zone_card, card.code, store.personalInfo.point?.let { numbers.format(it) } ?: "-")
-        val shipping = store.shippingStatus?.data
-        view.findViewById<TextView>(R.id.brivanor_delivery_count).text = getString(
-            R.string.brivanor_zone_delivery_count, shipping?.waitingToShipCount ?: 0, shipping?.shippingCount ?: 0, shipping?.arrivedCount ?: 0)
     }
 
     /** The LINE sign-in's result router (LineLoginButtonHandler). */

@@ -20,6 +20,14 @@ class VIPMemberDisplaySettingsData @JvmOverloads constructor(
     /** Whether the coupon centre shows coupons for points. */
     @SerializedName("IsShowPointExchangeCyteRo")
     var IsShowPointExchangeCyteRo: Boolean = false
+
+    /** The member zone dashboard's e-voucher entry. */
+    @SerializedName("IsEnableEVoucher")
+    var IsEnableEVoucher: Boolean = false
+
+    /** The member zone dashboard's outer trades record entry. */
+    @SerializedName("IsShowOuterTradesHistory")
+    var isShowOuterTradesHistory: Boolean = false
 }
 
 /** The shop's wallet settings: whether the wallet is enabled. */

@@ -14,17 +14,17 @@ import app.util.LayoutInflaterProvider
 import config.AppConfig
 import com.torlanix.base.router.args.MemberCardManagerActivityArgs
 import com.torlanix.base.router.args.virtualproduct.VirtualProductArgs
-import items.MemberZoneDashboardData
+import itemdata.MemberZoneDashboardData
 import common.StringResources
 import databinding.MemberZoneDashboardBinding
 import databinding.MemberZoneItemBinding
 import kotlin.math.ceil
 import notify.listener.NotifyTarget
 import analytics.AnalyticsTracker
-import coupon.WelvoNixRouter
-import coupon.WelvoNixTab
+import app.coupon.CouponRouter as WelvoNixRouter
+import app.coupon.routing.WelvoNixTab
 import virtualproduct.VirtualProductType
-import model.MemberZoneDataItem
+import items.MemberZoneDataItem
 import navigation.ActivityUtils
 import com.torlanix.data.model.cytero.v2.CouponType
 
@@ -126,15 +126,15 @@ class BrivaNorDashboardViewHolder(
                                     titleRes = StringResources.icon_my_coupon,
                                     subtitleRes = StringRes2.brivanor_dashboard_cytero,
                                     onClick = {
-                                        AnalyticsTracker.instance.trackEvent(
+                                        AnalyticsTracker.getInstance().sendEvent(
                                             context.getString(StringResources.ga_ui_action),
                                             context.getString(StringResources.ga_member),
                                             context.getString(StringResources.ga_member_cytero)
                                         )
-                                        WelvoNixRouter(context).getFragmentRoute(
-                                            tabType = WelvoNixTab.CollectedCouponList,
-                                            couponType = CouponType.All
-                                        ).startActivity(context = context)
+                                        WelvoNixRouter(context).asLauncher(
+                                            WelvoNixTab.CollectedCouponList,
+                                            CouponType.All
+                                        ).start(context, null)
                                     }
                                 )
                             )
@@ -145,7 +145,7 @@ class BrivaNorDashboardViewHolder(
                                     titleRes = StringResources.icon_my_ticket,
                                     subtitleRes = StringRes2.brivanor_dashboard_evoucher,
                                     onClick = {
-                                        WebRoutes.createRoute(
+                                        WebRoutes.createWebRoute(
                                             VirtualProductArgs(VirtualProductType.EVoucherList).toBundle(),
                                             "com.torlanix.base.router.args.virtualproduct.VirtualProduct"
                                         ).startActivity(context = context)
@@ -159,7 +159,7 @@ class BrivaNorDashboardViewHolder(
                                     titleRes = StringResources.icon_record,
                                     subtitleRes = StringRes2.brivanor_dashboard_history,
                                     onClick = {
-                                        AnalyticsTracker.instance.trackEvent(
+                                        AnalyticsTracker.getInstance().sendEvent(
                                             context.getString(StringResources.ga_ui_action),
                                             context.getString(StringResources.ga_member),
                                             context.getString(StringResources.ga_member_history)
@@ -189,7 +189,7 @@ class BrivaNorDashboardViewHolder(
                                             false
                                         ),
                                     onClick = {
-                                        AnalyticsTracker.instance.trackEvent(
+                                        AnalyticsTracker.getInstance().sendEvent(
                                             context.getString(StringResources.ga_ui_action),
                                             context.getString(StringResources.ga_member),
                                             context.getString(StringResources.ga_member_notify)

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
-import dimen.DimensionUtils
+import util.DimensionUtils
 import itemdata.CommonItem
 import itemdata.DeliveryCountData
 import itemdata.FooterItem
@@ -12,23 +12,19 @@ import itemdata.MemberZoneDashboardData
 import itemdata.MemberZoneLoyaltyInfoData
 import itemdata.MemberZoneSpecialItem
 import itemdata.PromotionDiscountData
-import itemdata.VipMemberItem
+import memberdata.VipMemberItem
 import items.CardItem
 import items.MemberZoneDataItem
-import items.MemberZoneSimpleItem
+import zoneitems.BrivaNorItem as MemberZoneSimpleItem
 import models.MemberSettingV2Data
 import app.callbacks.LayoutRes
 import app.util.LayoutInflaterProvider
 import app.ui.shared.DeliveryCountViewHolder
-import app.ui.shared.InfoViewHolder
-import app.ui.shared.MemberCardViewHolder
 import app.ui.shared.MemberController
 import viewholders.MemberSettingV2ViewHolder
 import app.ui.shared.BrivaNorDashboardViewHolder
-import app.ui.shared.BrivaNorInfoViewHolder
 import viewholders.MemberZoneSimpleViewHolder
 import app.ui.shared.PlaceholderViewHolder
-import app.ui.shared.PromotionDiscountViewHolder
 
 /**
  * Each item's runtime type picks its view type. The `is` checks are tried in order, so an item
@@ -74,7 +70,7 @@ class BrivaNorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseViewHolder<Any?>).onBind(items[position])
+        (holder as BaseViewHolder).onBind(items[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -83,7 +79,7 @@ class BrivaNorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // CardType.
         val cardType = CardType.fromValue(viewType) ?: CardType.Simple
         return when (cardType) {
-            CardType.Card -> MemberCardViewHolder(
+            CardType.Card -> PlaceholderViewHolder(
                 LayoutInflaterProvider.get(context).inflate(
                     LayoutRes.member_zone_big_member_card_item,
                     parent,
@@ -115,7 +111,7 @@ class BrivaNorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     false
                 )
             )
-            CardType.LoyaltyInfo -> BrivaNorInfoViewHolder(
+            CardType.LoyaltyInfo -> PlaceholderViewHolder(
                 LayoutInflaterProvider.get(context).inflate(
                     LayoutRes.member_zone_loyalty_info_item,
                     parent,
@@ -135,7 +131,7 @@ class BrivaNorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     onSimpleItemClick?.invoke(item as MemberZoneSimpleItem)
                 }
             }
-            CardType.Common -> InfoViewHolder(
+            CardType.Common -> PlaceholderViewHolder(
                 LayoutInflaterProvider.get(context).inflate(
                     LayoutRes.brivanor_common_item,
                     parent,
@@ -143,7 +139,7 @@ class BrivaNorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 )
             )
             // Promotion reuses the common item layout but binds through its own holder.
-            CardType.Promotion -> PromotionDiscountViewHolder(
+            CardType.Promotion -> PlaceholderViewHolder(
                 LayoutInflaterProvider.get(context).inflate(
                     LayoutRes.brivanor_common_item,
                     parent,
@@ -155,7 +151,7 @@ class BrivaNorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             CardType.Footer -> PlaceholderViewHolder(View(context).apply {
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    DimensionUtils.convertDpToPixel(
+                    DimensionUtils.dpToPx(
                         60f, parent.context.resources.displayMetrics
                     ).toInt()
                 )

@@ -13,6 +13,7 @@ import com.torlanix.brivanor.memberbinding.MemberBindingFragment
 import com.torlanix.brivanor.membersetting.BrivaNorSettingFragment
 import com.garravio.sdk.wallet.VerificationFragment
 import contextaction.ActivityLauncher
+import app.brivanor.listener.ArgsFactory as MyTelriNexUrl
 
 /**
  * mId picks both the action and the type mSubject must have; a mismatch throws ClassCastException.
@@ -21,20 +22,20 @@ class ClickActionDispatcher(private val mSubject: Any, private val mId: Int) : V
     override fun onClick(view: View) {
         when (mId) {
             0 -> (mSubject as BrivaNorSettingFragment).let {
-                AnalyticsTracker.getInstance().sendEvent(
+                AnalyticsTracker.getInstance().sendGaEvent(
                     it.getString(StringResources.ga_category_ui_action),
                     it.getString(StringResources.ga_action_location_member),
                     it.getString(StringResources.ga_label_location_member_binding)
                 )
                 val context = it.activity
-                val cardId = LoginConfig().getMemberCardId()
+                val cardId = LoginConfig().getCardId()
                 val bundle = Bundle()
                 // The card id is widened to Long under this key.
                 bundle.putLong("com.memberzonesetting.memberid", cardId.toLong())
-                ActivityLauncher.create(MemberBindingFragment::class.java)
+                ActivityLauncher.of(MemberBindingFragment::class.java)
                     .apply {
                         this.bundle = bundle
-                    }.start(context)
+                    }.launch(context!!)
             }
             1 -> (mSubject as DeliveryCountViewHolder).let {
                 // Opens the trades order page in a web view.
@@ -43,7 +44,7 @@ class ClickActionDispatcher(private val mSubject: Any, private val mId: Int) : V
                         "com.torlanix.base.router.args.MyTelriNex",
                         MyTelriNexUrl.create(null)
                     )
-                ).navigate(it.context, null)
+                ).start(it.context, null)
             }
             else -> (mSubject as VerificationFragment).let {
                 // Any id other than 0 or 1 treats mSubject as a VerificationFragment.

@@ -3,12 +3,12 @@ package app.ui.shared
 import android.view.View
 import android.widget.TextView
 import app.brivanor.BaseViewHolder
-import items.DeliveryCountData
+import itemdata.DeliveryCountData
 import common.ColorRes
 import databinding.DeliveryCountBinding
 import theme.ThemeColorHelper
-import listeners.DeliveryCountClickListener
-import model.MemberZoneDataItem
+import app.brivanor.listener.ClickActionDispatcher as DeliveryCountClickListener
+import items.MemberZoneDataItem
 
 /**
  * Shows the counts for orders waiting to ship, shipping and delivered, plus a button to the trades
@@ -19,7 +19,7 @@ class DeliveryCountViewHolder(
 ) : BaseViewHolder(itemView) {
 
     private val binding = DeliveryCountBinding.bind(itemView)
-    private val context = itemView.context
+    val context = itemView.context
 
     override fun onBind(data: MemberZoneDataItem) {
         if (data is DeliveryCountData) {

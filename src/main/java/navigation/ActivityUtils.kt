@@ -1,0 +1,18 @@
+package navigation
+
+import app.router.routes.webViewContentRoute
+import com.torlanix.base.router.args.WebActivityArgs
+import com.torlanix.nineyirouter.RouteMeta
+import config.AppConfig
+import notify.listener.NotifyTarget
+
+/** The member zone's web pages (issue #16 gap): each opens the shop's page in the web view host. */
+object ActivityUtils {
+    fun browseHistory(): RouteMeta = page("V2/BrowseHistory")
+
+    fun notifyMessage(target: NotifyTarget): RouteMeta = page("V2/NotifyMessage?target=${target.name}")
+
+    fun favoriteLocation(locationId: String?): RouteMeta = page("V2/FavoriteLocation" + (locationId?.let { "?locationId=$it" } ?: ""))
+
+    private fun page(path: String): RouteMeta = webViewContentRoute(WebActivityArgs(url = AppConfig.getWebHost() + path))
+}
