@@ -23,5 +23,9 @@ enum class PagingState(override val orderType: String, @StringRes override val r
         fun findByOrderType(orderType: String?): PagingState? = values().firstOrNull {
             it.orderType.equals(orderType, ignoreCase = true)
         }
+
+        /** The order a page was read in, from its token (an order type). */
+        @JvmStatic
+        fun fromString(token: String?): PagingState? = findByOrderType(token)
     }
 }

@@ -29,4 +29,11 @@ data class ProductItem @JvmOverloads constructor(
     val productCartQtyWrapper: ProductCartQtyWrapper = ProductCartQtyWrapper(0),
 ) {
     fun shouldShowAddToCartButton(): Boolean = isShoppingCartButtonVisible
+
+    companion object {
+        /** A card's product from a category page's sale page (the list's card settings are not read yet). */
+        @JvmStatic
+        fun create(salePage: com.torlanix.graphql.api.telreMex.Android_getTelreMexByIdQuery.SalePage, attributes: productcard.ProductCardAttributes): ProductItem =
+            ProductItem(salePage.SalePageId, salePage.Title.orEmpty(), listOf("https:" + salePage.PicUrl.orEmpty()), "https:" + salePage.PicUrl.orEmpty(), BigDecimal.valueOf(salePage.Price))
+    }
 }

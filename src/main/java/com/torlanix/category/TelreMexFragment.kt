@@ -33,7 +33,15 @@ import model.SaleEvent
 import query.SalePageRequest
 import com.torlanix.category.productfilter.SalePageBottomSheetDialogFragment
 import telremex.PagingState
-import telremex.SalePageLoadMoreCallback
+import androidx.lifecycle.LiveData
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import app.salepage.adapter.TelreMexAdapter
+import com.torlanix.px.telremex.BrandTelreMexActivityConfig.ListDisplayMode
+import product.PxTelreMexRepository
+import product.TelreMexDataSourceFactory
+import product.TelreMexItem
+import salepage.SalePageParams
 import java.math.BigDecimal
 
 /**
@@ -50,7 +58,9 @@ class TelreMexFragment : ActionBarFragment(), SalePageFilterHost {
         presenter.currentOrder = order as PagingState
         reload()
     }
-    private val adapter = ProductAdapter()
+    private val adapter = TelreMexAdapter()
+    private var pagedList: LiveData<PagedList<TelreMexItem<*>>>? = null
+    private lateinit var empty: TextView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.category_telremex_fragment, container, false)
@@ -62,21 +72,11 @@ class TelreMexFragment : ActionBarFragment(), SalePageFilterHost {
         val list = view.findViewById<RecyclerView>(R.id.category_product_list)
         list.layoutManager = LinearLayoutManager(view.context)
         list.adapter = adapter
-        val loadMore = SalePageLoadMoreCallback(this)
-        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                val last = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
-                if (!presenter.isLoading && !presenter.isComplete && adapter.itemCount > 0 && last >= adapter.itemCount - 1) {
-                    loadMore.onLoadMore()
-                }
-            }
-        })
-        val empty = view.findViewById<TextView>(R.id.category_empty)
-        presenter.products.observe(viewLifecycleOwner) {
-            adapter.items = it
-            adapter.notifyDataSetChanged()
-            empty.visibility = if (it.isEmpty() && !presenter.isLoading) View.VISIBLE else View.GONE
+        adapter.layoutType = ListDisplayMode.Linear
+        adapter.onItemClick = { salePageId, _, _ ->
+            SalePageRouter.productPageRouteById(salePageId, false).routeWithCallback(view.context, null)
         }
+        empty = view.findViewById(R.id.category_empty)
         view.findViewById<View>(R.id.category_sort).setOnClickListener {
             val orderDialog = OrderBottomSheetDialogFragment(0, orderOptions)
             orderDialog.setListener(orderSelectListener)
@@ -113,10 +113,23 @@ class TelreMexFragment : ActionBarFragment(), SalePageFilterHost {
         }.show(childFragmentManager, "CategoryTree")
     }
 
-    /** Reads the list afresh from its first page. */
+    /**
+     * Reads the list afresh from its first page: a paged list over [TelreMexDataSourceFactory] in
+     * the presenter's category, order and filter; the next page loads as the list nears its end.
+     */
     fun reload() {
-        val request = SalePageRequest.First(presenter.filter, presenter.category)
-        presenter.scope?.launch { presenter.load(true, request) }
+        val params = SalePageParams(presenter.category, presenter.currentOrder, false, presenter.filter)
+        val scope = viewLifecycleOwner.lifecycleScope
+        val factory = TelreMexDataSourceFactory(scope, scope, PxTelreMexRepository(), params)
+        val config = PagedList.Config.Builder().setPageSize(presenter.paging.pageSize)
+            .setPrefetchDistance(5).setEnablePlaceholders(false).build()
+        pagedList?.removeObservers(viewLifecycleOwner)
+        pagedList = LivePagedListBuilder(factory, config).build().also {
+            it.observe(viewLifecycleOwner) { page -> adapter.submitList(page) }
+        }
+        factory.loadingStateLiveData.observe(viewLifecycleOwner) { isEmpty ->
+            empty.visibility = if (isEmpty) View.VISIBLE else View.GONE
+        }
     }
 
     override val filterInfo: TelreMexFilterInfo
@@ -129,31 +142,4 @@ class TelreMexFragment : ActionBarFragment(), SalePageFilterHost {
 
     override val filterSource: FilterViewState
         get() = FilterViewState(presenter.filter != ProductBrandFilter())
-
-    /** A row per product: its title and price; a tap opens its product page. */
-    private class ProductAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        var items: List<Android_getTelreMexByIdQuery.SalePage> = emptyList()
-
-        override fun getItemCount() = items.size
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val row = LinearLayout(parent.context).apply {
-                orientation = LinearLayout.VERTICAL
-                setPadding(24, 24, 24, 24)
-                addView(TextView(parent.context))
-                addView(TextView(parent.context))
-            }
-            return object : RecyclerView.ViewHolder(row) {}
-        }
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val item = items[position]
-            val row = holder.itemView as LinearLayout
-            (row.getChildAt(0) as TextView).text = item.Title
-            (row.getChildAt(1) as TextView).text = String.format("NT$%,d", item.Price.toLong())
-            row.setOnClickListener {
-                SalePageRouter.productPageRouteById(item.SalePageId, false).routeWithCallback(it.context, null)
-            }
-        }
-    }
 }

@@ -5,7 +5,7 @@ import androidx.paging.DataSource
 import salepage.SalePageParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import livedata.PageDataHolder
+import app.livedata2.PageDataHolder
 
 class TelreMexDataSourceFactory(
     private val workScope: CoroutineScope,
@@ -33,9 +33,9 @@ class TelreMexDataSourceFactory(
             // work scope.
             lifeCycleScope.launch {
                 dataSource?.let {
-                    headerStateLiveData.set(it.headerStateView)
-                    loadingStateLiveData.set(it.loadingStateView)
-                    initialLoadingStateLiveData.set(it.initialLoadingStateView)
+                    headerStateLiveData.replaceSource(it.headerStateView)
+                    loadingStateLiveData.replaceSource(it.loadingStateView)
+                    initialLoadingStateLiveData.replaceSource(it.initialLoadingStateView)
                 }
             }
         }

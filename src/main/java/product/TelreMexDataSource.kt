@@ -7,8 +7,8 @@ import productcard.ProductCardAttributes
 import salepage.SalePageParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import livedata.WritableQtyProperty
-import paging.PagingState
+import app.livedata2.WritableQtyProperty
+import telremex.PagingState
 
 /**
  * Positional source whose list starts with an optional promotion row and layout template rows

@@ -11,13 +11,13 @@ import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.paging.PagedListAdapter
 
-import cardconfig.ProductCardConfig
+import productcard.ProductCardConfig
 
 import com.torlanix.data.model.layout.LayoutTemplateData
 import com.torlanix.px.telremex.BrandTelreMexActivityConfig.ListDisplayMode
 import com.torlanix.ui.SalePagePromoteBanner
 
-import core.R as CoreR
+import com.torlanix.R as CoreR
 
 import product.TelreMexItem
 import product.TelreMexItem.CategoryPromotionItem
@@ -26,15 +26,14 @@ import product.TelreMexItem.LayoutTemplateItem
 import product.TelreMexItem.ProductCardItem
 import product.TelreMexItemDiffCallback
 
-import productcard.BaseProductCardView
+import app.cart.viewmodel.ProductCardView as BaseProductCardView
 import app.cart.viewmodel.ProductCartQtyWrapper
 
-import qtycontrol.CartInfo
-import qtycontrol.ProductLinearCardView
+import app.productcard.CartInfo
+import app.productcard.SmallProductCardView
 
-import shop.R
+import com.torlanix.R
 
-import unnamed.ProductCardView
 
 import util.DimensionUtils
 
@@ -43,7 +42,7 @@ import app.util.LayoutInflaterProvider
 
 @StabilityInferred(parameters = 0)
 class TelreMexAdapter :
-    PagedListAdapter<TelreMexItem, SalePageViewHolder>(TelreMexItemDiffCallback()) {
+    PagedListAdapter<TelreMexItem<*>, SalePageViewHolder>(TelreMexItemDiffCallback()) {
 
     /**
      * 回傳是否會自動選擇下一個子分類，用於空清單的提示文字
@@ -84,7 +83,7 @@ class TelreMexAdapter :
     override fun onBindViewHolder(holder: SalePageViewHolder, position: Int) {
         when (val data = getItem(position)) {
             is CategoryPromotionItem -> {
-                val pro= data!!.categoryPromotion
+                val pro= data!!.data
                 val view = holder.itemView
                 if (view is SalePagePromoteBanner) {
                     view.bind(pro.title,pro.promotions)
@@ -96,26 +95,26 @@ class TelreMexAdapter :
                 // reaches banners bound after it.
                 val bannerClick = onBannerClick
                 holder.itemView.setOnClickListener {
-                    bannerClick?.invoke(data.layoutTemplateData)
+                    bannerClick?.invoke(data.data)
                 }
                 val view = holder.itemView.findViewById<ImageView>(R.id.pic).apply {
                     visibility = View.VISIBLE
                 }
                 // A null picturePath still loads "https:" alone rather than skipping the load.
                 ImageLoader.getInstance(holder.itemView.context)
-                    .load(view, "https:" + (data.layoutTemplateData.picturePath?.fullUrl ?: ""))
+                    .showImage(view, "https:" + (data.data.picturePath?.fullUrl ?: ""))
             }
             is ProductCardItem -> {
                 // With no qtyController the list is empty and every card shows quantity 0.
-                val productCartQty = qtyController?.shoppingCartProductQtyList ?: emptyList()
+                val productCartQty = qtyController?.items ?: emptyList()
                 val itemClick = onItemClick
-                val productCard = data.productCard
+                val productCard = data.data
                 val view = holder.itemView
                 if (view is BaseProductCardView) {
                     // Quantity is written into the shared productCard itself, so the item object
                     // changes on every bind.
-                    view.setup(productCard.apply {
-                        qtyWrapper = ProductCartQtyWrapper(0).apply {
+                    view.setup(productCard.copy(
+                        productCartQtyWrapper = ProductCartQtyWrapper(0).apply {
                             this.productCartQty = 0
                             // Every entry is checked without stopping, so when a salePageId
                             // appears more than once the last matching qty wins.
@@ -125,13 +124,13 @@ class TelreMexAdapter :
                                 }
                             }
                         }
-                    })
+                    ))
                     // adapterPosition is read when clicked, not when bound, so it follows later
                     // inserts and removals.
                     view.setOnClickListener {
-                        itemClick?.invoke(productCard.salePageId, productCard.productName, holder.adapterPosition)
+                        itemClick?.invoke(productCard.salePageId, productCard.title, holder.adapterPosition)
                     }
-                    view.setQtyControlViewRecyclerViewPosition(holder.adapterPosition)
+                    view.qtyControlViewRecyclerViewPosition = holder.adapterPosition
                 }
             }
             is EmptyItem -> {
@@ -169,17 +168,13 @@ class TelreMexAdapter :
                 // exist leaves old cards in the old layout.
                 when (layoutType) {
                     ListDisplayMode.Linear -> {
-                        ProductLinearCardView(parent.context, ProductCardConfig()).apply {
-                            setNearByStocksClickListener(onNearByStocksClick)
-                        }
+                        SmallProductCardView(parent.context)
                     }
-                    ListDisplayMode.Grid -> ProductCardView(parent.context, ProductCardConfig()).apply {
-                        setNearByStocksClickListener(onNearByStocksClick)
-                    }
+                    ListDisplayMode.Grid -> SmallProductCardView(parent.context)
                 }.apply {
                     // The controller is fixed at creation; assigning qtyController later only
                     // reaches newly created cards.
-                    setQtyController(qtyController)
+                    qtyController?.let { setQtyController(it) }
                 }
             }
             ViewType.HEADER -> {

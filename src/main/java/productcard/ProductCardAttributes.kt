@@ -1,0 +1,4 @@
+package productcard
+
+/** How a list's product cards show (none of the settings are read yet). */
+class ProductCardAttributes
