@@ -57,7 +57,7 @@ public class CategoryPageTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
-        return row == null ? null : ((TextView) ((ViewGroup) row.itemView).getChildAt(0)).getText().toString();
+        return row == null ? null : ((app.cart.viewmodel.ProductCardView) row.itemView).getTitleView().getText().toString();
     }
 
     @Test
@@ -78,11 +78,12 @@ public class CategoryPageTest {
         assertEquals("Ceramic Pour-Over Coffee Set", firstTitle(list));
         assertEquals(20, list.getAdapter().getItemCount());
 
-        // the list's end loads the next page
+        // the list's end loads the next page, then one empty row closes it
         list.scrollToPosition(19);
         list.layout(0, 0, 1080, 1920);
-        await(() -> list.getAdapter().getItemCount() > 20);
-        assertEquals(23, list.getAdapter().getItemCount());
+        await(() -> list.getAdapter().getItemCount() > 23);
+        assertEquals(24, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemViewType(23));
 
         page.findViewById(com.torlanix.R.id.category_sort).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -96,7 +97,7 @@ public class CategoryPageTest {
         Dialog filter = ShadowDialog.getLatestDialog();
         ((EditText) find(filter.getWindow().getDecorView(), EditText.class, null)).setText("1000");
         find(filter.getWindow().getDecorView(), TextView.class, "Apply").performClick();
-        await(() -> list.getAdapter().getItemCount() == 1);
+        await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("Ceramic Pour-Over Coffee Set", firstTitle(list));
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
