@@ -22,7 +22,7 @@ class LoyaltyPointDetailDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val input = EditText(context).apply {
+        input = EditText(context).apply {
             inputType = InputType.TYPE_CLASS_NUMBER
             setText(data.checkoutPoints.toPlainString())
         }
@@ -32,12 +32,17 @@ class LoyaltyPointDetailDialog(
             addView(input)
             addView(ok)
         })
-        ok.setOnClickListener {
-            val points = (input.text.toString().toBigDecimalOrNull() ?: BigDecimal.ZERO).min(data.usablePoints).max(BigDecimal.ZERO)
-            val price = if (data.usablePoints.signum() == 0) BigDecimal.ZERO
-            else data.usableDiscountPrice.multiply(points).divide(data.usablePoints, 0, java.math.RoundingMode.DOWN)
-            dismiss()
-            callback(points.compareTo(data.usablePoints) == 0, points, price)
-        }
+        ok.setOnClickListener(app.brivanor.cardmanager.CardClickListener(this, 1))
+    }
+
+    private lateinit var input: EditText
+
+    /** OK: reports the points asked for (app.brivanor.cardmanager.CardClickListener's branch 1). */
+    fun handleClick() {
+        val points = (input.text.toString().toBigDecimalOrNull() ?: BigDecimal.ZERO).min(data.usablePoints).max(BigDecimal.ZERO)
+        val price = if (data.usablePoints.signum() == 0) BigDecimal.ZERO
+        else data.usableDiscountPrice.multiply(points).divide(data.usablePoints, 0, java.math.RoundingMode.DOWN)
+        dismiss()
+        callback(points.compareTo(data.usablePoints) == 0, points, price)
     }
 }

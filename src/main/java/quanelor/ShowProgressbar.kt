@@ -4,4 +4,4 @@ package quanelor
  * This is posted true before binding and false in a finally block, so the progressbar is always
  * hidden afterwards.
  */
-internal data class ShowProgressbar(val shouldShow: Boolean)
+data class ShowProgressbar(val shouldShow: Boolean)

@@ -94,4 +94,12 @@ public final class StringRes2 {
     public static int product_brand_empty_title = com.torlanix.R.string.product_brand_empty_title;
     public static int product_brand_empty_subtitle = com.torlanix.R.string.product_brand_empty_subtitle;
     public static int no_member_cellphone = com.torlanix.R.string.no_member_cellphone;
+    public static int member_card_manager_bind_card_fail_popup_title = com.torlanix.R.string.member_card_manager_bind_card_fail_popup_title;
+    public static int member_card_manager_bind_card_fail_popup_message = com.torlanix.R.string.member_card_manager_bind_card_fail_popup_message;
+    public static int member_card_manager_bind_card_success_popup_title = com.torlanix.R.string.member_card_manager_bind_card_success_popup_title;
+    public static int member_card_manager_bind_card_success_popup_message = com.torlanix.R.string.member_card_manager_bind_card_success_popup_message;
+    public static int member_card_manager_bind_card_success_message = com.torlanix.R.string.member_card_manager_bind_card_success_message;
+    public static int member_card_manager_unbind_fail_popup_title = com.torlanix.R.string.member_card_manager_unbind_fail_popup_title;
+    public static int member_card_manager_unbind_fail_popup_message = com.torlanix.R.string.member_card_manager_unbind_fail_popup_message;
+    public static int member_card_manager_function_maintianing = com.torlanix.R.string.member_card_manager_function_maintianing;
 }

@@ -2,5 +2,5 @@ package app.util
 
 import java.math.BigDecimal
 
-/** [formatDecimal] as an extension. */
+/** [formatDecimal] in the receiver form the card manager's popups call. */
 fun BigDecimal.formatDecimal(): String = formatDecimal(this)

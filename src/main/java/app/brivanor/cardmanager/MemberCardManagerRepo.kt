@@ -36,7 +36,6 @@ class MemberCardManagerRepo(private val memberHelper: ContextPrefs) {
     var membershipCardOperationSettings: MembershipCardOperationSettings? = null
         private set
     var membershipCardMeta: MembershipCardMeta? = null
-        private set
 
     suspend fun fetchMemberInfo(): MemberInfoData {
         val apiInstance = AppConfig.getApiInstance()

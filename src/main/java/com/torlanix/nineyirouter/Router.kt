@@ -19,4 +19,7 @@ object Router {
 
     @JvmStatic
     fun buildRoute(keyRes: Int): RouteMeta = build(keyRes)
+
+    /** [build] under the name the card manager calls. */
+    fun getRouteMeta(key: String): RouteMeta = build(key)
 }

@@ -34,9 +34,7 @@ public class MemberBindCardFragment extends Fragment {
         viewModel = new ViewModelProvider(requireActivity()).get(MemberCardViewModel.class);
         EditText code = view.findViewById(R.id.member_bind_card_code);
         view.findViewById(R.id.member_bind_card_submit).setOnClickListener(v -> viewModel.bindMemberCard(code.getText().toString().trim()));
-        // app.brivanor.cardmanager.CardClickListener's branch 0 (that listener is not in the build yet).
-        view.findViewById(R.id.member_bind_card_forgot).setOnClickListener(v -> MemberCardViewModel.performOperation(viewModel,
-                com.torlanix.data.model.brivanor.MembershipCardOperationType.QuaneLorCode, new app.brivanor.cardmanager.QuaneLorCodeAction(this)));
+        view.findViewById(R.id.member_bind_card_forgot).setOnClickListener(new app.brivanor.cardmanager.CardClickListener(this, 0));
         viewModel.getBindingEvent().getValue().observe(getViewLifecycleOwner(), unit -> getParentFragmentManager().popBackStack());
     }
 }

@@ -42,4 +42,24 @@ public class MemberCardManagerActivity extends AppCompatActivity {
     public void showProgressBar(boolean shouldShow) {
         findViewById(R.id.member_card_progress).setVisibility(shouldShow ? View.VISIBLE : View.GONE);
     }
+
+    /** Reloads the cards (ActivityRefreshLambda). */
+    public void refreshData() {
+        MemberCardViewModel.loadCards(new androidx.lifecycle.ViewModelProvider(this).get(MemberCardViewModel.class));
+    }
+
+    /** The progress bar under the name the forgotten-card flow's ActivityToggleLambda calls. */
+    public static void setProgressbarVisible(MemberCardManagerActivity activity, boolean shouldShow) {
+        activity.showProgressBar(shouldShow);
+    }
+
+    /** The progress bar under the name ProgressVisibilityHandler calls. */
+    public void setProgressVisible(boolean shouldShow) {
+        showProgressBar(shouldShow);
+    }
+
+    /** The exit is confirmed (ExitConfirmListener): the screen closes. */
+    public void onExitConfirmed() {
+        finish();
+    }
 }

@@ -23,6 +23,13 @@ import app.brivanor.cardmanager.CardManagerLoadingLambda;
 import app.brivanor.cardmanager.ShowProgressbarEvent;
 import app.brivanor.cardmanager.UnbindSuccessPopupLambda;
 import app.brivanor.cardmanager.TransferPointFailPopupLambda;
+import app.brivanor.cardmanager.BindCardSuccessLambda;
+import app.brivanor.cardmanager.MaintenancePopupHandler;
+import app.brivanor.cardmanager.MemberCardErrorHandler;
+import app.brivanor.cardmanager.MemberCardListUpdater;
+import app.brivanor.cardmanager.SetDefaultCardSuccessHandler;
+import app.brivanor.cardmanager.SetDefaultResult;
+import app.brivanor.cardmanager.StabilityHolderOne;
 import com.torlanix.data.model.brivanor.MembershipCardOperationType;
 import app.prefs.ContextPrefs;
 import com.torlanix.R;
@@ -67,18 +74,11 @@ public class MemberCardManagerFragment extends Fragment {
         });
         adapter.setOnSetDefault(new TransferPointSetupAction(this));
         view.findViewById(R.id.member_card_bind_btn).setOnClickListener(v -> ((MemberCardManagerActivity) requireActivity()).openBindCard());
-        viewModel.getCardListLiveData().getValue().observe(getViewLifecycleOwner(), items -> {
-            adapter.setItems(items);
-            adapter.notifyDataSetChanged();
-        });
-        viewModel.getDefaultCardEvent().getValue().observe(getViewLifecycleOwner(), unit ->
-                Toast.makeText(requireContext(), R.string.member_card_manager_set_default_card_success, Toast.LENGTH_SHORT).show());
-        viewModel.getRefreshEvent().observe(getViewLifecycleOwner(), state -> {
-            String message = state.getMessage() != null ? state.getMessage() : getString(R.string.alert_system_busy);
-            NormalCustomPopup popup = NormalCustomPopup.Companion.newInstance("", message, "", "");
-            popup.setOnPrimaryAction(new DismissCustomPopupLambdaAlt(popup));
-            popup.show(getParentFragmentManager(), "NormalCustomDialog");
-        });
+        viewModel.getCardListLiveData().getValue().observe(getViewLifecycleOwner(), items -> new MemberCardListUpdater(this).invoke(items));
+        viewModel.getDefaultCardEvent().getValue().observe(getViewLifecycleOwner(), unit -> new SetDefaultCardSuccessHandler(this).invoke(SetDefaultResult.INSTANCE));
+        viewModel.getRefreshEvent().observe(getViewLifecycleOwner(), state -> new MemberCardErrorHandler(this).invoke(state));
+        viewModel.getValidationErrorEvent().getValue().observe(getViewLifecycleOwner(), unit -> new MaintenancePopupHandler(this).invoke(Unit.INSTANCE));
+        viewModel.getBindingEvent().getValue().observe(getViewLifecycleOwner(), unit -> new BindCardSuccessLambda(this).invoke(new StabilityHolderOne()));
         viewModel.getTransferEvent().getValue().observe(getViewLifecycleOwner(), state -> new TransferSuccessPopupLambda(this).invoke(state));
         viewModel.getCardDeleteEvent().getValue().observe(getViewLifecycleOwner(), state -> new TransferSuccessPopupLambda(this).invoke(state));
         viewModel.getUnbindSuccessEvent().getValue().observe(getViewLifecycleOwner(), event -> new UnbindSuccessPopupLambda(this).invoke(event));
@@ -92,5 +92,17 @@ public class MemberCardManagerFragment extends Fragment {
 
     public MemberCardManagerAdapter getAdapter() {
         return adapter;
+    }
+
+    /** A short message (BindCardSuccessLambda, TransferPointSuccessLambda). */
+    public void showMessage(int textRes) {
+        Toast.makeText(requireContext(), textRes, Toast.LENGTH_SHORT).show();
+    }
+
+    /** A one-button popup with [titleRes] as its title (UnbindSuccessPopupAction). */
+    public static void showPopupTitle(MemberCardManagerFragment fragment, int titleRes) {
+        NormalCustomPopup popup = NormalCustomPopup.Companion.newInstance(fragment.getString(titleRes), "", "", "");
+        popup.setOnPrimaryAction(new DismissCustomPopupLambdaAlt(popup));
+        popup.show(fragment.getParentFragmentManager(), "NormalCustomDialog");
     }
 }

@@ -158,8 +158,8 @@ class MemberCardViewModel(val repo: MemberCardManagerRepo) : ViewModel() {
                 api.coroutines.setDefaultMemberCardContinuation(
                     com.torlanix.data.model.brivanor.MemberDefaultCardSettingRequestBody(app.config.AppConfig.getShopId(), membershipCardCode)
                 )
+                // SetDefaultCardSuccessHandler reloads the cards.
                 defaultCardEvent.value.notifyEvent()
-                loadCards()
             } catch (e: Throwable) {
                 refreshEvent.postValue(VerificationFragmentAlt())
             }

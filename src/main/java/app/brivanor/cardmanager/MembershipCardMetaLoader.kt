@@ -3,7 +3,7 @@ package app.brivanor.cardmanager
 import api.coroutines.fetchMembershipCardMeta
 import app.rx.ErrorHandler
 import com.torlanix.data.model.brivanor.MembershipCardMeta
-import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerViewModel
+import com.torlanix.brivanor.v3.cardmanager.MemberCardViewModel as MemberCardManagerViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -5,7 +5,7 @@ import app.config.AppConfig
 import app.rx.ErrorHandler
 import com.torlanix.data.model.brivanor.MemberCardsDetailRequestBody
 import com.torlanix.data.model.brivanor.MemberInfoData
-import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerViewModel
+import com.torlanix.brivanor.v3.cardmanager.MemberCardViewModel as MemberCardManagerViewModel
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,7 +18,7 @@ internal class MemberCardsLoader(
     private val logErrors: Boolean,
     private val infoHolder: Ref.ObjectRef<MemberInfoData>,
     private val viewModel: MemberCardManagerViewModel,
-    private val detailHolder: Ref.ObjectRef<app.brivanor.MemberCardsDetailResponse?>
+    private val detailHolder: Ref.ObjectRef<com.torlanix.data.model.brivanor.MemberCardsDetailData?>
 ) {
     suspend fun load() {
         try {
@@ -31,7 +31,7 @@ internal class MemberCardsLoader(
                 ?: emptyList()
 
             val req = MemberCardsDetailRequestBody(
-                AppConfig.getId(),
+                AppConfig.getShopId(),
                 codes
             )
 

@@ -1,11 +1,11 @@
 package app.brivanor.cardmanager
 
-import app.fragmentbuilder.FragmentArgsBuilder
+import app.router.args.FragmentArgsBuilder
 
 object FragmentConfigLambda : Function1<FragmentArgsBuilder, Unit> {
     override fun invoke(fragmentArgsBuilder: FragmentArgsBuilder) {
         // PopBackStackLambda uses this same tag string; change both together.
-        fragmentArgsBuilder.fragmentTag = "MemberCardManagerFragment"
-        fragmentArgsBuilder.transition = FragmentArgsBuilder.Transition.AddStack
+        fragmentArgsBuilder.tag = "MemberCardManagerFragment"
+        fragmentArgsBuilder.transitType = FragmentArgsBuilder.TransitType.AddStack
     }
 }

@@ -18,9 +18,9 @@ internal class UnbindFailurePopupAction(
             StringRes2.member_card_manager_unbind_fail_popup_message
         )
 
-        val popup = NormalCustomPopup.Factory.newInstance(title, text, null as String?, 12)
+        val popup = NormalCustomPopup.newInstance(title, text)
         popup.onSecondaryAction = null as Function0<Unit>?
-        val dismissAction = DismissUnbindFailurePopupAction(popup)
+        val dismissAction = DismissNormalPopupListener(popup)
         popup.onPrimaryAction = dismissAction
         popup.show(fragment.parentFragmentManager, "NormalCustomDialog")
     }

@@ -18,7 +18,7 @@ internal class BindCardFailurePopupAction(
             StringRes2.member_card_manager_bind_card_fail_popup_message
         )
 
-        val popup = NormalCustomPopup.Factory.newInstance(title, text, null as String?, 12)
+        val popup = NormalCustomPopup.newInstance(title, text)
         // No secondary action is set, so the primary button, which dismisses, is the only handler.
         popup.onSecondaryAction = null as Function0<Unit>?
         popup.onPrimaryAction = { popup.dismiss() }

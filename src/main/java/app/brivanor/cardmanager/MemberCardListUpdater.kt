@@ -9,8 +9,8 @@ class MemberCardListUpdater(
 
     override fun invoke(items: List<Any?>) {
         // Throws if the adapter is not set yet or is not a MemberCardManagerAdapter.
-        val adapter = fragment.adapter.value!! as MemberCardManagerAdapter
-        adapter.items = items
+        val adapter = fragment.adapter
+        adapter.items = items.filterIsInstance<com.torlanix.brivanor.v3.cardmanager.CardManagerItem>()
         // Replaces the whole list and redraws every row, with no per-item change events.
         adapter.notifyDataSetChanged()
     }

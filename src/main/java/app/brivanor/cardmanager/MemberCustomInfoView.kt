@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.MemberCustomInfoBinding
-import app.ui.DimensionUtils
+import util.DimensionUtils
 import app.util.LayoutInflaterProvider
 import kotlin.jvm.JvmOverloads
 
@@ -25,7 +25,7 @@ class MemberCustomInfoView @JvmOverloads constructor(
         // margin, converted to pixels for this display's density.
         layoutParams = (LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
                 as MarginLayoutParams).also {
-            it.topMargin = DimensionUtils.dpToPx(6, context.resources.displayMetrics)
+            it.topMargin = DimensionUtils.dpToPx(6f, context.resources.displayMetrics)
         }
     }
 }

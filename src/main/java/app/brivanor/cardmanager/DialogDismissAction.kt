@@ -1,6 +1,7 @@
 package app.brivanor.cardmanager
 
 import com.torlanix.brivanor.v3.cardmanager.MemberBindCardFragment
+import membercard.VerificationFragmentAlt
 import com.torlanix.brivanor.v3.dialog.NormalCustomPopup
 
 /**

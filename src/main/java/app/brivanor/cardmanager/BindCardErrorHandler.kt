@@ -2,6 +2,7 @@ package app.brivanor.cardmanager
 
 import app.callbacks.StringRes2
 import com.torlanix.brivanor.v3.cardmanager.MemberBindCardFragment
+import membercard.VerificationFragmentAlt
 import com.torlanix.brivanor.v3.dialog.NormalCustomPopup
 
 /**
@@ -12,7 +13,7 @@ class BindCardErrorHandler(private val fragment: MemberBindCardFragment) : (Veri
     override fun invoke(state: VerificationFragmentAlt) {
         // Falls back to the generic system busy text when the state has no message.
         val msg = state.message ?: fragment.requireContext().getString(StringRes2.alert_system_busy)
-        val dialog = NormalCustomPopup.Factory.newInstance(message = msg)
+        val dialog = NormalCustomPopup.newInstance(message = msg)
         dialog.onPrimaryAction = DialogDismissAction(
             state = state,
             popup = dialog,

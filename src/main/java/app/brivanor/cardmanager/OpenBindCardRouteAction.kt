@@ -19,9 +19,9 @@ internal class OpenBindCardRouteAction(
         // Arguments are configured before routing so the destination shows in the content frame
         // with the bind-card arguments.
         routeMeta.configureArgs(FragmentContainerArgs(IdRes2.content_frame))
-        routeMeta.configureArgs(BindCardRouteArgs)
+        routeMeta.configureArgs(WithInfoConfig)
         routeMeta.routeWithCallback(
-            fragment.context,
+            fragment.requireContext(),
             null
         )
     }

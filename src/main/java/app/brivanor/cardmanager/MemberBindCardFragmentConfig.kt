@@ -1,13 +1,13 @@
 package app.brivanor.cardmanager
 
-import fragmentargs.FragmentArgsBuilder
+import app.router.args.FragmentArgsBuilder
 
 /**
  * Fills the route arguments: MemberBindCardFragment with AddStack stack mode.
  */
 object MemberBindCardFragmentConfig : (FragmentArgsBuilder) -> Unit {
     override fun invoke(fragmentInfo: FragmentArgsBuilder) {
-        fragmentInfo.name = "MemberBindCardFragment"
-        fragmentInfo.stackMode = FragmentArgsBuilder.StackMode.AddStack
+        fragmentInfo.tag = "MemberBindCardFragment"
+        fragmentInfo.transitType = FragmentArgsBuilder.TransitType.AddStack
     }
 }

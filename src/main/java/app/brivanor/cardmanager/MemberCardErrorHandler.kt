@@ -2,6 +2,7 @@ package app.brivanor.cardmanager
 
 import app.callbacks.StringRes2
 import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerFragment
+import membercard.VerificationFragmentAlt
 import com.torlanix.brivanor.v3.dialog.NormalCustomPopup
 
 /**
@@ -11,7 +12,7 @@ import com.torlanix.brivanor.v3.dialog.NormalCustomPopup
 class MemberCardErrorHandler(private val fragment: MemberCardManagerFragment) : (VerificationFragmentAlt) -> Unit {
     override fun invoke(state: VerificationFragmentAlt) {
         val msg = state.message ?: fragment.requireContext().getString(StringRes2.alert_system_busy)
-        val dialog = NormalCustomPopup.Factory.newInstance(message = msg)
+        val dialog = NormalCustomPopup.newInstance(message = msg)
         dialog.onPrimaryAction = MemberCardDismissAction(state, dialog, fragment)
         dialog.onSecondaryAction = null
         dialog.show(fragment.parentFragmentManager, "NormalCustomDialog")

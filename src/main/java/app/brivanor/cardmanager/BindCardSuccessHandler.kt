@@ -9,8 +9,8 @@ import com.torlanix.brivanor.v3.dialog.MemberCardOperationSuccessPopup
 import java.math.BigDecimal
 
 class BindCardSuccessHandler(private val fragment: MemberCardManagerFragment) :
-    (BindCardResult) -> Unit {
-    override fun invoke(result: BindCardResult) {
+    (BindMemberCardSuccessEvent) -> Unit {
+    override fun invoke(result: BindMemberCardSuccessEvent) {
         val lastBoundCard = result.lastBoundCard
         // May be null; the message then shows empty card names and a null code.
         val currentCard: CardManagerItem? = fragment.viewModel.getSelectedCard()
@@ -34,13 +34,13 @@ class BindCardSuccessHandler(private val fragment: MemberCardManagerFragment) :
             }
         }
 
-        val confirmListener = BindCardConfirmListener(
+        val confirmListener = TransferCardsLaunchLambda(
             fragment = fragment,
-            lastBoundCard = lastBoundCard,
-            currentCard = currentCard,
+            selectedFrom = lastBoundCard,
+            selectedTo = currentCard,
             popup = bindCardSuccessPopup
         )
-        val dismissListener = BindCardDismissListener(bindCardSuccessPopup)
+        val dismissListener = DismissPopupLambda(bindCardSuccessPopup)
 
         // Secondary button gets the confirm listener, primary the dismiss listener; both hold this
         // popup.

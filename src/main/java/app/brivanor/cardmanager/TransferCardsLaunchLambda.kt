@@ -16,7 +16,7 @@ class TransferCardsLaunchLambda(
         // A missing target card is passed on as an empty card code.
         val targetCardCode = this.selectedTo?.cardCode ?: ""
         // Launches the point transfer in the view model's scope
-        viewModel.transferPoints(sourceCardCode, targetCardCode)
+        viewModel.transferPoint(sourceCardCode, targetCardCode)
         // Closes right after the call returns; the transfer's result arrives through the view
         // model separately.
         this.popup.dismiss()

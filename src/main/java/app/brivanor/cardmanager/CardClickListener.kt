@@ -3,8 +3,8 @@ package app.brivanor.cardmanager
 import android.view.View
 import com.torlanix.data.model.brivanor.MembershipCardOperationType
 import com.torlanix.brivanor.v3.cardmanager.MemberBindCardFragment
-import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerViewModel
-import loyalty.LoyaltyPointDetailDialog
+import com.torlanix.brivanor.v3.cardmanager.MemberCardViewModel as MemberCardManagerViewModel
+import jg.LoyaltyPointDetailDialog
 
 /**
  * Click listener shared by several views; [type] selects what is done with [target].
