@@ -90,6 +90,7 @@ public class MemberCardManagerTest {
         click(screen, row(screen, "TLX-0002").findViewById(R.id.member_card_layout));
         texts = await(screen, t -> t.indexOf("TLX-0002") < t.indexOf("TLX-0001"));
         assertTrue(texts, texts.indexOf("TLX-0002") < texts.indexOf("TLX-0001"));
+        assertEquals("Default card set.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         // Unbind TLX-0001 (confirm in the popup): it leaves the list.
         click(screen, row(screen, "TLX-0001").findViewById(R.id.delete));
@@ -120,5 +121,6 @@ public class MemberCardManagerTest {
         click(screen, screen.findViewById(R.id.member_bind_card_submit));
         texts = await(screen, t -> t.contains("TLX-0003") && !t.contains("Card code"));
         assertTrue(texts, texts.contains("TLX-0003") && texts.contains("TLX-0002"));
+        assertEquals("Card bound.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }
