@@ -2,5 +2,5 @@ package app.util
 
 import java.math.BigDecimal
 
-/** [formatDecimal] in the receiver form the card manager's popups call. */
+/** [formatDecimal] as an extension. */
 fun BigDecimal.formatDecimal(): String = formatDecimal(this)

@@ -122,5 +122,15 @@ public class MemberCardManagerTest {
         texts = await(screen, t -> t.contains("TLX-0003") && !t.contains("Card code"));
         assertTrue(texts, texts.contains("TLX-0003") && texts.contains("TLX-0002"));
         assertEquals("Card bound.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        // An operation the shop doesn't offer shows the maintenance popup (MaintenancePopupHandler).
+        androidx.fragment.app.FragmentActivity host = (androidx.fragment.app.FragmentActivity) screen;
+        com.torlanix.brivanor.v3.cardmanager.MemberCardViewModel.performOperation(
+                new androidx.lifecycle.ViewModelProvider(host).get(com.torlanix.brivanor.v3.cardmanager.MemberCardViewModel.class),
+                com.torlanix.data.model.brivanor.MembershipCardOperationType.Unknown, s -> kotlin.Unit.INSTANCE);
+        shadowOf(Looper.getMainLooper()).idle();
+        View maintenance = host.getSupportFragmentManager().findFragmentByTag("NormalCustomDialog").requireView();
+        assertEquals("This function is under maintenance. Please try again later.",
+                ((TextView) maintenance.findViewById(R.id.message)).getText().toString());
     }
 }
