@@ -100,4 +100,12 @@ public final class StringRes2 {
     public static int brivanor_dashboard_history = com.torlanix.R.string.brivanor_dashboard_history;
     public static int brivanor_dashboard_notify = com.torlanix.R.string.brivanor_dashboard_notify;
     public static int brivanor_trades_history = com.torlanix.R.string.brivanor_trades_history;
+    public static int member_card_manager_bind_card_fail_popup_title = com.torlanix.R.string.member_card_manager_bind_card_fail_popup_title;
+    public static int member_card_manager_bind_card_fail_popup_message = com.torlanix.R.string.member_card_manager_bind_card_fail_popup_message;
+    public static int member_card_manager_bind_card_success_popup_title = com.torlanix.R.string.member_card_manager_bind_card_success_popup_title;
+    public static int member_card_manager_bind_card_success_popup_message = com.torlanix.R.string.member_card_manager_bind_card_success_popup_message;
+    public static int member_card_manager_bind_card_success_message = com.torlanix.R.string.member_card_manager_bind_card_success_message;
+    public static int member_card_manager_unbind_fail_popup_title = com.torlanix.R.string.member_card_manager_unbind_fail_popup_title;
+    public static int member_card_manager_unbind_fail_popup_message = com.torlanix.R.string.member_card_manager_unbind_fail_popup_message;
+    public static int member_card_manager_function_maintianing = com.torlanix.R.string.member_card_manager_function_maintianing;
 }
