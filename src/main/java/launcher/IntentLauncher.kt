@@ -53,4 +53,8 @@ object IntentLauncher {
     /** The app's home: the main screen's route. */
     @JvmStatic
     fun defaultRoute(): RouteMeta = com.torlanix.nineyirouter.Router.build("com.torlanix.base.router.args.MainActivity")
+
+    /** Where the app goes after the member logs out: its home. */
+    @JvmStatic
+    fun create(): RouteMeta = defaultRoute()
 }

@@ -64,4 +64,7 @@ class AppSettings private constructor() {
 
     /** The quick-checkout popup (the shop's quick-checkout page) for [serviceType]. */
     fun createPopup(serviceType: service.ServiceType): androidx.fragment.app.DialogFragment = garvinor.QuickCheckoutOrderInfoPopup()
+
+    /** The member's account: its login session (the member zone's logout). */
+    fun account(): LoginManager = loginManager
 }

@@ -11,4 +11,7 @@ public final class StringResources {
     public static int fa_sale_page_check_shopping_cart_type = com.torlanix.R.string.fa_sale_page_check_shopping_cart_type;
     public static int fa_sale_page_check_shopping_cart_quick_checkout_type = com.torlanix.R.string.fa_sale_page_check_shopping_cart_quick_checkout_type;
     public static int fa_shopping_price = com.torlanix.R.string.fa_shopping_price;
+    public static int ga_category_ui_action = com.torlanix.R.string.ga_category_ui_action;
+    public static int ga_action_member = com.torlanix.R.string.ga_action_member;
+    public static int ga_label_logout = com.torlanix.R.string.ga_label_logout;
 }

@@ -13,10 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The member zone's links from the app's start (issue #16, through BrivaNorMapper): the shop's
@@ -45,5 +47,19 @@ public class MemberZoneLinksTest extends MemberZoneTestBase {
         com.torlanix.web.WebViewContentActivity page = Robolectric.buildActivity(com.torlanix.web.WebViewContentActivity.class, started()).setup().get();
         idle();
         assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof PointSwapRelayWebView);
+
+        // The member's NFTs (NftListNavLambda), in the virtual product page.
+        main.findViewById(R.id.brivanor_nft).performClick();
+        page = Robolectric.buildActivity(com.torlanix.web.WebViewContentActivity.class, started()).setup().get();
+        idle();
+        android.webkit.WebView web = ((com.torlanix.brivanor.v2.virtualproduct.VirtualProductWebViewFragment)
+                page.getSupportFragmentManager().findFragmentById(R.id.content_frame)).webView;
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("V2/VirtualProduct/NFTList"));
+
+        // Logging out (LogoutClickHandler) ends the session and starts the app anew.
+        main.findViewById(R.id.brivanor_logout).performClick();
+        assertEquals(-1L, RuntimeEnvironment.getApplication().getSharedPreferences(settings.AppSettings.PREFS, 0)
+                .getLong(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID, -1L));
+        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
     }
 }

@@ -44,7 +44,7 @@ class ClickActionDispatcher(private val mSubject: Any, private val mId: Int) : V
                         "com.torlanix.base.router.args.MyTelriNex",
                         MyTelriNexUrl.create(null)
                     )
-                ).start(it.context, null)
+                ).navigate(it.context, null)
             }
             else -> (mSubject as VerificationFragment).let {
                 // Any id other than 0 or 1 treats mSubject as a VerificationFragment.

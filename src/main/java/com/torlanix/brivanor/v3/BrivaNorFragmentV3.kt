@@ -70,6 +70,8 @@ class BrivaNorFragmentV3 : Fragment() {
         view.findViewById<View>(R.id.brivanor_line_binding).setOnClickListener { navigation(BrivaNorEvent.OpenLineBinding) }
         view.findViewById<View>(R.id.brivanor_invite_code).setOnClickListener { mapper?.let { InviteCodeNavLambda(it)(requireContext()) } }
         view.findViewById<View>(R.id.brivanor_point_swap).setOnClickListener { mapper?.let { PointSwapOpener(it)(requireContext()) } }
+        view.findViewById<View>(R.id.brivanor_nft).setOnClickListener { mapper?.let { app.brivanor.NftListNavLambda(it)(requireContext()) } }
+        view.findViewById<View>(R.id.brivanor_logout).setOnClickListener { app.brivanor.LogoutClickHandler(this)(it) }
         view.findViewById<View>(R.id.brivanor_card).setOnClickListener {
             com.torlanix.brivanor.barcode.membarcode.MemberBarCodeDialogFragment().show(childFragmentManager, com.torlanix.brivanor.barcode.membarcode.MemberBarCodeDialogFragment.TAG)
         }

@@ -21,6 +21,6 @@ class LogoutClickHandler(private val fragment: BrivaNorFragmentV3) : (Any?) -> U
         // Cleared before the restart and relaunch, so both run with the account already cleared.
         AppSettings.getInstance().account().clear()
         ActivityUtils.restartApp(fragment.getActivity())
-        IntentLauncher.create().launch(fragment.getActivity(), null)
+        IntentLauncher.create().navigate(fragment.getActivity(), null)
     }
 }
