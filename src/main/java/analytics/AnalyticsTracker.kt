@@ -336,4 +336,14 @@ class AnalyticsTracker private constructor() {
         sendEvent(section, name, title)
     }
 
+
+    /** An event with its [value]; [nonInteraction] marks one the member did not start (a view). */
+    fun sendEvent(category: String?, action: String?, label: String?, value: String?, nonInteraction: Boolean) {
+        reporter?.client?.send(hashMapOf("ec" to (category ?: ""), "ea" to (action ?: ""), "el" to (label ?: ""), "ni" to nonInteraction.toString()), "")
+    }
+
+    /** An event on item [itemId]/[itemName] of view type [viewType]. */
+    fun sendEvent(eventName: String?, itemId: String?, itemName: String?, viewType: String?, value: String?, extra: String?) {
+        reporter?.client?.send(hashMapOf("ea" to (eventName ?: ""), "id" to (itemId ?: ""), "name" to (itemName ?: ""), "type" to (viewType ?: "")), "")
+    }
 }

@@ -11,4 +11,7 @@ public final class StringResources {
     public static int fa_sale_page_check_shopping_cart_type = com.torlanix.R.string.fa_sale_page_check_shopping_cart_type;
     public static int fa_sale_page_check_shopping_cart_quick_checkout_type = com.torlanix.R.string.fa_sale_page_check_shopping_cart_quick_checkout_type;
     public static int fa_shopping_price = com.torlanix.R.string.fa_shopping_price;
+    public static int fa_pxpay_check_install_view_type = com.torlanix.R.string.fa_pxpay_check_install_view_type;
+    public static int fa_pxpay_not_install_id = com.torlanix.R.string.fa_pxpay_not_install_id;
+    public static int fa_pxpay_type_select_id = com.torlanix.R.string.fa_pxpay_type_select_id;
 }

@@ -54,6 +54,10 @@ class AnalyticsTracker private constructor() {
 
         @JvmStatic
         fun getInstance(): AnalyticsTracker = tracker
+
+        /** The holder of the shared tracker: `AnalyticsTracker.holder.getInstance()`. */
+        @JvmStatic
+        val holder get() = this
     }
 
     /** Where the member's user properties go: this tracker. */
@@ -62,5 +66,10 @@ class AnalyticsTracker private constructor() {
     /** The member's name as a user property. */
     fun setUserName(name: String) {
         Log.i(TAG, "user name set")
+    }
+
+    /** An event on item [itemId]/[itemName] of view type [viewType]. */
+    fun trackEvent(eventName: String?, itemId: String?, itemName: String?, viewType: String?, value: String?, extra: String?) {
+        Log.i(TAG, "event $eventName $itemName")
     }
 }

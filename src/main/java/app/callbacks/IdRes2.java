@@ -80,4 +80,10 @@ public final class IdRes2 {
     public static int webview_html_content = com.torlanix.R.id.webview_html_content;
     public static int checkbox_agree = com.torlanix.R.id.checkbox_agree;
     public static int progressbar = com.torlanix.R.id.progressbar;
+    public static int custom_view_pxpay_not_install_go_download = com.torlanix.R.id.custom_view_pxpay_not_install_go_download;
+    public static int custom_view_pxpay_not_install_next_time = com.torlanix.R.id.custom_view_pxpay_not_install_next_time;
+    public static int custom_view_pxpay_not_install_close = com.torlanix.R.id.custom_view_pxpay_not_install_close;
+    public static int costum_view_pxpay_pay_type_membercard = com.torlanix.R.id.costum_view_pxpay_pay_type_membercard;
+    public static int costum_view_pxpay_pay_type_creditcard = com.torlanix.R.id.costum_view_pxpay_pay_type_creditcard;
+    public static int costum_view_pxpay_pay_type_close = com.torlanix.R.id.costum_view_pxpay_pay_type_close;
 }

@@ -48,4 +48,6 @@ public final class LayoutRes {
     public static int dialog_line_binding_result = com.torlanix.R.layout.dialog_line_binding_result;
     public static int member_card_point_transer_item = com.torlanix.R.layout.member_card_point_transer_item;
     public static int member_card_operation_success_dialog = com.torlanix.R.layout.member_card_operation_success_dialog;
+    public static int custom_view_pxpay_not_install = com.torlanix.R.layout.custom_view_pxpay_not_install;
+    public static int custom_view_pxpay_pay_type = com.torlanix.R.layout.custom_view_pxpay_pay_type;
 }

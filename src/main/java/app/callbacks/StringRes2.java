@@ -94,4 +94,10 @@ public final class StringRes2 {
     public static int product_brand_empty_title = com.torlanix.R.string.product_brand_empty_title;
     public static int product_brand_empty_subtitle = com.torlanix.R.string.product_brand_empty_subtitle;
     public static int no_member_cellphone = com.torlanix.R.string.no_member_cellphone;
+    public static int custom_view_pxpay_not_install_title = com.torlanix.R.string.custom_view_pxpay_not_install_title;
+    public static int custom_view_pxpay_not_install_go_download = com.torlanix.R.string.custom_view_pxpay_not_install_go_download;
+    public static int custom_view_pxpay_not_install_next_time = com.torlanix.R.string.custom_view_pxpay_not_install_next_time;
+    public static int costum_view_pxpay_pay_type_close_title = com.torlanix.R.string.costum_view_pxpay_pay_type_close_title;
+    public static int costum_view_pxpay_pay_type_membercard = com.torlanix.R.string.costum_view_pxpay_pay_type_membercard;
+    public static int costum_view_pxpay_pay_type_creditcard = com.torlanix.R.string.costum_view_pxpay_pay_type_creditcard;
 }

@@ -7,5 +7,5 @@ package app.channel
  */
 enum class ChannelType {
     JKOPay, ICashPay, PoyaPay, PayMe, WeChatPayHK, PXPayPlus,
-    Line, OpenWallet
+    Line, OpenWallet, PXPay
 }

@@ -86,5 +86,12 @@ class AppConfig private constructor() {
         /** The shop's code as the shop-information call takes it. */
         @JvmStatic
         fun getShopKey(): String = getShopId().toString()
-}
+
+        /** The PX Pay member-card and credit-card pay pages. */
+        @JvmStatic
+        val MEMBER_CARD_PAY_URL: Lazy<String?> = lazy { app.callbacks.AppContextHolder.context.getString(com.torlanix.R.string.pxpay_member_card_pay_url) }
+
+        @JvmStatic
+        val CREDIT_CARD_PAY_URL: Lazy<String?> = lazy { app.callbacks.AppContextHolder.context.getString(com.torlanix.R.string.pxpay_credit_card_pay_url) }
+    }
 }

@@ -431,4 +431,8 @@ public final class StringResources {
     public static int shoppingcart_loyalty_point_use_all = com.torlanix.R.string.shoppingcart_loyalty_point_use_all;
     public static int shoppingcart_loyalty_point_used = com.torlanix.R.string.shoppingcart_loyalty_point_used;
     public static int shoppingcart_shipping_area_title = com.torlanix.R.string.shoppingcart_shipping_area_title;
+    public static int fa_cms_product_a = com.torlanix.R.string.fa_cms_product_a;
+    public static int fa_cms_product_c = com.torlanix.R.string.fa_cms_product_c;
+    public static int fa_pxpay_type_select_id = com.torlanix.R.string.fa_pxpay_type_select_id;
+    public static int fa_pxpay_check_install_view_type = com.torlanix.R.string.fa_pxpay_check_install_view_type;
 }

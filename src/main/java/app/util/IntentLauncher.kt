@@ -8,4 +8,12 @@ object IntentLauncher {
     @JvmStatic
     fun canOpen(context: Context, packageName: String?, title: String?): Boolean =
         packageName != null && context.packageManager.getLaunchIntentForPackage(packageName) != null
+
+    /** True when the app [packageName] is installed. */
+    @JvmStatic
+    fun isPackageInstalled(context: Context, packageName: String?): Boolean = canOpen(context, packageName, null)
+
+    /** Opens [url] with whatever app views it (the browser). */
+    @JvmStatic
+    fun openUrl(context: Context, url: String) = sp.ActivityUtils.openUrl(context, url, false)
 }

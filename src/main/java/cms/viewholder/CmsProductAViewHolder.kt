@@ -52,14 +52,7 @@ class CmsProductAViewHolder(itemView: ProductCardItemView, mOnCmsProductClickLis
 
 
         // 0 selects the product click action
-        // (CmsProductAClickListener's other branch belongs to the pay-type screen; its branch 0 runs here.)
-        itemView.setOnClickListener { v ->
-            // A null product skips both tracking and navigation; tracking precedes opening.
-            if (product != null) {
-                listener.onProductClick(product, v.context.getString(StringResources.fa_cms_product_a), productA.trackingInfo)
-                listener.openProduct(product)
-            }
-        }
+        itemView.setOnClickListener(CmsProductAClickListener(0, this, productA))
 
         val view = itemView
         if (view is ProductCardItemView) {

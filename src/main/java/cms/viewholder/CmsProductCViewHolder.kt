@@ -56,14 +56,7 @@ class CmsProductCViewHolder(itemView: ProductCardItemView, mOnCmsProductClickLis
 
 
         // 0 selects the product click action
-        // (CmsProductCClickListener's other branch belongs to the pay-type screen; its branch 0 runs here.)
-        itemView.setOnClickListener { v ->
-            // A null product skips both tracking and navigation; tracking precedes opening.
-            if (product != null) {
-                listener.onProductClick(product, v.context.getString(StringResources.fa_cms_product_c), productC.trackingInfo)
-                listener.openProduct(product)
-            }
-        }
+        itemView.setOnClickListener(CmsProductCClickListener(0, this, productC))
 
         val view = itemView
         if (view is ProductCardItemView) {

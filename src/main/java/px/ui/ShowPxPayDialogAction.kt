@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import app.shopconfig.AppConfig
 import app.util.IntentLauncher
-import channel.ChannelType
+import app.channel.ChannelType
 import com.torlanix.px.PXPayNotInstallDialogFragment
 import com.torlanix.px.PXPayPayTypeSelectDialogFragment
 

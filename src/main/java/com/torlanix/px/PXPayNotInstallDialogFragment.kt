@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.callbacks.StringRes2
 import com.torlanix.base.views.dialog.CustomViewDialogFragment
-import trackingres.StringResources
+import strings.StringResources
 import analytics.AnalyticsTracker
 
 /**

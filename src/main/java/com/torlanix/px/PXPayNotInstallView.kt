@@ -6,9 +6,9 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.callbacks.IdRes2
 import app.callbacks.LayoutRes
-import app.listeners2.DialogCloseClickListener
-import pxpayclicks.PXPayGoDownloadClickListener
-import pxpayclicks.PXPayNextTimeClickListener
+import listeners.ViewCloseClickListener
+import px.ui.PxPayInstallGoDownloadListener as PXPayGoDownloadClickListener
+import px.ui.PxPayInstallNextTimeListener as PXPayNextTimeClickListener
 
 /**
  * Inflates the not-install layout into itself and connects the three buttons to the listener.
@@ -38,7 +38,7 @@ class PXPayNotInstallView(context: Context, listener: PXPayNotInstallListener) :
         closeView = findViewById<View>(IdRes2.custom_view_pxpay_not_install_close).apply {
             // The close button goes through the same listener; 2 is passed to
             // DialogCloseClickListener as given.
-            setOnClickListener(DialogCloseClickListener(listener, 2))
+            setOnClickListener(ViewCloseClickListener(listener, 2))
         }
     }
 

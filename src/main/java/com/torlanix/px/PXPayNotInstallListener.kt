@@ -1,8 +1,8 @@
 package com.torlanix.px
 
 import android.content.Context
-import config.AppConfig
-import channel.ChannelType
+import app.shopconfig.AppConfig
+import app.channel.ChannelType
 import app.util.IntentLauncher
 
 class PXPayNotInstallListener(internal val fragment: PXPayNotInstallDialogFragment, internal val context: Context) : PXPayNotInstallView.NotInstallListener {
