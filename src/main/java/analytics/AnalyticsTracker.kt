@@ -346,4 +346,9 @@ class AnalyticsTracker private constructor() {
     fun sendEvent(eventName: String?, itemId: String?, itemName: String?, viewType: String?, value: String?, extra: String?) {
         reporter?.client?.send(hashMapOf("ea" to (eventName ?: ""), "id" to (itemId ?: ""), "name" to (itemName ?: ""), "type" to (viewType ?: "")), "")
     }
+
+    /** A selection of item [itemId]/[itemName] ([itemType]) on screen [screenName]. */
+    fun sendSelectEvent(itemType: String?, itemId: String?, itemName: String?, screenName: String?, value: String?, extra: String?) {
+        reporter?.client?.send(hashMapOf("ea" to "select_content", "type" to (itemType ?: ""), "id" to (itemId ?: ""), "name" to (itemName ?: "")), screenName ?: "")
+    }
 }

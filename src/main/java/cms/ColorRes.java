@@ -5,4 +5,5 @@ package cms;
  */
 public final class ColorRes {
     public static int cms_color_black_94 = com.torlanix.R.color.cms_color_black_94;
+    public static int cms_color_black_20 = com.torlanix.R.color.cms_color_black_20;
 }

@@ -33,4 +33,5 @@ public final class StringResources {
     public static int ga_data_action_shoppingcart_delete = com.torlanix.R.string.ga_data_action_shoppingcart_delete;
     public static int fa_content_source_minevel = com.torlanix.R.string.fa_content_source_minevel;
     public static int fa_tag_module = com.torlanix.R.string.fa_tag_module;
+    public static int fa_sale_page_category = com.torlanix.R.string.fa_sale_page_category;
 }

@@ -5,4 +5,8 @@ enum class ServiceType {
     Normal,
     RetailStore,
     Unknown,
+    ;
+
+    /** The type's name as analytics and the server take it. */
+    val value: String get() = name
 }

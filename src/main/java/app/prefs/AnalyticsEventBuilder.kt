@@ -36,6 +36,9 @@ class AnalyticsEventBuilder private constructor(context: Context) {
     companion object {
         @JvmStatic
         fun get(context: Context): AnalyticsEventBuilder = AnalyticsEventBuilder(context)
+
+        @JvmStatic
+        fun getInstance(context: Context): AnalyticsEventBuilder = AnalyticsEventBuilder(context)
     }
 
     /** The member's store settings are in use (the physical store is shown). */
@@ -44,4 +47,13 @@ class AnalyticsEventBuilder private constructor(context: Context) {
     /** The shop has retail stores. */
     val isRetailEnabled: Boolean
         get() = app.shopconfig.AppConfig.isRetailStoreEnabled
+
+    /** The services of a PX shop, a page each: the online shop and the retail store. */
+    fun getServices(): List<service.ServiceInfo> {
+        val context = app.callbacks.AppContextHolder.context
+        return listOf(
+            service.ServiceInfo(context.getString(com.torlanix.R.string.px_service_normal), service.ServiceType.Normal),
+            service.ServiceInfo(context.getString(com.torlanix.R.string.px_service_retail_store), service.ServiceType.RetailStore),
+        )
+    }
 }

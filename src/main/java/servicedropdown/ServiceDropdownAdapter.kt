@@ -23,6 +23,17 @@ internal class ServiceDropdownAdapter : RecyclerView.Adapter<ServiceDropdownAdap
     var selectedPosition: Int = 0
     lateinit var listener: (position: Int, item: ServicePageWrapper) -> Unit
 
+    // The names ServiceDropDownView uses for the list, the selected row and the click callback.
+    var items: List<ServicePageWrapper>
+        get() = if (this::list.isInitialized) list else emptyList()
+        set(value) { list = value }
+    var selectedIndex: Int
+        get() = selectedPosition
+        set(value) { selectedPosition = value }
+    var onItemClick: (position: Int, item: ServicePageWrapper) -> Unit
+        get() = listener
+        set(value) { listener = value }
+
     override fun getItemCount(): Int {
         return list.size
     }

@@ -3,7 +3,7 @@ package listeners
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.torlanix.px.telremex.PxTelreMexFragment
+import com.torlanix.category.TelreMexFragment
 import com.torlanix.px.telremex.PxTelreMexMainFragment
 import com.torlanix.px.telremex.data.ServicePageWrapper
 
@@ -14,7 +14,7 @@ import com.torlanix.px.telremex.data.ServicePageWrapper
  * @property services 商品清單頁
  */
 class SalePageFragmentAdapter(
-    fragment: PxTelreMexMainFragment,
+    private val fragment: PxTelreMexMainFragment,
 ) : FragmentStateAdapter(fragment) {
     /**
      * Must be set before the pager asks for items; an empty list shows no pages.
@@ -30,12 +30,14 @@ class SalePageFragmentAdapter(
 
         // Each page receives its service wrapper through arguments under this key, so the page can
         // be recreated from saved state.
-        return PxTelreMexFragment().apply {
+        // Each page hosts the built category list of the page's category.
+        return TelreMexFragment().apply {
             val bundle = Bundle()
             bundle.putParcelable(
                 "com.torlanix.px.telremex.PxTelreMexFragment.page.type",
                 servicePageWrapper,
             )
+            bundle.putInt("com.torlanix.extra.categoryId", fragment.salePageCategoryId)
             arguments = bundle
         }
     }

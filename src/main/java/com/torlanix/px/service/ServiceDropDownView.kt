@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.torlanix.px.telremex.data.ServicePageWrapper
 import databinding.EcActivitySalepageListServiceDropdownLayoutBinding
 import databinding.ServiceActionBarBinding
-import dropdown.DropDownRunnable
-import dropdown.ServicePageAdapter
+import servicedropdown.DropdownOpenRunnable as DropDownRunnable
+import servicedropdown.ServiceDropdownAdapter as ServicePageAdapter
 import retail.SelectedServiceType
-import servicetype.ServiceType
+import service.ServiceType
 
 /**
  * Starts hidden (GONE in init). The action bar button shows it and the scrim hides it.
@@ -25,13 +25,13 @@ class ServiceDropDownView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding: EcActivitySalepageListServiceDropdownLayoutBinding
+    internal val binding: EcActivitySalepageListServiceDropdownLayoutBinding
     private val adapter: ServicePageAdapter
     /**
      * Set only by bindData. selectPage, updateSelection and setListener read it, so bindData must
      * run before any of them.
      */
-    private lateinit var actionBar: ServiceActionBarBinding
+    internal lateinit var actionBar: ServiceActionBarBinding
     private lateinit var serviceList: List<ServicePageWrapper>
     private var listener: ((ServicePageWrapper) -> Unit)? = null
 

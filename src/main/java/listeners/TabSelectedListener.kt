@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import com.google.android.material.tabs.TabLayout
 import com.torlanix.px.telremex.PxTelreMexMainFragment
 import resources.StringResources
-import selection.SelectedServiceStore
+import retail.SelectedServiceType as SelectedServiceStore
 
 /**
  * Tab被選中（監聽）

@@ -2,7 +2,7 @@ package com.torlanix.px.service
 
 import bannerservice.BannerServices
 import com.torlanix.px.telremex.data.ServicePageWrapper
-import retail.RetailStoreLoader
+import app.retail.RetailStoreLoader
 
 internal class OpenExternalServiceAction(
     private val view: ServiceDropDownView,
