@@ -46,7 +46,7 @@ internal class ServiceDropdownAdapter : RecyclerView.Adapter<ServiceDropdownAdap
         // the check removed.
         if (holder.adapterPosition == selectedPosition) {
             holder.binding.serviceText.setTextColor(
-                ContextCompat.getColor(holder.binding.rootView.context, app.callbacks.ColorRes.black)
+                ContextCompat.getColor(holder.binding.rootView.context, android.R.color.black)
             )
             holder.binding.serviceText.typeface = Typeface.DEFAULT_BOLD
             check.visibility = View.VISIBLE

@@ -1,0 +1,113 @@
+package com.torlanix.px;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
+import com.torlanix.R;
+import com.torlanix.nineyirouter.Router;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import launch.AppDriver;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import px.ui.ShowPxPayDialogAction;
+
+/** The PX shops' category page (the route PX builds' side menu opens) and the PX Pay dialogs. */
+@RunWith(RobolectricTestRunner.class)
+public class PxCategoryPageTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.server();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    private static RecyclerView pageList(FragmentActivity page, int position) {
+        for (Fragment host : page.getSupportFragmentManager().getFragments()) {
+            Fragment child = host.getChildFragmentManager().findFragmentByTag("f" + position);
+            if (child != null && child.getView() != null) return child.getView().findViewById(R.id.category_product_list);
+        }
+        return null;
+    }
+
+    @Test
+    public void pxCategoryShowsAPagePerServiceWithTheDropDown() throws Exception {
+        AppDriver driver = new AppDriver();
+        Activity home = driver.run(AppDriver.launcherIntent(null), 1000, 30000);
+        Bundle args = new Bundle();
+        args.putInt("com.torlanix.extra.categoryId", 103);
+        com.torlanix.nineyirouter.RouteMeta route = Router.build("com.torlanix.base.router.args.PxTelreMexMainFragment");
+        route.getArgs().putAll(args);
+        route.routeWithCallback(home, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the PX category route opened nothing", opened);
+        FragmentActivity page = (FragmentActivity) driver.start(opened);
+        View root = page.getWindow().getDecorView();
+        ViewPager2 pager = page.findViewById(R.id.px_service_pager);
+        TabLayout tabs = page.findViewById(R.id.px_service_tabs);
+        await(() -> { layout(root); RecyclerView l = pageList(page, 0); return l != null && l.getAdapter().getItemCount() > 0; });
+        assertEquals(2, pager.getAdapter().getItemCount());
+        assertEquals("Online Shop", tabs.getTabAt(0).getText().toString());
+        assertEquals("Store Pickup", tabs.getTabAt(1).getText().toString());
+        assertEquals(20, pageList(page, 0).getAdapter().getItemCount());
+        TextView title = page.findViewById(R.id.px_service_action_bar_title);
+        assertEquals("Online Shop", title.getText().toString());
+
+        // The action bar opens the service drop-down; picking the retail store shows its page.
+        View dropDown = page.findViewById(R.id.px_service_drop_down);
+        assertEquals(View.GONE, dropDown.getVisibility());
+        page.findViewById(R.id.px_service_action_bar_button).performClick();
+        assertEquals(View.VISIBLE, dropDown.getVisibility());
+        layout(root);
+        RecyclerView services = page.findViewById(R.id.px_dropdown_list);
+        services.findViewHolderForAdapterPosition(1).itemView.performClick();
+        await(() -> { layout(root); RecyclerView l = pageList(page, 1); return l != null && l.getAdapter().getItemCount() > 0; });
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("Store Pickup", title.getText().toString());
+        assertEquals(retail.SelectedServiceType.INSTANCE.getCurrent(), service.ServiceType.RetailStore);
+        assertEquals(1, tabs.getSelectedTabPosition());
+    }
+
+    @Test
+    public void pxPayNotInstalledOffersItsDownload() throws Exception {
+        FragmentActivity host = org.robolectric.Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShowPxPayDialogAction.INSTANCE.invoke(host);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment dialog = host.getSupportFragmentManager().findFragmentByTag(com.torlanix.px.PXPayNotInstallDialogFragment.class.getCanonicalName());
+        assertNotNull("the PX Pay app is not installed: the not-installed dialog shows", dialog);
+        dialog.getView().findViewById(R.id.custom_view_pxpay_not_install_go_download).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(download), String.valueOf(download.getData()).contains("pxpay.example/download"));
+        assertNull(host.getSupportFragmentManager().findFragmentByTag(com.torlanix.px.PXPayNotInstallDialogFragment.class.getCanonicalName()));
+    }
+}
