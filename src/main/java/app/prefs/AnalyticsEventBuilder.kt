@@ -56,4 +56,42 @@ class AnalyticsEventBuilder private constructor(context: Context) {
             service.ServiceInfo(context.getString(com.torlanix.R.string.px_service_retail_store), service.ServiceType.RetailStore),
         )
     }
+
+    var fullAddress: String
+        get() = prefs.getString("fullAddress", null) ?: ""
+        set(value) { prefs.edit().putString("fullAddress", value).apply() }
+
+    var shippingProfileType: String
+        get() = prefs.getString("shippingProfileType", null) ?: ""
+        set(value) { prefs.edit().putString("shippingProfileType", value).apply() }
+
+    /** The member's store takes retail store orders. */
+    var enableRetailStore: Boolean
+        get() = prefs.getBoolean("enableRetailStore", false)
+        set(value) { prefs.edit().putBoolean("enableRetailStore", value).apply() }
+
+    /** The member's store is the shop's default one (the member chose none). */
+    var defaultLocation: Boolean
+        get() = prefs.getBoolean("defaultLocation", false)
+        set(value) { prefs.edit().putBoolean("defaultLocation", value).apply() }
+
+    /** A page of the PX app: its [code] and its type ("Home", "RetailStore", ...). */
+    data class Page(val type: String, val code: String)
+
+    /** The PX app's pages, as last stored. */
+    var pages: List<Page>
+        get() = prefs.getString("pages", null)?.let { text ->
+            json.GsonProvider.gson.fromJson(text, Array<Page>::class.java).toList()
+        } ?: emptyList()
+        set(value) { prefs.edit().putString("pages", json.GsonProvider.gson.toJson(value)).apply() }
+
+    /** The items in the cart of the member's store. */
+    var cartCount: Int
+        get() = prefs.getInt("cartCount", 0)
+        set(value) { prefs.edit().putInt("cartCount", value).apply() }
+
+    /** The cart of the member's store is locked (in checkout). */
+    var isCartLocked: Boolean
+        get() = prefs.getBoolean("isCartLocked", false)
+        set(value) { prefs.edit().putBoolean("isCartLocked", value).apply() }
 }

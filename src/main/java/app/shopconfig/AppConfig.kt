@@ -284,4 +284,8 @@ object AppConfig {
     /** Whether the member cards carry benefits (shop module prefs; unset is off). */
     @JvmStatic
     fun isMemberCardBenefitsEnabled(): Boolean = modulePrefs().getBoolean("MemberCardBenefits", false)
+
+    /** The signed-in member's id (0 when none). */
+    @JvmStatic
+    fun getMemberId(): Long = app.config.AppConfig.getMemberId()
 }

@@ -110,4 +110,24 @@ public class PxCategoryPageTest {
         assertTrue(String.valueOf(download), String.valueOf(download.getData()).contains("pxpay.example/download"));
         assertNull(host.getSupportFragmentManager().findFragmentByTag(com.torlanix.px.PXPayNotInstallDialogFragment.class.getCanonicalName()));
     }
+
+    @Test
+    public void memberRetailStoreIsKeptAndItsPagesDecideTheAction() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        px.ui.PxRetailStoreHelper helper = new px.ui.PxRetailStoreHelper(context);
+        boolean[] called = new boolean[1];
+        helper.loadRetailStore(new app.rx.CompositeDisposableHelper(), () -> called[0] = true);
+        await(() -> called[0]);
+        assertEquals("PX Mart Xinyi", helper.getStoreInfo().getLocationName());
+        assertEquals(3105, helper.getStoreInfo().getLocationId());
+
+        helper.getStoreInfo().setPages(java.util.Arrays.asList(
+                new app.prefs.AnalyticsEventBuilder.Page("Home", "P1"),
+                new app.prefs.AnalyticsEventBuilder.Page("HybridRetailStore", "P2")));
+        assertEquals("HybridRetailStore", helper.getPageActionByCode("P2"));
+        assertEquals("Back", helper.getPageActionByCode("P1"));
+        assertEquals("P1", helper.getChannelCode(px.ui.PxRetailStoreHelper.PageType.Home));
+        // Retail store mode is off in this build: no page is switchable.
+        assertTrue(!helper.isRetailStoreSwitchable("P2"));
+    }
 }

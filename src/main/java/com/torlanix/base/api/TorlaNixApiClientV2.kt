@@ -42,4 +42,23 @@ object TorlaNixApiClientV2 {
     /** Created per call so it follows the host setting. */
     @JvmStatic
     fun getService(): Service = TorlaNixApiClient.create(Service::class.java)
+
+    /** The PX member's retail store calls. */
+    interface Api {
+        @GET("webapi/RetailStore/GetMemberSelectedRetailStore/{shopId}")
+        fun getMemberSelectedRetailStore(
+            @Path("shopId") shopId: Int,
+            @Query("memberId") memberId: Long,
+        ): Flowable<api.coroutines.ReturnCodeResponse<retailstore.MemberSelectedRetailStore>>
+
+        @GET("webapi/RetailStore/GetMemberSelectedRetailStore/{shopId}")
+        fun getMemberSelectedRetailStoreCall(
+            @Path("shopId") shopId: Int,
+            @Query("memberId") memberId: Long,
+        ): retrofit2.Call<api.coroutines.ReturnCodeResponse<retailstore.MemberSelectedRetailStore>>
+    }
+
+    /** Created per call so it follows the host setting. */
+    @JvmStatic
+    fun getApi(): Api = TorlaNixApiClient.create(Api::class.java)
 }

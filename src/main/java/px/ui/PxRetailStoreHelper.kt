@@ -28,9 +28,10 @@ class PxRetailStoreHelper(val context: Context) {
     fun loadRetailStore(compositeDisposableHelper: CompositeDisposableHelper, callback: f_2?) {
         val memberId = AppConfig.getMemberId()
         compositeDisposableHelper.add(
-            TorlaNixApiClientV2.getApi().getMemberSelectedRetailStore(memberId).compose(app.callbacks.composeWithScheduler())
+            TorlaNixApiClientV2.getApi().getMemberSelectedRetailStore(AppConfig.getShopId(), memberId).compose(app.callbacks.composeWithScheduler())
                 .doOnError { callback?.a() }
                 .subscribeWith(newSilentSubscriber { result ->
+                    result as api.coroutines.ReturnCodeResponse<retailstore.MemberSelectedRetailStore>
                     applyRetailStore(RetailStoreInfo(
                         result.data?.locationId,
                         result.data?.locationName,
@@ -164,7 +165,7 @@ class PxRetailStoreHelper(val context: Context) {
         // A null page code gives false.
         var pass = false
         pageCode?.let {
-            if (AppConfig.isRetailStoreEnabled() && isRetailStorePage(it)) {
+            if (AppConfig.isRetailStoreEnabled && isRetailStorePage(it)) {
                 pass = getStoreInfo().cartCount.let { cartCount -> cartCount == 0 || !getStoreInfo().isCartLocked }
             }
         }
