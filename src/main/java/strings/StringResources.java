@@ -14,4 +14,7 @@ public final class StringResources {
     public static int ga_category_ui_action = com.torlanix.R.string.ga_category_ui_action;
     public static int ga_action_member = com.torlanix.R.string.ga_action_member;
     public static int ga_label_logout = com.torlanix.R.string.ga_label_logout;
+    public static int fa_pxpay_check_install_view_type = com.torlanix.R.string.fa_pxpay_check_install_view_type;
+    public static int fa_pxpay_not_install_id = com.torlanix.R.string.fa_pxpay_not_install_id;
+    public static int fa_pxpay_type_select_id = com.torlanix.R.string.fa_pxpay_type_select_id;
 }

@@ -57,4 +57,7 @@ public final class LayoutRes {
     public static int brivanor_common_item = com.torlanix.R.layout.brivanor_common_item;
     public static int brivanor_member_setting_v2_item = com.torlanix.R.layout.brivanor_member_setting_v2_item;
     public static int brivanor_dashboard_item_entry = com.torlanix.R.layout.brivanor_dashboard_item_entry;
+    public static int custom_view_pxpay_not_install = com.torlanix.R.layout.custom_view_pxpay_not_install;
+    public static int custom_view_pxpay_pay_type = com.torlanix.R.layout.custom_view_pxpay_pay_type;
+    public static int salepage_list_service_dropdown_item = com.torlanix.R.layout.salepage_list_service_dropdown_item;
 }

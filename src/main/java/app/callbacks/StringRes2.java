@@ -108,4 +108,10 @@ public final class StringRes2 {
     public static int member_card_manager_unbind_fail_popup_title = com.torlanix.R.string.member_card_manager_unbind_fail_popup_title;
     public static int member_card_manager_unbind_fail_popup_message = com.torlanix.R.string.member_card_manager_unbind_fail_popup_message;
     public static int member_card_manager_function_maintianing = com.torlanix.R.string.member_card_manager_function_maintianing;
+    public static int custom_view_pxpay_not_install_title = com.torlanix.R.string.custom_view_pxpay_not_install_title;
+    public static int custom_view_pxpay_not_install_go_download = com.torlanix.R.string.custom_view_pxpay_not_install_go_download;
+    public static int custom_view_pxpay_not_install_next_time = com.torlanix.R.string.custom_view_pxpay_not_install_next_time;
+    public static int costum_view_pxpay_pay_type_close_title = com.torlanix.R.string.costum_view_pxpay_pay_type_close_title;
+    public static int costum_view_pxpay_pay_type_membercard = com.torlanix.R.string.costum_view_pxpay_pay_type_membercard;
+    public static int costum_view_pxpay_pay_type_creditcard = com.torlanix.R.string.costum_view_pxpay_pay_type_creditcard;
 }
