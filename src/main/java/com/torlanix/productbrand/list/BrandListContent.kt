@@ -8,7 +8,16 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import anchor.IndexAnchorState
+import anchor.IndexBarMode
+import app.indicator.IndexedAnchor
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -26,14 +35,26 @@ fun BrandListContent(viewModel: BrandListViewModel, onShare: () -> Unit, onBrand
             Text(stringResource(R.string.brand_list_title), Modifier.weight(1f), fontWeight = FontWeight.Bold)
             Text(stringResource(R.string.brand_list_share), Modifier.clickable(onClick = onShare))
         }
-        LazyColumn {
-            items(viewModel.brandList.value) { item ->
+        val brands = viewModel.brandList.value
+        val listState = rememberLazyListState()
+        val anchor = remember { IndexAnchorState() }
+        val mode = remember { mutableStateOf(IndexBarMode.List) }
+        anchor.entries.value = brands.mapIndexedNotNull { index, item -> (item as? BrandListItem.Header)?.let { IndexAnchorState.Entry(it.key, index) } }
+        anchor.items = brands.runningFold("") { key, item -> (item as? BrandListItem.Header)?.key ?: key }.drop(1)
+        Box(Modifier.fillMaxSize()) {
+        LazyColumn(state = listState) {
+            items(brands) { item ->
                 when (item) {
                     is BrandListItem.Header -> Text(item.key, Modifier.padding(16.dp, 8.dp), fontWeight = FontWeight.Bold)
                     is BrandListItem.Brand -> Text(item.tag.name,
                         Modifier.fillMaxWidth().clickable { onBrand(item.tag) }.padding(16.dp, 12.dp))
                 }
             }
+        }
+        // The index bar at the right: a group's key scrolls the list to the group.
+        Box(Modifier.align(Alignment.CenterEnd)) {
+            IndexedAnchor(scrollBy = mode, controller = anchor, lazyListState = { listState }) { mode.value = IndexBarMode.IndexedBar }
+        }
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.indicator
 
-import app.indicator.state.IndicatorModel
+import anchor.IndexAnchorState as IndicatorModel
 
 class IndicatorSelectAction(
     private val onSelected: () -> Unit, private val model: IndicatorModel, private val indicator: String
@@ -9,7 +9,7 @@ class IndicatorSelectAction(
         // The callback runs before the selection state changes.
         onSelected()
         // An indicator that is not among the items falls back to index 0.
-        model.selectedIndex.value = model.items.value.firstOrNull { it.key == indicator }
+        model.selectedIndex.value = model.entries.value.firstOrNull { it.key == indicator }
             ?.index ?: 0
 
         model.selectedIndicator.value = indicator

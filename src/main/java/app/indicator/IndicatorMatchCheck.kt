@@ -1,6 +1,6 @@
 package app.indicator
 
-import app.indicator.state.IndicatorModel
+import anchor.IndexAnchorState as IndicatorModel
 
 class IndicatorMatchCheck(
     private val indicator: String, private val model: IndicatorModel

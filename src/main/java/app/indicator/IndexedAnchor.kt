@@ -25,9 +25,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import anchor.IndexAnchorState
 import anchor.IndexBarMode
-import palette.BrandColors
-import resources.ColorRes
-import tracking.AnalyticsTracker
+import theme.BrandColors
+import res.ColorRes
+import theme.AnalyticsTracker
 
 @Composable
 fun IndexBarInteraction(
@@ -172,8 +172,8 @@ fun IndexedBubble(
     text: State<String>
 ) {
     IndicatorBubble(
-        offset = { offset.value },
-        text = { text.value }
+        offsetY = { offset.value },
+        hint = { text.value }
     )
 }
 
