@@ -101,4 +101,8 @@ internal object AddToCartPromotionDialogs {
             .setCancelable(false)
             .show()
     }
+
+    /** This object, for Java readers that load it (CouponSelectStoreDialogListener). */
+    @JvmField
+    val instance: AddToCartPromotionDialogs = this
 }

@@ -362,7 +362,8 @@ public class CouponDetailView extends FrameLayout implements DetailViewCallback 
     public void bindActions(View rootView) {
         if (isCollected) {
             showUseActions();
-        } else {
+        } else if (actionButton.getVisibility() != View.VISIBLE) {
+            // A redeemable coupon's action is its action button.
             showCollectActions();
         }
         showStateView(rootView);

@@ -35,7 +35,9 @@ import static org.robolectric.Shadows.shadowOf;
  * a points coupon's state (its notice) and exchange (success dialog, its "My coupons", a refusal); the shipping renderer's
  * cap line; an in-store coupon's state (no valid dates); a collected e-code's code; a gift coupon's Use
  * (GiftCouponDialog, then the detail loads again); a refused detail's dialog closes the screen; a
- * collected transferable coupon's Give.
+ * collected transferable coupon's Give. Data in coupon_detail4.json: an app coupon's Use asks with the
+ * in-store message first; a points coupon redeemed for its points (its picture opens large), then
+ * given back; none left says all redeemed; a refused give-back says why.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponDetail3Test {
@@ -121,6 +123,48 @@ public class CouponDetail3Test {
         waitFor(detail, "Give");
         tap(detail, "Give");
         assertNotNull(detail.getSupportFragmentManager().findFragmentByTag("CouponTransferFragment"));
+    }
+
+    @Test
+    public void anAppCouponsUseAsksWithTheInStoreMessageFirst() throws Exception {
+        Activity detail = open(4040L);
+        waitFor(detail, "Use");
+        tap(detail, "Use");
+        tap(waitForDialog("Show \"App-only NT$20 off\" to the staff once used.").getWindow().getDecorView(), "OK");
+        tap(waitForDialog("Use this coupon now?").getWindow().getDecorView(), "OK");
+        waitFor(detail, "Use");
+    }
+
+    @Test
+    public void aPointsCouponIsRedeemedForItsPointsThenGivenBack() throws Exception {
+        waitFor(open(4042L), "Log in to redeem");
+        RuntimeEnvironment.getApplication().getSharedPreferences(settings.AppSettings.PREFS, 0).edit()
+                .putLong(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID, 1001L).commit();
+        waitFor(open(4042L), "All redeemed");
+        Activity detail = open(4041L);
+        waitFor(detail, "Redeem for 300 points");
+        ArrayList<View> pictures = new ArrayList<>();
+        detail.getWindow().getDecorView().findViewsWithText(pictures, "Coupon picture", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        pictures.get(0).performClick();
+        Intent large = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(detail.getPackageManager().resolveActivity(large, 0).activityInfo.name.endsWith("LargePictureActivity"));
+        tap(detail, "Redeem for 300 points");
+        waitForDialog("300 points spent on the coupon.");
+        detail = open(4041L);
+        waitFor(detail, "Give back");
+        tap(detail, "Give back");
+        for (int i = 0; i < 200 && !detail.isFinishing(); i++, Thread.sleep(50)) shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.isFinishing());
+        waitFor(open(4041L), "Redeem for 300 points");
+    }
+
+    @Test
+    public void aRefusedGiveBackSaysWhy() throws Exception {
+        Activity detail = open(4043L);
+        waitFor(detail, "Give back");
+        tap(detail, "Give back");
+        waitForDialog("A used coupon cannot be given back.");
+        waitFor(detail, "Give back");
     }
 
     private static Activity open(long couponId) throws Exception {
