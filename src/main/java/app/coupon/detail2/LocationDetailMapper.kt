@@ -21,7 +21,7 @@ class LocationDetailMapper(
                 val locationIds = ArrayList<Int?>()
                 locationIds.add(data.memberStatus?.ExchangeLocationId)
                 return presenter.detailService.getLocationDetailList(locationIds)
-                    .map(LocationResultMapper(data, 0))
+                    .map(FlatMapper(data, 0)) as Single<CouponDetailData>
             }
         }
         return Single.just(data)
