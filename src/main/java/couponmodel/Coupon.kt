@@ -10,6 +10,8 @@ open class Coupon(builder: Builder) {
         var name = ""
         var category = ""
         var typeDef = ""
+
+        fun build() = Coupon(this)
     }
 
     val status = builder.status
@@ -29,4 +31,9 @@ open class Coupon(builder: Builder) {
     @JvmField var couponId = 0L
     @JvmField var isActive = true
     @JvmField var transferable = false
+
+    // The coupon products screen's share (coupon.product.ShareCyteroCallback).
+    @JvmField var link: String? = null
+    @JvmField var firstDownload = false
+    fun isFirstDownload() = firstDownload
 }

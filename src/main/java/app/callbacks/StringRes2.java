@@ -94,4 +94,5 @@ public final class StringRes2 {
     public static int product_brand_empty_title = com.torlanix.R.string.product_brand_empty_title;
     public static int product_brand_empty_subtitle = com.torlanix.R.string.product_brand_empty_subtitle;
     public static int no_member_cellphone = com.torlanix.R.string.no_member_cellphone;
+    public static int share_cytero_firstdownload_desc = com.torlanix.R.string.share_cytero_firstdownload_desc;
 }

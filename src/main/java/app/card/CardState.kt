@@ -1,4 +1,7 @@
 package app.card
 
 /** A member's collected card of the coupon products screen. */
-class CardState
+class CardState {
+    /** The product the card shows. */
+    var product: productlist.ProductInfo? = null
+}

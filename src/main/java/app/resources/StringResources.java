@@ -11,4 +11,8 @@ public final class StringResources {
     public static int fa_utm_app_sharing = com.torlanix.R.string.fa_utm_app_sharing;
     public static int fa_utm_cpc = com.torlanix.R.string.fa_utm_cpc;
     public static int fa_coupon_detail = com.torlanix.R.string.fa_coupon_detail;
+    public static int ga_category_share_cytero = com.torlanix.R.string.ga_category_share_cytero;
+    public static int ga_action_share = com.torlanix.R.string.ga_action_share;
+    public static int fa_share_button = com.torlanix.R.string.fa_share_button;
+    public static int fa_e_coupon_detail = com.torlanix.R.string.fa_e_coupon_detail;
 }

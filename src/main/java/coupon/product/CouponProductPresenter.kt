@@ -79,9 +79,7 @@ class CouponProductPresenter(
                 // After a successful collect, member collection ids and the coupon detail are
                 // fetched again, so the rebound coupon carries its new status.
                 Single.create<List<String>>(h(repo, 2))
-                    .flatMap { memberCollectionIds ->
-                        loadMemberCollections(this, memberCollectionIds)
-                    }
+                    .flatMap { memberCollectionIds -> CouponCollectionIdsLambda(this).invoke(memberCollectionIds) as Single<CouponData> }
             }
             .subscribe({
                 // isCollectCoupon is false here, so handling the refreshed detail cannot trigger
@@ -204,6 +202,12 @@ class CouponProductPresenter(
         compositeDisposableHelper.add(disposable)
     }
 
+    /** The category whose products are shown (category 0: all). */
+    var categoryId = 0
+
+    /** The first page of the chosen category's products, shown anew. */
+    fun loadProducts() = loadProducts(categoryId, 0, 20, true)
+
     fun triggerShare(context: Context, description: String, url: String, couponId: Long) {
         view?.showShareProgress()
         // The short link is built off the main thread. The dialog is opened back on Main.
@@ -246,10 +250,8 @@ class CouponProductPresenter(
         fun loadMemberCollections(presenter: CouponProductPresenter, memberCollectionIds: List<String>): Single<CouponData> {
             // The same member collection ids are carried alongside the fetched detail and status
             // list.
-            return presenter.repo.getCouponDetail(presenter.couponId, presenter.shopId)
-                .flatMap { (detail, statusList) ->
-                    Single.just(CouponData(detail, statusList, memberCollectionIds))
-                }
+            return presenter.repo.getCyteRoDetail(presenter.couponId, presenter.shopId)
+                .flatMap { detail -> CouponDetailDiscountLambda(presenter, memberCollectionIds).invoke(detail) as Single<CouponData> }
         }
 
         @JvmStatic
@@ -331,19 +333,10 @@ class CouponProductPresenter(
                     .doOnError(repo.apiErrorHandler.errorConsumer)
                     .map { response -> response.data }
                     .single(emptyList())
-                    .flatMap { categories ->
-                        presenter.repo.getCategoryProducts(presenter.couponId, categories)
-                    }
-                    .subscribe({ data ->
-                        presenter.view?.setTotalCount(data.totalCount)
-                        presenter.isProductLoading = false
-                        presenter.showPageState()
-                        presenter.view?.hideLoading()
-                    }) {
-                        presenter.isProductLoading = true
-                        presenter.showPageState()
-                        presenter.view?.hideLoading()
-                    }
+                    .flatMap { categories -> CategoryListLambda(presenter).invoke(categories) as Single<Int> }
+                    // The categories shown, the chosen category's products load; a failed category
+                    // load shows the error page.
+                    .subscribe(Function1Consumer2(RefreshLambda(presenter)), Function1Consumer3(ErrorLambda(presenter)))
                 presenter.compositeDisposableHelper.add(disposable)
             }
         }

@@ -2,6 +2,7 @@ package app.coupon.history
 
 import com.torlanix.data.model.cytero.CyteRoUsingList
 import com.torlanix.data.model.gson.TorlanixDate
+import com.torlanix.module.coupon.service.CyteRoUsingListMapper
 import com.torlanix.module.coupon.service.GetCouponHistoryException
 import com.torlanix.retrofit.TorlaNixApiClient
 import com.torlanix.retrofit.apiservice.CouponApiService
@@ -41,21 +42,19 @@ class CouponHistoryPresenter(private val view: CouponHistoryView, private val sc
     }
 
     private fun rows(response: CyteRoUsingList): ArrayList<HistoryItem> {
-        if (response.ReturnCode != "API0001") {
-            throw GetCouponHistoryException(GetCouponHistoryException.Reason.UNKNOWN, response.Message)
-        }
-        if (response.Data.isNullOrEmpty()) throw GetCouponHistoryException(GetCouponHistoryException.Reason.EMPTY, "")
+        // A failed answer or one without coupons throws GetCouponHistoryException (CyteRoUsingListMapper).
+        val items = CyteRoUsingListMapper.INSTANCE.invoke(response)
         val rows = ArrayList<HistoryItem>()
-        for (item in response.Data) {
+        for (item in items) {
             if (rows.isNotEmpty()) rows.add(HistoryItem(1))
             rows.add(HistoryCouponItem(CouponHistoryData().apply {
-                title = item.CyteRoName
-                isExpired = !item.IsUsing
-                usedDate = TorlanixDate(timestamp = item.UsingDateTime)
-                expiredDate = TorlanixDate(timestamp = item.UsingEndDateTime)
-                channel = item.UsingChannelType
-                useSource = item.UsingSource
-                couponType = item.CyteRoTypeDef
+                title = item.cyteRoName
+                isExpired = item.isNotUsing
+                usedDate = TorlanixDate(timestamp = item.usingDateTime)
+                expiredDate = TorlanixDate(timestamp = item.usingEndDateTime)
+                channel = item.usingChannelType
+                useSource = item.usingSource
+                couponType = item.cyteRoTypeDef
                 isTransferred = item.isTransferred
                 transferredStatus = item.transferredStatus
                 transferredDate = TorlanixDate(timestamp = item.transferDateTime)

@@ -5,4 +5,7 @@ class Category(
     val id: Int = 0,
     val name: String? = null,
     val childList: ArrayList<Category>? = null,
-)
+) {
+    /** The category's id as the coupon products screen reads it. */
+    val categoryId: Int get() = id
+}

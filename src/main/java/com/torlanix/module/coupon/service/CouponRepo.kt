@@ -30,9 +30,6 @@ class CouponRepo(context: Context) {
 
     class Preferences(val sharedPreferences: SharedPreferences)
 
-    /** How many products the coupon applies to. */
-    class CategoryProducts(val totalCount: Int)
-
     /** The ids of the member's coupons (blocking: call off the main thread). */
     fun memberCollectionIds(): List<String> =
         runBlocking { api.getMemberCouponIdList(shopId.toInt(), memberId) }.data.orEmpty().map { it.toString() }
@@ -45,12 +42,14 @@ class CouponRepo(context: Context) {
             ""
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
-    fun getCouponDetail(couponId: Long, shopId: Long): Single<Pair<CyteRoDetail, CyteRoMemberCyteRoStatusList>> =
+    fun getCyteRoDetail(couponId: Long, shopId: Long): Single<CyteRoDetail> =
         Single.fromCallable {
-            Pair(CouponDetailMapper(0L).invoke(runBlocking { api.getCouponDetail(couponId) }), CyteRoMemberCyteRoStatusList())
+            CouponDetailMapper(0L).invoke(runBlocking { api.getCouponDetail(couponId) })
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
-    fun getCategoryProducts(couponId: Long, categories: List<com.torlanix.data.model.category.Category>?): Single<CategoryProducts> =
-        api.getCyteRoProductList(shopId, couponId, categories.orEmpty().firstOrNull()?.id ?: 0, 0, 1, "")
-            .map { CategoryProducts(it.data?.TotalCount ?: 0) }.single(CategoryProducts(0))
+    /** The member's status of coupons of [type] (an empty list when the server sends none). */
+    fun getMemberCyteRoStatusList(couponId: Long, shopId: Long, type: app.shopconfig.CyteRoType): Single<CyteRoMemberCyteRoStatusList> =
+        api.getMemberCyteRoStatusList(shopId.toInt(), memberId, type.value)
+            .single(CyteRoMemberCyteRoStatusList())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }

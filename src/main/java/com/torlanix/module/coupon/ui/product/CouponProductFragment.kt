@@ -8,14 +8,23 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.callbacks.composeWithScheduler
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.routing.extras.productPageRoute
-import app.rx.newSubscriber
 import com.torlanix.R
-import com.torlanix.retrofit.TorlaNixApiClient
-import io.reactivex.disposables.CompositeDisposable
 import launcher.IntentLauncher
 import coupon.product.BottomButtonClickListener
+import coupon.product.SwitchClickListener
+import coupon.product.ShareCyteroCallback
+import coupon.product.FragmentShareClickListener
+import coupon.product.FragmentDialogOkListener2
+import coupon.product.CouponSpanSizeLookup
+import coupon.product.CouponProductView
+import coupon.product.CouponProductPresenter
+import coupon.product.CouponListItem
+import coupon.product.CouponItemWithDefaults
+import coupon.product.CouponItemGroup3
+import coupon.product.CouponDataItemGroup2
 import coupon.product.CouponBottomAction
 import coupon.product.FragmentDialogOkListener
 import coupon.product.CouponProductFragmentLoginClickListener
@@ -24,59 +33,134 @@ import coupon.product.CouponProductFragmentLoginClickListener
  * The products a coupon applies to: one tab per category, the chosen category's products below;
  * a product opens the product page route.
  */
-class CouponProductFragment : Fragment(), coupon.product.CouponProductView {
+class CouponProductFragment : Fragment(), CouponProductView {
 
-    private val disposables = CompositeDisposable()
     private lateinit var root: View
+
+    /** The grid's rows (CouponListItem): a place holder until the products come. */
+    val items = mutableListOf<CouponListItem<*>>(CouponItemWithDefaults())
+    val couponId get() = arguments?.getLong("couponId") ?: 0L
+    val coupon: couponmodel.Coupon? get() = presenter.coupon
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         root = inflater.inflate(R.layout.coupon_product_fragment, container, false)
-        val couponId = arguments?.getLong("couponId") ?: 0L
-        // The coupon on top (coupon.product.CouponProductPresenter): its name and take button.
-        presenter = coupon.product.CouponProductPresenter(com.torlanix.module.coupon.service.CouponManager(), app.rx.CompositeDisposableHelper(),
+        // The coupon on top (CouponProductPresenter): its name and take button.
+        presenter = CouponProductPresenter(com.torlanix.module.coupon.service.CouponManager(), app.rx.CompositeDisposableHelper(),
             arguments?.getString("from"), couponId, app.shopconfig.AppConfig.getShopId().toLong(), com.torlanix.module.coupon.service.CouponRepo(requireContext()))
         presenter.view = this
         (root as LinearLayout).addView(couponTitle, 0)
         (root as LinearLayout).addView(actionButton, 1)
+        (root as LinearLayout).addView(shareButton, 2)
+        (root as LinearLayout).addView(goShoppingButton, 3)
+        // Products two to a row; the coupon and place-holder rows take the whole row.
+        root.findViewById<RecyclerView>(R.id.coupon_product_list).apply {
+            layoutManager = GridLayoutManager(context, 2).apply { spanSizeLookup = CouponSpanSizeLookup(this@CouponProductFragment) }
+            adapter = gridAdapter
+        }
         presenter.loadCouponDetail(false)
-        disposables.add(TorlaNixApiClient.instance.apiService.getCouponProducts(couponId)
-            .composeWithScheduler("getCouponProducts(...)")
-            .subscribeWith(newSubscriber { list: CouponProductList -> showCategories(list) }))
         return root
     }
 
     override fun onDestroyView() {
         presenter.view = null
         presenter.compositeDisposableHelper.clear()
-        disposables.clear()
         super.onDestroyView()
     }
 
-    private fun showCategories(list: CouponProductList) {
+    /** One tab per category; a tab shows its category's products. */
+    override fun showCategoryList(categoryList: List<com.torlanix.data.model.category.Category>) {
         val tabs = root.findViewById<LinearLayout>(R.id.coupon_product_tabs)
         tabs.removeAllViews()
-        list.categories.forEach { category ->
+        categoryList.forEach { category ->
             tabs.addView(Button(requireContext()).apply {
                 text = category.name
-                setOnClickListener { showProducts(category) }
-            })
-        }
-        list.categories.firstOrNull()?.let { showProducts(it) }
-    }
-
-    private fun showProducts(category: CouponProductList.Category) {
-        val rows = root.findViewById<LinearLayout>(R.id.coupon_product_list)
-        rows.removeAllViews()
-        category.products.forEach { product ->
-            rows.addView(TextView(requireContext()).apply {
-                text = product.title + "  " + product.price
-                setPadding(16, 24, 16, 24)
-                setOnClickListener { IntentLauncher.productPageRoute(product.salePageId).navigate(context, null) }
+                setOnClickListener {
+                    presenter.categoryId = category.id
+                    presenter.loadProducts()
+                }
             })
         }
     }
 
-    lateinit var presenter: coupon.product.CouponProductPresenter
+    override fun showCategory(category: com.torlanix.data.model.category.Category) {
+        presenter.categoryId = category.id
+    }
+
+    override fun showProducts(products: List<productlist.ProductInfo>, isRefresh: Boolean) {
+        if (isRefresh) items.clear()
+        products.forEach { items.add(CouponDataItemGroup2(app.card.CardState().apply { product = it })) }
+        gridAdapter.notifyDataSetChanged()
+        goShoppingButton.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
+    }
+
+    override fun showCouponOnly(coupon: couponmodel.Coupon) {
+        items.clear()
+        items.add(CouponItemGroup3(coupon))
+        gridAdapter.notifyDataSetChanged()
+    }
+
+    private val gridAdapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemCount() = items.size
+        override fun getItemViewType(position: Int) = items[position].viewType
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            object : RecyclerView.ViewHolder(TextView(parent.context).apply { setPadding(16, 24, 16, 24) }) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val row = holder.itemView as TextView
+            when (val data = items[position].itemData) {
+                is app.card.CardState -> data.product?.let { product ->
+                    row.text = product.name + "  " + product.price
+                    row.setOnClickListener { IntentLauncher.productPageRoute(product.id).navigate(it.context, null) }
+                }
+                is couponmodel.Coupon -> row.text = if (data.status == couponmodel.Coupon.Status.PRE_LOAD) getString(R.string.coupon_product_loading) else data.name
+                else -> row.text = data.toString()
+            }
+        }
+    }
+
+    /** Shares the coupon (ShareCyteroCallback). */
+    private val shareButton by lazy {
+        Button(requireContext()).apply {
+            setText(R.string.coupon_product_share)
+            setOnClickListener { ShareCyteroCallback(this@CouponProductFragment, requireActivity()).onShare() }
+        }
+    }
+
+    /** No products: the shop's home (SwitchClickListener). */
+    private val goShoppingButton by lazy {
+        Button(requireContext()).apply {
+            setText(R.string.coupon_product_go_shopping)
+            visibility = View.GONE
+            setOnClickListener(SwitchClickListener(this@CouponProductFragment, 0))
+        }
+    }
+
+    /** The coupon does not exist: OK opens the shop's home. */
+    override fun showEmptyCoupon() {
+        android.app.AlertDialog.Builder(requireContext()).setMessage(R.string.coupon_product_empty)
+            .setPositiveButton(android.R.string.ok, FragmentShareClickListener(this)).show()
+    }
+
+    /** The server's message; OK loads the coupon again. */
+    override fun showErrorMessage(message: String?) {
+        app.dialog.DialogHelper.showMessageDialog(requireContext(), message ?: "", FragmentDialogOkListener2(this))
+    }
+
+    /** A taken coupon's code in a bottom sheet with its close button. */
+    override fun showCouponCode(code: String) {
+        val sheet = app.dialog.BottomSheetController(requireContext())
+        sheet.dialog.setContentView(LinearLayout(requireContext()).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(TextView(context).apply { text = getString(R.string.coupon_product_code, code) })
+            addView(Button(context).apply {
+                setText(R.string.coupon_product_close)
+                setOnClickListener(SwitchClickListener(sheet, 1))
+            })
+        })
+        sheet.dialog.show()
+    }
+
+    lateinit var presenter: CouponProductPresenter
     private val couponTitle by lazy { TextView(requireContext()).apply { setPadding(16, 16, 16, 8) } }
     private val actionButton by lazy { Button(requireContext()).apply { visibility = View.GONE } }
 
@@ -136,8 +220,6 @@ class CouponProductFragment : Fragment(), coupon.product.CouponProductView {
     override fun showCollected() {}
     override fun showNoCoupon() {}
     override fun setCollectEnabled(enabled: Boolean) {}
-    override fun showCategoryList(categoryList: List<com.torlanix.data.model.category.Category>) {}
-    override fun showCategory(category: com.torlanix.data.model.category.Category) {}
     override fun showShareDialog(selectCoupon: couponmodel.Coupon) {}
     override fun hideEmptyState() {}
     override fun showLoginDialog() = loginDialog.show()

@@ -1,14 +1,14 @@
 package coupon.product
 
-import app.coupon.Coupon
+import couponmodel.Coupon
 
 /**
  * With no argument, it wraps a freshly built coupon of type PRE_LOAD as view type 0.
  */
 class CouponItemWithDefaults(
-        data: Coupon = Coupon.CouponBuilder()
+        data: Coupon = Coupon.Builder()
                 .apply {
-                    couponType = Coupon.CouponType2.PRE_LOAD
+                    status = Coupon.Status.PRE_LOAD
                 }.build(),
         override val itemData: Coupon = data
 ) : CouponListItem<Coupon> {

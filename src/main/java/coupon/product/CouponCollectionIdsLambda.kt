@@ -2,7 +2,7 @@ package coupon.product
 
 import kotlin.jvm.internal.Lambda
 
-class CouponCollectionIdsLambda(private val viewModel: CouponProductPresenter) : Lambda(1), Function1<Any?, Any?> {
+class CouponCollectionIdsLambda(private val viewModel: CouponProductPresenter) : Lambda<Any?>(1), Function1<Any?, Any?> {
 	/**
 	 * The cast to List<String> is unchecked, so a wrong element type fails later, where an element
 	 * is used.

@@ -2,7 +2,7 @@ package coupon.product
 
 import kotlin.jvm.internal.Lambda
 
-class RefreshLambda(private val viewModel: CouponProductPresenter) : Lambda(1), Function1<Any?, Unit> {
+class RefreshLambda(private val viewModel: CouponProductPresenter) : Lambda<Unit>(1), Function1<Any?, Unit> {
 	/**
 	 * Ignores the emitted value and reloads products on every emission.
 	 */

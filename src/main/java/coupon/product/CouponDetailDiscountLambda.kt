@@ -6,7 +6,7 @@ import com.torlanix.data.model.cytero.CyteRoDetail
 import io.reactivex.Single
 import kotlin.jvm.internal.Lambda
 
-class CouponDetailDiscountLambda(private val viewModel: CouponProductPresenter, private val memberStatusList: List<String>) : Lambda(1), Function1<Any?, Any?> {
+class CouponDetailDiscountLambda(private val viewModel: CouponProductPresenter, private val memberStatusList: List<String>) : Lambda<Any?>(1), Function1<Any?, Any?> {
 	override fun invoke(p1: Any?): Single<Any?>
 	= with(p1 as CyteRoDetail) {
 		// An unknown discount type falls back to CYTERO. The detail is zipped in so that it

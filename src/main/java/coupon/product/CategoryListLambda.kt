@@ -4,7 +4,7 @@ import com.torlanix.data.model.category.Category
 import io.reactivex.Single
 import kotlin.jvm.internal.Lambda
 
-class CategoryListLambda(private val viewModel: CouponProductPresenter) : Lambda(1), Function1<Any?, Any?> {
+class CategoryListLambda(private val viewModel: CouponProductPresenter) : Lambda<Any?>(1), Function1<Any?, Any?> {
 	override fun invoke(p1: Any?): Any? {
 		val list = p1 as List<Category>
 		// Category 0 is shown whenever it is present, even when the list itself is not shown.

@@ -1,7 +1,7 @@
 package coupon.product
 
 import androidx.fragment.app.FragmentActivity
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.callbacks.StringRes2
 import app.listener.ShareClickListener
 import app.resources.StringResources
@@ -17,13 +17,13 @@ class ShareCyteroCallback(private val fragment: CouponProductFragment, private v
      * one.
      */
     override fun onShare() {
-        AnalyticsTracker.AnalyticsTrackerHolder.instance().sendGaEvent(fragment.getString(StringResources.ga_category_share_cytero), fragment.getString(StringResources.ga_action_share), "" + fragment.couponId)
+        AnalyticsTracker.AnalyticsTrackerHolder.getInstance().sendEvent(fragment.getString(StringResources.ga_category_share_cytero), fragment.getString(StringResources.ga_action_share), "" + fragment.couponId)
         fragment.coupon?.let {
             val cyteroId = it.id
             val name = it.name
             val link = it.link
 
-            AnalyticsTracker.AnalyticsTrackerHolder.instance().sendFaEvent(
+            AnalyticsTracker.AnalyticsTrackerHolder.getInstance().trackEvent(
                     fragment.getString(StringResources.fa_share_button),
                     null,
                     null,
@@ -37,7 +37,7 @@ class ShareCyteroCallback(private val fragment: CouponProductFragment, private v
             shareableShopContent.context = activity
             shareableShopContent.name = name
             shareableShopContent.link = link
-            shareableShopContent.id = cyteroId
+            shareableShopContent.id = cyteroId.toInt()
 
             // First-download coupons share a description formatted with the coupon's name and
             // link, and a redirect link built for CyteRoDetail.

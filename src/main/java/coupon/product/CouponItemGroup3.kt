@@ -1,6 +1,6 @@
 package coupon.product
 
-import app.coupon.Coupon
+import couponmodel.Coupon
 
 class CouponItemGroup3(val data: Coupon) : CouponListItem<Coupon> {
     /**

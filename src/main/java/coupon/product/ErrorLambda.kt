@@ -2,7 +2,7 @@ package coupon.product
 
 import kotlin.jvm.internal.Lambda
 
-class ErrorLambda(private val viewModel: CouponProductPresenter) : Lambda(1), Function1<Any?, Unit> {
+class ErrorLambda(private val viewModel: CouponProductPresenter) : Lambda<Unit>(1), Function1<Any?, Unit> {
 	/**
 	 * The error value is ignored: the loading flag is set first, then page state is redrawn.
 	 */
