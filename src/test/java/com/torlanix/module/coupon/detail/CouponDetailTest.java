@@ -101,10 +101,11 @@ public class CouponDetailTest {
 
         again.findViewById(R.id.coupon_detail_products).performClick();
         Activity products = next(app);
-        waitForText(products, "Canvas Sneakers  NT$1,280");
+        waitForText(products, "Canvas Sneakers  1280");
         clickText(products, "Shoes");
-        assertFalse(AppDriver.texts(products).contains("Canvas Sneakers  NT$1,280"));
-        clickText(products, "Running Shoes  NT$2,450");
+        waitForText(products, "Running Shoes  2450");
+        assertFalse(AppDriver.texts(products).contains("Canvas Sneakers  1280"));
+        clickText(products, "Running Shoes  2450");
         Intent product = shadowOf(app).getNextStartedActivity();
         assertNotNull("the product tap opened nothing", product);
         assertEquals(com.torlanix.product.ProductPageActivity.class.getName(), product.getComponent().getClassName());

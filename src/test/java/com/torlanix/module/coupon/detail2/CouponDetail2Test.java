@@ -92,6 +92,27 @@ public class CouponDetail2Test {
         assertTrue(!find(products.getWindow().getDecorView(), "Taken").isEnabled());
     }
 
+    /** The products screen's share button shares the coupon's link (coupon.product.ShareCyteroCallback). */
+    @Test
+    public void productsShareTheCoupon() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CouponDetailRoute.build(3002L, 0L, "arg_from_other").navigate(app, null);
+        Activity detail = next(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.findViewById(com.torlanix.R.id.coupon_detail_products).performClick();
+        Activity products = next(app);
+        waitFor(products, "10% off shoes");
+        find(products.getWindow().getDecorView(), "Share").performClick();
+        Intent share = null;
+        for (long end = System.currentTimeMillis() + 10000; share == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            share = shadowOf(products).getNextStartedActivity();
+        }
+        assertNotNull("nothing was shared", share);
+        String text = ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("ecoupon/detail/3002"));
+    }
+
     private static void waitFor(Activity screen, String text) throws Exception {
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end && !AppDriver.texts(screen).contains(text); Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idle();
