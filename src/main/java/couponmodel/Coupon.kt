@@ -10,6 +10,8 @@ open class Coupon(builder: Builder) {
         var name = ""
         var category = ""
         var typeDef = ""
+
+        fun build() = Coupon(this)
     }
 
     val status = builder.status
@@ -38,4 +40,6 @@ open class Coupon(builder: Builder) {
     @JvmField var expireDate = com.torlanix.data.model.gson.TorlanixDate()
     @JvmField var points = 0.0
     @JvmField var imageUrl: String? = null
+    // The coupon products screen's share (coupon.product.ShareCyteroCallback).
+    @JvmField var link: String? = null
 }

@@ -114,4 +114,5 @@ public final class StringRes2 {
     public static int costum_view_pxpay_pay_type_close_title = com.torlanix.R.string.costum_view_pxpay_pay_type_close_title;
     public static int costum_view_pxpay_pay_type_membercard = com.torlanix.R.string.costum_view_pxpay_pay_type_membercard;
     public static int costum_view_pxpay_pay_type_creditcard = com.torlanix.R.string.costum_view_pxpay_pay_type_creditcard;
+    public static int share_cytero_firstdownload_desc = com.torlanix.R.string.share_cytero_firstdownload_desc;
 }
