@@ -2,7 +2,7 @@ package app.coupon
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.inject.InstanceProvider
+import providers.InstanceProvider
 import com.google.common.collect.ImmutableMap
 
 /**
