@@ -40,6 +40,10 @@ class BrivaNorRepository {
     fun fetchMemberCardMetaSuspend(): kotlinx.coroutines.flow.Flow<Any?> =
         kotlinx.coroutines.flow.flow { emit(api.coroutines.fetchMembershipCardMeta(app.shopconfig.AppConfig.getShopId())) }
 
+    /** Deletes the member's photo (issue #16, m-photo). */
+    suspend fun deleteMemberPhoto(shopId: Int): api.coroutines.ReturnCodeResponse<Boolean> =
+        apiresult.ResponseHandler.handle(api.coroutines.PromotionApi.webApiService.deleteMemberPhoto(shopId))
+
     companion object {
         suspend fun uploadPhoto(
             className: String,

@@ -344,4 +344,18 @@ class BrivaNorViewModelV3(
         fun apiErrorOf(viewModel: BrivaNorViewModelV3, source: ErrorCodes.ErrorSource, apiCode: String) =
             viewModel.createDisplayCodeException(source, apiCode)
     }
+
+    // ---- The member photo (issue #16, m-photo) ----
+
+    /** The photo delete's answer. */
+    val photoDeleteResult = MutableLiveData<app.state.PhotoDeleteResult>()
+
+    /** The photo upload's answer when it failed. */
+    val uploadPhotoResult = MutableLiveData<events.UploadPhotoResultEvent>()
+
+    /** The member's info after the photo changed (upload or delete). */
+    val memberInfoLiveData = MutableLiveData<MemberPersonalInfo>()
+
+    /** The key the photo upload is tracked under. */
+    val analyticsKey = "member_zone"
 }

@@ -17,4 +17,5 @@ public final class DrawableRes2 {
     public static int default_member_card = com.torlanix.R.drawable.default_member_card;
     public static int line_coupon = com.torlanix.R.drawable.line_coupon;
     public static int btn_disable_line_bind_positive_btn = com.torlanix.R.drawable.btn_disable_line_bind_positive_btn;
+    public static int bg_round_dialog = com.torlanix.R.drawable.bg_round_dialog;
 }

@@ -94,4 +94,12 @@ public final class StringRes2 {
     public static int product_brand_empty_title = com.torlanix.R.string.product_brand_empty_title;
     public static int product_brand_empty_subtitle = com.torlanix.R.string.product_brand_empty_subtitle;
     public static int no_member_cellphone = com.torlanix.R.string.no_member_cellphone;
+    public static int member_zone_delete_photo_success = com.torlanix.R.string.member_zone_delete_photo_success;
+    public static int member_zone_delete_photo_fail = com.torlanix.R.string.member_zone_delete_photo_fail;
+    public static int camera_permission_allow_dialog_title = com.torlanix.R.string.camera_permission_allow_dialog_title;
+    public static int member_zone_request_camera_permission_message = com.torlanix.R.string.member_zone_request_camera_permission_message;
+    public static int camera_permission_allow_dialog_btn = com.torlanix.R.string.camera_permission_allow_dialog_btn;
+    public static int member_zone_no_gallery_message = com.torlanix.R.string.member_zone_no_gallery_message;
+    public static int member_zone_delete_photo_confirm_title = com.torlanix.R.string.member_zone_delete_photo_confirm_title;
+    public static int member_zone_cannot_open_camera = com.torlanix.R.string.member_zone_cannot_open_camera;
 }

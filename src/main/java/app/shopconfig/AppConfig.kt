@@ -284,4 +284,13 @@ object AppConfig {
     /** Whether the member cards carry benefits (shop module prefs; unset is off). */
     @JvmStatic
     fun isMemberCardBenefitsEnabled(): Boolean = modulePrefs().getBoolean("MemberCardBenefits", false)
+
+    /** The shop's name as the member sees it: the app's name (issue #16, m-photo). */
+    @JvmStatic
+    val shopName: String
+        get() = AppContextHolder.context.getString(R.string.app_name)
+
+    /** The folder under Pictures where the member photo's camera shot goes (issue #16, m-photo). */
+    @JvmField
+    val photoFolderName: Lazy<String> = lazy { getAppPackageName().substringAfterLast('.') }
 }

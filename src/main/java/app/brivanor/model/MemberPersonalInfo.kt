@@ -14,4 +14,7 @@ class MemberPersonalInfo(
 
     /** The codes of all the member's cards. */
     class Card(val cards: List<String>?)
+
+    /** The same info with the avatar [url] (issue #16, m-photo: the member photo). */
+    fun copy(url: String) = MemberPersonalInfo(url, cardSummary, point, pointsToDollars, stampCount, card)
 }

@@ -40,6 +40,7 @@ class BrivaNorFragmentV3 : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this, BrivaNorViewModelFactory(ContextPrefs(requireContext())))[BrivaNorViewModelV3::class.java]
+        photoHelper = app.brivanor.MemberPhotoHost.join(this, viewModel, view.findViewById(R.id.brivanor_photo))
         viewModel.eventBus.observe(viewLifecycleOwner) { event ->
             if (event is LoadingEvent) {
                 view.findViewById<View>(R.id.brivanor_progress).visibility = if (event.isLoading) View.VISIBLE else View.GONE
@@ -65,6 +66,9 @@ class BrivaNorFragmentV3 : Fragment() {
         BrivaNorLoadAction(this)(true)
         LineBindingFlow(this).refresh(view.findViewById(R.id.brivanor_line_binding))
     }
+
+    /** The member photo's picker (PhotoOptionSelectedAction). */
+    lateinit var photoHelper: app.brivanor.BrivaNorPhotoPicker
 
     /** The mapper of the last answers; the zone's links go through it. */
     var mapper: BrivaNorMapper? = null

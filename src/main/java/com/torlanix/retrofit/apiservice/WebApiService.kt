@@ -330,4 +330,12 @@ interface WebApiService {
         @Query("carrierId") carrierId: Int,
         @Body body: Map<String, String>,
     ): Response<com.torlanix.data.model.brivanor.InsertOrUpdateCarrierCodeRoot>
+
+    /** The member photo's upload result: on "API0001" the member's new avatar (issue #16, m-photo). */
+    @GET("webapi/Member/GetMemberPhotoUploadResult/{memberId}")
+    suspend fun getMemberPhotoUploadResult(@Path("memberId") memberId: Long): retrofit2.Response<api.coroutines.ReturnCodeResponse<com.torlanix.data.model.brivanor.MemberInfoData.Data>>
+
+    /** Deletes the member's photo (issue #16, m-photo). */
+    @POST("webapi/Member/DeleteMemberPhoto/{shopId}")
+    suspend fun deleteMemberPhoto(@Path("shopId") shopId: Int): retrofit2.Response<api.coroutines.ReturnCodeResponse<Boolean>>
 }

@@ -2,14 +2,14 @@ package app.brivanor
 
 import api.coroutines.checkMemberPhotoUpload
 import app.rx.ErrorHandler
-import config.AppConfig
+import app.config.AppConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import memberinfo.PersonalInfo
 import tracking.PhotoUploadTracker
-import uistate.ErrorDialogState
-import uistate.ProgressState
+import events.UploadPhotoResultEvent as ErrorDialogState
+import models.LoadingEvent as ProgressState
 
 /**
  * Checks the member photo upload result, stores the new avatar URL on success
@@ -30,14 +30,14 @@ internal class PhotoUploadResultCoroutine(
             when (data.returnCode) {
                 "API0001" -> {
                     // A missing avatar URL is stored as an empty string.
-                    viewModel.state.wrapper.personalInfo = PersonalInfo.withAvatarUrl(
-                        viewModel.state.wrapper.personalInfo,
+                    viewModel.repo.cardStore.personalInfo = PersonalInfo.withAvatarUrl(
+                        viewModel.repo.cardStore.personalInfo,
                         data.data?.avatarUrl ?: "",
                     )
                     PhotoUploadTracker.track(viewModel.analyticsKey)
                 }
                 "API0002" -> {
-                    viewModel.photoUploadResult.postValue(ErrorDialogState(false))
+                    viewModel.uploadPhotoResult.postValue(ErrorDialogState(false))
                 }
             }
         } catch (e: Throwable) {
@@ -45,11 +45,11 @@ internal class PhotoUploadResultCoroutine(
             if (logErrors) {
                 ErrorHandler.handleError(e)
             }
-            viewModel.photoUploadResult.postValue(ErrorDialogState(false))
+            viewModel.uploadPhotoResult.postValue(ErrorDialogState(false))
         } finally {
             // Runs on success, failure and cancellation alike, so the progress indicator never
             // stays visible.
-            viewModel.progressData().postValue(ProgressState(false))
+            viewModel.eventBus.postValue(ProgressState(false))
         }
     }
 }

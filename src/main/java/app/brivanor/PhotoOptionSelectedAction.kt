@@ -1,6 +1,10 @@
 package app.brivanor
 
+import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import android.os.Build
 import android.os.Bundle
 import androidx.core.app.ActivityCompat
@@ -32,7 +36,12 @@ class PhotoOptionSelectedAction(private val fragment: BrivaNorFragmentV3) : (Pho
                             context,
                             context.getString(StringRes2.camera_permission_allow_dialog_title),
                             context.getString(StringRes2.member_zone_request_camera_permission_message, AppConfig.shopName),
-                            DialogClickListener(value, 0),
+                            // DialogClickListener(value, 0)'s branch (the listener's other screens are not built yet)
+                            DialogInterface.OnClickListener { _, _ ->
+                                val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                                intent.data = Uri.fromParts("package", config.AppConfig.getApplicationId(), null)
+                                value.fragment.requireActivity().startActivity(intent)
+                            },
                             context.getString(StringRes2.camera_permission_allow_dialog_btn),
                             DialogCancelAction(0)
                         )
@@ -59,7 +68,7 @@ class PhotoOptionSelectedAction(private val fragment: BrivaNorFragmentV3) : (Pho
                     }
                     value.photoEditLauncher?.launch(intent)
                 } catch (e: Exception) {
-                    value.showMessage(
+                    value.showPopup(
                         message = context.getString(StringRes2.member_zone_no_gallery_message)
                     )
                 }
@@ -69,7 +78,8 @@ class PhotoOptionSelectedAction(private val fragment: BrivaNorFragmentV3) : (Pho
                 val activity: FragmentActivity = value.fragment.requireActivity()
                 val message = context.getString(StringRes2.member_zone_delete_photo_confirm_title)
                 val ok = StringRes2.ok
-                val positiveListener = DialogButtonClickListener(value, 0)
+                // DialogButtonClickListener(value, 0)'s branch (the listener's other screens are not built yet)
+                val positiveListener = DialogInterface.OnClickListener { _, _ -> value.viewModel?.let { it.viewModelScope.launch(block = ReloadBrivaNorBlock(false, null, it)) } }
                 val positiveText = activity.getString(ok)
                 val negativeText = context.getString(StringRes2.cancel)
                 val negativeListener = DialogNegativeAction()

@@ -4,17 +4,16 @@ import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import app.callbacks.DrawableRes2
-import app.category.ui.SalePageClickListener
 import app.util.LayoutInflaterProvider
 import databinding.PhotoEditPopupBinding
-import display.DimensionUtils
-import theme.ColorRes
+import util.DimensionUtils
+import res.ColorRes
 
 /**
  * Shows the profile photo options dialog with delete, camera and gallery actions.
  */
 class PhotoEditClickListener(
-    private val owner: BrivaNorFragment,
+    private val owner: MemberController,
     private val photoUrl: String
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -54,7 +53,8 @@ class PhotoEditClickListener(
         // gallery button
         with(binding.gallery) {
             // Gallery uses SalePageClickListener with argument 1, the dialog and the fragment.
-            setOnClickListener(SalePageClickListener(1, dialog, owner))
+            // SalePageClickListener(1, dialog, owner)'s branch (app/category/ui, not built yet)
+            setOnClickListener { dialog.dismiss(); owner.onSourceSelected?.invoke(app.brivanor.PhotoOption.Gallery) }
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.brivanor
 
 import app.livedata2.reemitLiveData
-import app.brivanor.event.EventFlag
-import app.brivanor.event.LoadingState
+import app.state.PhotoDeleteResult as EventFlag
+import models.LoadingEvent as LoadingState
 import app.rx.ErrorHandler
 import app.shopconfig.AppConfig
 import kotlinx.coroutines.Dispatchers
@@ -24,20 +24,20 @@ suspend fun deleteMemberPhotoCoroutine(
         // info untouched.
         when (it.returnCode) {
             "API0001" -> {
-                viewModel.lazyEventBus.postValue(EventFlag(true))
+                viewModel.photoDeleteResult.postValue(EventFlag(true))
                 run {
-                    val memberInfo = viewModel.repo.dataHolder.memberPersonalInfoWrapper
+                    val memberInfo = viewModel.repo.cardStore.memberPersonalInfoWrapper
                     // Blanks the cached photo url, then re-emits so observers redraw without the
                     // photo.
                     memberInfo.copy(url = "").also {
-                        viewModel.repo.dataHolder.memberPersonalInfoWrapper = it
+                        viewModel.repo.cardStore.personalInfo = it
                     }
                 }
                 viewModel.memberInfoLiveData.reemitLiveData()
             }
 
             else -> {
-                viewModel.lazyEventBus.postValue(EventFlag(false))
+                viewModel.photoDeleteResult.postValue(EventFlag(false))
             }
         }
     } catch (e: Throwable) {
@@ -45,7 +45,7 @@ suspend fun deleteMemberPhotoCoroutine(
         if (isShowErrorHandler) {
             ErrorHandler.handleError(e)
         }
-        viewModel.lazyEventBus.postValue(EventFlag(false))
+        viewModel.photoDeleteResult.postValue(EventFlag(false))
     } finally {
         viewModel.eventBus.postValue(LoadingState(false))
     }

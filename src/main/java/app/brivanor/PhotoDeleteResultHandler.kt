@@ -5,7 +5,7 @@ import app.callbacks.StringRes2
 import app.state.PhotoDeleteResult
 
 internal class PhotoDeleteResultHandler(
-    private val host: PhotoDeleteHost,
+    private val host: BrivaNorPhotoPicker,
 ) : (PhotoDeleteResult) -> Unit {
 
     override operator fun invoke(result: PhotoDeleteResult) {

@@ -2,7 +2,7 @@ package app.ui.shared
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import app.brivanor.MemberCardOption
+import app.brivanor.PhotoOption as MemberCardOption
 
 /**
  * Callback type for a chosen member card option.

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
-import app.res.StringR
+import app.callbacks.StringRes2 as StringR
 import com.torlanix.brivanor.v3.BrivaNorFragmentV3
 import com.torlanix.brivanor.v3.dialog.NormalCustomPopup
 import com.torlanix.brivanor.v3.photoedit.PhotoEditActivity
@@ -19,7 +19,7 @@ class BrivaNorPhotoPicker(fragment: BrivaNorFragmentV3) {
 
     var viewModel: BrivaNorViewModelV3? = null
 
-    private val fragment: Fragment = fragment
+    val fragment: Fragment = fragment
 
     val context = fragment.requireContext()
 
@@ -74,8 +74,8 @@ class BrivaNorPhotoPicker(fragment: BrivaNorFragmentV3) {
         }
     }
 
-    private fun showPopup(message: String) {
-        NormalCustomPopup.Factory.newInstance(
+    fun showPopup(message: String) {
+        NormalCustomPopup.newInstance(
             message = message
         ).let {
             // A single-button popup: the primary action only dismisses it.

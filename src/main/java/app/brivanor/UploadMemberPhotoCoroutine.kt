@@ -5,7 +5,7 @@ import api.MemberPhotoUploadUrlRequest
 import app.rx.ErrorHandler
 import app.shopconfig.AppConfig
 import com.torlanix.data.model.brivanor.UploadMemberPhotoData
-import events.ProgressEvent
+import models.LoadingEvent as ProgressEvent
 import events.UploadPhotoResultEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

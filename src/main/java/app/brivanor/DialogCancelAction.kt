@@ -1,0 +1,8 @@
+package app.brivanor
+
+import android.content.DialogInterface
+
+/** A dialog's cancel button (issue #16 gap): closes the dialog. */
+class DialogCancelAction(@Suppress("unused") private val kind: Int) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) = dialog.dismiss()
+}

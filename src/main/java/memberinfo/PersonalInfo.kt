@@ -1,0 +1,8 @@
+package memberinfo
+
+import app.brivanor.model.MemberPersonalInfo
+
+/** The member's info with another avatar (issue #16 gap). */
+object PersonalInfo {
+    fun withAvatarUrl(info: MemberPersonalInfo, avatarUrl: String): MemberPersonalInfo = info.copy(url = avatarUrl)
+}
