@@ -70,7 +70,7 @@ public class MemberAndRecommendApiTest {
         UploadMemberPhotoData upload = (UploadMemberPhotoData) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> StartUploadMemberPhotoContinuationKt.startUploadMemberPhotoContinuation(shopId(), "jpg", cont));
         assertEquals("API0001", upload.getReturnCode());
-        assertEquals("https://upload.torlanix.test/member-photo/" + shopId() + "/2741.jpg", upload.getData().getUploadUrl());
+        assertTrue(upload.getData().getUploadUrl().matches("http://127\\.0\\.0\\.1:\\d+/member-photo/" + shopId() + "/2741\\.jpg"));
         assertEquals("image/jpg", upload.getData().getFields().get("Content-Type"));
 
         ReturnCodeResponse<?> pxPay = (ReturnCodeResponse<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,

@@ -49,7 +49,7 @@ object MemberPhotoHost {
             if (!it.success) Toast.makeText(picker.context, R.string.member_zone_upload_photo_fail, Toast.LENGTH_SHORT).show()
         }
         viewModel.wrapperLiveData.observe(owner) { show(fragment, photoView, it.personalInfo.avatarUrl) }
-        viewModel.memberInfoLiveData.observe(owner) { show(fragment, photoView, it.avatarUrl) }
+        viewModel.memberInfoLiveData.observe(owner) { show(fragment, photoView, viewModel.repo.cardStore.personalInfo.avatarUrl) }
         show(fragment, photoView, "")
         return picker
     }
