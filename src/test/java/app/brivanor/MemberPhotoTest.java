@@ -81,7 +81,7 @@ public class MemberPhotoTest {
         waitForPhoto(main, "");
         assertEquals("Photo deleted", ShadowToast.getTextOfLatestToast());
 
-        // Gallery: the picked photo opens the editor, whose Done uploads it; the server's avatar shows.
+        // Gallery: the picked photo opens the editor, whose Done starts the upload.
         main.findViewById(R.id.brivanor_photo).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.photo_edit_gallery).performClick();
         idle();
