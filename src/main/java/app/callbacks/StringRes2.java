@@ -115,4 +115,13 @@ public final class StringRes2 {
     public static int costum_view_pxpay_pay_type_membercard = com.torlanix.R.string.costum_view_pxpay_pay_type_membercard;
     public static int costum_view_pxpay_pay_type_creditcard = com.torlanix.R.string.costum_view_pxpay_pay_type_creditcard;
     public static int share_cytero_firstdownload_desc = com.torlanix.R.string.share_cytero_firstdownload_desc;
+
+    public static int member_zone_delete_photo_success = com.torlanix.R.string.member_zone_delete_photo_success;
+    public static int member_zone_delete_photo_fail = com.torlanix.R.string.member_zone_delete_photo_fail;
+    public static int camera_permission_allow_dialog_title = com.torlanix.R.string.camera_permission_allow_dialog_title;
+    public static int member_zone_request_camera_permission_message = com.torlanix.R.string.member_zone_request_camera_permission_message;
+    public static int camera_permission_allow_dialog_btn = com.torlanix.R.string.camera_permission_allow_dialog_btn;
+    public static int member_zone_no_gallery_message = com.torlanix.R.string.member_zone_no_gallery_message;
+    public static int member_zone_delete_photo_confirm_title = com.torlanix.R.string.member_zone_delete_photo_confirm_title;
+    public static int member_zone_cannot_open_camera = com.torlanix.R.string.member_zone_cannot_open_camera;
 }

@@ -288,4 +288,13 @@ object AppConfig {
     /** The signed-in member's id (0 when none). */
     @JvmStatic
     fun getMemberId(): Long = app.config.AppConfig.getMemberId()
+
+    /** The shop's name as the member sees it: the app's name (issue #16, m-photo). */
+    @JvmStatic
+    val shopName: String
+        get() = AppContextHolder.context.getString(R.string.app_name)
+
+    /** The folder under Pictures where the member photo's camera shot goes (issue #16, m-photo). */
+    @JvmField
+    val photoFolderName: Lazy<String> = lazy { getAppPackageName().substringAfterLast('.') }
 }

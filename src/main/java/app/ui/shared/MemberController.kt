@@ -11,4 +11,10 @@ class MemberController(itemView: View) : BaseViewHolder(itemView) {
 
     /** Where a tap on the card goes (BrivaNorAdapter's onItemClick). */
     var onItemClick: ((ShoppingCartV2ActivityConfig) -> Unit)? = null
+
+    /** The member photo's option pop-up's choice (camera, delete) (issue #16, m-photo). */
+    var onOptionSelected: ((app.brivanor.PhotoOption) -> Unit)? = null
+
+    /** The member photo's source choice (gallery); the same receiver as [onOptionSelected]. */
+    val onSourceSelected: ((app.brivanor.PhotoOption) -> Unit)? get() = onOptionSelected
 }
