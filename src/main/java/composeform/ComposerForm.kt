@@ -4,9 +4,10 @@ import android.content.Context
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource as composeStringResource
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView as ComposeAndroidView
 
 /*
@@ -14,10 +15,11 @@ import androidx.compose.ui.viewinterop.AndroidView as ComposeAndroidView
  * written as composable lambdas call them. The masks are not relied on.
  */
 
-/** The string [id] read in [composer]. */
+/** The string [id], read with the context [composer] provides. */
+@OptIn(InternalComposeApi::class)
 @Suppress("UNUSED_PARAMETER")
 fun stringResource(id: Int, composer: Composer, changed: Int): String =
-    (StringContent as ComposableLambda).invoke(id, composer, 0) as String
+    composer.consume(LocalContext).resources.getString(id)
 
 /** An Android view made by [factory], laid out with [modifier], hosted in [composer]. */
 @Suppress("UNUSED_PARAMETER")
@@ -26,7 +28,5 @@ fun AndroidView(factory: (Context) -> View, modifier: Modifier, update: ((View) 
 }
 
 private class ViewInputs(val factory: (Context) -> View, val modifier: Modifier, val update: (View) -> Unit)
-
-private val StringContent: @Composable (Int) -> String = { id -> composeStringResource(id) }
 
 private val ViewContent: @Composable (ViewInputs) -> Unit = { ComposeAndroidView(it.factory, it.modifier, it.update) }

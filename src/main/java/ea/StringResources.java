@@ -26,4 +26,5 @@ public final class StringResources {
     public static int fa_sale_page = com.torlanix.R.string.fa_sale_page;
     public static int points = com.torlanix.R.string.points;
     public static int punctuation_comma = com.torlanix.R.string.punctuation_comma;
+    public static int date_format_yyyy_mm_dd = com.torlanix.R.string.date_format_yyyy_mm_dd;
 }

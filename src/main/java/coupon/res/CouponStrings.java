@@ -12,4 +12,9 @@ public final class CouponStrings {
     public static int coupon_taken = com.torlanix.R.string.coupon_taken;
     public static int coupon_filter = com.torlanix.R.string.coupon_filter;
     public static int coupon_list_empty = com.torlanix.R.string.coupon_list_empty;
+    public static int coupon_countdown = com.torlanix.R.string.coupon_countdown;
+    public static int coupon_list_item_take_end_time = com.torlanix.R.string.coupon_list_item_take_end_time;
+    public static int coupon_list_item_use_end_time = com.torlanix.R.string.coupon_list_item_use_end_time;
+    public static int coupon_redemption_countdown = com.torlanix.R.string.coupon_redemption_countdown;
+    public static int coupon_use = com.torlanix.R.string.coupon_use;
 }

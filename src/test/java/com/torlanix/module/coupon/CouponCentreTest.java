@@ -142,4 +142,19 @@ public class CouponCentreTest {
         java.util.List<String> mine = texts.subList(texts.indexOf("History") + 1, texts.indexOf("Filter"));
         assertTrue(texts.toString(), mine.contains("Free shipping") && mine.contains(taken));
     }
+
+    /** A member's coupon shows as a ticket (use-by date, "Use"); its "Use" opens the coupon's detail. */
+    @Test
+    public void myCouponsTicketShowsItsUseByDateAndUseOpensTheDetail() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences(settings.AppSettings.PREFS, 0).edit()
+                .putLong(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID, 1150L).commit();
+        AppDriver driver = new AppDriver();
+        driver.run(AppDriver.launcherIntent(null), 1000, 30000);
+        Activity centre = driver.start(new Intent(RuntimeEnvironment.getApplication(), WelvoNixActivityV2.class).putExtra("tab", 1));
+        Map<String, SemanticsNode> nodes = await(centre, "NT$30 ticket coupon", "Use by 2030/06/15", "Use");
+        assertTrue(nodes.keySet().toString(), nodes.keySet().containsAll(java.util.Arrays.asList("Use by 2030/06/15", "Use")));
+        tap(nodes.get("Use"));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.torlanix.module.coupon.ui.detail.CouponDetailActivity.class.getName(), opened.getComponent().getClassName());
+    }
 }

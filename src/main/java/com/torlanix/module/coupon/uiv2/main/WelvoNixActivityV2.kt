@@ -67,7 +67,10 @@ class WelvoNixActivityV2 : AppCompatActivity() {
                     contentTracker.value
                     val size = measurer.performMeasure(constraints, layoutDirection, constraintSet, measurables, Optimizer.OPTIMIZATION_STANDARD)
                     remeasure.value
-                    layout(size.width, size.height) { with(measurer) { performLayout(measurables) } }
+                    layout(size.width, size.height) {
+                        val placement = this
+                        with(measurer) { placement.performLayout(measurables) }
+                    }
                 }
             }
             val onLayoutChanged = {

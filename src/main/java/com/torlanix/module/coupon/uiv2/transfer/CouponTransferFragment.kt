@@ -13,6 +13,8 @@ import com.torlanix.module.coupon.uiv2.transfer.view.PhoneInputView
 import coupon.transfer.ui.CountryListHandler
 import coupon.transfer.ui.CouponTransferRepo
 import coupon.transfer.ui.PhoneSubmitAction
+import coupon.transfer.ui.TicketSetupAction
+import ticket.TicketData
 import coupon.transfer.ui.TransferStateHandler
 import coupon.transfer.ui.toObserver
 
@@ -33,7 +35,7 @@ class CouponTransferFragment : DialogFragment() {
         viewModel.repo = CouponTransferRepo(requireContext())
         viewModel.shopId = requireArguments().getInt(ARG_SHOP_ID)
         viewModel.couponId = requireArguments().getLong(ARG_COUPON_ID)
-        root.findViewById<TextView>(R.id.coupon_transfer_coupon).text = requireArguments().getString(ARG_TITLE)
+        viewModel.ticket.value = TicketData(requireArguments().getString(ARG_TITLE))
         val submit = PhoneSubmitAction(this)
         root.findViewById<View>(R.id.coupon_transfer_submit).setOnClickListener { submit() }
         root.findViewById<View>(R.id.coupon_transfer_close).setOnClickListener { dismiss() }
@@ -44,6 +46,7 @@ class CouponTransferFragment : DialogFragment() {
         viewModel.selectableCountryList.observe(viewLifecycleOwner, CountryListHandler(this).toObserver())
         viewModel.state.observe(viewLifecycleOwner, TransferStateHandler(this).toObserver())
         viewModel.input.observe(viewLifecycleOwner) { phoneInputView.setInput(it) }
+        viewModel.ticket.observe(viewLifecycleOwner, TicketSetupAction(view.findViewById(R.id.coupon_transfer_coupon)).toObserver())
         if (viewModel.countryList.value == null) viewModel.loadCountries()
     }
 

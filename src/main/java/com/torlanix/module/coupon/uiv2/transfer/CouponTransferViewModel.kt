@@ -24,6 +24,9 @@ class CouponTransferViewModel : ViewModel() {
     val state = MutableLiveData<PhoneTransferState?>()
     val input = MutableLiveData<String>()
 
+    /** The coupon ticket the dialog shows. */
+    val ticket = MutableLiveData<Any?>()
+
     fun loadCountries() {
         viewModelScope.launch {
             try {

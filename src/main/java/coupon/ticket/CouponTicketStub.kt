@@ -13,18 +13,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import a3.CouponChip
-import a3.SecondaryCouponChip
+import coupon.ui.common.CouponChip
+import coupon.ui.common.SecondaryCouponChip
 import ea.ColorRes
 import ea.StringResources
-import ga.CouponStrings
+import coupon.res.CouponStrings
 import hr.ListAccess
 import u4.CountdownState
 import vb.ButtonAction
 import vb.CouponInfo
 import vb.RedeemAction
 import vb.UsageKind
-import w4.TimeProvider
+import timeutil.TimeProvider
 import java.util.Date
 
 /**
@@ -65,7 +65,7 @@ fun CouponTicket(
             } else {
                 colorResource(ColorRes.cms_color_black_20)
             }
-            val statusFontSize = a3.ComposeDimensions.dpToSp(12.dp)
+            val statusFontSize = coupon.ui.common.ComposeDimensions.textSize(12.dp)
             val statusText = if (isCountdown) {
                 val countdown = countdownTarget?.let {
                     // Without a couponState, the countdown is formatted against a "now" of 0L.
@@ -75,7 +75,7 @@ fun CouponTicket(
             } else {
                 statusText(
                     context,
-                    TimeProvider.formatDate(
+                    TimeProvider.format(
                         Date(countdownTarget!!).time,
                         context.getString(StringResources.date_format_yyyy_mm_dd)
                     ),
@@ -108,7 +108,7 @@ fun CouponTicket(
                                 modifier = Modifier.padding(horizontal = 4.dp),
                                 containerModifier = Modifier.padding(horizontal = 4.dp),
                                 text = item.text,
-                                fontSize = a3.ComposeDimensions.dpToSp(14.dp),
+                                fontSize = coupon.ui.common.ComposeDimensions.textSize(14.dp),
                                 onClick = onItemClick,
                             )
                         }
@@ -117,7 +117,7 @@ fun CouponTicket(
                                 modifier = Modifier.padding(horizontal = 4.dp),
                                 containerModifier = Modifier.padding(horizontal = 4.dp),
                                 text = item.text,
-                                fontSize = a3.ComposeDimensions.dpToSp(14.dp),
+                                fontSize = coupon.ui.common.ComposeDimensions.textSize(14.dp),
                                 onClick = onItemClick,
                             )
                         }
@@ -128,7 +128,7 @@ fun CouponTicket(
                                 modifier = Modifier.padding(horizontal = 4.dp),
                                 containerModifier = Modifier.padding(horizontal = 4.dp),
                                 text = item.text,
-                                fontSize = a3.ComposeDimensions.dpToSp(14.dp),
+                                fontSize = coupon.ui.common.ComposeDimensions.textSize(14.dp),
                                 textColor = colorResource(ColorRes.cms_color_white),
                                 backgroundColor = Color(android.graphics.Color.parseColor("#D8D8D8")),
                                 isAvailable = false,
