@@ -151,8 +151,9 @@ public class CouponCentreTest {
         AppDriver driver = new AppDriver();
         driver.run(AppDriver.launcherIntent(null), 1000, 30000);
         Activity centre = driver.start(new Intent(RuntimeEnvironment.getApplication(), WelvoNixActivityV2.class).putExtra("tab", 1));
-        Map<String, SemanticsNode> nodes = await(centre, "NT$30 ticket coupon", "Use by 2030/06/15", "Use");
-        assertTrue(nodes.keySet().toString(), nodes.keySet().containsAll(java.util.Arrays.asList("Use by 2030/06/15", "Use")));
+        Map<String, SemanticsNode> nodes = await(centre, "NT$30 ticket coupon", "Use");
+        // The end date is shown in the device's time zone (12:00 UTC on 2030/06/15).
+        assertTrue(nodes.keySet().toString(), nodes.containsKey("Use") && nodes.keySet().stream().anyMatch(t -> t.matches("Use by 2030/06/1[456]")));
         tap(nodes.get("Use"));
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.torlanix.module.coupon.ui.detail.CouponDetailActivity.class.getName(), opened.getComponent().getClassName());
