@@ -3,14 +3,17 @@ package com.torlanix.module.coupon.uiv2.collected
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import coupon.ticket.CouponTicket
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import coupon.data.CouponTicket
+import coupon.ui.compose.CouponItemsContent
+import coupon.ui.compose.CouponTopItem
+import coupon.ui.items.ContentSlot
 import coupon.ticket.CouponViewState
 import coupon.ui.compose.JobCancelDisposable
 import kotlinx.coroutines.delay
@@ -47,14 +50,20 @@ fun MyCouponScreen(
         }
         JobCancelDisposable(ticketState)
     }
-    Column(modifier = modifier.verticalScroll(rememberScrollState()).padding(bottom = contentPadding.bottom)) {
-        viewModel.message.value?.let { Text(it, Modifier.padding(8.dp)) }
-        if (viewModel.coupons.value.isEmpty() && viewModel.isLoaded) {
-            Text(stringResource(CouponStrings.coupon_list_empty), Modifier.clickable { callbacks.onFindCoupons() }.padding(8.dp))
+    val coupons = viewModel.coupons.value
+    val message = viewModel.message.value
+    val empty = coupons.isEmpty() && viewModel.isLoaded
+    val tickets = coupons.map { CouponTicket(it.Name ?: "", callbacks.ticketOf(it)) }
+    val items = CouponItemsContent(tickets, ticketState, callbacks)
+    LazyColumn(modifier = modifier, contentPadding = PaddingValues(bottom = contentPadding.bottom)) {
+        if (message != null || empty) item {
+            with(CouponTopItem(false, ContentSlot {
+                Column {
+                    message?.let { Text(it, Modifier.padding(8.dp)) }
+                    if (empty) Text(stringResource(CouponStrings.coupon_list_empty), Modifier.clickable { callbacks.onFindCoupons() }.padding(8.dp))
+                }
+            })) { invoke() }
         }
-        for (coupon in viewModel.coupons.value) {
-            Text(coupon.Name ?: "", Modifier.padding(8.dp))
-            CouponTicket(data = callbacks.ticketOf(coupon), couponState = ticketState, onClick = callbacks::onTicketButton)
-        }
+        items(tickets.size) { with(items) { invoke(it) } }
     }
 }

@@ -8,6 +8,7 @@ import com.torlanix.module.coupon.uiv2.main.filter.data.CouponFilterSubmitListen
 import com.torlanix.module.coupon.uiv2.main.filter.data.SelectedCouponFilter
 import com.torlanix.data.model.cytero.CyteRoDetail
 import coupon.res.CouponStrings
+import coupon.ui.compose.CouponActions
 import coupondetail.CouponDetailRoute
 import vb.ButtonAction
 import vb.CouponInfo
@@ -22,7 +23,7 @@ class MyCouponScreenCallbacks(
     val viewModel: MyCouponViewModel,
     val filterLauncher: CouponFilterLauncher,
     val selectPage: (WelvoNixTab) -> Unit,
-) {
+) : CouponActions {
     fun onLogin() = activity.openLogin()
 
     /** No coupons yet: to the shop's coupons. */
@@ -45,5 +46,12 @@ class MyCouponScreenCallbacks(
     @Suppress("UNUSED_PARAMETER")
     fun onTicketButton(categoryId: Long, couponId: Long, action: ButtonAction) {
         if (action == ButtonAction.Use) CouponDetailRoute.build(couponId, 0L, "coupon_list").routeWithCallback(activity, null)
+    }
+
+    override fun onClickButton(categoryId: Long, couponId: Long, action: ButtonAction) = onTicketButton(categoryId, couponId, action)
+
+    /** A tap on the ticket opens the coupon's detail. */
+    override fun onClickTicket(ticket: CouponInfo) {
+        CouponDetailRoute.build(ticket.couponId, 0L, "coupon_list").routeWithCallback(activity, null)
     }
 }
