@@ -547,4 +547,7 @@ class LoginViewImpl(
         val country = loginPresenter.phoneInputPresenter.getSelectedCountry() ?: return
         navigateToPhoneLogin(country.countryCode, country.id, loginPresenter.phoneInputPresenter.getPhoneNumber(), LoginRegisterType.Register, false, true, false)
     }
+
+    /** The activity hosting the login page (the banner listener opens its action on it). */
+    val activity: FragmentActivity get() = mHostActivity
 }

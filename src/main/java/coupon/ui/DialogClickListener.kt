@@ -14,10 +14,10 @@ import com.torlanix.product.ProductPageActivity
 import com.torlanix.product.ShareSalePageFbLambda
 import kotlinx.coroutines.launch
 import launcher.IntentLauncher
-import routeargs.ArgsFactory
+import app.brivanor.listener.ArgsFactory
 import routehelper.RouteMetaHelper
 import app.router.LoginRouteIds
-import webroute.webActivityRouteMeta
+import app.router.routes.webActivityRoute as webActivityRouteMeta
 
 /**
  * One dialog listener for several dialogs; kind selects the action, and target must match the type
@@ -33,7 +33,7 @@ class DialogClickListener(
             // enter-from-bottom animation.
             0 -> {
                 val activity = target as WelvoNixActivityV2
-                val meta: RouteMeta = IntentLauncher.createRouteMeta()
+                val meta: RouteMeta = IntentLauncher.defaultRoute()
                 meta.withInfo(EnterBottomInfoLambda)
                 meta.navigate(activity, null)
                 return
@@ -56,7 +56,7 @@ class DialogClickListener(
                 val meta: RouteMeta = webActivityRouteMeta(
                     WebActivityArgs("com.torlanix.base.router.args.MyTelriNex", ArgsFactory.create(null)),
                 )
-                RouteMetaHelper.configure(meta)
+                RouteMetaHelper.prepare(meta)
                 meta.navigate(activity, null)
                 return
             }

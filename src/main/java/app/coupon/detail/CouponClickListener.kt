@@ -30,7 +30,7 @@ class CouponClickListener(val kind: Int, val itemPlus1: Any, val item: Any) : Vi
                 // Clicks are ignored silently when no banner handler is set or the data resolves
                 // to no action.
                 val handler = BannerServices.handler ?: return
-                val memberId = AppConfig.memberId()
+                val memberId = AppConfig.getMemberId()
                 val action = (handler as ActionResolver).resolve(data, memberId) ?: return
                 action.execute(view.activity)
             }
