@@ -57,4 +57,8 @@ object IntentLauncher {
     /** Where the app goes after the member logs out: its home. */
     @JvmStatic
     fun create(): RouteMeta = defaultRoute()
+
+    /** The e-coupon detail of coupon [couponId] of shop [shopId], opened [from] a screen. */
+    @JvmStatic
+    fun create(shopId: Long, couponId: Long, from: String): RouteMeta = app.coupon.detail2.ECouponDetailActivity.route(couponId, shopId, from)
 }

@@ -19,4 +19,9 @@ class ActivityFinisher(private val context: Context) {
 
     /** The route of [key]; null is the cart. */
     fun routeTo(key: String?): RouteMeta = Router.build(key ?: ShoppingCartActivityRouteInfo().key)
+
+    /** Finishes the activity. */
+    fun finish() {
+        (context as? Activity)?.finish()
+    }
 }

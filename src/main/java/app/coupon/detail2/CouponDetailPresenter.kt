@@ -295,4 +295,7 @@ class CouponDetailPresenter(
     }
 
     override fun isOnlineCoupon(): Boolean = (view as CouponDetailView).coupon.isOnline
+
+    /** A collect call's callback (CouponSubscriber forwards to it). */
+    abstract class CollectCallback : pointexchange.PointExchangePresenter.Callback<couponmodel.CouponResult>()
 }

@@ -395,4 +395,16 @@ public class CouponDetailView extends FrameLayout implements DetailViewCallback 
     public void restoreCoupon(couponmodel.Coupon coupon) {
         bindCoupon((ECouponDetailRelayData) coupon);
     }
+
+    // The detail's DI factory (CouponDetailViewFactory) sets these.
+    public coupon.core.CouponAnalytics couponAnalytics;
+    public String from;
+
+    public void setCouponAnalytics(coupon.core.CouponAnalytics couponAnalytics) {
+        this.couponAnalytics = couponAnalytics;
+    }
+
+    public void setFrom(String from) {
+        this.from = from;
+    }
 }

@@ -2,10 +2,10 @@ package app.coupon.detail2
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.config.UserSession
-import app.rx.CompositeDisposableHelper
+import couponcore.CouponCodeDataSourceProvider
+import di.ContextFactory
+import injection.InstanceFactory
 import com.torlanix.NyApplication
-import com.torlanix.module.coupon.service.CouponCodeDataSource
 import com.torlanix.nineyirouter.RouteMeta
 import com.torlanix.nineyirouter.Router
 
@@ -14,27 +14,30 @@ import com.torlanix.nineyirouter.Router
  * route's coupon (couponId, shopId, from); the detail loads at start.
  */
 class ECouponDetailActivity : AppCompatActivity() {
-    private val disposables = CompositeDisposableHelper()
+    private var presenter: CouponDetailPresenter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val extras = intent.extras ?: Bundle()
-        val view = CouponDetailView(this)
-        val session = UserSession {
-            getSharedPreferences(settings.AppSettings.PREFS, MODE_PRIVATE).getLong(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID, 0L) != 0L
-        }
-        val presenter = CouponDetailPresenter(
-            this, view, disposables, (application as NyApplication).appComponent.couponServiceProvider.get(),
-            extras.getLong(ARG_COUPON_ID), extras.getLong(ARG_SHOP_ID), extras.getString(ARG_FROM) ?: "",
-            CouponCodeDataSource(), session,
-        )
+        // The view and presenter come from the detail's DI factories (CouponDetailViewFactory,
+        // CouponPresenterFactory) with this activity and the route's values.
+        val appComponent = (application as NyApplication).appComponent
+        val module = CouponDetailModule()
+        val from = extras.getString(ARG_FROM) ?: ""
+        val view = CouponDetailViewFactory(module, InstanceFactory.create(this), appComponent.searchListenerProvider, InstanceFactory.create(from)).get() as CouponDetailView
+        val presenter = CouponPresenterFactory(
+            module, InstanceFactory.create(view), ContextFactory(appComponent.module), appComponent.couponServiceProvider,
+            InstanceFactory.create(extras.getLong(ARG_SHOP_ID)), InstanceFactory.create(extras.getLong(ARG_COUPON_ID)),
+            InstanceFactory.create(from), CouponCodeDataSourceProvider(),
+        ).get() as CouponDetailPresenter
+        this.presenter = presenter
         view.setPresenter(presenter)
         setContentView(view)
         presenter.loadDetail()
     }
 
     override fun onDestroy() {
-        disposables.clear()
+        presenter?.disposables?.clear()
         super.onDestroy()
     }
 

@@ -7,9 +7,9 @@ import com.torlanix.module.coupon.service.CouponRelay;
 
 import couponcore.CouponCodeDataSourceProvider;
 import di.ContextFactory;
-import navigation.multilayer.ui.Provider;
-import navigation.multilayer.ui.ValueProvider;
-import inject.InstanceProvider;
+import injection.Provider;
+import injection.InstanceFactory;
+import providers.InstanceProvider;
 import app.rx.CompositeDisposableHelper;
 import app.shopconfig.CouponCenterDebugConfig;
 
@@ -37,7 +37,7 @@ public final class CouponPresenterFactory implements Provider {
             ContextFactory contextProvider,
             InstanceProvider relayProvider,
             InstanceProvider shopIdProvider,
-            ValueProvider couponIdProvider,
+            InstanceFactory couponIdProvider,
             InstanceProvider sourceProvider,
             CouponCodeDataSourceProvider dataSourceProvider) {
         this.module = module;
@@ -68,11 +68,11 @@ public final class CouponPresenterFactory implements Provider {
                 view,
                 new CompositeDisposableHelper(),
                 relay,
-                shopId,
                 couponId,
+                shopId,
                 source,
                 couponCodeDataSource,
-                new CouponCenterDebugConfig(context)
+                () -> context.getSharedPreferences(settings.AppSettings.PREFS, Context.MODE_PRIVATE).getLong(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID, 0L) != 0L
         );
     }
 }

@@ -28,7 +28,7 @@ public final class GiftCouponActionCallback implements CouponDialogPresenter.Cal
     public final void showCollectedCoupons() {
         new CouponRouteResolver(detailView.getContext())
                 .resolveWelvoNix(WelvoNixTab.CollectedCouponList, CouponType.Gift)
-                .start(detailView.getContext());
+                .start(detailView.getContext(), null);
     }
 
     @Override
@@ -43,8 +43,8 @@ public final class GiftCouponActionCallback implements CouponDialogPresenter.Cal
         Coupon c = coupon;
         // The store and coupon ids come from the coupon captured at construction, not from the
         // view's current coupon.
-        IntentLauncher.create(c.storeId, c.couponId, "arg_from_my_gift_coupon")
-                .start(detailView.getContext());
+        IntentLauncher.create(c.shopId, c.couponId, "arg_from_my_gift_coupon")
+                .start(detailView.getContext(), null);
     }
 
     @Override

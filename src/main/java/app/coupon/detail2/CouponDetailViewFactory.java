@@ -2,10 +2,10 @@ package app.coupon.detail2;
 
 import android.app.Activity;
 
-import couponcore.CouponAnalytics;
-import navigation.multilayer.ui.Provider;
-import navigation.multilayer.ui.ValueProvider;
-import inject.InstanceProvider;
+import coupon.core.CouponAnalytics;
+import injection.Provider;
+import injection.InstanceFactory;
+import providers.InstanceProvider;
 
 /**
  * Builds a new CouponDetailView on every get() call from the current activity, with analytics and
@@ -21,7 +21,7 @@ public final class CouponDetailViewFactory implements Provider {
             CouponDetailModule module,
             InstanceProvider activityProvider,
             InstanceProvider analyticsProvider,
-            ValueProvider fromProvider
+            InstanceFactory fromProvider
     ) {
         this.module = module;
         this.activityProvider = activityProvider;
@@ -36,7 +36,7 @@ public final class CouponDetailViewFactory implements Provider {
         String from = fromProvider.get();
         // Fails fast if the module is null; the module contributes nothing else.
         module.getClass();
-        CouponDetailView view = new CouponDetailView(activity);
+        CouponDetailView view = new CouponDetailView((androidx.fragment.app.FragmentActivity) activity);
         view.setCouponAnalytics(analytics);
         view.setFrom(from);
         return view;

@@ -1,0 +1,14 @@
+package app.ui.dialog;
+
+/** The coupon dialogs' presenter (gap): the actions a gift coupon's dialog offers. */
+public final class CouponDialogPresenter {
+    public interface Callback {
+        void showCollectedCoupons();
+
+        void showGiftList();
+
+        void openGiftCoupon();
+
+        String getMessage();
+    }
+}
