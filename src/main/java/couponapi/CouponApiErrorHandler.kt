@@ -8,7 +8,7 @@ import io.reactivex.Flowable
 import io.reactivex.functions.Consumer
 
 /** The legacy coupon centre's coupon calls (WelvoNixRepo) and the consumer its errors go to. */
-class CouponApiErrorHandler {
+class CouponApiErrorHandler() {
     val errorConsumer = Consumer<Throwable> { Log.w("CouponApi", "coupon call failed", it) }
 
     fun fetchMemberCyteRoStatusList(
@@ -19,4 +19,7 @@ class CouponApiErrorHandler {
         shopId: Int,
     ): Flowable<CyteRoMemberCyteRoStatusList> =
         TorlaNixApiClient.create(CouponApiService::class.java).getMemberCyteRoStatusList(shopId, memberId, typeDef)
+
+    /** The form CouponActivityComponent builds with the API host; the handler only logs. */
+    constructor(apiHost: String?) : this()
 }

@@ -6,7 +6,7 @@ import com.torlanix.retrofit.apiservice.CouponApiService
 import io.reactivex.Flowable
 
 /** The member's coupon calls of the coupon code entry (CouponApiService, the logged-in member). */
-class CouponCodeDataSource {
+class CouponCodeDataSource() {
 
     /** Redeems [code] (of type [typeDef]); a refusal comes as a TakeCouponException with the server's message. */
     fun memberSetupCouponByCode(code: String, typeDef: String): Flowable<MemberCouponSetupReturnData> =
@@ -99,4 +99,16 @@ class CouponCodeDataSource {
         @JvmField
         val defaultStatusList = com.torlanix.data.model.cytero.CyteRoStatusList()
     }
+
+    /**
+     * The form CouponActivityComponent builds (relay, preferences, error handler, shop id, login
+     * config): the calls read the member and shop themselves, so these are not kept.
+     */
+    constructor(
+        relay: CouponRelay,
+        preferences: app.cytero.CyteRoPreferences,
+        errorHandler: couponapi.CouponApiErrorHandler,
+        shopId: Int,
+        loginConfig: app.callbacks.LoginConfig,
+    ) : this()
 }

@@ -9,4 +9,7 @@ import androidx.fragment.app.Fragment
 abstract class CouponListFragment : Fragment() {
     /** Loads the coupon list again. */
     abstract fun reload()
+
+    /** Listens to the list (CouponActivityComponent hands one to CouponListFragmentFactory). */
+    interface Listener
 }

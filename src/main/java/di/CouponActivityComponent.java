@@ -13,15 +13,15 @@ import com.torlanix.module.coupon.service.CouponCodeDataSource;
 import com.torlanix.module.coupon.ui.list.CouponListFragment;
 import com.torlanix.module.coupon.ui.list.CouponListFragmentFactory;
 import providers.InstanceProvider;
-import coupon.core.CouponApiErrorHandler;
-import ticket.TicketView;
+import couponapi.CouponApiErrorHandler;
+import com.torlanix.module.coupon.ui.view.ticket.CouponTicketView;
 
 public final class CouponActivityComponent
 {
   public final AppComponent component;
   public final InstanceFactory<Activity> activityModule;
   public final InstanceProvider<CouponKeyinLayout> viewPresenterProvider;
-  public final InstanceProvider<TicketView> ticketProvider;
+  public final InstanceProvider<CouponTicketView> ticketProvider;
   public final InstanceProvider<CouponListFragment> listPresenterProvider;
 
   public CouponActivityComponent(AppComponent paramAppComponent, Activity paramActivity, Boolean paramBoolean, CompositeDisposableHelper paramCompositeDisposableHelper, CouponListFragment.Listener paramListener, CyteRoType paramCyteRoType)
