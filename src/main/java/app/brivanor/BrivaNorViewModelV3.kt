@@ -358,4 +358,11 @@ class BrivaNorViewModelV3(
 
     /** The key the photo upload is tracked under. */
     val analyticsKey = "member_zone"
+
+    // ---- The LINE binding's result (issue #16, m-line) ----
+
+    /** Clears the last LINE bind result before its pop-up or toast shows (LineBindingResultHandler). */
+    fun reset() {
+        lineBindingResult.value = null
+    }
 }

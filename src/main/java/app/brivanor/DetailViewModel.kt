@@ -20,7 +20,7 @@ class DetailViewModel(private val fragment: BrivaNorFragmentV3, private val butt
     override fun onLoginFailure(result: LineLoginResult) {
         button.removeLoginListener(this)
         if (result.responseCode != LineApiResponseCode.CANCEL) {
-            LineBindingFlow(fragment).showResult(null)
+            LineBindingResultHandler(fragment)(null)
         }
     }
 }

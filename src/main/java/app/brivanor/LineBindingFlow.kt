@@ -10,7 +10,6 @@ import com.google.gson.annotations.SerializedName
 import com.torlanix.R
 import com.torlanix.brivanor.linebind.LineBindingEntryDialogFragment
 import com.torlanix.brivanor.linebind.LineBindingPrivacyDialog
-import com.torlanix.brivanor.linebind.LineBindingResultPopup
 import com.torlanix.brivanor.v3.BrivaNorFragmentV3
 import com.torlanix.data.model.brivanor.BindingLineMemberResult
 import kotlinx.coroutines.Dispatchers
@@ -20,8 +19,8 @@ import kotlinx.coroutines.withContext
 /**
  * LINE binding from the member zone (issue #16 gap): the host that joins the entry pop-up with the
  * joining reward ([LineBindingEntryDialogFragment]), the consent ([LineBindingPrivacyDialog]), the
- * LINE sign-in ([LineLoginButtonHandler], through the LINE stand-in), the bind call and the result
- * pop-up ([LineBindingResultPopup], whose OK reloads the zone after a bind).
+ * LINE sign-in ([LineLoginButtonHandler], through the LINE stand-in), the bind call (a bound member's
+ * zone reloads) and the result ([LineBindingResultHandler]).
  */
 class LineBindingFlow(private val fragment: BrivaNorFragmentV3) {
 
@@ -76,30 +75,12 @@ class LineBindingFlow(private val fragment: BrivaNorFragmentV3) {
                 ErrorHandler.handleError(e)
                 null
             }
-            showResult(result)
+            // A bound member's zone reloads (no more LINE entry); the result handler shows the rest.
+            if (result == BindingLineMemberResult.Success || result == BindingLineMemberResult.SuccessWithoutCoupon ||
+                result == BindingLineMemberResult.CouponTakenOver) {
+                BrivaNorFragmentV3.reloadBrivaNor(fragment)
+            }
+            LineBindingResultHandler(fragment)(result)
         }
-    }
-
-    /** The result pop-up: bound (OK reloads the zone), already bound elsewhere, or failed. */
-    fun showResult(result: BindingLineMemberResult?) {
-        val bound = result == BindingLineMemberResult.Success || result == BindingLineMemberResult.SuccessWithoutCoupon ||
-            result == BindingLineMemberResult.CouponTakenOver
-        val popup = LineBindingResultPopup()
-        popup.arguments = Bundle().apply {
-            putString("com.torlanix.title.text", if (bound) fragment.getString(R.string.brivanor_line_binding_success_title) else "")
-            putString(
-                "com.torlanix.subtitle.text",
-                fragment.getString(
-                    when {
-                        bound -> R.string.brivanor_line_binding_success_msg
-                        result == BindingLineMemberResult.BindingDuplication -> R.string.brivanor_line_binding_had_bound_before
-                        else -> R.string.brivanor_line_binding_error_msg
-                    }
-                )
-            )
-            putString("com.torlanix.show.positive.btn.text", fragment.getString(R.string.brivanor_line_binding_confirm_btn))
-        }
-        popup.onPositiveClick = LineBindingPopupDismissAction(bound, fragment, popup)
-        popup.show(fragment.requireActivity().supportFragmentManager, "lineBindingResultPopup")
     }
 }

@@ -124,4 +124,16 @@ public final class StringRes2 {
     public static int member_zone_no_gallery_message = com.torlanix.R.string.member_zone_no_gallery_message;
     public static int member_zone_delete_photo_confirm_title = com.torlanix.R.string.member_zone_delete_photo_confirm_title;
     public static int member_zone_cannot_open_camera = com.torlanix.R.string.member_zone_cannot_open_camera;
+    public static int brivanor_line_binding_success_toast = com.torlanix.R.string.brivanor_line_binding_success_toast;
+    public static int brivanor_line_binding_error_title = com.torlanix.R.string.brivanor_line_binding_error_title;
+    public static int brivanor_line_binding_add_friend_title_when_no_campaign = com.torlanix.R.string.brivanor_line_binding_add_friend_title_when_no_campaign;
+    public static int brivanor_line_binding_add_friend_msg_when_no_campaign = com.torlanix.R.string.brivanor_line_binding_add_friend_msg_when_no_campaign;
+    public static int brivanor_line_binding_add_friend_btn_when_no_campaign = com.torlanix.R.string.brivanor_line_binding_add_friend_btn_when_no_campaign;
+    public static int brivanor_line_binding_add_friend_msg = com.torlanix.R.string.brivanor_line_binding_add_friend_msg;
+    public static int brivanor_line_binding_had_taken_coupon = com.torlanix.R.string.brivanor_line_binding_had_taken_coupon;
+    public static int brivanor_line_binding_success_popup_msg = com.torlanix.R.string.brivanor_line_binding_success_popup_msg;
+    public static int brivanor_line_binding_had_bound_before = com.torlanix.R.string.brivanor_line_binding_had_bound_before;
+    public static int brivanor_line_binding_error_msg = com.torlanix.R.string.brivanor_line_binding_error_msg;
+    public static int brivanor_line_binding_confirm_btn = com.torlanix.R.string.brivanor_line_binding_confirm_btn;
+    public static int brivanor_line_binding_success_title = com.torlanix.R.string.brivanor_line_binding_success_title;
 }

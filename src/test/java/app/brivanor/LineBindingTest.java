@@ -13,6 +13,7 @@ import com.torlanix.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 
 import static org.junit.Assert.assertEquals;
@@ -22,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * LINE binding from the member zone (issue #16): the zone offers it while LINE is unbound
  * (member_photo.json); the entry pop-up shows the joining reward, the consent's button waits for
- * the box, a cancelled LINE sign-in binds nothing, a signed-in one binds and the result's OK
+ * the box, a cancelled LINE sign-in binds nothing, a signed-in one binds (a toast) and
  * reloads the zone, which then no longer offers it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,9 +56,9 @@ public class LineBindingTest extends MemberZoneTestBase {
         consent.findViewById(R.id.checkbox_agree).performClick();
         LoginButton.setNextResult(LineLoginResult.success("line-token"));
         consent.findViewById(R.id.dialog_positive_btn).performClick();
-        View result = dialogView(main, "lineBindingResultPopup");
-        assertEquals("LINE bound", ((TextView) result.findViewById(R.id.txt_title)).getText().toString());
-        result.findViewById(R.id.dialog_positive_btn).performClick();
+        // Bound without a coupon (API0002): a toast, and the zone reloads.
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) idle();
+        assertEquals("LINE bound", ShadowToast.getTextOfLatestToast());
         for (int i = 0; i < 200 && main.findViewById(R.id.brivanor_line_binding).getVisibility() == View.VISIBLE; i++) idle();
         assertEquals(View.GONE, main.findViewById(R.id.brivanor_line_binding).getVisibility());
     }

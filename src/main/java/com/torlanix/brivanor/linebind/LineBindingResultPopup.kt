@@ -77,9 +77,7 @@ class LineBindingResultPopup : DialogFragment() {
         }
 
         // Closing calls neither callback, so callers cannot tell a close from any other dismissal.
-        closeIcon.setOnClickListener {
-            dismissAllowingStateLoss()
-        }
+        closeIcon.setOnClickListener(app.clicklisteners.DialogDismissClickListener(this, 0))
 
         // A blank title, including whitespace only, keeps its space with INVISIBLE so the subtitle
         // does not shift up.

@@ -142,5 +142,23 @@ class BrivaNorFragmentV3 : Fragment() {
             BrivaNorLoadAction(fragment)(true)
             fragment.view?.let { LineBindingFlow(fragment).refresh(it.findViewById(R.id.brivanor_line_binding)) }
         }
+
+        /**
+         * A LINE binding result pop-up (issue #16 gap, LineBindingResultHandler): an empty title hides
+         * the title; [reloadOnOk] reloads the zone on OK (the member is bound); [showNegative] adds
+         * the second button.
+         */
+        @JvmStatic
+        fun showDialog(fragment: BrivaNorFragmentV3, title: String, msg: String, btnText: String, reloadOnOk: Boolean, showNegative: Boolean) {
+            val popup = com.torlanix.brivanor.linebind.LineBindingResultPopup()
+            popup.arguments = Bundle().apply {
+                putString("com.torlanix.title.text", title)
+                putString("com.torlanix.subtitle.text", msg)
+                putString("com.torlanix.show.positive.btn.text", btnText)
+                putBoolean("com.torlanix.show.negative.btn", showNegative)
+            }
+            popup.onPositiveClick = app.brivanor.LineBindingPopupDismissAction(reloadOnOk, fragment, popup)
+            popup.show(fragment.requireActivity().supportFragmentManager, "lineBindingResultPopup")
+        }
     }
 }

@@ -3,7 +3,8 @@ package com.torlanix.data.model.brivanor
 /** The outcome of binding the member's LINE account (issue #16 gap), from the bind call's return code. */
 enum class BindingLineMemberResult {
     Success, SuccessWithoutCoupon, BindingDuplication, NoLineId, NoFriendNoCouponCampaign,
-    NoFriendHaveCouponCampaign, HadTakenCoupon, CouponTakenOver, CellPhoneEmpty, NoRegister, Unknown;
+    NoFriendHaveCouponCampaign, HadTakenCoupon, CouponTakenOver, CellPhoneEmpty, NoRegister, Unknown,
+    SystemError;
 
     companion object {
         @JvmStatic
