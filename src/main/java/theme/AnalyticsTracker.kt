@@ -46,4 +46,10 @@ class AnalyticsTracker private constructor() {
         button.background = getButtonBackground(button.context)
         button.setTextColor(getButtonTextColor())
     }
+
+    /** Gives a button back the shop's themed look (issue #16 gap, PrivacyCheckClickListener). */
+    fun applyButtonTheme(view: android.widget.TextView) {
+        view.background = getButtonBackground(view.context)
+        view.setTextColor(getButtonTextColor())
+    }
 }

@@ -37,9 +37,9 @@ class LineBindingPrivacyDialog : DialogFragment() {
     private lateinit var rootView: View
 
     private val contentWebView by lazy { rootView.findViewById<WebView>(IdRes2.webview_html_content) }
-    private val positiveBtn by lazy { rootView.findViewById<TextView>(IdRes2.dialog_positive_btn) }
+    val positiveBtn by lazy { rootView.findViewById<TextView>(IdRes2.dialog_positive_btn) }
     private val closeIcon by lazy { rootView.findViewById<TextView>(IdRes2.icon_close) }
-    private val agreeCheckBox by lazy { rootView.findViewById<AppCompatCheckBox>(IdRes2.checkbox_agree) }
+    val agreeCheckBox by lazy { rootView.findViewById<AppCompatCheckBox>(IdRes2.checkbox_agree) }
     private val progressBar by lazy { rootView.findViewById<ProgressBar>(IdRes2.progressbar) }
 
     var dismissListener: (() -> Unit)? = null
@@ -100,10 +100,8 @@ class LineBindingPrivacyDialog : DialogFragment() {
             onCancelClick?.invoke()
             dismissAllowingStateLoss()
         }
-        agreeCheckBox.setOnClickListener {
-            // the confirm button only reacts once the user has agreed
-            positiveBtn.isClickable = agreeCheckBox.isChecked
-        }
+        // the confirm button only reacts once the user has agreed
+        agreeCheckBox.setOnClickListener(app.clicklisteners.PrivacyCheckClickListener(this, 0))
         contentWebView.run {
             isVerticalScrollBarEnabled = false
         }

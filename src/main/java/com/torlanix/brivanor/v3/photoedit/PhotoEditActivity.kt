@@ -29,18 +29,24 @@ class PhotoEditActivity : AppCompatActivity() {
         photo = uri?.let { contentResolver.openInputStream(it)?.use(BitmapFactory::decodeStream) }
         val image = findViewById<ImageView>(R.id.photo_edit_image)
         image.setImageBitmap(photo)
-        findViewById<android.view.View>(R.id.photo_edit_cancel).setOnClickListener { finish() }
+        findViewById<android.view.View>(R.id.photo_edit_cancel).setOnClickListener(app.clicklisteners.PrivacyCheckClickListener(this, 1))
         findViewById<android.view.View>(R.id.photo_edit_rotate).setOnClickListener {
             photo = photo?.let { Bitmap.createBitmap(it, 0, 0, it.width, it.height, Matrix().apply { postRotate(90f) }, true) }
             image.setImageBitmap(photo)
         }
-        findViewById<android.view.View>(R.id.photo_edit_done).setOnClickListener {
-            val edited = photo ?: return@setOnClickListener finish()
-            val file = File(cacheDir, "member_photo_edit.jpg")
-            file.outputStream().use { edited.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-            setResult(RESULT_OK, Intent().putExtra(RESULT_PHOTO_PATH, file.path))
-            finish()
-        }
+        findViewById<android.view.View>(R.id.photo_edit_done).setOnClickListener { handleAction(Action.Ok) }
+    }
+
+    /** The edit's two ends (issue #16, m-line; PrivacyCheckClickListener's cancel): Ok saves the edited photo. */
+    enum class Action { Ok, Cancel }
+
+    fun handleAction(action: Action) {
+        if (action == Action.Cancel) return finish()
+        val edited = photo ?: return finish()
+        val file = File(cacheDir, "member_photo_edit.jpg")
+        file.outputStream().use { edited.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        setResult(RESULT_OK, Intent().putExtra(RESULT_PHOTO_PATH, file.path))
+        finish()
     }
 
     companion object {

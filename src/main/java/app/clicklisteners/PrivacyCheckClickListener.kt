@@ -2,9 +2,9 @@ package app.clicklisteners
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.common.Colors
-import app.common.Drawables
-import app.tracking.AnalyticsTracker
+import app.callbacks.ColorRes2 as Colors
+import app.callbacks.DrawableRes2 as Drawables
+import theme.AnalyticsTracker
 import com.torlanix.brivanor.linebind.LineBindingPrivacyDialog
 import com.torlanix.brivanor.v3.photoedit.PhotoEditActivity
 
