@@ -43,7 +43,11 @@ class CardStore {
                 is MemberPersonalInfo -> personalInfo = result
                 is VipMemberData -> vipMemberData = result
                 is VIPMemberDisplaySettings -> result.data?.let { displaySettings = it }
-                is CrmMemberTierData -> crmMemberTierData = result
+                is CrmMemberTierData -> {
+                    crmMemberTierData = result
+                    // The promotion row's "more" reads the card id from this cache (PromotionBackInStockClickListener).
+                    DataCacheWriter.write("com.torlanix.brivanor.v2.memberzonedatasaver.crmmembertierdata", json.GsonProvider.gson.toJson(result))
+                }
                 is CrmShopMemberCard -> crmShopMemberCard = result
                 is MemberLocationTradesSummaryRoot -> tradesSummary = result
                 is MemberTierCalculateDescription -> tierDescription = result

@@ -67,4 +67,8 @@ class AppSettings private constructor() {
 
     /** The member's account: its login session (the member zone's logout). */
     fun account(): LoginManager = loginManager
+
+    /** The list the promotion list page shows (PromotionListFragment.childFragmentName). */
+    fun getPromotionChildFragmentName(): String =
+        com.torlanix.module.promotion.ui.list.PromotionDiscountDataFragment::class.java.name
 }

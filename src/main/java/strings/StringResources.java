@@ -17,4 +17,5 @@ public final class StringResources {
     public static int fa_pxpay_check_install_view_type = com.torlanix.R.string.fa_pxpay_check_install_view_type;
     public static int fa_pxpay_not_install_id = com.torlanix.R.string.fa_pxpay_not_install_id;
     public static int fa_pxpay_type_select_id = com.torlanix.R.string.fa_pxpay_type_select_id;
+    public static int scheme_promotion_list = com.torlanix.R.string.scheme_promotion_list;
 }

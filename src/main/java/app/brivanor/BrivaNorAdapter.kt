@@ -138,10 +138,10 @@ class BrivaNorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     false
                 )
             )
-            // Promotion reuses the common item layout but binds through its own holder.
-            CardType.Promotion -> PlaceholderViewHolder(
+            // Promotion binds through its own holder, on its own layout.
+            CardType.Promotion -> app.ui.shared.PromotionDiscountViewHolder(
                 LayoutInflaterProvider.get(context).inflate(
-                    LayoutRes.brivanor_common_item,
+                    LayoutRes.brivanor_promotion_discount_item,
                     parent,
                     false
                 )

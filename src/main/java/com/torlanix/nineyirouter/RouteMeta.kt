@@ -240,4 +240,10 @@ class RouteMeta : Parcelable {
 
     /** Opens this route from [context] (the member zone's dashboard). */
     fun startActivity(context: Context) = routeWithCallback(context, null)
+
+    /** The intent a route built by RouteFactory.create carries (its extras are in [args]). */
+    var intent: android.content.Intent? = null
+
+    /** Opens this route from [context] (RouteFactory.create's routes). */
+    fun launch(context: Context) = routeWithCallback(context, null)
 }

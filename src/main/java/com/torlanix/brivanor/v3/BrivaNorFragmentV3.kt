@@ -104,6 +104,10 @@ class BrivaNorFragmentV3 : Fragment() {
         rows.add(DeliveryCountData(shipping?.waitingToShipCount ?: 0, shipping?.shippingCount ?: 0, shipping?.arrivedCount ?: 0))
         rows.add(MemberZoneDashboardData(store.displaySettings, store.displaySettings.isEnableMembershipCard) {})
         store.customLinks?.let { BrivaNorMapper.filterPersonalSections(it, openLink) }?.let { rows.addAll(it) }
+        // The member's promotions, while one of them runs (PromotionDiscountViewHolder).
+        val now = System.currentTimeMillis()
+        store.promotionDiscount?.takeIf { d -> d.data.promotionList.any { it.startDateTime.timeLong < now && it.endDateTime.timeLong > now } }
+            ?.let { rows.add(itemdata.PromotionDiscountData(getString(R.string.brivanor_promotion_title), "", it)) }
         rows.add(FooterItem())
         adapter.items = rows
         adapter.notifyDataSetChanged()

@@ -19,7 +19,13 @@ class PromotionDiscountItem(
     @SerializedName("Name") val name: String = "",
     @SerializedName("StartDateTime") val startDateTime: DiscountDateTime = DiscountDateTime(),
     @SerializedName("EndDateTime") val endDateTime: DiscountDateTime = DiscountDateTime(),
-)
+    @SerializedName("IsPromotionEngine") val promotionEngine: Boolean = true,
+    @SerializedName("IsStoreOnly") val storeOnly: Boolean = false,
+) {
+    fun isPromotionEngine(): Boolean = promotionEngine
+
+    fun isStoreOnlyPromotion(): Boolean = storeOnly
+}
 
 /** A time as the server gives it (epoch milliseconds). */
 class DiscountDateTime(@SerializedName("TimeLong") val timeLong: Long = 0)

@@ -2,10 +2,10 @@ package app.ui.shared
 
 import android.view.View
 import app.databinding.PromotionDiscountBinding
-import app.datasaver.BrivaNorDataSaver
+import app.brivanor.BrivaNorDataSaver
 import app.brivanor.BaseViewHolder
-import app.brivanor.data.BrivaNorDataItem
-import app.brivanor.items.PromotionDiscountDataItem
+import items.MemberZoneDataItem as BrivaNorDataItem
+import itemdata.PromotionDiscountData as PromotionDiscountDataItem
 import app.util.setClickListener
 
 /**

@@ -3,13 +3,13 @@ package app.ui.shared
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.datasaver.BrivaNorDataSaver
-import app.launcher.IntentLauncher
+import app.brivanor.BrivaNorDataSaver
+import launcher.IntentLauncher
 import app.navigation.IntentRoute
-import app.navigation.RouteFactory
-import app.navigation.TrackingManager
-import app.resources.StringResources
-import app.settings.AppSettings
+import com.torlanix.nineyirouter.RouteFactory
+import app.tracking.TrackingManager
+import strings.StringResources
+import settings.AppSettings
 import com.torlanix.data.model.brivanor.CrmMemberTierData
 import com.torlanix.trace.backinstock.BackInStockFragment
 
@@ -43,7 +43,7 @@ class PromotionBackInStockClickListener(
                                 BrivaNorDataSaver.loadString("com.torlanix.brivanor.v2.memberzonedatasaver.crmmembertierdata"),
                                 CrmMemberTierData::class.java,
                             ) as CrmMemberTierData
-                            ).Data.MemberCardId,
+                            ).Data!!.MemberCardId.toInt(),
                     )
                     // Caps the promotion list opened from here at 30 entries.
                     putInt("com.torlanix.module.promotion.ui.list.PromotionDiscountDataFragment.maxCount", 30)

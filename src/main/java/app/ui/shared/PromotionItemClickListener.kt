@@ -2,7 +2,7 @@ package app.ui.shared
 
 import android.view.View
 import app.category.CategoryController
-import app.navigation.TrackingManager
+import app.tracking.TrackingManager
 import app.routing.extras.ExternalLinkRoutes
 import com.torlanix.data.model.promotion.discount.PromotionDiscountItem
 

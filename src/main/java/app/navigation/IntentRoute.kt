@@ -1,0 +1,4 @@
+package app.navigation
+
+/** What a route built by RouteFactory.create opens. */
+enum class IntentRoute { ACTIVITY }
