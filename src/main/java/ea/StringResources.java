@@ -27,4 +27,7 @@ public final class StringResources {
     public static int points = com.torlanix.R.string.points;
     public static int punctuation_comma = com.torlanix.R.string.punctuation_comma;
     public static int date_format_yyyy_mm_dd = com.torlanix.R.string.date_format_yyyy_mm_dd;
+    public static int fa_product = com.torlanix.R.string.fa_product;
+    public static int fa_sale_page_category = com.torlanix.R.string.fa_sale_page_category;
+    public static int fa_category_banner = com.torlanix.R.string.fa_category_banner;
 }

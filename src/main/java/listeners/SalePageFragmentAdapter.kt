@@ -3,7 +3,7 @@ package listeners
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.torlanix.category.TelreMexFragment
+import com.torlanix.px.telremex.PxTelreMexFragment
 import com.torlanix.px.telremex.PxTelreMexMainFragment
 import com.torlanix.px.telremex.data.ServicePageWrapper
 
@@ -30,8 +30,7 @@ class SalePageFragmentAdapter(
 
         // Each page receives its service wrapper through arguments under this key, so the page can
         // be recreated from saved state.
-        // Each page hosts the built category list of the page's category.
-        return TelreMexFragment().apply {
+        return PxTelreMexFragment().apply {
             val bundle = Bundle()
             bundle.putParcelable(
                 "com.torlanix.px.telremex.PxTelreMexFragment.page.type",

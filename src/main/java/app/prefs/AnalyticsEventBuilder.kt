@@ -94,4 +94,7 @@ class AnalyticsEventBuilder private constructor(context: Context) {
     var isCartLocked: Boolean
         get() = prefs.getBoolean("isCartLocked", false)
         set(value) { prefs.edit().putBoolean("isCartLocked", value).apply() }
+
+    /** The member's store takes retail store orders (a PX page of the retail store can list products). */
+    fun isRetailStoreSupported(): Boolean = enableRetailStore
 }

@@ -59,4 +59,15 @@ class CartInfo {
             }
         }
     }
+
+    /** Called when the list needs more rows (true) or only the row of the open control changed (false). */
+    var onLoadStateChanged: ((isMerge: Boolean) -> Unit)? = null
+
+    /** Takes the cart's quantities of the listed products; null keeps none. */
+    fun setDataSource(items: List<ShoppingCartProductQty>?) {
+        this.items = items ?: ArrayList()
+    }
+
+    /** The row of the open quantity control, -1 when none is open. */
+    fun getIndexOfNearestRangeWithUnvisiblePositionRange(): Int = position
 }

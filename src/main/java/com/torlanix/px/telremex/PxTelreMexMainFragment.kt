@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.prefs.AnalyticsEventBuilder
 import com.google.android.material.tabs.TabLayout
@@ -35,6 +36,8 @@ class PxTelreMexMainFragment : ActionBarFragment() {
     }
 
     val viewModel: PxTelreMexMainViewModel by viewModels()
+    /** The service pages' paged lists, read by each page ([PxTelreMexFragment]). */
+    val pageViewModel: BrandTelreMexActivityConfig by viewModels()
     lateinit var binding: Binding
     var salePageCategoryId = 0
     var selectedServiceType: ServiceType = ServiceType.Normal
@@ -50,6 +53,7 @@ class PxTelreMexMainFragment : ActionBarFragment() {
         selectedServiceType = SelectedServiceType.current ?: ServiceType.Normal
         val services = AnalyticsEventBuilder.getInstance(view.context).getServices()
             .map { ServicePageWrapper(it.name, it.serviceType) }
+        pageViewModel.setup(salePageCategoryId, services, viewLifecycleOwner.lifecycleScope)
         val adapter = SalePageFragmentAdapter(this)
         adapter.services = services
         binding.viewPager.adapter = adapter

@@ -2,7 +2,7 @@ package com.torlanix.px.telremex
 
 import resources.DrawableResources
 
-private class FirstStateBinder(
+internal class FirstStateBinder(
     private val fragment: PxTelreMexFragment
 ) : () -> Unit {
     override fun invoke() {

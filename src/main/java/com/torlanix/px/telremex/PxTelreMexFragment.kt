@@ -14,13 +14,14 @@ import com.torlanix.views.TorlanixEmptyView
 import ea.StringResources
 import i8.FragmentTelreMexBinding
 import k5.dp
-import m6.CartInfo
+import app.productcard.CartInfo
 import listeners.FooterObserver
 import listeners.FunctionDelegateObserver
 import listeners.HeaderObserver
 import listeners.PageStateObserver
 import listeners.TouchDetectLayoutBinderGroup
-import app.routing.extras.SalePageRouter
+import launcher.IntentLauncher as SalePageRouter
+import app.routing.extras.productPageRouteById
 import o2.AnalyticsTracker
 import app.salepage.adapter.TelreMexAdapter
 import app.salepage.adapter.TelreMexAdapter.ViewType
@@ -28,17 +29,17 @@ import u3.BannerServices
 
 class PxTelreMexFragment : Fragment() {
 
-    private lateinit var binding: FragmentTelreMexBinding
+    lateinit var binding: FragmentTelreMexBinding
     // Shared with the parent so every page type reads from the same view model
-    private val viewModel: BrandTelreMexActivityConfig by viewModels(ownerProducer = { requireParentFragment() })
+    val viewModel: BrandTelreMexActivityConfig by viewModels(ownerProducer = { requireParentFragment() })
     private val scrollHelper = CartInfo()
-    private val adapter = TelreMexAdapter().apply {
-        scrollHelper = this@PxTelreMexFragment.scrollHelper
+    val adapter = TelreMexAdapter().apply {
+        qtyController = this@PxTelreMexFragment.scrollHelper
     }
-    private lateinit var itemDecoration: LineBindingRepository
-    private var scrollPosition = 0
+    lateinit var itemDecoration: LineBindingRepository
+    var scrollPosition = 0
     private lateinit var pageType: ServicePageWrapper
-    private lateinit var emptyView: TorlanixEmptyView
+    lateinit var emptyView: TorlanixEmptyView
     private val pageStateObserver: PageStateObserver = PageStateObserver(this)
     private val headerObserver: HeaderObserver = HeaderObserver(this)
     private val footerObserver: FooterObserver = FooterObserver(this)
@@ -47,7 +48,7 @@ class PxTelreMexFragment : Fragment() {
         // Without a page type argument, the page falls back to ServicePageWrapper(0), so the
         // lookups in both maps still have a key.
         pageType = arguments?.getParcelable<ServicePageWrapper>("com.torlanix.px.telremex.PxTelreMexFragment.page.type")
-                ?: ServicePageWrapper(0)
+                ?: ServicePageWrapper("", service.ServiceType.Normal)
         val inflate = FragmentTelreMexBinding.inflate(inflater, container, false)
         binding = inflate
         return inflate.root
@@ -99,7 +100,7 @@ class PxTelreMexFragment : Fragment() {
                 return when (viewType) {
                     ViewType.PROMOTION.id, ViewType.HEADER.id -> 2
                     ViewType.PRODUCT.id -> {
-                        when (adapter.displayMode) {
+                        when (adapter.layoutType) {
                             ListDisplayMode.Linear -> 2
                             ListDisplayMode.Grid -> 1
                         }
@@ -128,7 +129,7 @@ class PxTelreMexFragment : Fragment() {
                     getString(StringResources.fa_sale_page_category),
                     null, null
             )
-            SalePageRouter.createSalePageRoute(saleProductId, false).navigate(activity, null)
+            SalePageRouter.productPageRouteById(saleProductId, false).routeWithCallback(requireActivity(), null)
         }
         adapter.onBannerClick = { data ->
             AnalyticsTracker.getInstance().trackClickEvent(
@@ -137,13 +138,13 @@ class PxTelreMexFragment : Fragment() {
                     getString(StringResources.fa_category_banner),
                     null
             )
-            val actionResolver = BannerServices.bannerHandler
+            val actionResolver = BannerServices.actionResolver
             actionResolver?.let {
                 // The banner action is resolved against the shop of the shared page arguments.
                 // Nothing launches when no handler is registered or no action matches.
                 val request = viewModel.pageArgs.shopId
-                val bannerAction = it.getAction(data, request)
-                bannerAction?.launch(activity)
+                val bannerAction = it.resolveAction(data.linkUrl)
+                bannerAction?.launch(requireActivity())
             }
         }
 
@@ -159,7 +160,7 @@ class PxTelreMexFragment : Fragment() {
             // The decoration and the adapter must share the same mode, or the spacing will not
             // match the layout.
             itemDecoration.displayMode = value
-            adapter.displayMode = value
+            adapter.layoutType = value ?: ListDisplayMode.Grid
             adapter.notifyDataSetChanged()
             recyclerView.scrollToPosition(scrollPosition)
         })
@@ -200,7 +201,7 @@ class PxTelreMexFragment : Fragment() {
         }
 
         touchDetectLayout.setOnTouchDownListener { x, y ->
-            scrollHelper.onTouchDown.invoke(x, y)
+            scrollHelper.touchListener.invoke(x, y)
         }
 
         viewModel.telreMex.observe(viewLifecycleOwner, FunctionDelegateObserver { filteredTelreMex ->

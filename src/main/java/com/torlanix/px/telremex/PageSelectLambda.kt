@@ -1,15 +1,16 @@
 package com.torlanix.px.telremex
 
 import android.view.View
-import app.routing.extras.SalePageRouter
+import launcher.IntentLauncher as SalePageRouter
+import app.routing.extras.productPageRouteById
 
 /**
  * Opens the sale page for the given id, using the view's context for navigation.
  */
-private class PageSelectLambda(
+internal class PageSelectLambda(
     private val view: View
 ) : (Int) -> Unit {
     override fun invoke(salePageId: Int) {
-        SalePageRouter.forSalePage(salePageId, false).navigate(view.context, null)
+        SalePageRouter.productPageRouteById(salePageId, false).routeWithCallback(view.context, null)
     }
 }

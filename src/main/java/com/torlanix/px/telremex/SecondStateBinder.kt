@@ -2,7 +2,7 @@ package com.torlanix.px.telremex
 
 import resources.DrawableResources
 
-private class SecondStateBinder(
+internal class SecondStateBinder(
     private val fragment: PxTelreMexFragment
 ) : () -> Unit {
     override fun invoke() {

@@ -5,9 +5,9 @@ import androidx.lifecycle.Observer
 import app.prefs.AnalyticsEventBuilder
 import app.shopconfig.AppConfig
 import com.torlanix.px.telremex.PxTelreMexFragment
-import core.R as CoreR
+import com.torlanix.R as CoreR
 import px.ui.RetailStoreTypeHolder
-import resources.R
+import com.torlanix.R
 import service.ServiceType
 
 public data class HeaderObserver(val fragment: PxTelreMexFragment) : Observer<Boolean> {
@@ -19,7 +19,7 @@ public data class HeaderObserver(val fragment: PxTelreMexFragment) : Observer<Bo
             // The unsupported-retail-store title is used only when retail stores are enabled, the
             // current type is RetailStore, and support is missing. All other cases get the generic
             // title.
-            val title = if (AppConfig.isRetailStoreEnabled() && RetailStoreTypeHolder.getRetailStoreType() == ServiceType.RetailStore) {
+            val title = if (AppConfig.isRetailStoreEnabled && RetailStoreTypeHolder.getRetailStoreType() == ServiceType.RetailStore) {
                 if (!AnalyticsEventBuilder.getInstance(fragment.binding.root.context).isRetailStoreSupported()) {
                     R.string.empty_salepage_retail_store_not_support_title
                 } else {
