@@ -53,7 +53,7 @@ public class PxCategoryPageTest {
     private static RecyclerView pageList(FragmentActivity page, int position) {
         for (Fragment host : page.getSupportFragmentManager().getFragments()) {
             Fragment child = host.getChildFragmentManager().findFragmentByTag("f" + position);
-            if (child != null && child.getView() != null) return child.getView().findViewById(R.id.category_product_list);
+            if (child != null && child.getView() != null) return child.getView().findViewById(R.id.recyclerview_telremex);
         }
         return null;
     }
@@ -78,7 +78,13 @@ public class PxCategoryPageTest {
         assertEquals(2, pager.getAdapter().getItemCount());
         assertEquals("Online Shop", tabs.getTabAt(0).getText().toString());
         assertEquals("Store Pickup", tabs.getTabAt(1).getText().toString());
-        assertEquals(20, pageList(page, 0).getAdapter().getItemCount());
+        // Each page is the paged PX list (40 a page): category 103's 23 products and the end row, in a
+        // two-column grid where the end row fills the width.
+        await(() -> pageList(page, 0).getAdapter().getItemCount() == 24);
+        assertEquals(24, pageList(page, 0).getAdapter().getItemCount());
+        androidx.recyclerview.widget.GridLayoutManager grid = (androidx.recyclerview.widget.GridLayoutManager) pageList(page, 0).getLayoutManager();
+        assertEquals(1, grid.getSpanSizeLookup().getSpanSize(0));
+        assertEquals(2, grid.getSpanSizeLookup().getSpanSize(23));
         TextView title = page.findViewById(R.id.px_service_action_bar_title);
         assertEquals("Online Shop", title.getText().toString());
 
