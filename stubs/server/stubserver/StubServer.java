@@ -397,7 +397,7 @@ public final class StubServer {
                 if (e.getValue().isJsonPrimitive()) fields.put(e.getKey(), e.getValue().getAsString());
             });
         } catch (RuntimeException notJson) {
-            if (body.contains("=")) fields.putAll(query(body));
+            try { if (body.contains("=")) fields.putAll(query(body)); } catch (IllegalArgumentException notForm) { }
         }
         return fields;
     }
