@@ -64,4 +64,9 @@ class CartViewModel : ViewModel() {
     override fun onCleared() {
         disposables.clear()
     }
+
+    /** A cart dialog's button ([text]) was pressed: runs its [handler]. */
+    fun onDialogButtonClick(text: String, handler: () -> Unit) {
+        handler()
+    }
 }

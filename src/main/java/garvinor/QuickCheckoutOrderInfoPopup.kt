@@ -18,4 +18,9 @@ class QuickCheckoutOrderInfoPopup : DialogFragment() {
             childFragmentManager.beginTransaction().add(view.id, QuickCheckoutWebFragment()).commit()
         }
     }
+
+    /** A dialog button ([text]) of the popup was pressed: runs its [handler]. */
+    fun onDialogButtonClick(text: String, handler: () -> Unit) {
+        handler()
+    }
 }

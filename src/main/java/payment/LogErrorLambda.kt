@@ -7,4 +7,7 @@ object LogErrorLambda : (Throwable) -> Unit {
         // Uses an empty message when the throwable has none.
         Log.e(PaymentPresenter::class.simpleName, e.message.orEmpty())
     }
+
+    /** The one instance (the callers' form). */
+    val instance: LogErrorLambda get() = this
 }

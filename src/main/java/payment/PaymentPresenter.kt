@@ -104,28 +104,6 @@ class PaymentPresenter(
         getShoppingCart().selectedPayTypeDef = type.statisticsTypeDef
         view.showCheckout(payTypes, payTypeDetails, deliveryTypes)
     }
-
-    /**
-     * The pay button (the first commit's ClickActionListener, flag 1, inlined): runs the chosen pay
-     * type through the pay app check and the weight check, then hands the action over.
-     */
-    fun pay() {
-        val typeDef = StatisticsTypeDef.from(
-            cartDataHolder().shoppingCartData?.selectedCheckoutPayTypeGroup?.statisticsTypeDef,
-        )
-        val displayName = cartDataHolder().shoppingCartData?.selectedCheckoutPayTypeGroup?.displayName ?: ""
-        if (typeDef != null) {
-            val payRequest = buildPayRequest(typeDef)
-            val appCheck = PaymentAppCheck(this, typeDef)
-            val weightCheck = CartOverweightCheck(this)
-            val handler = PaymentActionHandler(this, displayName, payRequest, typeDef)
-            val disposable = Flowable.create(i_2(payRequest, this), BackpressureStrategy.BUFFER)
-                .flatMap { appCheck(it) }
-                .flatMap { weightCheck(it) }
-                .subscribe({ handler(it) }, { LogErrorLambda(it) })
-            disposableManager.disposables.add(disposable)
-        }
-    }
 }
 
 /** Where the presenter finds the member's cart, and its subscriptions. */

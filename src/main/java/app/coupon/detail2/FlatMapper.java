@@ -30,7 +30,7 @@ public final class FlatMapper implements Function<Object, Object> {
                 data.locations = (List) thing;
                 return data;
             default:
-                return (ObservableResult) androidx.camera.camera2.internal.n_2.a((Function1) this.target, "$tmp0", thing, "p0", thing);
+                return (org.reactivestreams.Publisher) androidx.camera.camera2.internal.n_2.a((Function1) this.target, "$tmp0", thing, "p0", thing);
         }
     }
 }

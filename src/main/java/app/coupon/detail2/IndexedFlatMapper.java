@@ -28,7 +28,7 @@ public final class IndexedFlatMapper implements Function<Object, Object> {
                 data.titlePair = (CardResult) thing;
                 return data;
             default:
-                return (ObservableResult) androidx.camera.camera2.internal.n_2.a((Function1) this.target, "$tmp0", thing, "p0", thing);
+                return (org.reactivestreams.Publisher) androidx.camera.camera2.internal.n_2.a((Function1) this.target, "$tmp0", thing, "p0", thing);
         }
     }
 }

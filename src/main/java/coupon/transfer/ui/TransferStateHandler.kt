@@ -51,7 +51,7 @@ class TransferStateHandler(private val fragment: CouponTransferFragment) : (Phon
                         fullPhoneNumber
                     ),
                     "",
-                    DialogInterface.OnClickListener { _, _ -> fragment.viewModel.transferCoupon(state.phoneNumber) },
+                    DialogClickListener(fragment, state, 0),
                     "",
                     NoOpClickListener(),
                     true

@@ -3,4 +3,14 @@ package com.garravio.sdk.wallet
 import androidx.fragment.app.DialogFragment
 
 /** The wallet's verification step (issue #16 gap): a dialog its close listener dismisses. */
-open class VerificationFragment : DialogFragment()
+open class VerificationFragment : DialogFragment() {
+    /** The step's view model (the transfer listener's other branch forwards its button here). */
+    val viewModel = VerificationViewModel(this)
+}
+
+/** The verification step's button: closes the step. */
+class VerificationViewModel(private val fragment: DialogFragment) {
+    fun onButtonClick() {
+        fragment.dismiss()
+    }
+}

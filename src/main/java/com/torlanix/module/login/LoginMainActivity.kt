@@ -182,7 +182,7 @@ class LoginMainActivity : NyActionBarActivity() {
         setToolbarTitle("")
         LoginEventBus.getInstance().callback?.run { showLogo() }
         LoginEventBus.getInstance().callback?.run { showBackIcon() }
-        toolbar?.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        toolbar?.setNavigationOnClickListener(login.bridge.ClickActionListener(this, 0))
 
         LoginBackEvents.getInstance().callback = LoginBackHandler(this)
         if (savedInstanceState == null) {

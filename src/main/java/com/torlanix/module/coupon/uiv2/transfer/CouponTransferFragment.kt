@@ -38,7 +38,7 @@ class CouponTransferFragment : DialogFragment() {
         viewModel.ticket.value = TicketData(requireArguments().getString(ARG_TITLE))
         val submit = PhoneSubmitAction(this)
         root.findViewById<View>(R.id.coupon_transfer_submit).setOnClickListener { submit() }
-        root.findViewById<View>(R.id.coupon_transfer_close).setOnClickListener { dismiss() }
+        root.findViewById<View>(R.id.coupon_transfer_close).setOnClickListener(coupon.transfer.ui.ClickDispatcher(this, 0))
         return root
     }
 

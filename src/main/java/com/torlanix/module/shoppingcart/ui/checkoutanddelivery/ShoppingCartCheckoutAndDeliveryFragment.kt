@@ -68,7 +68,7 @@ class ShoppingCartCheckoutAndDeliveryFragment : ActionBarFragment(), PaymentPres
         view.findViewById<View>(R.id.checkout_delivery_other).setOnClickListener {
             startActivity(Intent(requireContext(), ShoppingCartDeliveryOtherOptionActivity::class.java))
         }
-        view.findViewById<View>(R.id.checkout_pay).setOnClickListener { mPresenter.pay() }
+        view.findViewById<View>(R.id.checkout_pay).setOnClickListener(login.bridge.ClickActionListener(this, 1))
     }
 
     override fun onResume() {

@@ -41,8 +41,8 @@ internal class ClickActionListener(private val owner: Any, private val flag: Int
                         androidx.camera.core.processing.i_2(payRequest, presenter),
                         BackpressureStrategy.BUFFER,
                     )
-                        .flatMap(FlatMapper(PaymentAppCheck(presenter, typeDef), 1))
-                        .flatMap(IndexedFlatMapper(CartOverweightCheck(presenter), 1))
+                        .flatMap(FlatMapper(PaymentAppCheck(presenter, typeDef), 1) as io.reactivex.functions.Function<Any, org.reactivestreams.Publisher<Any>>)
+                        .flatMap(IndexedFlatMapper(CartOverweightCheck(presenter), 1) as io.reactivex.functions.Function<Any, org.reactivestreams.Publisher<Any>>)
                         .subscribe(
                             PaymentActionConsumer(PaymentActionHandler(presenter, displayName, payRequest, typeDef)),
                             ErrorLogConsumer(LogErrorLambda.instance),

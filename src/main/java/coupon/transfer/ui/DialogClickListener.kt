@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import cart.DialogButtons
 import com.torlanix.module.coupon.uiv2.transfer.CouponTransferFragment
 import com.torlanix.module.shoppingcart.ui.checksalepage.ShoppingCartCheckSalePageFragment
-import com.torlanix.module.shoppingcart.ui.quickcheckout.QuickCheckoutOrderInfoPopup
+import garvinor.QuickCheckoutOrderInfoPopup
 import transfer.PhoneTransferState
 
 /**
