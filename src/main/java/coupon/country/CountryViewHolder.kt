@@ -16,7 +16,7 @@ class CountryViewHolder(
     fun bind(selected: CountryItem) {
         val textView = itemView as? TextView ?: return
 
-        textView.setOnClickListener { onSelect(selected) }
+        textView.setOnClickListener(ClickHandler(this, selected, 0))
 
         // The row text is code, a space, name, " +" and then dialCode.
         val combinedText = StringBuilder(selected.code).append(" ")

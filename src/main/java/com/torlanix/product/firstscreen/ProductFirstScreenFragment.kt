@@ -817,4 +817,6 @@ class ProductFirstScreenFragment : ActionBarFragment(), ApplicableActivityDetail
         const val VIEWPAGER_HEIGHT_KEY: String = "ProductFirstScreenFragment.viewpager.height"
     }
 
+    /** The subject a share of this page carries (the share row's listener reads it). */
+    var shareInfo: String? = null
 }

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Giving a held coupon to a friend from its detail: the country list changes the dialling code,
+ * Giving a held coupon to a friend from its detail: Close leaves the detail, the country list changes the dialling code,
  * an empty number or one the server's check finds malformed is refused in place, a number that is not a member gets the server's refusal
  * (and the input is cleared), 0987654321 gets the coupon and the detail closes.
  */
@@ -78,13 +78,18 @@ public class CouponTransferTest {
         CouponDetailRoute.build(3008L, 0L, "arg_from_other").navigate(app, null);
         Activity detail = new AppDriver().start(shadowOf(app).getNextStartedActivity());
         waitFor("no Give button", () -> detail.findViewById(R.id.coupon_detail_transfer).getVisibility() == View.VISIBLE);
-        detail.findViewById(R.id.coupon_detail_transfer).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
         Fragment host = null;
         for (Fragment f : ((FragmentActivity) detail).getSupportFragmentManager().getFragments()) {
             if (f instanceof ShopCouponDetailFragment) host = f;
         }
+        // Close leaves the detail; Give opens the dialog again.
+        detail.findViewById(R.id.coupon_detail_transfer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        host.getChildFragmentManager().findFragmentByTag("CouponTransferFragment").requireView().findViewById(R.id.coupon_transfer_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(host.getChildFragmentManager().findFragmentByTag("CouponTransferFragment") == null && !detail.isFinishing());
+        detail.findViewById(R.id.coupon_detail_transfer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         CouponTransferFragment transfer = (CouponTransferFragment) host.getChildFragmentManager().findFragmentByTag("CouponTransferFragment");
         waitFor("no country code", () -> "+886".contentEquals(transfer.phoneInputView.getCodeView().getText()));
 

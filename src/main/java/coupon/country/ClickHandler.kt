@@ -7,7 +7,7 @@ import app.product.viewholder.ShareController
 import com.torlanix.product.firstscreen.ProductFirstScreenFragment
 import country.CountryItem
 import util.ActivityUtils
-import firstscreen.ShareTarget
+import app.product.listeners.ShareTarget
 
 /**
  * Kind 0 handles a click on a country row; any other kind handles a click in a [ShareController].
