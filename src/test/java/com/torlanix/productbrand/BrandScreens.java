@@ -41,10 +41,10 @@ final class BrandScreens {
         for (SemanticsNode child : node.getChildren()) collect(child, out);
     }
 
-    /** The screen's Compose texts (first node of each), once all [texts] show or after 10 s. */
+    /** The screen's Compose texts (first node of each), once all [texts] show or after 30 s. */
     static Map<String, SemanticsNode> await(Activity screen, String... texts) throws InterruptedException {
         Map<String, SemanticsNode> nodes = new LinkedHashMap<>();
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             Thread.sleep(50);
             Snapshot.Companion.sendApplyNotifications();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

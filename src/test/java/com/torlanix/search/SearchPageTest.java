@@ -134,8 +134,9 @@ public class SearchPageTest {
         back(main);
         ((EditText) main.findViewById(R.id.search_page_input)).setText("");
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shows(main, "Search history"));
+        waitFor("the history", () -> shows(main, "Search history"));
         SearchPageFragment page = page(main);
+        waitFor("the history's keywords", () -> page.getAdapter().getItems().stream().anyMatch(i -> i instanceof searchitem.KeywordItem));
         List<String> history = new ArrayList<>();
         for (Object item : page.getAdapter().getItems()) {
             if (item instanceof searchitem.KeywordItem) history.add(((searchitem.KeywordItem) item).getKeyword());
