@@ -82,6 +82,28 @@ public final class AppDriver {
     private static void forgetEarlierTests() {
         Application current = RuntimeEnvironment.getApplication();
         app.helper.ActivityStack.activities.removeIf(activity -> activity.getApplication() != current);
+        resumeComposeDispatcher();
+    }
+
+    /**
+     * Compose's main-thread dispatcher also lives for the whole JVM, but Robolectric empties the
+     * main looper between tests: one that ended with the dispatcher's message still queued leaves
+     * it marked as scheduled with no message, so no Compose screen of a later test recomposes.
+     * Post its dispatch again (a dispatch with nothing queued does nothing).
+     */
+    private static void resumeComposeDispatcher() {
+        try {
+            Object dispatcher = androidx.compose.ui.platform.AndroidUiDispatcher.Companion.getMain().get(kotlin.coroutines.ContinuationInterceptor.Key);
+            java.lang.reflect.Field callback = dispatcher.getClass().getDeclaredField("dispatchCallback");
+            java.lang.reflect.Field handler = dispatcher.getClass().getDeclaredField("handler");
+            callback.setAccessible(true);
+            handler.setAccessible(true);
+            Object dispatch = callback.get(dispatcher);
+            ((android.os.Handler) handler.get(dispatcher)).post((Runnable) dispatch);
+            android.view.Choreographer.getInstance().postFrameCallback((android.view.Choreographer.FrameCallback) dispatch);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
