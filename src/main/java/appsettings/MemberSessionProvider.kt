@@ -72,4 +72,9 @@ object MemberSessionProvider {
 
     /** Whether the shop shows the membership card (issue #16: the member zone's card calls). */
     fun isMembershipCardEnabled(): Boolean = prefs.getBoolean(KEY_MEMBERSHIP_CARD, false)
+
+    /** The shop's wallet settings stored by [setWalletSettingData] (issue #20: the scanner's URL codes). */
+    @JvmStatic
+    fun walletSettingData(): WalletSettingData? =
+        prefs.getString(KEY_WALLET_SETTING, null)?.let { Gson().fromJson(it, WalletSettingData::class.java) }
 }

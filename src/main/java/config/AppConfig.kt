@@ -141,4 +141,8 @@ object AppConfig {
     /** The name the member zone's dashboard shows for the wallet (issue #16 gap). */
     @JvmStatic
     fun getWalletName(): String = "Wallet"
+
+    /** The shop's store id for the store stock calls (issue #20 gap): the shop's id. */
+    @JvmStatic
+    fun getStoreId(): Int = app.shopconfig.AppConfig.getShopId()
 }

@@ -94,7 +94,11 @@ object AppConfig {
         FeatureFlags(AppContextHolder.context.resources.getBoolean(R.bool.webview_open_foreign_links_outside))
 
     /** [isEnabled]: links to other sites leave the in-app web view for an outside app. */
-    class FeatureFlags(val isEnabled: Boolean)
+    class FeatureFlags(val isEnabled: Boolean) {
+        /** A scanned URL may open in the wallet (bool resource `scan_url_open_enabled`, issue #20). */
+        val isUrlOpenEnabled: Boolean
+            get() = AppContextHolder.context.resources.getBoolean(R.bool.scan_url_open_enabled)
+    }
 
     /** Image downloads log full HTTP bodies (bool resource `http_logging_enabled`). */
     @JvmStatic
@@ -297,4 +301,14 @@ object AppConfig {
     /** The folder under Pictures where the member photo's camera shot goes (issue #16, m-photo). */
     @JvmField
     val photoFolderName: Lazy<String> = lazy { getAppPackageName().substringAfterLast('.') }
+
+    /** The shop's settings as the scanner reads them (issue #20): the wallet is on when the stored wallet settings say so. */
+    @JvmStatic
+    fun shopConfig(): ShopConfig = ShopConfig
+
+    object ShopConfig {
+        fun settings(): ShopConfig = this
+        fun wallet(): ShopConfig = this
+        fun isEnabled(): Boolean = appsettings.MemberSessionProvider.walletSettingData()?.isEnabled == true
+    }
 }

@@ -25,5 +25,15 @@ class AsyncTaskScope(val scope: CoroutineScope) {
         @JvmStatic
         fun collectedAsync(scope: CoroutineScope, block: AsyncTaskScope.() -> Unit): List<Deferred<Unit>> =
             AsyncTaskScope(scope).apply(block).tasks
+    
+        /**
+         * Like [collectedAsync], with each task's outcome kept as a [Result]: a failed task neither
+         * cancels [scope] nor throws on await (issue #20: the store stock result).
+         */
+        @JvmStatic
+        fun collectedResults(scope: CoroutineScope, block: AsyncTaskScope.() -> Unit): ArrayList<Deferred<Result<Any>>> {
+            val own = CoroutineScope(scope.coroutineContext + kotlinx.coroutines.SupervisorJob(scope.coroutineContext[kotlinx.coroutines.Job]))
+            return AsyncTaskScope(own).apply(block).tasks.mapTo(ArrayList()) { task -> scope.async { runCatching<Any> { task.await() } } }
+        }
     }
 }

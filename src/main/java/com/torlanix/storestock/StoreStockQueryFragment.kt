@@ -8,6 +8,8 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import com.torlanix.R
 import com.torlanix.base.router.args.StoreStockQueryFragmentArg
+import com.torlanix.base.router.args.StoreStockQueryResultFragmentArg
+import com.torlanix.storestock.result.StoreStockQueryResultFragment
 import com.torlanix.px.selectstore.dorvirex.NearbyRetailStoreStocksPopup
 
 /**
@@ -23,12 +25,33 @@ class StoreStockQueryFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activity?.setTitle(R.string.store_stock_query_title)
-        if (savedInstanceState == null) {
-            val args = StoreStockQueryFragmentArg.fromBundle(arguments)
+        val args = StoreStockQueryFragmentArg.fromBundle(arguments)
+        if (args.salePageId == 0) {
+            // No sale page (the cart's err=NoSpace page): ask for the stock by area or overseas (issue #20).
+            showAreaOrOverseas(view as FrameLayout)
+        } else if (savedInstanceState == null) {
             val list = NearbyRetailStoreStocksPopup.newInstance(args.salePageId, args.title, args.imageUrl)
             list.dismissCallback = { activity?.onBackPressedDispatcher?.onBackPressed() }
             list.show(childFragmentManager, TAG)
         }
+    }
+
+    /** Two choices that open the store stock result ([StoreStockQueryResultFragment]) by area or overseas. */
+    private fun showAreaOrOverseas(frame: FrameLayout) {
+        val column = android.widget.LinearLayout(requireContext()).apply { orientation = android.widget.LinearLayout.VERTICAL }
+        fun choice(text: Int, id: Int, arg: StoreStockQueryResultFragmentArg) = android.widget.Button(requireContext()).apply {
+            this.id = id
+            setText(text)
+            setOnClickListener {
+                val meta = com.torlanix.nineyirouter.Router.build("com.torlanix.base.router.args.StoreStockQueryResultFragment")
+                meta.withInfo { bundle = arg.toBundle() }
+                meta.routeWithCallback(requireContext(), null)
+            }
+            column.addView(this)
+        }
+        choice(R.string.store_stock_query_by_area, R.id.store_stock_query_by_area, StoreStockQueryResultFragmentArg(0L, 0, 1))
+        choice(R.string.store_stock_query_overseas, R.id.store_stock_query_overseas, StoreStockQueryResultFragmentArg(0L, StoreStockQueryResultFragmentArg.OVERSEAS, null))
+        frame.addView(column)
     }
 
     companion object {

@@ -338,4 +338,8 @@ interface WebApiService {
     /** Deletes the member's photo (issue #16, m-photo). */
     @POST("webapi/Member/DeleteMemberPhoto/{shopId}")
     suspend fun deleteMemberPhoto(@Path("shopId") shopId: Int): retrofit2.Response<api.coroutines.ReturnCodeResponse<Boolean>>
+
+    /** The product of a scanned code (issue #20, the scan result). */
+    @GET("webapi/Scan/GetScanResult/{shopId}")
+    suspend fun getScanResult(@Path("shopId") scanId: Int, @Query("code") scanCode: String): Response<com.torlanix.data.model.scan.ScanResultData>
 }

@@ -54,4 +54,16 @@ interface WebCdnService {
     /** The shop's custom links of the member zone (issue #16). */
     @GET("webapi/VipMember/GetVipMemberCustomLinkSettings/{shopId}")
     suspend fun getVipMemberCustomLinkSettings(@Path("shopId") shopId: Int): Response<com.torlanix.data.model.brivanor.VipMemberDisplayLink>
+
+    /** One store's stock of a product (issue #20, the store stock result). */
+    @GET("webapi/StoreStock/GetStoreStock/{storeId}")
+    suspend fun getStoreStock(
+        @Path("storeId") storeId: Int,
+        @Query("skuId") skuId: Long,
+        @Query("retailStoreId") retailStoreId: Int,
+    ): Response<StoreStockData>
+
+    /** The store stock result's description text (issue #20). */
+    @GET("webapi/StoreStock/GetStoreStockDescription/{storeId}")
+    suspend fun getStoreStockDescription(@Path("storeId") storeId: Int): Response<com.torlanix.data.model.storestock.StoreStockDescription>
 }

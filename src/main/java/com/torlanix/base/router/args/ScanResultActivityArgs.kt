@@ -1,7 +1,15 @@
 package com.torlanix.base.router.args
 
-/**
- * The arguments class that route definitions in app.router.routes name for their target
- * (argsClass); the route helpers that fill it come in with the target screen.
- */
-class ScanResultActivityArgs
+import android.os.Bundle
+
+/** Arguments of the scan result (route `com.torlanix.base.router.args.ScanResultActivity`): the scanned product code. */
+class ScanResultActivityArgs(val barcode: String) {
+    fun toBundle(): Bundle = Bundle().apply { putString(KEY_BARCODE, barcode) }
+
+    companion object {
+        private const val KEY_BARCODE = "com.torlanix.scan.barcode"
+
+        @JvmStatic
+        fun fromBundle(bundle: Bundle?) = ScanResultActivityArgs(bundle?.getString(KEY_BARCODE).orEmpty())
+    }
+}

@@ -28,7 +28,7 @@ class ScanResultHandler(private val activity: com.torlanix.scan.BarcodeScannerAc
                 meta.routeWithCallback(activity, null)
             }
 
-            is ScanResult.UrlResult -> {
+            is ScanResult.UrlString -> {
                 // A URL opens in the wallet only when the wallet setting and the URL-open flag are
                 // both on; otherwise a rescan is offered.
                 if (AppConfig.shopConfig().settings().wallet().isEnabled() && AppConfig.featureFlags().isUrlOpenEnabled) {

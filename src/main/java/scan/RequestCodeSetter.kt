@@ -1,6 +1,6 @@
 package scan
 
-import routeoptions.ActivityIntentBuilder
+import routing.ActivityIntentBuilder
 
 object RequestCodeSetter : (ActivityIntentBuilder) -> Unit {
     override fun invoke(builder: ActivityIntentBuilder) {

@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
-import api.coroutines.GetStoreStockByArea
+import api.coroutines.getStoreStockByArea
 import api.MaskedCardFormatter
-import api.coroutines.OverseaStoreStockContinuation
+import api.coroutines.overseaStoreStockContinuation
 import api.ScrollbarDragHandler
 import com.torlanix.data.model.storestock.StoreStockItemData
 import app.rx.ErrorHandler
@@ -50,7 +50,7 @@ class StoreStockQueryResultViewModel(val repository: StoreStockRepository) : Vie
         qty: Int?
     ) {
         try {
-            AsyncTaskScope.collectedAsync(scope) {
+            AsyncTaskScope.collectedResults(scope) {
                 launch {
                     withContext(Dispatchers.IO) {
                         MaskedCardFormatter(repository.storeId)
@@ -63,12 +63,12 @@ class StoreStockQueryResultViewModel(val repository: StoreStockRepository) : Vie
                         // A non-null qty takes priority over storeId, routing to the by-area
                         // query.
                         qty != null -> withContext(Dispatchers.IO) {
-                            GetStoreStockByArea(repository.storeId, skuId, qty)
+                            getStoreStockByArea(repository.storeId, skuId, qty)
                         }
                         // A storeId of -99 selects the overseas stock query instead of the
                         // per-store one.
                         storeId == -99 -> withContext(Dispatchers.IO) {
-                            OverseaStoreStockContinuation(repository.storeId, skuId)
+                            overseaStoreStockContinuation(repository.storeId, skuId)
                         }
                         else -> withContext(Dispatchers.IO) {
                             ScrollbarDragHandler(repository.storeId, skuId, storeId)

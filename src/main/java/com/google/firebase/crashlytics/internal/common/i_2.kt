@@ -1,0 +1,17 @@
+package com.google.firebase.crashlytics.internal.common
+
+import androidx.activity.result.ActivityResultCallback
+import com.torlanix.scan.BarcodeScannerActivity
+import scan.CameraController
+
+/**
+ * Kind 2: the scanner's camera permission answer (issue #20): granted opens the camera, refused
+ * closes the scanner.
+ */
+class i_2(private val target: Any, private val kind: Int) : ActivityResultCallback<Boolean> {
+    override fun onActivityResult(result: Boolean) {
+        val controller = target as CameraController
+        val activity = controller.owner as BarcodeScannerActivity
+        if (result) activity.openCamera() else activity.finish()
+    }
+}
