@@ -86,4 +86,9 @@ public final class IdRes2 {
     public static int costum_view_pxpay_pay_type_membercard = com.torlanix.R.id.costum_view_pxpay_pay_type_membercard;
     public static int costum_view_pxpay_pay_type_creditcard = com.torlanix.R.id.costum_view_pxpay_pay_type_creditcard;
     public static int costum_view_pxpay_pay_type_close = com.torlanix.R.id.costum_view_pxpay_pay_type_close;
+    // Store tree (issue #20)
+    public static int store_tree_expandable_list = com.torlanix.R.id.store_tree_expandable_list;
+    public static int category_tree_item_title = com.torlanix.R.id.category_tree_item_title;
+    public static int category_tree_item_title_child = com.torlanix.R.id.category_tree_item_title_child;
+    public static int category_tree_item_dowm_arrow = com.torlanix.R.id.category_tree_item_dowm_arrow;
 }

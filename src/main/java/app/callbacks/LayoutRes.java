@@ -61,4 +61,8 @@ public final class LayoutRes {
     public static int custom_view_pxpay_pay_type = com.torlanix.R.layout.custom_view_pxpay_pay_type;
     public static int salepage_list_service_dropdown_item = com.torlanix.R.layout.salepage_list_service_dropdown_item;
     public static int brivanor_promotion_discount_item = com.torlanix.R.layout.brivanor_promotion_discount_item;
+    // Store tree (issue #20)
+    public static int store_tree_layout = com.torlanix.R.layout.store_tree_layout;
+    public static int category_tree_item = com.torlanix.R.layout.category_tree_item;
+    public static int category_tree_item_child = com.torlanix.R.layout.category_tree_item_child;
 }

@@ -136,4 +136,7 @@ public final class StringRes2 {
     public static int brivanor_line_binding_error_msg = com.torlanix.R.string.brivanor_line_binding_error_msg;
     public static int brivanor_line_binding_confirm_btn = com.torlanix.R.string.brivanor_line_binding_confirm_btn;
     public static int brivanor_line_binding_success_title = com.torlanix.R.string.brivanor_line_binding_success_title;
+    // Store tree (issue #20)
+    public static int o2o_newlocation_header_left = com.torlanix.R.string.o2o_newlocation_header_left;
+    public static int o2o_newlocation_footer_oversea = com.torlanix.R.string.o2o_newlocation_footer_oversea;
 }

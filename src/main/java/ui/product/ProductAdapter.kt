@@ -39,6 +39,6 @@ class ProductAdapter : RecyclerView.Adapter<ProductAdapter.ProductViewHolder>() 
         // No price is shown for a product whose price is not known.
         holder.price.text = product.price?.let { "NT$" + it.toPlainString() } ?: ""
         ImageLoader.getInstance(holder.itemView.context).showImage(holder.image, product.picUrl)
-        holder.addButton.setOnClickListener { listener?.invoke(product) }
+        holder.addButton.setOnClickListener(ProductOrLocationClickListener(0, listener, product))
     }
 }

@@ -7,7 +7,7 @@ internal object RegisterO2OLocationListFragment : (NavRegistry) -> Unit {
      * Keys the route by the fragment's class name, which moves with the class.
      */
     override fun invoke(registry: NavRegistry) {
-            registry.bind("com.torlanix.o2oshop.newlocation.O2OLocationListFragment", O2OLocationListFragmentRoute)
+            registry.bind(com.torlanix.o2oshop.newlocation.O2OLocationListFragment::class.java.name, O2OLocationListFragmentRoute)
     }
 
 }

@@ -70,6 +70,7 @@ public class BarcodeScannerTest {
         Router.build("com.torlanix.base.router.args.BarcodeScannerActivity").routeWithCallback(main, null);
         Intent scanner = shadowOf(app).getNextStartedActivity();
         assertEquals(BarcodeScannerActivity.class.getName(), scanner.getComponent().getClassName());
+        ShadowAlertDialog.reset();
         new AppDriver().start(scanner);
         Intent next = null;
         for (int i = 0; i < 100 && next == null && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
@@ -97,7 +98,6 @@ public class BarcodeScannerTest {
 
     @Test
     public void textThatIsNoProductAsksToScanAgain() throws Exception {
-        ShadowAlertDialog.reset();
         assertEquals(null, scan("hello, shop"));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull("no rescan dialog", dialog);

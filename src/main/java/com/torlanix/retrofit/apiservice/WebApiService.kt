@@ -342,4 +342,17 @@ interface WebApiService {
     /** The product of a scanned code (issue #20, the scan result). */
     @GET("webapi/Scan/GetScanResult/{shopId}")
     suspend fun getScanResult(@Path("shopId") scanId: Int, @Query("code") scanCode: String): Response<com.torlanix.data.model.scan.ScanResultData>
+
+    /** The shop's cities with their areas (issue #20, the store list by area). */
+    @GET("webapi/LocationV2/GetCityAreaList/{shopId}")
+    suspend fun getCityAreaList(@Path("shopId") shopId: Int): Response<com.torlanix.data.model.newo2o.CityAreaListRoot>
+
+    /** The shop's stores in a city, an area or overseas; none given: all (issue #20). */
+    @GET("webapi/LocationV2/GetLocationList/{shopId}")
+    suspend fun getLocationList(
+        @Path("shopId") shopId: Int,
+        @Query("cityId") cityId: Int?,
+        @Query("areaId") areaId: Int?,
+        @Query("oversea") oversea: Boolean?,
+    ): Response<com.torlanix.data.model.newo2o.LocationListRoot>
 }

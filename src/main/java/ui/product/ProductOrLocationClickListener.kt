@@ -11,12 +11,12 @@ import app.callbacks.LayoutRes
 import cms.ProductItem
 import com.torlanix.data.model.newo2o.CityAreaListDataList
 import com.torlanix.o2oshop.newlocation.O2OLocationListFragment
-import cityarea.CityAreaManager
-import locationlist.LocationSelectCallback
-import storetree.StoreTreeAdapter
-import storetree.StoreTreeCollapseListener
-import storetree.StoreTreeDialogHelper
-import storetree.StoreTreeExpandListener
+import storetree.CityAreaManager
+import locationselect.LocationSelectCallback
+import ixdevo.StoreTreeAdapter
+import ixdevo.StoreTreeCollapseListener
+import ixdevo.StoreTreeDialogHelper
+import ixdevo.StoreTreeExpandListener
 import location.Location
 import util.AppUtils
 
@@ -67,7 +67,7 @@ class ProductOrLocationClickListener(private val mode: Int, private val target: 
                 val adapter = StoreTreeAdapter(cityAreaListRoot, selectedId, selectedType, callback)
                 val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 adapter.inflater = inflater
-                adapter.expandableListView = listView
+                adapter.listView = listView
                 listView.setAdapter(adapter)
                 // Adapter needs its inflater and list view before being attached, because it
                 // expands groups through expandableListView.
@@ -76,7 +76,7 @@ class ProductOrLocationClickListener(private val mode: Int, private val target: 
                 listView.setOnGroupCollapseListener(StoreTreeCollapseListener(helper, listView, adapter, contentView, window))
                 // Sizes the dialog once before any group is expanded; -1 is passed as the group
                 // argument here.
-                helper.updateDialogHeight(listView, adapter, contentView, window, -1)
+                helper.adjustWindowHeight(listView, adapter, contentView, window, -1)
 
                 // Find the group/child position of the selected area; falls back to the first group
                 val manager = CityAreaManager.getInstance()
@@ -84,11 +84,11 @@ class ProductOrLocationClickListener(private val mode: Int, private val target: 
                 var groupPosition = 0
                 var childPosition = -1
                 var index = 0
-                search@ for (item in manager.cityAreaLists as ArrayList<*>) {
+                search@ for (item in manager.storeItems as ArrayList<*>) {
                     val list = item as CityAreaListDataList
                     val id = list.id
-                    val targetId = helper.selectedId
-                    val targetType = helper.selectedType
+                    val targetId = selectedId
+                    val targetType = selectedType
                     // A group match wins over child matches and stops the search; childPosition -1
                     // means the group itself is selected.
                     if (id == targetId && list.type == targetType) {
@@ -122,7 +122,7 @@ class ProductOrLocationClickListener(private val mode: Int, private val target: 
                 listView.setSelectedChild(groupPosition, childPosition, true)
                 // Expands only if the group has children and records it as the expanded group.
                 if (adapter.getChildrenCount(groupPosition) > 0) {
-                    adapter.expandableListView?.expandGroup(groupPosition)
+                    adapter.listView?.expandGroup(groupPosition)
                     adapter.expandedGroup = groupPosition
                 }
             }

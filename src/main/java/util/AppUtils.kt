@@ -1,0 +1,7 @@
+package util
+
+/** Called by the store tree after it finds the selected row (issue #20 gap); nothing to refresh in this build. */
+object AppUtils {
+    @JvmStatic
+    fun update() {}
+}

@@ -1,0 +1,13 @@
+package viewutils
+
+import android.content.res.ColorStateList
+import android.widget.TextView
+
+/** Text colours by state (issue #20 gap). */
+object DrawableTint {
+    /** [view] shows [selected] while selected, else [normal]. */
+    @JvmStatic
+    fun applyTextColors(view: TextView?, selected: Int, normal: Int) {
+        view?.setTextColor(ColorStateList(arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf()), intArrayOf(selected, normal)))
+    }
+}
