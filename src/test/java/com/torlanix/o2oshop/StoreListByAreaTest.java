@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The side menu's physical-store entry opens the store list: all stores first; picking a city's
- * area in the tree lists that area's stores only, and the overseas entry the overseas ones.
+ * area in the tree lists that area's stores only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreListByAreaTest {
@@ -77,7 +77,7 @@ public class StoreListByAreaTest {
         list.getAdapter().getView(1, null, list).findViewById(R.id.category_tree_item_dowm_arrow).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((android.widget.ExpandableListAdapter) list.getExpandableListAdapter()).getChildView(1, 1, false, null, list).performClick();
-        settle(stores, "Torlanix Da'an Store");
+        for (int i = 0; i < 100 && AppDriver.texts(stores).contains("Torlanix Xinyi Store"); i++) settle(stores, "");
         List<String> area = AppDriver.texts(stores);
         assertTrue(area.toString(), area.contains("Da'an") && area.contains("Torlanix Da'an Store"));
         assertFalse(area.toString(), area.contains("Torlanix Xinyi Store"));

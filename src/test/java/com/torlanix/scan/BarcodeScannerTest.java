@@ -2,7 +2,6 @@ package com.torlanix.scan;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -23,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,10 +69,10 @@ public class BarcodeScannerTest {
         Router.build("com.torlanix.base.router.args.BarcodeScannerActivity").routeWithCallback(main, null);
         Intent scanner = shadowOf(app).getNextStartedActivity();
         assertEquals(BarcodeScannerActivity.class.getName(), scanner.getComponent().getClassName());
-        ShadowAlertDialog.reset();
+        ShadowDialog.reset();
         new AppDriver().start(scanner);
         Intent next = null;
-        for (int i = 0; i < 100 && next == null && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+        for (int i = 0; i < 100 && next == null && ShadowDialog.getLatestDialog() == null; i++) {
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(app).getNextStartedActivity();
@@ -99,10 +98,10 @@ public class BarcodeScannerTest {
     @Test
     public void textThatIsNoProductAsksToScanAgain() throws Exception {
         assertEquals(null, scan("hello, shop"));
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull("no rescan dialog", dialog);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no rescan dialog", dialog instanceof androidx.appcompat.app.AlertDialog && dialog.isShowing());
         assertEquals(app.getString(com.torlanix.R.string.barcode_scanner_rescan_message),
-                shadowOf(dialog).getMessage().toString());
+                ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     }
 
     private static RootForTest composeRoot(View view) {
