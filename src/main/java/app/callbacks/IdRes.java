@@ -14,4 +14,6 @@ public final class IdRes {
     public static int product_card_soldout_cover = com.torlanix.R.id.product_card_soldout_cover;
     public static int product_card_comingsoon_label = com.torlanix.R.id.product_card_comingsoon_label;
     public static int product_card_sold_out_text = com.torlanix.R.id.product_card_sold_out_text;
+    public static int recommend_b_title = com.torlanix.R.id.recommend_b_title;
+    public static int copy_right = com.torlanix.R.id.copy_right;
 }

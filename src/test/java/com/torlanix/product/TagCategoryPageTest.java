@@ -50,8 +50,10 @@ public class TagCategoryPageTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the chip opened nothing", opened);
         Activity tagPage = driver.start(opened);
+        // Slot A is a Compose carousel row of the list (app/category WrapperItem), slot B's title a text row.
         ProductPages.idleUntil(() -> ProductPages.findText(tagPage.getWindow().getDecorView(), "QuantumGraph picks") != null
-                && ProductPages.findText(tagPage.getWindow().getDecorView(), "Insider picks") != null);
+                && composeTexts(tagPage.getWindow().getDecorView()).contains("Insider picks")
+                && ProductPages.findText(tagPage.getWindow().getDecorView(), "Stainless Vacuum Bottle 500ml") != null);
         View root = tagPage.getWindow().getDecorView();
         String texts = AppDriver.texts(tagPage).toString();
         assertNotNull(texts, ProductPages.findText(root, "Pour-Over Paper Filters"));
@@ -63,6 +65,27 @@ public class TagCategoryPageTest {
         Intent product = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the product opened nothing", product);
         assertTrue(String.valueOf(product.getExtras()), String.valueOf(product.getExtras()).contains("10232"));
+    }
+
+    /** The texts of every Compose root under [view]. */
+    private static java.util.List<String> composeTexts(View view) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        androidx.compose.runtime.snapshots.Snapshot.Companion.sendApplyNotifications();
+        if (view instanceof androidx.compose.ui.node.RootForTest) {
+            androidx.compose.ui.node.RootForTest root = (androidx.compose.ui.node.RootForTest) view;
+            root.measureAndLayoutForTest();
+            collect(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) out.addAll(composeTexts(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    private static void collect(androidx.compose.ui.semantics.SemanticsNode node, java.util.List<String> out) {
+        androidx.compose.ui.semantics.SemanticsPropertyKey<java.util.List<androidx.compose.ui.text.AnnotatedString>> key = androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText();
+        if (node.getConfig().contains(key)) node.getConfig().get(key).forEach(t -> out.add(t.getText()));
+        for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) collect(child, out);
     }
 
     private static java.util.List<RecyclerView> recyclers(View view) {

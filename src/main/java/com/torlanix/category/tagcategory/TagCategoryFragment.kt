@@ -4,8 +4,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.category.ui.DataItem
+import app.category.ui.DefaultItem
+import app.category.ui.ProductItem
+import app.category.ui.SalePageItemAdapter
+import app.category.ui.SalePageItemList
+import app.category.ui.SalePageLayout
+import app.category.ui.TitleItem
+import app.category.ui.WrapperItem
+import app.cart.viewmodel.ProductItem as CardProduct
+import java.math.BigDecimal
+import telremex.TelreMexRecommendProductAWrapper
 import androidx.lifecycle.lifecycleScope
 import app.recommend.model.RecommendationResult
 import app.tagcategory.repo.TagCategoryRecommendARepo
@@ -20,7 +31,7 @@ import productcard.ProductCardDataSource
 
 /**
  * The tag category page (from a smart tag's chip, the tags under "com.torlanix.extra.tagCategoryKey"):
- * the tagged products from the server ([TagCategoryRepo]), with the recommendation slots A (above)
+ * the tagged products from the server ([TagCategoryRepo]), with the recommendation slots A (at its configured rows, [SalePageItemList])
  * and B (below) when the shop's recommendation config turns them on; a product opens its page.
  */
 class TagCategoryFragment : ActionBarFragment() {
@@ -37,29 +48,42 @@ class TagCategoryFragment : ActionBarFragment() {
             runCatching { repo.setupMemberCollectionId() }
             val data = runCatching { repo.fetchTagCategory(tags, "", 0, 50) }.getOrNull()?.smartTagData
             setActionBarTitle(data?.title ?: tags.joinToString())
-            val products = view.findViewById<LinearLayout>(R.id.tag_category_products)
-            data?.salePageList.orEmpty().forEach { products.addView(row(it.Title.orEmpty(), it.SalePageId)) }
-            if (repo.recommendARepo.isEnabled) {
-                show(view.findViewById(R.id.tag_category_recommend_a), getString(R.string.tag_category_recommend_a), repo.recommendARepo.getRecommendProducts(tags))
+            val itemList = SalePageItemList(arrayListOf())
+            itemList.layoutType = SalePageLayout.Type.LIST
+            val adapter = SalePageItemAdapter(itemList, this@TagCategoryFragment, viewLifecycleOwner) { salePageId ->
+                SalePageRouter.productPageRouteById(salePageId, false).routeWithCallback(requireContext(), null)
+            }
+            view.findViewById<RecyclerView>(R.id.tag_category_list).apply {
+                layoutManager = LinearLayoutManager(context)
+                this.adapter = adapter
+            }
+            // Slot A goes in at its configured first row and interval (loading until its products come).
+            val slotA = if (repo.recommendARepo.isEnabled) TelreMexRecommendProductAWrapper(true, RecommendationResult(), repo.recommendARepo.embeddedConfig) else null
+            itemList.headerData = slotA
+            itemList.addProducts(ArrayList(data?.salePageList.orEmpty().map {
+                ProductItem(CardProduct(it.SalePageId, it.Title.orEmpty(), listOfNotNull(it.PicUrl), it.PicUrl.orEmpty(), BigDecimal.valueOf(it.Price)))
+            }))
+            itemList.addHeaderIfNeeded()
+            if (repo.recommendBRepo.isEnabled) itemList.items.add(DefaultItem())
+            adapter.notifyDataSetChanged()
+            if (slotA != null) {
+                slotA.wrapper = repo.recommendARepo.getRecommendProducts(tags).let {
+                    RecommendationResult(it.title.ifEmpty { getString(R.string.tag_category_recommend_a) }, it.products, it.tracking, it.copyRight)
+                }
+                slotA.isLoading = false
+                // An empty result takes the slot out.
+                if (slotA.wrapper.products.isEmpty()) itemList.items.removeAll { it is WrapperItem }
+                adapter.notifyDataSetChanged()
             }
             if (repo.recommendBRepo.isEnabled) {
-                show(view.findViewById(R.id.tag_category_recommend_b), getString(R.string.tag_category_recommend_b), repo.recommendBRepo.getRecommendProducts(tags))
+                val result = repo.recommendBRepo.getRecommendProducts(tags)
+                itemList.items.removeAll { it is DefaultItem }
+                if (result.products.isNotEmpty()) {
+                    itemList.items.add(TitleItem(result.title.ifEmpty { getString(R.string.tag_category_recommend_b) }, result.copyRight))
+                    result.products.forEach { itemList.items.add(DataItem(it)) }
+                }
+                adapter.notifyDataSetChanged()
             }
         }
-    }
-
-    /** Shows a slot's products under its title (the source's title when it gave one); an empty result keeps it hidden. */
-    private fun show(slot: LinearLayout, title: String, result: RecommendationResult) {
-        if (result.products.isEmpty() || view == null) return
-        slot.addView(TextView(slot.context).apply { text = result.title.ifEmpty { title }; setPadding(24, 24, 24, 8) })
-        result.products.forEach { slot.addView(row(it.title, it.salePageId)) }
-        if (result.copyRight.isNotEmpty()) slot.addView(TextView(slot.context).apply { text = result.copyRight })
-        slot.visibility = View.VISIBLE
-    }
-
-    private fun row(title: String, salePageId: Int) = TextView(requireContext()).apply {
-        text = title
-        setPadding(24, 16, 24, 16)
-        setOnClickListener { SalePageRouter.productPageRouteById(salePageId, false).routeWithCallback(it.context, null) }
     }
 }

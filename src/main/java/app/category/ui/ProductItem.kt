@@ -1,6 +1,6 @@
 package app.category.ui
 
-import app.cart.viewmodel.ProductCardData
+import app.cart.viewmodel.ProductItem as ProductCardData
 
 class ProductItem(val data: ProductCardData) : ListItem<ProductCardData> {
     /**

@@ -1,7 +1,7 @@
 package app.category.viewholder
 
 import androidx.compose.runtime.Composable
-import app.recommend.layout.LayoutStyle
+import style.LayoutStyle
 import recommend.ui.RecommendProductLayout
 
 object RecommendBLoadingSingletons {
@@ -11,5 +11,5 @@ object RecommendBLoadingSingletons {
     @Composable
     fun recommendBLoadingComposable() = RecommendProductLayout(
         isLoading = true,
-        layoutStyle = LayoutStyle.Grid)
+        viewType = LayoutStyle.Grid)
 }

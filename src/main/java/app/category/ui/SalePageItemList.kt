@@ -1,7 +1,7 @@
 package app.category.ui
 
 import categorylayout.LayoutFooter
-import categorylayout.LayoutWrapper
+import telremex.TelreMexRecommendProductAWrapper as LayoutWrapper
 
 class SalePageItemList(dataHolderItems: ArrayList<ListItem<*>>) {
 
@@ -21,8 +21,8 @@ class SalePageItemList(dataHolderItems: ArrayList<ListItem<*>>) {
         // Adds at most one wrapper, and only once the list has content.
         if (items.isEmpty() || items.any { it is WrapperItem }) return
 
-        val hasInfo = wrapper.recommendData.products.isNotEmpty()
-        val hasContent = wrapper.isVisible || hasInfo
+        val hasInfo = wrapper.wrapper.products.isNotEmpty()
+        val hasContent = wrapper.isLoading || hasInfo
         if (hasContent) {
             items.add(WrapperItem(wrapper))
         }
@@ -37,12 +37,12 @@ class SalePageItemList(dataHolderItems: ArrayList<ListItem<*>>) {
             items.addAll(products)
             return
         }
-        val config = headerData.positionConfig
+        val config = headerData.embeddedRule
         // count taken once, before this batch is added
         val itemsBefore = itemsSinceBanner
         val hasHeaderWrapper = items.any { it is WrapperItem }
         // banner position defaults to 0
-        val startRow = config.startPosition.takeIf { it > -1 } ?: 0
+        val startRow = config.firstRow.takeIf { it > -1 } ?: 0
         // Banner slot counts grid rows as two cells; with startPosition 2 in GRID the wrapper goes
         // before the product at index 4.
         val bannerIndex = startRow * if (layoutType == SalePageLayout.Type.GRID) 2 else 1

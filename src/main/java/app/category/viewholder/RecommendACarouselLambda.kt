@@ -3,9 +3,9 @@ package app.category.viewholder
 import android.graphics.Color
 import androidx.compose.runtime.Composable
 import app.category.model.RecommendAUiState
-import app.recommend.layout.LayoutStyle
-import recommend.model.RecommendationResult
-import recommend.ui.RecommendCustomUiSetting
+import style.LayoutStyle
+import app.recommend.model.RecommendationResult
+import recommend.ui.RecommendCustomUISetting as RecommendCustomUiSetting
 import recommend.ui.RecommendProductLayout
 
 class RecommendACarouselLambda(val uiState: RecommendAUiState, val viewData: RecommendationResult) {
@@ -14,17 +14,15 @@ class RecommendACarouselLambda(val uiState: RecommendAUiState, val viewData: Rec
         RecommendProductLayout(
             isLoading = uiState.isLoading,
             products = viewData.products,
-            uiSetting = RecommendCustomUiSetting(
+            setting = RecommendCustomUiSetting(
                 viewData.title,
                 8,
-                null,
-                8,
-                0,
-                Color.parseColor("#F8F8F8"),
-                RecommendCustomUiSetting.CopyRight(viewData.copyRightWording, true)
+                itemBorderMargin = 8,
+                backgroundColor = Color.parseColor("#F8F8F8"),
+                copyRight = RecommendCustomUiSetting.CopyRight(viewData.copyRight, true)
             ),
-            trackProps = viewData.trackingInfo,
-            layoutStyle = LayoutStyle.Carousel
+            info = viewData.trackingInfo,
+            viewType = LayoutStyle.Carousel
         )
     }
 }

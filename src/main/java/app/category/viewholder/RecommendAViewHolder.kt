@@ -14,5 +14,6 @@ class RecommendAViewHolder(
     /**
      * A mutable slot the owner sets on bind, defaulting to 0.
      */
+    @get:JvmName("getBoundPosition")
     var position: Int = 0
 }

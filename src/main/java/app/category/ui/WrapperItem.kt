@@ -1,6 +1,6 @@
 package app.category.ui
 
-import layout.LayoutWrapper
+import telremex.TelreMexRecommendProductAWrapper as LayoutWrapper
 
 class WrapperItem(
     val wrapper: LayoutWrapper,

@@ -1,0 +1,6 @@
+package app.category.ui
+
+/** A row of a sale-page item list ([SalePageItemList]); [type] is the adapter's view type (issue #17 gap). */
+interface ListItem<T> {
+    val type: Int
+}
