@@ -20,7 +20,7 @@ class PxTelreMexRepository {
     suspend fun getTelreMexPaging(startIndex: Int, fetchCount: Int, params: SalePageParams): List<Android_getTelreMexByIdQuery.SalePage> {
         val query = Android_getTelreMexByIdQuery(
             AppConfig.getShopId(), params.categoryId, startIndex, fetchCount, params.pagingState?.orderType,
-            params.filter.sortType.ifEmpty { null }, params.filter.sortOrder.ifEmpty { null },
+            params.filter.sortType.ifEmpty { null }, params.filter.sortOrder.ifEmpty { null }, params.serviceType,
         )
         return withContext(Dispatchers.IO) {
             TorlaNixApiClient.graphQuery<Android_getTelreMexByIdQuery.Data?>(query.operationName(), query.queryDocument(), query.variables(), query.dataType())

@@ -9,4 +9,7 @@ data class SalePageParams(
     val pagingState: PagingState?,
     val isHeaderVisible: Boolean,
     val filter: ProductBrandFilter = ProductBrandFilter(),
+    val locationId: Int? = null,
+    /** The PX page's service type ([service.ServiceType.value]) the query sends; null: none. */
+    val serviceType: String? = null,
 )

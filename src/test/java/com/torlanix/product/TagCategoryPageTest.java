@@ -51,13 +51,18 @@ public class TagCategoryPageTest {
         assertNotNull("the chip opened nothing", opened);
         Activity tagPage = driver.start(opened);
         // Slot A is a Compose carousel row of the list (app/category WrapperItem), slot B's title a text row.
-        ProductPages.idleUntil(() -> ProductPages.findText(tagPage.getWindow().getDecorView(), "QuantumGraph picks") != null
-                && composeTexts(tagPage.getWindow().getDecorView()).contains("Insider picks")
-                && ProductPages.findText(tagPage.getWindow().getDecorView(), "Stainless Vacuum Bottle 500ml") != null);
         View root = tagPage.getWindow().getDecorView();
+        for (int i = 0; i < 300 && !(ProductPages.findText(root, "QuantumGraph picks") != null
+                && composeTexts(root).contains("Insider picks") && ProductPages.findText(root, "Stainless Vacuum Bottle 500ml") != null); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+        }
         String texts = AppDriver.texts(tagPage).toString();
         assertNotNull(texts, ProductPages.findText(root, "Pour-Over Paper Filters"));
         assertNotNull("slot A (Insider): " + texts, ProductPages.findText(root, "Stainless Vacuum Bottle 500ml"));
+        assertTrue("slot A's carousel title: " + composeTexts(root), composeTexts(root).contains("Insider picks"));
         assertNotNull("slot B (QuantumGraph): " + texts, ProductPages.findText(root, "Torlanix Merino Crew Sweater"));
 
         ProductPages.findText(root, "Pour-Over Paper Filters").performClick();

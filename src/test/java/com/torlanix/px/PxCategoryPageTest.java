@@ -101,6 +101,9 @@ public class PxCategoryPageTest {
         assertEquals("Store Pickup", title.getText().toString());
         assertEquals(retail.SelectedServiceType.INSTANCE.getCurrent(), service.ServiceType.RetailStore);
         assertEquals(1, tabs.getSelectedTabPosition());
+        // The store page's query carries its service type: the store's own three products and the end row.
+        await(() -> pageList(page, 1).getAdapter().getItemCount() == 4);
+        assertEquals(4, pageList(page, 1).getAdapter().getItemCount());
     }
 
     @Test

@@ -42,7 +42,7 @@ class BrandTelreMexActivityConfig : ViewModel() {
         if (pageStateMap.isNotEmpty()) return
         val config = PagedList.Config.Builder().setPageSize(40).setInitialLoadSizeHint(40).setEnablePlaceholders(false).build()
         services.forEach {
-            val factory = TelreMexDataSourceFactory(viewModelScope, lifecycleScope, PxTelreMexRepository(), SalePageParams(categoryId, null, false))
+            val factory = TelreMexDataSourceFactory(viewModelScope, lifecycleScope, PxTelreMexRepository(), SalePageParams(categoryId, null, false, serviceType = it.serviceType.value))
             pageStateMap[it] = LivePagedListBuilder(factory, config).build()
             pageDataMap[it] = PageData(factory.loadingStateLiveData, factory.initialLoadingStateLiveData)
         }

@@ -14,17 +14,19 @@ class Android_getTelreMexByIdQuery(
     val orderBy: String?,
     val minPrice: String?,
     val maxPrice: String?,
+    /** The PX page's service ([service.ServiceType.value]); null: the online shop's list. */
+    val serviceType: String? = null,
 ) : GraphQuery<Android_getTelreMexByIdQuery.Data> {
 
     override fun operationName() = "Android_getTelreMexById"
-    override fun queryDocument() = """query Android_getTelreMexById(${'$'}shopId: Int!, ${'$'}categoryId: Int!, ${'$'}startIndex: Int, ${'$'}fetchCount: Int, ${'$'}orderBy: String, ${'$'}minPrice: String, ${'$'}maxPrice: String) {
-  telreMex(shopId: ${'$'}shopId, categoryId: ${'$'}categoryId, startIndex: ${'$'}startIndex, fetchCount: ${'$'}fetchCount, orderBy: ${'$'}orderBy, minPrice: ${'$'}minPrice, maxPrice: ${'$'}maxPrice) {
+    override fun queryDocument() = """query Android_getTelreMexById(${'$'}shopId: Int!, ${'$'}categoryId: Int!, ${'$'}startIndex: Int, ${'$'}fetchCount: Int, ${'$'}orderBy: String, ${'$'}minPrice: String, ${'$'}maxPrice: String, ${'$'}serviceType: String) {
+  telreMex(shopId: ${'$'}shopId, categoryId: ${'$'}categoryId, startIndex: ${'$'}startIndex, fetchCount: ${'$'}fetchCount, orderBy: ${'$'}orderBy, minPrice: ${'$'}minPrice, maxPrice: ${'$'}maxPrice, serviceType: ${'$'}serviceType) {
     id salePageList { SalePageId Title Price PicUrl }
   }
 }"""
     override fun variables(): Map<String, Any?> = mapOf(
         "shopId" to shopId, "categoryId" to categoryId, "startIndex" to startIndex, "fetchCount" to fetchCount,
-        "orderBy" to orderBy, "minPrice" to minPrice, "maxPrice" to maxPrice,
+        "orderBy" to orderBy, "minPrice" to minPrice, "maxPrice" to maxPrice, "serviceType" to serviceType,
     )
     override fun dataType() = Data::class.java
 
