@@ -50,12 +50,19 @@ public class TagCategoryPageTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the chip opened nothing", opened);
         Activity tagPage = driver.start(opened);
-        ProductPages.idleUntil(() -> ProductPages.findText(tagPage.getWindow().getDecorView(), "QuantumGraph picks") != null
-                && ProductPages.findText(tagPage.getWindow().getDecorView(), "Insider picks") != null);
+        // Slot A is a Compose carousel row of the list (app/category WrapperItem), slot B's title a text row.
         View root = tagPage.getWindow().getDecorView();
+        for (int i = 0; i < 300 && !(ProductPages.findText(root, "QuantumGraph picks") != null
+                && composeTexts(root).contains("Insider picks") && ProductPages.findText(root, "Stainless Vacuum Bottle 500ml") != null); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+        }
         String texts = AppDriver.texts(tagPage).toString();
         assertNotNull(texts, ProductPages.findText(root, "Pour-Over Paper Filters"));
         assertNotNull("slot A (Insider): " + texts, ProductPages.findText(root, "Stainless Vacuum Bottle 500ml"));
+        assertTrue("slot A's carousel title: " + composeTexts(root), composeTexts(root).contains("Insider picks"));
         assertNotNull("slot B (QuantumGraph): " + texts, ProductPages.findText(root, "Torlanix Merino Crew Sweater"));
 
         ProductPages.findText(root, "Pour-Over Paper Filters").performClick();
@@ -63,6 +70,27 @@ public class TagCategoryPageTest {
         Intent product = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the product opened nothing", product);
         assertTrue(String.valueOf(product.getExtras()), String.valueOf(product.getExtras()).contains("10232"));
+    }
+
+    /** The texts of every Compose root under [view]. */
+    private static java.util.List<String> composeTexts(View view) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        androidx.compose.runtime.snapshots.Snapshot.Companion.sendApplyNotifications();
+        if (view instanceof androidx.compose.ui.node.RootForTest) {
+            androidx.compose.ui.node.RootForTest root = (androidx.compose.ui.node.RootForTest) view;
+            root.measureAndLayoutForTest();
+            collect(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) out.addAll(composeTexts(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    private static void collect(androidx.compose.ui.semantics.SemanticsNode node, java.util.List<String> out) {
+        androidx.compose.ui.semantics.SemanticsPropertyKey<java.util.List<androidx.compose.ui.text.AnnotatedString>> key = androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText();
+        if (node.getConfig().contains(key)) node.getConfig().get(key).forEach(t -> out.add(t.getText()));
+        for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) collect(child, out);
     }
 
     private static java.util.List<RecyclerView> recyclers(View view) {
