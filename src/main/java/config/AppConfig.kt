@@ -141,4 +141,16 @@ object AppConfig {
     /** The name the member zone's dashboard shows for the wallet (issue #16 gap). */
     @JvmStatic
     fun getWalletName(): String = "Wallet"
+
+    /** Whether the member's default card code stands for the barcode (issue #16, MemberCardViewHolder). */
+    @JvmStatic
+    fun useDefaultCardCode(): Boolean = app.shopconfig.AppConfig.isDefaultCardCodeEnabled()
+
+    /** Whether the shop shows the member barcode (issue #16, MemberCardViewHolder). */
+    @JvmStatic
+    fun isBarcodeEnabled(): Boolean = app.config.AppConfig.isBarcodeEnabled()
+
+    /** The shop's market code, e.g. "TW" (issue #16, MemberCardViewHolder). */
+    @JvmStatic
+    fun getRegionCode(): String = getCountryCode()
 }

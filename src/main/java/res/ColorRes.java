@@ -11,4 +11,5 @@ public final class ColorRes {
     public static int cms_color_regularBlue = com.torlanix.R.color.cms_color_regularBlue;
     public static int cms_color_white = com.torlanix.R.color.cms_color_white;
     public static int cms_color_regularRed = com.torlanix.R.color.cms_color_regularRed;
+    public static int cms_color_black = com.torlanix.R.color.cms_color_black;
 }

@@ -8,5 +8,8 @@ enum class Region(val code: String) {
     companion object {
         /** The region of a market code such as "TW" (any case); null for other markets. */
         fun fromCode(code: String?): Region? = values().firstOrNull { it.code.equals(code, ignoreCase = true) }
+
+        /** The same as [fromCode] (issue #16, MemberCardViewHolder). */
+        fun fromString(code: String?): Region? = fromCode(code)
     }
 }

@@ -58,4 +58,7 @@ class ThemeColorHelper private constructor(private val context: Context) {
 
     /** Gives [button] the theme colour as its text colour. */
     fun applyButtonStyle(button: android.widget.TextView) = button.setTextColor(getThemeColor())
+
+    /** Gives a text the theme colour (issue #16, InfoViewHolder's hint). */
+    fun applyThemeColor(view: android.widget.TextView) = view.setTextColor(getThemeColor())
 }

@@ -79,7 +79,7 @@ class BrivaNorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // CardType.
         val cardType = CardType.fromValue(viewType) ?: CardType.Simple
         return when (cardType) {
-            CardType.Card -> PlaceholderViewHolder(
+            CardType.Card -> app.ui.shared.MemberCardViewHolder(
                 LayoutInflaterProvider.get(context).inflate(
                     LayoutRes.member_zone_big_member_card_item,
                     parent,
@@ -111,7 +111,7 @@ class BrivaNorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     false
                 )
             )
-            CardType.LoyaltyInfo -> PlaceholderViewHolder(
+            CardType.LoyaltyInfo -> app.ui.shared.BrivaNorInfoViewHolder(
                 LayoutInflaterProvider.get(context).inflate(
                     LayoutRes.member_zone_loyalty_info_item,
                     parent,
@@ -131,7 +131,7 @@ class BrivaNorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     onSimpleItemClick?.invoke(item as MemberZoneSimpleItem)
                 }
             }
-            CardType.Common -> PlaceholderViewHolder(
+            CardType.Common -> app.ui.shared.InfoViewHolder(
                 LayoutInflaterProvider.get(context).inflate(
                     LayoutRes.brivanor_common_item,
                     parent,

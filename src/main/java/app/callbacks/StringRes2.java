@@ -136,4 +136,5 @@ public final class StringRes2 {
     public static int brivanor_line_binding_error_msg = com.torlanix.R.string.brivanor_line_binding_error_msg;
     public static int brivanor_line_binding_confirm_btn = com.torlanix.R.string.brivanor_line_binding_confirm_btn;
     public static int brivanor_line_binding_success_title = com.torlanix.R.string.brivanor_line_binding_success_title;
+    public static int member_stamp_point_unit = com.torlanix.R.string.member_stamp_point_unit;
 }

@@ -8,4 +8,8 @@ object SharedPreferencesProvider {
     @JvmStatic
     fun getPreferences(context: Context?, file: PreferenceFile): SharedPreferences =
         context!!.getSharedPreferences(file.fileName, Context.MODE_PRIVATE)
+
+    /** The same as [getPreferences] (issue #16, MemberCardViewHolder). */
+    @JvmStatic
+    fun get(context: Context?, file: PreferenceFile): SharedPreferences = getPreferences(context, file)
 }

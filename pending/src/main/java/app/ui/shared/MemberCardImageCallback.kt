@@ -2,7 +2,7 @@ package app.ui.shared
 
 import androidx.core.content.ContextCompat
 import com.squareup.picasso.Callback
-import res.R
+import com.torlanix.R
 
 /**
  * 會員卡圖片載入callback

@@ -101,8 +101,15 @@ class BrivaNorFragmentV3 : Fragment() {
         }
         val shipping = store.shippingStatus?.data
         val rows = ArrayList<MemberZoneDataItem>()
+        // The member card (MemberCardViewHolder): the tier's card picture when CRM is on; a tap opens the barcode dialog.
+        val crmOn = requireContext().getSharedPreferences("com.torlanix.shopapp.ShopContractSettingUtils", android.content.Context.MODE_PRIVATE)
+            .getBoolean("com.torlanix.shopapp.iscrmenabled", false)
+        rows.add(items.CardItem(crmOn, store.crmMemberTierData?.Data))
         rows.add(DeliveryCountData(shipping?.waitingToShipCount ?: 0, shipping?.shippingCount ?: 0, shipping?.arrivedCount ?: 0))
         rows.add(MemberZoneDashboardData(store.displaySettings, store.displaySettings.isEnableMembershipCard) {})
+        // Loyalty and stamp points with the favourite store (BrivaNorInfoViewHolder).
+        rows.add(itemdata.MemberZoneLoyaltyInfoData(store.totalBalancePoint?.totalBalancePoint, store.displaySettings, null,
+            store.displaySettings.isEnableStampPoint, null, store.vipMemberData?.datum?.vipMemberInfo))
         store.customLinks?.let { BrivaNorMapper.filterPersonalSections(it, openLink) }?.let { rows.addAll(it) }
         // The member's promotions, while one of them runs (PromotionDiscountViewHolder).
         val now = System.currentTimeMillis()

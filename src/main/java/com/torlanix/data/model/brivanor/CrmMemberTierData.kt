@@ -11,5 +11,7 @@ class CrmMemberTierData(
         @JvmField val MemberCardName: String? = null,
         @JvmField val MemberCardLevel: Int = 0,
         @JvmField val EndDateTime: String? = null,
+        /** The tier's card picture (the member zone's card row). */
+        @JvmField val MemberCardImagePath: String? = null,
     )
 }

@@ -30,5 +30,7 @@ class VipMemberData(
         @SerializedName("EmployeeName") val employeeName: String? = null,
         @SerializedName("EmployeeCode") val employeeCode: String? = null,
         @SerializedName("EmployeeReferralCode") val employeeReferralCode: String? = null,
+        /** The member's favourite store (the member zone's info row). */
+        @SerializedName("FavoriteLocation") val favoriteLocation: FavoriteLocation? = null,
     )
 }

@@ -1,20 +1,20 @@
 package app.ui.shared
 
 import android.view.View
-import analytics.AnalyticsTracker
+import theme.ThemeColorHelper as AnalyticsTracker
 import app.brivanor.BaseViewHolder
 import config.AppConfig
-import config.Region
+import shopconfig.Region
 import databinding.MemberCardBinding
 import app.prefs.DefaultPreferences
-import memberitem.MemberCardItem
-import memberitem.MemberZoneDataItem
-import preference.LoginPreferences
-import preference.PreferenceItem
-import preference.PreferenceType
-import res.R
-import sharedpreferences.PreferenceFile
-import sharedpreferences.SharedPreferencesProvider
+import items.CardItem as MemberCardItem
+import items.MemberZoneDataItem
+import app.prefs.migration.PreferenceMigration as LoginPreferences
+import app.prefs.migration.PreferenceItem
+import app.prefs.migration.PreferenceType
+import com.torlanix.R
+import app.prefs.PreferenceFile
+import app.prefs.SharedPreferencesProvider
 
 /**
  * 會員卡片view

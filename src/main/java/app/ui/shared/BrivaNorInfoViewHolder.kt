@@ -5,12 +5,14 @@ import android.content.Context
 import android.view.View
 import app.callbacks.StringRes2
 import app.databinding.BrivaNorInfoBinding
+import app.routing.extras.WebRoutes
+import navigation.ActivityUtils
 import app.brivanor.BaseViewHolder
-import app.brivanor.data.BrivaNorDataItem
-import app.brivanor.items.BrivaNorInfoItem
+import items.MemberZoneDataItem as BrivaNorDataItem
+import itemdata.MemberZoneLoyaltyInfoData as BrivaNorInfoItem
 import app.price.format.PriceFormatHelper
-import app.resources.ColorRes
-import app.theme.AnalyticsTracker
+import res.ColorRes
+import theme.AnalyticsTracker
 import app.util.NumberFormatUtil
 import app.util.setClickListener
 import java.math.BigDecimal
@@ -91,7 +93,8 @@ class BrivaNorInfoViewHolder(itemView: View) : BaseViewHolder(itemView) {
                     )
                 }
 
-                stickerPointGroup.setClickListener(DispatchingClickListener(this@BrivaNorInfoViewHolder, 0))
+                // DispatchingClickListener's type 0 (goToStampPoint), inline: its other branches are the cart's.
+                stickerPointGroup.setClickListener { WebRoutes.createWebRouteForKey("com.torlanix.base.router.args.StampPointPageWebFragment").start(this@BrivaNorInfoViewHolder.context, null) }
             } else {
                 stickerPointGroup.visibility = View.GONE
             }
@@ -110,7 +113,8 @@ class BrivaNorInfoViewHolder(itemView: View) : BaseViewHolder(itemView) {
                     favStoreArrow.setTextColor(
                         context.getColor(ColorRes.cms_color_regularBlue),
                     )
-                    favStoreGroup.setClickListener(ViewClickListener(this@BrivaNorInfoViewHolder, 0))
+                    // ViewClickListener's type 0, inline: its other branch is the second product card's.
+                    favStoreGroup.setClickListener { ActivityUtils.favoriteLocation(null).startActivity(context = itemView.context) }
                 } else {
                     // The name view is only written in this branch, so a recycled holder can keep
                     // an earlier name.
@@ -120,7 +124,8 @@ class BrivaNorInfoViewHolder(itemView: View) : BaseViewHolder(itemView) {
                         setTextColor(context.getColor(ColorRes.cms_color_black))
                     }
 
-                    favStoreGroup.setClickListener(MultiClickListener(0, favorLocationData, this@BrivaNorInfoViewHolder))
+                    // MultiClickListener's type 0, inline: its other branch is the cart's.
+                    favStoreGroup.setClickListener { ActivityUtils.favoriteLocation(favorLocationData.id.toString()).startActivity(context = itemView.context) }
                 }
             } else {
                 favStoreGroup.visibility = View.GONE

@@ -1,11 +1,11 @@
 package app.ui.shared
 
 import android.view.View
-import analytics.AnalyticsTracker
+import theme.ThemeColorHelper as AnalyticsTracker
 import app.brivanor.BaseViewHolder
 import databinding.ItemInfoBinding
-import memberdata.InfoItem
-import memberitem.MemberZoneDataItem
+import itemdata.CommonItem as InfoItem
+import items.MemberZoneDataItem
 
 /**
  * 資訊view
@@ -40,7 +40,8 @@ class InfoViewHolder(itemView: View) : BaseViewHolder(itemView) {
             // stale action.
             data.onClick?.let {
                 // Type 0 calls the lambda with the click area's context.
-                itemView.setOnClickListener(MultiActionClickListener(0, it, clickArea))
+                // MultiActionClickListener's type 0, inline: its other branches are the product page's and the promotions'.
+                itemView.setOnClickListener { _ -> it.invoke(clickArea.context) }
                 clickArea.visibility = View.VISIBLE
             } ?:run {
                 itemView.setOnClickListener(null)
