@@ -63,5 +63,14 @@ public class MemberZoneTest extends MemberZoneTestBase {
         assertEquals(com.torlanix.module.coupon.uiv2.main.WelvoNixActivityV2.class.getName(), started().getComponent().getClassName());
         ((View) withText(main.getWindow().getDecorView(), "Member cards").getParent()).performClick();
         assertEquals(com.torlanix.brivanor.v3.cardmanager.MemberCardManagerActivity.class.getName(), started().getComponent().getClassName());
+
+        // The loyalty-info row (BrivaNorInfoViewHolder) opens the loyalty points; the card row
+        // (MemberCardViewHolder) opens the member barcode.
+        ((View) withText(main.getWindow().getDecorView(), "1,280 points").getParent()).performClick();
+        assertEquals(com.torlanix.brivanor.v2.loyaltypoint.MemberLoyaltyPointActivity.class.getName(), started().getComponent().getClassName());
+        main.findViewById(R.id.member_card_view).performClick();
+        idle();
+        assertTrue(((MainActivity) main).getSupportFragmentManager().findFragmentByTag(
+                com.torlanix.brivanor.barcode.membarcode.MemberBarCodeDialogFragment.TAG) != null);
     }
 }
