@@ -365,4 +365,7 @@ class BrivaNorViewModelV3(
     fun reset() {
         lineBindingResult.value = null
     }
+
+    /** What the LINE binding entry shows: the joining reward (LineBindingFlow, ShowLineBindingDialogLambda). */
+    val brivaNorInfo = MutableLiveData<BrivaNorInfo>()
 }

@@ -1,5 +1,9 @@
 package app.brivanor
 
+import com.torlanix.data.model.brivanor.JoiningRewards
+import com.torlanix.data.model.brivanor.LineJoiningRewardInfoData
+import com.torlanix.data.model.brivanor.LineReward
+
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -25,7 +29,13 @@ import kotlinx.coroutines.withContext
 class LineBindingFlow(private val fragment: BrivaNorFragmentV3) {
 
     /** One joining reward: the coupon the member gets for binding LINE. */
-    class JoiningReward(@SerializedName("Title") val title: String? = null)
+    class JoiningReward(
+        @SerializedName("Title") val title: String? = null,
+        /** The coupon's discount type (LineDiscountTypeDef's code), amount and percent (ShowLineBindingDialogLambda). */
+        @SerializedName("DiscountTypeDef") val discountTypeDef: Int? = null,
+        @SerializedName("DiscountPrice") val discountPrice: java.math.BigDecimal? = null,
+        @SerializedName("DiscountPercent") val discountPercent: java.math.BigDecimal? = null,
+    )
 
     /** Shows the zone's LINE binding entry while the member's LINE is not bound. */
     fun refresh(entry: View) {
@@ -39,7 +49,10 @@ class LineBindingFlow(private val fragment: BrivaNorFragmentV3) {
         }
     }
 
-    /** The entry pop-up, with the joining reward's coupon in its title when there is one. */
+    /**
+     * The entry pop-up ([ShowLineBindingDialogLambda]), with the joining reward's coupon in its title
+     * (written by its discount type) when there is one.
+     */
     fun start() {
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             val rewards = try {
@@ -47,17 +60,13 @@ class LineBindingFlow(private val fragment: BrivaNorFragmentV3) {
             } catch (e: Throwable) {
                 null
             }
-            val dialog = LineBindingEntryDialogFragment()
-            dialog.arguments = Bundle().apply {
-                putBoolean("com.torlanix.extra.exist.coupon", !rewards.isNullOrEmpty())
-                putString("com.torlanix.title.suffix.text", rewards?.firstOrNull()?.title ?: "")
-            }
-            dialog.onPositiveClick = { showConsent() }
-            dialog.show(fragment.requireActivity().supportFragmentManager, "lineBindingEntryDialog")
+            fragment.viewModel.brivaNorInfo.value = BrivaNorInfo(LineJoiningRewardInfoData(LineReward(JoiningRewards(rewards ?: emptyList()))))
+            ShowLineBindingDialogLambda(fragment)(app.events.LineBindingDialogEvent)
         }
     }
 
-    private fun showConsent() {
+    /** The consent pop-up; agreeing starts the LINE sign-in (LineBindingConfirmLambda). */
+    fun showConsent() {
         val dialog = LineBindingPrivacyDialog()
         dialog.onAgreeClick = { LineLoginButtonHandler(fragment)(fragment.getString(R.string.brivanor_line_channel_id)) }
         dialog.show(fragment.requireActivity().supportFragmentManager, "lineBindingPrivacyDialog")

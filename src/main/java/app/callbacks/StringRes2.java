@@ -137,4 +137,8 @@ public final class StringRes2 {
     public static int brivanor_line_binding_confirm_btn = com.torlanix.R.string.brivanor_line_binding_confirm_btn;
     public static int brivanor_line_binding_success_title = com.torlanix.R.string.brivanor_line_binding_success_title;
     public static int member_stamp_point_unit = com.torlanix.R.string.member_stamp_point_unit;
+    public static int brivanor_line_binding_percent_coupon_number = com.torlanix.R.string.brivanor_line_binding_percent_coupon_number;
+    public static int brivanor_line_binding_percent_coupon = com.torlanix.R.string.brivanor_line_binding_percent_coupon;
+    public static int brivanor_line_binding_gift_coupon = com.torlanix.R.string.brivanor_line_binding_gift_coupon;
+    public static int brivanor_line_binding_shipping_coupon = com.torlanix.R.string.brivanor_line_binding_shipping_coupon;
 }

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * LINE binding from the member zone (issue #16): the zone offers it while LINE is unbound
- * (member_photo.json); the entry pop-up shows the joining reward, the consent's button waits for
+ * (member_photo.json); the entry pop-up shows the joining reward by its discount type, the consent's button waits for
  * the box, a cancelled LINE sign-in binds nothing, a signed-in one binds (a toast) and
  * reloads the zone, which then no longer offers it.
  */
@@ -37,7 +37,7 @@ public class LineBindingTest extends MemberZoneTestBase {
         main.findViewById(R.id.brivanor_line_binding).performClick();
 
         View entry = dialogView(main, "lineBindingEntryDialog");
-        assertEquals("Bind LINE and get NT$50 coupon", ((TextView) entry.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals("Bind LINE and get NT$50", ((TextView) entry.findViewById(R.id.txt_title)).getText().toString());
         entry.findViewById(R.id.dialog_positive_btn).performClick();
 
         // The consent: its button does nothing until the box is ticked; a cancelled sign-in binds nothing.

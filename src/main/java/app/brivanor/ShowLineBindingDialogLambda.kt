@@ -29,7 +29,7 @@ class ShowLineBindingDialogLambda(
         val hasExistCoupon = !isCouponListEmpty
         var suffixTitle = ""
         if (!isCouponListEmpty) {
-            val discountType = LineJoiningRewardHelper.getDiscountType(lineJoiningRewardInfo)
+            val discountType = LineJoiningRewardHelper.getDiscountTypeDef(lineJoiningRewardInfo)
             val discountPrice = LineJoiningRewardHelper.getDiscountPrice(lineJoiningRewardInfo)
             val discountPercent = LineJoiningRewardHelper.getDiscountPercent(lineJoiningRewardInfo)
             // Each discount type fills in its own title suffix; any type not listed leaves the
@@ -98,11 +98,10 @@ class ShowLineBindingDialogLambda(
             putBoolean("com.torlanix.extra.exist.coupon", hasExistCoupon)
             putString("com.torlanix.title.suffix.text", suffixTitle)
         }
-        dialog.onClick = LineBindingEntryClickLambda(fragment)
         val onConfirmBtnClick = LineBindingConfirmLambda(fragment, dialog)
         val onCancelBtnClick = LineBindingCancelLambda(dialog)
-        dialog.onConfirmBtnClick = onConfirmBtnClick
-        dialog.onCancelBtnClick = onCancelBtnClick
+        dialog.onPositiveClick = onConfirmBtnClick
+        dialog.onNegativeClick = onCancelBtnClick
         // The tag lets the fragment manager find this dialog again.
         dialog.show(fragment.requireActivity().supportFragmentManager, "lineBindingEntryDialog")
     }
