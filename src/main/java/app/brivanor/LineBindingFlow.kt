@@ -61,6 +61,8 @@ class LineBindingFlow(private val fragment: BrivaNorFragmentV3) {
                 null
             }
             fragment.viewModel.brivaNorInfo.value = BrivaNorInfo(LineJoiningRewardInfoData(LineReward(JoiningRewards(rewards ?: emptyList()))))
+            // The reward's amount is written in the shop's currency, which the price helper holds.
+            if (app.price.format.PriceFormatHelper.instance == null) app.price.format.PriceFormatHelper.init(fragment.requireContext())
             ShowLineBindingDialogLambda(fragment)(app.events.LineBindingDialogEvent)
         }
     }
