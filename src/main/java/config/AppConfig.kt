@@ -145,4 +145,16 @@ object AppConfig {
     /** The shop's store id for the store stock calls (issue #20 gap): the shop's id. */
     @JvmStatic
     fun getStoreId(): Int = app.shopconfig.AppConfig.getShopId()
+
+    /** Whether the member's default card code stands for the barcode (issue #16, MemberCardViewHolder). */
+    @JvmStatic
+    fun useDefaultCardCode(): Boolean = app.shopconfig.AppConfig.isDefaultCardCodeEnabled()
+
+    /** Whether the shop shows the member barcode (issue #16, MemberCardViewHolder). */
+    @JvmStatic
+    fun isBarcodeEnabled(): Boolean = app.config.AppConfig.isBarcodeEnabled()
+
+    /** The shop's market code, e.g. "TW" (issue #16, MemberCardViewHolder). */
+    @JvmStatic
+    fun getRegionCode(): String = getCountryCode()
 }

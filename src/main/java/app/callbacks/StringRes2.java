@@ -139,4 +139,9 @@ public final class StringRes2 {
     // Store tree (issue #20)
     public static int o2o_newlocation_header_left = com.torlanix.R.string.o2o_newlocation_header_left;
     public static int o2o_newlocation_footer_oversea = com.torlanix.R.string.o2o_newlocation_footer_oversea;
+    public static int member_stamp_point_unit = com.torlanix.R.string.member_stamp_point_unit;
+    public static int brivanor_line_binding_percent_coupon_number = com.torlanix.R.string.brivanor_line_binding_percent_coupon_number;
+    public static int brivanor_line_binding_percent_coupon = com.torlanix.R.string.brivanor_line_binding_percent_coupon;
+    public static int brivanor_line_binding_gift_coupon = com.torlanix.R.string.brivanor_line_binding_gift_coupon;
+    public static int brivanor_line_binding_shipping_coupon = com.torlanix.R.string.brivanor_line_binding_shipping_coupon;
 }
