@@ -141,4 +141,8 @@ object AppConfig {
     /** The name the member zone's dashboard shows for the wallet (issue #16 gap). */
     @JvmStatic
     fun getWalletName(): String = "Wallet"
+
+    /** Base URL of the wallet SDK's API (issue #18): on the same host, under `wallet-sdk/`. */
+    @JvmStatic
+    fun getWalletHost(): String = domain() + "/wallet-sdk/"
 }

@@ -297,4 +297,20 @@ object AppConfig {
     /** The folder under Pictures where the member photo's camera shot goes (issue #16, m-photo). */
     @JvmField
     val photoFolderName: Lazy<String> = lazy { getAppPackageName().substringAfterLast('.') }
+
+    /** The wallet runs against its sandbox backend (issue #18 gap): in a debuggable build. */
+    fun isSandbox(): Boolean = isDebugMode()
+
+    /** The member card is shown in the member card manager (issue #18 gap). */
+    fun memberCardEnabled(): Boolean = config.AppConfig.isMemberCardVisible
+
+    /** The shop's wallet settings, read as `current().app().config().publishableKey()` (issue #18 gap). */
+    fun current(): WalletKeys = WalletKeys
+
+    /** The wallet's publishable key, from the string resource `wallet_publishable_key` (issue #18 gap). */
+    object WalletKeys {
+        fun app(): WalletKeys = this
+        fun config(): WalletKeys = this
+        fun publishableKey(): String = AppContextHolder.context.getString(R.string.wallet_publishable_key)
+    }
 }

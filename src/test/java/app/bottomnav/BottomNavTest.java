@@ -127,7 +127,7 @@ public class BottomNavTest {
     public void theMainScreenShowsTheFooterUnderItsContentWithHomeChosenAndTheOrderBarAbove() throws Exception {
         MainActivity main = start();
         NyBottomNavigationView bar = bar(main);
-        assertEquals(Arrays.asList("Home", "Categories", "Best Sellers", "Cart", "Member"), titles(bar));
+        assertEquals(Arrays.asList("Home", "Categories", "Best Sellers", "Cart", "Member", "Wallet"), titles(bar));
         assertEquals(0, selectedIndex(bar));
         ViewGroup root = main.findViewById(R.id.main_root);
         View holder = main.findViewById(R.id.trades_order_progress_holder);
@@ -227,7 +227,7 @@ public class BottomNavTest {
         assertEquals(InfoModuleListActivity.class, list.getClass());
         awaitSections(list);
         NyBottomNavigationView bar = bar(list);
-        assertEquals(Arrays.asList("Home", "Categories", "Best Sellers", "Cart", "Member"), titles(bar));
+        assertEquals(Arrays.asList("Home", "Categories", "Best Sellers", "Cart", "Member", "Wallet"), titles(bar));
         assertEquals(0, selectedIndex(bar));
 
         // Home on a content screen routes to the main screen.

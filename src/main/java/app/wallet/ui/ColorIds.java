@@ -5,15 +5,15 @@ package app.wallet.ui;
  * and they can be reassigned at runtime.
  */
 public final class ColorIds {
-    public static int black_100 = 2131099746;
+    public static int black_100 = com.torlanix.R.color.black_100;
     public static int black_200 = 2131099747;
     public static int black_300 = 2131099748;
     public static int black_400 = 2131099749;
     public static int black_500 = 2131099750;
     public static int black_600 = 2131099751;
     public static int black_700 = 2131099752;
-    public static int black_800 = 2131099753;
-    public static int black_900 = 2131099754;
+    public static int black_800 = com.torlanix.R.color.black_800;
+    public static int black_900 = com.torlanix.R.color.black_900;
     public static int blue_100 = 2131099755;
     public static int blue_400 = 2131099756;
     public static int blue_500 = 2131099757;

@@ -1,6 +1,7 @@
 package app.wallet.ui
 
 import android.app.Activity
+import core.showErrorDialog
 
 /** The wallet pages' closing (issue #16 gap). */
 object DialogHelper {
@@ -9,5 +10,30 @@ object DialogHelper {
     fun finishWithResult(activity: Activity) {
         activity.setResult(Activity.RESULT_OK)
         activity.finish()
+    }
+
+    /** The verification dialog's end (issue #18): a cancel ends the wallet as cancelled. */
+    @JvmStatic
+    fun showDialog(activity: androidx.fragment.app.FragmentActivity, type: walletui.DialogType) {
+        if (type == walletui.DialogType.Cancel) activity.showErrorDialog(com.garravio.sdk.wallet.ErrorType.Cancel)
+    }
+
+    /** Ends the wallet with [result] (issue #18). */
+    @JvmStatic
+    fun showResult(activity: Activity, result: WalletResult) {
+        activity.setResult(Activity.RESULT_OK, android.content.Intent()
+            .putExtra("walletResultCode", result.resultCode)
+            .putExtra("walletRedirectUrl", result.redirectUrl)
+            .putExtra("walletErrorMessage", result.errorMessage))
+        activity.finish()
+    }
+
+    /** A verification that failed other than by a wrong code (issue #18). */
+    @JvmStatic
+    fun showVerifyError(activity: androidx.fragment.app.FragmentActivity, message: String?) {
+        androidx.appcompat.app.AlertDialog.Builder(activity)
+            .setMessage(activity.getString(StringIds.error_dialog_system_description))
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
     }
 }

@@ -18,8 +18,8 @@ public final class DrawableIds {
     public static int empty_qrcode = 2131231226;
     public static int icon_alert = 2131231398;
     public static int icon_backspace = 2131231400;
-    public static int icon_common_back = 2131231426;
-    public static int icon_common_close = 2131231429;
+    public static int icon_common_back = com.torlanix.R.drawable.icon_common_back;
+    public static int icon_common_close = com.torlanix.R.drawable.icon_common_close;
     public static int icon_common_down_tiny = 2131231431;
     public static int icon_common_edit = 2131231433;
     public static int icon_common_fill_select = 2131231434;

@@ -13,7 +13,7 @@ public final class StringIds {
     public static int activate_success_stored_value_desc = 2131951689;
     public static int activate_success_stored_value_title = 2131951690;
     public static int activate_success_title = 2131951691;
-    public static int activate_wallet = 2131951692;
+    public static int activate_wallet = com.torlanix.R.string.activate_wallet;
     public static int add_credit_card_entry = 2131951699;
     public static int add_credit_card_success = 2131951700;
     public static int add_credit_card_title = 2131951701;
@@ -90,7 +90,7 @@ public final class StringIds {
     public static int error_dialog_passcode_incorrect_desc = 2131952495;
     public static int error_dialog_passcode_incorrect_description = 2131952496;
     public static int error_dialog_passcode_invalid_title = 2131952497;
-    public static int error_dialog_system_description = 2131952498;
+    public static int error_dialog_system_description = com.torlanix.R.string.error_dialog_system_description;
     public static int error_dialog_system_title = 2131952499;
     public static int error_dialog_verify_restricted_desc = 2131952500;
     public static int error_dialog_verify_restricted_title = 2131952501;
@@ -152,16 +152,16 @@ public final class StringIds {
     public static int pending_status_success_desc = 2131954232;
     public static int pending_status_timeout_desc = 2131954233;
     public static int records_entry_title = 2131954487;
-    public static int reenter_passcode_title = 2131954489;
+    public static int reenter_passcode_title = com.torlanix.R.string.reenter_passcode_title;
     public static int resend_countdown_timer = 2131954508;
     public static int resend_verify_code = 2131954509;
-    public static int restricted_page_description = 2131954529;
-    public static int restricted_page_title = 2131954530;
+    public static int restricted_page_description = com.torlanix.R.string.restricted_page_description;
+    public static int restricted_page_title = com.torlanix.R.string.restricted_page_title;
     public static int restricted_to_forget_entry = 2131954536;
-    public static int restricted_toolbar_title = 2131954537;
+    public static int restricted_toolbar_title = com.torlanix.R.string.restricted_toolbar_title;
     public static int set_new_passcode_success = 2131954792;
     public static int setting_new_passcode_title = 2131954804;
-    public static int setting_your_passcode_title = 2131954833;
+    public static int setting_your_passcode_title = com.torlanix.R.string.setting_your_passcode_title;
     public static int settings_biometrics_title = 2131954834;
     public static int settings_entry_title = 2131954837;
     public static int settings_modify_passcode_entry = 2131954839;
@@ -192,5 +192,5 @@ public final class StringIds {
     public static int verify_description = 2131955521;
     public static int wallet_manage_title = 2131955527;
     public static int welcome_description = 2131955539;
-    public static int welcome_title = 2131955545;
+    public static int welcome_title = com.torlanix.R.string.welcome_title;
 }

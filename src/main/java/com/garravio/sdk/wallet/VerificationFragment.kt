@@ -6,6 +6,9 @@ import androidx.fragment.app.DialogFragment
 open class VerificationFragment : DialogFragment() {
     /** The step's view model (the transfer listener's other branch forwards its button here). */
     val viewModel = VerificationViewModel(this)
+
+    /** Hears how the step ended (issue #18). */
+    var listener: ((walletui.DialogType) -> Unit)? = null
 }
 
 /** The verification step's button: closes the step. */

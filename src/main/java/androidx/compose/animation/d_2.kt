@@ -1,0 +1,11 @@
+package androidx.compose.animation
+
+/** The toString tail the compiler shares: appends [value] and [end] and returns the text (issue #18 gap). */
+object d_2 {
+    @JvmStatic
+    fun a(sb: StringBuilder, value: Boolean, end: Char): String {
+        sb.append(value)
+        sb.append(end)
+        return sb.toString()
+    }
+}

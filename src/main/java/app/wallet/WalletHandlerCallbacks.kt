@@ -1,0 +1,58 @@
+package app.wallet
+
+import android.content.Intent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.FragmentActivity
+import android.app.Activity
+import android.content.Context
+import app.wallet.ui.WalletAccountState
+import app.wallet.ui.WalletResult
+
+/** Forwards the view model's loading flag to the host's listener (issue #18 gap). */
+class LoadingCallback(private val handler: WalletSdkHandler) : (Boolean?) -> Unit {
+    override fun invoke(loading: Boolean?) {
+        handler.loadingListener?.invoke(loading == true)
+    }
+}
+
+/** Launches the wallet activity for the page the view model chose (issue #18 gap). */
+class ResultCallback(private val handler: WalletSdkHandler) : (WalletAccountState?) -> Unit {
+    override fun invoke(state: WalletAccountState?) {
+        if (state != null) handler.helper.saveLocale({ handler.helper.launcher?.launch(state) }, handler.resultListener)
+    }
+}
+
+/** The handler's first result listener: a redirect link goes to handleRedirect (issue #18 gap). */
+class GarviNorViewModel(private val handler: WalletSdkHandler, private val activity: Activity) : (WalletResult) -> Unit {
+    override fun invoke(result: WalletResult) {
+        if (result.redirectUrl.isNotEmpty()) handler.handleRedirect(activity, result.redirectUrl)
+    }
+}
+
+/** Asks for one permission (issue #18 gap). */
+class VerifyCodeFragmentConfig : ActivityResultContract<String, Boolean>() {
+    private val contract = ActivityResultContracts.RequestPermission()
+    override fun createIntent(context: Context, input: String): Intent = contract.createIntent(context, input)
+    override fun parseResult(resultCode: Int, intent: Intent?): Boolean = contract.parseResult(resultCode, intent)
+}
+
+/** Picks content of a mime type (issue #18 gap). */
+class StockListState : ActivityResultContract<String, android.net.Uri?>() {
+    private val contract = ActivityResultContracts.GetContent()
+    override fun createIntent(context: Context, input: String): Intent = contract.createIntent(context, input)
+    override fun parseResult(resultCode: Int, intent: Intent?): android.net.Uri? = contract.parseResult(resultCode, intent)
+}
+
+/** Starts a shop screen for its result (issue #18 gap). */
+class DetailState : ActivityResultContract<Intent, ActivityResult>() {
+    override fun createIntent(context: Context, input: Intent): Intent = input
+    override fun parseResult(resultCode: Int, intent: Intent?): ActivityResult = ActivityResult(resultCode, intent)
+}
+
+/** The permission answer: nothing waits on it here (issue #18 gap). */
+class DetailViewModel(private val handler: WalletSdkHandler) : ActivityResultCallback<Boolean> {
+    override fun onActivityResult(result: Boolean) {}
+}

@@ -1,0 +1,11 @@
+package app.wallet.ui
+
+/** A theme that can't be had is a system error (issue #18 gap). */
+object ThemeErrorLambda : (String) -> WalletEvent {
+    override fun invoke(code: String): WalletEvent = WalletEvent.SystemError
+}
+
+/** Settings that can't be had are a system error (issue #18 gap). */
+object SettingsErrorHandler : (String) -> WalletEvent {
+    override fun invoke(code: String): WalletEvent = WalletEvent.SystemError
+}

@@ -1,0 +1,74 @@
+package app.wallet.ui
+
+import com.garravio.sdk.wallet.CreditCardApi
+import com.garravio.sdk.wallet.requestWithAccessTokenBody
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The wallet SDK's server: one Retrofit client on [domain] (issue #18 gap). Every call sends the
+ * publishable key and the locale as headers.
+ */
+class WalletServiceGateway(val domain: String, publishKey: String, locale: String) {
+    internal val client = WalletClient(domain, publishKey, locale)
+
+    suspend fun getSettings() = requestWithAccessTokenBody { client.api().getSettings() }
+}
+
+/** Builds [CreditCardApi] for a base url (issue #18 gap). */
+internal class WalletClient(domain: String, publishKey: String, locale: String) {
+    private val api: CreditCardApi = Retrofit.Builder()
+        .baseUrl(domain)
+        .client(OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder()
+                .header("N1-PUBLISHABLE-KEY", publishKey)
+                .header("Accept-Language", locale)
+                .build())
+        }.build())
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
+        .create(CreditCardApi::class.java)
+
+    fun api(): CreditCardApi = api
+}
+
+/** The wallet activity's launch arguments (issue #18 gap). */
+data class WalletIntentArgs(
+    val token: String,
+    val status: com.garravio.sdk.wallet.ResultStatus,
+    val shouldVerify: Boolean,
+    val shouldWelcome: Boolean,
+) {
+    /** A user not asked to verify is taken as activated. */
+    val isActivated: Boolean get() = !shouldVerify
+    val showWelcome: Boolean get() = shouldWelcome
+    val activeScreen: com.garravio.sdk.wallet.ActiveScreen get() = status.activeScreen
+}
+
+/** What the wallet activity shows: the user's state and the theme (issue #18 gap). */
+data class WalletUiState(
+    val verification: com.garravio.sdk.wallet.VerificationStatus?,
+    val theme: com.garravio.sdk.wallet.ThemeConfig?,
+)
+
+/** Events of the wallet activity (issue #18 gap). */
+enum class WalletEvent { LoginVerificationRequired, SystemError }
+
+/** How a wallet page is put on screen (issue #18 gap). */
+enum class NavigationMode { Replace, PopStack, AddStack, PopStackAndAdd }
+
+/** The launch input for a stored-value page (issue #18 gap). */
+class StoredValueWalletInfo(
+    private val tokenValue: String,
+    private val page: com.garravio.sdk.wallet.ResultStatus,
+    private val shouldVerify: Boolean,
+    private val shouldWelcome: Boolean,
+    val id: String?,
+    val idType: com.garravio.sdk.wallet.WalletExtras,
+) : WalletAccountState() {
+    override fun getToken(): String = tokenValue
+    override fun getAccount(): com.garravio.sdk.wallet.ResultStatus = page
+    override fun isEnabled(): Boolean = shouldVerify
+    override fun isLocked(): Boolean = shouldWelcome
+}

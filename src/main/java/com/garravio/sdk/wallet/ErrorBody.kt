@@ -1,0 +1,38 @@
+package com.garravio.sdk.wallet
+
+import app.wallet.ui.WalletScreenMarker as DetailState
+import app.wallet.ui.EmptyBodyMarker
+import com.garravio.sdk.wallet.data.errorbody.ErrorBodyAdapter
+import com.squareup.moshi.Json
+import uq.b0_2
+import wq.b_2
+
+data class ErrorBody(
+    @Json(name = "errorCode") val errorCode: String,
+    @Json(name = "message") val message: String,
+    @Json(name = "data") val data: DetailState
+) {
+    /**
+     * parse never throws: a null input, a null decode result and any exception all give the same
+     * SystemError body with an empty detail.
+     */
+    object ErrorBodyParser {
+        @JvmStatic
+        fun parse(json: String?): ErrorBody {
+            val emptyDetail = EmptyBodyMarker.instance
+            return try {
+                val builder = b0_2.a_2().apply {
+                    // ErrorBodyAdapter is registered so the data field is chosen by errorCode.
+                    a(ErrorBodyAdapter())
+                    b(b_2())
+                }
+                val adapter = b0_2(builder).a(ErrorBody::class.java)
+                if (json != null) adapter.a(json) as ErrorBody?
+                    ?: ErrorBody("SystemError", "no error data", emptyDetail)
+                else ErrorBody("SystemError", "no error data", emptyDetail)
+            } catch (e: Exception) {
+                ErrorBody("SystemError", "no error data", emptyDetail)
+            }
+        }
+    }
+}

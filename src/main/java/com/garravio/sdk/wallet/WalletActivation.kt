@@ -1,0 +1,171 @@
+package com.garravio.sdk.wallet
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.GridLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.wallet.ui.ApiResponse
+import app.wallet.ui.NavigationMode
+import app.wallet.ui.PinInput
+import app.wallet.ui.StringIds
+import app.wallet.ui.VerifyStateHolder
+import core.navigate
+import kotlinx.coroutines.launch
+
+/** An answer with no body (issue #18 gap). */
+class EmptyAnswer : ApiResponse()
+
+/** A call whose answer has no body, as an answer of [EmptyAnswer] (issue #18 gap). */
+internal fun ApiResult<Unit>.asEmpty(): ApiResult<EmptyAnswer> = when (this) {
+    is ApiResult.Success -> ApiResult.Success(EmptyAnswer())
+    is ApiResult.Fail -> this
+    is ApiResult.SharedFail -> this
+    is ApiResult.Error -> this
+    else -> ApiResult.Error(IllegalStateException())
+}
+
+/** The SMS step's resend and verify seconds (issue #18 gap). */
+object ResendSecondsMapper {
+    @JvmField
+    val mapper: (WalletSettings?) -> Int = { it?.countdown?.seconds ?: 0 }
+}
+
+/** A back callback for a wallet page; none is added without [onBack] (issue #18 gap). */
+fun addBackCallback(fragment: Fragment, onBack: (() -> Unit)?, enabled: Boolean) {
+    if (onBack != null) {
+        fragment.requireActivity().onBackPressedDispatcher.addCallback(fragment.viewLifecycleOwner,
+            object : androidx.activity.OnBackPressedCallback(enabled) {
+                override fun handleOnBackPressed() = onBack()
+            })
+    }
+}
+
+/** A verify answer's token becomes the wallet's token (issue #18 gap). */
+internal fun observeWalletState(fragment: Fragment, holder: VerifyStateHolder<*, *>, updateToken: (String?) -> Unit) {
+    holder.verifyResult.observe(fragment.viewLifecycleOwner) { if (it != null) updateToken(it.label) }
+}
+
+/**
+ * Activation (issue #18 gap): the SMS step of a new wallet user. The code goes to the user's phone
+ * when the page opens; a right code leads to the passcode setup.
+ */
+internal class ActivationFragment : VerifyFragment<EmptyAnswer, EmptyAnswer>() {
+    private val wallet by activityViewModels<EnterUiState>()
+
+    override val verifyViewModel: VerifyStateHolder<EmptyAnswer, EmptyAnswer> by viewModels {
+        object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = VerifyStateHolder<EmptyAnswer, EmptyAnswer>(
+                { requestWithAccessTokenBody { wallet.repo.client.api().requestVerification(wallet.getToken(), wallet.getUser().userId, VerificationRequest("SMS")) }.asEmpty() },
+                { code -> requestWithAccessTokenBody { wallet.repo.client.api().verifyPasscode(wallet.getToken(), wallet.getUser().userId, VerificationRequest2(code)) }.asEmpty() },
+            ) as T
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) verifyViewModel.resend()
+    }
+
+    override fun resolveTitle(title: String): String = getString(StringIds.activate_wallet).format(title)
+
+    override fun handleVerifyResult(verify: EmptyAnswer) {
+        requireActivity().navigate(PasscodeFragment(), mode = NavigationMode.AddStack)
+    }
+}
+
+/** The passcode being set: entered twice; both must match (issue #18 gap). */
+internal class PasscodeSetupState : ViewModel() {
+    var first: String? = null
+    var entry = ""
+
+    /** Applies one key; returns the passcode once it is entered twice alike. */
+    fun input(key: PinInput): String? {
+        entry = when (key) {
+            is PinInput.Digit -> if (entry.length < LENGTH) entry + key.value else entry
+            is PinInput.Backspace -> entry.dropLast(1)
+            else -> ""
+        }
+        if (entry.length < LENGTH) return null
+        val done = entry
+        entry = ""
+        return when (first) {
+            null -> { first = done; null }
+            done -> done
+            else -> { first = null; null }
+        }
+    }
+
+    companion object {
+        const val LENGTH = 6
+    }
+}
+
+/**
+ * Passcode setup (issue #18 gap): a keypad of [PinInput]s; the passcode entered twice alike is
+ * created on the server, and the user, now active, sees the wallet's page.
+ */
+internal class PasscodeFragment : Fragment() {
+    private val wallet by activityViewModels<EnterUiState>()
+    private val state by viewModels<PasscodeSetupState>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        val title = TextView(context).apply { gravity = Gravity.CENTER; textSize = 18f }
+        val dots = TextView(context).apply { gravity = Gravity.CENTER; textSize = 24f }
+        fun show() {
+            title.text = getString(if (state.first == null) StringIds.setting_your_passcode_title else StringIds.reenter_passcode_title)
+            dots.text = "●".repeat(state.entry.length) + "○".repeat(PasscodeSetupState.LENGTH - state.entry.length)
+        }
+        val keys = GridLayout(context).apply { columnCount = 3 }
+        val inputs = (1..9).map { PinInput.Digit(it) } + listOf(PinInput.Clear.instance, PinInput.Digit(0), PinInput.Backspace.instance)
+        for (key in inputs) {
+            keys.addView(TextView(context).apply {
+                text = when (key) { is PinInput.Digit -> key.value.toString(); is PinInput.Backspace -> "⌫"; else -> "C" }
+                gravity = Gravity.CENTER
+                minWidth = 96; minHeight = 72
+                setOnClickListener {
+                    val passcode = state.input(key)
+                    show()
+                    if (passcode != null) create(passcode)
+                }
+            })
+        }
+        show()
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            setBackgroundColor(0xFFFFFFFF.toInt())
+            addView(title)
+            addView(dots)
+            addView(keys)
+        }
+    }
+
+    private fun create(passcode: String) {
+        wallet.processing.value = true
+        wallet.viewModelScope.launch {
+            val created = requestWithAccessTokenBody {
+                wallet.repo.client.api().createPasscode(wallet.getToken(), wallet.getUser().userId, PasscodeData(passcode, true))
+            }
+            if (created is ApiResult.Success) {
+                val user = requestWithAccessTokenBody { wallet.repo.client.api().getUser(wallet.getToken(), wallet.getUser().userId) }
+                wallet.handleResult(user, { app.wallet.ui.WalletEvent.SystemError }) {
+                    wallet.applyUser(it)
+                }
+            } else {
+                wallet.processing.value = false
+                wallet.result.value = app.wallet.ui.WalletEvent.SystemError
+            }
+        }
+    }
+}

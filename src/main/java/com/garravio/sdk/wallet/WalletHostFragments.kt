@@ -1,0 +1,35 @@
+package com.garravio.sdk.wallet
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import app.wallet.ui.WalletResult
+
+/** A wallet page that shows its title (issue #18 gap: the page's own pieces are not joined yet). */
+open class WalletTitlePage(private val titleRes: Int) : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        TextView(requireContext()).apply {
+            gravity = Gravity.CENTER
+            text = getString(titleRes)
+        }
+}
+
+/** The wallet's card management page (issue #18 gap). */
+class ManageFragment : WalletTitlePage(com.torlanix.R.string.wallet_manage_title)
+
+/** Pays an order from a pay link (issue #18 gap). */
+class ConfirmToPayFragment : WalletTitlePage(com.torlanix.R.string.wallet_confirm_to_pay_title)
+
+/** Pay in store: the chosen card's pay code (issue #18 gap). */
+class PayOfflineFragment : WalletTitlePage(com.torlanix.R.string.wallet_pay_offline_title)
+
+/** Asks a logged-in user of another device to verify this one (issue #18 gap). */
+class WalletDialogFragment2 : DialogFragment() {
+    var listener: ((WalletResult) -> Unit)? = null
+}
+

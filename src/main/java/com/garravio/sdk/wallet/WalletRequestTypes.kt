@@ -1,0 +1,44 @@
+package com.garravio.sdk.wallet
+
+import app.wallet.ui.ApiResponse
+
+// The wallet API's request and answer bodies that no first-commit file declares (issue #18 gaps).
+
+/** A login intent for a user already logged in elsewhere. */
+data class DuplicateLoginData(val token: String)
+
+/** The multipass login: the shop's token for the member. */
+data class MultipassLoginRequest(val multipass: String, val rememberMe: Boolean = false)
+
+/** A verification code, with the new passcode when it resets one. */
+data class VerificationRequest2(val code: String, val newPasscode: String? = null)
+
+/** A pay code asked for one payment method. */
+data class PaymentCodeRequest(val paymentMethodUuid: String, val grant: PaymentGrant)
+
+/** Voiding a payment method, granted by the passcode. */
+data class VoidPaymentData(val grant: PaymentGrant)
+
+/** The pay type a payment method becomes the default of. */
+data class SetDefaultMethodCallback(val payType: String)
+
+/** The grant a passcode change carries. */
+data class PasscodeGrant(val token: String)
+
+/** The grant a payment carries: its type ("Passcode", "Biometrics") and token. */
+data class PaymentGrant(val type: String, val token: String)
+
+/** A grant the server gave. */
+data class Grant(val token: String)
+
+/** A credit card's details. */
+data class CartItem(val cardNumber: String? = null, val expiryDate: String? = null, val bankName: String? = null)
+
+/** A payment method's connection to a shop service. */
+data class PaymentConnection(val type: String? = null)
+
+/** A bundle the wallet user holds (a member card), with its details. */
+data class BundleData(val type: String, val value: String, val details: app.wallet.ui.ScreenBindingMarker)
+
+/** A member card bundle's details. */
+data class MembershipCardBundleData(val cardName: String? = null, val cardNumber: String? = null) : app.wallet.ui.ScreenBindingMarker

@@ -1,0 +1,9 @@
+package urls
+
+/** Web addresses the wallet opens in the shop (issue #18 gap). */
+object GsonProvider {
+    /** The member's trade history web page, for a source and a payment filter. */
+    @JvmStatic
+    fun getTradesHistoryUrl(source: String, filter: String): String =
+        config.AppConfig.getWebHost() + "V2/TradesOrder/TradesHistory?source=" + source + "&filter=" + filter
+}
