@@ -74,6 +74,8 @@ internal class ActivationFragment : VerifyFragment<EmptyAnswer, EmptyAnswer>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The page composes before its theme observer runs: it starts from the loaded theme's colours.
+        verifyViewModel.colorConfig.value = wallet.theme.value?.color
         if (savedInstanceState == null) verifyViewModel.resend()
     }
 
