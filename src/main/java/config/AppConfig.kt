@@ -157,4 +157,8 @@ object AppConfig {
     /** The shop's market code, e.g. "TW" (issue #16, MemberCardViewHolder). */
     @JvmStatic
     fun getRegionCode(): String = getCountryCode()
+
+    /** Base URL of the wallet SDK's API (issue #18): on the same host, under `wallet-sdk/`. */
+    @JvmStatic
+    fun getWalletHost(): String = domain() + "/wallet-sdk/"
 }
