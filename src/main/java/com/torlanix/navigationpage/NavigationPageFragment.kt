@@ -25,6 +25,9 @@ import app.sidebar.SidebarRepo
 import com.torlanix.R
 import com.torlanix.nineyirouter.Router
 import locale.LanguagePreferences
+import app.shopconfig.AppConfig
+import menu.AboutMenuItem
+import sp.ActivityUtils
 import navigation.ActivityNavigator
 
 /**
@@ -106,6 +109,12 @@ class NavigationPageFragment : Fragment(), SideBarAdapter.SideBarTracker {
             return
         }
         val name = navigateName
+        if (name.isNullOrEmpty() && sidebarAdapter.menuItems.getOrNull(position) is AboutMenuItem) {
+            // "About the shop": the page its entry carries, else the shop's own web page.
+            val url = bundle?.getString("com.torlanix.extra.url") ?: AppConfig.webHost()
+            ActivityUtils.openUrl(requireActivity(), url, true)
+            return
+        }
         if (name.isNullOrEmpty()) {
             Log.w(TAG, "side menu row $position names no screen")
             return

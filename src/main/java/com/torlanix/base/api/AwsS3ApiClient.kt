@@ -35,5 +35,9 @@ class AwsS3ApiClient private constructor() {
     companion object {
         @JvmStatic
         val instance: AwsS3ApiClient by lazy { AwsS3ApiClient() }
+
+        /** The text at [url] (the shop information's multi-language summary). */
+        @JvmStatic
+        suspend fun fetchString(url: String): String? = instance.awaitsGet(url)
     }
 }

@@ -12,6 +12,12 @@ data class ShopInformation(
     data class Data(
         @SerializedName("ShopName") val shopName: String? = null,
         @SerializedName("CustomerServiceList") val customerServiceList: List<CustomerService>? = null,
+        @SerializedName("ShopIntroduceData") val shopIntroduceData: ShopIntroduceData? = null,
+    )
+
+    /** The shop's introduction: the link of its multi-language summary (HTML). */
+    data class ShopIntroduceData(
+        @SerializedName("ShopSummaryMulHtmlUrl") val shopSummaryMulHtmlUrl: String? = null,
     )
 
     /** One of the shop's customer-service contacts: its kind and name (a phone entry's number). */
