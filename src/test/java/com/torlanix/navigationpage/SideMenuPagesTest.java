@@ -90,6 +90,17 @@ public class SideMenuPagesTest {
         return null;
     }
 
+    private static void layOutLists(View view) {
+        if (view instanceof RecyclerView) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            view.layout(0, 0, 1080, 8000);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) layOutLists(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
     private static void idle() throws InterruptedException {
         Thread.sleep(25);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -191,7 +202,7 @@ public class SideMenuPagesTest {
     }
 
     @Test
-    public void aCurrencyChoiceIsStoredWherePricesReadItAndTheMainScreenIsBuiltAnew() throws Exception {
+    public void aCurrencyChoiceIsStoredWherePricesReadItAndTheHomePagePricesFollow() throws Exception {
         Activity screen = open("Currency");
         RadioGroup group = screen.findViewById(R.id.switch_currency_group);
         assertEquals("TWD (NT$)", ((TextView) group.findViewById(group.getCheckedRadioButtonId())).getText().toString());
@@ -203,6 +214,16 @@ public class SideMenuPagesTest {
         Intent restart = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        Activity main = driver.run(restart, 1000, 30000);
+        started.add(main);
+        // The home page's product cards now write their prices in US dollars.
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 100 && !texts.contains("US$39.68"); i++) {
+            idle();
+            layOutLists(main.getWindow().getDecorView());
+            texts = AppDriver.texts(main);
+        }
+        assertTrue(texts.toString(), texts.contains("US$39.68") && !texts.contains("NT$1280"));
     }
 
     @Test

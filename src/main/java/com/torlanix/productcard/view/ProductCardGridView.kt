@@ -77,7 +77,13 @@ class ProductCardGridView @JvmOverloads constructor(
     private fun show(product: ProductItem) {
         shown = product
         titleView.text = product.title
-        priceView.text = "NT$" + product.price.toPlainString()
+        // A currency the user chose in the side menu's "Currency" is written (converted) by PriceFormatHelper.
+        val currency = app.price.format.CurrencyProvider(context)
+        priceView.text = if (currency.currentCurrency() == currency.salesCurrency()) {
+            "NT$" + product.price.toPlainString()
+        } else {
+            app.price.format.PriceFormatHelper.toDisplay(product.price).apply { showCurrencySymbol = true }.toString()
+        }
         ImageLoader.getInstance(context).showImage(imageView, product.picUrl)
     }
 
