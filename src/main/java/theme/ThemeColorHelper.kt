@@ -58,4 +58,10 @@ class ThemeColorHelper private constructor(private val context: Context) {
 
     /** Gives [button] the theme colour as its text colour. */
     fun applyButtonStyle(button: android.widget.TextView) = button.setTextColor(getThemeColor())
+
+    /** The accent (selected tab) colour: the given default (issue #20, trace list tabs). */
+    fun resolveAccentColor(defaultColor: Int): Int = defaultColor
+
+    /** The plain text colour: the given default (issue #20, trace list tabs). */
+    fun resolveTextColor(defaultColor: Int): Int = defaultColor
 }

@@ -136,4 +136,7 @@ public final class StringRes2 {
     public static int brivanor_line_binding_error_msg = com.torlanix.R.string.brivanor_line_binding_error_msg;
     public static int brivanor_line_binding_confirm_btn = com.torlanix.R.string.brivanor_line_binding_confirm_btn;
     public static int brivanor_line_binding_success_title = com.torlanix.R.string.brivanor_line_binding_success_title;
+    public static int actionbar_title_favgood = com.torlanix.R.string.actionbar_title_favgood;
+    public static int main_history = com.torlanix.R.string.main_history;
+    public static int product_mask_back_in_stock_alert = com.torlanix.R.string.product_mask_back_in_stock_alert;
 }

@@ -297,4 +297,7 @@ object AppConfig {
     /** The folder under Pictures where the member photo's camera shot goes (issue #16, m-photo). */
     @JvmField
     val photoFolderName: Lazy<String> = lazy { getAppPackageName().substringAfterLast('.') }
+
+    /** The logged-in member's id, as the trace list's query names it (issue #20). */
+    fun memberId(): Long = getMemberId()
 }

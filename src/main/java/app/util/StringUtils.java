@@ -51,4 +51,9 @@ public final class StringUtils {
     public static String normalize(String value) {
         return value.toLowerCase(java.util.Locale.ROOT).replace(" ", "").replace("_", "");
     }
+
+    /** An image URL as the cards load it: a scheme-less "//host/..." gets "https:". */
+    public static String formatText(String url) {
+        return url.startsWith("//") ? "https:" + url : url;
+    }
 }

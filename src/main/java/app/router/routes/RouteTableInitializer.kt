@@ -219,5 +219,9 @@ object RouteTableInitializer : (NyRouteBuilder) -> Unit {
         builder.nyactivity(
             QuasaTraActivityRegistration,
         )
+
+        builder.nyfragment {
+            register("com.torlanix.trace.pager.TraceListTabFragment", TraceListTabFragmentRoute)
+        }
     }
 }

@@ -26,7 +26,7 @@ internal class TraceListLaunch3(
 
     private suspend fun load() {
         try {
-            val isMember = PriceDisplayConfig.getInstance(fragment.requireContext()).isEnabled
+            val isMember = PriceDisplayConfig(fragment.requireContext()).separatePriceMode
             val list = MemberCollectionIdsFetcher().fetch()
             fragment.viewModel.updateList(list)
             fragment.viewModel.isMember = isMember

@@ -37,19 +37,11 @@ internal class TraceTelreMexCollector<T>(
                 val product = ProductItem(
                     salePageId = traceSalePageItem.salePageId ?: 0,
                     title = traceSalePageItem.title ?: "",
-                    picUrls = emptyList(),
+                    imageList = emptyList(),
                     picUrl = traceSalePageItem.picUrl?.let { StringUtils.formatText(it) } ?: "",
                     price = traceSalePageItem.price ?: BigDecimal.ZERO,
                     suggestPrice = traceSalePageItem.suggestPrice ?: BigDecimal.ZERO,
-                    priceDisplayType = traceSalePageItem.priceDisplayType,
-                    pairsPrice = traceSalePageItem.pairsPrice ?: BigDecimal.ZERO,
-                    pairsPoint = traceSalePageItem.pairsPoint ?: 0,
-                    displayTags = traceSalePageItem.displayTags ?: emptyList(),
-                    promotions = traceSalePageItem.promotions ?: emptyList(),
                     isSoldOut = false,
-                    isComingSoon = false,
-                    isFavButtonVisible = true,
-                    isFavorite = true,
                 )
                 fragment.viewModel.products[salePageId] = product
             }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import productcard.repo.PriceDisplayConfig
 
-internal class TraceListLaunch1(
+internal class TraceListLaunch2(
     private val logErrors: Boolean,
     private val fragment: TraceTelreMexFragment,
 ) {
@@ -26,7 +26,7 @@ internal class TraceListLaunch1(
 
     private suspend fun load() {
         try {
-            val isMember = PriceDisplayConfig.getInstance(fragment.requireContext()).isEnabled
+            val isMember = PriceDisplayConfig(fragment.requireContext()).separatePriceMode
             val list = MemberCollectionIdsFetcher().fetch()
             fragment.viewModel.updateList(list)
             fragment.viewModel.isMember = isMember
@@ -37,15 +37,15 @@ internal class TraceListLaunch1(
                     FavoriteListMappingCollector(TraceTelreMexCollector(fragment)),
                 )
         } catch (t: Throwable) {
-            // Any failure, from the id fetch or the query, shows the empty view; logErrors only
-            // decides whether it is also reported.
+            // A failure in any step, fetch or query, shows the empty view; logErrors only controls
+            // reporting.
             if (logErrors) {
                 ErrorHandler.handleError(t)
             }
             fragment.binding!!.emptyView.visibility = View.VISIBLE
         } finally {
-            // Runs after success and failure alike, so the spinner is always hidden once loading
-            // ends.
+            // Runs whether loading succeeded or failed, so the progress bar is always hidden at
+            // the end.
             fragment.binding!!.progressBar.visibility = View.GONE
         }
     }

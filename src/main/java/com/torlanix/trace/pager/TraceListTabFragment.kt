@@ -13,10 +13,10 @@ import com.torlanix.trace.backinstock.BackInStockFragment
 import app.callbacks.LayoutRes
 import app.callbacks.StringRes2
 import app.callbacks.WebViewUtils
-import app.shopconfig.AppConfig
+import app.config.AppConfig
 import databinding.BindCardResult
-import property.delegate.NotNullProperty
-import design.ColorRes
+import kotlin.properties.Delegates
+import res.ColorRes
 import listmode.BannerModes
 import theme.ThemeColorHelper
 import utils.CollectionUtils
@@ -28,7 +28,7 @@ class TraceListTabFragment : ActionBarFragment() {
      * refer to the same entry.
      */
     private val fragmentWrappers: ArrayList<FragmentWrapper> = arrayListOf()
-    private var initPosition: Int by NotNullProperty()
+    private var initPosition: Int by Delegates.notNull()
 
     data class FragmentWrapper(val fragment: Fragment, val title: String)
 
@@ -72,7 +72,7 @@ class TraceListTabFragment : ActionBarFragment() {
 
         // With the flag off there are two tabs (favourites, history). With it on, back-in-stock is
         // added as a third tab at index 2.
-        if (AppConfig.getProductSettings().enableBackInStockAlert) {
+        if (AppConfig.productSettings().isEnableBackInStockAlert) {
             fragmentWrappers.add(
                 FragmentWrapper(
                     BackInStockFragment(),
@@ -110,7 +110,7 @@ class TraceListTabFragment : ActionBarFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        WebViewUtils.setupActivity(requireActivity())
+        WebViewUtils.configureActivity(requireActivity(), true)
         setActionBarTitle(
             context?.getString(StringRes2.actionbar_title_favgood)
                 ?: getString(StringRes2.actionbar_title_favgood)

@@ -1,0 +1,12 @@
+package app.trace.model
+
+import java.math.BigDecimal
+
+/** One sale page on the member's favourites list, as the FavoriteList query answers it (issue #20 gap). */
+data class TraceSalePageItem(
+    val salePageId: Int? = null,
+    val title: String? = null,
+    val picUrl: String? = null,
+    val price: BigDecimal? = null,
+    val suggestPrice: BigDecimal? = null,
+)

@@ -1,0 +1,8 @@
+package utils
+
+/** List helpers (issue #20 gap). */
+object CollectionUtils {
+    /** The [items] as a list, in order. */
+    @JvmStatic
+    fun <T> listOf(items: Array<T>): List<T> = items.toList()
+}
