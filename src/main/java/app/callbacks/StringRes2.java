@@ -139,4 +139,6 @@ public final class StringRes2 {
     public static int actionbar_title_favgood = com.torlanix.R.string.actionbar_title_favgood;
     public static int main_history = com.torlanix.R.string.main_history;
     public static int product_mask_back_in_stock_alert = com.torlanix.R.string.product_mask_back_in_stock_alert;
+    public static int notify_mark_all_read_done = com.torlanix.R.string.notify_mark_all_read_done;
+    public static int notify_check_mark_all_read = com.torlanix.R.string.notify_check_mark_all_read;
 }

@@ -223,5 +223,9 @@ object RouteTableInitializer : (NyRouteBuilder) -> Unit {
         builder.nyfragment {
             register("com.torlanix.trace.pager.TraceListTabFragment", TraceListTabFragmentRoute)
         }
+
+        builder.nyfragment {
+            register("com.torlanix.notify.NotifyTabFragment", NotifyTabFragmentRoute)
+        }
     }
 }

@@ -69,13 +69,13 @@ public class TraceListTest {
         assertEquals("com.torlanix.product.ProductPageActivity", next.getComponent().getClassName());
     }
 
-    static View find(Activity screen, String text) {
+    public static View find(Activity screen, String text) {
         ArrayList<View> found = new ArrayList<>();
         screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return found.get(0);
     }
 
-    static List<String> waitFor(Activity screen, String text, boolean shown) throws InterruptedException {
+    public static List<String> waitFor(Activity screen, String text, boolean shown) throws InterruptedException {
         List<String> texts = AppDriver.texts(screen);
         for (int i = 0; i < 200 && texts.contains(text) != shown; i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -3,7 +3,7 @@ package notify.listener
 import android.content.DialogInterface
 import android.view.View
 import app.callbacks.StringRes2
-import app.toast.ToastUtils
+import app.widget.ToastUtils
 import com.torlanix.badge.DotTextView
 import com.torlanix.base.views.appcompat.RetrofitActionBarFragment
 import com.torlanix.notify.NotifyTabFragment
@@ -30,6 +30,7 @@ class NotifyDialogClickListener(
                     val tvTab = notifyTarget.tabLayout.tabStrip.getChildAt(i) as DotTextView
                     tvTab.dot.visibility = View.GONE
                 }
+                notifyTarget.markAllRead()
                 ToastUtils.show(
                     notifyTarget.requireContext(),
                     notifyTarget.getString(StringRes2.notify_mark_all_read_done)

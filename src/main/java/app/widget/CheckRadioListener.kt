@@ -1,0 +1,8 @@
+package app.widget
+
+/** The other branch of NotifyTabClickListener: a clear button that empties its check group (issue #20 gap). */
+class CheckRadioListener(val group: Group) {
+    interface Group {
+        fun clearCheck(checked: Any?)
+    }
+}

@@ -1,0 +1,10 @@
+package com.google.android.exoplayer2.trackselection
+
+import android.content.Context
+
+/** The app's merged display helper (issue #20 gap, notification list spacing). */
+object DisplayUtils {
+    /** [dp] in pixels on [context]'s screen, rounded. */
+    @JvmStatic
+    fun dpToPixel(context: Context, dp: Float): Int = Math.round(dp * context.resources.displayMetrics.density)
+}
