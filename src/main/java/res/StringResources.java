@@ -36,4 +36,8 @@ public final class StringResources {
     public static int fa_utm_app_sharing = com.torlanix.R.string.fa_utm_app_sharing;
     public static int fa_utm_fb_sharing = com.torlanix.R.string.fa_utm_fb_sharing;
     public static int ga_data_category_favorite_productpage_relate_product = com.torlanix.R.string.ga_data_category_favorite_productpage_relate_product;
+    public static int git_version = com.torlanix.R.string.git_version;
+    public static int face_book_ref_scheme = com.torlanix.R.string.face_book_ref_scheme;
+    public static int fb_app_id = com.torlanix.R.string.fb_app_id;
+    public static int fb_client_token = com.torlanix.R.string.fb_client_token;
 }

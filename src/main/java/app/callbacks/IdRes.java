@@ -14,4 +14,5 @@ public final class IdRes {
     public static int product_card_soldout_cover = com.torlanix.R.id.product_card_soldout_cover;
     public static int product_card_comingsoon_label = com.torlanix.R.id.product_card_comingsoon_label;
     public static int product_card_sold_out_text = com.torlanix.R.id.product_card_sold_out_text;
+    public static int text_view = com.torlanix.R.id.text_view;
 }

@@ -62,4 +62,5 @@ public final class LayoutRes {
     public static int salepage_list_service_dropdown_item = com.torlanix.R.layout.salepage_list_service_dropdown_item;
     public static int brivanor_promotion_discount_item = com.torlanix.R.layout.brivanor_promotion_discount_item;
     public static int trace_tab_layout = com.torlanix.R.layout.trace_tab_layout;
+    public static int alert_dialog = com.torlanix.R.layout.alert_dialog;
 }

@@ -141,4 +141,6 @@ public final class StringRes2 {
     public static int product_mask_back_in_stock_alert = com.torlanix.R.string.product_mask_back_in_stock_alert;
     public static int notify_mark_all_read_done = com.torlanix.R.string.notify_mark_all_read_done;
     public static int notify_check_mark_all_read = com.torlanix.R.string.notify_check_mark_all_read;
+    public static int date_format_yyyy_mm_dd_hh_mm = com.torlanix.R.string.date_format_yyyy_mm_dd_hh_mm;
+    public static int share = com.torlanix.R.string.share;
 }

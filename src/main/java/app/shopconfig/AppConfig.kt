@@ -300,4 +300,69 @@ object AppConfig {
 
     /** The logged-in member's id, as the trace list's query names it (issue #20). */
     fun memberId(): Long = getMemberId()
+
+    // --- Read by the notification screen's device info (issue #20) ---
+
+    /** A server address read like a Kotlin delegate (getValue(thisRef, property)). */
+    class ServerValue(private val url: () -> String) {
+        fun getValue(thisRef: Any?, property: reflect.KProperty<*>?): Any = url()
+    }
+
+    /** The properties the config's delegates are read for; none is named here. */
+    @JvmField
+    val delegatedProperties: Array<reflect.KProperty<Any>?> = arrayOfNulls(20)
+
+    fun getApiServer(): String = config.AppConfig.getApiHost()
+
+    fun getWebServer(): String = config.AppConfig.getWebHost()
+
+    fun getAppServer(): String = config.AppConfig.getApiHost()
+
+    fun getCdnServer(): String = config.AppConfig.getCdnHost()
+
+    fun getOfficialShopUrlHost(): String = getShopDomain()
+
+    @JvmField
+    val phpServer = ServerValue { config.AppConfig.getWebHost() }
+
+    @JvmField
+    val cmsServer = ServerValue { config.AppConfig.getApiHost() }
+
+    @JvmField
+    val ftsApiServer = ServerValue { config.AppConfig.getApiHost() }
+
+    @JvmField
+    val graphQlServer = ServerValue { config.AppConfig.getGraphQLUrl() }
+
+    /** The dynamic-link domain. */
+    @JvmField
+    val fdlDomain: Lazy<String> = lazy { dynamicLinkDomain }
+
+    /** The brand identity's left and right links; empty when the shop set none. */
+    @JvmField
+    val leftLink: Lazy<String> = lazy { modulePrefs().getString("BrandIdentity.leftLink", "") ?: "" }
+
+    @JvmField
+    val rightLink: Lazy<String> = lazy { modulePrefs().getString("BrandIdentity.rightLink", "") ?: "" }
+
+    /** The adult-content censor type (0: none). */
+    @JvmField
+    val censorType: Lazy<Int> = lazy { modulePrefs().getInt("CensorType", 0) }
+
+    /** A shop module's switch and display name, as the device info prints it. */
+    class ModuleSetting(val type: modules.ModuleType, val enabled: Boolean, private val name: String?) {
+        fun getDisplayName(): String = name ?: ""
+
+        override fun toString(): String = enabled.toString()
+    }
+
+    @JvmStatic
+    fun getModule(type: modules.ModuleType): ModuleSetting =
+        ModuleSetting(type, modulePrefs().getBoolean(type.name, false), modulePrefs().getString(type.name + ".displayName", null))
+
+    @JvmStatic
+    fun isLbsEnabled(): Boolean = modulePrefs().getBoolean("LBS", false)
+
+    @JvmStatic
+    fun isBrandIdentityEnabled(): Boolean = modulePrefs().getBoolean("BrandIdentity", false)
 }

@@ -16,6 +16,7 @@ import com.torlanix.retrofit.TorlaNixApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import notify.listener.DeviceInfoLongClickListener
 import notify.listener.MessageType
 import notify.listener.NotifyTabClickListener
 import notify.listener.TabItem
@@ -30,7 +31,7 @@ import retrofit2.http.Query
  * The member's notifications by tab (issue #20 gap: host). Each tab ([MessageType]) lists its
  * messages ([NotifyMessageListFragment]) and shows a dot while it holds unread ones; "mark all read"
  * confirms (NotifyTabClickListener), marks them read on the server and clears the dots
- * (NotifyDialogClickListener).
+ * (NotifyDialogClickListener); a long press on the title shows and shares the device info.
  */
 class NotifyTabFragment : RetrofitActionBarFragment() {
 
@@ -49,11 +50,13 @@ class NotifyTabFragment : RetrofitActionBarFragment() {
     }
 
     lateinit var tabLayout: NotifyTabLayout
+    lateinit var adTrackingHelper: AdTrackingHelper
     private lateinit var viewPager: ViewPager
     private val types = MessageType.values()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.f20_notify_tab, container, false)
+        adTrackingHelper = AdTrackingHelper(inflater.context)
         tabLayout = root.findViewById(R.id.f20_notify_tabs)
         viewPager = root.findViewById(R.id.f20_notify_pager)
         val titles = intArrayOf(R.string.f20_notify_tab_normal, R.string.f20_notify_tab_member, R.string.f20_notify_tab_announce)
@@ -67,6 +70,7 @@ class NotifyTabFragment : RetrofitActionBarFragment() {
         viewPager.currentItem = tabIndex
         tabLayout.setupWithViewPager(viewPager)
         root.findViewById<View>(R.id.f20_notify_mark_all).setOnClickListener(NotifyTabClickListener(this, 0))
+        root.findViewById<View>(R.id.f20_notify_title).setOnLongClickListener(DeviceInfoLongClickListener(this))
         return root
     }
 

@@ -73,6 +73,21 @@ public class NotifyTabTest {
         assertTrue(texts.toString(), !texts.contains("●"));
     }
 
+    @Test
+    public void aLongPressOnTheTitleShowsAndSharesTheDeviceInfo() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences(settings.AppSettings.PREFS, Context.MODE_PRIVATE)
+                .edit().putLong(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID, 1001L).commit();
+        Activity screen = open(new AppDriver());
+        TraceListTest.find(screen, "Notifications").performLongClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        String info = ((android.widget.TextView) dialog.findViewById(com.torlanix.R.id.text_view)).getText().toString();
+        assertTrue(info, info.startsWith("Shop Id: 1\n\nVersion Name: "));
+        assertTrue(info, info.contains("GraphQL Server: http://127.0.0.1:"));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        android.content.Intent shared = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(info, ((android.content.Intent) shared.getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getStringExtra(android.content.Intent.EXTRA_TEXT));
+    }
+
     private static Activity open(AppDriver driver) throws Exception {
         Activity main = driver.run(AppDriver.launcherIntent(null), 2000, 30000);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }

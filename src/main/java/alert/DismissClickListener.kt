@@ -1,0 +1,10 @@
+package alert
+
+import android.content.DialogInterface
+
+/** A dialog button that only closes the dialog (issue #20 gap, device info). */
+class DismissClickListener : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+}

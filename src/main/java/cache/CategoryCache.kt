@@ -1,0 +1,12 @@
+package cache
+
+import android.content.Context
+import app.callbacks.AppContextHolder
+
+/** The app context as the category cache holds it (issue #20 gap, device info). */
+class CategoryCache private constructor(@JvmField val appContext: Context) {
+    companion object {
+        @JvmStatic
+        fun getInstance(): CategoryCache = CategoryCache(AppContextHolder.context)
+    }
+}

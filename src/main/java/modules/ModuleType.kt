@@ -1,0 +1,15 @@
+package modules
+
+/** The shop modules the device info lists (issue #20 gap). */
+enum class ModuleType {
+    CyteRo,
+    Article,
+    Album,
+    Video,
+    FacebookPage,
+    LocationWizard,
+    LocationMember,
+    Referee,
+    MemberModule,
+    OfficialShopUrl,
+}

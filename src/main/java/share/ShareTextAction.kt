@@ -1,0 +1,16 @@
+package share
+
+import androidx.fragment.app.FragmentActivity
+
+/** Shares [content]'s text from [activity] through the system share sheet (issue #20 gap, device info). */
+class ShareTextAction {
+    @JvmField
+    var content: CityAreaManager? = null
+
+    @JvmField
+    var activity: FragmentActivity? = null
+
+    fun run() {
+        ShareIntent().apply { text = content?.text }.share(activity)
+    }
+}
