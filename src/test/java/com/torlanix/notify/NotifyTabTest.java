@@ -52,8 +52,12 @@ public class NotifyTabTest {
                 .edit().putLong(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID, 1001L).commit();
         AppDriver driver = new AppDriver();
         Activity screen = open(driver);
-        List<String> texts = TraceListTest.waitFor(screen, "●", true);
-        texts = TraceListTest.waitFor(screen, "Winter sale starts Friday", true);
+        List<String> texts = TraceListTest.waitFor(screen, "Winter sale starts Friday", true);
+        for (int i = 0; i < 200 && Collections.frequency(texts, "●") < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            texts = AppDriver.texts(screen);
+        }
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Shop news", "My messages", "Announcements")));
         assertEquals(texts.toString(), 2, Collections.frequency(texts, "●"));
 
@@ -84,6 +88,7 @@ public class NotifyTabTest {
         assertTrue(info, info.startsWith("Shop Id: 1\n\nVersion Name: "));
         assertTrue(info, info.contains("GraphQL Server: http://127.0.0.1:"));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         android.content.Intent shared = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(info, ((android.content.Intent) shared.getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getStringExtra(android.content.Intent.EXTRA_TEXT));
     }
