@@ -69,6 +69,20 @@ public class TraceListTest {
         assertEquals("com.torlanix.product.ProductPageActivity", next.getComponent().getClassName());
     }
 
+    @Test
+    public void onTheMainScreenTheTraceListIsARootPage() throws Exception {
+        com.torlanix.MainActivity main = (com.torlanix.MainActivity) new AppDriver()
+                .start(new Intent(RuntimeEnvironment.getApplication(), com.torlanix.MainActivity.class));
+        main.getSupportFragmentManager().beginTransaction()
+                .replace(com.torlanix.R.id.content_frame, new com.torlanix.trace.pager.TraceListTabFragment()).commitNow();
+        main.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.torlanix.R.string.leaving_app),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(main.getSupportFragmentManager().findFragmentById(com.torlanix.R.id.content_frame)
+                instanceof com.torlanix.trace.pager.TraceListTabFragment);
+    }
+
     public static View find(Activity screen, String text) {
         ArrayList<View> found = new ArrayList<>();
         screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
