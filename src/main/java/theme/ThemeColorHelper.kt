@@ -61,4 +61,10 @@ class ThemeColorHelper private constructor(private val context: Context) {
 
     /** Gives a text the theme colour (issue #16, InfoViewHolder's hint). */
     fun applyThemeColor(view: android.widget.TextView) = view.setTextColor(getThemeColor())
+
+    /** The accent (selected tab) colour: the given default (issue #20, trace list tabs). */
+    fun resolveAccentColor(defaultColor: Int): Int = defaultColor
+
+    /** The plain text colour: the given default (issue #20, trace list tabs). */
+    fun resolveTextColor(defaultColor: Int): Int = defaultColor
 }

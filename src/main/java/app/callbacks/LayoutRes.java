@@ -65,4 +65,7 @@ public final class LayoutRes {
     public static int store_tree_layout = com.torlanix.R.layout.store_tree_layout;
     public static int category_tree_item = com.torlanix.R.layout.category_tree_item;
     public static int category_tree_item_child = com.torlanix.R.layout.category_tree_item_child;
+
+    public static int trace_tab_layout = com.torlanix.R.layout.trace_tab_layout;
+    public static int alert_dialog = com.torlanix.R.layout.alert_dialog;
 }

@@ -219,5 +219,13 @@ object RouteTableInitializer : (NyRouteBuilder) -> Unit {
         builder.nyactivity(
             QuasaTraActivityRegistration,
         )
+
+        builder.nyfragment {
+            register("com.torlanix.trace.pager.TraceListTabFragment", TraceListTabFragmentRoute)
+        }
+
+        builder.nyfragment {
+            register("com.torlanix.notify.NotifyTabFragment", NotifyTabFragmentRoute)
+        }
     }
 }
