@@ -37,10 +37,10 @@ class InfraService(private val appGlobal: AppGlobal, private val httpClient: Htt
     }
 
     /**
-     * A non-empty mockDomain overrides the host for every serverType; otherwise the config API
-     * lives under "/dc" on the app's backend host (AppConfig), whatever the serverType.
+     * The config API lives under "/dc" on the app's backend host (AppConfig), whatever the
+     * serverType; a mockDomain (the callers' ".example" design-api hosts) is kept but not called.
      */
-    private val host = if(mockDomain.isEmpty()) "${AppConfig.instance.domain()}/dc" else mockDomain
+    private val host = "${AppConfig.instance.domain()}/dc"
     /**
      * Unlike host, this ignores mockDomain: static files come from the app's CDN host.
      */

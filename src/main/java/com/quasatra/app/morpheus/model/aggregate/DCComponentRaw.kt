@@ -12,4 +12,6 @@ data class DCComponentRaw(
     override val schema: String,
     @SerialName("_id") override val id: String,
     override val mainConfigId: String = "",
+    /** Each element's model by element id, as the element type's JSON. */
+    val data: Map<String, kotlinx.serialization.json.JsonObject> = mapOf(),
 ) : Dep

@@ -6,16 +6,31 @@ import kotlinx.serialization.Serializable
  * The mesh layout of a page.
  */
 @Serializable
-class MeshArea
+class MeshArea(
+    val col: MeshDivision? = null,
+    val row: MeshDivision? = null,
+)
+
+/**
+ * How many cells one axis of a mesh has.
+ */
+@Serializable
+class MeshDivision(val division: Int? = null)
 
 /**
  * One area of a page layout.
  */
 @Serializable
-class Area
+class Area(
+    val component: List<String>? = null,
+    val style: String? = null,
+)
 
 /**
  * One component placed on a page.
  */
 @Serializable
-class Component
+class Component(
+    val id: String = "",
+    val visible: Boolean = true,
+)

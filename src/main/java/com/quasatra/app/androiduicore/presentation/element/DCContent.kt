@@ -1,0 +1,24 @@
+package com.quasatra.app.androiduicore.presentation.element
+
+import androidx.compose.runtime.Composable
+import com.quasatra.app.androiduicore.presentation.element.leaf.LeafElement
+import com.quasatra.app.androiduicore.presentation.element.singleContent.SingleContentElement
+import com.quasatra.app.androiduicore.presentation.infra.component.LocalComponentUIState
+import com.quasatra.app.morpheus.logger.DCLogger
+import com.quasatra.app.morpheus.logger.LogLevel
+import com.quasatra.app.morpheus.model.valueobject.DCLeafNode
+import com.quasatra.app.morpheus.model.valueobject.SingleNode
+
+/**
+ * Draws one element of the current component by the kind of its template node: a leaf (text,
+ * image, icon, input) or a single-content element (link, button) with its child.
+ */
+@Composable
+fun DCContent(elementId: String?) {
+    elementId ?: return
+    when (LocalComponentUIState.current.content[elementId]) {
+        is DCLeafNode -> LeafElement(elementId)
+        is SingleNode -> SingleContentElement(elementId)
+        else -> DCLogger.log(LogLevel.Verbose) { "[UICORE] DCContent $elementId is not drawn" }
+    }
+}

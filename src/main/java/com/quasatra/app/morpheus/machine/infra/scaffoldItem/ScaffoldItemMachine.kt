@@ -1,0 +1,17 @@
+package com.quasatra.app.morpheus.machine.infra.scaffoldItem
+
+import com.quasatra.app.morpheus.machine.proccesor.DCMachine
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+sealed class ScaffoldItemState {
+    object Visible : ScaffoldItemState()
+    object Hidden : ScaffoldItemState()
+}
+
+/**
+ * One scaffold item (a route's body, a dialog, a drawer...) holding the page or component it shows.
+ */
+class ScaffoldItemMachine(override val context: ScaffoldItemContext) : DCMachine<ScaffoldItemState>(context.id) {
+    override val machineState: StateFlow<ScaffoldItemState> = MutableStateFlow(ScaffoldItemState.Visible)
+}

@@ -1,0 +1,44 @@
+package com.torlanix.quasatra
+
+import androidx.compose.runtime.Composable
+import com.quasatra.app.androiduicore.ui.element.DCElementUIInfo
+import com.quasatra.app.androiduicore.ui.element.ElementUIProvider
+import com.quasatra.app.androiduicore.ui.element.leaf.DCImageInfo
+import com.quasatra.app.androiduicore.ui.element.leaf.DCTextInfo
+import com.quasatra.app.androiduicore.ui.element.leaf.renderDCImage
+import com.quasatra.app.androiduicore.ui.element.leaf.renderDCText
+import com.quasatra.app.androiduicore.ui.element.xleaf.DCButtonInfo
+import com.quasatra.app.androiduicore.ui.element.xleaf.DCLinkInfo
+import com.quasatra.app.androiduicore.ui.element.xleaf.renderButtonElement
+import com.quasatra.app.androiduicore.ui.element.xleaf.renderLinkElement
+import com.quasatra.app.androiduicore.ui.scaffold.DCBottomSheetInfo
+import com.quasatra.app.androiduicore.ui.scaffold.DCDialogInfo
+import com.quasatra.app.androiduicore.ui.scaffold.DCModalInfo
+import com.quasatra.app.androiduicore.ui.scaffold.DCScaffoldUIInfo
+import com.quasatra.app.androiduicore.ui.scaffold.DCToastInfo
+import com.quasatra.app.androiduicore.ui.scaffold.ScaffoldUIProvider
+
+/** Draws each element info with its element composable (icon and input have none built yet). */
+object DCElementUIProvider : ElementUIProvider {
+    @Suppress("NewApi")
+    override fun element(info: DCElementUIInfo, contents: List<@Composable () -> Unit>): @Composable () -> Unit = when (info) {
+        is DCTextInfo -> renderDCText(info)
+        is DCImageInfo -> renderDCImage(info)
+        is DCLinkInfo -> renderLinkElement(info, contents)
+        is DCButtonInfo -> renderButtonElement(info, contents)
+        else -> ({})
+    }
+}
+
+/** Draws the scaffold's overlay items: their content while shown. */
+object DCScaffoldUIProvider : ScaffoldUIProvider {
+    @Composable
+    override fun scaffold(type: String, info: DCScaffoldUIInfo) {
+        when (info) {
+            is DCDialogInfo -> if (info.show) info.content()
+            is DCModalInfo -> if (info.show) info.content()
+            is DCToastInfo -> if (info.show) info.content()
+            is DCBottomSheetInfo -> if (info.show) info.content()
+        }
+    }
+}
