@@ -34,6 +34,7 @@ import com.quasatra.app.androiduicore.presentation.context.LocalDCAppViewModel
 import com.quasatra.app.androiduicore.presentation.context.LocalNavigationContext
 import com.quasatra.app.androiduicore.presentation.infra.scaffoldItem.DCScaffoldItem
 import com.quasatra.app.androiduicore.presentation.infra.scaffoldItem.DCViewItem
+import com.quasatra.app.androiduicore.presentation.hoc.href.DCAnchorContainer
 import com.quasatra.app.androiduicore.presentation.infra.scaffoldItem.dialog.Dialogs
 import com.quasatra.app.androiduicore.presentation.navigation.Navigator
 import com.quasatra.app.morpheus.logger.DCLogger
@@ -212,9 +213,9 @@ fun DCBody(
                                         composable(route) {
                                             // A route without an entry in bodyRefs passes null,
                                             // and DCScaffoldItem decides how to handle it.
-                                            DCViewItem(
+                                            DCAnchorContainer { DCViewItem(
                                                 machine = scaffoldMachine.context.bodyRefs[route],
-                                            )
+                                            ) }
                                         }
                                     }
                                 }

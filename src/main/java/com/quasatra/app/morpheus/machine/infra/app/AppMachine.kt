@@ -20,11 +20,12 @@ class AppMachine(val appGlobal: AppGlobal) {
     init {
         // Loads the site's theme and routes, then builds the scaffold with one body per route.
         appScope.launch {
+            // A site without a theme still shows its routes.
+            runCatching { appGlobal.infraService.getInitConfig().theme }.getOrNull()?.let {
+                appGlobal.globalStyle = it.globalStyle
+                appGlobal.globalVar = it.globalVar
+            }
             runCatching {
-                appGlobal.infraService.getInitConfig().theme?.let {
-                    appGlobal.globalStyle = it.globalStyle
-                    appGlobal.globalVar = it.globalVar
-                }
                 appGlobal.infraService.getRoutingMap()
             }.onSuccess { routes ->
                 context.scaffoldRef = ScaffoldMachine(appGlobal, routes.keys.toList())

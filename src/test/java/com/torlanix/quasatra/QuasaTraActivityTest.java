@@ -1,0 +1,86 @@
+package com.torlanix.quasatra;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import launch.AppDriver;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import quasatra.QuasaTraSwitch;
+
+/** The design-cloud screen, on the app the welcome flow sets up with the switch on: the stub site's pages and the link between them. */
+@RunWith(RobolectricTestRunner.class)
+public class QuasaTraActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.server();
+    }
+
+    private static RootForTest composeRoot(View view) {
+        if (view instanceof RootForTest) return (RootForTest) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RootForTest found = composeRoot(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void collect(SemanticsNode node, Map<String, SemanticsNode> out) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            node.getConfig().get(SemanticsProperties.INSTANCE.getText()).forEach(t -> out.putIfAbsent(t.getText(), node));
+        }
+        for (SemanticsNode child : node.getChildren()) collect(child, out);
+    }
+
+    /** The screen's Compose texts once [text] shows, or after 30 s. */
+    private static Map<String, SemanticsNode> await(Activity screen, String text) throws InterruptedException {
+        Map<String, SemanticsNode> nodes = new LinkedHashMap<>();
+        for (int i = 0; i < 600 && !nodes.containsKey(text); i++) {
+            Thread.sleep(50);
+            Snapshot.Companion.sendApplyNotifications();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            RootForTest root = composeRoot(screen.getWindow().getDecorView());
+            nodes.clear();
+            if (root == null) continue;
+            root.measureAndLayoutForTest();
+            collect(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), nodes);
+        }
+        return nodes;
+    }
+
+    @Test
+    public void showsTheFirstRoutesPageAndItsLinkOpensTheSecond() throws Exception {
+        new QuasaTraSwitch(RuntimeEnvironment.getApplication()).setEnable(true);
+        new AppDriver().run(AppDriver.launcherIntent(null), 3000, 30000);
+
+        Activity screen = new AppDriver().start(new Intent().setClassName(RuntimeEnvironment.getApplication(), QuasaTraActivity.class.getName()));
+        Map<String, SemanticsNode> home = await(screen, "Go to the second page");
+        assertTrue(home.keySet().toString(), home.keySet().containsAll(java.util.Arrays.asList("Design Cloud Home", "Buy now")));
+
+        SemanticsNode link = home.get("Go to the second page");
+        while (!link.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) link = link.getParent();
+        link.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+
+        Map<String, SemanticsNode> second = await(screen, "Design Cloud Second Page");
+        assertTrue(second.keySet().toString(), second.containsKey("Back home") && !second.containsKey("Design Cloud Home"));
+    }
+}
