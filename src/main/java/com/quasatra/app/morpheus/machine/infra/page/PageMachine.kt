@@ -30,7 +30,7 @@ class PageContext(
     override val timestamp: String = "",
 ) : ContextBase() {
     var config: PageConfig? = null
-    /** Keyed "pageId.componentId". */
+    /** Keyed "pageId.componentId" (the page machine's id, as the page UI reads it). */
     var componentRefs: Map<String, ComponentMachine> = mapOf()
 }
 
@@ -52,7 +52,7 @@ class PageMachine(appGlobal: AppGlobal, val path: String) : DCMachine<PageState>
                 _machineState.value = PageState.NoMatch
                 return@launch
             }
-            context.componentRefs = page.component.values.associate { "${page.id}.${it.id}" to ComponentMachine(appGlobal, it.id) }
+            context.componentRefs = page.component.values.associate { "${context.id}.${it.id}" to ComponentMachine(appGlobal, it.id) }
             context.config = PageConfig(page)
             _machineState.value = PageState.Ready
         }
