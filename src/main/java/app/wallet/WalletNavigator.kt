@@ -3,8 +3,8 @@ package app.wallet
 import android.app.Activity
 
 /**
- * Opens the wallet's pages (issue #20 gap). The wallet SDK is not rebuilt: its URL page
- * ([WalletPage.OpenUrl]) is the app's web view; its other pages open nothing.
+ * Opens the wallet's pages for the scanner (issue #20 gap): its URL page ([WalletPage.OpenUrl]),
+ * the only one the scanner asks for, in the app's web view.
  */
 class WalletNavigator(private val activity: Activity) {
     fun navigate(page: WalletPage) {
