@@ -82,6 +82,8 @@ public final class AppDriver {
     private static void forgetEarlierTests() {
         Application current = RuntimeEnvironment.getApplication();
         app.helper.ActivityStack.activities.removeIf(activity -> activity.getApplication() != current);
+        // The price helper reads the currency through the application it was made with.
+        app.price.format.PriceFormatHelper.init(current);
         resumeComposeDispatcher();
     }
 
