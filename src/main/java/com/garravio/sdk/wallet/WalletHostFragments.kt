@@ -25,9 +25,6 @@ class ManageFragment : WalletTitlePage(com.torlanix.R.string.wallet_manage_title
 /** Pays an order from a pay link (issue #18 gap). */
 class ConfirmToPayFragment : WalletTitlePage(com.torlanix.R.string.wallet_confirm_to_pay_title)
 
-/** Pay in store: the chosen card's pay code (issue #18 gap). */
-class PayOfflineFragment : WalletTitlePage(com.torlanix.R.string.wallet_pay_offline_title)
-
 /** Asks a logged-in user of another device to verify this one (issue #18 gap). */
 class WalletDialogFragment2 : DialogFragment() {
     var listener: ((WalletResult) -> Unit)? = null
