@@ -1,0 +1,13 @@
+package com.torlanix.graphql.api.staffboard
+
+/** The shop's staff board works (GraphQL operation Android_getStaffBoardList; issue #20 gap). */
+class Android_getStaffBoardListQuery(val brand: String? = null) {
+    data class Data(val staffBoardList: List<Work?>? = null)
+    data class Work(val workId: String? = null, val title: String? = null, val staffName: String? = null, val shareInfo: List<ShareInfo?>? = null)
+    data class ShareInfo(val url: String? = null)
+
+    companion object {
+        const val OPERATION = "Android_getStaffBoardList"
+        const val QUERY = "query Android_getStaffBoardList(\$brand: String) { staffBoardList(brand: \$brand) { workId title staffName shareInfo { url } } }"
+    }
+}
