@@ -246,6 +246,17 @@ internal class DebugMenu(context: Context) {
                     CouponCenterDebugConfig(context).isNewCouponCenterEnable = it
                 }
             )
+
+            // The design-cloud screen at a typed route, through the router.
+            addItem(ActionMenuItem("DC 頁面") {
+                val input = android.widget.EditText(context)
+                androidx.appcompat.app.AlertDialog.Builder(context)
+                    .setTitle("DC 頁面")
+                    .setView(input)
+                    .setPositiveButton("Confirm", quasatra.QuasaTraDialogListener(input, context))
+                    .setNegativeButton("Cancel", CancelClickListener())
+                    .show()
+            })
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.torlanix.quasatra;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import androidx.appcompat.app.AlertDialog;
 import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import quasatra.QuasaTraDialogListener;
 import quasatra.QuasaTraSwitch;
 
 /** The design-cloud screen, on the app the welcome flow sets up with the switch on: the stub site's pages and the link between them. */
@@ -70,9 +74,22 @@ public class QuasaTraActivityTest {
     @Test
     public void showsTheFirstRoutesPageAndItsLinkOpensTheSecond() throws Exception {
         new QuasaTraSwitch(RuntimeEnvironment.getApplication()).setEnable(true);
-        new AppDriver().run(AppDriver.launcherIntent(null), 3000, 30000);
+        Activity main = new AppDriver().run(AppDriver.launcherIntent(null), 3000, 30000);
 
-        Activity screen = new AppDriver().start(new Intent().setClassName(RuntimeEnvironment.getApplication(), QuasaTraActivity.class.getName()));
+        // The debug menu's route dialog opens the screen through the router, with the typed route.
+        EditText typed = new EditText(main);
+        typed.setText("/home");
+        new QuasaTraDialogListener(typed, main).onClick(new AlertDialog.Builder(main).create(), 0);
+        Intent opened = null;
+        for (int i = 0; i < 100 && opened == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (opened == null) Thread.sleep(50);
+        }
+        assertEquals(QuasaTraActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("/home", opened.getStringExtra("route"));
+
+        Activity screen = new AppDriver().start(opened);
         Map<String, SemanticsNode> home = await(screen, "Go to the second page");
         assertTrue(home.keySet().toString(), home.keySet().containsAll(java.util.Arrays.asList("Design Cloud Home", "Buy now")));
 

@@ -1,7 +1,15 @@
 package com.torlanix.base.router.args
 
+import android.os.Bundle
+
 /**
- * The arguments class that route definitions in app.router.routes name for their target
- * (argsClass); the route helpers that fill it come in with the target screen.
+ * Arguments of the design-cloud screen: the route typed in the debug dialog.
  */
-class QuasaTraActivityArgs
+data class QuasaTraActivityArgs(val route: String) {
+
+    fun toBundle(): Bundle = Bundle().apply { putString(KEY_ROUTE, route) }
+
+    companion object {
+        const val KEY_ROUTE = "route"
+    }
+}
