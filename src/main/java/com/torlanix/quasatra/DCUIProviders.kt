@@ -7,8 +7,10 @@ import com.quasatra.app.androiduicore.ui.element.leaf.DCImageInfo
 import com.quasatra.app.androiduicore.ui.element.leaf.DCTextInfo
 import com.quasatra.app.androiduicore.ui.element.leaf.renderDCImage
 import com.quasatra.app.androiduicore.ui.element.leaf.renderDCText
+import com.quasatra.app.androiduicore.ui.element.xleaf.DCBoxInfo
 import com.quasatra.app.androiduicore.ui.element.xleaf.DCButtonInfo
 import com.quasatra.app.androiduicore.ui.element.xleaf.DCLinkInfo
+import com.quasatra.app.androiduicore.ui.element.xleaf.renderBoxElement
 import com.quasatra.app.androiduicore.ui.element.xleaf.renderButtonElement
 import com.quasatra.app.androiduicore.ui.element.xleaf.renderLinkElement
 import com.quasatra.app.androiduicore.ui.scaffold.DCBottomSheetInfo
@@ -26,6 +28,7 @@ object DCElementUIProvider : ElementUIProvider {
         is DCImageInfo -> renderDCImage(info)
         is DCLinkInfo -> renderLinkElement(info, contents)
         is DCButtonInfo -> renderButtonElement(info, contents)
+        is DCBoxInfo -> renderBoxElement(info, contents)
         else -> ({})
     }
 }

@@ -8,5 +8,6 @@ data class DCStyleLayoutMeta(
 	val elementType: String? = null,
 	val justify: String? = "start",
 	val items: String? = "start",
-	val isBoxBlockLine: Boolean = false
+	val isBoxBlockLine: Boolean = false,
+	val collapse: Boolean = false
 )

@@ -17,6 +17,7 @@ class Style(
     val justify: String? = null,
     val items: String? = null,
     val mesh: MeshStyle? = null,
+    val textStyle: TextStyle? = null,
 )
 
 /**

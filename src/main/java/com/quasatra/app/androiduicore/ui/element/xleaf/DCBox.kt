@@ -35,7 +35,7 @@ fun DCBox(
         // Children of a multi-child box see collapse = true in the layout context; the
         // single-child path below sets it back to false, so nesting never inherits a stale value.
         DCStyleContextProvider(
-            layoutContext = LocalDCStyleLayoutContext.current.copy(
+            styleLayoutMeta = LocalDCStyleLayoutContext.current.copy(
                 collapse = true,
             ),
         ) {
@@ -53,7 +53,7 @@ fun DCBox(
         }
     } else {
         DCStyleContextProvider(
-            layoutContext = LocalDCStyleLayoutContext.current.copy(
+            styleLayoutMeta = LocalDCStyleLayoutContext.current.copy(
                 collapse = false,
             ),
         ) {
@@ -79,7 +79,7 @@ fun DCBoxPreview() {
         TextStyle(
             fontSize = 14.0,
             color = Color(
-                color = "#c5484e"
+                value = "#c5484e"
             ),
             fontWeight = 600.0
 
