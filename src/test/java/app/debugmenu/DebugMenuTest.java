@@ -118,7 +118,7 @@ public class DebugMenuTest {
         assertFalse(new QuasaTraSwitch(app).isEnable());
 
         AlertDialog menu = openMenu(main);
-        assertEquals(12, titles(menu).size());
+        assertEquals(13, titles(menu).size());
         AlertDialog ask = tap(menu, "DC 測試開關");
         assertEquals("DC 測試開關", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
