@@ -137,4 +137,28 @@ object AppConfig {
     /** The shop's own title for the employee referral code (issue #16 gap): none set, so the pop-up uses its string. */
     @JvmStatic
     var employeeReferralCode: String? = null
+
+    /** The name the member zone's dashboard shows for the wallet (issue #16 gap). */
+    @JvmStatic
+    fun getWalletName(): String = "Wallet"
+
+    /** The shop's store id for the store stock calls (issue #20 gap): the shop's id. */
+    @JvmStatic
+    fun getStoreId(): Int = app.shopconfig.AppConfig.getShopId()
+
+    /** Whether the member's default card code stands for the barcode (issue #16, MemberCardViewHolder). */
+    @JvmStatic
+    fun useDefaultCardCode(): Boolean = app.shopconfig.AppConfig.isDefaultCardCodeEnabled()
+
+    /** Whether the shop shows the member barcode (issue #16, MemberCardViewHolder). */
+    @JvmStatic
+    fun isBarcodeEnabled(): Boolean = app.config.AppConfig.isBarcodeEnabled()
+
+    /** The shop's market code, e.g. "TW" (issue #16, MemberCardViewHolder). */
+    @JvmStatic
+    fun getRegionCode(): String = getCountryCode()
+
+    /** Base URL of the wallet SDK's API (issue #18): on the same host, under `wallet-sdk/`. */
+    @JvmStatic
+    fun getWalletHost(): String = domain() + "/wallet-sdk/"
 }

@@ -10,6 +10,8 @@ open class Coupon(builder: Builder) {
         var name = ""
         var category = ""
         var typeDef = ""
+
+        fun build() = Coupon(this)
     }
 
     val status = builder.status
@@ -29,4 +31,15 @@ open class Coupon(builder: Builder) {
     @JvmField var couponId = 0L
     @JvmField var isActive = true
     @JvmField var transferable = false
+
+    // The e-coupon detail v2's app, redeemable and picture members (app.coupon.detail2).
+    @JvmField var sourceType = couponsource.SourceType.Other
+    @JvmField var firstDownload = false
+    fun isFirstDownload() = firstDownload
+    @JvmField var remainingCount = 0
+    @JvmField var expireDate = com.torlanix.data.model.gson.TorlanixDate()
+    @JvmField var points = 0.0
+    @JvmField var imageUrl: String? = null
+    // The coupon products screen's share (coupon.product.ShareCyteroCallback).
+    @JvmField var link: String? = null
 }

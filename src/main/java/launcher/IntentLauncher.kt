@@ -53,4 +53,12 @@ object IntentLauncher {
     /** The app's home: the main screen's route. */
     @JvmStatic
     fun defaultRoute(): RouteMeta = com.torlanix.nineyirouter.Router.build("com.torlanix.base.router.args.MainActivity")
+
+    /** Where the app goes after the member logs out: its home. */
+    @JvmStatic
+    fun create(): RouteMeta = defaultRoute()
+
+    /** The e-coupon detail of coupon [couponId] of shop [shopId], opened [from] a screen. */
+    @JvmStatic
+    fun create(shopId: Long, couponId: Long, from: String): RouteMeta = app.coupon.detail2.ECouponDetailActivity.route(couponId, shopId, from)
 }

@@ -44,9 +44,27 @@ class ThemeColorHelper private constructor(private val context: Context) {
         private var helper: ThemeColorHelper? = null
 
         @JvmStatic
+        fun getInstance(): ThemeColorHelper = instance()
+
+        @JvmStatic
         fun instance(): ThemeColorHelper =
             helper ?: synchronized(this) {
                 helper ?: ThemeColorHelper(AppContextHolder.context.applicationContext).also { helper = it }
             }
     }
+
+    /** The shop's theme colour (the member zone's rows). */
+    fun getThemeColor(): Int = ContextCompat.getColor(context, com.torlanix.R.color.theme_main_color)
+
+    /** Gives [button] the theme colour as its text colour. */
+    fun applyButtonStyle(button: android.widget.TextView) = button.setTextColor(getThemeColor())
+
+    /** Gives a text the theme colour (issue #16, InfoViewHolder's hint). */
+    fun applyThemeColor(view: android.widget.TextView) = view.setTextColor(getThemeColor())
+
+    /** The accent (selected tab) colour: the given default (issue #20, trace list tabs). */
+    fun resolveAccentColor(defaultColor: Int): Int = defaultColor
+
+    /** The plain text colour: the given default (issue #20, trace list tabs). */
+    fun resolveTextColor(defaultColor: Int): Int = defaultColor
 }

@@ -1,5 +1,9 @@
 package app.brivanor
 
+import com.torlanix.data.model.brivanor.JoiningRewards
+import com.torlanix.data.model.brivanor.LineJoiningRewardInfoData
+import com.torlanix.data.model.brivanor.LineReward
+
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -10,7 +14,6 @@ import com.google.gson.annotations.SerializedName
 import com.torlanix.R
 import com.torlanix.brivanor.linebind.LineBindingEntryDialogFragment
 import com.torlanix.brivanor.linebind.LineBindingPrivacyDialog
-import com.torlanix.brivanor.linebind.LineBindingResultPopup
 import com.torlanix.brivanor.v3.BrivaNorFragmentV3
 import com.torlanix.data.model.brivanor.BindingLineMemberResult
 import kotlinx.coroutines.Dispatchers
@@ -20,13 +23,19 @@ import kotlinx.coroutines.withContext
 /**
  * LINE binding from the member zone (issue #16 gap): the host that joins the entry pop-up with the
  * joining reward ([LineBindingEntryDialogFragment]), the consent ([LineBindingPrivacyDialog]), the
- * LINE sign-in ([LineLoginButtonHandler], through the LINE stand-in), the bind call and the result
- * pop-up ([LineBindingResultPopup], whose OK reloads the zone after a bind).
+ * LINE sign-in ([LineLoginButtonHandler], through the LINE stand-in), the bind call (a bound member's
+ * zone reloads) and the result ([LineBindingResultHandler]).
  */
 class LineBindingFlow(private val fragment: BrivaNorFragmentV3) {
 
     /** One joining reward: the coupon the member gets for binding LINE. */
-    class JoiningReward(@SerializedName("Title") val title: String? = null)
+    class JoiningReward(
+        @SerializedName("Title") val title: String? = null,
+        /** The coupon's discount type (LineDiscountTypeDef's code), amount and percent (ShowLineBindingDialogLambda). */
+        @SerializedName("DiscountTypeDef") val discountTypeDef: Int? = null,
+        @SerializedName("DiscountPrice") val discountPrice: java.math.BigDecimal? = null,
+        @SerializedName("DiscountPercent") val discountPercent: java.math.BigDecimal? = null,
+    )
 
     /** Shows the zone's LINE binding entry while the member's LINE is not bound. */
     fun refresh(entry: View) {
@@ -40,7 +49,10 @@ class LineBindingFlow(private val fragment: BrivaNorFragmentV3) {
         }
     }
 
-    /** The entry pop-up, with the joining reward's coupon in its title when there is one. */
+    /**
+     * The entry pop-up ([ShowLineBindingDialogLambda]), with the joining reward's coupon in its title
+     * (written by its discount type) when there is one.
+     */
     fun start() {
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             val rewards = try {
@@ -48,17 +60,15 @@ class LineBindingFlow(private val fragment: BrivaNorFragmentV3) {
             } catch (e: Throwable) {
                 null
             }
-            val dialog = LineBindingEntryDialogFragment()
-            dialog.arguments = Bundle().apply {
-                putBoolean("com.torlanix.extra.exist.coupon", !rewards.isNullOrEmpty())
-                putString("com.torlanix.title.suffix.text", rewards?.firstOrNull()?.title ?: "")
-            }
-            dialog.onPositiveClick = { showConsent() }
-            dialog.show(fragment.requireActivity().supportFragmentManager, "lineBindingEntryDialog")
+            fragment.viewModel.brivaNorInfo.value = BrivaNorInfo(LineJoiningRewardInfoData(LineReward(JoiningRewards(rewards ?: emptyList()))))
+            // The reward's amount is written in the shop's currency, which the price helper holds.
+            if (app.price.format.PriceFormatHelper.instance == null) app.price.format.PriceFormatHelper.init(fragment.requireContext())
+            ShowLineBindingDialogLambda(fragment)(app.events.LineBindingDialogEvent)
         }
     }
 
-    private fun showConsent() {
+    /** The consent pop-up; agreeing starts the LINE sign-in (LineBindingConfirmLambda). */
+    fun showConsent() {
         val dialog = LineBindingPrivacyDialog()
         dialog.onAgreeClick = { LineLoginButtonHandler(fragment)(fragment.getString(R.string.brivanor_line_channel_id)) }
         dialog.show(fragment.requireActivity().supportFragmentManager, "lineBindingPrivacyDialog")
@@ -76,30 +86,12 @@ class LineBindingFlow(private val fragment: BrivaNorFragmentV3) {
                 ErrorHandler.handleError(e)
                 null
             }
-            showResult(result)
+            // A bound member's zone reloads (no more LINE entry); the result handler shows the rest.
+            if (result == BindingLineMemberResult.Success || result == BindingLineMemberResult.SuccessWithoutCoupon ||
+                result == BindingLineMemberResult.CouponTakenOver) {
+                BrivaNorFragmentV3.reloadBrivaNor(fragment)
+            }
+            LineBindingResultHandler(fragment)(result)
         }
-    }
-
-    /** The result pop-up: bound (OK reloads the zone), already bound elsewhere, or failed. */
-    fun showResult(result: BindingLineMemberResult?) {
-        val bound = result == BindingLineMemberResult.Success || result == BindingLineMemberResult.SuccessWithoutCoupon ||
-            result == BindingLineMemberResult.CouponTakenOver
-        val popup = LineBindingResultPopup()
-        popup.arguments = Bundle().apply {
-            putString("com.torlanix.title.text", if (bound) fragment.getString(R.string.brivanor_line_binding_success_title) else "")
-            putString(
-                "com.torlanix.subtitle.text",
-                fragment.getString(
-                    when {
-                        bound -> R.string.brivanor_line_binding_success_msg
-                        result == BindingLineMemberResult.BindingDuplication -> R.string.brivanor_line_binding_had_bound_before
-                        else -> R.string.brivanor_line_binding_error_msg
-                    }
-                )
-            )
-            putString("com.torlanix.show.positive.btn.text", fragment.getString(R.string.brivanor_line_binding_confirm_btn))
-        }
-        popup.onPositiveClick = LineBindingPopupDismissAction(bound, fragment, popup)
-        popup.show(fragment.requireActivity().supportFragmentManager, "lineBindingResultPopup")
     }
 }

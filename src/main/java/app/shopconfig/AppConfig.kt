@@ -94,7 +94,11 @@ object AppConfig {
         FeatureFlags(AppContextHolder.context.resources.getBoolean(R.bool.webview_open_foreign_links_outside))
 
     /** [isEnabled]: links to other sites leave the in-app web view for an outside app. */
-    class FeatureFlags(val isEnabled: Boolean)
+    class FeatureFlags(val isEnabled: Boolean) {
+        /** A scanned URL may open in the wallet (bool resource `scan_url_open_enabled`, issue #20). */
+        val isUrlOpenEnabled: Boolean
+            get() = AppContextHolder.context.resources.getBoolean(R.bool.scan_url_open_enabled)
+    }
 
     /** Image downloads log full HTTP bodies (bool resource `http_logging_enabled`). */
     @JvmStatic
@@ -284,4 +288,111 @@ object AppConfig {
     /** Whether the member cards carry benefits (shop module prefs; unset is off). */
     @JvmStatic
     fun isMemberCardBenefitsEnabled(): Boolean = modulePrefs().getBoolean("MemberCardBenefits", false)
+
+    /** The signed-in member's id (0 when none). */
+    @JvmStatic
+    fun getMemberId(): Long = app.config.AppConfig.getMemberId()
+
+    /** The shop's name as the member sees it: the app's name (issue #16, m-photo). */
+    @JvmStatic
+    val shopName: String
+        get() = AppContextHolder.context.getString(R.string.app_name)
+
+    /** The folder under Pictures where the member photo's camera shot goes (issue #16, m-photo). */
+    @JvmField
+    val photoFolderName: Lazy<String> = lazy { getAppPackageName().substringAfterLast('.') }
+
+    /** The shop's settings as the scanner reads them (issue #20): the wallet is on when the stored wallet settings say so. */
+    @JvmStatic
+    fun shopConfig(): ShopConfig = ShopConfig
+
+    object ShopConfig {
+        fun settings(): ShopConfig = this
+        fun wallet(): ShopConfig = this
+        fun isEnabled(): Boolean = appsettings.MemberSessionProvider.walletSettingData()?.isEnabled == true
+    }
+
+    /** The wallet runs against its sandbox backend (issue #18 gap): in a debuggable build. */
+    fun isSandbox(): Boolean = isDebugMode()
+
+    /** The member card is shown in the member card manager (issue #18 gap). */
+    fun memberCardEnabled(): Boolean = config.AppConfig.isMemberCardVisible
+
+    /** The shop's wallet settings, read as `current().app().config().publishableKey()` (issue #18 gap). */
+    fun current(): WalletKeys = WalletKeys
+
+    /** The wallet's publishable key, from the string resource `wallet_publishable_key` (issue #18 gap). */
+    object WalletKeys {
+        fun app(): WalletKeys = this
+        fun config(): WalletKeys = this
+        fun publishableKey(): String = AppContextHolder.context.getString(R.string.wallet_publishable_key)
+    }
+
+    /** The logged-in member's id, as the trace list's query names it (issue #20). */
+    fun memberId(): Long = getMemberId()
+
+    // --- Read by the notification screen's device info (issue #20) ---
+
+    /** A server address read like a Kotlin delegate (getValue(thisRef, property)). */
+    class ServerValue(private val url: () -> String) {
+        fun getValue(thisRef: Any?, property: reflect.KProperty<*>?): Any = url()
+    }
+
+    /** The properties the config's delegates are read for; none is named here. */
+    @JvmField
+    val delegatedProperties: Array<reflect.KProperty<Any>?> = arrayOfNulls(20)
+
+    fun getApiServer(): String = config.AppConfig.getApiHost()
+
+    fun getWebServer(): String = config.AppConfig.getWebHost()
+
+    fun getAppServer(): String = config.AppConfig.getApiHost()
+
+    fun getCdnServer(): String = config.AppConfig.getCdnHost()
+
+    fun getOfficialShopUrlHost(): String = getShopDomain()
+
+    @JvmField
+    val phpServer = ServerValue { config.AppConfig.getWebHost() }
+
+    @JvmField
+    val cmsServer = ServerValue { config.AppConfig.getApiHost() }
+
+    @JvmField
+    val ftsApiServer = ServerValue { config.AppConfig.getApiHost() }
+
+    @JvmField
+    val graphQlServer = ServerValue { config.AppConfig.getGraphQLUrl() }
+
+    /** The dynamic-link domain. */
+    @JvmField
+    val fdlDomain: Lazy<String> = lazy { dynamicLinkDomain }
+
+    /** The brand identity's left and right links; empty when the shop set none. */
+    @JvmField
+    val leftLink: Lazy<String> = lazy { modulePrefs().getString("BrandIdentity.leftLink", "") ?: "" }
+
+    @JvmField
+    val rightLink: Lazy<String> = lazy { modulePrefs().getString("BrandIdentity.rightLink", "") ?: "" }
+
+    /** The adult-content censor type (0: none). */
+    @JvmField
+    val censorType: Lazy<Int> = lazy { modulePrefs().getInt("CensorType", 0) }
+
+    /** A shop module's switch and display name, as the device info prints it. */
+    class ModuleSetting(val type: modules.ModuleType, val enabled: Boolean, private val name: String?) {
+        fun getDisplayName(): String = name ?: ""
+
+        override fun toString(): String = enabled.toString()
+    }
+
+    @JvmStatic
+    fun getModule(type: modules.ModuleType): ModuleSetting =
+        ModuleSetting(type, modulePrefs().getBoolean(type.name, false), modulePrefs().getString(type.name + ".displayName", null))
+
+    @JvmStatic
+    fun isLbsEnabled(): Boolean = modulePrefs().getBoolean("LBS", false)
+
+    @JvmStatic
+    fun isBrandIdentityEnabled(): Boolean = modulePrefs().getBoolean("BrandIdentity", false)
 }

@@ -237,4 +237,13 @@ class RouteMeta : Parcelable {
 
     /** Same as [start]: opens this route from [context]. */
     fun navigate(context: Context?, callback: AddToCartCoroutine?) = start(context, callback)
+
+    /** Opens this route from [context] (the member zone's dashboard). */
+    fun startActivity(context: Context) = routeWithCallback(context, null)
+
+    /** The intent a route built by RouteFactory.create carries (its extras are in [args]). */
+    var intent: android.content.Intent? = null
+
+    /** Opens this route from [context] (RouteFactory.create's routes). */
+    fun launch(context: Context) = routeWithCallback(context, null)
 }

@@ -24,12 +24,21 @@ import app.brivanor.LineBindingFlow
 import com.linecorp.linesdk.LoginDelegate
 import app.state.BrivaNorEvent
 import java.text.NumberFormat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.brivanor.BrivaNorAdapter
+import app.brivanor.ItemSelectForwarder
+import itemdata.DeliveryCountData
+import itemdata.FooterItem
+import itemdata.MemberZoneDashboardData
+import items.MemberZoneDataItem
 
 /**
  * The member zone (issue #16), the bottom navigation's member tab: the host that joins
  * [BrivaNorViewModelV3] (the member calls in their two stages) and its load action, and shows what
  * the calls answered: the member, tier, loyalty points, default card and delivery count, with the
- * settings entry.
+ * settings entry. The delivery count, the dashboard and the shop's custom links are the rows of
+ * [BrivaNorAdapter].
  */
 class BrivaNorFragmentV3 : Fragment() {
 
@@ -40,6 +49,7 @@ class BrivaNorFragmentV3 : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this, BrivaNorViewModelFactory(ContextPrefs(requireContext())))[BrivaNorViewModelV3::class.java]
+        photoHelper = app.brivanor.MemberPhotoHost.join(this, viewModel, view.findViewById(R.id.brivanor_photo))
         viewModel.eventBus.observe(viewLifecycleOwner) { event ->
             if (event is LoadingEvent) {
                 view.findViewById<View>(R.id.brivanor_progress).visibility = if (event.isLoading) View.VISIBLE else View.GONE
@@ -49,12 +59,20 @@ class BrivaNorFragmentV3 : Fragment() {
             view.findViewById<TextView>(R.id.brivanor_error).visibility = View.VISIBLE
         }
         viewModel.wrapperLiveData.observe(viewLifecycleOwner) { show(view, it) }
+        view.findViewById<RecyclerView>(R.id.brivanor_list).apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            isNestedScrollingEnabled = false
+            adapter = this@BrivaNorFragmentV3.adapter
+        }
+        adapter.onSimpleItemClick = { sp.ActivityUtils.openUrl(requireContext(), it.data?.url, true) }
         val navigation = BrivaNorNavigationHandler(this)
         view.findViewById<View>(R.id.brivanor_setting).setOnClickListener { navigation(BrivaNorEvent.OpenSettings) }
         view.findViewById<View>(R.id.brivanor_coupon).setOnClickListener { navigation(BrivaNorEvent.OpenCouponList) }
         view.findViewById<View>(R.id.brivanor_line_binding).setOnClickListener { navigation(BrivaNorEvent.OpenLineBinding) }
         view.findViewById<View>(R.id.brivanor_invite_code).setOnClickListener { mapper?.let { InviteCodeNavLambda(it)(requireContext()) } }
         view.findViewById<View>(R.id.brivanor_point_swap).setOnClickListener { mapper?.let { PointSwapOpener(it)(requireContext()) } }
+        view.findViewById<View>(R.id.brivanor_nft).setOnClickListener { mapper?.let { app.brivanor.NftListNavLambda(it)(requireContext()) } }
+        view.findViewById<View>(R.id.brivanor_logout).setOnClickListener { app.brivanor.LogoutClickHandler(this)(it) }
         view.findViewById<View>(R.id.brivanor_card).setOnClickListener {
             com.torlanix.brivanor.barcode.membarcode.MemberBarCodeDialogFragment().show(childFragmentManager, com.torlanix.brivanor.barcode.membarcode.MemberBarCodeDialogFragment.TAG)
         }
@@ -66,23 +84,40 @@ class BrivaNorFragmentV3 : Fragment() {
         LineBindingFlow(this).refresh(view.findViewById(R.id.brivanor_line_binding))
     }
 
+    /** The member photo's picker (PhotoOptionSelectedAction). */
+    lateinit var photoHelper: app.brivanor.BrivaNorPhotoPicker
+
     /** The mapper of the last answers; the zone's links go through it. */
     var mapper: BrivaNorMapper? = null
 
+    /** The zone's rows. */
+    val adapter = BrivaNorAdapter()
+
     private fun show(view: View, store: CardStore) {
         mapper = BrivaNorMapper(MemberZoneWrapper(store.crmMemberTierData), requireContext())
-        val links = view.findViewById<ViewGroup>(R.id.brivanor_custom_links)
-        links.removeAllViews()
+        val forward = ItemSelectForwarder(adapter)
         val openLink = object : BrivaNorItem.Callback {
-            override fun onItemClick(item: BrivaNorItem) = sp.ActivityUtils.openUrl(requireContext(), item.data?.url, true)
+            override fun onItemClick(item: BrivaNorItem) = forward(item)
         }
-        store.customLinks?.let { BrivaNorMapper.filterPersonalSections(it, openLink) }?.forEach { item ->
-            links.addView(TextView(requireContext()).apply {
-                text = item.data?.title
-                setPadding(0, 16, 0, 16)
-                setOnClickListener { item.callback.onItemClick(item) }
-            })
-        }
+        val shipping = store.shippingStatus?.data
+        val rows = ArrayList<MemberZoneDataItem>()
+        // The member card (MemberCardViewHolder): the tier's card picture when CRM is on; a tap opens the barcode dialog.
+        val crmOn = requireContext().getSharedPreferences("com.torlanix.shopapp.ShopContractSettingUtils", android.content.Context.MODE_PRIVATE)
+            .getBoolean("com.torlanix.shopapp.iscrmenabled", false)
+        rows.add(items.CardItem(crmOn, store.crmMemberTierData?.Data))
+        rows.add(DeliveryCountData(shipping?.waitingToShipCount ?: 0, shipping?.shippingCount ?: 0, shipping?.arrivedCount ?: 0))
+        rows.add(MemberZoneDashboardData(store.displaySettings, store.displaySettings.isEnableMembershipCard) {})
+        // Loyalty and stamp points with the favourite store (BrivaNorInfoViewHolder).
+        rows.add(itemdata.MemberZoneLoyaltyInfoData(store.totalBalancePoint?.totalBalancePoint, store.displaySettings, null,
+            store.displaySettings.isEnableStampPoint, null, store.vipMemberData?.datum?.vipMemberInfo))
+        store.customLinks?.let { BrivaNorMapper.filterPersonalSections(it, openLink) }?.let { rows.addAll(it) }
+        // The member's promotions, while one of them runs (PromotionDiscountViewHolder).
+        val now = System.currentTimeMillis()
+        store.promotionDiscount?.takeIf { d -> d.data.promotionList.any { it.startDateTime.timeLong < now && it.endDateTime.timeLong > now } }
+            ?.let { rows.add(itemdata.PromotionDiscountData(getString(R.string.brivanor_promotion_title), "", it)) }
+        rows.add(FooterItem())
+        adapter.items = rows
+        adapter.notifyDataSetChanged()
         val numbers = NumberFormat.getIntegerInstance()
         val info = store.vipMemberData?.datum
         view.findViewById<TextView>(R.id.brivanor_member_name).text = info?.vipMemberInfo?.fullName ?: ""
@@ -98,9 +133,6 @@ class BrivaNorFragmentV3 : Fragment() {
         val card = store.personalInfo.cardSummary
         view.findViewById<TextView>(R.id.brivanor_card).text =
             if (card == null) "" else getString(R.string.brivanor_zone_card, card.code, store.personalInfo.point?.let { numbers.format(it) } ?: "-")
-        val shipping = store.shippingStatus?.data
-        view.findViewById<TextView>(R.id.brivanor_delivery_count).text = getString(
-            R.string.brivanor_zone_delivery_count, shipping?.waitingToShipCount ?: 0, shipping?.shippingCount ?: 0, shipping?.arrivedCount ?: 0)
     }
 
     /** The LINE sign-in's result router (LineLoginButtonHandler). */
@@ -120,6 +152,24 @@ class BrivaNorFragmentV3 : Fragment() {
         fun reloadBrivaNor(fragment: BrivaNorFragmentV3) {
             BrivaNorLoadAction(fragment)(true)
             fragment.view?.let { LineBindingFlow(fragment).refresh(it.findViewById(R.id.brivanor_line_binding)) }
+        }
+
+        /**
+         * A LINE binding result pop-up (issue #16 gap, LineBindingResultHandler): an empty title hides
+         * the title; [reloadOnOk] reloads the zone on OK (the member is bound); [showNegative] adds
+         * the second button.
+         */
+        @JvmStatic
+        fun showDialog(fragment: BrivaNorFragmentV3, title: String, msg: String, btnText: String, reloadOnOk: Boolean, showNegative: Boolean) {
+            val popup = com.torlanix.brivanor.linebind.LineBindingResultPopup()
+            popup.arguments = Bundle().apply {
+                putString("com.torlanix.title.text", title)
+                putString("com.torlanix.subtitle.text", msg)
+                putString("com.torlanix.show.positive.btn.text", btnText)
+                putBoolean("com.torlanix.show.negative.btn", showNegative)
+            }
+            popup.onPositiveClick = app.brivanor.LineBindingPopupDismissAction(reloadOnOk, fragment, popup)
+            popup.show(fragment.requireActivity().supportFragmentManager, "lineBindingResultPopup")
         }
     }
 }

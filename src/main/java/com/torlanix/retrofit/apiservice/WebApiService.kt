@@ -330,4 +330,29 @@ interface WebApiService {
         @Query("carrierId") carrierId: Int,
         @Body body: Map<String, String>,
     ): Response<com.torlanix.data.model.brivanor.InsertOrUpdateCarrierCodeRoot>
+
+    /** The member photo's upload result: on "API0001" the member's new avatar (issue #16, m-photo). */
+    @GET("webapi/Member/GetMemberPhotoUploadResult/{memberId}")
+    suspend fun getMemberPhotoUploadResult(@Path("memberId") memberId: Long): retrofit2.Response<api.coroutines.ReturnCodeResponse<com.torlanix.data.model.brivanor.MemberInfoData.Data>>
+
+    /** Deletes the member's photo (issue #16, m-photo). */
+    @POST("webapi/Member/DeleteMemberPhoto/{shopId}")
+    suspend fun deleteMemberPhoto(@Path("shopId") shopId: Int): retrofit2.Response<api.coroutines.ReturnCodeResponse<Boolean>>
+
+    /** The product of a scanned code (issue #20, the scan result). */
+    @GET("webapi/Scan/GetScanResult/{shopId}")
+    suspend fun getScanResult(@Path("shopId") scanId: Int, @Query("code") scanCode: String): Response<com.torlanix.data.model.scan.ScanResultData>
+
+    /** The shop's cities with their areas (issue #20, the store list by area). */
+    @GET("webapi/LocationV2/GetCityAreaList/{shopId}")
+    suspend fun getCityAreaList(@Path("shopId") shopId: Int): Response<com.torlanix.data.model.newo2o.CityAreaListRoot>
+
+    /** The shop's stores in a city, an area or overseas; none given: all (issue #20). */
+    @GET("webapi/LocationV2/GetLocationList/{shopId}")
+    suspend fun getLocationList(
+        @Path("shopId") shopId: Int,
+        @Query("cityId") cityId: Int?,
+        @Query("areaId") areaId: Int?,
+        @Query("oversea") oversea: Boolean?,
+    ): Response<com.torlanix.data.model.newo2o.LocationListRoot>
 }

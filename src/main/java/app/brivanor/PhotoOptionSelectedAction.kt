@@ -1,0 +1,106 @@
+package app.brivanor
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import android.os.Build
+import android.os.Bundle
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import app.callbacks.StringRes2
+import app.ui.dialog2.MessageUtils
+import app.shopconfig.AppConfig
+import com.torlanix.base.views.dialog.AlertDialogFragment
+import com.torlanix.brivanor.v3.BrivaNorFragmentV3
+
+class PhotoOptionSelectedAction(private val fragment: BrivaNorFragmentV3) : (PhotoOption) -> Unit {
+    override fun invoke(option: PhotoOption) {
+        val value = fragment.photoHelper
+        val context = value.context
+        when (option) {
+            PhotoOption.Camera -> {
+                // 0 is PackageManager.PERMISSION_GRANTED; any other result means camera permission
+                // is not held yet.
+                if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") != 0) {
+                    // Explain first when the system says a rationale is due; otherwise request
+                    // directly, and nothing happens if the launcher is null.
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(
+                            value.fragment.requireActivity(),
+                            "android.permission.CAMERA"
+                        )
+                    ) {
+                        MessageUtils.showAlertDialog(
+                            context,
+                            context.getString(StringRes2.camera_permission_allow_dialog_title),
+                            context.getString(StringRes2.member_zone_request_camera_permission_message, AppConfig.shopName),
+                            // DialogClickListener(value, 0)'s branch (the listener's other screens are not built yet)
+                            DialogInterface.OnClickListener { _, _ ->
+                                val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
+                                intent.data = Uri.fromParts("package", config.AppConfig.getApplicationId(), null)
+                                value.fragment.requireActivity().startActivity(intent)
+                            },
+                            context.getString(StringRes2.camera_permission_allow_dialog_btn),
+                            DialogCancelAction(0)
+                        )
+                    } else {
+                        value.permissionLauncher?.launch("android.permission.CAMERA")
+                    }
+                } else {
+                    value.launchCamera()
+                }
+            }
+
+            PhotoOption.Gallery -> {
+                // Launching throws when no activity handles the intent; the user then sees the
+                // no-gallery message.
+                try {
+                    // API 33 and above use the system photo picker action; older versions fall
+                    // back to ACTION_PICK limited to image types.
+                    val intent = if (Build.VERSION.SDK_INT >= 33) {
+                        Intent("android.provider.action.PICK_IMAGES")
+                    } else {
+                        Intent("android.intent.action.PICK").apply {
+                            setType("image/*")
+                        }
+                    }
+                    value.photoEditLauncher?.launch(intent)
+                } catch (e: Exception) {
+                    value.showPopup(
+                        message = context.getString(StringRes2.member_zone_no_gallery_message)
+                    )
+                }
+            }
+
+            PhotoOption.Delete -> {
+                val activity: FragmentActivity = value.fragment.requireActivity()
+                val message = context.getString(StringRes2.member_zone_delete_photo_confirm_title)
+                val ok = StringRes2.ok
+                // DialogButtonClickListener(value, 0)'s branch (the listener's other screens are not built yet)
+                val positiveListener = DialogInterface.OnClickListener { _, _ -> value.viewModel?.let { it.viewModelScope.launch(block = ReloadBrivaNorBlock(false, null, it)) } }
+                val positiveText = activity.getString(ok)
+                val negativeText = context.getString(StringRes2.cancel)
+                val negativeListener = DialogNegativeAction()
+                val supportFragmentManager = activity.supportFragmentManager
+                // Dialog is built by hand: arguments go in a Bundle under fixed keys and both
+                // listeners are set directly.
+                val dialog = AlertDialogFragment()
+                val bundle = Bundle()
+                bundle.putString("title", null)
+                bundle.putString("message", message)
+                // cancelable is false, and the title is put explicitly as null.
+                bundle.putBoolean("cancelable", false)
+                bundle.putString("positiveButtonText", positiveText)
+                bundle.putString("negativeButtonText", negativeText)
+                dialog.arguments = bundle
+                dialog.positiveListener = positiveListener
+                dialog.negativeListener = negativeListener
+                dialog.show(supportFragmentManager, "com.torlanix.dialogs.alertDialog")
+            }
+
+            else -> {}
+        }
+    }
+}
