@@ -2,9 +2,9 @@ package app.di;
 
 import android.content.Context;
 
-import app.factory.Provider;
+import injection.Provider;
 import app.helper.ContextHelper;
-import app.provider.InstanceProvider;
+import providers.InstanceProvider;
 import app.repository.HelperRepository;
 import app.shopconfig.AppConfig;
 

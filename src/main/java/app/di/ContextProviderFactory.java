@@ -2,8 +2,8 @@ package app.di;
 
 import android.content.Context;
 
-import app.factory.Provider;
-import app.provider.InstanceProvider;
+import injection.Provider;
+import providers.InstanceProvider;
 import app.repository.ContextRepository;
 
 import di.ContextFactory;
