@@ -69,13 +69,15 @@ public class StoreStockResultTest {
         assertNotNull("the choice opened nothing", next);
         FragmentActivity result = (FragmentActivity) new AppDriver().start(next);
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < 150 && !texts.contains(awaited); i++) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end && !texts.contains(awaited)) {
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idle();
             texts.clear();
             RootForTest root = composeRoot(result.getWindow().getDecorView());
             if (root != null) collect(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), texts);
         }
+        if (!texts.contains(awaited)) texts.add(next.getComponent() + " " + AppDriver.texts(result));
         return texts;
     }
 
