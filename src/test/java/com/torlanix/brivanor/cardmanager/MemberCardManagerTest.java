@@ -121,6 +121,10 @@ public class MemberCardManagerTest {
         click(screen, screen.findViewById(R.id.member_bind_card_submit));
         texts = await(screen, t -> t.contains("TLX-0003") && !t.contains("Card code"));
         assertTrue(texts, texts.contains("TLX-0003") && texts.contains("TLX-0002"));
+        for (int i = 0; i < 100 && !"Card bound.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals("Card bound.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         // An operation the shop doesn't offer shows the maintenance popup (MaintenancePopupHandler).

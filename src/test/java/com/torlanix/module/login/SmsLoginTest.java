@@ -125,6 +125,11 @@ public class SmsLoginTest {
         return server.requests().stream().filter(request::equals).count();
     }
 
+    /** Runs the looper until the server has had that many code requests, for up to 10 s. */
+    private static void awaitCount(StubServer server, long sent) throws InterruptedException {
+        for (int i = 0; i < 100 && count(server, "POST /webapi/MemberV2/SendVerifyCode") < sent; i++) settle(100);
+    }
+
     @Test
     public void anUnregisteredPhoneGetsAnSmsCodeAndAWrongCodeIsRefusedThenTheRightOneGoesToRegistration() throws Exception {
         StubServer server = AppDriver.server();
@@ -150,13 +155,14 @@ public class SmsLoginTest {
     @Test
     public void resendAndVoiceCallWaitForTheCountdown() throws Exception {
         StubServer server = AppDriver.server();
+        long sent = count(server, "POST /webapi/MemberV2/SendVerifyCode") + 1;
         FragmentActivity sms = openSmsPage();
-        long sent = count(server, "POST /webapi/MemberV2/SendVerifyCode");
+        awaitCount(server, sent);
         View resend = sms.findViewById(R.id.oversea_btn_resend_checksum);
         View dial = sms.findViewById(R.id.oversea_btn_dial_verify);
 
         resend.performClick();
-        settle(800);
+        awaitCount(server, sent + 1);
         assertEquals(sent + 1, count(server, "POST /webapi/MemberV2/SendVerifyCode"));
         assertFalse(resend.isEnabled());
         assertFalse(dial.isEnabled());
@@ -165,7 +171,7 @@ public class SmsLoginTest {
         assertTrue(resend.isEnabled());
         assertTrue(dial.isEnabled());
         dial.performClick();
-        settle(800);
+        awaitCount(server, sent + 2);
         assertEquals(sent + 2, count(server, "POST /webapi/MemberV2/SendVerifyCode"));
         assertTrue(server.body("POST /webapi/MemberV2/SendVerifyCode").contains("\"verifyType\":\"Voice\""));
     }
