@@ -58,8 +58,13 @@ open class WebViewWithControlsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val url = startUrl
         if (savedInstanceState == null && hasStartUrl && url != null) {
-            webView?.loadUrl(url)
+            webView?.let { loadStartUrl(it, url) }
         }
+    }
+
+    /** Loads the start page; a subclass may add request headers (the login cookie). */
+    protected open fun loadStartUrl(view: WebView, url: String) {
+        view.loadUrl(url)
     }
 
     override fun onDestroyView() {
