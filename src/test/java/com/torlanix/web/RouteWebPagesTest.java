@@ -26,6 +26,7 @@ import java.util.Map;
 
 import app.brivanor.listener.ArgsFactory;
 import app.router.routes.ActivityRoutesKt;
+import app.routing.extras.WebRoutes;
 import config.AppConfig;
 import launch.AppDriver;
 
@@ -85,7 +86,7 @@ public class RouteWebPagesTest {
 
         assertEquals(web + "V2/TradesOrder/Detail/TG2612140031", open(ActivityRoutesKt.webActivityRoute(
                 new WebActivityArgs("com.torlanix.base.router.args.MyTelriNex", ArgsFactory.create("TG2612140031"))), MyTelriNexFragment.class).getLastLoadedUrl());
-        assertEquals(web + "V2/TradesOrder/TradesHistory", open(app.routing.extras.WebRoutes.INSTANCE
+        assertEquals(web + "V2/TradesOrder/TradesHistory", open(WebRoutes.INSTANCE
                 .createWebRouteForKey("com.torlanix.base.router.args.TradesHistoryWebFragment"), TradesHistoryWebFragment.class).getLastLoadedUrl());
         assertEquals(web + "V2/RegularOrder/Index", open(Router.build("com.torlanix.base.router.args.RegularOrderFragment"),
                 RegularOrderFragment.class).getLastLoadedUrl());
