@@ -15,7 +15,8 @@ import ui.product.ProductOrLocationClickListener
 /**
  * The shop's stores by area (issue #20 host), from the side menu's physical-store entry: the bar
  * on top opens the city/area tree ([ProductOrLocationClickListener]); the stores of the chosen
- * city, area or overseas are listed below.
+ * city, area or overseas are listed below; a store opens its detail
+ * ([com.torlanix.o2oshop.dotNet.O2OStoreDetailFragment]).
  */
 class O2OLocationListFragment : Fragment() {
 
@@ -38,6 +39,11 @@ class O2OLocationListFragment : Fragment() {
             stores.forEach { store ->
                 val row = layoutInflater.inflate(R.layout.o2o_location_list_item, list, false)
                 row.findViewById<TextView>(R.id.o2o_location_item_name).text = store.name
+                row.setOnClickListener {
+                    contextaction.ActivityLauncher.of(com.torlanix.o2oshop.dotNet.O2OStoreDetailFragment::class.java)
+                        .apply { bundle.putInt(com.torlanix.o2oshop.dotNet.O2OStoreDetailFragment.ARG_STORE_ID, store.Id) }
+                        .launch(requireContext())
+                }
                 list.addView(row)
             }
             view.findViewById<View>(R.id.o2o_location_empty).visibility = if (stores.isEmpty()) View.VISIBLE else View.GONE

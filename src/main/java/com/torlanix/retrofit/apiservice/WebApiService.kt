@@ -355,4 +355,11 @@ interface WebApiService {
         @Query("areaId") areaId: Int?,
         @Query("oversea") oversea: Boolean?,
     ): Response<com.torlanix.data.model.newo2o.LocationListRoot>
+
+    /** One store's detail: name, address, phone, opening hours and place (issue #20, the store detail). */
+    @GET("webapi/LocationV2/GetLocationDetail/{shopId}")
+    suspend fun getLocationDetail(
+        @Path("shopId") shopId: Int,
+        @Query("locationId") locationId: Int,
+    ): Response<com.torlanix.data.model.newo2o.LocationDetailRoot>
 }

@@ -13,4 +13,11 @@ public class LocationListDataList {
     public String getOuterLocationCode() {
         return OuterLocationCode;
     }
+
+    // The store detail and its map (issue #20): the location detail call's answer.
+    public String Address;
+    public String Tel;
+    public String NormalTime;
+    public Double Latitude;
+    public Double Longitude;
 }

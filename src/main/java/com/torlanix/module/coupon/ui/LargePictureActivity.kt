@@ -18,7 +18,7 @@ class LargePictureActivity : AppCompatActivity() {
         picture.scaleType = ImageView.ScaleType.FIT_CENTER
         picture.contentDescription = intent.getStringExtra(IMAGE_URL)
         ImageLoaderHelper.getInstance(this).load(picture, intent.getStringExtra(IMAGE_URL))
-        picture.setOnClickListener { onBackPressed() }
+        picture.setOnClickListener(app.coupon.ViewClickListener(this, 0))
         setContentView(picture)
     }
 

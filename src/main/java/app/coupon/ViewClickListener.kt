@@ -1,7 +1,7 @@
 package app.coupon
 
 import android.view.View
-import app.collections.CollectionUtils
+import utils.CollectionUtils
 import app.utils.ActivityUtils
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -25,7 +25,7 @@ class ViewClickListener(private val target: Any, private val kind: Int): View.On
                         .isGooglePlayServicesAvailable(fragment.requireContext()) == ConnectionResult.SUCCESS) {
                     ActivityUtils.openMap(
                         fragment.activity,
-                        CollectionUtils.toList(arrayOf(location)),
+                        CollectionUtils.listOf(arrayOf(location)),
                         CustomMapFragment.ShopType.SHOP_TYPE_DETAIL.description)
                 }
             }

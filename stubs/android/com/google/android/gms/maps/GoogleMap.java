@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the Google Maps SDK for Android (com.google.android.gms:play-services-maps), which no
+ * registry here serves. A map is a renderer: this draws nothing and keeps only the members the app
+ * calls, with the SDK's own names and forms, so the real SDK can take its place unchanged.
+ */
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+/** The map: keeps its markers and its camera's last update. */
+public final class GoogleMap {
+    private final java.util.List<Marker> markers = new java.util.ArrayList<>();
+    private CameraUpdate camera;
+
+    GoogleMap() {
+    }
+
+    public Marker addMarker(MarkerOptions options) {
+        Marker marker = new Marker(options.getPosition(), options.getTitle(), options.getSnippet());
+        markers.add(marker);
+        return marker;
+    }
+
+    public void moveCamera(CameraUpdate update) {
+        camera = update;
+    }
+}

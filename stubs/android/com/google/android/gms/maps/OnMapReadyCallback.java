@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Google Maps SDK for Android (com.google.android.gms:play-services-maps), which no
+ * registry here serves. A map is a renderer: this draws nothing and keeps only the members the app
+ * calls, with the SDK's own names and forms, so the real SDK can take its place unchanged.
+ */
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap googleMap);
+}
