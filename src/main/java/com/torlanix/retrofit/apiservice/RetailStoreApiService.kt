@@ -22,4 +22,11 @@ interface RetailStoreApiService {
     /** Makes the store of the request the member's store. */
     @POST("webapi/RetailStore/SwitchLocation/{shopId}")
     suspend fun switchLocation(@Path("shopId") shopId: Int, @Body request: SwitchLocationRequest): Response<AvailableLocation>
+
+    /** The stores that deliver to the member's address, nearest first (issue #20, the retail-store list pop-up). */
+    @GET("webapi/RetailStore/GetDeliveryStoreList/{shopId}")
+    suspend fun getDeliveryStoreList(
+        @Path("shopId") shopId: Int,
+        @Query("address") address: String,
+    ): Response<com.torlanix.data.model.px.DeliveryStoreList>
 }
