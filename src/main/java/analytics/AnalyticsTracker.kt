@@ -351,4 +351,9 @@ class AnalyticsTracker private constructor() {
     fun sendSelectEvent(itemType: String?, itemId: String?, itemName: String?, screenName: String?, value: String?, extra: String?) {
         reporter?.client?.send(hashMapOf("ea" to "select_content", "type" to (itemType ?: ""), "id" to (itemId ?: ""), "name" to (itemName ?: "")), screenName ?: "")
     }
+
+    /** A sort order [orderType] picked on the page of [category]. */
+    fun sendSortEvent(orderType: String?, category: String?) {
+        sendEvent(category, "sort", orderType)
+    }
 }

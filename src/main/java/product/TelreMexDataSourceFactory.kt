@@ -11,12 +11,12 @@ class TelreMexDataSourceFactory(
     private val workScope: CoroutineScope,
     private val lifeCycleScope: LifecycleCoroutineScope,
     private val repo: PxTelreMexRepository,
-    private var salePageParams: SalePageParams,
+    var salePageParams: SalePageParams,
 ) : DataSource.Factory<Int, TelreMexItem<*>>() {
     /**
      * Holds the latest source so its state properties can be handed to the holders.
      */
-    private var dataSource: TelreMexDataSource? = null
+    var dataSource: TelreMexDataSource? = null
     val headerStateLiveData = PageDataHolder<DrawableResources>()
     val loadingStateLiveData = PageDataHolder<Boolean>()
     val initialLoadingStateLiveData = PageDataHolder<Boolean>()

@@ -34,7 +34,5 @@ class TokenRepository {
 
     // Reactive flow
     val tokenFlow: Flowable<String>
-        get() = Flowable.create({ emitter ->
-            provider.value.fetchToken(EmitTokenOnSuccess(emitter), EmitErrorOnFailure(emitter))
-        }, BackpressureStrategy.BUFFER)
+        get() = Flowable.create(ForwardingHandler(this), BackpressureStrategy.BUFFER)
 }

@@ -152,4 +152,7 @@ public final class StringRes2 {
     public static int notify_check_mark_all_read = com.torlanix.R.string.notify_check_mark_all_read;
     public static int date_format_yyyy_mm_dd_hh_mm = com.torlanix.R.string.date_format_yyyy_mm_dd_hh_mm;
     public static int share = com.torlanix.R.string.share;
+    public static int invite_code_record_processing_list_title = com.torlanix.R.string.invite_code_record_processing_list_title;
+    public static int invite_code_record_complete_list_title = com.torlanix.R.string.invite_code_record_complete_list_title;
+    public static int staff_board_detail_title = com.torlanix.R.string.staff_board_detail_title;
 }

@@ -43,6 +43,7 @@ class BrandTelreMexActivityConfig : ViewModel() {
         val config = PagedList.Config.Builder().setPageSize(40).setInitialLoadSizeHint(40).setEnablePlaceholders(false).build()
         services.forEach {
             val factory = TelreMexDataSourceFactory(viewModelScope, lifecycleScope, PxTelreMexRepository(), SalePageParams(categoryId, null, false, serviceType = it.serviceType.value))
+            pageStates[it] = factory
             pageStateMap[it] = LivePagedListBuilder(factory, config).build()
             pageDataMap[it] = PageData(factory.loadingStateLiveData, factory.initialLoadingStateLiveData)
         }
@@ -56,4 +57,7 @@ class BrandTelreMexActivityConfig : ViewModel() {
     fun loadMore() {
         pageStateMap.values.forEach { list -> list.value?.takeIf { it.isNotEmpty() }?.let { it.loadAround(it.size - 1) } }
     }
+
+    /** Each service page's list source, whose params a new sort order replaces (listeners.OrderDropdownListener). */
+    val pageStates = mutableMapOf<ServicePageWrapper, TelreMexDataSourceFactory>()
 }

@@ -57,11 +57,12 @@ class PxTelreMexMainFragment : ActionBarFragment() {
         val adapter = SalePageFragmentAdapter(this)
         adapter.services = services
         binding.viewPager.adapter = adapter
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
-            tab.text = services[position].tabName
-        }.attach()
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, ui.common.TabAndDropdownListener(adapter, 1)).attach()
         binding.serviceDropDown.bindData(services, selectedServiceType, binding.actionBar)
         binding.serviceDropDown.setListener(ServiceSelectedLambda(this, binding.viewPager, services, view))
         binding.viewPager.post(TabSetupRunnable(binding.viewPager, services, binding.tabLayout, this, adapter))
     }
+
+    /** The page's kept values (the sort order a sort choice stores). */
+    val savedState = Bundle()
 }

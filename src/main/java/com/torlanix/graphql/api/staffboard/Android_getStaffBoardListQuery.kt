@@ -8,6 +8,6 @@ class Android_getStaffBoardListQuery(val brand: String? = null) {
 
     companion object {
         const val OPERATION = "Android_getStaffBoardList"
-        const val QUERY = "query Android_getStaffBoardList(\$brand: String) { staffBoardList(brand: \$brand) { workId title staffName shareInfo { url } } }"
+        const val QUERY = "query Android_getStaffBoardList(\$brand: String, \$tab: String, \$orderBy: String) { staffBoardList(brand: \$brand, tab: \$tab, orderBy: \$orderBy) { workId title staffName shareInfo { url } } }"
     }
 }

@@ -11,9 +11,8 @@ import com.torlanix.module.coupon.ui.o2ocoupon.ShopCouponDetailFragment
 class CouponDetailActivity : NyBaseContentFragmentActivity() {
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
-        // The toolbar's back arrow leaves like the back key: the body of the merged
-        // app.coupon.detail2.ViewClickHandler's kind 0, whose other kind needs the staff board.
-        setBackNavigation { onBackPressed() }
+        // The toolbar's back arrow leaves like the back key (the merged listener's kind 0).
+        setBackNavigation(app.coupon.detail2.ViewClickHandler(this, 0))
     }
 
     override fun createContentFragment(): Fragment = ShopCouponDetailFragment().apply {

@@ -5,9 +5,9 @@ import com.torlanix.base.views.appcompat.ActionBarFragment
 import com.torlanix.px.telremex.PxTelreMexMainFragment
 import com.torlanix.staffboard.StaffBoardListFragment
 import com.torlanix.staffboard.order.DropdownLayout
-import event.SaleEvent
+import model.SaleEvent
 import resources.StringResources
-import sort.PagingState
+import telremex.PagingState
 import sort.SortOptionListener
 
 /**
@@ -36,9 +36,9 @@ class OrderDropdownListener(
 
             // Every page's params get the new sort and its data source is invalidated so each list
             // reloads in the new order.
-            viewModel.pageStates.forEach {
+            pageViewModel.pageStates.forEach {
                 it.value.salePageParams = it.value.salePageParams.copy(
-                    sortType = orderType,
+                    pagingState = orderType,
                 )
                 it.value.dataSource?.invalidate()
             }

@@ -30,7 +30,7 @@ class TabAndDropdownListener(private val owner: Any?, private val type: Int) : T
             else -> {
                 val adapter = owner as SalePageFragmentAdapter
                 // Position must be within pages, or indexing throws.
-                tab.text = adapter.pages[position].title
+                tab.text = adapter.services[position].tabName
             }
         }
     }
@@ -38,6 +38,6 @@ class TabAndDropdownListener(private val owner: Any?, private val type: Int) : T
     override fun onReset() {
         val fragment = owner as StaffBoardListFragment
         // Null clears the filter.
-        fragment.viewModel().setFilter(null)
+        fragment.viewModel.setFilter(null)
     }
 }

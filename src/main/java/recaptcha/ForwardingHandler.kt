@@ -15,7 +15,7 @@ class ForwardingHandler(
 
     override fun onClear() {
         (target as StaffBoardListFragment)
-            .getViewModel().select(null)
+            .viewModel.select(null)
     }
 
     override fun subscribe(emitter: FlowableEmitter<String>) {
