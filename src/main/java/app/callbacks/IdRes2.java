@@ -91,4 +91,6 @@ public final class IdRes2 {
     public static int category_tree_item_title = com.torlanix.R.id.category_tree_item_title;
     public static int category_tree_item_title_child = com.torlanix.R.id.category_tree_item_title_child;
     public static int category_tree_item_dowm_arrow = com.torlanix.R.id.category_tree_item_dowm_arrow;
+    public static int actionbar_toggle_btn = com.torlanix.R.id.actionbar_toggle_btn;
+    public static int actionbar_shop_text = com.torlanix.R.id.actionbar_shop_text;
 }

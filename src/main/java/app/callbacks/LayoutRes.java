@@ -68,4 +68,5 @@ public final class LayoutRes {
 
     public static int trace_tab_layout = com.torlanix.R.layout.trace_tab_layout;
     public static int alert_dialog = com.torlanix.R.layout.alert_dialog;
+    public static int actionbar_text_toggle = com.torlanix.R.layout.actionbar_text_toggle;
 }

@@ -227,5 +227,9 @@ object RouteTableInitializer : (NyRouteBuilder) -> Unit {
         builder.nyfragment {
             register("com.torlanix.notify.NotifyTabFragment", NotifyTabFragmentRoute)
         }
+
+        builder.nyfragment {
+            register("com.torlanix.jalrirel.JalriRelFragment", JalriRelFragmentRoute)
+        }
     }
 }

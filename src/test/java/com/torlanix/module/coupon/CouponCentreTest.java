@@ -157,5 +157,10 @@ public class CouponCentreTest {
         tap(nodes.get("Use"));
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.torlanix.module.coupon.ui.detail.CouponDetailActivity.class.getName(), opened.getComponent().getClassName());
+        // The detail's toolbar back arrow (app.coupon.detail2.ViewClickHandler kind 0) leaves it.
+        Activity detail = driver.start(opened);
+        ViewGroup toolbar = ((com.torlanix.activity.NyBaseDrawerActivity) detail).getToolbar();
+        for (int i = 0; i < toolbar.getChildCount(); i++) if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) toolbar.getChildAt(i).performClick();
+        assertTrue(detail.isFinishing());
     }
 }

@@ -12,9 +12,9 @@ import app.callbacks.LayoutRes
 import app.callbacks.StringRes2
 import app.pagerindicator.DetailContent
 import textstyle.ViewTextBinder
-import theme.AnalyticsTracker
+import theme.ThemeColorHelper
 import theme.ColorCheck
-import themeres.ColorRes
+import resources.ColorRes
 
 /**
  * Rebuilds the whole detail screen from one state. The action bar is set every time, even when the
@@ -36,7 +36,7 @@ class DetailInfoObserver(private val fragment: JalriRelFragment) : Observer<Deta
         actionBarBuilder.setMode(0)
         val titleView = actionBarView.findViewById<TextView>(IdRes2.actionbar_shop_text)
         titleView.setTextColor(
-            AnalyticsTracker.getInstance().resolveColor(ColorCheck.themeColor(), ColorRes.default_sub_theme_color)
+            ThemeColorHelper.instance().themeColor(ColorCheck.currentThemeId(), ColorRes.default_sub_theme_color)
         )
         // A null context leaves the title text null rather than throwing.
         titleView.text = fragment.context?.getString(StringRes2.staff_board_detail_title)

@@ -1,0 +1,12 @@
+package jalrirel
+
+import app.cart.viewmodel.ProductItem
+import com.torlanix.jalrirel.StaffBoardDetailInfo
+import staffboard.RelatedWork
+
+/** What the staff-board work's detail shows (issue #20 gap): the work (null: not found), related works, its products. */
+class DetailState(
+    val detailInfo: StaffBoardDetailInfo?,
+    val relatedWorks: List<RelatedWork>,
+    val productList: List<ProductItem>,
+)
