@@ -356,4 +356,9 @@ class AnalyticsTracker private constructor() {
     fun sendSortEvent(orderType: String?, category: String?) {
         sendEvent(category, "sort", orderType)
     }
+
+    /** A staff-board event: [category], the work [workId], [action] on [screenName] of the sale page [salePageId]. */
+    fun trackStaffBoardEvent(category: String?, workId: String?, action: String?, screenName: String?, salePageId: String?, label: String?) {
+        reporter?.client?.send(hashMapOf("ea" to (action ?: ""), "category" to (category ?: ""), "id" to (workId ?: ""), "salePageId" to (salePageId ?: "")), screenName ?: "")
+    }
 }

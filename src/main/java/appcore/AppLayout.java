@@ -20,4 +20,5 @@ public final class AppLayout {
     public static int viewholder_product_recommend_product = com.torlanix.R.layout.viewholder_product_recommend_product;
     public static int viewholder_product_please_pull_up = com.torlanix.R.layout.viewholder_product_please_pull_up;
     public static int viewholder_product_empty = com.torlanix.R.layout.viewholder_product_empty;
+    public static int viewholder_product_staff_board_related_works = com.torlanix.R.layout.viewholder_product_staff_board_related_works;
 }

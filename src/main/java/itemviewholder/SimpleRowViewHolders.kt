@@ -72,18 +72,3 @@ class RecommendProductViewHolder(itemView: View) : BaseViewHolder<RecommendProdu
     }
 }
 
-/** The staff board works that show this product, one line each; a tap opens the work. */
-class BoardModuleViewHolder(itemView: View) : BaseViewHolder<BoardModuleModel>(itemView) {
-    private val listView: LinearLayout = itemView.findViewById(R.id.viewholder_product_board_module_list)
-
-    override fun bind(item: BoardModuleModel) {
-        listView.removeAllViews()
-        item.works.forEach { work ->
-            val line = TextView(itemView.context)
-            line.text = work.title.orEmpty()
-            line.setPadding(0, 8, 0, 8)
-            line.setOnClickListener { item.listener.onWorkClick(work) }
-            listView.addView(line)
-        }
-    }
-}

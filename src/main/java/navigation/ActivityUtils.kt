@@ -15,4 +15,10 @@ object ActivityUtils {
     fun favoriteLocation(locationId: String?): RouteMeta = page("V2/FavoriteLocation" + (locationId?.let { "?locationId=$it" } ?: ""))
 
     private fun page(path: String): RouteMeta = webViewContentRoute(WebActivityArgs(url = AppConfig.getWebHost() + path))
+
+    /** A staff-board work's page ([workId]; its [type] goes along): its detail (com.torlanix.jalrirel.JalriRelFragment). */
+    fun buildRoute(workId: String, type: String?): RouteMeta = com.torlanix.nineyirouter.Router.build(com.torlanix.staffboard.StaffBoardListFragment.DETAIL_ROUTE).apply {
+        args.putString(app.cms.CmsListenerHost.STAFF_BOARD_WORK_ID, workId)
+        args.putString("com.torlanix.staffboard.type", type)
+    }
 }

@@ -18,4 +18,7 @@ public final class StringResources {
     public static int fa_pxpay_not_install_id = com.torlanix.R.string.fa_pxpay_not_install_id;
     public static int fa_pxpay_type_select_id = com.torlanix.R.string.fa_pxpay_type_select_id;
     public static int scheme_promotion_list = com.torlanix.R.string.scheme_promotion_list;
+    public static int fa_staff_board_related = com.torlanix.R.string.fa_staff_board_related;
+    public static int fa_board_salepage_related_work = com.torlanix.R.string.fa_board_salepage_related_work;
+    public static int fa_sale_page = com.torlanix.R.string.fa_sale_page;
 }

@@ -61,7 +61,6 @@ import itemviewholder.AdViewHolder
 import itemviewholder.ApplicableActivityDetailViewHolder
 import itemviewholder.ApplicableActivityFooterViewHolder
 import itemviewholder.ApplicableActivityHeaderViewHolder
-import itemviewholder.BoardModuleViewHolder
 import app.product.viewholder.BrandTagViewHolder
 import itemviewholder.DeliveryViewHolder
 import itemviewholder.EmptyViewHolder
@@ -79,7 +78,6 @@ import routes.RoutePaths
 import salepage.SalePageStatus
 import app.product.listeners.ActivityDetailEventListener as ApplicableActivityDetailListener
 import app.product.listeners.ShowActivityDialogListener
-import screenadapter.BoardModuleListener
 import app.product.listeners.ShowDeliveryDialogListener
 import screenadapter.FirstScreenAdapter
 import app.product.listeners.ProductScrollListener as FirstScreenScrollListener
@@ -409,8 +407,8 @@ class ProductFirstScreenFragment : ActionBarFragment(), ApplicableActivityDetail
         )
         adapter!!.registerViewHolder(
             BoardModuleModel::class.java,
-            BoardModuleViewHolder::class.java,
-            AppLayout.viewholder_product_board_module,
+            app.product.viewholder.StaffBoardRelatedWorksViewHolder::class.java,
+            AppLayout.viewholder_product_staff_board_related_works,
             null
         )
         adapter!!.registerViewHolder(
@@ -665,7 +663,7 @@ class ProductFirstScreenFragment : ActionBarFragment(), ApplicableActivityDetail
         if (!bannerList.isNullOrEmpty()) {
             // The board row is followed by a spacer whose height is the same value used as the
             // option bars' spacing.
-            val boardModuleItemModel = BoardModuleModel(bannerList!!, BoardModuleListener(this))
+            val boardModuleItemModel = BoardModuleModel(bannerList!!, app.product.listeners.ShareEventListener(this))
             adapter!!.addItem(boardModuleItemModel, 0, optionsBarItemDeco, 0)
             adapter!!.addItem(EmptySpaceModel(optionsBarItemDeco), 0, 0, 0)
         }

@@ -29,14 +29,14 @@ public final class ShareEventListener implements RelatedWorkListener {
         // argument is always null.
         analytics.trackStaffBoardEvent(
                 fragment.getString(staffBoardRelated),
-                data.id,
+                data.getId(),
                 fragment.getString(StringResources.fa_board_salepage_related_work),
                 fragment.getString(StringResources.fa_sale_page),
                 String.valueOf(fragment.salePageId),
                 null);
 
         // The destination is chosen from the work's id and type.
-        ActivityUtils.buildRoute(data.id, data.type).start(fragment.getContext());
+        ActivityUtils.INSTANCE.buildRoute(data.getId(), data.getType()).start(fragment.getContext(), null);
     }
 
 }
