@@ -7,4 +7,11 @@ import com.torlanix.R
  */
 enum class ThemeColors(val defaultColorRes: Int) {
     mainThemeColor(R.color.theme_main_color)
+    ;
+
+    companion object {
+        /** The colour id of 40% black (the member level page's trades sum). */
+        @JvmField
+        val cms_color_black_40 = R.color.cms_color_black_40
+    }
 }

@@ -56,4 +56,9 @@ public final class StringUtils {
     public static String formatText(String url) {
         return url.startsWith("//") ? "https:" + url : url;
     }
+
+    /** True when the text is null or empty. */
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
 }

@@ -34,11 +34,18 @@ public abstract class MemberZoneTestBase {
 
     /** Starts the app as member 1001 and taps the bottom navigation's member tab. */
     protected static MainActivity openZone() throws Exception {
+        return openZone(false);
+    }
+
+    /** The same; with [crm], the shop's CRM switch is on (set after the welcome flow stores the server's). */
+    protected static MainActivity openZone(boolean crm) throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences(settings.AppSettings.PREFS, Context.MODE_PRIVATE)
                 .edit().putLong(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID, 1001L).commit();
         MainActivity main = (MainActivity) new AppDriver().run(AppDriver.launcherIntent(null), 2000, 30000);
         ViewGroup bar = main.findViewById(R.id.bottom_navigation_view);
         for (int i = 0; i < 200 && bar.getChildCount() < 5; i++) idle();
+        if (crm) RuntimeEnvironment.getApplication().getSharedPreferences("com.torlanix.shopapp.ShopContractSettingUtils", Context.MODE_PRIVATE)
+                .edit().putBoolean("com.torlanix.shopapp.iscrmenabled", true).commit();
         bar.getChildAt(4).performClick();
         idle();
         return main;

@@ -243,4 +243,25 @@ public class SideMenuPagesTest {
                 .putString("com.torlanix.shop.onlineCRMCode", "crm21").commit();
         assertWebView(AppConfig.webHost() + "/OnlineCRM/crm21", tap("Customer service"));
     }
+
+    @Test
+    public void rewardPointsEntryOpensTheMembersRewardPoints() throws Exception {
+        // Issue #16: the entry's RewardPointListFragment routes to the reward point tabs (members only).
+        app.getSharedPreferences("com.torlanix.shopmodules", Context.MODE_PRIVATE).edit().putBoolean("LocationWizard", true).commit();
+        app.getSharedPreferences(settings.AppSettings.PREFS, Context.MODE_PRIVATE).edit()
+                .putLong(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID, 1001L).commit();
+        try {
+            Activity screen = open("Reward points");
+            List<String> texts = AppDriver.texts(screen);
+            for (int i = 0; i < 200 && !texts.contains("300 points"); i++) {
+                idle();
+                texts = AppDriver.texts(screen);
+            }
+            assertTrue(texts.toString(), texts.containsAll(Arrays.asList("My points: 350", "100 points", "300 points")));
+        } finally {
+            app.getSharedPreferences("com.torlanix.shopmodules", Context.MODE_PRIVATE).edit().remove("LocationWizard").commit();
+            app.getSharedPreferences(settings.AppSettings.PREFS, Context.MODE_PRIVATE).edit()
+                    .remove(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID).commit();
+        }
+    }
 }

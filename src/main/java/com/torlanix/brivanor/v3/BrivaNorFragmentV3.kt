@@ -128,6 +128,10 @@ class BrivaNorFragmentV3 : Fragment() {
                 memberdata.VipMemberItem(memberdata.VipMemberItem.Employee(member?.fullName, member?.employeeCode, member?.employeeReferralCode))))
         }
         view.findViewById<TextView>(R.id.brivanor_member_tier).text = info?.vipMember?.memberCardName ?: ""
+        // With the shop's CRM tier, the tier opens the member level page (MemberLevelFragment).
+        if (mapper?.isCrmTierVisible == true) view.findViewById<TextView>(R.id.brivanor_member_tier).setOnClickListener {
+            com.torlanix.nineyirouter.Router.build("com.torlanix.brivanor.v2.level.MemberLevelFragment").routeWithCallback(requireActivity(), null)
+        }
         view.findViewById<TextView>(R.id.brivanor_loyalty_point).text =
             getString(R.string.brivanor_zone_loyalty_points, store.totalBalancePoint?.let { numbers.format(it.totalBalancePoint) } ?: "-")
         val card = store.personalInfo.cardSummary

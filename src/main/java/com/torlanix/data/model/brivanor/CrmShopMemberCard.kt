@@ -10,4 +10,8 @@ class CrmShopMemberCard(
 /** The shop's tiers, lowest first. */
 class CrmShopMemberCardData(
     @JvmField val MemberCardList: List<CrmMemberTierData.TierData>? = null,
+    /** The shop's tier settings; its Description explains the tiers (member level page). */
+    @JvmField val MemberCardSetting: MemberCardSetting = MemberCardSetting(),
 )
+
+class MemberCardSetting(@JvmField val Description: String? = null)

@@ -5,9 +5,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.torlanix.data.model.gson.TorlanixDate;
-import com.torlanix.data.model.brivanor.CrmMemberTier;
+import com.torlanix.data.model.brivanor.CrmMemberTierData;
 import com.torlanix.data.model.brivanor.CrmShopMemberCardData;
-import com.torlanix.data.model.brivanor.MemberCardInfo;
 import com.torlanix.data.model.brivanor.MemberRenewCondition;
 import com.torlanix.brivanor.v2.level.MemberLevelFragment;
 import com.torlanix.brivanor.v2.level.MemberLevelInfoClickListener;
@@ -18,11 +17,12 @@ import common.AppStrings;
 import date.DateRange;
 import date.TimeProvider;
 
-import display.AnalyticsTracker;
+import theme.AnalyticsTracker;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -56,17 +56,17 @@ public final class MemberLevelViewUpdater implements Function1 {
         // Keys are card levels. A value here takes precedence over the card's own Description,
         // both for the current tier and for the next-level items.
         Map<Integer, String> map = (Map<Integer, String>) o;
-        MemberCardInfo memberCard = null;
+        CrmMemberTierData.TierData memberCard = null;
         MemberLevelFragment fragment = this.fragment;
         CrmShopMemberCardData crmShopMemberCardData = fragment.memberCardData;
-        CrmMemberTier crmMemberTier = fragment.memberTier;
+        CrmMemberTierData.TierData crmMemberTier = fragment.memberTier;
         Iterator it = crmShopMemberCardData.MemberCardList.iterator();
         boolean found = false;
         while (it.hasNext()) {
-            memberCard = (MemberCardInfo) it.next();
+            memberCard = (CrmMemberTierData.TierData) it.next();
             // The first card whose Level equals the tier's level wins. Later cards with the same
             // level are ignored here.
-            if (memberCard.Level == crmMemberTier.MemberCardLevel) {
+            if (memberCard.MemberCardLevel == crmMemberTier.MemberCardLevel) {
                 found = true;
                 break;
             }
@@ -114,10 +114,10 @@ public final class MemberLevelViewUpdater implements Function1 {
             fragment.expiryDateText.setText(fragment.getString(AppStrings.member_level_expirydate, fragment.getString(AppStrings.member_level_permanent)));
             fragment.renewRuleText.setText(AppStrings.member_level_permanent);
         } else {
-            TorlanixDate expiryDate = crmMemberTier.EndDateTime;
+            TorlanixDate expiryDate = TimeProvider.toDate(crmMemberTier.EndDateTime);
             // The zone ID is "GMT" plus the date's own zone text, so the expiry shows in the
             // date's zone, not the device's.
-            String expiryDateString = TimeProvider.formatTime(expiryDate.getTimeLong(), TimeProvider.getFormat(TimeProvider.DEFAULT_PATTERN), TimeZone.getTimeZone("GMT" + expiryDate.getTimezone()));
+            String expiryDateString = TimeProvider.formatTime(expiryDate.getTimeLong(), TimeProvider.getFormat(TimeProvider.DEFAULT_PATTERN), TimeZone.getTimeZone("GMT" + expiryDate.getTimeZone()));
             fragment.expiryDateText.setText(fragment.getString(AppStrings.member_level_expirydate, expiryDateString));
             Iterator renewIterator = crmShopMemberCardData.MemberCardList.iterator();
             BigDecimal renewAmount = BigDecimal.ZERO;
@@ -127,8 +127,8 @@ public final class MemberLevelViewUpdater implements Function1 {
             // as a zero price.
             while (true) {
                 if (renewIterator.hasNext()) {
-                    MemberCardInfo renewCard = (MemberCardInfo) renewIterator.next();
-                    if (renewCard.Level == crmMemberTier.MemberCardLevel) {
+                    CrmMemberTierData.TierData renewCard = (CrmMemberTierData.TierData) renewIterator.next();
+                    if (renewCard.MemberCardLevel == crmMemberTier.MemberCardLevel) {
                         ArrayList<MemberRenewCondition> conditions = renewCard.RenewConditionList;
                         if (conditions != null && conditions.size() > 0) {
                             renewAmount = renewCard.RenewConditionList.get(0).Value;
@@ -163,8 +163,8 @@ public final class MemberLevelViewUpdater implements Function1 {
             if (!cardIterator.hasNext()) {
                 break;
             }
-            MemberCardInfo levelCard = (MemberCardInfo) cardIterator.next();
-            if (levelCard.Level == crmMemberTier.MemberCardLevel) {
+            CrmMemberTierData.TierData levelCard = (CrmMemberTierData.TierData) cardIterator.next();
+            if (levelCard.MemberCardLevel == crmMemberTier.MemberCardLevel) {
                 Boolean specificItemLevel = levelCard.isSpecificItemLevel;
                 if (specificItemLevel != null) {
                     showAllItemsNote = Boolean.valueOf(!specificItemLevel.booleanValue());
@@ -182,8 +182,8 @@ public final class MemberLevelViewUpdater implements Function1 {
         // Highest Level in the list. When the tier is at that level, the top-level view replaces
         // the next-level title, indicator and pager.
         int maxLevel = 0;
-        for (MemberCardInfo card : crmShopMemberCardData.MemberCardList) {
-            int level = card.Level;
+        for (CrmMemberTierData.TierData card : crmShopMemberCardData.MemberCardList) {
+            int level = card.MemberCardLevel;
             if (level > maxLevel) {
                 maxLevel = level;
             }
@@ -196,14 +196,14 @@ public final class MemberLevelViewUpdater implements Function1 {
         } else {
             fragment.nextLevelPager.setVisibility(0);
             MemberLevelFragment.NextLevelAdapter adapter = fragment.nextLevelAdapter;
-            ArrayList<MemberCardInfo> cards = crmShopMemberCardData.MemberCardList;
+            List<CrmMemberTierData.TierData> cards = crmShopMemberCardData.MemberCardList;
             adapter.memberTier = crmMemberTier;
             int currentLevel = crmMemberTier.MemberCardLevel;
-            Iterator<MemberCardInfo> levelIterator = cards.iterator();
+            Iterator<CrmMemberTierData.TierData> levelIterator = cards.iterator();
             // first level in the list above the current one
             int nextLevel = Integer.MAX_VALUE;
             while (levelIterator.hasNext()) {
-                int candidateLevel = levelIterator.next().Level;
+                int candidateLevel = levelIterator.next().MemberCardLevel;
                 if (candidateLevel > currentLevel) {
                     nextLevel = candidateLevel;
                     break;
@@ -212,19 +212,19 @@ public final class MemberLevelViewUpdater implements Function1 {
             // Every card with Level at or above nextLevel is added in list order, not just the
             // next one. A null isHiddenLevel counts as visible, and only cards equal to nextLevel
             // are flagged isNextLevel.
-            for (MemberCardInfo card : cards) {
-                if (card.Level >= nextLevel) {
+            for (CrmMemberTierData.TierData card : cards) {
+                if (card.MemberCardLevel >= nextLevel) {
                     Boolean visible = Boolean.TRUE;
                     Boolean hiddenLevel = card.isHiddenLevel;
                     if (hiddenLevel != null) {
                         visible = Boolean.valueOf(!hiddenLevel.booleanValue());
                     }
                     if (visible.booleanValue()) {
-                        String description = map.get(Integer.valueOf(card.Level));
+                        String description = map.get(Integer.valueOf(card.MemberCardLevel));
                         if (description == null) {
                             description = card.Description;
                         }
-                        boolean isNextLevel = card.Level == nextLevel;
+                        boolean isNextLevel = card.MemberCardLevel == nextLevel;
                         MemberLevelFragment.NextLevelItem item = new MemberLevelFragment.NextLevelItem();
                         // Starts empty so an item never carries a null description when neither
                         // the map nor the card has text.

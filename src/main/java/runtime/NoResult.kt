@@ -1,0 +1,4 @@
+package runtime
+
+/** What a callback that gives nothing back returns (MemberLevelViewUpdater). */
+object NoResult
