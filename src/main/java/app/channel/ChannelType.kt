@@ -7,5 +7,7 @@ package app.channel
  */
 enum class ChannelType {
     JKOPay, ICashPay, PoyaPay, PayMe, WeChatPayHK, PXPayPlus,
-    Line, OpenWallet, PXPay
+    Line, OpenWallet, PXPay,
+    /** Google Pay's app (the checkout's can't-be-used dialog opens it: quanelor.PayAppLaunchClickListener). */
+    GooglePay
 }

@@ -37,6 +37,7 @@ public class MemberLevelTest extends MemberZoneTestBase {
                 idle();
                 tier = main.findViewById(R.id.brivanor_member_tier);
             }
+            assertTrue(AppDriver.texts(main) + " " + AppDriver.server().requests(), tier.hasOnClickListeners());
             tier.performClick();
             idle();
             Activity page = new AppDriver().start(started());

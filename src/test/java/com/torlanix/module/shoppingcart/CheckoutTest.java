@@ -137,7 +137,17 @@ public class CheckoutTest {
         cart.findViewById(R.id.checkout_pay).performClick();
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("GooglePay can't be used now", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        // Its OK opens the Google Pay app when installed (quanelor.PayAppLaunchClickListener, issue #16).
+        android.content.pm.ResolveInfo wallet = new android.content.pm.ResolveInfo();
+        wallet.activityInfo = new android.content.pm.ActivityInfo();
+        wallet.activityInfo.packageName = "com.google.android.apps.walletnfcrel";
+        wallet.activityInfo.name = "Wallet";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.google.android.apps.walletnfcrel"), wallet);
+        while (nextStarted() != null) { }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("com.google.android.apps.walletnfcrel", nextStarted().getComponent().getPackageName());
         ShadowAlertDialog.reset();
         chooseRow(cart, "Credit card");
         cart.findViewById(R.id.checkout_pay).performClick();

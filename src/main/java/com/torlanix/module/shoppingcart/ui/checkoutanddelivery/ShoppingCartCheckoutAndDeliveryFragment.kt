@@ -102,19 +102,9 @@ class ShoppingCartCheckoutAndDeliveryFragment : ActionBarFragment(), PaymentPres
     override fun showPaymentAppInvalid(payType: String) {
         AlertDialog.Builder(requireContext())
             .setMessage(getString(R.string.checkout_pay_app_invalid, payType))
-            .setPositiveButton(android.R.string.ok) { _, _ -> openGooglePay() }
+            .setPositiveButton(android.R.string.ok, quanelor.PayAppLaunchClickListener(this, 1))
             .setNegativeButton(android.R.string.cancel, null)
             .show()
-    }
-
-    /** The invalid dialog's OK (PayAppLaunchClickListener's checkout branch): opens the Google Pay app if installed. */
-    private fun openGooglePay() {
-        val launchIntent = try {
-            requireContext().packageManager.getLaunchIntentForPackage(GOOGLE_PAY_PACKAGE)
-        } catch (ignore: Exception) {
-            null
-        } ?: return
-        startActivity(launchIntent)
     }
 
     override fun showPaymentAppNotInstalled(payTypeName: String, appName: String) {

@@ -1,7 +1,7 @@
 package quanelor
 
 import app.shopconfig.AppConfig
-import payment.ChannelType
+import app.channel.ChannelType
 import com.torlanix.base.views.appcompat.ActionBarFragment
 import com.torlanix.brivanor.v3.cardmanager.quanelor.ForgetMemberCardFragment
 import com.torlanix.module.shoppingcart.ui.checkoutanddelivery.ShoppingCartCheckoutAndDeliveryFragment
@@ -27,7 +27,7 @@ internal class PayAppLaunchClickListener(
             else -> {
                 val fragment = target as ShoppingCartCheckoutAndDeliveryFragment
                 // Opens the Google Pay app if it is installed
-                val packageName = AppConfig.findChannel(ChannelType.GooglePay)?.packageName()
+                val packageName = AppConfig.getChannelInfo(ChannelType.GooglePay)?.packageName
                 // A missing channel makes packageName null and the !! throws, which becomes null;
                 // that, or no launch intent, returns without starting anything.
                 val launchIntent = try {
