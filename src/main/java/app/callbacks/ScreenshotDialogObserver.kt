@@ -15,6 +15,7 @@ class ScreenshotDialogObserver(private val activity: MainActivity)
             ScreenshotRequestDialog().apply {
                 // Not cancelable, so the dialog is closed through its buttons.
                 isCancelable = false
+                holder = MainActivityHolder(this@ScreenshotDialogObserver.activity)
                 onBtnClickListener = MaskedCardFormatter(this@ScreenshotDialogObserver.activity)
                 show(this@ScreenshotDialogObserver.activity.supportFragmentManager, "screenshotRequestDialog")
             }

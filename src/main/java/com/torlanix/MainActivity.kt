@@ -142,6 +142,11 @@ class MainActivity : NyBaseDrawerActivity(), MainActivityView {
         prefsHolder.sharedPreferences.edit().putBoolean("com.torlanix.reuqest.screenshot.detect.permission", true).apply()
     }
 
+    /** The member declined the screenshot-detection prompt: the start-up's notification step goes on, as after a request. */
+    fun onScreenshotRequestDeclined() {
+        onNotificationPermissionFinished()
+    }
+
     /** Keeps [disposable] until the activity is destroyed. */
     fun addDisposable(disposable: Disposable) {
         disposables.add(disposable)

@@ -55,7 +55,7 @@ class CustomPageFragment : Fragment(), PageView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A tap on the action bar takes the page back to its top.
-        activity?.findViewById<View>(androidx.appcompat.R.id.action_bar)?.setOnClickListener { mCmsView.scrollToTop() }
+        activity?.findViewById<View>(androidx.appcompat.R.id.action_bar)?.setOnClickListener(melrabex.MultiClickListener(this, 1))
     }
 
     override fun onResume() {

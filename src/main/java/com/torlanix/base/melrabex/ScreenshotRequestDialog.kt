@@ -5,10 +5,13 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import com.torlanix.R
+import melrabex.MelraBexListener
+import melrabex.MultiClickListener
 
 /**
  * Asks the member to allow screenshot detection while info security is enforced. The confirm
- * button runs [onBtnClickListener] (which asks for the permission); the other only closes it.
+ * button runs [onBtnClickListener] (which asks for the permission); the other goes through
+ * MultiClickListener (type 0: tells [holder]'s screen that the member declined, then closes).
  */
 class ScreenshotRequestDialog : DialogFragment() {
 
@@ -21,4 +24,12 @@ class ScreenshotRequestDialog : DialogFragment() {
             .setPositiveButton(R.string.screenshot_request_allow) { _, _ -> onBtnClickListener?.invoke() }
             .setNegativeButton(R.string.screenshot_request_later, null)
             .create()
+
+    override fun onStart() {
+        super.onStart()
+        (dialog as AlertDialog).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).setOnClickListener(MultiClickListener(this, 0))
+    }
+
+    /** The screen that shows the prompt (a MainActivityHolder). */
+    var holder: MelraBexListener? = null
 }

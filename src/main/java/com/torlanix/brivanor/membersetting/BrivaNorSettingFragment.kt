@@ -13,13 +13,15 @@ import app.brivanor.listener.BrivaNorSettingViewModel
 import app.brivanor.listener.BrivaNorSettingViewModelFactory
 import app.present.PresentState
 import app.routing.extras.RegisterMustFillPageInfo
-import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import com.torlanix.R
 import com.torlanix.data.model.brivanor.VipMemberPostData
 import com.torlanix.event.BrivaNorSettingDatePicker
 import com.torlanix.membercard.MonthYearPickerDialog
 import com.torlanix.views.OptionsCheckGroup
+import app.brivanor.listener.LoadingDialogCallback
+import melrabex.ScreenshotAlert
+import melrabex.ScreenshotDetector
 
 /**
  * The member settings screen (issue #16): the member's name and birthday from the server; the
@@ -30,10 +32,10 @@ open class BrivaNorSettingFragment : Fragment() {
 
     lateinit var viewModel: BrivaNorSettingViewModel
     var screenshotAlert: ScreenshotAlert? = null
+    /** Watches the media store while the screen is in front; a screenshot shows [screenshotAlert]. */
+    var screenshotDetector: ScreenshotDetector? = null
     lateinit var nameInput: EditText
     lateinit var birthdayPicker: BrivaNorSettingDatePicker
-
-    class ScreenshotAlert(val snackbar: Snackbar)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.member_setting_fragment, container, false)
@@ -60,8 +62,19 @@ open class BrivaNorSettingFragment : Fragment() {
         viewModel.presentState.observe(viewLifecycleOwner) {
             if (it == PresentState.Available) Toast.makeText(requireContext(), R.string.member_setting_present, Toast.LENGTH_SHORT).show()
         }
-        screenshotAlert = ScreenshotAlert(Snackbar.make(view, R.string.member_setting_screenshot, Snackbar.LENGTH_SHORT))
+        screenshotAlert = ScreenshotAlert(view.findViewById(R.id.member_setting_screenshot_alert))
+        screenshotDetector = ScreenshotDetector(requireContext(), LoadingDialogCallback(this))
         viewModel.load()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        screenshotDetector?.register()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        screenshotDetector?.job?.cancel()
     }
 
     /** The month-year picker; its date goes to the birthday field through BirthdayPickerCallback. */

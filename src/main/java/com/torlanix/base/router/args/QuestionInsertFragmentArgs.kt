@@ -4,4 +4,7 @@ package com.torlanix.base.router.args
  * The arguments class that route definitions in app.router.routes name for their target
  * (argsClass); the route helpers that fill it come in with the target screen.
  */
-class QuestionInsertFragmentArgs
+class QuestionInsertFragmentArgs {
+    /** The question-insert page takes no arguments (issue #20 gap, for melrabex.MultiClickListener). */
+    fun toBundle(): android.os.Bundle = android.os.Bundle()
+}

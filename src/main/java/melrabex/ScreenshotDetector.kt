@@ -14,7 +14,7 @@ import app.util.AppLogger
 
 class ScreenshotDetector(
     val context: Context,
-    val detectListener: CategoryTreeScreenKt
+    val detectListener: MelraBexListener
 ) {
 
     /**
