@@ -90,6 +90,20 @@ public class VipScreenshotTest {
     }
 
     @Test
+    public void declineClosesThePromptAndTheNotificationStepGoesOn() throws Exception {
+        MainActivity main = fromTheStart();
+        androidx.fragment.app.DialogFragment asked = (androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("postNotificationDialog");
+        if (asked != null) asked.dismissNow();
+        main.setPostNotificationPrompted(false);
+        main.getPrefsHolder().getSharedPreferences().edit().remove("com.torlanix.reuqest.post.notification.permission").commit();
+        ((AlertDialog) prompt(main).getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(prompt(main));
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("postNotificationDialog"));
+    }
+
+    @Test
     public void anEarlierPromptIsNotRepeated() throws Exception {
         MainActivity main = fromTheStart();
         prompt(main).dismissNow();
