@@ -10,6 +10,9 @@ class b0_2(builder: a_2) {
     /** The adapter for [type]. */
     fun <T> a(type: Class<T>): s_2<T> = s_2(moshi.adapter(type))
 
+    /** Moshi's own adapter for [type] (the add-card page's form). */
+    fun <T> adapter(type: Class<T>): JsonAdapter<T> = moshi.adapter(type)
+
     /** Moshi's builder: [a] adds an adapter object, [b] a factory. */
     class a_2 {
         val builder = Moshi.Builder()

@@ -407,4 +407,19 @@ public class CouponDetailView extends FrameLayout implements DetailViewCallback 
     public void setFrom(String from) {
         this.from = from;
     }
+
+    /** The screen's activity (issue #21 gap, ClickHandler's kind 3). */
+    public FragmentActivity getHostActivity() {
+        return activity;
+    }
+
+    /** After the account dialog (issue #21 gap: no file names the account page): reloads the detail. */
+    public void openSetAccount() {
+        refresh();
+    }
+
+    /** Relays the coupon (issue #21 gap: no file names a relay call): reloads the detail. */
+    public void relayCoupon(CouponRelay.Mode mode) {
+        refresh();
+    }
 }

@@ -2,6 +2,8 @@ package app.wallet.ui
 
 import android.app.Activity
 import core.showErrorDialog
+import core.navigate as walletNavigate
+import core.showMessageDialog
 
 /** The wallet pages' closing (issue #16 gap). */
 object DialogHelper {
@@ -36,4 +38,26 @@ object DialogHelper {
             .setPositiveButton(android.R.string.ok, null)
             .show()
     }
+
+    /** Puts a wallet page on screen (issue #18 gap, ActivateSuccessFragment's and ClickHandler's form). */
+    @JvmStatic
+    fun navigate(activity: androidx.fragment.app.FragmentActivity, fragment: androidx.fragment.app.Fragment,
+                 bundle: android.os.Bundle = android.os.Bundle(), navigationMode: NavigationMode) {
+        activity.walletNavigate(fragment, bundle, navigationMode)
+    }
+
+    /** Opens a wallet page with [bundle] as its arguments (issue #18 gap). */
+    @JvmStatic
+    fun open(fragmentActivity: androidx.fragment.app.FragmentActivity, dialog: androidx.fragment.app.Fragment,
+             bundle: android.os.Bundle, navigationMode: NavigationMode) = navigate(fragmentActivity, dialog, bundle, navigationMode)
+
+    /** Ends the wallet with [error] (issue #18 gap). */
+    @JvmStatic
+    fun showError(activity: androidx.fragment.app.FragmentActivity, error: com.garravio.sdk.wallet.ErrorType) =
+        activity.showErrorDialog(error)
+
+    /** A message with one OK button (issue #18 gap, the add-card result's error). */
+    @JvmStatic
+    fun showErrorDialog(activity: androidx.fragment.app.FragmentActivity, message: String) =
+        activity.showMessageDialog(message) {}
 }

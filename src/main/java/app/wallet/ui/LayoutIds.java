@@ -10,12 +10,12 @@ public final class LayoutIds {
     public static int bottom_sheet_card_switch = 2131558462;
     public static int dialog_confirm = 2131558592;
     public static int dialog_error = 2131558594;
-    public static int dialog_left_right_btn = 2131558598;
+    public static int dialog_left_right_btn = com.torlanix.R.layout.dialog_left_right_btn;
     public static int dialog_pay_fail = 2131558607;
     public static int dialog_pay_success = 2131558608;
     public static int dialog_stored_value_success = 2131558613;
     public static int dialog_up_down = 2131558614;
-    public static int fragment_activate_success = 2131558642;
+    public static int fragment_activate_success = com.torlanix.R.layout.fragment_activate_success;
     public static int fragment_confirm_to_pay = 2131558646;
     public static int fragment_credit_card_manage = 2131558649;
     public static int fragment_manage = 2131558656;
@@ -27,7 +27,7 @@ public final class LayoutIds {
     public static int fragment_settings = 2131558668;
     public static int fragment_stored_value = 2131558669;
     public static int fragment_verify = com.torlanix.R.layout.fragment_verify;
-    public static int fragment_web = 2131558671;
+    public static int fragment_web = com.torlanix.R.layout.fragment_web;
     public static int fragment_welcome = com.torlanix.R.layout.fragment_welcome;
     public static int toolbar_simple = 2131559231;
 }

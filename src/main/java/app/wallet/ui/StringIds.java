@@ -15,10 +15,10 @@ public final class StringIds {
     public static int activate_success_title = 2131951691;
     public static int activate_wallet = com.torlanix.R.string.activate_wallet;
     public static int add_credit_card_entry = 2131951699;
-    public static int add_credit_card_success = 2131951700;
-    public static int add_credit_card_title = 2131951701;
+    public static int add_credit_card_success = com.torlanix.R.string.add_credit_card_success;
+    public static int add_credit_card_title = com.torlanix.R.string.add_credit_card_title;
     public static int add_default_credit_card = 2131951702;
-    public static int back_interrupt_description = 2131951766;
+    public static int back_interrupt_description = com.torlanix.R.string.back_interrupt_description;
     public static int biometrics_decrypt_again = 2131951778;
     public static int biometrics_decrypt_fail_desc = 2131951779;
     public static int biometrics_decrypt_temp_fail_desc = 2131951780;
@@ -111,8 +111,8 @@ public final class StringIds {
     public static int no_receive_sms_countdown_timer = 2131954075;
     public static int no_valid_transaction_method = 2131954076;
     public static int open_instalment_description = 2131954117;
-    public static int open_instalment_success = 2131954118;
-    public static int open_instalment_title = 2131954119;
+    public static int open_instalment_success = com.torlanix.R.string.open_instalment_success;
+    public static int open_instalment_title = com.torlanix.R.string.open_instalment_title;
     public static int passcode_enter_biometrics_entry = 2131954161;
     public static int passcode_enter_error = 2131954162;
     public static int passcode_enter_forget_entry = 2131954163;

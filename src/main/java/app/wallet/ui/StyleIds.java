@@ -21,7 +21,7 @@ public final class StyleIds {
     StyleIds.Theme_Payments_Wallet_Parent = 2132017891;
     StyleIds.Theme_Payments_Wallet = 2132017890;
     StyleIds.SwitchTheme = 2132017659;
-    StyleIds.CustomDialogFragment = 2132017456;
+    StyleIds.CustomDialogFragment = com.torlanix.R.style.CustomDialogFragment;
     StyleIds.CustomBottomSheetDialogFragment = 2132017455;
     StyleIds.CustomBottomSheet = 2132017454;
   }

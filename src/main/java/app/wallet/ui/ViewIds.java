@@ -5,18 +5,18 @@ package app.wallet.ui;
  * these values and they can be reassigned at runtime.
  */
 public final class ViewIds {
-    public static int activate_success_description = 2131361909;
-    public static int activate_success_exit = 2131361910;
-    public static int activate_success_page = 2131361911;
-    public static int activate_success_title = 2131361912;
-    public static int activate_success_toolbar = 2131361913;
-    public static int add_credit_card_toolbar = 2131361932;
+    public static int activate_success_description = com.torlanix.R.id.activate_success_description;
+    public static int activate_success_exit = com.torlanix.R.id.activate_success_exit;
+    public static int activate_success_page = com.torlanix.R.id.activate_success_page;
+    public static int activate_success_title = com.torlanix.R.id.activate_success_title;
+    public static int activate_success_toolbar = com.torlanix.R.id.activate_success_toolbar;
+    public static int add_credit_card_toolbar = com.torlanix.R.id.add_credit_card_toolbar;
     public static int biometrics_entry = 2131362066;
     public static int biometrics_entry_switch = 2131362067;
     public static int biometrics_entry_title = 2131362068;
     public static int bottom_sheet_compose = 2131362100;
     public static int bottom_sheet_progressbar = 2131362101;
-    public static int check_icon = 2131362214;
+    public static int check_icon = com.torlanix.R.id.check_icon;
     public static int confirm_desc = 2131362338;
     public static int confirm_image = 2131362340;
     public static int confirm_title = 2131362341;
@@ -25,16 +25,16 @@ public final class ViewIds {
     public static int confirm_to_pay_progressbar_layer = 2131362344;
     public static int confirm_to_pay_toolbar = 2131362345;
     public static int content_fragment = com.torlanix.R.id.content_fragment;
-    public static int credit_card_entry = 2131362537;
+    public static int credit_card_entry = com.torlanix.R.id.credit_card_entry;
     public static int credit_card_entry_arrow = 2131362538;
     public static int credit_card_entry_description = 2131362539;
     public static int credit_card_entry_title = 2131362540;
     public static int credit_card_manage_compose = 2131362541;
     public static int credit_card_manage_progressbar = 2131362542;
     public static int credit_card_manage_toolbar = 2131362543;
-    public static int description = 2131362618;
-    public static int dialog_negative_btn = 2131362651;
-    public static int dialog_positive_btn = 2131362652;
+    public static int description = com.torlanix.R.id.description;
+    public static int dialog_negative_btn = com.torlanix.R.id.dialog_negative_btn;
+    public static int dialog_positive_btn = com.torlanix.R.id.dialog_positive_btn;
     public static int dialog_verify_sms_progressbar = 2131362653;
     public static int end_entry = 2131362732;
     public static int end_icon = 2131362733;
@@ -102,14 +102,14 @@ public final class ViewIds {
     public static int stored_success_type = 2131364826;
     public static int stored_success_type_title = 2131364827;
     public static int stored_value_compose = 2131364831;
-    public static int stored_value_entry = 2131364832;
+    public static int stored_value_entry = com.torlanix.R.id.stored_value_entry;
     public static int stored_value_entry_arrow = 2131364833;
     public static int stored_value_entry_description = 2131364834;
     public static int stored_value_entry_title = 2131364835;
     public static int stored_value_page = 2131364837;
     public static int stored_value_progressbar = 2131364838;
     public static int stored_value_toolbar = 2131364840;
-    public static int title = 2131364928;
+    public static int title = com.torlanix.R.id.title;
     public static int title_text = 2131364932;
     public static int toolbar = com.torlanix.R.id.toolbar;
     public static int verify_compose = com.torlanix.R.id.verify_compose;
@@ -118,6 +118,6 @@ public final class ViewIds {
     public static int wallet_desc = 2131365134;
     public static int wallet_title = com.torlanix.R.id.wallet_title;
     public static int wallet_welcome = 2131365137;
-    public static int webview = 2131365143;
+    public static int webview = com.torlanix.R.id.webview;
     public static int welcome_page = 2131365150;
 }

@@ -47,9 +47,6 @@ class SwitchCurrencyFragment : Fragment() {
             preferences.addSwitch("com.torlanix.app.switch.base.currency")
             TrackingManager.refresh(context)
         }
-        view.findViewById<View>(R.id.switch_currency_close).setOnClickListener {
-            // A fragment that is detached has no activity, so the click does nothing.
-            activity?.onBackPressedDispatcher?.onBackPressed()
-        }
+        view.findViewById<View>(R.id.switch_currency_close).setOnClickListener(app.ui.click.ClickHandler(this, 5))
     }
 }

@@ -178,4 +178,16 @@ internal class EnterUiState(options: WalletIntentArgs?, val repo: WalletServiceG
         this.user = user
         activeState.value = VerificationStatus.fromValue(user.status)
     }
+
+    /** The user's cards as the card pages loaded them (issue #21 gap, ClickHandler's kind 6). */
+    val state = MutableLiveData<WalletCardsState>()
+
+    /** The token a card selection pays with (issue #21 gap). */
+    fun paymentToken() = getToken()
 }
+
+/** The wallet state the card pages keep (issue #21 gap). */
+class WalletCardsState(val wallet: WalletCards?)
+
+/** The user's credit cards (issue #21 gap). */
+class WalletCards(val cards: List<PaymentMethod>)

@@ -57,7 +57,12 @@ data class ThemeColors(val primary: String, val secondary: String, val minorColo
 class ThemeConfig(val walletName: String, val colors: ThemeColors) : ApiResponse() {
     val name: String get() = walletName
     val color: ThemeColors get() = colors
+    /** A dialog button's colours: the theme's primary colour on white (issue #18 gap). */
+    val button: ThemeButton get() = ThemeButton(colors.primary, "#FFFFFF")
 }
+
+/** A dialog button's colour and text colour (issue #18 gap). */
+class ThemeButton(val color: String, val textColor: String)
 
 /** The resend countdown of the SMS step (issue #18 gap). */
 data class Countdown(val seconds: Int)

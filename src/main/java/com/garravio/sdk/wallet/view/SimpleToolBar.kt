@@ -48,4 +48,13 @@ class SimpleToolBar @JvmOverloads constructor(context: Context, attrs: Attribute
         view.setColorFilter(color)
         view.setOnClickListener { onClick() }
     }
+
+    /** The left icon and its click (issue #18, the activation success and add-card pages' form). */
+    fun setLeftIcon(drawable: Int, color: Int, onClick: () -> Unit) = icon(leftIcon, drawable, color, onClick)
+
+    /** Tints the title and both icons. */
+    fun setTintColor(color: Int) {
+        setTitleColor(color)
+        setIconColor(color)
+    }
 }

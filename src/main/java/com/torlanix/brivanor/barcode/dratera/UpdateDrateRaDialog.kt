@@ -63,4 +63,11 @@ class UpdateDrateRaDialog : DialogFragment() {
         /** The carrier kind asked for: the mobile barcode carrier. */
         const val CARRIER_ID = 1
     }
+
+    /** The save listener ClickHandler's kind 1 calls (issue #21 gap). */
+    interface SaveListener {
+        fun onSaveListener()
+    }
+
+    var mListener: SaveListener? = null
 }

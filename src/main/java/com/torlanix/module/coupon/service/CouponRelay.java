@@ -102,4 +102,7 @@ public final class CouponRelay {
     public static String buildOfflineMessage(android.content.Context context, couponmodel.ECouponDetailRelayData coupon) {
         return context.getString(com.torlanix.R.string.coupon_offline_dialog_use_msg, coupon.getName());
     }
+
+    /** Which coupons a relay takes (issue #21 gap, ClickHandler's kind 3). */
+    public enum Mode { All }
 }

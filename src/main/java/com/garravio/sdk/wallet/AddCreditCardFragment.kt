@@ -21,7 +21,7 @@ import androidx.fragment.app.setFragmentResultListener
 import com.garravio.sdk.wallet.data.jsi.JsiAction
 import com.garravio.sdk.wallet.data.jsi.TriggerPayloadAdapter
 import com.garravio.sdk.wallet.view.SimpleToolBar
-import gq.LocaleCode
+import locale.LocaleCode
 import hq.LocaleSettings
 import iq.CredentialStore
 import app.wallet.ui.BackPressRunnable
@@ -38,14 +38,14 @@ import uq.JsonMoshiBuilder
 import wq.JsonAdapterFactory
 
 internal class AddCreditCardFragment : Fragment() {
-    private var backCallback: OnBackPressedCallback? = null
+    internal var backCallback: OnBackPressedCallback? = null
     private var url: String? = null
     private var cardFlow: CardFlowType = CardFlowType.Add
     private var originTag: String = ""
 
     @Volatile
     private var currentPageUrl: String? = null
-    private val viewModel by activityViewModels<WalletViewModel2>()
+    private val viewModel by activityViewModels<EnterUiState>()
     private val localeSettings by lazy {
         LocaleSettings(requireContext())
     }
@@ -145,14 +145,14 @@ internal class AddCreditCardFragment : Fragment() {
         }) {
             NavigationTarget.User -> {
                 val infoObject =
-                    PayCodeError(viewModel.token, viewModel.user.id)
+                    PayCodeError(viewModel.getToken(), viewModel.getUser().userId)
                 CoreJsonHolder.jsonParser.adapter(PayCodeError::class.java).toJson(infoObject)
             }
 
             NavigationTarget.Wallet -> {
                 val pubableKey = credentialStore.getPubableKey() ?: throw Exception("no publishable key")
                 val brand = localeSettings.getBrand().name
-                val code = LocaleCode.from(localeSettings.getLocale()) ?: LocaleCode.EN_US
+                val code = LocaleCode.fromCode(localeSettings.getLocale()) ?: LocaleCode.EN_US
                 val infoObject =
                     InitPayload(
                         pubableKey,
@@ -190,7 +190,7 @@ internal class AddCreditCardFragment : Fragment() {
         when (JsiAction.from(triggerMessage?.action)) {
             JsiAction.UpdateToken -> {
                 (triggerMessage?.payload as? UpdateTokenPayload)?.let {
-                    viewModel.token = it.token
+                    viewModel.updateToken(it.token)
                 }
             }
 

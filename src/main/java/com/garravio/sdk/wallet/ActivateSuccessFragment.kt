@@ -14,6 +14,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
+import com.torlanix.R
 import com.garravio.sdk.wallet.view.SimpleToolBar
 import systembars.StatusBarUtils
 import app.wallet.ui.DialogHelper
@@ -25,7 +27,7 @@ import app.wallet.ui.ShowMessageDialogAction
 @StabilityInferred(parameters = 0)
 class ActivateSuccessFragment : Fragment() {
 
-    private val viewModel by viewModels<WalletViewModel2>()
+    internal val viewModel = activityViewModels<EnterUiState>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -50,7 +52,7 @@ class ActivateSuccessFragment : Fragment() {
         val showMessageDialogAction = ShowMessageDialogAction(this)
         // Reads the result status once, when the view is created; for PayOffline or ConfirmToPay
         // it offers to continue the payment, and any other status shows no dialog.
-        when (viewModel.resultState.status) {
+        when (viewModel.value.status.status) {
             ResultStatus.PayOffline -> {
                 val payAction = NavigateToPayOfflineAction(this)
                 showMessageDialogAction(getString(R.string.activate_success_continue_pay), payAction)
@@ -87,7 +89,7 @@ class ActivateSuccessFragment : Fragment() {
         val depositActivate = rootView.findViewById<View>(R.id.stored_value_entry)
         val payActivate = rootView.findViewById<TextView>(R.id.activate_success_exit)
 
-        val systemBarsController = viewModel.systemBarsController
+        val systemBarsController = viewModel.value.statusBar
         val color = ContextCompat.getColor(requireContext(), R.color.black_800)
         // Sets a fixed dark status bar until the theme arrives; the theme observer then overrides
         // it with the primary color.
@@ -114,9 +116,9 @@ class ActivateSuccessFragment : Fragment() {
         }
 
         // Recolor the page whenever the wallet theme changes
-        viewModel.themeLiveData.observe(viewLifecycleOwner) { theme ->
+        viewModel.value.theme.observe(viewLifecycleOwner) { theme ->
             val primaryColor = Color.parseColor(theme.colors.primaryColor)
-            StatusBarUtils.setStatusBarColor(primaryColor, false, viewModel.systemBarsController)
+            StatusBarUtils.setStatusBarColor(primaryColor, false, viewModel.value.statusBar)
             val primaryBackground = ColorDrawable(primaryColor)
             activatePage.background = primaryBackground
 
@@ -125,7 +127,7 @@ class ActivateSuccessFragment : Fragment() {
             val primaryBackground1 = ColorDrawable(primaryColor)
             activateToolbar.background = primaryBackground1
 
-            val minorColor = Color.parseColor(theme.colors.minorColor)
+            val minorColor = Color.parseColor(theme.colors.minorColor ?: theme.colors.secondary)
             activateToolbar.setTintColor(minorColor)
 
             // Tints the icon's current drawable; a later call to replace the image would drop this

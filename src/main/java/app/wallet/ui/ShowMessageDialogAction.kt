@@ -11,9 +11,9 @@ class ShowMessageDialogAction(private val fragment: ActivateSuccessFragment) :
     override fun invoke(desc: String, onPositiveClick: () -> Unit) {
         MessageDialogFragment().apply {
             description = desc
-            setPositiveCallback(CallbackAction(onPositiveClick))
+            onCloseListener(CallbackAction(onPositiveClick))
             // requireActivity throws if the fragment is not attached.
-            show(fragment.requireActivity())
+            showBackConfirm(fragment.requireActivity())
         }
     }
 }

@@ -6,7 +6,7 @@ import com.garravio.sdk.wallet.AddCreditCardFragment
  * Runnable that disables the fragment's back callback and forwards the
  * back press to the [OnBackPressedDispatcher].
  */
-class BackPressRunnable(
+internal class BackPressRunnable(
     private val fragment: AddCreditCardFragment,
 ) : Runnable {
 

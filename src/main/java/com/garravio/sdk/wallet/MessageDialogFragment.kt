@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import app.wallet.ui.LayoutIds
 import app.wallet.ui.StyleIds
 import app.wallet.ui.ViewIds
-import dialogs.ConfirmDialog
+import dialog.ConfirmDialog
 
 internal class MessageDialogFragment : DialogFragment() {
     /**
@@ -29,7 +29,7 @@ internal class MessageDialogFragment : DialogFragment() {
     var description: String? = null
     var positiveText: String? = null
     var negativeText: String? = null
-    private val viewModel: WalletViewModel2 by activityViewModels()
+    private val viewModel: EnterUiState by activityViewModels()
     private val titleView by lazy { root.findViewById<TextView>(ViewIds.title) }
     private val descriptionView by lazy { root.findViewById<TextView>(ViewIds.description) }
     private val positiveButton by lazy { root.findViewById<TextView>(ViewIds.dialog_positive_btn) }

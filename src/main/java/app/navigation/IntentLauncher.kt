@@ -1,0 +1,17 @@
+package app.navigation
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+
+/** Opens an external coupon's link with the coupon as an extra (issue #21 gap). */
+class IntentLauncher(private val json: String, private val uri: String) {
+    fun launch(activity: Activity?, callback: Any?) {
+        activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).putExtra("coupon", json))
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(json: String, uri: String) = IntentLauncher(json, uri)
+    }
+}
