@@ -226,6 +226,15 @@ public class SideMenuPagesTest {
         assertTrue(texts.toString(), texts.contains("US$39.68") && !texts.contains("NT$1280"));
     }
 
+    /** The currency page's close (ClickHandler's kind 5) leaves the page. */
+    @Test
+    public void theCurrencyPagesCloseLeavesIt() throws Exception {
+        Activity screen = open("Currency");
+        screen.findViewById(R.id.switch_currency_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+    }
+
     @Test
     public void fanPageWebEntryOpensTheFanPageInTheWebViewFragment() throws Exception {
         app.getSharedPreferences("com.torlanix.shopmodules", Context.MODE_PRIVATE).edit()

@@ -42,7 +42,7 @@ class CardSelectionFragment : Fragment() {
 }
 
 /** A title, the user's credit cards (kept in the wallet state) and an add-card button. */
-private fun cardColumn(fragment: Fragment, titleRes: Int): View {
+internal fun cardColumn(fragment: Fragment, titleRes: Int): View {
     val context = fragment.requireContext()
     val column = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
     column.addView(TextView(context).apply { setText(titleRes) })

@@ -176,6 +176,11 @@ internal class WalletActivity : AppCompatActivity() {
                 }
 
                 VerificationStatus.Active -> {
+                    // Just activated (the passcode was set): the activation success page comes first.
+                    if (supportFragmentManager.findFragmentById(ViewIds.content_fragment) is PasscodeFragment) {
+                        navigate(ActivateSuccessFragment(), mode = NavigationMode.PopStackAndAdd)
+                        return@observe
+                    }
                     val screen = walletViewModel.status.activeScreen
                     val fragment = when (screen) {
                         ActiveScreen.Manage -> ManageFragment()

@@ -19,8 +19,17 @@ open class WalletTitlePage(private val titleRes: Int) : Fragment() {
         }
 }
 
-/** The wallet's card management page (issue #18 gap). */
-class ManageFragment : WalletTitlePage(com.torlanix.R.string.wallet_manage_title)
+/** The wallet's card management page (issue #18 gap): the user's credit cards and the add-card entry. */
+class ManageFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        cardColumn(this, com.torlanix.R.string.wallet_manage_title)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        listenForCardAdded {
+            app.wallet.ui.DialogHelper.navigate(requireActivity(), ManageFragment(), navigationMode = app.wallet.ui.NavigationMode.Replace)
+        }
+    }
+}
 
 /** Pays an order from a pay link (issue #18 gap). */
 class ConfirmToPayFragment : WalletTitlePage(com.torlanix.R.string.wallet_confirm_to_pay_title)
