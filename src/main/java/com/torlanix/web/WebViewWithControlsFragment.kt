@@ -46,11 +46,12 @@ open class WebViewWithControlsFragment : Fragment() {
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = WebView(requireContext())
+        val view = wi.BridgeWebView(requireContext())
         view.settings.javaScriptEnabled = true
         view.settings.domStorageEnabled = true
         view.webViewClient = createWebViewClient()
         webView = view
+        view.addJavascriptInterface(jsbridge.WebPageBridge.create(view, requireActivity()), jsbridge.WebPageBridge.NAME)
         return view
     }
 

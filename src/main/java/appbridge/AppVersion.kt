@@ -1,7 +1,7 @@
 package appbridge
 
 import jsbridge.JsTargetMethod
-import ui.TrackEvent
+import bridge.BridgeEvent as TrackEvent
 
 /**
  * A stateless singleton whose only content is its annotation.

@@ -1,6 +1,6 @@
 package app.webview.event
 
-import jsmethod.JsMethod
+import jsbridge.JsTargetMethod as JsMethod
 
 /**
  * Each case keeps only plain values so events can be compared and logged as data.

@@ -1,8 +1,8 @@
 package app.webview.event
 
-import jsmethod.JsMethod
+import jsbridge.JsTargetMethod as JsMethod
 
-internal class WebViewEventDispatcher {
+class WebViewEventDispatcher {
     var listener: WebViewEventReceiver? = null
 
     /**

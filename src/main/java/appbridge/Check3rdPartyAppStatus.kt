@@ -2,7 +2,7 @@ package appbridge
 
 import com.google.gson.annotations.SerializedName
 import jsbridge.JsTargetMethod
-import ui.TrackEvent
+import bridge.BridgeEvent as TrackEvent
 
 /**
  * Gson reads the JSON key "appName" into this field, so renaming the property does not change the

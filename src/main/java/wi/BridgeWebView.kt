@@ -1,0 +1,7 @@
+package wi
+
+import android.content.Context
+import android.webkit.WebView
+
+/** The web view whose page talks to the app through the JS bridge (issue #22 gap): a plain [WebView]. */
+open class BridgeWebView(context: Context) : WebView(context)
