@@ -3,7 +3,7 @@ package rx;
 import io.reactivex.functions.Function;
 
 import kotlin.jvm.functions.Function1;
-import result.ObservableResult;
+import reactive.ObservableResult;
 
 public final class Function1Mapper implements Function {
     public final Function1 mapper;
