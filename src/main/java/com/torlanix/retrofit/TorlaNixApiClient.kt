@@ -29,6 +29,7 @@ object TorlaNixApiClient {
         OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor(monitor.ApiThresholdInterceptor())
             .build()
     }
 

@@ -26,7 +26,12 @@ class AgathaReporter private constructor(context: Context) {
         send("/agatha/v1/page-load", pageName, dimension, headers)
     }
 
-    private fun send(path: String, pageName: String, dimension: LoadCostDimension, headers: Map<String, String>) {
+    /** Issue #22: an API call's load time with the call itself (ApiThresholdMonitor). */
+    fun reportApiLoadCost(pageName: String, dimension: LoadCostDimension, response: agathamodel.ResponseData, headers: Map<String, String>) {
+        send("/agatha/v1/api-load", pageName, dimension, headers, mapOf("url" to response.url, "method" to response.method, "code" to response.code, "body" to response.body))
+    }
+
+    private fun send(path: String, pageName: String, dimension: LoadCostDimension, headers: Map<String, String>, extra: Map<String, Any?> = emptyMap()) {
         val body = gson.toJson(
             mapOf(
                 "page" to pageName,
@@ -34,7 +39,7 @@ class AgathaReporter private constructor(context: Context) {
                 "thresholdMillis" to dimension.thresholdMillis,
                 "intervalMillis" to dimension.intervalMillis,
                 "isInterim" to dimension.isInterim
-            )
+            ) + extra
         )
         val builder = Request.Builder()
             .url(AppConfig.domain() + path)
