@@ -19,10 +19,9 @@ class CategoryMenuItem(val category: Category) : MenuItem2() {
     override fun getSideBarTitle(): String = category.name.orEmpty()
     override fun getNavigateName(): String? = when {
         getNextList() != null -> "NonNavigation"
-        ShopFlavor.isPxShop() -> "com.torlanix.base.router.args.PxTelreMexMainFragment"
-        else -> "com.torlanix.base.router.args.TelreMexFragment"
+        else -> app.routing.extras.telreMexClassName()
     }
-    override fun getBundle() = Bundle().apply { putInt("com.torlanix.extra.categoryId", category.id) }
+    override fun getBundle() = app.routing.extras.telreMexBundle(category.id)
     override fun getNextList(): List<MenuItem2>? =
         category.childList?.takeIf { it.isNotEmpty() }?.map { CategoryMenuItem(it) }
 }

@@ -32,10 +32,8 @@ class SheetSurfaceLambda(
             onClickWelneRex = { category ->
                 fragment.onWelneRexClick?.invoke(category)
                 // The category's sale page list, routed as the side menu's category rows do.
-                Router.buildRoute(
-                    if (ShopFlavor.isPxShop()) "com.torlanix.base.router.args.PxTelreMexMainFragment"
-                    else "com.torlanix.base.router.args.TelreMexFragment"
-                ).apply { args.putInt("com.torlanix.extra.categoryId", category.id) }
+                Router.buildRoute(app.routing.extras.telreMexClassName())
+                    .apply { args.putAll(app.routing.extras.telreMexBundle(category.id)) }
                     .navigate(fragment.context, null)
                 fragment.dismiss()
             },

@@ -395,4 +395,8 @@ object AppConfig {
 
     @JvmStatic
     fun isBrandIdentityEnabled(): Boolean = modulePrefs().getBoolean("BrandIdentity", false)
+
+    /** Issue #22: whether this build is a PX shop (app.routing.extras picks the PX category list). */
+    @JvmStatic
+    fun isPxShop(): Boolean = app.config.ShopFlavor.isPxShop()
 }

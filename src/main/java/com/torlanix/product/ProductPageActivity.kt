@@ -295,7 +295,7 @@ class ProductPageActivity : NyActionBarActivity(), ProductActionListener, Produc
     /** The size-chart bar was tapped: the chart page. */
     override fun showSpecChart(data: SpecChartViewData?) {
         val chart = data ?: return
-        Router.build(SPEC_CHART_ROUTE).apply { args.putString(SPEC_CHART_URL, chart.url) }.routeWithCallback(this)
+        Router.build(SPEC_CHART_ROUTE).apply { configureArgs(app.router.routes.ProductSpecChartWebArgsInit(com.torlanix.base.router.args.ProductSpecChartWebActivityArgs(chart.url))) }.routeWithCallback(this)
     }
 
     /** The bottom button found the page closed or unlisted. */

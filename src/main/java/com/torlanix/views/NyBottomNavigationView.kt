@@ -197,11 +197,11 @@ class NyBottomNavigationView @JvmOverloads constructor(
         fun openSection(context: Context, action: CustomUIActionType, url: String?, containerId: Int = 0) {
             when (action) {
                 CustomUIActionType.CustomUrl -> ActionResolver(context).resolveUrl(url)?.launch(context)
-                CustomUIActionType.Wallet -> Router.build(WALLET_ROUTE).routeWithCallback(context)
+                CustomUIActionType.Wallet -> Router.build(WALLET_ROUTE).apply { configureArgs(app.router.routes.WalletWelcomeActivityArgsBinder(com.torlanix.base.router.args.WalletWelcomeActivityArgs())) }.routeWithCallback(context)
                 CustomUIActionType.Category -> navigationPageRoute().routeWithCallback(context)
                 CustomUIActionType.HotSale -> hotSaleRankingRoute().routeWithCallback(context)
                 CustomUIActionType.Home -> Router.build(HOME_ROUTE).routeWithCallback(context)
-                CustomUIActionType.ShoppingCart -> Router.build(SHOPPING_CART_ROUTE).routeWithCallback(context)
+                CustomUIActionType.ShoppingCart -> Router.build(SHOPPING_CART_ROUTE).apply { configureArgs(app.router.routes.ShoppingCartActivityArgsBinder(com.torlanix.base.router.args.ShoppingCartActivityArgs())) }.routeWithCallback(context)
                 CustomUIActionType.MemberZone -> Router.build(MEMBER_ZONE_ROUTE)
                     .apply { if (containerId != 0) withInfo { fragmentArgs.containerId = containerId } }
                     .routeWithCallback(context)

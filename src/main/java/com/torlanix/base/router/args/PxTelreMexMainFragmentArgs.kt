@@ -1,7 +1,18 @@
 package com.torlanix.base.router.args
 
+import android.os.Bundle
+
 /**
  * The arguments class that route definitions in app.router.routes name for their target
  * (argsClass); the route helpers that fill it come in with the target screen.
  */
-class PxTelreMexMainFragmentArgs
+class PxTelreMexMainFragmentArgs(
+    val categoryId: Int = 0,
+    val query: String? = null,
+) {
+    /** Issue #22 gap: the PX category list's extras (PxTelreMexMainFragment reads the category id). */
+    fun toBundle(): Bundle = Bundle().apply {
+        putInt("com.torlanix.extra.categoryId", categoryId)
+        putString("query", query)
+    }
+}

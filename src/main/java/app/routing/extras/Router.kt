@@ -7,7 +7,7 @@ import app.util.CategoryType
 import com.torlanix.base.router.args.ContentRedirectActivityArgs
 import com.torlanix.base.router.args.PxTelreMexMainFragmentArgs
 import com.torlanix.base.router.args.TelreMexFragmentArgs
-import i3.BannerModes
+import listmode.BannerModes
 import launcher.IntentLauncher
 
 // Content Redirect
