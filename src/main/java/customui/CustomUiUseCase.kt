@@ -1,6 +1,8 @@
 package customui
 
 import app.shopconfig.AppConfig
+import app.shopconfig.cachedPage
+import app.shopconfig.savePage
 import com.torlanix.data.model.customui.CustomUIPageDataWrapper
 import com.torlanix.data.model.customui.type.CustomUIPageType
 import com.torlanix.data.model.customui.type.CustomUIScreenType
@@ -15,7 +17,17 @@ class CustomUiUseCase(
 ) {
     /** The [page] of [screen]; throws when the request fails or the server sent no page. */
     suspend fun load(screen: CustomUIScreenType, page: CustomUIPageType): CustomUIPageDataWrapper {
-        val response = service.getPageData(AppConfig.getShopId(), screen.name, page.name)
-        return response.Data ?: throw IOException("CustomUI ${screen.name}/${page.name}: ${response.Message}")
+        // A page the server sent is kept (CustomUIConfig); when the request fails the kept page serves.
+        val context = app.callbacks.AppContextHolder.context
+        val config = app.shopconfig.CustomUIConfig(context)
+        val key = "${screen.name}/${page.name}"
+        try {
+            val response = service.getPageData(AppConfig.getShopId(), screen.name, page.name)
+            val data = response.Data ?: throw IOException("CustomUI ${screen.name}/${page.name}: ${response.Message}")
+            config.savePage(context, key, data)
+            return data
+        } catch (e: IOException) {
+            return config.cachedPage(context, key) ?: throw e
+        }
     }
 }

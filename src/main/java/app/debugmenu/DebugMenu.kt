@@ -36,7 +36,9 @@ import productcard.repo.PriceDisplayConfig
  * always added; all other entries are added only when AppConfig.isDebugMode() is true at that
  * moment.
  */
-internal class DebugMenu(context: Context) {
+internal class DebugMenu(context: Context) : app.items.ItemSource {
+    override fun items(): List<DebugItem> = itemsView
+
     private val items: ArrayList<DebugItem> = arrayListOf()
 
     /**

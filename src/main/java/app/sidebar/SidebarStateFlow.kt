@@ -21,7 +21,7 @@ internal class SidebarStateFlow(
         override suspend fun emit(value: T) {
             // Safe to cast here because SidebarMappedFlow only emits SidebarData.
             val data = value as SidebarData
-            collector.emit(data.toSidebarState())
+            collector.emit(SidebarStateConverter(data))
         }
     }
 }

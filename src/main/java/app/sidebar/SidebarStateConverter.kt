@@ -1,7 +1,7 @@
 package app.sidebar
 
-object SidebarStateConverter : (SidebarData) -> SidebarState {
-    override fun invoke(data: SidebarData): SidebarState {
+internal object SidebarStateConverter : (SidebarData) -> SidebarDataState {
+    override fun invoke(data: SidebarData): SidebarDataState {
         // Only delegates, so it can be passed where a function type is expected.
         return data.toSidebarState()
     }

@@ -22,3 +22,13 @@ class CustomUIConfig(context: Context) {
         .registerTypeAdapter(CustomUISectionWrapper::class.java, CustomUISectionDeserializer())
         .create()
 }
+
+/** Keeps the last page the server sent for [key] (screen/page), as JSON of [CustomUIConfig.gson]. */
+fun CustomUIConfig.savePage(context: Context, key: String, page: com.torlanix.data.model.customui.CustomUIPageDataWrapper) =
+    context.getSharedPreferences("com.torlanix.custom.ui.config", Context.MODE_PRIVATE).edit()
+        .putString(key, gson.toJson(page)).apply()
+
+/** The page kept for [key], or null when none was kept. */
+fun CustomUIConfig.cachedPage(context: Context, key: String): com.torlanix.data.model.customui.CustomUIPageDataWrapper? =
+    context.getSharedPreferences("com.torlanix.custom.ui.config", Context.MODE_PRIVATE).getString(key, null)
+        ?.let { gson.fromJson(it, CustomUIPageCacheToken().type) }
