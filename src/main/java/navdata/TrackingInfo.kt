@@ -5,4 +5,5 @@ data class TrackingInfo(
     val category: String,
     val action: String,
     val label: String?,
+    val extra: String? = null,
 )

@@ -18,4 +18,5 @@ public final class StringResources {
     public static int fa_pxpay_not_install_id = com.torlanix.R.string.fa_pxpay_not_install_id;
     public static int fa_pxpay_type_select_id = com.torlanix.R.string.fa_pxpay_type_select_id;
     public static int scheme_promotion_list = com.torlanix.R.string.scheme_promotion_list;
+    public static int fa_sidebar = com.torlanix.R.string.fa_sidebar;
 }

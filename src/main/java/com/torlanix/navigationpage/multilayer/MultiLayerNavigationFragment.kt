@@ -154,6 +154,7 @@ class MultiLayerNavigationFragment : Fragment() {
 
     private fun onItemClick(target: NavigationTarget, trackingInfo: TrackingInfo) {
         track(trackingInfo)
+        navigation.multilayer.ui.ShareEventConsumer(this).invoke(trackingInfo)
         when (target) {
             is NavigationTarget.Section -> {
                 selectedSection = target.position
