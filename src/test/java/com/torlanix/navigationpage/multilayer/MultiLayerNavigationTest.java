@@ -176,6 +176,8 @@ public class MultiLayerNavigationTest {
         tap(side, rows.get("Quick Links"));
         rows = waitForRows(side, "Shipping Info");
         tap(side, rows.get("Shipping Info"));
+        // The tap also sends the side bar's analytics event (view type SideBar).
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("Analytics").stream().anyMatch(l -> l.msg.contains("type=SideBar")));
         Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the entry opened nothing", link);
         assertTrue(String.valueOf(link.getExtras()), String.valueOf(link.getExtras()).contains("/v2/Official/ShippingInfo"));
