@@ -108,7 +108,7 @@ class MultiLayerNavigationFragment : Fragment() {
             layerVm.viewModelScope.launch { layerVm.refereeProfile(true) }
         }
         view.findViewById<View>(R.id.multilayer_share).setOnClickListener { shareShortLink() }
-        view.findViewById<View>(R.id.multilayer_refresh).setOnClickListener { load() }
+        view.findViewById<View>(R.id.multilayer_refresh).setOnClickListener { navigation.multilayer.ui.NavigationRefreshLambda(this).invoke(null); load() }
         stateLiveData.observe(viewLifecycleOwner, FragmentSelectionConsumer(this))
         destinationLiveData.observe(viewLifecycleOwner, ItemSelectionConsumer(this))
 

@@ -201,6 +201,8 @@ public class MultiLayerNavigationTest {
         assertTrue(((CompoundButton) side.findViewById(com.torlanix.R.id.multilayer_referee_toggle)).isChecked());
         assertTrue(AppDriver.server().requests().contains("GET /webapi/Referee/GetLocationRefereeSetting/" + RuntimeEnvironment.getApplication().getResources().getInteger(com.torlanix.R.integer.shop_id)));
 
+        side.findViewById(com.torlanix.R.id.multilayer_refresh).performClick();
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("Analytics").stream().anyMatch(l -> l.msg.contains("screen=MultiLayerNavigationFragment")));
         side.findViewById(com.torlanix.R.id.multilayer_share).performClick();
         Intent chooser = null;
         for (int i = 0; i < 200 && chooser == null; i++) {
