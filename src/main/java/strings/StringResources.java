@@ -21,4 +21,5 @@ public final class StringResources {
     public static int fa_staff_board_related = com.torlanix.R.string.fa_staff_board_related;
     public static int fa_board_salepage_related_work = com.torlanix.R.string.fa_board_salepage_related_work;
     public static int fa_sale_page = com.torlanix.R.string.fa_sale_page;
+    public static int fa_sidebar = com.torlanix.R.string.fa_sidebar;
 }
