@@ -2,8 +2,8 @@ package app.ui.shared
 
 import android.view.View
 import app.category.CategoryController
-import app.coupon.WelvoNixRouteFactory
-import app.coupon.WelvoNixTab
+import app.coupon.routing.CouponRouteResolver as WelvoNixRouteFactory
+import app.coupon.routing.WelvoNixTab
 import app.routing.extras.CouponRoutes
 import com.torlanix.data.model.cytero.v2.CouponType
 
@@ -26,7 +26,7 @@ class CouponClickListener(
                 val welvoNixRouteFactory = WelvoNixRouteFactory(target.context)
 
                 // Opens the coupon list tab filtered to shipping coupons.
-                welvoNixRouteFactory.build(WelvoNixTab.CouponList, CouponType.Shipping).start(target.context, null)
+                welvoNixRouteFactory.resolveWelvoNix(WelvoNixTab.CouponList, CouponType.Shipping).start(target.context, null)
             }
         }
     }
