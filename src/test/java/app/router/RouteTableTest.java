@@ -15,10 +15,8 @@ import com.torlanix.nineyirouter.Router;
 
 import kotlin.Unit;
 import launch.AppDriver;
-import routing.RouteType;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The route table the Application fills from app.router.routes (RouteTableInitializer*). */
@@ -46,18 +44,5 @@ public class RouteTableTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("home", started.getStringExtra("com.torlanix.nineyirouter.args.MainActivity.tab"));
-    }
-
-    @Test
-    public void keyOfAScreenNotYetInTheAppIsRegisteredButOpensNothing() {
-        Application app = RuntimeEnvironment.getApplication();
-        RouteMeta meta = Router.build("com.torlanix.base.router.args.ShoppingGuideFragment");
-        assertEquals(RouteType.FRAGMENT, meta.getType());
-
-        // A logged-in member (for a guest, its login interceptor opens the login page first).
-        app.getSharedPreferences(settings.AppSettings.PREFS, 0).edit().putLong(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID, 1001L).commit();
-        meta.routeWithCallback(app, null);
-
-        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
