@@ -3,12 +3,20 @@ package com.torlanix.quasatra
 import androidx.compose.runtime.Composable
 import com.quasatra.app.androiduicore.ui.element.DCElementUIInfo
 import com.quasatra.app.androiduicore.ui.element.ElementUIProvider
+import com.quasatra.app.androiduicore.ui.element.leaf.DCIconInfo
 import com.quasatra.app.androiduicore.ui.element.leaf.DCImageInfo
+import com.quasatra.app.androiduicore.ui.element.leaf.renderDCIcon
 import com.quasatra.app.androiduicore.ui.element.leaf.DCTextInfo
 import com.quasatra.app.androiduicore.ui.element.leaf.renderDCImage
 import com.quasatra.app.androiduicore.ui.element.leaf.renderDCText
 import com.quasatra.app.androiduicore.ui.element.xleaf.DCBoxInfo
 import com.quasatra.app.androiduicore.ui.element.xleaf.DCButtonInfo
+import com.quasatra.app.androiduicore.ui.element.xleaf.DCColumnInfo
+import com.quasatra.app.androiduicore.ui.element.xleaf.DCGridInfo
+import com.quasatra.app.androiduicore.ui.element.xleaf.DCRowInfo
+import com.quasatra.app.androiduicore.ui.element.xleaf.renderColumnElement
+import com.quasatra.app.androiduicore.ui.element.xleaf.renderGridElement
+import com.quasatra.app.androiduicore.ui.element.xleaf.renderRowElement
 import com.quasatra.app.androiduicore.ui.element.xleaf.DCLinkInfo
 import com.quasatra.app.androiduicore.ui.element.xleaf.renderBoxElement
 import com.quasatra.app.androiduicore.ui.element.xleaf.renderButtonElement
@@ -20,7 +28,7 @@ import com.quasatra.app.androiduicore.ui.scaffold.DCScaffoldUIInfo
 import com.quasatra.app.androiduicore.ui.scaffold.DCToastInfo
 import com.quasatra.app.androiduicore.ui.scaffold.ScaffoldUIProvider
 
-/** Draws each element info with its element composable (icon and input have none built yet). */
+/** Draws each element info with its element composable (input has none built yet). */
 object DCElementUIProvider : ElementUIProvider {
     @Suppress("NewApi")
     override fun element(info: DCElementUIInfo, contents: List<@Composable () -> Unit>): @Composable () -> Unit = when (info) {
@@ -29,6 +37,10 @@ object DCElementUIProvider : ElementUIProvider {
         is DCLinkInfo -> renderLinkElement(info, contents)
         is DCButtonInfo -> renderButtonElement(info, contents)
         is DCBoxInfo -> renderBoxElement(info, contents)
+        is DCRowInfo -> renderRowElement(info, contents)
+        is DCColumnInfo -> renderColumnElement(info, contents)
+        is DCGridInfo -> renderGridElement(info, contents)
+        is DCIconInfo -> renderDCIcon(info)
         else -> ({})
     }
 }

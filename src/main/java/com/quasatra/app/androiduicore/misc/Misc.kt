@@ -10,6 +10,8 @@ import kotlin.reflect.KProperty1
 object ParameterArgumentResolver {
     fun propertyFor(parameter: KParameter, propertiesByName: Map<String, KProperty1<*, *>>): KProperty1<*, *> =
         propertiesByName[parameter.name] ?: throw IllegalArgumentException("no property ${parameter.name}")
+    fun resolve(parameter: KParameter, propertiesByName: Map<String, KProperty1<*, *>>): KProperty1<*, *> =
+        propertyFor(parameter, propertiesByName)
 }
 
 /** The image loader the design-cloud screens share. */

@@ -1,12 +1,14 @@
 package com.quasatra.app.androiduicore.presentation.element
 
 import androidx.compose.runtime.Composable
+import com.quasatra.app.androiduicore.presentation.element.distinctContent.DistinctContentElement
 import com.quasatra.app.androiduicore.presentation.element.leaf.LeafElement
 import com.quasatra.app.androiduicore.presentation.element.singleContent.SingleContentElement
 import com.quasatra.app.androiduicore.presentation.infra.component.LocalComponentUIState
 import com.quasatra.app.morpheus.logger.DCLogger
 import com.quasatra.app.morpheus.logger.LogLevel
 import com.quasatra.app.morpheus.model.valueobject.DCLeafNode
+import com.quasatra.app.morpheus.model.valueobject.DistinctNode
 import com.quasatra.app.morpheus.model.valueobject.SingleNode
 
 /**
@@ -19,6 +21,7 @@ fun DCContent(elementId: String?) {
     when (LocalComponentUIState.current.content[elementId]) {
         is DCLeafNode -> LeafElement(elementId)
         is SingleNode -> SingleContentElement(elementId)
+        is DistinctNode -> DistinctContentElement(elementId)
         else -> DCLogger.log(LogLevel.Verbose) { "[UICORE] DCContent $elementId is not drawn" }
     }
 }

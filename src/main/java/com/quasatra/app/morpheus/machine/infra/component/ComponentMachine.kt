@@ -7,7 +7,11 @@ import com.quasatra.app.morpheus.machine.proccesor.DCMachine
 import com.quasatra.app.morpheus.model.aggregate.DCComponentRaw
 import com.quasatra.app.morpheus.model.aggregate.DCTemplateRaw
 import com.quasatra.app.morpheus.misc.serializetion.json
+import com.quasatra.app.morpheus.model.valueobject.BoxElementModel
 import com.quasatra.app.morpheus.model.valueobject.ButtonElementModel
+import com.quasatra.app.morpheus.model.valueobject.ColumnElementModel
+import com.quasatra.app.morpheus.model.valueobject.GridElementModel
+import com.quasatra.app.morpheus.model.valueobject.RowElementModel
 import com.quasatra.app.morpheus.model.valueobject.ElementModel
 import com.quasatra.app.morpheus.model.valueobject.IconElementModel
 import com.quasatra.app.morpheus.model.valueobject.ImageElementModel
@@ -77,6 +81,10 @@ internal fun decodeElement(data: JsonObject): ElementModel? {
         "Input" -> InputElementModel.serializer()
         "Link" -> LinkElementModel.serializer()
         "Button" -> ButtonElementModel.serializer()
+        "Box" -> BoxElementModel.serializer()
+        "Row" -> RowElementModel.serializer()
+        "Column" -> ColumnElementModel.serializer()
+        "Grid" -> GridElementModel.serializer()
         else -> return null
     }
     return json.decodeFromJsonElement(serializer, data)

@@ -122,5 +122,5 @@ fun DistinctStaticData(elementConfig: ElementConfig, elementId: String) {
         contentData.map { kid -> @Composable {
             DCContent(kid)
         } }
-    )
+    )()
 }

@@ -28,7 +28,7 @@ fun DCIconPreview() {
     DCIcon(
         info = DCIconInfo(
             model = IconElementModel(
-                url = "https://finalspaceapi.com/api/character/avatar/gary_goodspeed.png"
+                value = "https://finalspaceapi.com/api/character/avatar/gary_goodspeed.png"
             )
         )
     )

@@ -124,7 +124,7 @@ fun renderColumnElement(
         }
     }
     return {
-        DCHref(href = info.model) {
+        DCHref(info.model) {
             DCColumn(info = info, contentList = contentList)
         }
     }
