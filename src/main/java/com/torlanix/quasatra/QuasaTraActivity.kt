@@ -33,7 +33,7 @@ class QuasaTraActivity : ComponentActivity() {
         }
         val viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = DCAppViewModel(app) as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = DCAppViewModel(app, intent.getStringExtra("route")) as T
         })[DCAppViewModel::class.java]
         if (savedInstanceState == null) app.initialize()
 

@@ -71,14 +71,12 @@ public class QuasaTraActivityTest {
         return nodes;
     }
 
-    @Test
-    public void showsTheFirstRoutesPageAndItsLinkOpensTheSecond() throws Exception {
+    /** From the app's start with the switch on, the debug menu's route dialog with [route] typed: the intent it starts. */
+    private static Intent openThroughDialog(String route) throws Exception {
         new QuasaTraSwitch(RuntimeEnvironment.getApplication()).setEnable(true);
         Activity main = new AppDriver().run(AppDriver.launcherIntent(null), 3000, 30000);
-
-        // The debug menu's route dialog opens the screen through the router, with the typed route.
         EditText typed = new EditText(main);
-        typed.setText("/home");
+        typed.setText(route);
         new QuasaTraDialogListener(typed, main).onClick(new AlertDialog.Builder(main).create(), 0);
         Intent opened = null;
         for (int i = 0; i < 100 && opened == null; i++) {
@@ -87,8 +85,13 @@ public class QuasaTraActivityTest {
             if (opened == null) Thread.sleep(50);
         }
         assertEquals(QuasaTraActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("/home", opened.getStringExtra("route"));
+        assertEquals(route, opened.getStringExtra("route"));
+        return opened;
+    }
 
+    @Test
+    public void showsTheFirstRoutesPageAndItsLinkOpensTheSecond() throws Exception {
+        Intent opened = openThroughDialog("/home");
         Activity screen = new AppDriver().start(opened);
         Map<String, SemanticsNode> home = await(screen, "Go to the second page");
         assertTrue(home.keySet().toString(), home.keySet().containsAll(java.util.Arrays.asList("Design Cloud Home", "Buy now")));
@@ -99,5 +102,14 @@ public class QuasaTraActivityTest {
 
         Map<String, SemanticsNode> second = await(screen, "Design Cloud Second Page");
         assertTrue(second.keySet().toString(), second.containsKey("Back home") && !second.containsKey("Design Cloud Home"));
+    }
+
+    /** The typed route's page: a column of a heading, a row, a 2-column grid, a hidden row and a box draws its children in order, the hidden row none. */
+    @Test
+    public void typedRouteOpensItsPageWhoseContainersDrawTheirChildrenInOrder() throws Exception {
+        Activity screen = new AppDriver().start(openThroughDialog("/d19d-layout"));
+        Map<String, SemanticsNode> page = await(screen, "Inside the box");
+        assertEquals(java.util.Arrays.asList("Layout heading", "Row left", "Row right", "Cell one", "Cell two", "Cell three", "Inside the box"),
+                new java.util.ArrayList<>(page.keySet()));
     }
 }

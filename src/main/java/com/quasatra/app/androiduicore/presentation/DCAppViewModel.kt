@@ -8,20 +8,20 @@ import com.quasatra.app.morpheus.QuasaTraApp
 import com.quasatra.app.morpheus.model.aggregate.RouteData
 import kotlinx.coroutines.launch
 
-/** The site's routes keyed by path; the first route listed is where the screen starts. */
+/** The site's routes keyed by path; the screen starts at the asked route, else the first route listed. */
 data class DCRoutes(val screenMap: Map<String, RouteData>, val startDestination: String?)
 
 /**
  * Holds the design-cloud app for the screen and follows its route list.
  */
-class DCAppViewModel(val quasaTraApp: QuasaTraApp) : ViewModel() {
+class DCAppViewModel(val quasaTraApp: QuasaTraApp, private val startRoute: String? = null) : ViewModel() {
     private val _dcRoutes = MutableLiveData<DCRoutes>()
     val dcRoutes: LiveData<DCRoutes> = _dcRoutes
 
     init {
         viewModelScope.launch {
             quasaTraApp.routingMap.collect {
-                if (it.isNotEmpty()) _dcRoutes.value = DCRoutes(it, it.keys.first())
+                if (it.isNotEmpty()) _dcRoutes.value = DCRoutes(it, startRoute?.takeIf { route -> route in it } ?: it.keys.first())
             }
         }
     }
