@@ -60,4 +60,15 @@ class CardStore {
 
     /** The display settings as the loyalty-point switch reads them. */
     class LoyaltyPointInfo(@JvmField val Data: VIPMemberDisplaySettingsData)
+
+    // ---- LINE binding's second form (issue #16, s20) ----
+
+    /** The VIP record as the LINE bound-state check reads it (MemberBoundLineStateLaunch). */
+    val vipMemberDataRoot: VipMemberData? get() = vipMemberData
+
+    /** Whether the member's LINE is bound, from the last check (LineBindingCollector). */
+    var isLineBound = false
+
+    /** The last LINE bound-state check failed (MemberBoundLineStateLaunch). */
+    var isBoundLineStateFailed = false
 }

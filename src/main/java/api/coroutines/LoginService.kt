@@ -143,4 +143,8 @@ interface LoginService {
     /** The countries a member's phone number can belong to (coupon transfer). */
     @GET("webapi/MemberV2/GetCountryProfileList")
     suspend fun getCountryProfileList(@Query("shopId") shopId: Int): com.torlanix.data.model.login.GetCountryProfileListResponse
+
+    /** The shop's LINE channel of the given type (the member zone's LINE binding asks for its login channel; issue #16). */
+    @GET("webapi/MemberV2/GetLineOAChannelInfo")
+    suspend fun getLineOAChannelInfo(@Query("shopId") shopId: Int, @Query("channelType") channelType: String): LineOAChannelInfo
 }

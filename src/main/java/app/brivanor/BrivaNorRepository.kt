@@ -9,6 +9,7 @@ import models.OpenCardV2Status
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import kotlinx.coroutines.flow.map
 
 @StabilityInferred(parameters = 0)
 class BrivaNorRepository {
@@ -59,5 +60,22 @@ class BrivaNorRepository {
             classRequestBodyMap["file"] = fileRequestBody
             return AwsS3ApiClient.instance.uploadPhoto(className, classRequestBodyMap)
         }
+    }
+
+    // ---- LINE binding's second form (issue #16, s20) ----
+
+    /** Where the LINE bound state is kept (LineBindingCollector). */
+    val cache: CardStore get() = cardStore
+
+    /** Whether the member's LINE is bound (MemberBoundLineStateLaunch). */
+    fun getMemberBoundLineStateForCard(shopId: Int, memberId: Long): kotlinx.coroutines.flow.Flow<com.torlanix.data.model.brivanor.MemberLineBinding> =
+        kotlinx.coroutines.flow.flow<Any?> { LineBindingFlowCollector(shopId, memberId)(this) }
+            .map { it as com.torlanix.data.model.brivanor.MemberLineBinding }
+
+    /** Binds the member's LINE with the LINE access token (BindLineMemberLaunch); the server knows the member by its session. */
+    fun bindLineMemberFlow(shopId: Int, cellPhone: String, accessToken: String, appVersion: String, countryCode: String, countryProfileId: Int):
+        kotlinx.coroutines.flow.Flow<com.torlanix.data.model.brivanor.BindingLineMember> = kotlinx.coroutines.flow.flow {
+        val answer = api.coroutines.PromotionApi.webApiService.bindLineMember(shopId, mapOf("AccessToken" to accessToken))
+        emit(com.torlanix.data.model.brivanor.BindingLineMember(answer.returnCode))
     }
 }

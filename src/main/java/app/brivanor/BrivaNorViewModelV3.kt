@@ -368,4 +368,34 @@ class BrivaNorViewModelV3(
 
     /** What the LINE binding entry shows: the joining reward (LineBindingFlow, ShowLineBindingDialogLambda). */
     val brivaNorInfo = MutableLiveData<BrivaNorInfo>()
+
+    // ---- The zone's load and refresh, LINE binding's second form (issue #16, s20) ----
+
+    /** A load asked of the zone (BrivaNorFragmentV3.loadNetworkData → BrivaNorLoadLambda). */
+    val memberZoneLoadEvent = MutableLiveData<models.MemberZoneLoadEvent>()
+
+    /** A refresh asked of the zone (pull to refresh → BrivaNorRefreshLambda). */
+    val memberZoneRefreshEvent = MutableLiveData<models.MemberZoneRefreshEvent>()
+
+    /** The LINE login channel id from the shop's login settings (LoginChannelIdCollector). */
+    val lineChannelId = MutableLiveData<String>()
+
+    /** Whether the zone offers LINE binding: the member's LINE is not bound (LineBindingCollector). */
+    val showLineBinding = MutableLiveData<Boolean>()
+
+    /** The member's saved profile, as the LINE bind call reads it (BindLineMemberLaunch). */
+    val prefs: ContextPrefs get() = memberHelper
+
+    /** The LINE bind call's result (BindingLineMemberCollector). */
+    val bindLineMemberResult: MutableLiveData<BindingLineMemberResult?> get() = lineBindingResult
+
+    /** Reads the LINE login channel id for the zone's LINE binding (LineChannelIdLaunch). */
+    fun triggerLineBinding() {
+        viewModelScope.launch(block = LineChannelIdLaunch(this, true))
+    }
+
+    /** Binds the member's LINE with the LINE access token (BindLineMemberLaunch). */
+    fun bindLineMemberLaunch(accessToken: String) {
+        viewModelScope.launch { bindLineMember(true, this@BrivaNorViewModelV3, accessToken) }
+    }
 }

@@ -37,16 +37,14 @@ class LineBindingFlow(private val fragment: BrivaNorFragmentV3) {
         @SerializedName("DiscountPercent") val discountPercent: java.math.BigDecimal? = null,
     )
 
-    /** Shows the zone's LINE binding entry while the member's LINE is not bound. */
+    /**
+     * Shows the zone's LINE binding entry while the member's LINE is not bound: the view model's check
+     * (ViewModelRefreshLambda: the shop's switch, then the member's bound state; the fragment observes
+     * the answer). [entry] is the fragment's own entry.
+     */
+    @Suppress("UNUSED_PARAMETER")
     fun refresh(entry: View) {
-        fragment.viewLifecycleOwner.lifecycleScope.launch {
-            try {
-                val bound = withContext(Dispatchers.IO) { PromotionApi.webApiService.getIsLineBinding(AppConfig.getShopId()) }
-                entry.visibility = if (bound.returnCode == "API0001" && bound.data == false) View.VISIBLE else View.GONE
-            } catch (e: Throwable) {
-                ErrorHandler.handleError(e)
-            }
-        }
+        ViewModelRefreshLambda(fragment)()
     }
 
     /**
@@ -70,28 +68,21 @@ class LineBindingFlow(private val fragment: BrivaNorFragmentV3) {
     /** The consent pop-up; agreeing starts the LINE sign-in (LineBindingConfirmLambda). */
     fun showConsent() {
         val dialog = LineBindingPrivacyDialog()
-        dialog.onAgreeClick = { LineLoginButtonHandler(fragment)(fragment.getString(R.string.brivanor_line_channel_id)) }
+        dialog.onAgreeClick = { LineLoginButtonHandler(fragment)(fragment.viewModel.lineChannelId.value ?: "") }
         dialog.show(fragment.requireActivity().supportFragmentManager, "lineBindingPrivacyDialog")
     }
 
-    /** Binds the member's LINE with the LINE access token, then shows the result. */
+    /** Binds the member's LINE with the LINE access token (the view model's BindLineMemberLaunch); [onBound] shows the result. */
     fun bind(accessToken: String) {
-        fragment.lifecycleScope.launch {
-            val result = try {
-                val answer = withContext(Dispatchers.IO) {
-                    PromotionApi.webApiService.bindLineMember(AppConfig.getShopId(), mapOf("AccessToken" to accessToken))
-                }
-                BindingLineMemberResult.from(answer.returnCode ?: "")
-            } catch (e: Throwable) {
-                ErrorHandler.handleError(e)
-                null
-            }
-            // A bound member's zone reloads (no more LINE entry); the result handler shows the rest.
-            if (result == BindingLineMemberResult.Success || result == BindingLineMemberResult.SuccessWithoutCoupon ||
-                result == BindingLineMemberResult.CouponTakenOver) {
-                BrivaNorFragmentV3.reloadBrivaNor(fragment)
-            }
-            LineBindingResultHandler(fragment)(result)
+        fragment.viewModel.bindLineMemberLaunch(accessToken)
+    }
+
+    /** The bind call's result: a bound member's zone reloads (no more LINE entry); the result handler shows the rest. */
+    fun onBound(result: BindingLineMemberResult) {
+        if (result == BindingLineMemberResult.Success || result == BindingLineMemberResult.SuccessWithoutCoupon ||
+            result == BindingLineMemberResult.CouponTakenOver) {
+            BrivaNorFragmentV3.reloadBrivaNor(fragment)
         }
+        LineBindingResultHandler(fragment)(result)
     }
 }

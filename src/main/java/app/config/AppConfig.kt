@@ -93,5 +93,9 @@ class AppConfig private constructor() {
 
         @JvmStatic
         val CREDIT_CARD_PAY_URL: Lazy<String?> = lazy { app.callbacks.AppContextHolder.context.getString(com.torlanix.R.string.pxpay_credit_card_pay_url) }
+
+        /** The kind of LINE channel the member zone asks the login settings for (LineChannelIdLaunch; issue #16). */
+        @JvmStatic
+        fun getLoginChannelID(): String = "Login"
     }
 }

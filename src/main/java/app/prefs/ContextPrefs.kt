@@ -35,4 +35,12 @@ class ContextPrefs(val context: Context) {
             .putString("com.login.member.barcodetype", card.barcodeType ?: "")
             .apply()
     }
+
+    // ---- What the member zone's LINE bind call sends (issue #16 gap: BindLineMemberLaunch) ----
+
+    fun cellPhone(): String? = sharedPreferences.getString("com.login.member.cellphone", "")
+
+    fun countryCode(): String? = sharedPreferences.getString("com.login.member.countrycode", "")
+
+    fun getMemberCountryProfileId(): Long = sharedPreferences.getLong("com.login.member.countryprofileid", 0L)
 }

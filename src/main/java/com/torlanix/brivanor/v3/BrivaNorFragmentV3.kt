@@ -80,8 +80,42 @@ class BrivaNorFragmentV3 : Fragment() {
             com.torlanix.brivanor.barcode.dratera.UpdateDrateRaDialog().apply { callback = app.brivanor.DrateRaListener(this@BrivaNorFragmentV3) }
                 .show(childFragmentManager, "UpdateDrateRaDialog")
         }
-        BrivaNorLoadAction(this)(true)
-        LineBindingFlow(this).refresh(view.findViewById(R.id.brivanor_line_binding))
+        // The zone's load and refresh (BrivaNorLoadLambda, BrivaNorRefreshLambda); a failed load's retry (RetryLambda).
+        viewModel.memberZoneLoadEvent.observe(viewLifecycleOwner) { app.brivanor.BrivaNorLoadLambda(this)(it) }
+        viewModel.memberZoneRefreshEvent.observe(viewLifecycleOwner) { app.brivanor.BrivaNorRefreshLambda(this)(it) }
+        val swipe = view.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.brivanor_swipe_refresh)
+        swipe.setOnRefreshListener { viewModel.memberZoneRefreshEvent.value = models.MemberZoneRefreshEvent }
+        viewModel.eventBus.observe(viewLifecycleOwner) { if (it is LoadingEvent && !it.isLoading) swipe.isRefreshing = false }
+        view.findViewById<View>(R.id.brivanor_error).setOnClickListener {
+            it.visibility = View.GONE
+            app.brivanor.RetryLambda(this)()
+        }
+        // LINE binding: the shop's switch, then whether the member is bound (OnBooleanLaunchLambda, LineBindingCollector).
+        viewModel.lineBindingEnabled.observe(viewLifecycleOwner) { app.brivanor.OnBooleanLaunchLambda(this)(it) }
+        viewModel.showLineBinding.observe(viewLifecycleOwner) {
+            view.findViewById<View>(R.id.brivanor_line_binding).visibility = if (it) View.VISIBLE else View.GONE
+        }
+        viewModel.lineBindingResult.observe(viewLifecycleOwner) { result -> if (result != null) LineBindingFlow(this).onBound(result) }
+        loadNetworkData()
+    }
+
+    /** The route's arguments; a routed zone skips the open-card checks (BrivaNorLoadLambda). */
+    val bundle: Bundle? get() = arguments
+
+    /** Whether the member has a carrier code (BrivaNorLoadLambda). */
+    var isCarrierCodeSet = false
+
+    /** Loads the zone: the open-card checks, LINE binding, then the member calls (BrivaNorLoadLambda). */
+    fun loadNetworkData() {
+        viewModel.memberZoneLoadEvent.value = models.MemberZoneLoadEvent
+    }
+
+    /** Reloads the member calls and the LINE binding entry (BrivaNorLoadLambda, BrivaNorRefreshLambda). */
+    fun refreshBrivaNor() = reloadBrivaNor(this)
+
+    /** A member who has not opened a card yet goes to the member binding form (BrivaNorLoadLambda). */
+    fun navigateToOpenCard() {
+        com.torlanix.nineyirouter.Router.build("com.torlanix.brivanor.memberbinding.MemberBindingFragment").routeWithCallback(requireActivity(), null)
     }
 
     /** The member photo's picker (PhotoOptionSelectedAction). */

@@ -362,4 +362,8 @@ interface WebApiService {
         @Path("shopId") shopId: Int,
         @Query("locationId") locationId: Int,
     ): Response<com.torlanix.data.model.newo2o.LocationDetailRoot>
+
+    /** Whether the given member's LINE is bound (the member zone's second form, MemberBoundLineStateLaunch; issue #16). */
+    @GET("webapi/VipMember/GetIsLineBinding/{shopId}")
+    suspend fun getIsLineBinding(@Path("shopId") shopId: Int, @Query("memberId") memberId: Long): Response<com.torlanix.data.model.brivanor.MemberLineBinding>
 }

@@ -28,6 +28,10 @@ class VIPMemberDisplaySettingsData @JvmOverloads constructor(
     /** The member zone dashboard's outer trades record entry. */
     @SerializedName("IsShowOuterTradesHistory")
     var isShowOuterTradesHistory: Boolean = false
+
+    /** Whether the zone shows the VIP member info; missing counts as shown (BrivaNorLoadLambda). */
+    @SerializedName("IsShowVipMemberInfo")
+    var IsShowVipMemberInfo: Boolean = true
 }
 
 /** The shop's wallet settings: whether the wallet is enabled. */

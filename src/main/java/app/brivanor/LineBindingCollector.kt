@@ -1,6 +1,6 @@
 package app.brivanor
 
-import apicode.ReturnCode2
+import returncode.ReturnCode2
 import com.torlanix.data.model.brivanor.MemberLineBinding
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -16,7 +16,7 @@ class MemberBoundLineStateLaunch(
             val shopId = AppConfig.getShopId()
             // Without loaded VIP member data the id falls back to 0, which is still sent.
             val memberId = viewModel.repo.cardStore.vipMemberDataRoot?.datum?.vipMember?.memberId ?: 0
-            repo.getMemberBoundLineStateForCard(shopId, memberId.toLong()).collect(LineBindingFlowCollector(viewModel))
+            repo.getMemberBoundLineStateForCard(shopId, memberId.toLong()).collect(LineBindingCollector<Any?>(viewModel))
         } catch (ex: Throwable) {
             if (showError) {
                 ErrorHandler.handleError(ex)

@@ -2,14 +2,14 @@ package app.brivanor
 
 import app.rx.ErrorHandler
 import com.torlanix.data.model.brivanor.BindingLineMember
-import config.AppConfig
-import util.AppUtils
+import app.shopconfig.AppConfig
+import app.device.AppUtils
 
 /**
  * Runs the binding request and publishes its result; a failure, including a null preference or app
  * version hitting !!, is caught and only logged when shouldLogError is set.
  */
-private suspend fun bindLineMember(
+internal suspend fun bindLineMember(
     shouldLogError: Boolean,
     viewModel: BrivaNorViewModelV3,
     accessToken: String,
@@ -20,7 +20,7 @@ private suspend fun bindLineMember(
                 AppConfig.getShopId(),
                 viewModel.prefs.cellPhone()!!,
                 accessToken,
-                AppUtils.getAppVersion()!!,
+                AppUtils.getAppVersionName(),
                 viewModel.prefs.countryCode()!!,
                 viewModel.prefs.getMemberCountryProfileId().toInt()
             )

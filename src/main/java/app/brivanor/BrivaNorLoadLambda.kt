@@ -2,10 +2,10 @@ package app.brivanor
 
 import com.torlanix.brivanor.v3.BrivaNorFragmentV3
 import app.shopconfig.AppConfig
-import feature.ModuleType
+import shopmodule.ModuleType
 import models.MemberZoneLoadEvent
 import util.NetworkUtils
-import vip.VipStatusType
+import app.membersetting.VipStatusType
 
 class BrivaNorLoadLambda(private val fragment: BrivaNorFragmentV3) :
     (MemberZoneLoadEvent) -> Unit {
@@ -14,7 +14,7 @@ class BrivaNorLoadLambda(private val fragment: BrivaNorFragmentV3) :
         // bundle. Otherwise it goes straight to the refresh below.
         if (NetworkUtils.isConnected(fragment.context)) {
             if (fragment.bundle == null) {
-                val vipMemberDisplaySettings = fragment.viewModel.repo.cardStore.displaySettings
+                val vipMemberDisplaySettings = fragment.viewModel.repo.cardStore.loyaltyPointInfo
                 // Missing settings or missing Data count as showing VIP info, so the checks still
                 // run.
                 if (vipMemberDisplaySettings == null || vipMemberDisplaySettings.Data == null || vipMemberDisplaySettings.Data.IsShowVipMemberInfo) {
@@ -48,7 +48,7 @@ class BrivaNorLoadLambda(private val fragment: BrivaNorFragmentV3) :
 
         // Runs only when no redirect returned early.
         fragment.viewModel.triggerLineBinding()
-        fragment.isCarrierCodeSet = !fragment.viewModel.repo.cardStore.vipMemberData.getDatum().vipMemberInfo?.carrierCode.isNullOrEmpty()
+        fragment.isCarrierCodeSet = !fragment.viewModel.repo.cardStore.vipMemberData?.datum?.vipMemberInfo?.carrierCode.isNullOrEmpty()
         fragment.refreshBrivaNor()
     }
 }
