@@ -53,6 +53,7 @@ class BrivaNorFragmentV3 : Fragment() {
         viewModel.eventBus.observe(viewLifecycleOwner) { event ->
             if (event is LoadingEvent) {
                 view.findViewById<View>(R.id.brivanor_progress).visibility = if (event.isLoading) View.VISIBLE else View.GONE
+                if (!event.isLoading) view.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.brivanor_swipe_refresh).isRefreshing = false
             }
         }
         viewModel.errorEvent.observe(viewLifecycleOwner) {
@@ -85,7 +86,6 @@ class BrivaNorFragmentV3 : Fragment() {
         viewModel.memberZoneRefreshEvent.observe(viewLifecycleOwner) { app.brivanor.BrivaNorRefreshLambda(this)(it) }
         val swipe = view.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.brivanor_swipe_refresh)
         swipe.setOnRefreshListener { viewModel.memberZoneRefreshEvent.value = models.MemberZoneRefreshEvent }
-        viewModel.eventBus.observe(viewLifecycleOwner) { if (it is LoadingEvent && !it.isLoading) swipe.isRefreshing = false }
         view.findViewById<View>(R.id.brivanor_error).setOnClickListener {
             it.visibility = View.GONE
             app.brivanor.RetryLambda(this)()
