@@ -18,4 +18,10 @@ object LoginLocaleHelper {
     fun loadCookie(context: Context): String {
         return CookieManager.getInstance().getCookie(config.AppConfig.getWebHost()) ?: ""
     }
+
+    /** Stores cookie [name]=[value] for [url] in the WebView cookie store, for [domain]. */
+    @JvmStatic
+    fun setCookie(url: String, name: String, value: String?, domain: String?) {
+        CookieManager.getInstance().setCookie(url, "$name=${value.orEmpty()}" + (domain?.let { "; domain=$it" } ?: ""))
+    }
 }

@@ -75,4 +75,18 @@ object ActivityUtils {
                 context.startActivity(intent)
             }
         }
+
+    /** Tells the user a permission is off ([type] 0: location) and offers the app's settings page. */
+    @JvmStatic
+    fun showPermissionSettingDialog(type: Int, activity: Activity?) {
+        activity ?: return
+        androidx.appcompat.app.AlertDialog.Builder(activity)
+            .setMessage(com.torlanix.R.string.f20_permission_setting)
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                activity.startActivity(Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    Uri.fromParts("package", activity.packageName, null)))
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
 }

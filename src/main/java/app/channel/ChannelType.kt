@@ -9,5 +9,7 @@ enum class ChannelType {
     JKOPay, ICashPay, PoyaPay, PayMe, WeChatPayHK, PXPayPlus,
     Line, OpenWallet, PXPay,
     /** Google Pay's app (the checkout's can't-be-used dialog opens it: quanelor.PayAppLaunchClickListener). */
-    GooglePay
+    GooglePay,
+    /** Facebook Messenger (the PX web page hands its links to the app). */
+    FBMessenger
 }

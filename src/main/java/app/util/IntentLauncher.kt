@@ -16,4 +16,8 @@ object IntentLauncher {
     /** Opens [url] with whatever app views it (the browser). */
     @JvmStatic
     fun openUrl(context: Context, url: String) = sp.ActivityUtils.openUrl(context, url, false)
+
+    /** True when [packageName] is installed; false without a context (the PX web page's calls). */
+    @JvmStatic
+    fun isAppInstalled(context: Context?, packageName: String?): Boolean = context != null && isPackageInstalled(context, packageName)
 }

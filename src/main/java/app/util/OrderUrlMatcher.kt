@@ -86,4 +86,19 @@ object OrderUrlMatcher {
     @JvmStatic
     fun matchesDefaultBackPage(url: String?): Boolean = url != null && isShopPage(url) &&
         runCatching { android.net.Uri.parse(url).path.orEmpty().contains("ShoppingCart", true) }.getOrDefault(false)
+
+    /** True for a link into the LINE app (its `payment_channels` entry's URL starts it, else `line://`). */
+    @JvmStatic
+    fun isLineUrl(url: String?): Boolean = url != null &&
+        url.startsWith(app.shopconfig.AppConfig.getChannelInfo(app.channel.ChannelType.Line)?.url ?: "line://", true)
+
+    /** True for a PX Pay link (its `payment_channels` entry's URL starts it). */
+    @JvmStatic
+    fun isPxPayUrl(url: String?): Boolean = url != null &&
+        app.shopconfig.AppConfig.getChannelInfo(app.channel.ChannelType.PXPay)?.url?.let { url.startsWith(it, true) } == true
+
+    /** True for a mail or message link (`mailto:`, `sms:`, `smsto:`), which a send-to intent opens. */
+    @JvmStatic
+    fun isSendToUrl(url: String?): Boolean = url != null &&
+        listOf("mailto:", "sms:", "smsto:").any { url.startsWith(it, true) }
 }

@@ -24,6 +24,9 @@ class QG private constructor() {
         }.start()
     }
 
+    /** QuantumGraph's web-page script bridge; the stand-in adds nothing to [webView]. */
+    fun addJavaScriptInterface(webView: android.webkit.WebView) {}
+
     companion object {
         private val instance = QG()
 

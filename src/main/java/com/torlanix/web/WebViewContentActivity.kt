@@ -45,4 +45,28 @@ open class WebViewContentActivity : NyActionBarActivity() {
     fun setBackNavigation(listener: BackNavigationListener?) {
         backNavigation = listener
     }
+
+    /** The page's toolbar (this host shows the action bar only, so none). */
+    val toolbar: androidx.appcompat.widget.Toolbar? get() = null
+
+    /** Whether the page's reload and close actions show. */
+    var reloadVisible = true
+    var closeVisible = true
+
+    fun setReloadAndCloseVisible(reload: Boolean, close: Boolean) {
+        reloadVisible = reload
+        closeVisible = close
+    }
+
+    /** What the up arrow does (set by the page). */
+    private var navigationAction: (() -> Unit)? = null
+
+    fun setNavigationAction(action: () -> Unit) {
+        navigationAction = action
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        navigationAction?.let { it(); return true }
+        return super.onSupportNavigateUp()
+    }
 }

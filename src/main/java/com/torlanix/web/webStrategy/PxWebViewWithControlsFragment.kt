@@ -16,9 +16,9 @@ import android.webkit.WebViewClient
 
 import androidx.navigation.fragment.navArgs
 
-import b3.AppConfig
+import app.shopconfig.AppConfig
 
-import c3.ChannelType
+import app.channel.ChannelType
 
 import com.torlanix.base.router.args.PxWebFragmentArgs
 import com.torlanix.web.WebViewContentActivity
@@ -32,14 +32,14 @@ import app.util.IntentLauncher
 import app.util.OrderUrlMatcher
 
 import sp.ActivityUtils
-import sp.LoginLocaleHelper
+import session.LoginLocaleHelper
 
 import n3.Location
 import n3.LocationListener
 import n3.LocationManagerV2
 import n3.PermissionHelperV2
-import n3.RequestAgainInvokable
-import n3.RequestAgainInvokableB
+import app.helper.RequestAgainInvokable
+import app.helper.RequestAgainInvokableB
 
 import ap.DebugHelper
 import xp.LocationPermissionHandler
@@ -142,7 +142,7 @@ class PxWebViewWithControlsFragment : WebViewWithGetContactsJSInterfaceFragment(
 
         activity?.toolbar?.setNavigationIcon(null)
 
-        WebViewUtils.setActivityFlag(getActivity(), false)
+        WebViewUtils.configureActivity(getActivity(), false)
     }
 
     override fun requestLocationPermission() {
@@ -211,7 +211,7 @@ class PxWebViewWithControlsFragment : WebViewWithGetContactsJSInterfaceFragment(
             var isAppNotOpen = true
 
             if (OrderUrlMatcher.isLineUrl(url)) {
-                val packageName = AppConfig.getChannel(ChannelType.Line)?.packageName
+                val packageName = AppConfig.getChannelInfo(ChannelType.Line)?.packageName
                 if (IntentLauncher.isAppInstalled(context, packageName)) {
                     isAppInstalled = true
                     try {
@@ -224,8 +224,8 @@ class PxWebViewWithControlsFragment : WebViewWithGetContactsJSInterfaceFragment(
                         // DO NOTHING
                     }
                 }
-            } else if (AppConfig.getChannel(ChannelType.FBMessenger)?.let { channel -> url.startsWith(channel.urlScheme, true) } == true) {
-                val packageName = AppConfig.getChannel(ChannelType.FBMessenger)?.packageName
+            } else if (AppConfig.getChannelInfo(ChannelType.FBMessenger)?.let { channel -> url.startsWith(channel.url, true) } == true) {
+                val packageName = AppConfig.getChannelInfo(ChannelType.FBMessenger)?.packageName
                 if (IntentLauncher.isAppInstalled(context, packageName)) {
                     isAppInstalled = true
                     try {
@@ -239,7 +239,7 @@ class PxWebViewWithControlsFragment : WebViewWithGetContactsJSInterfaceFragment(
                     }
                 }
             } else if (OrderUrlMatcher.isPxPayUrl(url)) {
-                val packageName = AppConfig.getChannel(ChannelType.PXPay)?.packageName
+                val packageName = AppConfig.getChannelInfo(ChannelType.PXPay)?.packageName
                 if (IntentLauncher.isAppInstalled(context, packageName)) {
                     isAppInstalled = true
                     try {
@@ -260,7 +260,7 @@ class PxWebViewWithControlsFragment : WebViewWithGetContactsJSInterfaceFragment(
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     })
                 } catch (exception: Exception) {
-                    AppLogger.instance.logIntentFailedException(exception)
+                    AppLogger.getInstance().recordException(exception)
                 }
                 // A send-to URL is always consumed, even when no activity handles it, and the page
                 // is not told about the result.
@@ -288,7 +288,7 @@ class PxWebViewWithControlsFragment : WebViewWithGetContactsJSInterfaceFragment(
                 // repeated requests to one host write them once; a null host never sets them but
                 // still resets lastHost.
                 if (lastHost != uriHost && uriHost != null) {
-                    LoginLocaleHelper.setCookie(cookieString, "appVer", AppConfig.getAppVersion(), uri.host)
+                    LoginLocaleHelper.setCookie(cookieString, "appVer", app.device.AppUtils.getAppVersionName(), uri.host)
                     LoginLocaleHelper.setCookie(cookieString, "device", "Android", uri.host)
                 }
                 // Assigned on every request, including null hosts, so a later request to the
