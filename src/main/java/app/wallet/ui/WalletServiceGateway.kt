@@ -26,7 +26,7 @@ internal class WalletClient(domain: String, publishKey: String, locale: String) 
                 .header("Accept-Language", locale)
                 .build())
         }.build())
-        .addConverterFactory(GsonConverterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create(com.google.gson.GsonBuilder().registerTypeAdapter(PayTypeData::class.java, PayTypeDataDeserializer).create()))
         .build()
         .create(CreditCardApi::class.java)
 

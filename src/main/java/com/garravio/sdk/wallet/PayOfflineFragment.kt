@@ -1,71 +1,91 @@
 package com.garravio.sdk.wallet
 
-import android.graphics.Bitmap
-import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
+import app.prefs.PreferenceFile
+import app.prefs.SharedPreferencesProvider
+import app.wallet.ui.BarcodeWriter
+import app.wallet.ui.CarrierCodeOption
+import app.wallet.ui.PayCodeData
+import app.wallet.ui.PayOfflineTheme
+import app.wallet.ui.WalletThemeColors
+import app.wallet.ui.payOfflineScreen
+import com.garravio.sdk.wallet.data.paytype.PayType
 import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
-import java.util.UUID
-import kotlinx.coroutines.launch
+import dialogs.PromptDialog
 
 /**
- * Pay in store (issue #18 gap: a plain host; the pending compose pieces `PayOfflineComponents` and
- * `PayOfflineViewModel` are not joined yet): lists the user's credit cards and stored-value cards
- * from the wallet's server; a tapped card gets a pay code, shown as text and as a QR code (zxing).
+ * Pay in store (issue #18 gap: the host joining `PayOfflineViewModel` and `PayOfflineComponents`):
+ * the pay page opens on the stored-value cards; the view model loads the cards, gets the chosen
+ * card's pay code (QR), counts down to its expiry (a tap on the countdown refreshes the code) and
+ * polls the payment's status until the server says paid or failed. The pay grant the view model
+ * asks for (the SDK's passcode check) is this host's session token. The carrier row shows the
+ * member's e-invoice carrier code as a barcode; with none set it opens the carrier prompt.
  */
 class PayOfflineFragment : Fragment() {
+    lateinit var viewModel: PayOfflineViewModel
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
+        val state = ViewModelProvider(requireActivity())[EnterUiState::class.java]
+        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                PayOfflineViewModel(state.repo, state.accessToken(), UserInfo(state.currentUser().userId)) as T
+        })[PayOfflineViewModel::class.java]
         val column = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         column.addView(TextView(context).apply { setText(com.torlanix.R.string.wallet_pay_offline_title) })
-        val code = TextView(context)
-        val qr = ImageView(context)
-        column.addView(code)
-        column.addView(qr)
-        val state = ViewModelProvider(requireActivity())[EnterUiState::class.java]
-        val api = state.repo.client.api()
-        val token = state.accessToken()
-        val userId = state.currentUser().userId
-        lifecycleScope.launch {
-            for (payType in listOf("CreditCard", "StoredValue")) {
-                val methods = runCatching {
-                    api.listPaymentMethods(token, userId, payType, "PayOffline", "").body()?.data
-                }.getOrNull() ?: emptyList()
-                for (method in methods) {
-                    column.addView(TextView(context).apply {
-                        text = "${method.payType} ${method.uuid}"
-                        setOnClickListener {
-                            lifecycleScope.launch {
-                                val payCode = runCatching {
-                                    api.createPaymentCode(token, UUID.randomUUID().toString(), userId,
-                                        PaymentCodeRequest(method.uuid, PaymentGrant("AccessToken", token))).body()?.transactionCode
-                                }.getOrNull() ?: return@launch
-                                code.text = payCode
-                                qr.setImageBitmap(qrBitmap(payCode))
-                            }
-                        }
-                    }, column.childCount - 2)
-                }
+        val status = TextView(context)
+        column.addView(status)
+        val payData = mutableStateOf<PayCodeData?>(null)
+        val carrier = mutableStateOf(carrierCode())
+        val theme = PayOfflineTheme()
+        column.addView(ComposeView(context).apply {
+            setContent {
+                val code = carrier.value
+                payOfflineScreen(
+                    themeColor = WalletThemeColors(theme.primary, theme.minor, theme.highlight),
+                    payData = payData.value,
+                    carrierCode = code,
+                    carrierBitmap = if (code.isEmpty()) null else BarcodeWriter().encode(code, BarcodeFormat.CODE_39)?.asImageBitmap(),
+                    onPayCodeClick = RefreshPayCodeAction(viewModel),
+                    onCarrierCodeSelected = { option ->
+                        if (option == CarrierCodeOption.CarrierCode) PromptDialog().show(requireActivity() as FragmentActivity, null)
+                    },
+                    onPayTypeSelected = viewModel::onPayTypeSelected,
+                )
+            }
+        })
+        viewModel.stateData.observe(viewLifecycleOwner) { payData.value = it }
+        viewModel.selectPayTypeEventData.observe(viewLifecycleOwner) { ask ->
+            if (ask == true) {
+                viewModel.pendingInstalmentId = state.accessToken()
+                viewModel.processSelection()
             }
         }
+        viewModel.transactionStateData.observe(viewLifecycleOwner) { result ->
+            when (result) {
+                is TransactionState.Success -> status.text = getString(com.torlanix.R.string.wallet_pay_offline_paid, result.originalAmount)
+                is TransactionState.Failed -> status.text = getString(com.torlanix.R.string.wallet_pay_offline_failed)
+                null -> Unit
+            }
+        }
+        viewModel.errorStateData.observe(viewLifecycleOwner) { error -> if (error != null) status.text = error.name }
+        viewModel.onPayTypeSelected(PayType.StoredValue)
         return column
     }
 
-    private fun qrBitmap(content: String): Bitmap {
-        val matrix = QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 240, 240)
-        val bitmap = Bitmap.createBitmap(matrix.width, matrix.height, Bitmap.Config.RGB_565)
-        for (x in 0 until matrix.width) for (y in 0 until matrix.height) {
-            bitmap.setPixel(x, y, if (matrix.get(x, y)) Color.BLACK else Color.WHITE)
-        }
-        return bitmap
-    }
+    private fun carrierCode(): String =
+        SharedPreferencesProvider.getPreferences(requireContext(), PreferenceFile.BrivaNor).getString("com.login.member.dratera", "") ?: ""
 }

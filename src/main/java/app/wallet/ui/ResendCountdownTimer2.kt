@@ -12,7 +12,7 @@ internal class ResendCountdownTimer2(val millisInFuture: Long, val repo: PayOffl
     // Falls back to the initial state while no state has been emitted yet.
     val state = (repo.stateData.value ?: repo.initialState)!!
     // Clearing the code and both countdown texts stops the expired code from showing.
-    repo.stateLiveData.value = state.copy(code = "", expiresCountdownText = null, resendCountdownText = null, showResendText = false)
+    repo.stateLiveData.value = state.copy(payCode = "", expiresCountdownText = null, resendCountdownText = null, showResendText = false)
     repo.pendingInstalmentId = null
     repo.errorState.value = PayErrorType.CodeExpired
     repo.apply { cancelPendingJob() }

@@ -36,7 +36,7 @@ class PayOfflineViewModel internal constructor(
     val qrCodeData: LiveData<ImageBitmap?> = qrCode
 
 
-    private val selectPayTypeEvent = MutableLiveData<Boolean>()
+    internal val selectPayTypeEvent = MutableLiveData<Boolean>()
     val selectPayTypeEventData: LiveData<Boolean> = selectPayTypeEvent
 
     private val addCreditCardEvent = MutableLiveData<Boolean>()
@@ -45,7 +45,7 @@ class PayOfflineViewModel internal constructor(
     private val transactionState = MutableLiveData<TransactionState?>()
     val transactionStateData: LiveData<TransactionState?> = transactionState
 
-    private val errorState = MutableLiveData<ProductDetailFragment?>()
+    internal val errorState = MutableLiveData<ProductDetailFragment?>()
     val errorStateData: LiveData<ProductDetailFragment?> = errorState
 
     val selectedInstalment = MutableLiveData<String?>()
@@ -64,7 +64,7 @@ class PayOfflineViewModel internal constructor(
 
     private var selectedPayType: PayType? = null
 
-    private val initialState = PayCodeData(
+    internal val initialState = PayCodeData(
         storedValue = StoredValuePayCodeState(
             onSelect = ::onStoredValueCardSelect,
             onCardClick = ::onStoredValueClick
@@ -78,6 +78,7 @@ class PayOfflineViewModel internal constructor(
 
     internal val _stateData = MutableLiveData<PayCodeData?>()
     val stateData: LiveData<PayCodeData?> = _stateData
+    internal val stateLiveData = _stateData
 
     val themeData = MutableLiveData<PayOfflineTheme>()
 
@@ -130,7 +131,7 @@ class PayOfflineViewModel internal constructor(
     private fun launchPayment(payType: PayType) {
         isLoading.value = true
         viewModelScope.launch {
-            GetPaymentMethodsCoroutine(this@PayOfflineViewModel, payType, null)
+            GetPaymentMethodsCoroutine(this@PayOfflineViewModel, payType, null)()
         }
     }
 
@@ -299,7 +300,7 @@ class PayOfflineViewModel internal constructor(
                         this@PayOfflineViewModel,
                         cardCode,
                         it
-                    )
+                    ).run()
                 }
 
             } else if (hasItemsFor(payType)) {

@@ -7,6 +7,7 @@ import com.garravio.sdk.wallet.WalletError
 import com.garravio.sdk.wallet.handleResult
 import com.garravio.sdk.wallet.requestWithAccessTokenBody
 import java.util.UUID
+import com.garravio.sdk.wallet.ErrorCode
 import kotlinx.coroutines.launch
 
 /**
@@ -28,10 +29,10 @@ internal class GetPaymentMethodPayCodeCoroutine(
         // Loading is cleared by the finalizer whatever the outcome.
         viewModel.handleResult(
             call,
-            successHandler = PayCodeSuccessHandler(viewModel),
-            errorHandler = PayCodeErrorHandler(viewModel),
-            finalizer = ResetLoadingAction(viewModel),
-            launchCoroutine = StartTimerAndLoadCoroutine(viewModel)
+            onHttpFailure = PayCodeSuccessHandler(viewModel),
+            onNetworkFailure = PayCodeErrorHandler(viewModel),
+            onFinally = ResetLoadingAction(viewModel),
+            onSuccess = StartTimerAndLoadCoroutine(viewModel)
         )
     }
 
@@ -45,8 +46,8 @@ internal class GetPaymentMethodPayCodeCoroutine(
 
     private class PayCodeSuccessHandler(
         private val viewModel: PayOfflineViewModel
-    ) : Function1<WelcomeLaunchCoroutine<TransactionData>, Unit> {
-        override fun invoke(it: WelcomeLaunchCoroutine<TransactionData>) {
+    ) : Function1<ApiError, Unit> {
+        override fun invoke(it: ApiError) {
             // A new session key is drawn before the next request.
             viewModel.sessionKey = UUID.randomUUID().toString()
             // Falls back to the initial state when no pay code data exists; the assertion throws
@@ -56,7 +57,7 @@ internal class GetPaymentMethodPayCodeCoroutine(
             viewModel.stateLiveData.value = state.copy(payCode = "", barcode = null, qrCode = null)
             // The returned error code is matched against the known codes ignoring case
             val code = ErrorCode.values().find { value ->
-                value.name.equals(it.error.code, true)
+                value.name.equals(it.body.errorCode, true)
             }
             // Unrecognised or absent codes fall through to the fatal system error.
             when (code) {
@@ -96,7 +97,7 @@ internal class GetPaymentMethodPayCodeCoroutine(
             if (transactionCode != null) {
                 viewModel.isLoading.value = true
                 viewModel.viewModelScope.launch {
-                    GenerateQrCodeCoroutine(viewModel, transactionCode).run()
+                    GenerateQrCodeCoroutine(viewModel, transactionCode)()
                 }
             }
             transactionData.expiredSeconds?.let { seconds ->
@@ -114,7 +115,7 @@ internal class GetPaymentMethodPayCodeCoroutine(
                     job.start()
                 } else {
                     viewModel.pendingJob = viewModel.viewModelScope.launch {
-                        PollPayOfflineStatus(viewModel).run()
+                        viewModel.pollPayOfflineStatus()
                     }
                 }
             }

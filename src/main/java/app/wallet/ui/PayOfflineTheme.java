@@ -26,7 +26,7 @@ public final class PayOfflineTheme {
    * IllegalArgumentException for a string it cannot read.
    */
   public PayOfflineTheme(int i) {
-    this(Color.parseColor(new WalletColor(0).primary), Color.parseColor(new WalletColor(0).minor), Color.parseColor(new WalletColor(0).highlight));
+    this(Color.parseColor(new WalletColor().getPrimaryColor()), Color.parseColor(new WalletColor().getMinorColor()), Color.parseColor(new WalletColor().getHighlightColor()));
   }
 
   @Override

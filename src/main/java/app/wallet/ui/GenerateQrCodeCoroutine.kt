@@ -3,6 +3,7 @@ package app.wallet.ui
 import androidx.compose.ui.graphics.asImageBitmap
 import com.garravio.sdk.wallet.PayOfflineError
 import com.garravio.sdk.wallet.PayOfflineViewModel
+import com.google.zxing.BarcodeFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,7 +25,7 @@ class GenerateQrCodeCoroutine(private val viewModel: PayOfflineViewModel, privat
         // Posted on the caller's context after withContext returns; image is null when encoding
         // failed.
         viewModel.stateLiveData.value = state.copy(
-            content = content, image = bitmap
+            payCode = content, qrCode = bitmap, transactionId = code
         )
         // An empty content raises QRCodeError; loading is turned off either way.
         if (content.isEmpty()) viewModel.errorState.value = PayOfflineError.QRCodeError

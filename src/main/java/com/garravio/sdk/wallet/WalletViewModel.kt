@@ -25,7 +25,7 @@ open class WalletViewModel : ViewModel() {
     ) {
         when (result) {
             is ApiResult.Success -> {
-                val msg = result.data.message
+                val msg = result.data.label
                 if (msg != null) {
                     // Setting value must happen on the main thread, so this function has to be
                     // resumed on it.

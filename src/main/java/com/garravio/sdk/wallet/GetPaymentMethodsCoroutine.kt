@@ -20,13 +20,13 @@ class GetPaymentMethodsCoroutine(
                 paymentType = type.name,
                 operation = "transaction"
             ),
-            onFailure = { err ->
-                viewModel.errorState.value = ErrorCode.SystemFatalError
+            onHttpFailure = { err ->
+                viewModel.errorState.value = ProductDetailFragment.SystemFatalError
             },
-            onException = {
-                viewModel.errorState.value = ErrorCode.SystemFatalError
+            onNetworkFailure = {
+                viewModel.errorState.value = ProductDetailFragment.SystemFatalError
             },
-            onFinish = {
+            onFinally = {
                 viewModel.isLoading.value = false
             },
             onSuccess = { data ->
@@ -59,7 +59,7 @@ class GetPaymentMethodsCoroutine(
                         // loaded cards are not kept.
                         liveData.value = currentState.copy(
                             payType = type,
-                            creditCard = currentState.creditCard?.copy(cards = cards, selectedUuid = defaultId)
+                            creditCard = currentState.creditCard?.copy(cards = cards, selectedIndex = defaultId)
                         )
                     }
 
@@ -87,7 +87,7 @@ class GetPaymentMethodsCoroutine(
                         // loaded cards are not kept.
                         liveData.value = currentState.copy(
                             payType = type,
-                            storedValue = currentState.storedValue?.copy(cards = cards, selectedUuid = selectedId)
+                            storedValue = currentState.storedValue?.copy(cards = cards, selectedIndex = selectedId)
                         )
                     }
                     else -> {}

@@ -7,10 +7,10 @@ import androidx.compose.foundation.lazy.LazyListState
  */
 data class CreditCardPayCodeState(
     val cards: List<CreditCardItemData>? = null,
-    val currentCardIndex: Int? = null,
+    val selectedIndex: Int? = null,
     val payCode: String? = null,
     val listState: LazyListState = LazyListState(),
     val onInstalmentClick: (String) -> Unit = CardBrand,
-    val onAddCardClick: () -> Unit = EmptyAction3,
+    val onAddCreditCard: () -> Unit = EmptyAction3,
     val onSelect: (Int) -> Unit = NoOpIntConsumer
 )

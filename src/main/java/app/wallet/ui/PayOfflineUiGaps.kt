@@ -1,0 +1,207 @@
+package app.wallet.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable as foundationClickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.garravio.sdk.wallet.ApiRetrofitProvider
+import com.garravio.sdk.wallet.Currency
+import com.garravio.sdk.wallet.data.paytype.PayType
+import image.CardImage
+
+// Pay in store (issue #18 gaps, written from PayOfflineViewModel, PayOfflineComponents and the
+// pay-code coroutines).
+
+/** The pay page's state: the pay type, its code and picture, the countdown and both card lists. */
+data class PayCodeData(
+    val payType: PayType = PayType.StoredValue,
+    val payCode: String? = null,
+    val qrCode: ImageBitmap? = null,
+    val qrCodeData: ImageBitmap? = null,
+    val barcode: ImageBitmap? = null,
+    val isLoading: Boolean = false,
+    val instalmentId: String? = null,
+    val transactionId: String? = null,
+    val expiresCountdownText: String? = null,
+    val resendCountdownText: String? = null,
+    val showResendText: Boolean = false,
+    val storedValue: StoredValuePayCodeState? = null,
+    val creditCard: CreditCardPayCodeState? = null,
+) {
+    val type: PayType get() = payType
+    val code: String? get() = payCode
+    val bitmap: ImageBitmap? get() = qrCode
+    val refreshCode: String? get() = resendCountdownText
+    val clickable: Boolean get() = showResendText
+}
+
+data class StoredValuePayCodeState(
+    val cards: List<StoredValueCardData>? = null,
+    val selectedIndex: Int? = null,
+    val onSelect: (Int) -> Unit = {},
+    val onCardClick: (StoredValueCardData) -> Unit = {},
+)
+typealias StoredValuePayCodeData = StoredValuePayCodeState
+typealias CreditCardPayCodeData = CreditCardPayCodeState
+
+internal val StoredValuePayCodeState.selectIndex: Int? get() = selectedIndex
+internal val StoredValuePayCodeState.scrollable: Boolean get() = (cards?.size ?: 0) > 1
+internal val CreditCardPayCodeState.selectIndex: Int? get() = selectedIndex
+internal val CreditCardPayCodeState.scrollable: Boolean get() = (cards?.size ?: 0) > 1
+internal val CreditCardPayCodeState.onAddCard: () -> Unit get() = onAddCreditCard
+internal val CreditCardPayCodeState.onCardClick: (String) -> Unit get() = onInstalmentClick
+
+class StoredValueCardData(
+    val id: String,
+    val name: String,
+    val brand: String,
+    val isDefault: Boolean,
+    val balance: Int,
+    val currency: Currency,
+) {
+    val code: String get() = id
+    val amount: Int get() = balance
+    val imageUrl: String get() = ""
+}
+
+class CreditCardItemData(
+    val id: String,
+    val network: ApiRetrofitProvider,
+    val expDays: Int?,
+    val isDefault: Boolean,
+    val maskedNumber: String,
+    val brand: String?,
+    val isExpired: Boolean,
+    val installment: Boolean = false,
+) {
+    val title: String get() = brand ?: network.name
+    val code: String get() = id
+    val expired: Boolean get() = isExpired
+    val subtitle: String get() = maskedNumber
+    val iconRes: Int get() = when (network) {
+        ApiRetrofitProvider.Visa -> DrawableIds.icon_visa
+        else -> DrawableIds.icon_credit_card
+    }
+}
+
+/** The pay page's theme colours (ARGB). */
+data class WalletThemeColors(val primary: Int, val secondary: Int, val surface: Int)
+
+/** What the carrier row or the coupon entry asks for. */
+enum class CarrierCodeOption { CarrierCode, Coupon }
+
+class CarrierCodeClickAction(private val onSelected: (CarrierCodeOption) -> Unit) : () -> Unit {
+    override fun invoke() = onSelected(CarrierCodeOption.CarrierCode)
+}
+
+class CouponEntryClickAction(private val onSelected: (CarrierCodeOption) -> Unit) : () -> Unit {
+    override fun invoke() = onSelected(CarrierCodeOption.Coupon)
+}
+
+internal fun Modifier.filletBackground(radius: Dp, fillColor: Color): Modifier =
+    background(fillColor, RoundedCornerShape(radius))
+
+internal val Dp.textUnit: TextUnit get() = value.sp
+
+internal fun Modifier.clickable(onClick: () -> Unit, enabled: Boolean): Modifier =
+    foundationClickable(enabled = enabled, onClick = onClick)
+
+@Composable
+internal fun <T> cardSelector(
+    cards: List<T>,
+    scrollable: Boolean,
+    selectIndex: Int,
+    onSelect: (Int) -> Unit,
+    item: @Composable (Int, T) -> Unit,
+) {
+    val modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)
+    Row(
+        modifier = if (scrollable) modifier.horizontalScroll(rememberScrollState()) else modifier,
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        cards.forEachIndexed { index, card -> item(index, card) }
+    }
+}
+
+@Composable
+internal fun cardIconPainter(iconRes: Int): Painter = painterResource(iconRes)
+
+@Composable
+internal fun CardImage.show(
+    imageUrl: String,
+    contentDescription: String,
+    modifier: Modifier,
+    placeHolder: Painter,
+    error: Painter,
+    contentScale: ContentScale,
+) = RemoteImage(imageUrl, contentDescription, modifier, contentScale)
+
+/** Reads a payment's status by its pay code. */
+class QrCodeRequest(
+    val repository: WalletServiceGateway,
+    val accessToken: String,
+    val userId: String,
+    val referralCode: String,
+    val transactionID: String,
+) {
+    suspend fun requestWithAccessTokenBody() = com.garravio.sdk.wallet.requestWithAccessTokenBody {
+        repository.client.api().listTransactions(accessToken, userId, referralCode, transactionID)
+    }
+}
+
+/** Checks the wallet user before the pay page loads. */
+internal suspend fun GetUserCoroutine(viewModel: com.garravio.sdk.wallet.PayOfflineViewModel) {
+    viewModel.isLoading.value = true
+    val result = com.garravio.sdk.wallet.requestWithAccessTokenBody {
+        viewModel.repository.client.api().getUser(viewModel.accessToken, viewModel.user.userId)
+    }
+    if (result !is com.garravio.sdk.wallet.ApiResult.Success) {
+        viewModel.errorState.value = com.garravio.sdk.wallet.ProductDetailFragment.SystemFatalError
+    }
+    viewModel.isLoading.value = false
+}
+
+/** Draws a code as a black-and-white bitmap (zxing); a code that can't be drawn calls [onError]. */
+class BarcodeWriter {
+    fun encode(content: String, format: com.google.zxing.BarcodeFormat, onError: () -> Unit = {}): android.graphics.Bitmap? = try {
+        val matrix = com.google.zxing.MultiFormatWriter().encode(content, format, 240, if (format == com.google.zxing.BarcodeFormat.QR_CODE) 240 else 64)
+        val bitmap = android.graphics.Bitmap.createBitmap(matrix.width, matrix.height, android.graphics.Bitmap.Config.RGB_565)
+        for (x in 0 until matrix.width) for (y in 0 until matrix.height) {
+            bitmap.setPixel(x, y, if (matrix.get(x, y)) android.graphics.Color.BLACK else android.graphics.Color.WHITE)
+        }
+        bitmap
+    } catch (e: Exception) {
+        onError()
+        null
+    }
+}
+
+/** Reads a payment method's pay data by its fields: a card number is a credit card's, a balance a stored-value card's. */
+internal object PayTypeDataDeserializer : com.google.gson.JsonDeserializer<PayTypeData> {
+    override fun deserialize(json: com.google.gson.JsonElement, typeOfT: java.lang.reflect.Type, context: com.google.gson.JsonDeserializationContext): PayTypeData {
+        val fields = json.asJsonObject
+        return when {
+            fields.has("cardNumber") -> context.deserialize(json, com.garravio.sdk.wallet.CreditCardPayTypeData::class.java)
+            fields.has("balance") -> context.deserialize(json, com.garravio.sdk.wallet.ErrorInfo::class.java)
+            else -> NoPayTypeData.instance
+        }
+    }
+}
