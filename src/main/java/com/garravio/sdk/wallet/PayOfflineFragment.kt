@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -48,26 +48,20 @@ class PayOfflineFragment : Fragment() {
         column.addView(TextView(context).apply { setText(com.torlanix.R.string.wallet_pay_offline_title) })
         val status = TextView(context)
         column.addView(status)
-        val payData = mutableStateOf<PayCodeData?>(null)
-        val carrier = mutableStateOf(carrierCode())
-        val theme = PayOfflineTheme()
-        column.addView(ComposeView(context).apply {
-            setContent {
-                val code = carrier.value
-                payOfflineScreen(
-                    themeColor = WalletThemeColors(theme.primary, theme.minor, theme.highlight),
-                    payData = payData.value,
-                    carrierCode = code,
-                    carrierBitmap = if (code.isEmpty()) null else BarcodeWriter().encode(code, BarcodeFormat.CODE_39)?.asImageBitmap(),
-                    onPayCodeClick = RefreshPayCodeAction(viewModel),
-                    onCarrierCodeSelected = { option ->
-                        if (option == CarrierCodeOption.CarrierCode) PromptDialog().show(requireActivity() as FragmentActivity, null)
-                    },
-                    onPayTypeSelected = viewModel::onPayTypeSelected,
-                )
-            }
-        })
-        viewModel.stateData.observe(viewLifecycleOwner) { payData.value = it }
+        // PayOfflineComponents' payOfflineScreen waits for its resources (StringIds/DrawableIds/
+        // ColorIds name ids no resource has yet): the host shows the view model's state in views.
+        val code = TextView(context)
+        val countdown = TextView(context)
+        val qr = android.widget.ImageView(context)
+        column.addView(code)
+        column.addView(countdown)
+        column.addView(qr)
+        countdown.setOnClickListener { RefreshPayCodeAction(viewModel)() }
+        viewModel.stateData.observe(viewLifecycleOwner) { data: PayCodeData? ->
+            code.text = data?.payCode ?: ""
+            countdown.text = data?.resendCountdownText ?: ""
+            qr.setImageBitmap(data?.qrCode?.asAndroidBitmap())
+        }
         viewModel.selectPayTypeEventData.observe(viewLifecycleOwner) { ask ->
             if (ask == true) {
                 viewModel.pendingInstalmentId = state.accessToken()
