@@ -29,9 +29,6 @@ class CreditCardFragment : Fragment() {
     }
 }
 
-/** The activation success page's stored-value entry (issue #18 gap: shows its title). */
-class StoredValueFragment : WalletTitlePage(com.torlanix.R.string.d19_stored_value_title)
-
 /**
  * Picks a card to pay with (issue #21 gap, ClickHandler's card selection): the user's credit cards
  * and the add-card entry; "param3" carries the payment token.

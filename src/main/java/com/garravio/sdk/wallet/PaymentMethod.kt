@@ -21,5 +21,8 @@ data class PaymentMethod(
     @Json(name = "bundledUtcDateTime")
     val bundledUtcDateTime: String = "",
     @Json(name = "connections")
-    val connections: List<PaymentConnection> = listOf()
+    val connections: List<PaymentConnection> = listOf(),
+    /** A stored-value card's balance (m16c: the stub server's per-run balance). */
+    @Json(name = "balance")
+    val balance: Int = 0
 )

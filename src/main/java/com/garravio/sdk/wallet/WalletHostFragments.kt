@@ -31,9 +31,6 @@ class ManageFragment : Fragment() {
     }
 }
 
-/** Pays an order from a pay link (issue #18 gap). */
-class ConfirmToPayFragment : WalletTitlePage(com.torlanix.R.string.wallet_confirm_to_pay_title)
-
 /** Asks a logged-in user of another device to verify this one (issue #18 gap). */
 class WalletDialogFragment2 : DialogFragment() {
     var listener: ((WalletResult) -> Unit)? = null

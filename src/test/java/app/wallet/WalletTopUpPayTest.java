@@ -1,0 +1,152 @@
+package app.wallet;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.garravio.sdk.wallet.ActivationFragment;
+import com.garravio.sdk.wallet.ConfirmToPayFragment;
+import com.garravio.sdk.wallet.PaymentMethod;
+import com.garravio.sdk.wallet.StoredValueFragment;
+import com.torlanix.R;
+import com.torlanix.views.NyBottomNavigationView;
+import com.torlanix.wallet.WalletWelcomeActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import app.wallet.ui.VerifyStateHolder;
+import launch.AppDriver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue #18 (m16c): a new wallet user's activation success page opens the stored-value page; a
+ * deposit option tops up and the next balance read is higher. A pay link opens the confirm-to-pay
+ * page with the order's amount: the credit card answers unpaid, the stored value pays.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTopUpPayTest {
+
+    private final AppDriver driver = new AppDriver();
+    private WalletWelcomeActivity welcome;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.server();
+        newRun();
+    }
+
+    @AfterClass
+    public static void restore() throws Exception {
+        newRun();
+    }
+
+    /** The stub server's reset of this area's per-run state (a new wallet user, balance 300). */
+    private static void newRun() throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("torlanix.host") + "/wallet-sdk/m16c/new-run").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.getOutputStream().write("{}".getBytes());
+        assertEquals(200, post.getResponseCode());
+    }
+
+    private static void idle(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    private Activity follow(Activity current, String text) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end && !AppDriver.texts(current).contains(text)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) current = driver.start(next);
+            if (current instanceof WalletWelcomeActivity) welcome = (WalletWelcomeActivity) current;
+            else Thread.sleep(50);
+        }
+        assertTrue(AppDriver.texts(current).toString(), AppDriver.texts(current).contains(text));
+        return current;
+    }
+
+    private static void tapText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) view.performClick();
+        else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) tapText(((ViewGroup) view).getChildAt(i), text);
+        }
+    }
+
+    @Test
+    public void topUpRaisesTheBalanceAndThePayLinkIsPaidWithStoredValue() throws Exception {
+        Activity main = driver.run(AppDriver.launcherIntent(null), 2000, 30000);
+        NyBottomNavigationView bar = main.findViewById(R.id.bottom_navigation_view);
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && bar.getChildCount() < 6) idle(50);
+        bar.getChildAt(5).performClick();
+        Activity screen = follow(main, "Welcome to Torlanix Pay");
+        screen.findViewById(R.id.next_step).performClick();
+        FragmentActivity wallet = (FragmentActivity) screen;
+        end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end
+                && !(wallet.getSupportFragmentManager().findFragmentById(R.id.content_fragment) instanceof ActivationFragment)) idle(50);
+        idle(1000);
+        VerifyStateHolder<?, ?> code = ((ActivationFragment) wallet.getSupportFragmentManager().findFragmentById(R.id.content_fragment)).getVerifyViewModel();
+        code.getVerifyCodeState().getValue().getOnVerifyCodeChange().invoke("123456");
+        code.verify();
+        screen = follow(screen, "Set your passcode");
+        for (String digit : "135790".split("")) tapText(screen.findViewById(R.id.content_fragment), digit);
+        screen = follow(screen, "Enter the passcode again");
+        for (String digit : "135790".split("")) tapText(screen.findViewById(R.id.content_fragment), digit);
+        screen = follow(screen, "Your wallet is ready");
+
+        // Top up: the activation success page's stored-value entry; 500 from the card, then the new balance.
+        screen.findViewById(R.id.stored_value_entry).performClick();
+        screen = follow(screen, "Balance: 300");
+        tapText(screen.findViewById(R.id.content_fragment), "500");
+        screen.findViewById(R.id.m16c_top_up).performClick();
+        screen = follow(screen, "Balance: 800");
+        assertEquals("Top-up done", ShadowToast.getTextOfLatestToast());
+
+        // Confirm to pay: the pay link's order (750); the card answers unpaid, the stored value pays.
+        welcome.getHandler().openPage(new WalletPage.PayWithUrl("https://pay.example/pay?code=m16c-order"), false, false);
+        screen = follow(screen, "Amount: 750");
+        View page = screen.findViewById(R.id.content_fragment);
+        tapText(page, "CreditCard card-4242");
+        screen.findViewById(R.id.m16c_pay).performClick();
+        screen = follow(screen, "Not paid");
+        tapText(page, "StoredValue sv-0001 800");
+        screen.findViewById(R.id.m16c_pay).performClick();
+        follow(screen, "Paid");
+    }
+
+    @Test
+    public void amountsOutsideTheLimitsAndShortBalancesAreRefused() {
+        assertFalse(StoredValueFragment.Companion.isSubmittable(50));
+        assertTrue(StoredValueFragment.Companion.isSubmittable(500));
+        assertFalse(StoredValueFragment.Companion.isSubmittable(20000));
+        PaymentMethod short300 = new PaymentMethod("sv", "StoredValue", app.wallet.ui.NoPayTypeData.instance, false, false, "", java.util.List.of(), 300);
+        assertFalse(ConfirmToPayFragment.Companion.canProceed(short300, 750));
+        assertTrue(ConfirmToPayFragment.Companion.canProceed(short300, 300));
+    }
+}
