@@ -131,6 +131,7 @@ public class WalletTopUpPayTest {
         // Confirm to pay: the pay link's order (750); the card answers unpaid, the stored value pays.
         welcome.getHandler().openPage(new WalletPage.PayWithUrl("https://pay.example/pay?code=m16c-order"), false, false);
         screen = follow(screen, "Amount: 750");
+        screen = follow(screen, "StoredValue sv-0001 800");
         View page = screen.findViewById(R.id.content_fragment);
         tapText(page, "CreditCard card-4242");
         screen.findViewById(R.id.m16c_pay).performClick();
