@@ -46,10 +46,15 @@ public final class AppDriver {
     public static synchronized StubServer server() throws IOException {
         if (server == null) {
             server = new StubServer(StubServer.defaultDataDir());
-            System.setProperty("torlanix.host", server.start(0));
+            host = server.start(0);
         }
+        // A test class with its own shadows runs in another Robolectric sandbox, which has its own
+        // copy of this class and server and points the (JVM-wide) host setting at it: point it back.
+        System.setProperty("torlanix.host", host);
         return server;
     }
+
+    private static String host;
 
     /** The launch intent for the manifest's MAIN/LAUNCHER activity, with optional data. */
     public static Intent launcherIntent(String data) {
