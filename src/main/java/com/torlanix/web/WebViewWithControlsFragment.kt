@@ -46,11 +46,12 @@ open class WebViewWithControlsFragment : Fragment() {
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = WebView(requireContext())
+        val view = wi.BridgeWebView(requireContext())
         view.settings.javaScriptEnabled = true
         view.settings.domStorageEnabled = true
         view.webViewClient = createWebViewClient()
         webView = view
+        view.addJavascriptInterface(jsbridge.WebPageBridge.create(view, requireActivity()), jsbridge.WebPageBridge.NAME)
         return view
     }
 
@@ -58,8 +59,13 @@ open class WebViewWithControlsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val url = startUrl
         if (savedInstanceState == null && hasStartUrl && url != null) {
-            webView?.loadUrl(url)
+            webView?.let { loadStartUrl(it, url) }
         }
+    }
+
+    /** Loads the start page; a subclass may add request headers (the login cookie). */
+    protected open fun loadStartUrl(view: WebView, url: String) {
+        view.loadUrl(url)
     }
 
     override fun onDestroyView() {

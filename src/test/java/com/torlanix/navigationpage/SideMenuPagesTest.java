@@ -226,6 +226,15 @@ public class SideMenuPagesTest {
         assertTrue(texts.toString(), texts.contains("US$39.68") && !texts.contains("NT$1280"));
     }
 
+    /** The currency page's close (ClickHandler's kind 5) leaves the page. */
+    @Test
+    public void theCurrencyPagesCloseLeavesIt() throws Exception {
+        Activity screen = open("Currency");
+        screen.findViewById(R.id.switch_currency_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+    }
+
     @Test
     public void fanPageWebEntryOpensTheFanPageInTheWebViewFragment() throws Exception {
         app.getSharedPreferences("com.torlanix.shopmodules", Context.MODE_PRIVATE).edit()
@@ -242,5 +251,26 @@ public class SideMenuPagesTest {
         app.getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE).edit()
                 .putString("com.torlanix.shop.onlineCRMCode", "crm21").commit();
         assertWebView(AppConfig.webHost() + "/OnlineCRM/crm21", tap("Customer service"));
+    }
+
+    @Test
+    public void rewardPointsEntryOpensTheMembersRewardPoints() throws Exception {
+        // Issue #16: the entry's RewardPointListFragment routes to the reward point tabs (members only).
+        app.getSharedPreferences("com.torlanix.shopmodules", Context.MODE_PRIVATE).edit().putBoolean("LocationWizard", true).commit();
+        app.getSharedPreferences(settings.AppSettings.PREFS, Context.MODE_PRIVATE).edit()
+                .putLong(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID, 1001L).commit();
+        try {
+            Activity screen = open("Reward points");
+            List<String> texts = AppDriver.texts(screen);
+            for (int i = 0; i < 200 && !texts.contains("300 points"); i++) {
+                idle();
+                texts = AppDriver.texts(screen);
+            }
+            assertTrue(texts.toString(), texts.containsAll(Arrays.asList("My points: 350", "100 points", "300 points")));
+        } finally {
+            app.getSharedPreferences("com.torlanix.shopmodules", Context.MODE_PRIVATE).edit().remove("LocationWizard").commit();
+            app.getSharedPreferences(settings.AppSettings.PREFS, Context.MODE_PRIVATE).edit()
+                    .remove(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID).commit();
+        }
     }
 }

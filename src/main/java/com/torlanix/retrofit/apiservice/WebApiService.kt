@@ -355,4 +355,15 @@ interface WebApiService {
         @Query("areaId") areaId: Int?,
         @Query("oversea") oversea: Boolean?,
     ): Response<com.torlanix.data.model.newo2o.LocationListRoot>
+
+    /** One store's detail: name, address, phone, opening hours and place (issue #20, the store detail). */
+    @GET("webapi/LocationV2/GetLocationDetail/{shopId}")
+    suspend fun getLocationDetail(
+        @Path("shopId") shopId: Int,
+        @Query("locationId") locationId: Int,
+    ): Response<com.torlanix.data.model.newo2o.LocationDetailRoot>
+
+    /** Whether the given member's LINE is bound (the member zone's second form, MemberBoundLineStateLaunch; issue #16). */
+    @GET("webapi/VipMember/GetIsLineBinding/{shopId}")
+    suspend fun getIsLineBinding(@Path("shopId") shopId: Int, @Query("memberId") memberId: Long): Response<com.torlanix.data.model.brivanor.MemberLineBinding>
 }

@@ -1,9 +1,0 @@
-package app.shopconfig
-
-import com.google.gson.reflect.TypeToken
-import com.torlanix.data.model.customui.screen.page.CustomUIPageWrapper
-
-/**
- * Subclassing TypeToken keeps the generic type at runtime so Gson can parse into it.
- */
-class CustomUIPageCacheToken : TypeToken<CustomUIPageWrapper>()

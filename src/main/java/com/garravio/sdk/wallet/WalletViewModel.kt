@@ -1,0 +1,48 @@
+package com.garravio.sdk.wallet
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.wallet.ui.ApiError
+import app.wallet.ui.ApiResponse
+
+@StabilityInferred(parameters = 0)
+open class WalletViewModel : ViewModel() {
+    val state = MutableLiveData<CartViewModel>()
+    val message = MutableLiveData<String>()
+
+    /**
+     * Exactly one callback runs for each result type, then onFinally always runs; a server message
+     * on success is published before onSuccess runs.
+     */
+    suspend fun <T : ApiResponse> handleResult(
+        result: ApiResult<out T>,
+        onHttpFailure: Function1<ApiError, Unit> = {},
+        onNetworkFailure: Function1<Exception, Unit> = {},
+        onSharedFailure: Function0<Unit> = {},
+        onFinally: Function0<Unit> = {},
+        onSuccess: suspend (T) -> Unit,
+    ) {
+        when (result) {
+            is ApiResult.Success -> {
+                val msg = result.data.label
+                if (msg != null) {
+                    // Setting value must happen on the main thread, so this function has to be
+                    // resumed on it.
+                    message.value = msg
+                }
+                onSuccess(result.data)
+            }
+
+            is ApiResult.Fail -> onHttpFailure(result.errorData)
+            is ApiResult.Error -> onNetworkFailure(result.exception)
+            is ApiResult.SharedFail -> {
+                // The shared error code is stored in state, so every observer sees it, before
+                // onSharedFailure runs.
+                state.value = result.sharedErrorCode
+                onSharedFailure()
+            }
+        }
+        onFinally()
+    }
+}
