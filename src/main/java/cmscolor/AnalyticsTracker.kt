@@ -8,4 +8,11 @@ class AnalyticsTracker private constructor() {
     companion object {
         val instance = AnalyticsTracker()
     }
+
+    /**
+     * The shop's colour for [key] (the theme colour when the shop sets one), else the colour of
+     * the resource [defaultColorRes].
+     */
+    fun getColor(defaultColorRes: Int, key: String): Int =
+        theme.AnalyticsTracker.getInstance().resolveColor(app.callbacks.AppContextHolder.context.getColor(defaultColorRes))
 }

@@ -10,4 +10,8 @@ object StringUtils {
 
     @JvmStatic
     fun isEmpty(s: CharSequence?): Boolean = s.isNullOrEmpty()
+
+    /** [s] ends with [suffix] (optionally ignoring case); false for a null [s]. */
+    @JvmStatic
+    fun endsWith(s: String?, suffix: String, ignoreCase: Boolean): Boolean = s?.endsWith(suffix, ignoreCase) ?: false
 }

@@ -9,4 +9,8 @@ object DimensionUtils {
     @JvmStatic
     fun dpToPx(dp: Float, metrics: DisplayMetrics): Int =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics).toInt()
+
+    /** Same as [dpToPx] (the chip rows' name for it). */
+    @JvmStatic
+    fun toPx(dp: Float, metrics: DisplayMetrics): Int = dpToPx(dp, metrics)
 }

@@ -399,4 +399,8 @@ object AppConfig {
     /** Issue #22: whether this build is a PX shop (app.routing.extras picks the PX category list). */
     @JvmStatic
     fun isPxShop(): Boolean = app.config.ShopFlavor.isPxShop()
+
+    /** The build's flavour name: "px" for a PX shop, else "shop" (app.ui chips end-test it for "px"). */
+    @JvmStatic
+    fun flavor(): String = if (isPxShop()) "px" else "shop"
 }

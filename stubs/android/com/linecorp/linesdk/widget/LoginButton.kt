@@ -29,14 +29,7 @@ open class LoginButton @JvmOverloads constructor(
     private var externalClickListener: OnClickListener? = null
 
     init {
-        super.setOnClickListener { v ->
-            externalClickListener?.onClick(v)
-            // No LINE sign-in is available: report that the sign-in did not happen, unless a test
-            // has set the result the LINE app would hand back.
-            val result = nextResult ?: LineLoginResult.canceledError()
-            nextResult = null
-            listeners.toList().forEach { if (result.isSuccess) it.onLoginSuccess(result) else it.onLoginFailure(result) }
-        }
+        super.setOnClickListener { v -> b(this, externalClickListener, v) }
     }
 
     fun setChannelId(channelId: String) {
@@ -71,5 +64,22 @@ open class LoginButton @JvmOverloads constructor(
         /** The result the next click reports; only a test sets it (nothing in the app does). */
         @JvmStatic
         var nextResult: LineLoginResult? = null
+
+        /** The button's own click: the sign-in attempt, reported to the button's login listeners. */
+        @JvmStatic
+        fun a(button: LoginButton, v: android.view.View?) {
+            // No LINE sign-in is available: report that the sign-in did not happen, unless a test
+            // has set the result the LINE app would hand back.
+            val result = nextResult ?: LineLoginResult.canceledError()
+            nextResult = null
+            button.listeners.toList().forEach { if (result.isSuccess) it.onLoginSuccess(result) else it.onLoginFailure(result) }
+        }
+
+        /** A click with the app's own listener: [listener] first, then the button's own click ([a]). */
+        @JvmStatic
+        fun b(button: LoginButton, listener: android.view.View.OnClickListener?, v: android.view.View?) {
+            listener?.onClick(v)
+            a(button, v)
+        }
     }
 }

@@ -38,4 +38,11 @@ class SalePageItemView @JvmOverloads constructor(context: Context, attrs: Attrib
         findViewById<android.view.View>(CartIds.shoppingcart_item_plus).setOnClickListener { listener?.onQtyChange(item, line.qty + 1) }
         findViewById<android.view.View>(CartIds.shoppingcart_item_delete).setOnClickListener { listener?.onDelete(item) }
     }
+
+    /** Where a row's delivery-period click goes (app.listeners.ItemClickListener kind 1); nothing sets it yet. */
+    var mListener: DeliveryPeriodClickListener = DeliveryPeriodClickListener { }
+
+    fun interface DeliveryPeriodClickListener {
+        fun onItemClick(wrapper: delivery.DeliveryPeriodWrapper)
+    }
 }

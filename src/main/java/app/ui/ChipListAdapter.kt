@@ -6,9 +6,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.ListUpdateCallback
 import app.listeners.ItemClickListener
 import app.shopconfig.AppConfig
-import app.text.StringUtils
-import app.theme.AnalyticsTracker
-import app.theme.ColorKeys
+import lu.StringUtils
+import cmscolor.AnalyticsTracker
+import app.uikit.ColorKeys
+import com.torlanix.R
 import com.google.android.material.chip.ChipGroup
 
 /**

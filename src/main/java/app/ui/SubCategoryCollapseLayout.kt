@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.widget.HorizontalScrollView
 import app.util.ViewFinder
+import com.torlanix.R
 import com.google.android.exoplayer2.trackselection.i_2
 import com.google.android.material.chip.ChipGroup
 import com.torlanix.base.views.custom.IconTextView

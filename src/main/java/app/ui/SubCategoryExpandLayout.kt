@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util.ViewFinder
+import com.torlanix.R
 import com.google.android.material.chip.ChipGroup
 import com.torlanix.base.views.custom.IconTextView
 import com.torlanix.base.views.custom.MaxHeightScrollView

@@ -1,9 +1,9 @@
 package app.listeners
 
 import android.view.View
-import app.ui.SubCategoryView
+import app.ui.ChipListAdapter
 import app.ui.SubCategoryWrapper
-import cart.DeliveryPeriodWrapper
+import delivery.DeliveryPeriodWrapper
 import com.linecorp.linesdk.widget.LoginButton
 import com.torlanix.module.shoppingcart.ui.checksalepage.salepage.SalePageItemView
 
@@ -13,7 +13,7 @@ internal class ItemClickListener(
     private val payload: Any,
 ) : View.OnClickListener {
     /**
-     * Kind 0 and 1 cast both target and payload; any other value expects a SubCategoryView with a
+     * Kind 0 and 1 cast both target and payload; any other value expects a ChipListAdapter with a
      * SubCategoryWrapper.
      */
     override fun onClick(v: View?) {
@@ -29,10 +29,10 @@ internal class ItemClickListener(
                 v
             )
             else -> {
-                val view = target as SubCategoryView
+                val view = target as ChipListAdapter
                 val wrapper = payload as SubCategoryWrapper
                 // Nothing happens when no sub-category callback is set.
-                view.onSubCategoryClick?.invoke(wrapper.data)
+                view.selectionListener?.invoke(wrapper.categoryId)
             }
         }
     }

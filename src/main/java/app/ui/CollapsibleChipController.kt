@@ -10,8 +10,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.DiffUtil
 import com.torlanix.base.views.custom.ScrimView
-import app.theme.DimensionUtils
-import app.text.StringUtils
+import util.DimensionUtils
+import lu.StringUtils
 import app.shopconfig.AppConfig
 
 /**
@@ -26,7 +26,7 @@ class CollapsibleChipController(
 ) {
     var stateListener: ((Boolean) -> Unit)? = null
     private var isExpand = false
-    private val chipAdapter = ChipListAdapter()
+    val chipAdapter = ChipListAdapter()
     private var animator: ObjectAnimator? = null
 
     /**

@@ -3,6 +3,7 @@ package app.ui
 import android.content.Context
 import android.util.AttributeSet
 import app.util.ViewFinder
+import com.torlanix.R
 import com.google.android.exoplayer2.trackselection.i_2
 import com.google.android.material.chip.ChipGroup
 import com.torlanix.base.views.custom.IconTextView

@@ -1,6 +1,6 @@
 package app.ui.contract
 
-import service.ModuleService
+import app.module.ModuleService
 
 /**
  * Every getter may return null, so callers must handle a missing value.
