@@ -43,6 +43,12 @@ import product.TelreMexDataSourceFactory
 import product.TelreMexItem
 import salepage.SalePageParams
 import java.math.BigDecimal
+import androidx.lifecycle.MutableLiveData
+import app.ui.CollapsibleChipController
+import app.ui.SubCategoryCollapseLayout
+import app.ui.SubCategoryWrapper
+import com.torlanix.base.views.custom.ScrimView
+import com.torlanix.data.model.category.Category
 
 /**
  * The category page (route "com.torlanix.base.router.args.TelreMexFragment", the category id under
@@ -88,6 +94,49 @@ class TelreMexFragment : ActionBarFragment(), SalePageFilterHost {
         }
         view.findViewById<View>(R.id.category_tree).setOnClickListener { showCategoryTree() }
         reload()
+        showSubCategories(view)
+    }
+
+    /** The sub-category chips of the page's category (from the side menu's tree, as the server gives it). */
+    private val subCategories = MutableLiveData<List<SubCategoryWrapper>>()
+    private var siblings: List<Category> = emptyList()
+
+    /**
+     * The chip row over the list ([CollapsibleChipController]): the category's children, or when it
+     * has none, its parent's children with it picked. A chip picks its sub-category and the list follows.
+     */
+    private fun showSubCategories(view: View) {
+        val controller = CollapsibleChipController(
+            view.findViewById<LinearLayout>(R.id.category_sub_category_container),
+            view.findViewById<ScrimView>(R.id.category_sub_category_scrim),
+            SubCategoryCollapseLayout(view.context), 0f, true,
+        )
+        controller.chipAdapter.selectionListener = { id ->
+            presenter.category = id
+            subCategories.value = siblings.map { SubCategoryWrapper(it.id, it.name.orEmpty(), it.id == id, it.name.orEmpty()) }
+            reload()
+        }
+        controller.observe(viewLifecycleOwner, subCategories)
+        viewLifecycleOwner.lifecycleScope.launch {
+            val query = Android_getSidebarQuery(AppConfig.getShopId(), null, null, true, false, false, false, false, false, false)
+            val tree = runCatching {
+                withContext(Dispatchers.IO) {
+                    TorlaNixApiClient.graphQuery<Android_getSidebarQuery.Data?>(query.operationName(), query.queryDocument(), query.variables(), query.dataType())
+                }
+            }.getOrNull()?.shopCategoryListV2.orEmpty()
+            val id = presenter.category
+            fun find(list: List<Category>): List<Category>? {
+                for (c in list) {
+                    val kids = c.childList.orEmpty()
+                    if (c.id == id) return kids
+                    if (kids.any { it.id == id }) return kids.first { it.id == id }.childList.orEmpty().ifEmpty { kids }
+                    find(kids)?.let { return it }
+                }
+                return null
+            }
+            siblings = find(tree).orEmpty()
+            subCategories.value = siblings.map { SubCategoryWrapper(it.id, it.name.orEmpty(), it.id == id, it.name.orEmpty()) }
+        }
     }
 
     /**
