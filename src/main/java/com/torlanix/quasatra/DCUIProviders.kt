@@ -27,6 +27,13 @@ import com.quasatra.app.androiduicore.ui.scaffold.DCModalInfo
 import com.quasatra.app.androiduicore.ui.scaffold.DCScaffoldUIInfo
 import com.quasatra.app.androiduicore.ui.scaffold.DCToastInfo
 import com.quasatra.app.androiduicore.ui.scaffold.ScaffoldUIProvider
+import com.quasatra.app.androiduicore.ui.scaffold.DCDrawerInfo
+import com.quasatra.app.androiduicore.ui.scaffold.renderDCBottomSheet
+import com.quasatra.app.androiduicore.ui.scaffold.renderDCDrawer
+import com.quasatra.app.androiduicore.ui.element.slot.DCDropdownInfo
+import com.quasatra.app.androiduicore.ui.element.slot.renderDropdownElement
+import com.quasatra.app.androiduicore.ui.element.slot.carousel.DCCarouselInfo
+import com.quasatra.app.androiduicore.ui.element.slot.carousel.renderCarouselElement
 
 /** Draws each element info with its element composable (input has none built yet). */
 object DCElementUIProvider : ElementUIProvider {
@@ -41,6 +48,9 @@ object DCElementUIProvider : ElementUIProvider {
         is DCColumnInfo -> renderColumnElement(info, contents)
         is DCGridInfo -> renderGridElement(info, contents)
         is DCIconInfo -> renderDCIcon(info)
+        is DCDropdownInfo -> renderDropdownElement(info)
+        // A carousel bound to data gets its pages as the children.
+        is DCCarouselInfo -> renderCarouselElement(if (info.items.isEmpty()) info.copy(items = contents) else info)
         else -> ({})
     }
 }
@@ -53,7 +63,8 @@ object DCScaffoldUIProvider : ScaffoldUIProvider {
             is DCDialogInfo -> if (info.show) info.content()
             is DCModalInfo -> if (info.show) info.content()
             is DCToastInfo -> if (info.show) info.content()
-            is DCBottomSheetInfo -> if (info.show) info.content()
+            is DCBottomSheetInfo -> if (info.show) renderDCBottomSheet(info)()
+            is DCDrawerInfo -> if (info.show) renderDCDrawer(info)()
         }
     }
 }

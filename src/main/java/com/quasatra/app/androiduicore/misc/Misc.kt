@@ -10,8 +10,9 @@ import kotlin.reflect.KProperty1
 object ParameterArgumentResolver {
     fun propertyFor(parameter: KParameter, propertiesByName: Map<String, KProperty1<*, *>>): KProperty1<*, *> =
         propertiesByName[parameter.name] ?: throw IllegalArgumentException("no property ${parameter.name}")
-    fun resolve(parameter: KParameter, propertiesByName: Map<String, KProperty1<*, *>>): KProperty1<*, *> =
-        propertyFor(parameter, propertiesByName)
+    @Suppress("UNCHECKED_CAST")
+    fun resolve(parameter: KParameter, propertiesByName: Map<String, KProperty1<*, *>>): KProperty1<Any?, *> =
+        propertyFor(parameter, propertiesByName) as KProperty1<Any?, *>
 }
 
 /** The image loader the design-cloud screens share. */

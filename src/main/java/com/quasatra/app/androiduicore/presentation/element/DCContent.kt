@@ -10,10 +10,15 @@ import com.quasatra.app.morpheus.logger.LogLevel
 import com.quasatra.app.morpheus.model.valueobject.DCLeafNode
 import com.quasatra.app.morpheus.model.valueobject.DistinctNode
 import com.quasatra.app.morpheus.model.valueobject.SingleNode
+import com.quasatra.app.morpheus.model.valueobject.SlotNode
+import com.quasatra.app.morpheus.model.valueobject.DuplicateNode
+import com.quasatra.app.androiduicore.presentation.element.slot.SlotContentElement
+import com.quasatra.app.androiduicore.presentation.element.duplicateContent.DuplicateContentElement
 
 /**
  * Draws one element of the current component by the kind of its template node: a leaf (text,
- * image, icon, input) or a single-content element (link, button) with its child.
+ * image, icon, input), a single-content element (link, button) with its child, a container, a slot
+ * element (dropdown, carousel) or a repeated (duplicate) container.
  */
 @Composable
 fun DCContent(elementId: String?) {
@@ -22,6 +27,8 @@ fun DCContent(elementId: String?) {
         is DCLeafNode -> LeafElement(elementId)
         is SingleNode -> SingleContentElement(elementId)
         is DistinctNode -> DistinctContentElement(elementId)
+        is SlotNode -> SlotContentElement(elementId)
+        is DuplicateNode -> DuplicateContentElement(elementId)
         else -> DCLogger.log(LogLevel.Verbose) { "[UICORE] DCContent $elementId is not drawn" }
     }
 }

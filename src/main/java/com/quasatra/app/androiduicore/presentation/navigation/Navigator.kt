@@ -3,7 +3,7 @@ package com.quasatra.app.androiduicore.presentation.navigation
 import androidx.navigation.NavHostController
 
 /** Where a link leads: a URL whose path may name a design-cloud route. */
-data class NavigationInfo(val url: String? = null) {
+data class NavigationInfo(val url: String? = null, val rootIdentifier: String? = null) {
     val uri: String? get() = url
 }
 

@@ -13,6 +13,10 @@ object DCStyleUtils {
         return Color(argb).copy(alpha = (opacity ?: 1.0).toFloat())
     }
 
+    /** "#rrggbb" or "#aarrggbb" as it is. */
+    fun getColor(value: String?): Color =
+        value?.let { runCatching { Color(android.graphics.Color.parseColor(it)) }.getOrNull() } ?: Color.Transparent
+
     /** A colour "#rrggbb" with an opacity as "#aarrggbb" (no opacity keeps it as given). */
     fun parseColorAlpha(opacity: Double?, value: String): String {
         if (opacity == null || !value.startsWith("#") || value.length != 7) return value

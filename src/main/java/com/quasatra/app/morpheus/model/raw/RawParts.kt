@@ -9,10 +9,10 @@ import kotlinx.serialization.Serializable
 class I18nSource
 
 /**
- * The theme's scaffold config.
+ * The theme's scaffold config: the components its drawer and bottom sheet show.
  */
 @Serializable
-class Scaffold
+class Scaffold(val drawer: String? = null, val bottomSheet: String? = null)
 
 /**
  * Extra settings of a processor config.

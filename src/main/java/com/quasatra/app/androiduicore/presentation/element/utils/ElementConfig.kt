@@ -21,7 +21,10 @@ data class ElementConfig(
     val childElementContent: Any?,
     val items: Items? = null,
     val dataSource: String? = null,
-)
+) {
+    /** The items a repeated (duplicate) element draws its child for. */
+    val childElementItems: Items? get() = items
+}
 
 /** Content bound to data (dynamic items or a data source) is drawn from data, not the template alone. */
 fun ElementConfig.isDynamicContent(): Boolean = items is Items.Dynamic || !dataSource.isNullOrEmpty()
@@ -36,7 +39,7 @@ object DCConfigUtils {
             is SingleNode -> ElementConfig(elementId, node.elementType.name, node.style, node.content, null, dataSource)
             is DuplicateNode -> ElementConfig(elementId, node.elementType.name, node.style, node.content, node.items, dataSource)
             is DistinctNode -> ElementConfig(elementId, node.elementType.name, node.style, node.content, null, dataSource)
-            is SlotNode -> ElementConfig(elementId, null, node.style, null, null, dataSource)
+            is SlotNode -> ElementConfig(elementId, node.elementType.name, node.style, node.content, null, dataSource)
             else -> ElementConfig(elementId, null, node?.style, null, null, dataSource)
         }
     }

@@ -17,6 +17,7 @@ import com.quasatra.app.androiduicore.presentation.infra.page.DCPage
 import com.quasatra.app.androiduicore.presentation.infra.page.producePageUIState
 import com.quasatra.app.androiduicore.ui.scaffold.DCBottomSheetInfo
 import com.quasatra.app.androiduicore.ui.scaffold.DCDialogInfo
+import com.quasatra.app.androiduicore.ui.scaffold.DCDrawerInfo
 import com.quasatra.app.androiduicore.ui.scaffold.DCModalInfo
 import com.quasatra.app.androiduicore.ui.scaffold.DCScaffoldUIInfo
 import com.quasatra.app.androiduicore.ui.scaffold.DCToastInfo
@@ -66,7 +67,7 @@ fun DCScaffoldItem(machine: ScaffoldItemMachine?, type: String, modifier: Modifi
         visible = visible,
         content = dcContentWrapped
     )
-    // A null info means the type is not drawn here (unknown, nav bar or drawer); no Box is emitted
+    // A null info means the type is not drawn here (unknown or nav bar); no Box is emitted
     // in that case.
     if (info != null) {
         Box(
@@ -150,8 +151,11 @@ private fun scaffoldContent(
                 content = { content() }
             )
         }
+        ScaffoldTypeBook.Drawer -> {
+            info = DCDrawerInfo(show = visible, drawerContent = { content() })
+        }
         // These types are not rendered as a scaffold item
-        ScaffoldTypeBook.FixNavBar, ScaffoldTypeBook.Drawer, null -> {}
+        ScaffoldTypeBook.FixNavBar, null -> {}
     }
     DCLogger.log(LogLevel.Verbose) { "[UICORE] scaffoldContent type = $type and info = $info" }
     return info

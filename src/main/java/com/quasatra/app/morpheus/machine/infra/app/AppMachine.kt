@@ -21,14 +21,15 @@ class AppMachine(val appGlobal: AppGlobal) {
         // Loads the site's theme and routes, then builds the scaffold with one body per route.
         appScope.launch {
             // A site without a theme still shows its routes.
-            runCatching { appGlobal.infraService.getInitConfig().theme }.getOrNull()?.let {
+            val theme = runCatching { appGlobal.infraService.getInitConfig().theme }.getOrNull()
+            theme?.let {
                 appGlobal.globalStyle = it.globalStyle
                 appGlobal.globalVar = it.globalVar
             }
             runCatching {
                 appGlobal.infraService.getRoutingMap()
             }.onSuccess { routes ->
-                context.scaffoldRef = ScaffoldMachine(appGlobal, routes.keys.toList())
+                context.scaffoldRef = ScaffoldMachine(appGlobal, routes.keys.toList(), theme?.scaffold)
                 _machineState.value = AppState.Ready
             }.onFailure {
                 context.error = it.toString()

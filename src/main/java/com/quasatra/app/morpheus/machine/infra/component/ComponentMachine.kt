@@ -11,6 +11,8 @@ import com.quasatra.app.morpheus.model.valueobject.BoxElementModel
 import com.quasatra.app.morpheus.model.valueobject.ButtonElementModel
 import com.quasatra.app.morpheus.model.valueobject.ColumnElementModel
 import com.quasatra.app.morpheus.model.valueobject.GridElementModel
+import com.quasatra.app.morpheus.model.valueobject.CarouselElementModel
+import com.quasatra.app.morpheus.model.valueobject.DropdownElementModel
 import com.quasatra.app.morpheus.model.valueobject.RowElementModel
 import com.quasatra.app.morpheus.model.valueobject.ElementModel
 import com.quasatra.app.morpheus.model.valueobject.IconElementModel
@@ -85,6 +87,8 @@ internal fun decodeElement(data: JsonObject): ElementModel? {
         "Row" -> RowElementModel.serializer()
         "Column" -> ColumnElementModel.serializer()
         "Grid" -> GridElementModel.serializer()
+        "Carousel" -> CarouselElementModel.serializer()
+        "Dropdown" -> DropdownElementModel.serializer()
         else -> return null
     }
     return json.decodeFromJsonElement(serializer, data)

@@ -6,6 +6,12 @@ import com.quasatra.app.morpheus.machine.infra.page.PageMachine
 import com.quasatra.app.morpheus.machine.infra.scaffoldItem.ScaffoldItemContext
 import com.quasatra.app.morpheus.machine.infra.scaffoldItem.ScaffoldItemMachine
 import com.quasatra.app.morpheus.machine.proccesor.DCMachine
+import com.quasatra.app.morpheus.appScope
+import com.quasatra.app.morpheus.core.eventbus.SubscribeOption
+import com.quasatra.app.morpheus.machine.infra.component.ComponentMachine
+import com.quasatra.app.morpheus.machine.infra.scaffoldItem.ScaffoldItemState
+import com.quasatra.app.morpheus.model.raw.Scaffold
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -34,7 +40,7 @@ class ScaffoldContext(
     var toastRef: ScaffoldItemMachine? = null
 }
 
-class ScaffoldMachine(appGlobal: AppGlobal, paths: List<String>) : DCMachine<ScaffoldState>("${appGlobal.id}.scaffold") {
+class ScaffoldMachine(appGlobal: AppGlobal, paths: List<String>, scaffold: Scaffold? = null) : DCMachine<ScaffoldState>("${appGlobal.id}.scaffold") {
     override val context = ScaffoldContext(
         id = id,
         appGlobal = appGlobal,
@@ -45,4 +51,22 @@ class ScaffoldMachine(appGlobal: AppGlobal, paths: List<String>) : DCMachine<Sca
         }
     )
     override val machineState: StateFlow<ScaffoldState> = MutableStateFlow(ScaffoldState.Ready)
+
+    init {
+        context.drawerRef = scaffold?.drawer?.let { overlay(appGlobal, "drawer", it) }
+        context.bottomSheetRef = scaffold?.bottomSheet?.let { overlay(appGlobal, "bottomSheet", it) }
+    }
 }
+
+/**
+ * An overlay item showing a component, hidden until an event on the app's channel named after it
+ * (a button's click event "drawer" or "bottomSheet") opens it; the next one closes it.
+ */
+private fun overlay(appGlobal: AppGlobal, name: String, componentId: String): ScaffoldItemMachine =
+    ScaffoldItemMachine(
+        ScaffoldItemContext(id = name, appGlobal = appGlobal, contentType = "component", contentId = componentId),
+        ScaffoldItemState.Hidden,
+    ).apply {
+        context.contentRef = ComponentMachine(appGlobal, componentId)
+        appScope.launch { appGlobal.eventEmitter.subscribeWithChannel("${appGlobal.id}.$name", SubscribeOption()) { toggle() } }
+    }

@@ -12,6 +12,14 @@ sealed class ScaffoldItemState {
 /**
  * One scaffold item (a route's body, a dialog, a drawer...) holding the page or component it shows.
  */
-class ScaffoldItemMachine(override val context: ScaffoldItemContext) : DCMachine<ScaffoldItemState>(context.id) {
-    override val machineState: StateFlow<ScaffoldItemState> = MutableStateFlow(ScaffoldItemState.Visible)
+class ScaffoldItemMachine(
+    override val context: ScaffoldItemContext,
+    initialState: ScaffoldItemState = ScaffoldItemState.Visible,
+) : DCMachine<ScaffoldItemState>(context.id) {
+    override val machineState: MutableStateFlow<ScaffoldItemState> = MutableStateFlow(initialState)
+
+    /** Shows a hidden item, hides a shown one (an overlay opened and closed by its event). */
+    fun toggle() {
+        machineState.value = if (machineState.value == ScaffoldItemState.Visible) ScaffoldItemState.Hidden else ScaffoldItemState.Visible
+    }
 }

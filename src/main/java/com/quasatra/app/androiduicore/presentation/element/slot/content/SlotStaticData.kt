@@ -45,8 +45,8 @@ fun SlotStaticData(
             val title = (content as MutableMap<*,*>)["title"]
             val option = (content as MutableMap<*,*>)["option"]
             DCDropdownInfo(
-                title = { DCContent(title.toString()) },
-                option = { DCContent(option.toString()) }
+                valueContent = { DCContent(title.toString()) },
+                optionContent = { DCContent(option.toString()) }
             )
         }
         "Carousel" -> {
@@ -66,12 +66,12 @@ fun SlotStaticData(
             val prevItems = (elementConfig.childElementContent as MutableMap<*,*>)["prevItems"]
             val nextItems = (elementConfig.childElementContent as MutableMap<*,*>)["nextItems"]
             DCCarouselInfo(
-                data = data,
+                model = data,
                 style = style,
-                prevItem = { DCContent(prevItems.toString()) },
-                nextItem = {DCContent(nextItems.toString())},
-                itemContents = distinctItemsList.map { item ->
-                    { DCContent(content = item) }
+                prevItems = { DCContent(prevItems.toString()) },
+                nextItems = {DCContent(nextItems.toString())},
+                items = distinctItemsList.map { item ->
+                    { DCContent(item) }
                 }
             )
         }
@@ -87,5 +87,5 @@ fun SlotStaticData(
 
     DCLogger.log(LogLevel.Info) { "[UICORE] DCContent SlotStaticData elementRef = $elementRef" }
     val elementUIContent = localElementUIContent.current
-    elementUIContent.element(elementUIInfo)
+    elementUIContent.element(elementUIInfo)()
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package com.quasatra.app.androiduicore.ui.element.slot.carousel
 
 import androidx.compose.foundation.pager.rememberPagerState

@@ -24,7 +24,7 @@ internal fun DuplicateContentElement(elementId: String) {
     // Dynamic and static configs render through separate composables; only the dynamic path logs
     // the whole config.
     if (config.isDynamicContent()) {
-        DCLogger.log(level = LogLevel.Debug, message = { "[UICORE] DCContent Duplicate Dynamic Content $config" })
+        DCLogger.log(logLevel = LogLevel.Debug, msgLambda = { "[UICORE] DCContent Duplicate Dynamic Content $config" })
         DuplicateDynamicData(config, elementId)
     } else {
         DuplicateStaticData(config, elementId)

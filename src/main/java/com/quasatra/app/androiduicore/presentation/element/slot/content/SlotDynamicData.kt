@@ -71,7 +71,7 @@ fun SlotDynamicData(
         val elementUI = LocalElementUIContent.current
         val slots: List<@Composable () -> Unit> =
             elementContentArray.map { { DCContent(it.toString()) } }
-        elementUI.element(info, slots)
+        elementUI.element(info, slots)()
     } else {
         DCLogger.log(LogLevel.Info) { "[UICORE] DCContent SlotDynamicData info null and elementRef = ${elementRef}"}
     }

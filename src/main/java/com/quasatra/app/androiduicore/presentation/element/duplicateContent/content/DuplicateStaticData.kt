@@ -25,7 +25,7 @@ import kotlin.reflect.full.memberProperties
 fun DuplicateStaticData(elementConfig: ElementConfig, elementId :String) {
     val uiState = localComponentUIState.current
     val styleId = elementConfig.styleId
-    DCLogger.log(level = LogLevel.Info, message = { "[UICORE] DCContent DuplicateStaticData elementId = $elementId" })
+    DCLogger.log(logLevel = LogLevel.Info, msgLambda = { "[UICORE] DCContent DuplicateStaticData elementId = $elementId" })
 
     var staticElementModel: ElementModel? = null
     var dynamicElementModel: ElementModel? = null
@@ -43,7 +43,7 @@ fun DuplicateStaticData(elementConfig: ElementConfig, elementId :String) {
             allElementId.add("${childElementContent}:${item}")
         }
     } else {
-        DCLogger.log(level = LogLevel.Warn, message = { "[UICORE] DCContent DuplicateStaticData content has problem = $elementId" })
+        DCLogger.log(logLevel = LogLevel.Warn, msgLambda = { "[UICORE] DCContent DuplicateStaticData content has problem = $elementId" })
     }
 
     // elementModel
@@ -75,7 +75,7 @@ fun DuplicateStaticData(elementConfig: ElementConfig, elementId :String) {
                 staticElementModel = dynamicElementModel
             }
             uiInfo = DCBoxInfo(
-                element = staticElementModel as BoxElementModel,
+                model = staticElementModel as BoxElementModel,
                 style = style
             )
         }
@@ -97,7 +97,7 @@ fun DuplicateStaticData(elementConfig: ElementConfig, elementId :String) {
                 staticElementModel = dynamicElementModel
             }
             uiInfo = DCRowInfo(
-                element = staticElementModel as RowElementModel,
+                model = staticElementModel as RowElementModel,
                 style = style
             )
         }
@@ -119,7 +119,7 @@ fun DuplicateStaticData(elementConfig: ElementConfig, elementId :String) {
                 staticElementModel = dynamicElementModel
             }
             uiInfo = DCColumnInfo(
-                element = staticElementModel as ColumnElementModel,
+                model = staticElementModel as ColumnElementModel,
                 style = style
             )
         }
@@ -128,16 +128,16 @@ fun DuplicateStaticData(elementConfig: ElementConfig, elementId :String) {
     // An element ref other than Box, Row or Column leaves uiInfo null, and nothing is rendered.
     if (uiInfo == null) {
         DCLogger.log(
-            level = LogLevel.Info,
-            message = {
+            logLevel = LogLevel.Info,
+            msgLambda = {
                 "[UICORE] DCContent DuplicateStaticData uiInfo == null"
             }
         )
         return
     }
 
-    DCLogger.log(level = LogLevel.Info, message = { "[UICORE] DCContent DuplicateStaticData elementRef = $elementRef" })
+    DCLogger.log(logLevel = LogLevel.Info, msgLambda = { "[UICORE] DCContent DuplicateStaticData elementRef = $elementRef" })
     // Every child id becomes its own DCContent composable, passed in list order to the current
     // element renderer.
-    localElementUIContent.current.element(uiInfo, allElementId.map { kid -> @Composable { DCContent(kid) } })
+    localElementUIContent.current.element(uiInfo, allElementId.map { kid -> @Composable { DCContent(kid) } })()
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package com.quasatra.app.androiduicore.ui.element.slot.carousel
 
 import androidx.compose.animation.animateContentSize
@@ -38,8 +40,8 @@ fun DCCarousel(
     // recreating the holder.
     val pagerState = rememberInfinitePagerStateHolder(
         isInfinite = model?.infiniteLoop ?: false,
-        initialPageOffset = 0,
-        maxCount = { items.size }
+        initialPage = 0,
+        pageCount = { items.size }
     )
 
     Box(modifier = Modifier.width(screenWidth)) {
@@ -61,8 +63,8 @@ fun DCCarousel(
         // Auto-play is on when no model is given, and the delay is in seconds, so the default of 1
         // becomes 1000 ms.
         infiniteAutoScroll(
-            autoScroll = model?.autoPlay ?: true,
-            delayMillis = (model?.autoPlayDelay ?: 1L) * 1000,
+            isEnable = model?.autoPlay ?: true,
+            autoScrollInterval = (model?.autoPlayDelay ?: 1).toLong() * 1000,
             pagerState = pagerState,
         )
 
