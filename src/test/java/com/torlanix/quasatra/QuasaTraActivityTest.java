@@ -57,8 +57,13 @@ public class QuasaTraActivityTest {
 
     /** The screen's Compose texts once [text] shows, or after 30 s. */
     private static Map<String, SemanticsNode> await(Activity screen, String text) throws InterruptedException {
+        return await(screen, nodes -> nodes.containsKey(text));
+    }
+
+    /** The screen's Compose texts once they meet [done], or after 30 s. */
+    private static Map<String, SemanticsNode> await(Activity screen, java.util.function.Predicate<Map<String, SemanticsNode>> done) throws InterruptedException {
         Map<String, SemanticsNode> nodes = new LinkedHashMap<>();
-        for (int i = 0; i < 600 && !nodes.containsKey(text); i++) {
+        for (int i = 0; i < 600 && (i == 0 || !done.test(nodes)); i++) {
             Thread.sleep(50);
             Snapshot.Companion.sendApplyNotifications();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -89,6 +94,13 @@ public class QuasaTraActivityTest {
         return opened;
     }
 
+    /** Clicks the clickable node that holds [text]. */
+    private static void click(Map<String, SemanticsNode> nodes, String text) {
+        SemanticsNode node = nodes.get(text);
+        while (!node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) node = node.getParent();
+        node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+    }
+
     @Test
     public void showsTheFirstRoutesPageAndItsLinkOpensTheSecond() throws Exception {
         Intent opened = openThroughDialog("/home");
@@ -96,9 +108,7 @@ public class QuasaTraActivityTest {
         Map<String, SemanticsNode> home = await(screen, "Go to the second page");
         assertTrue(home.keySet().toString(), home.keySet().containsAll(java.util.Arrays.asList("Design Cloud Home", "Buy now")));
 
-        SemanticsNode link = home.get("Go to the second page");
-        while (!link.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) link = link.getParent();
-        link.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        click(home, "Go to the second page");
 
         Map<String, SemanticsNode> second = await(screen, "Design Cloud Second Page");
         assertTrue(second.keySet().toString(), second.containsKey("Back home") && !second.containsKey("Design Cloud Home"));
@@ -111,5 +121,35 @@ public class QuasaTraActivityTest {
         Map<String, SemanticsNode> page = await(screen, "Inside the box");
         assertEquals(java.util.Arrays.asList("Layout heading", "Row left", "Row right", "Cell one", "Cell two", "Cell three", "Inside the box"),
                 new java.util.ArrayList<>(page.keySet()));
+    }
+
+    /** Slot elements: the dropdown's value toggles its options, the carousel's next arrow shows the next slide; a repeated row draws one child per item. */
+    @Test
+    public void slotsPageDropdownAndCarouselAnswerTheirClicks() throws Exception {
+        Activity screen = new AppDriver().start(openThroughDialog("/d19-slots"));
+        Map<String, SemanticsNode> page = await(screen, "Next slide");
+        assertTrue(page.keySet().toString(), page.keySet().containsAll(java.util.Arrays.asList("Size: M", "Size S", "Size L", "Slide one", "Previous slide", "Tag new", "Tag sale")));
+        assertTrue(!page.containsKey("Slide two"));
+        click(page, "Next slide");
+        assertTrue(await(screen, "Slide two").containsKey("Slide two"));
+        click(page, "Size: M");
+        assertTrue(!await(screen, nodes -> !nodes.containsKey("Size S")).containsKey("Size S"));
+    }
+
+    /** The theme's drawer and bottom sheet stay hidden until a button's click event ("drawer", "bottomSheet") opens them and the next one closes them (the app outlives the test). */
+    @Test
+    public void buttonsOpenTheScaffoldDrawerAndBottomSheet() throws Exception {
+        Activity screen = new AppDriver().start(openThroughDialog("/d19-slots"));
+        Map<String, SemanticsNode> page = await(screen, "Open the drawer");
+        assertTrue(!page.containsKey("Drawer menu") && !page.containsKey("Sheet content"));
+        click(page, "Open the drawer");
+        Map<String, SemanticsNode> drawer = await(screen, "Close the drawer");
+        assertTrue(drawer.containsKey("Drawer menu"));
+        click(drawer, "Close the drawer");
+        assertTrue(!await(screen, nodes -> !nodes.containsKey("Drawer menu")).containsKey("Drawer menu"));
+        click(page, "Open the sheet");
+        assertTrue(await(screen, "Sheet content").containsKey("Sheet content"));
+        click(page, "Open the sheet");
+        assertTrue(!await(screen, nodes -> !nodes.containsKey("Sheet content")).containsKey("Sheet content"));
     }
 }
