@@ -21,3 +21,14 @@ object CardImage {
         Box(modifier.heightIn(min = 48.dp).semantics { this.contentDescription = contentDescription })
     }
 }
+
+/** The stored-value card picture as the confirm page asks for it, with its place-holder and error pictures (issue #18 gap). */
+@Composable
+fun CardImage(
+    imageUrl: String?,
+    contentDescription: String,
+    modifier: Modifier,
+    contentScale: ContentScale,
+    placeholder: androidx.compose.ui.graphics.painter.Painter,
+    error: androidx.compose.ui.graphics.painter.Painter,
+) = CardImage.RemoteImage(imageUrl ?: "", contentDescription, modifier, contentScale)

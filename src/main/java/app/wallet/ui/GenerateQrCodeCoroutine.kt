@@ -16,8 +16,8 @@ class GenerateQrCodeCoroutine(private val viewModel: PayOfflineViewModel, privat
         // a failed encoding clears the content
         val bitmap = withContext(Dispatchers.Default){
             // Encoding runs off the main thread on Dispatchers.Default.
-            BarcodeWriter()
-                .encode(code, BarcodeFormat.QR_CODE) {
+            BarcodeWriter
+                .generateQrBitmap(code, BarcodeType.QR_CODE) {
                     content = ""
                 }
                 ?.asImageBitmap()

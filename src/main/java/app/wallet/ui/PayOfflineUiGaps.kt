@@ -105,7 +105,7 @@ class CreditCardItemData(
 data class WalletThemeColors(val primary: Int, val secondary: Int, val surface: Int)
 
 /** What the carrier row or the coupon entry asks for. */
-enum class CarrierCodeOption { CarrierCode, Coupon }
+enum class CarrierCodeOption { CarrierCode, Coupon, ECarrier }
 
 class CarrierCodeClickAction(private val onSelected: (CarrierCodeOption) -> Unit) : () -> Unit {
     override fun invoke() = onSelected(CarrierCodeOption.CarrierCode)
@@ -179,19 +179,10 @@ internal suspend fun GetUserCoroutine(viewModel: com.garravio.sdk.wallet.PayOffl
     viewModel.isLoading.value = false
 }
 
-/** Draws a code as a black-and-white bitmap (zxing); a code that can't be drawn calls [onError]. */
-class BarcodeWriter {
-    fun encode(content: String, format: com.google.zxing.BarcodeFormat, onError: () -> Unit = {}): android.graphics.Bitmap? = try {
-        val matrix = com.google.zxing.MultiFormatWriter().encode(content, format, 240, if (format == com.google.zxing.BarcodeFormat.QR_CODE) 240 else 64)
-        val bitmap = android.graphics.Bitmap.createBitmap(matrix.width, matrix.height, android.graphics.Bitmap.Config.RGB_565)
-        for (x in 0 until matrix.width) for (y in 0 until matrix.height) {
-            bitmap.setPixel(x, y, if (matrix.get(x, y)) android.graphics.Color.BLACK else android.graphics.Color.WHITE)
-        }
-        bitmap
-    } catch (e: Exception) {
-        onError()
-        null
-    }
+/** The code kinds `BarcodeWriter` draws: zxing's format and its hints (no quiet zone for the QR code). */
+enum class BarcodeType(val format: com.google.zxing.BarcodeFormat, val hints: Map<com.google.zxing.EncodeHintType, Any>) {
+    QR_CODE(com.google.zxing.BarcodeFormat.QR_CODE, mapOf(com.google.zxing.EncodeHintType.MARGIN to 0)),
+    CODE_39(com.google.zxing.BarcodeFormat.CODE_39, emptyMap()),
 }
 
 /** Reads a payment method's pay data by its fields: a card number is a credit card's, a balance a stored-value card's. */

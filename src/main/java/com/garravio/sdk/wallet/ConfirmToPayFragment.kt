@@ -7,83 +7,130 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.wallet.ui.CreditCardTransaction
+import app.wallet.ui.PayOfflineTheme
+import app.wallet.ui.PendingPaymentData
+import app.wallet.ui.StoredValueTransaction
+import app.wallet.ui.TransactionPaymentMethodState
+import com.garravio.sdk.wallet.data.paytype.PayType
 import com.torlanix.R
+import java.text.SimpleDateFormat
+import java.util.Locale
 import java.util.UUID
 import kotlinx.coroutines.launch
 
 /**
- * Pays an order from a pay link (issue #18 gap, a host; the pending `ConfirmToPayScreen`/
- * `ConfirmToPayViewModel` are not joined): the link's code gives the pending payment (its amount),
- * the user's credit and stored-value cards are listed, a tapped card is chosen, and "Pay" sends the
- * payment to the wallet's server. A stored-value card can pay only when its balance covers the
- * amount (the rule of `ConfirmToPayViewModel.canProceedLiveData`); card payments answer unpaid.
+ * Pays an order from a pay link (issue #18 gap: the host joining `ConfirmToPayViewModel` and
+ * `ConfirmToPayScreen`): the link's code gives the pending payment (its amount and expiry), the
+ * user's credit and stored-value cards fill the view model's method list, a tapped method is chosen
+ * through `SelectMethodReference` (a credit card loads its instalments, the first preselected;
+ * `SelectInstalmentFunction` picks another), the view model's `canProceedLiveData` enables the pay
+ * button, and it sends the payment (with the chosen number of instalments) to the wallet's server.
+ * Card payments answer unpaid (the payment SDK is not rebuilt).
  */
 class ConfirmToPayFragment : Fragment() {
-    private var chosen: PaymentMethod? = null
+    lateinit var viewModel: ConfirmToPayViewModel
+    private lateinit var status: TextView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
+        val state = ViewModelProvider(requireActivity())[EnterUiState::class.java]
+        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                ConfirmToPayViewModel(state.repo, state.accessToken(), UserInfo(state.currentUser().userId)) as T
+        })[ConfirmToPayViewModel::class.java]
         val column = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         column.addView(TextView(context).apply { setText(R.string.wallet_confirm_to_pay_title) })
         val amountText = TextView(context).apply { id = R.id.m16c_amount }
-        val pay = TextView(context).apply { id = R.id.m16c_pay; setText(R.string.m16c_pay); isEnabled = false }
-        val status = TextView(context).apply { id = R.id.m16c_pay_status }
+        status = TextView(context).apply { id = R.id.m16c_pay_status }
         column.addView(amountText)
-        val methods = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        column.addView(methods)
-        column.addView(pay)
         column.addView(status)
+        column.addView(ComposeView(context).apply {
+            setContent {
+                val expiry by viewModel.pendingDataLiveData.observeAsState()
+                val methods by viewModel.paymentMethodsLiveData.observeAsState()
+                val enabled by viewModel.canProceedLiveData.observeAsState(false)
+                ConfirmToPayScreen(
+                    PayOfflineTheme(), expiry, methods, enabled,
+                    onSelectMethod = SelectMethodReference(viewModel),
+                    onSelectInstalment = SelectInstalmentFunction(viewModel),
+                    onAddCreditCard = {},
+                    onStoredValue = {},
+                    onConfirmClick = ::pay,
+                )
+            }
+        })
 
-        val state = ViewModelProvider(requireActivity())[EnterUiState::class.java]
-        val api = state.repo.client.api()
-        val token = state.accessToken()
-        val userId = state.currentUser().userId
         val url = requireActivity().intent.getStringExtra("paymentUrl") ?: ""
         val code = Uri.parse(url).getQueryParameter("code") ?: Uri.parse(url).lastPathSegment ?: ""
-        var pending: PendingPayment? = null
-
-        suspend fun load() {
-            pending = runCatching { api.getPendingPayments(code).body() }.getOrNull()
-            val order = pending ?: return
+        viewModel.pendingCode = code
+        lifecycleScope.launch {
+            val order = runCatching { viewModel.repo.client.api().getPendingPayments(code).body() }.getOrNull() ?: return@launch
             amountText.text = getString(R.string.m16c_amount, order.amount)
-            methods.removeAllViews()
-            for (payType in listOf("CreditCard", "StoredValue")) {
+            val expiry = order.expiredAt.parseUtcDateTime()
+            viewModel.pendingDataLiveData.value = PendingPaymentData(
+                expiry?.let { SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.ROOT).format(it) } ?: "",
+                expiry?.time ?: Long.MAX_VALUE, Currency.fromCode(order.currency), order.amount,
+                order.tradeId, order.status, order.redirectUrl)
+            val methods = mutableListOf<app.wallet.ui.PaymentMethod>()
+            for (payType in PayType.entries) {
                 val list = runCatching {
-                    api.listPaymentMethods(token, userId, payType, "ConfirmToPay", order.amount.toString()).body()?.data
+                    viewModel.repo.client.api().listPaymentMethods(viewModel.accessToken, viewModel.user.userId, payType.name, "ConfirmToPay", order.amount.toString()).body()?.data
                 }.getOrNull() ?: emptyList()
-                for (method in list) methods.addView(TextView(context).apply {
-                    text = if (method.payType == "StoredValue") "${method.payType} ${method.uuid} ${method.balance}"
-                    else "${method.payType} ${method.uuid}"
-                    setOnClickListener {
-                        chosen = method
-                        pay.isEnabled = canProceed(method, order.amount)
-                    }
-                })
+                for (method in list) methods.add(transactionOf(method, payType))
             }
-        }
-        lifecycleScope.launch { load() }
-        pay.setOnClickListener {
-            val order = pending ?: return@setOnClickListener
-            val method = chosen ?: return@setOnClickListener
-            pay.isEnabled = false
-            lifecycleScope.launch {
-                val result = runCatching {
-                    api.createPayment(UUID.randomUUID().toString(), token, userId,
-                        PayRequestData(PaymentGrant("AccessToken", token), order.tradeId, method.uuid, order.amount, order.currency, null)).body()
-                }.getOrNull()
-                status.setText(if (result?.status == "Success") R.string.m16c_paid else R.string.m16c_not_paid)
-                if (result?.status != "Success") pay.isEnabled = true
-            }
+            viewModel.paymentMethodsLiveData.value = TransactionPaymentMethodState(
+                methods.any { it is CreditCardTransaction && !it.isExpired }, methods)
         }
         return column
+    }
+
+    /** Sends the payment with the chosen method (and its instalments); the status line says paid or not. */
+    fun pay() {
+        val order = viewModel.pendingDataLiveData.value ?: return
+        val method = viewModel.paymentMethodsLiveData.value?.methods?.firstOrNull { it.isSelected() } ?: return
+        val methodId = when (method) {
+            is CreditCardTransaction -> method.id
+            is StoredValueTransaction -> method.id
+            else -> return
+        }
+        val instalments = (method as? CreditCardTransaction)?.selectedInstalment?.numberOfInstalment
+        viewModel.loadingLiveData.value = true
+        lifecycleScope.launch {
+            val result = runCatching {
+                viewModel.repo.client.api().createPayment(UUID.randomUUID().toString(), viewModel.accessToken, viewModel.user.userId,
+                    PayRequestData(PaymentGrant("AccessToken", viewModel.accessToken), order.tradeId, methodId, order.amount, order.currency.name, instalments)).body()
+            }.getOrNull()
+            viewModel.loadingLiveData.value = false
+            status.setText(if (result?.status == "Success") R.string.m16c_paid else R.string.m16c_not_paid)
+        }
     }
 
     companion object {
         /** A stored-value card pays only when its balance covers the amount; a credit card may try. */
         fun canProceed(method: PaymentMethod, amount: Int) =
             if (method.payType == "StoredValue") method.balance >= amount else method.payType == "CreditCard"
+
+        /** The server's payment method as the confirm page lists it. */
+        internal fun transactionOf(method: PaymentMethod, payType: PayType): app.wallet.ui.PaymentMethod = when (payType) {
+            PayType.CreditCard -> {
+                val data = method.payTypeData as? CreditCardPayTypeData
+                CreditCardTransaction(method.uuid, method.isDefault, payType, method.isExpired, data?.network,
+                    data?.brand ?: "", "**** " + (data?.cardNumber ?: method.uuid.takeLast(4)), null, null, null)
+            }
+            PayType.StoredValue -> {
+                val data = method.payTypeData as? ErrorInfo
+                StoredValueTransaction(method.uuid, method.isDefault, payType, data?.balance ?: method.balance,
+                    Currency.fromCode(data?.currency), data?.name ?: method.uuid, null)
+            }
+        }
     }
 }

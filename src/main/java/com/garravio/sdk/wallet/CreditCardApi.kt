@@ -147,4 +147,12 @@ internal interface CreditCardApi {
             @Path("payment-method-id") methodId: String,
             @Body payTypeData: SetDefaultMethodCallback
     ): Response<Unit>
+
+    /** A card's instalment options for an amount (issue #18, w18: our path; no file names one). */
+    @GET("users/{user-uuid}/payment-methods/{payment-method-id}/instalments")
+    suspend fun getInstalments(
+            @Header("N1-ACCESS-TOKEN") accessToken: String,
+            @Path("user-uuid") uuid: String,
+            @Path("payment-method-id") methodId: String,
+            @Query("amount") amount: String): Response<FetchInstalmentsResult>
 }

@@ -7,7 +7,10 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -15,6 +18,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.prefs.PreferenceFile
 import app.prefs.SharedPreferencesProvider
+import app.wallet.ui.BarcodeType
 import app.wallet.ui.BarcodeWriter
 import app.wallet.ui.CarrierCodeOption
 import app.wallet.ui.PayCodeData
@@ -23,15 +27,16 @@ import app.wallet.ui.WalletThemeColors
 import app.wallet.ui.payOfflineScreen
 import com.garravio.sdk.wallet.data.paytype.PayType
 import com.google.zxing.BarcodeFormat
-import dialogs.PromptDialog
+import com.torlanix.brivanor.barcode.dratera.UpdateDrateRaDialog
 
 /**
  * Pay in store (issue #18 gap: the host joining `PayOfflineViewModel` and `PayOfflineComponents`):
  * the pay page opens on the stored-value cards; the view model loads the cards, gets the chosen
  * card's pay code (QR), counts down to its expiry (a tap on the countdown refreshes the code) and
  * polls the payment's status until the server says paid or failed. The pay grant the view model
- * asks for (the SDK's passcode check) is this host's session token. The carrier row shows the
- * member's e-invoice carrier code as a barcode; with none set it opens the carrier prompt.
+ * asks for (the SDK's passcode check) is this host's session token. The page is drawn by
+ * `payOfflineScreen`; its carrier row shows the member's e-invoice carrier code as a barcode and
+ * opens the shop's carrier dialog to add or change it.
  */
 class PayOfflineFragment : Fragment() {
     lateinit var viewModel: PayOfflineViewModel
@@ -48,20 +53,25 @@ class PayOfflineFragment : Fragment() {
         column.addView(TextView(context).apply { setText(com.torlanix.R.string.wallet_pay_offline_title) })
         val status = TextView(context)
         column.addView(status)
-        // PayOfflineComponents' payOfflineScreen waits for its resources (StringIds/DrawableIds/
-        // ColorIds name ids no resource has yet): the host shows the view model's state in views.
-        val code = TextView(context)
-        val countdown = TextView(context)
-        val qr = android.widget.ImageView(context)
-        column.addView(code)
-        column.addView(countdown)
-        column.addView(qr)
-        countdown.setOnClickListener { RefreshPayCodeAction(viewModel)() }
-        viewModel.stateData.observe(viewLifecycleOwner) { data: PayCodeData? ->
-            code.text = data?.payCode ?: ""
-            countdown.text = data?.resendCountdownText ?: ""
-            qr.setImageBitmap(data?.qrCode?.asAndroidBitmap())
-        }
+        // The pay page is PayOfflineComponents' payOfflineScreen: the carrier row (a tap opens the
+        // shop's carrier dialog; a saved code shows as a CODE_39 barcode), the pay code with its
+        // countdown (a tap refreshes it) and the stored-value / credit-card switch.
+        val carrier = mutableStateOf(carrierCode())
+        column.addView(ComposeView(context).apply {
+            setContent {
+                val data by viewModel.stateData.observeAsState()
+                val theme = PayOfflineTheme()
+                payOfflineScreen(
+                    themeColor = WalletThemeColors(theme.primary, theme.minor, theme.highlight),
+                    payData = data,
+                    carrierCode = carrier.value,
+                    carrierBitmap = carrierBarcode(carrier.value),
+                    onPayCodeClick = RefreshPayCodeAction(viewModel),
+                    onCarrierCodeSelected = { option -> if (option == CarrierCodeOption.CarrierCode) editCarrier(carrier) },
+                    onPayTypeSelected = { type -> viewModel.onPayTypeSelected(type) },
+                )
+            }
+        })
         viewModel.selectPayTypeEventData.observe(viewLifecycleOwner) { ask ->
             if (ask == true) {
                 viewModel.pendingInstalmentId = state.accessToken()
@@ -79,6 +89,18 @@ class PayOfflineFragment : Fragment() {
         viewModel.onPayTypeSelected(PayType.StoredValue)
         return column
     }
+
+    /** The shop's carrier dialog (issue #16's UpdateDrateRaDialog); a saved code shows at once. */
+    internal fun editCarrier(carrier: MutableState<String>) {
+        UpdateDrateRaDialog().apply {
+            callback = object : UpdateDrateRaDialog.Callback {
+                override fun onCodeSaved(code: String) { carrier.value = code }
+            }
+        }.show(childFragmentManager, "UpdateDrateRaDialog")
+    }
+
+    private fun carrierBarcode(code: String) =
+        if (code.isEmpty()) null else BarcodeWriter.generateQrBitmap(code, BarcodeType.CODE_39, 640, 160)?.asImageBitmap()
 
     private fun carrierCode(): String =
         SharedPreferencesProvider.getPreferences(requireContext(), PreferenceFile.BrivaNor).getString("com.login.member.dratera", "") ?: ""

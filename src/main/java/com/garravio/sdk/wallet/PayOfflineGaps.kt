@@ -25,7 +25,7 @@ typealias PayOfflineError = ProductDetailFragment
 
 /** Server error codes the pay page knows. */
 enum class ErrorCode {
-    GrantIncorrect, AccountWrong;
+    GrantIncorrect, AccountWrong, NotFound, SystemError;
 
     companion object {
         fun fromCode(code: String?): ErrorCode? = entries.firstOrNull { it.name.equals(code, true) }
@@ -81,7 +81,7 @@ class ErrorInfo(val name: String?, val brand: String?, val balance: Int?, val cu
 
 /** A card network. */
 enum class ApiRetrofitProvider {
-    Visa, MasterCard, JCB, Unknown;
+    Visa, MasterCard, JCB, UnionPay, Unknown;
 
     companion object {
         fun fromValue(value: String?): ApiRetrofitProvider = entries.firstOrNull { it.name.equals(value, true) } ?: Unknown
@@ -119,4 +119,13 @@ internal inline fun <T> ApiResult<T>.handleResult(
         else -> onRequestError(IllegalStateException(toString()))
     }
     onLoadingState()
+}
+
+/** A credit card's brand (issue #18 gap, from `CreditCardCode`, `ComposeDimensionHelper`, `WalletItemRow`). */
+enum class CardBrand {
+    JCB, Visa, MasterCard, UnionPay;
+
+    companion object {
+        fun parse(value: String?): CardBrand? = entries.firstOrNull { it.name.equals(value, true) }
+    }
 }

@@ -18,8 +18,8 @@ private class GenerateBarcodeBitmap(val viewModel: PayOfflineViewModel, val text
          * Always encodes as CODE_39, despite the qrCode target; text must fit that symbology or
          * encode may return null.
          */
-        fun encode() = BarcodeWriter()
-            .encode(text, BarcodeFormat.CODE_39)
+        fun encode() = BarcodeWriter
+            .generateQrBitmap(text, BarcodeType.CODE_39)
             ?.asImageBitmap()
     }
 }

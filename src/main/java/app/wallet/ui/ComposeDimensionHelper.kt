@@ -15,7 +15,7 @@ import com.garravio.sdk.wallet.CardBrand
 object ComposeDimensionHelper {
 
     fun clickable(modifier: Modifier, onClick: () -> Unit, enabled: Boolean): Modifier {
-        return modifier.composed(factory = NoIndicationClickable(enabled, onClick))
+        return modifier.composed { NoIndicationClickable(enabled, onClick)(this) }
     }
 
     @Composable
@@ -53,4 +53,8 @@ object ComposeDimensionHelper {
         // settings.
         return with(LocalDensity.current) { dp.toSp() }
     }
+
+    /** The text size the Compose screens ask for by its dp (issue #18 gap: callers name it textSize). */
+    @Composable
+    fun textSize(dp: Dp): TextUnit = dpToSp(dp)
 }

@@ -36,7 +36,7 @@ internal class SelectMethodReference(
                         trimmedOrderId,
                         updatedMethods,
                         hasValidCreditCard,
-                    )
+                    ).run()
                 }
             }
         }

@@ -9,7 +9,7 @@ import app.wallet.ui.TransactionPaymentMethodState
  * Fetches the instalment options for the given card, then replaces that card in the
  * payment method list with a copy holding the fetched instalments and the first one selected.
  */
-private class InstalmentsFetchCoroutine(
+class InstalmentsFetchCoroutine(
     private val viewModel: ConfirmToPayViewModel,
     private val request: CreditCardTransaction,
     private val bin: String,
@@ -35,7 +35,7 @@ private class InstalmentsFetchCoroutine(
         ).also { result ->
             this@InstalmentsFetchCoroutine.viewModel.handleResult(
                 result = result,
-                onApiFail = { errorResult ->
+                onHttpFailure = { errorResult ->
                     val code = ErrorCode
                         .entries
                         .firstOrNull { it.name.equals(errorResult.error.code, ignoreCase = true) }
@@ -50,10 +50,10 @@ private class InstalmentsFetchCoroutine(
                         }
                     }
                 },
-                onApiError = { exception ->
+                onNetworkFailure = { exception ->
                     this@InstalmentsFetchCoroutine.viewModel.status.value = ApiErrorKind.SystemFatalError
                 },
-                onFinalize = {
+                onFinally = {
                     this@InstalmentsFetchCoroutine.viewModel.loading.value = false
                 },
             ) { data ->
@@ -76,8 +76,8 @@ private class InstalmentsFetchCoroutine(
                 // The whole state is replaced with a new list rather than edited in place,
                 // carrying the expanded flag given at construction.
                 this@InstalmentsFetchCoroutine.viewModel.paymentState.value = TransactionPaymentMethodState(
-                    expandManually = expanded,
-                    list = updatedList,
+                    hasValidCreditCard = expanded,
+                    methods = updatedList,
                 )
             }
         }

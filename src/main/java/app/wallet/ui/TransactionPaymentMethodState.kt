@@ -1,6 +1,6 @@
 package app.wallet.ui
 
-internal data class TransactionPaymentMethodState(
+data class TransactionPaymentMethodState(
     val hasValidCreditCard: Boolean,
     val methods: List<PaymentMethod>
 ) {

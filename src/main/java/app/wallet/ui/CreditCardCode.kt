@@ -12,5 +12,7 @@ data class CreditCardCode(
     val isDefault: Boolean,
     val firstHalf: String,
     val secondHalf: String,
-    val isExpired: Boolean
+    val isExpired: Boolean,
+    // From the twin CreditCardCode.2 (issue #18: one copy of the twins).
+    val hasInstalmentEntry: Boolean = false
 )

@@ -89,4 +89,10 @@ class ConfirmToPayViewModel(
             }
         }
     }
+
+    // The names InstalmentsFetchCoroutine reads these by (issue #18 gap).
+    val loading: MutableLiveData<Boolean> get() = loadingLiveData
+    val walletService: WalletServiceGateway get() = repo
+    val status: MutableLiveData<ItemTitleKt> get() = statusLiveData
+    val paymentState: MutableLiveData<TransactionPaymentMethodState> get() = paymentMethodsLiveData
 }
