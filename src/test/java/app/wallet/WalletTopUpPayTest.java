@@ -12,6 +12,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.garravio.sdk.wallet.ActivationFragment;
 import com.garravio.sdk.wallet.ConfirmToPayFragment;
+import com.garravio.sdk.wallet.ConfirmToPayViewModel;
+import com.garravio.sdk.wallet.SelectInstalmentFunction;
+import com.garravio.sdk.wallet.SelectMethodReference;
+import app.wallet.ui.CreditCardTransaction;
 import com.garravio.sdk.wallet.PaymentMethod;
 import com.garravio.sdk.wallet.StoredValueFragment;
 import com.torlanix.R;
@@ -131,14 +135,37 @@ public class WalletTopUpPayTest {
         // Confirm to pay: the pay link's order (750); the card answers unpaid, the stored value pays.
         welcome.getHandler().openPage(new WalletPage.PayWithUrl("https://pay.example/pay?code=m16c-order"), false, false);
         screen = follow(screen, "Amount: 750");
-        screen = follow(screen, "StoredValue sv-0001 800");
-        View page = screen.findViewById(R.id.content_fragment);
-        tapText(page, "CreditCard card-4242");
-        screen.findViewById(R.id.m16c_pay).performClick();
+        // (w18c) ConfirmToPayScreen on ConfirmToPayViewModel: the default card can't pay, another card
+        // loads its instalments (the first chosen; 6 picked), the card answers unpaid, the stored value pays.
+        ConfirmToPayFragment pay = (ConfirmToPayFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.content_fragment);
+        ConfirmToPayViewModel vm = pay.getViewModel();
+        end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && vm.getPaymentMethodsLiveData().getValue() == null) idle(50);
+        java.util.List<app.wallet.ui.PaymentMethod> methods = vm.getPaymentMethodsLiveData().getValue().getMethods();
+        new SelectMethodReference(vm).invoke(methods.get(1));
+        end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && (selectedCard(vm) == null || selectedCard(vm).getSelectedInstalment() == null)) idle(50);
+        assertFalse("the default card can't pay", vm.getCanProceedLiveData().getValue());
+        new SelectMethodReference(vm).invoke(methods.get(2));
+        end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && !"card-5555".equals(selectedCard(vm).getId())) idle(50);
+        assertEquals(3, selectedCard(vm).getSelectedInstalment().getNumberOfInstalment());
+        new SelectInstalmentFunction(vm).invoke(selectedCard(vm).getInstalments().get(1));
+        assertEquals(6, selectedCard(vm).getSelectedInstalment().getNumberOfInstalment());
+        assertTrue(vm.getCanProceedLiveData().getValue());
+        pay.pay();
         screen = follow(screen, "Not paid");
-        tapText(page, "StoredValue sv-0001 800");
-        screen.findViewById(R.id.m16c_pay).performClick();
+        new SelectMethodReference(vm).invoke(methods.get(0));
+        assertTrue(vm.getCanProceedLiveData().getValue());
+        pay.pay();
         follow(screen, "Paid");
+    }
+
+    private static CreditCardTransaction selectedCard(ConfirmToPayViewModel vm) {
+        for (app.wallet.ui.PaymentMethod method : vm.getPaymentMethodsLiveData().getValue().getMethods()) {
+            if (method.isSelected()) return (CreditCardTransaction) method;
+        }
+        return null;
     }
 
     @Test

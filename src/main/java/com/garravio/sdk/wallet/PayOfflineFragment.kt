@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.graphics.asImageBitmap
@@ -40,6 +39,8 @@ import com.torlanix.brivanor.barcode.dratera.UpdateDrateRaDialog
  */
 class PayOfflineFragment : Fragment() {
     lateinit var viewModel: PayOfflineViewModel
+    /** The member's e-invoice carrier code the carrier row shows. */
+    val carrier = mutableStateOf("")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
@@ -56,7 +57,7 @@ class PayOfflineFragment : Fragment() {
         // The pay page is PayOfflineComponents' payOfflineScreen: the carrier row (a tap opens the
         // shop's carrier dialog; a saved code shows as a CODE_39 barcode), the pay code with its
         // countdown (a tap refreshes it) and the stored-value / credit-card switch.
-        val carrier = mutableStateOf(carrierCode())
+        carrier.value = carrierCode()
         column.addView(ComposeView(context).apply {
             setContent {
                 val data by viewModel.stateData.observeAsState()
@@ -67,7 +68,7 @@ class PayOfflineFragment : Fragment() {
                     carrierCode = carrier.value,
                     carrierBitmap = carrierBarcode(carrier.value),
                     onPayCodeClick = RefreshPayCodeAction(viewModel),
-                    onCarrierCodeSelected = { option -> if (option == CarrierCodeOption.CarrierCode) editCarrier(carrier) },
+                    onCarrierCodeSelected = { option -> if (option == CarrierCodeOption.CarrierCode) editCarrier() },
                     onPayTypeSelected = { type -> viewModel.onPayTypeSelected(type) },
                 )
             }
@@ -91,7 +92,7 @@ class PayOfflineFragment : Fragment() {
     }
 
     /** The shop's carrier dialog (issue #16's UpdateDrateRaDialog); a saved code shows at once. */
-    internal fun editCarrier(carrier: MutableState<String>) {
+    fun editCarrier() {
         UpdateDrateRaDialog().apply {
             callback = object : UpdateDrateRaDialog.Callback {
                 override fun onCodeSaved(code: String) { carrier.value = code }
@@ -99,7 +100,7 @@ class PayOfflineFragment : Fragment() {
         }.show(childFragmentManager, "UpdateDrateRaDialog")
     }
 
-    private fun carrierBarcode(code: String) =
+    fun carrierBarcode(code: String) =
         if (code.isEmpty()) null else BarcodeWriter.generateQrBitmap(code, BarcodeType.CODE_39, 640, 160)?.asImageBitmap()
 
     private fun carrierCode(): String =
