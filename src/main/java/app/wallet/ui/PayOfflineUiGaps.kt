@@ -196,3 +196,36 @@ internal object PayTypeDataDeserializer : com.google.gson.JsonDeserializer<PayTy
         }
     }
 }
+
+/** A wallet message dialog: [title] (none if null), [message], and OK running [right] (issue #18 gap, from `PayOfflineErrorHandler`). */
+internal fun androidx.fragment.app.FragmentActivity.show(
+    title: String? = null,
+    message: String,
+    right: ((androidx.fragment.app.FragmentActivity) -> Unit)? = null,
+) {
+    androidx.appcompat.app.AlertDialog.Builder(this)
+        .setTitle(title)
+        .setMessage(message)
+        .setPositiveButton(android.R.string.ok) { _, _ -> right?.invoke(this) }
+        .show()
+}
+
+/** The QR code error's OK: the dialog closes and the page stays (issue #18 gap). */
+class QrCodeErrorAction : (androidx.fragment.app.FragmentActivity) -> Unit {
+    override fun invoke(activity: androidx.fragment.app.FragmentActivity) = Unit
+
+    companion object {
+        val instance = QrCodeErrorAction()
+    }
+}
+
+/** The expired code's OK: a new pay code is asked for (issue #18 gap). */
+class VerificationStatus(private val fragment: com.garravio.sdk.wallet.PayOfflineFragment) : (androidx.fragment.app.FragmentActivity) -> Unit {
+    override fun invoke(activity: androidx.fragment.app.FragmentActivity) = com.garravio.sdk.wallet.RefreshPayCodeAction(fragment.viewModel)()
+}
+
+/** Ends the wallet with [type] (issue #18 gap, from `SystemErrorAction`). */
+internal fun androidx.fragment.app.FragmentActivity.finishWithResult(type: com.garravio.sdk.wallet.ErrorType) {
+    setResult(android.app.Activity.RESULT_OK, android.content.Intent().putExtra("walletResultCode", type.name))
+    finish()
+}

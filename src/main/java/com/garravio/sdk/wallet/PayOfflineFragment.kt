@@ -21,6 +21,7 @@ import app.wallet.ui.BarcodeType
 import app.wallet.ui.BarcodeWriter
 import app.wallet.ui.CarrierCodeOption
 import app.wallet.ui.PayCodeData
+import app.wallet.ui.PayOfflineErrorHandler
 import app.wallet.ui.PayOfflineTheme
 import app.wallet.ui.WalletThemeColors
 import app.wallet.ui.payOfflineScreen
@@ -69,7 +70,7 @@ class PayOfflineFragment : Fragment() {
                     carrierBitmap = carrierBarcode(carrier.value),
                     onPayCodeClick = RefreshPayCodeAction(viewModel),
                     onCarrierCodeSelected = { option -> if (option == CarrierCodeOption.CarrierCode) editCarrier() },
-                    onPayTypeSelected = { type -> viewModel.onPayTypeSelected(type) },
+                    onPayTypeSelected = PayTypeSelector(viewModel),
                 )
             }
         })
@@ -86,12 +87,23 @@ class PayOfflineFragment : Fragment() {
                 null -> Unit
             }
         }
-        viewModel.errorStateData.observe(viewLifecycleOwner) { error -> if (error != null) status.text = error.name }
+        this.status = status
+        viewModel.errorStateData.observe(viewLifecycleOwner) { error ->
+            if (error != null) status.text = error.name
+            PayOfflineErrorHandler(this)(PaymentErrorType.entries.firstOrNull { it.name == error?.name })
+        }
         viewModel.onPayTypeSelected(PayType.StoredValue)
         return column
     }
 
     /** The shop's carrier dialog (issue #16's UpdateDrateRaDialog); a saved code shows at once. */
+    private var status: TextView? = null
+
+    /** Shows a payment's verification error on the page. */
+    fun showError(message: String) {
+        status?.text = message
+    }
+
     fun editCarrier() {
         UpdateDrateRaDialog().apply {
             callback = object : UpdateDrateRaDialog.Callback {

@@ -129,3 +129,9 @@ enum class CardBrand {
         fun parse(value: String?): CardBrand? = entries.firstOrNull { it.name.equals(value, true) }
     }
 }
+
+/** The pay page as its error dialogs name it (issue #18 gap, from `PayOfflineErrorHandler`). */
+typealias PayOfflineDialogFragment = PayOfflineFragment
+
+/** The pay page's errors that `PayOfflineErrorHandler` shows a dialog for (issue #18 gap). */
+enum class PaymentErrorType { QRCodeError, FeatureError, MethodError, SystemTempError, SystemFatalError, CodeExpired, TransactionVerifyError }

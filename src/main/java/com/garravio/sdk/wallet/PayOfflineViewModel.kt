@@ -128,7 +128,7 @@ class PayOfflineViewModel internal constructor(
     internal var pendingInstalmentId: String? = null
 
 
-    private fun launchPayment(payType: PayType) {
+    internal fun launchPayment(payType: PayType) {
         isLoading.value = true
         viewModelScope.launch {
             GetPaymentMethodsCoroutine(this@PayOfflineViewModel, payType, null)()
@@ -324,4 +324,6 @@ class PayOfflineViewModel internal constructor(
 
     }
 
+    /** The name `PayTypeSelector` calls [onPayTypeSelected] by (issue #18 gap). */
+    fun selectPayType(payType: PayType) = onPayTypeSelected(payType)
 }

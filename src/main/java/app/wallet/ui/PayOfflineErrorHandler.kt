@@ -25,7 +25,7 @@ class PayOfflineErrorHandler(private val fragment: PayOfflineDialogFragment) : (
             )
             PaymentErrorType.SystemFatalError -> fragment.requireActivity().show(
                 message = fragment.getString(StringIds.error_dialog_system_description),
-                right = SystemErrorAction.instance
+                right = SystemErrorAction
             )
             PaymentErrorType.CodeExpired -> fragment.requireActivity().show(
                 fragment.getString(StringIds.pay_offline_code_expired_title),

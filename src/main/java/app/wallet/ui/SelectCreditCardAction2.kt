@@ -16,6 +16,6 @@ class SelectCreditCardAction2(
      * The view model is looked up on each call rather than captured. The pay type is always
      * CreditCard.
      */
-    override fun invoke() = PayOfflineViewModel.launchPayment(
-        PayOfflineFragment.getViewModel(f), PayType.CreditCard)
+    override fun invoke() = f.viewModel.launchPayment(
+        PayType.CreditCard)
 }
