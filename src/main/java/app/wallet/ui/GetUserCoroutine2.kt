@@ -9,6 +9,6 @@ public final class GetUserCoroutine2(
      * Calls getUser with the stored user ID and auth token on every invocation.
      */
     override suspend fun invoke(): Any? {
-        return repo.client.api.getUser(userId, authToken)
+        return repo.client.api().getUser(authToken, userId)
     }
 }

@@ -11,6 +11,6 @@ internal final class PayOfflineLauncherAction(
     override fun invoke() {
         // Launches with ResultStatus.PayOffline; token, biometrics and retry flags are passed as
         // given.
-        host.launcher.launch(WalletAccountState(token, ResultStatus.PayOffline, useBiometrics, isRetry))
+        host.launcher?.launch(WalletUrlInfo(token, ResultStatus.PayOffline, useBiometrics, isRetry, ""))
     }
 }

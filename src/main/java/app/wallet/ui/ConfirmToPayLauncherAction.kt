@@ -12,6 +12,6 @@ internal final class ConfirmToPayLauncherAction(
     override fun invoke() {
         // Like PayOffline, but with ResultStatus.ConfirmToPay and the message passed last to
         // WalletUrlInfo.
-        host.launcher.launch(WalletUrlInfo(token, ResultStatus.ConfirmToPay, useBiometrics, isRetry, message))
+        host.launcher?.launch(WalletUrlInfo(token, ResultStatus.ConfirmToPay, useBiometrics, isRetry, message))
     }
 }
