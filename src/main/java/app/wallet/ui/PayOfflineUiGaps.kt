@@ -105,7 +105,7 @@ class CreditCardItemData(
 data class WalletThemeColors(val primary: Int, val secondary: Int, val surface: Int)
 
 /** What the carrier row or the coupon entry asks for. */
-enum class CarrierCodeOption { CarrierCode, Coupon }
+enum class CarrierCodeOption { CarrierCode, Coupon, ECarrier }
 
 class CarrierCodeClickAction(private val onSelected: (CarrierCodeOption) -> Unit) : () -> Unit {
     override fun invoke() = onSelected(CarrierCodeOption.CarrierCode)
@@ -179,19 +179,10 @@ internal suspend fun GetUserCoroutine(viewModel: com.garravio.sdk.wallet.PayOffl
     viewModel.isLoading.value = false
 }
 
-/** Draws a code as a black-and-white bitmap (zxing); a code that can't be drawn calls [onError]. */
-class BarcodeWriter {
-    fun encode(content: String, format: com.google.zxing.BarcodeFormat, onError: () -> Unit = {}): android.graphics.Bitmap? = try {
-        val matrix = com.google.zxing.MultiFormatWriter().encode(content, format, 240, if (format == com.google.zxing.BarcodeFormat.QR_CODE) 240 else 64)
-        val bitmap = android.graphics.Bitmap.createBitmap(matrix.width, matrix.height, android.graphics.Bitmap.Config.RGB_565)
-        for (x in 0 until matrix.width) for (y in 0 until matrix.height) {
-            bitmap.setPixel(x, y, if (matrix.get(x, y)) android.graphics.Color.BLACK else android.graphics.Color.WHITE)
-        }
-        bitmap
-    } catch (e: Exception) {
-        onError()
-        null
-    }
+/** The code kinds `BarcodeWriter` draws: zxing's format and its hints (no quiet zone for the QR code). */
+enum class BarcodeType(val format: com.google.zxing.BarcodeFormat, val hints: Map<com.google.zxing.EncodeHintType, Any>) {
+    QR_CODE(com.google.zxing.BarcodeFormat.QR_CODE, mapOf(com.google.zxing.EncodeHintType.MARGIN to 0)),
+    CODE_39(com.google.zxing.BarcodeFormat.CODE_39, emptyMap()),
 }
 
 /** Reads a payment method's pay data by its fields: a card number is a credit card's, a balance a stored-value card's. */
@@ -204,4 +195,37 @@ internal object PayTypeDataDeserializer : com.google.gson.JsonDeserializer<PayTy
             else -> NoPayTypeData.instance
         }
     }
+}
+
+/** A wallet message dialog: [title] (none if null), [message], and OK running [right] (issue #18 gap, from `PayOfflineErrorHandler`). */
+internal fun androidx.fragment.app.FragmentActivity.show(
+    title: String? = null,
+    message: String,
+    right: ((androidx.fragment.app.FragmentActivity) -> Unit)? = null,
+) {
+    androidx.appcompat.app.AlertDialog.Builder(this)
+        .setTitle(title)
+        .setMessage(message)
+        .setPositiveButton(android.R.string.ok) { _, _ -> right?.invoke(this) }
+        .show()
+}
+
+/** The QR code error's OK: the dialog closes and the page stays (issue #18 gap). */
+class QrCodeErrorAction : (androidx.fragment.app.FragmentActivity) -> Unit {
+    override fun invoke(activity: androidx.fragment.app.FragmentActivity) = Unit
+
+    companion object {
+        val instance = QrCodeErrorAction()
+    }
+}
+
+/** The expired code's OK: a new pay code is asked for (issue #18 gap). */
+class VerificationStatus(private val fragment: com.garravio.sdk.wallet.PayOfflineFragment) : (androidx.fragment.app.FragmentActivity) -> Unit {
+    override fun invoke(activity: androidx.fragment.app.FragmentActivity) = com.garravio.sdk.wallet.RefreshPayCodeAction(fragment.viewModel)()
+}
+
+/** Ends the wallet with [type] (issue #18 gap, from `SystemErrorAction`). */
+internal fun androidx.fragment.app.FragmentActivity.finishWithResult(type: com.garravio.sdk.wallet.ErrorType) {
+    setResult(android.app.Activity.RESULT_OK, android.content.Intent().putExtra("walletResultCode", type.name))
+    finish()
 }
