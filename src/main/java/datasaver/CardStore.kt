@@ -71,4 +71,8 @@ class CardStore {
 
     /** The last LINE bound-state check failed (MemberBoundLineStateLaunch). */
     var isBoundLineStateFailed = false
+
+    /** The LINE joining reward (LineJoiningRewardLoader, LineJoiningRewardCollector; issue #16 gap). */
+    var lineJoiningReward: com.torlanix.data.model.brivanor.LineJoiningRewardInfoData? = null
+    var lineJoiningRewardInfoData: com.torlanix.data.model.brivanor.LineJoiningRewardInfoData? = null
 }

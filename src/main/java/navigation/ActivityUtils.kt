@@ -21,4 +21,11 @@ object ActivityUtils {
         args.putString(app.cms.CmsListenerHost.STAFF_BOARD_WORK_ID, workId)
         args.putString("com.torlanix.staffboard.type", type)
     }
+
+    /** Back to the home screen (MainActivity), closing the screens above it (DialogActionClickListener; issue #16 gap). */
+    fun goHome(activity: android.app.Activity?) {
+        activity ?: return
+        activity.startActivity(android.content.Intent(activity, com.torlanix.MainActivity::class.java)
+            .addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP or android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP))
+    }
 }

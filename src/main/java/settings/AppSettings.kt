@@ -48,6 +48,12 @@ class AppSettings private constructor() {
 
         @JvmStatic
         fun current(): AppSettings = settings
+
+        /** The login module (found like the other modules; BrivaNorFragmentAction; issue #16 gap). */
+        @JvmStatic
+        fun getLoginModuleProvider(): y3.LoginModuleProvider =
+            java.util.ServiceLoader.load(app.module.ModuleService::class.java, AppSettings::class.java.classLoader)
+                .filterIsInstance<y3.LoginModuleProvider>().first()
     }
 
     private val cartStorage = CartStorage()

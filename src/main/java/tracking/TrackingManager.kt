@@ -10,4 +10,13 @@ object TrackingManager {
         val screen = fragment.javaClass.simpleName
         AnalyticsTracker.getInstance().reporter?.client?.send(hashMapOf("screen" to screen), screen)
     }
+
+    /** Opens this app's page of the system settings (DialogOkClickListener; issue #16 gap). */
+    @JvmStatic
+    fun launch(context: android.content.Context?) {
+        context ?: return
+        val intent = android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+        intent.data = android.net.Uri.fromParts("package", context.packageName, null)
+        context.startActivity(intent)
+    }
 }

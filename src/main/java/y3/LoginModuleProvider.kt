@@ -25,4 +25,16 @@ interface LoginModuleProvider : ModuleService, RouteModuleProvider {
     )
 
     fun getLoginManager2(): LoginManager2
+
+    /** Opens [url] in the app's web view, then [callback] (the member zone's links; issue #16 gap). */
+    fun openUrl(context: Context, url: String?, target: String?, callback: () -> Unit) {
+        sp.ActivityUtils.openUrl(context, url, true)
+        callback()
+    }
+
+    /** Opens the login page ([args] unused here), then [callback] (BrivaNorLoginClickHandler; issue #16 gap). */
+    fun openLogin(context: Context, args: android.os.Bundle?, callback: () -> Unit) {
+        com.torlanix.nineyirouter.Router.build(com.torlanix.base.router.LoginInterceptor.LOGIN_PAGE_KEY).routeWithCallback(context, null)
+        callback()
+    }
 }

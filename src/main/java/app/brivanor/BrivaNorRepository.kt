@@ -39,7 +39,7 @@ class BrivaNorRepository {
 
     /** The shop's card designs, a step-2 member call. */
     fun fetchMemberCardMetaSuspend(): kotlinx.coroutines.flow.Flow<Any?> =
-        kotlinx.coroutines.flow.flow { emit(api.coroutines.fetchMembershipCardMeta(app.shopconfig.AppConfig.getShopId())) }
+        kotlinx.coroutines.flow.flow<Any?> { with(FetchMemberCardMetaSuspend()) { invoke() } }
 
     /** Deletes the member's photo (issue #16, m-photo). */
     suspend fun deleteMemberPhoto(shopId: Int): api.coroutines.ReturnCodeResponse<Boolean> =
@@ -77,5 +77,24 @@ class BrivaNorRepository {
         kotlinx.coroutines.flow.Flow<com.torlanix.data.model.brivanor.BindingLineMember> = kotlinx.coroutines.flow.flow {
         val answer = api.coroutines.PromotionApi.webApiService.bindLineMember(shopId, mapOf("AccessToken" to accessToken))
         emit(com.torlanix.data.model.brivanor.BindingLineMember(answer.returnCode))
+    }
+
+    /** The LINE joining reward (LineJoiningRewardFetcher), as the zone keeps it (issue #16 gap). */
+    fun getLineJoiningRewardInfo(appVersion: String, language: String): kotlinx.coroutines.flow.Flow<com.torlanix.data.model.brivanor.LineJoiningRewardInfoData?> =
+        kotlinx.coroutines.flow.flow<Any?> { LineJoiningRewardFetcher(app.shopconfig.AppConfig.getShopId(), appVersion, language).fetch(this) }
+            .map { (it as com.torlanix.data.model.brivanor.LineJoiningRewardInfo).data }
+
+    /** The member's VIP items (MemberItemFlow; issue #16 gap). */
+    fun getVipMemberItem(shopId: Int, durationMs: Long, memberApiVersion: Int, appVer: String): kotlinx.coroutines.flow.Flow<com.torlanix.data.model.brivanor.VipMemberItemData> =
+        kotlinx.coroutines.flow.flow<Any?> { MemberItemFlow(shopId, durationMs, memberApiVersion, appVer).collectTo(this) }
+            .map { it as com.torlanix.data.model.brivanor.VipMemberItemData }
+
+    /** The shop's web logout (endSessionCoroutine; issue #16 gap). */
+    fun getUserLogoutWeb(): UserLogoutWeb = UserLogoutWeb()
+
+    class UserLogoutWeb {
+        suspend fun logout(accept: String) {
+            api.coroutines.PromotionApi.webApiService.logoutWeb(accept)
+        }
     }
 }

@@ -398,4 +398,21 @@ class BrivaNorViewModelV3(
     fun bindLineMemberLaunch(accessToken: String) {
         viewModelScope.launch { bindLineMember(true, this@BrivaNorViewModelV3, accessToken) }
     }
+
+    /** The LINE joining-reward pop-up's first showing and later ones (LineJoiningRewardLoader; issue #16 gap). */
+    val lineBindingFirstTimeLiveData = MutableLiveData<Boolean>()
+    val lineBindingAlreadyDoneLiveData = MutableLiveData<Boolean>()
+
+    /** The web logout ended (endSessionCoroutine; issue #16 gap). */
+    val sessionLiveData = MutableLiveData<Boolean>()
+
+    /** The member agreed to the LINE binding consent (LineBindingPrivacyConfirmAction): the fragment starts the LINE sign-in. */
+    val lineBindingConsent = MutableLiveData<Boolean>()
+
+    suspend fun updateLineBinding(agreed: Boolean) {
+        lineBindingConsent.value = agreed
+    }
+
+    /** The code the LINE bind sends once the VIP member item is handled (VipMemberItemCollector; issue #16 gap). */
+    var bindingCode: String = ""
 }

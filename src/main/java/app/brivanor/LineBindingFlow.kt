@@ -53,22 +53,21 @@ class LineBindingFlow(private val fragment: BrivaNorFragmentV3) {
      */
     fun start() {
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            val rewards = try {
-                withContext(Dispatchers.IO) { PromotionApi.webApiService.getLineJoiningReward(AppConfig.getShopId()) }.data
-            } catch (e: Throwable) {
-                null
-            }
-            fragment.viewModel.brivaNorInfo.value = BrivaNorInfo(LineJoiningRewardInfoData(LineReward(JoiningRewards(rewards ?: emptyList()))))
+            // The joining reward (LineJoiningRewardLoader: a failed read keeps an empty reward list).
+            val context = fragment.requireContext()
+            val appVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+            LineJoiningRewardLoader(false, fragment.viewModel, appVersion, java.util.Locale.getDefault().toLanguageTag()).load()
+            fragment.viewModel.brivaNorInfo.value = BrivaNorInfo(fragment.viewModel.repo.cardStore.lineJoiningReward)
             // The reward's amount is written in the shop's currency, which the price helper holds.
             if (app.price.format.PriceFormatHelper.instance == null) app.price.format.PriceFormatHelper.init(fragment.requireContext())
             ShowLineBindingDialogLambda(fragment)(app.events.LineBindingDialogEvent)
         }
     }
 
-    /** The consent pop-up; agreeing starts the LINE sign-in (LineBindingConfirmLambda). */
+    /** The consent pop-up; agreeing starts the LINE sign-in (LineBindingPrivacyConfirmAction, then the fragment's lineBindingConsent observer). */
     fun showConsent() {
         val dialog = LineBindingPrivacyDialog()
-        dialog.onAgreeClick = { LineLoginButtonHandler(fragment)(fragment.viewModel.lineChannelId.value ?: "") }
+        dialog.onAgreeClick = LineBindingPrivacyConfirmAction(fragment, dialog)
         dialog.show(fragment.requireActivity().supportFragmentManager, "lineBindingPrivacyDialog")
     }
 

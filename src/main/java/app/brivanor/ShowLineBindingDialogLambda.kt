@@ -98,8 +98,8 @@ class ShowLineBindingDialogLambda(
             putBoolean("com.torlanix.extra.exist.coupon", hasExistCoupon)
             putString("com.torlanix.title.suffix.text", suffixTitle)
         }
-        val onConfirmBtnClick = LineBindingConfirmLambda(fragment, dialog)
-        val onCancelBtnClick = LineBindingCancelLambda(dialog)
+        val onConfirmBtnClick = RefreshAndDismissLambda(fragment, dialog)
+        val onCancelBtnClick = DismissDialogLambda(dialog)
         dialog.onPositiveClick = onConfirmBtnClick
         dialog.onNegativeClick = onCancelBtnClick
         // The tag lets the fragment manager find this dialog again.

@@ -155,4 +155,6 @@ public final class StringRes2 {
     public static int invite_code_record_processing_list_title = com.torlanix.R.string.invite_code_record_processing_list_title;
     public static int invite_code_record_complete_list_title = com.torlanix.R.string.invite_code_record_complete_list_title;
     public static int staff_board_detail_title = com.torlanix.R.string.staff_board_detail_title;
+    public static int alert_suggest_update_to_download = com.torlanix.R.string.alert_suggest_update_to_download;
+    public static int infomodule_update = com.torlanix.R.string.infomodule_update;
 }

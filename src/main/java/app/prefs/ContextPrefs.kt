@@ -43,4 +43,10 @@ class ContextPrefs(val context: Context) {
     fun countryCode(): String? = sharedPreferences.getString("com.login.member.countrycode", "")
 
     fun getMemberCountryProfileId(): Long = sharedPreferences.getLong("com.login.member.countryprofileid", 0L)
+
+    /** The member's preferences (LineJoiningRewardLoader's pop-up flag). */
+    val prefs: SharedPreferences get() = sharedPreferences
+
+    /** The member's VIP items from the last read (memberitem.VipMemberItemHandler). */
+    var vipMemberItems: List<com.torlanix.data.model.brivanor.VipMemberItemCommon>? = null
 }

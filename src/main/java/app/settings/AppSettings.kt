@@ -25,4 +25,10 @@ class AppSettings {
     /** The phone checks ask reCAPTCHA for a token (bool resource `recaptcha_enabled`). */
     val isRecaptchaEnabled: Boolean
         get() = AppContextHolder.context.resources.getBoolean(R.bool.recaptcha_enabled)
+
+    companion object {
+        /** The login module (BrivaNorLoginClickHandler; issue #16 gap). */
+        @JvmStatic
+        fun loginModuleProvider(): y3.LoginModuleProvider = settings.AppSettings.getLoginModuleProvider()
+    }
 }

@@ -52,7 +52,7 @@ class BrivaNorFragmentV3 : Fragment() {
         photoHelper = app.brivanor.MemberPhotoHost.join(this, viewModel, view.findViewById(R.id.brivanor_photo))
         viewModel.eventBus.observe(viewLifecycleOwner) { event ->
             if (event is LoadingEvent) {
-                view.findViewById<View>(R.id.brivanor_progress).visibility = if (event.isLoading) View.VISIBLE else View.GONE
+                app.brivanor.ProgressBarVisibilityLambda(this)(event)
                 if (!event.isLoading) view.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.brivanor_swipe_refresh).isRefreshing = false
             }
         }
@@ -95,9 +95,19 @@ class BrivaNorFragmentV3 : Fragment() {
         viewModel.showLineBinding.observe(viewLifecycleOwner) {
             view.findViewById<View>(R.id.brivanor_line_binding).visibility = if (it) View.VISIBLE else View.GONE
         }
+        // The consent agreed (LineBindingPrivacyConfirmAction): the LINE sign-in with the login settings' channel id.
+        viewModel.lineBindingConsent.observe(viewLifecycleOwner) { agreed ->
+            if (agreed == true) {
+                viewModel.lineBindingConsent.value = false
+                app.brivanor.LineLoginButtonHandler(this)(viewModel.lineChannelId.value ?: "")
+            }
+        }
         viewModel.lineBindingResult.observe(viewLifecycleOwner) { result -> if (result != null) LineBindingFlow(this).onBound(result) }
         loadNetworkData()
     }
+
+    /** The zone's progress bar (ProgressBarVisibilityLambda). */
+    val progressBar: View get() = requireView().findViewById(R.id.brivanor_progress)
 
     /** The route's arguments; a routed zone skips the open-card checks (BrivaNorLoadLambda). */
     val bundle: Bundle? get() = arguments
@@ -185,6 +195,12 @@ class BrivaNorFragmentV3 : Fragment() {
     }
 
     companion object {
+        /** The LINE entry pop-up's "Bind" (RefreshAndDismissLambda): the consent, then the LINE sign-in. */
+        @JvmStatic
+        fun onLineBindingEntryConfirmed(fragment: BrivaNorFragmentV3) {
+            LineBindingFlow(fragment).showConsent()
+        }
+
         /** Reloads the zone: the member calls and the LINE binding entry (LineBindingPopupDismissAction). */
         @JvmStatic
         fun reloadBrivaNor(fragment: BrivaNorFragmentV3) {

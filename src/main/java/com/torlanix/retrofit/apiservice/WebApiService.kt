@@ -366,4 +366,29 @@ interface WebApiService {
     /** Whether the given member's LINE is bound (the member zone's second form, MemberBoundLineStateLaunch; issue #16). */
     @GET("webapi/VipMember/GetIsLineBinding/{shopId}")
     suspend fun getIsLineBinding(@Path("shopId") shopId: Int, @Query("memberId") memberId: Long): Response<com.torlanix.data.model.brivanor.MemberLineBinding>
+
+    /** The LINE joining reward as LineJoiningRewardFetcher reads it (issue #16, s20): the same answer as [getLineJoiningReward]. */
+    @GET("webapi/VipMember/GetLineJoiningRewardInfo/{shopId}")
+    suspend fun getLineJoiningRewardInfo(
+        @Path("shopId") shopId: Int,
+        @retrofit2.http.Query("appVer") appVersion: String,
+        @retrofit2.http.Query("lang") language: String,
+        @retrofit2.http.Query("source") source: String,
+        @retrofit2.http.Query("platform") platform: String,
+        @retrofit2.http.Query("deviceType") deviceType: String,
+    ): Response<com.torlanix.data.model.brivanor.LineJoiningRewardInfo>
+
+    /** The member's VIP items (MemberItemFlow; issue #16, s20). */
+    @GET("webapi/VipMember/GetVIPMemberItem/{shopId}")
+    suspend fun getVIPMemberItem(
+        @Path("shopId") shopId: Int,
+        @retrofit2.http.Query("t") timestamp: Long,
+        @retrofit2.http.Query("v") version: Int,
+        @retrofit2.http.Query("appVer") appVer: String,
+        @retrofit2.http.Query("isEnabled") isEnabled: Boolean,
+    ): Response<com.torlanix.data.model.brivanor.VipMemberItemData>
+
+    /** The shop's web logout (endSessionCoroutine; issue #16, s20). */
+    @GET("V2/Logout")
+    suspend fun logoutWeb(@retrofit2.http.Header("Accept") accept: String): Response<okhttp3.ResponseBody>
 }

@@ -1,7 +1,7 @@
 package app.brivanor
 
 import api.coroutines.PromotionApi
-import parsing.ApiResponseParser
+import com.torlanix.retrofit.ApiResponseParser
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -1,7 +1,7 @@
 package app.brivanor
 
 import api.coroutines.PromotionApi
-import app.network.ResponseMapper
+import com.torlanix.retrofit.ApiResponseParser as ResponseMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

@@ -2,7 +2,7 @@ package app.brivanor
 
 import api.coroutines.PromotionApi
 import kotlinx.coroutines.flow.FlowCollector
-import network.ApiResponseParser
+import com.torlanix.retrofit.ApiResponseParser
 
 class LineJoiningRewardFetcher(private val memberId: Int, private val memberCode: String, private val joinCode: String) {
     suspend fun fetch(collector: FlowCollector<Any?>) {

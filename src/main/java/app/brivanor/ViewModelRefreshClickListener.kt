@@ -16,11 +16,7 @@ internal class ViewModelRefreshClickListener(
 
         with(fragment.viewModel) {
             viewModelScope.launch(
-                block = EndSessionCoroutine(
-                    logoutClicked = true,
-                    errorMessage = null,
-                    this@with
-                )
+                block = { endSessionCoroutine(isShowErrorHandler = true, this@with) }
             )
         }
 

@@ -2,7 +2,7 @@ package app.brivanor
 
 import android.view.View
 import com.torlanix.brivanor.v3.BrivaNorFragmentV3
-import uievent.LoadingEvent
+import models.LoadingEvent
 
 class ProgressBarVisibilityLambda(private val fragment: BrivaNorFragmentV3) : (LoadingEvent) -> Unit {
     override fun invoke(event: LoadingEvent) {

@@ -13,7 +13,7 @@ import navigation.ActivityUtils
  * type 0 requires a BrivaNorFragmentV3 and every other type a CouponSelectorFragment; a
  * mismatched fragment makes the casts below throw ClassCastException.
  */
-class DialogActionClickListener(private val fragment: ActionBarFragment, private val type: Int) :
+class DialogActionClickListener(private val fragment: androidx.fragment.app.Fragment, private val type: Int) :
     DialogInterface.OnClickListener {
     override fun onClick(p0: DialogInterface?, p1: Int) {
         when(type) {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.callbacks.StringRes2
 import app.dialogs.DialogClickHandler
 import app.events.SuggestUpdateEvent
+import app.brivanor.DialogActionClickListener as BrivaNorDialogClickListener
 import com.torlanix.base.views.dialog.AlertDialogFragment
 import com.torlanix.brivanor.v3.BrivaNorFragmentV3
 
@@ -30,8 +31,8 @@ class ShowUpdateAlertLambda(
                 putString("positiveButtonText", positiveButtonText)
                 putString("negativeButtonText", negativeButtonText)
             }
-            alertDialog.positiveClickListener = positiveOnClickListener
-            alertDialog.negativeClickListener = negativeOnClickListener
+            alertDialog.positiveListener = positiveOnClickListener
+            alertDialog.negativeListener = negativeOnClickListener
             alertDialog.show(supportFragmentManager, "com.torlanix.dialogs.alertDialog")
         }
     }

@@ -1,0 +1,4 @@
+package uievent
+
+/** A toast for the member zone (ShowToastLambda; issue #16 gap). */
+class ShowToastEvent(val message: String?)
