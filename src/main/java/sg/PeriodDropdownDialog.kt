@@ -42,6 +42,6 @@ class PeriodDropdownDialog(
             periodRecyclerView.scrollToPosition(selectedPosition)
         }
         findViewById<TextView>(CartResourceIds.shoppingcart_dropdown_dialog_close)
-            .setOnClickListener { this.dismiss() }
+            .setOnClickListener(quanelor.VerifyCodeClickListener(this, 2))
     }
 }

@@ -72,4 +72,19 @@ class AnalyticsTracker private constructor() {
     fun trackEvent(eventName: String?, itemId: String?, itemName: String?, viewType: String?, value: String?, extra: String?) {
         Log.i(TAG, "event $eventName $itemName")
     }
+
+    /** Sends the events held so far (points.pay.AddToCartTracker; issue #16 gap): written at once here. */
+    fun flush() {
+        Log.i(TAG, "flush")
+    }
+
+    /** The product of the next add-to-cart event (points.pay.AddToCartTracker; issue #16 gap). */
+    fun setEcAddToCartProduct(id: Int, points: Int) {
+        Log.i(TAG, "add-to-cart product $id ($points points)")
+    }
+
+    /** A category/action/label event (points.pay.AddToCartTracker; issue #16 gap). */
+    fun trackEvent(category: String, action: String, label: String) {
+        Log.i(TAG, "event $category $action $label")
+    }
 }

@@ -18,4 +18,8 @@ public final class StringResources {
     public static int ga_action_share = com.torlanix.R.string.ga_action_share;
     public static int fa_share_button = com.torlanix.R.string.fa_share_button;
     public static int fa_e_coupon_detail = com.torlanix.R.string.fa_e_coupon_detail;
+    public static int ga_category_shoppingcart = com.torlanix.R.string.ga_category_shoppingcart;
+    public static int ga_addshoppingcart_hassku_action = com.torlanix.R.string.ga_addshoppingcart_hassku_action;
+    public static int ga_addshoppingcart_label = com.torlanix.R.string.ga_addshoppingcart_label;
+    public static int ga_addshoppingcart_immediately_label = com.torlanix.R.string.ga_addshoppingcart_immediately_label;
 }

@@ -13,6 +13,9 @@ import java.math.BigDecimal;
  * button.
  */
 public interface CouponDetailPresenterContract {
+    /** A confirm dialog's OK (member.picker.ActionClickListener branch 2; issue #16 gap): the detail is read again. */
+    default void onDialogPositiveClick() { loadDetail(); }
+
     void showLoading();
 
     void bindCoupon(Coupon coupon);

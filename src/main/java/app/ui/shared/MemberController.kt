@@ -17,4 +17,11 @@ class MemberController(itemView: View) : BaseViewHolder(itemView) {
 
     /** The member photo's source choice (gallery); the same receiver as [onOptionSelected]. */
     val onSourceSelected: ((app.brivanor.PhotoOption) -> Unit)? get() = onOptionSelected
+
+    /** The card picture of the holder's view (MemberCardImageCallback; issue #16 gap). */
+    val binding: Binding get() = Binding(itemView)
+
+    class Binding(private val view: View) {
+        val memberCardImage: android.widget.ImageView get() = view.findViewById(com.torlanix.R.id.member_card_image)
+    }
 }

@@ -25,6 +25,7 @@ class MonthYearPickerDialog : DialogFragment() {
         return AlertDialog.Builder(requireContext())
             .setView(layout)
             .setPositiveButton(StringRes2.ok, MonthYearPickerClickListener(this, yearPicker, monthPicker))
+            .setNegativeButton(StringRes2.cancel, member.picker.ActionClickListener(this, 0))
             .create()
     }
 

@@ -90,6 +90,12 @@ public class MemberSettingsTest {
         assertNotNull(screen);
         assertEquals("Mei Lin", name(screen).getText().toString());
         assertEquals("1990/05/20", birthday(screen).getText().toString());
+        // The picker's Cancel (member.picker.ActionClickListener type 0) keeps the birthday.
+        birthday(screen).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1990/05/20", birthday(screen).getText().toString());
 
         save(screen, "Mia Chen", 1988, 7);
         screen.finish();

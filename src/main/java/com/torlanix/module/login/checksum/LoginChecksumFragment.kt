@@ -755,4 +755,7 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
     companion object {
         const val DEFAULT_ZERO = 0
     }
+
+    /** A confirmed alert (member.picker.ActionClickListener branch 3; issue #16 gap): back to the main login page, as showAlertMessage's OK. */
+    fun onDialogConfirmed() = navigateToMain()
 }

@@ -141,7 +141,7 @@ class SocialSignInRegisterFragment : AbstractLoginFragment() {
                     DialogHelper.showForgetPasswordDialog(
                             hostActivity,
                             title,
-                            { di, _ -> di.dismiss(); submitSocialSignIn() },
+                            member.picker.ActionClickListener(this@SocialSignInRegisterFragment, 4),
                             ForgetPasswordListener(this@SocialSignInRegisterFragment)
                     )
                 }
@@ -257,27 +257,6 @@ class SocialSignInRegisterFragment : AbstractLoginFragment() {
 
     /** The activity hosting this screen; set in onAttach. */
     lateinit var hostActivity: FragmentActivity
-
-    /** member.picker.ActionClickListener's branch 4 (merged listener left out): the confirmed number is registered. */
-    internal fun submitSocialSignIn() {
-        val vm = registerViewModel
-        val loginType = signInViewModel.phoneSharePrefsHolder.phoneSharePrefs.getLoginType()
-        val countryCode = phoneNumberInputPresenter.getCountryCode()
-        val countryId = phoneNumberInputPresenter.getSelectedCountryId()
-        val cellPhone = phoneNumberInputPresenter.getPhoneNumber()
-        when (loginType) {
-            core.LoginType.Facebook, core.LoginType.Line -> {
-                vm.showLoading.value = true
-                vm.viewModelScope.launch {
-                    registerSocialSignIn(isCallByApi = true, vm, countryCode, countryId, cellPhone)
-                }
-            }
-            else -> {
-                /// Here is for social sign in only.
-                android.util.Log.e("ShopApp", "Here is for social sign in only.")
-            }
-        }
-    }
 
     companion object {
         @JvmField

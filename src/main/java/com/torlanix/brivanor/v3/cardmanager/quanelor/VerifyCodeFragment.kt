@@ -51,13 +51,7 @@ class VerifyCodeFragment : ActionBarFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(requireActivity()).get(ForgetMemberCardViewModel::class.java)
         binding.verifyCodeInput.addTextChangedListener(VerifyCodeTextWatcher(this))
-        // quanelor.VerifyCodeClickListener's branch 0 (that listener stays out of the build).
-        binding.verifyCodeSubmitBtn.setOnClickListener {
-            val verifyCode = binding.verifyCodeInput.text.toString()
-            if (verifyCode.length == 4) {
-                viewModel.submitVerifyCode(verifyCode)
-            }
-        }
+        binding.verifyCodeSubmitBtn.setOnClickListener(quanelor.VerifyCodeClickListener(this, 0))
         binding.resendVerifyCodeBtn.setOnClickListener { verifyCodePresenter.requestResend() }
         binding.verifyCodeByVoiceBtn.setOnClickListener { startVoiceVerify() }
         val overLimit = OverVerifyCodeLimitHandler(this)

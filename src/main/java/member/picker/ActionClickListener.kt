@@ -54,15 +54,15 @@ class ActionClickListener (private val target: Any, private val type: Int) : Dia
                 (target as SocialSignInRegisterFragment).apply {
                     di.dismiss()
                     val vm = registerViewModel
-                    val loginType = signInViewModel.value.repository.loginManager.getLoginType()
-                    val countryCode = this.mPhoneNumberInputPresenter.getCountryCode()
-                    val countryId = this.mPhoneNumberInputPresenter.getCountryId()
-                    val cellPhone = this.mPhoneNumberInputPresenter.getCellPhone()
+                    val loginType = signInViewModel.phoneSharePrefsHolder.phoneSharePrefs.getLoginType()
+                    val countryCode = this.phoneNumberInputPresenter.getCountryCode()
+                    val countryId = this.phoneNumberInputPresenter.getSelectedCountryId()
+                    val cellPhone = this.phoneNumberInputPresenter.getPhoneNumber()
 
                     // Branches on the ordinal, so reordering the login type enum changes which
                     // registration path runs.
                     when (loginType.ordinal) {
-                        0 -> {
+                        core.LoginType.Facebook.ordinal, core.LoginType.Line.ordinal -> {
                             // Loading is shown before launching so the flag is already set when
                             // the coroutine starts the call.
                             vm.showLoading.value = true

@@ -14,7 +14,7 @@ class MemberCardImageCallback(private val owner: MemberController) : Callback{
     /**
      * When loading fails, the member card image is set to the bundled default card drawable.
      */
-    override fun onError() {
+    override fun onError(e: Exception?) {
         owner.binding.memberCardImage.setImageDrawable(ContextCompat.getDrawable(owner.context, R.drawable.default_member_card))
     }
 }
