@@ -8,4 +8,6 @@ public final class ColorRes {
     public static int ui_default = com.torlanix.R.color.ui_default;
     public static int cms_text_default_color = com.torlanix.R.color.cms_text_default_color;
     public static int cms_color_black = com.torlanix.R.color.cms_color_black;
+    public static int cms_color_white = com.torlanix.R.color.cms_color_white;
+    public static int cms_color_black_20 = com.torlanix.R.color.cms_color_black_20;
 }

@@ -34,4 +34,5 @@ public final class StringResources {
     public static int fa_content_source_minevel = com.torlanix.R.string.fa_content_source_minevel;
     public static int fa_tag_module = com.torlanix.R.string.fa_tag_module;
     public static int fa_sale_page_category = com.torlanix.R.string.fa_sale_page_category;
+    public static int fa_sale_page_main_category = com.torlanix.R.string.fa_sale_page_main_category;
 }

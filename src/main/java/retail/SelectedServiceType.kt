@@ -9,6 +9,7 @@ object SelectedServiceType {
 
     fun update(type: ServiceType) {
         current = type
+        common.Strings.selectedService.value = type
     }
 
     fun save(type: ServiceType) = update(type)

@@ -93,4 +93,7 @@ public final class IdRes2 {
     public static int category_tree_item_dowm_arrow = com.torlanix.R.id.category_tree_item_dowm_arrow;
     public static int actionbar_toggle_btn = com.torlanix.R.id.actionbar_toggle_btn;
     public static int actionbar_shop_text = com.torlanix.R.id.actionbar_shop_text;
+    public static int category_text = com.torlanix.R.id.category_text;
+    public static int top_divider = com.torlanix.R.id.top_divider;
+    public static int bottom_divider = com.torlanix.R.id.bottom_divider;
 }

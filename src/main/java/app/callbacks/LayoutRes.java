@@ -69,4 +69,5 @@ public final class LayoutRes {
     public static int trace_tab_layout = com.torlanix.R.layout.trace_tab_layout;
     public static int alert_dialog = com.torlanix.R.layout.alert_dialog;
     public static int actionbar_text_toggle = com.torlanix.R.layout.actionbar_text_toggle;
+    public static int viewholder_category_salepage_list_px = com.torlanix.R.layout.viewholder_category_salepage_list_px;
 }

@@ -18,6 +18,30 @@ import databinding.ServiceActionBarBinding
 import listeners.SalePageFragmentAdapter
 import listeners.ServiceSelectedLambda
 import listeners.TabSetupRunnable
+import android.widget.LinearLayout
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.shopconfig.AppConfig
+import app.ui.CollapsibleChipController
+import app.ui.SubCategoryCollapseLayout
+import app.ui.SubCategoryWrapper
+import com.torlanix.base.views.custom.ScrimView
+import com.torlanix.graphql.api.sidebar.Android_getSidebarQuery
+import com.torlanix.retrofit.TorlaNixApiClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import listeners.CategoryChangedLambda
+import listeners.CategoryRestoreEvent
+import listeners.CategoryRestoreLambda
+import listeners.CategorySelectedLambda
+import listeners.DropdownSelectedLambda
+import listeners.ScrollToCategoryLambda
+import productbrand.category.list.CategoryAdapter
+import productbrand.category.list.CategoryListUpdateLambda
+import productbrand.category.list.CategoryWrapper
 import retail.SelectedServiceType
 import service.ServiceType
 
@@ -33,6 +57,7 @@ class PxTelreMexMainFragment : ActionBarFragment() {
         val tabLayout: TabLayout = root.findViewById(R.id.px_service_tabs)
         val viewPager: ViewPager2 = root.findViewById(R.id.px_service_pager)
         val serviceDropDown: ServiceDropDownView = root.findViewById(R.id.px_service_drop_down)
+        val categoryList: RecyclerView = root.findViewById(R.id.px_category_list)
     }
 
     val viewModel: PxTelreMexMainViewModel by viewModels()
@@ -61,6 +86,71 @@ class PxTelreMexMainFragment : ActionBarFragment() {
         binding.serviceDropDown.bindData(services, selectedServiceType, binding.actionBar)
         binding.serviceDropDown.setListener(ServiceSelectedLambda(this, binding.viewPager, services, view))
         binding.viewPager.post(TabSetupRunnable(binding.viewPager, services, binding.tabLayout, this, adapter))
+        common.Strings.liveData().observe(viewLifecycleOwner, Observer(DropdownSelectedLambda(this, binding.viewPager, services)))
+        showCategories(view)
+    }
+
+    /** Set to let the next service choice keep the page's category instead of restoring the saved one. */
+    var skipNextSelection = false
+    private val subCategories = MutableLiveData<List<SubCategoryWrapper>>()
+
+    /**
+     * The category list over the pages (the side menu's main categories, [CategoryAdapter]) and the
+     * chips of the shown one's sub-categories; a pick sends its category to every page's list.
+     */
+    private fun showCategories(view: View) {
+        val categoryAdapter = CategoryAdapter()
+        categoryAdapter.onItemClick = CategorySelectedLambda(this)
+        binding.categoryList.layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
+        binding.categoryList.adapter = categoryAdapter
+        viewModel.categoryList.observe(viewLifecycleOwner, CategoryAdapter.CategoryListObserver(CategoryListUpdateLambda(categoryAdapter, ScrollToCategoryLambda(binding.categoryList, this))))
+        val controller = CollapsibleChipController(
+            view.findViewById<LinearLayout>(R.id.px_sub_category_container),
+            view.findViewById<ScrimView>(R.id.px_sub_category_scrim),
+            SubCategoryCollapseLayout(view.context), 0f, true,
+        )
+        controller.chipAdapter.selectionListener = CategoryChangedLambda(this)
+        controller.observe(viewLifecycleOwner, subCategories)
+        viewModel.category.observe(viewLifecycleOwner) { id ->
+            showSubCategory(this, id)
+            if (id == salePageCategoryId) return@observe
+            salePageCategoryId = id
+            pageViewModel.pageStates.values.forEach {
+                it.salePageParams = it.salePageParams.copy(categoryId = id)
+                it.dataSource?.invalidate()
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            val query = Android_getSidebarQuery(AppConfig.getShopId(), null, null, true, false, false, false, false, false, false)
+            val tree = runCatching {
+                withContext(Dispatchers.IO) {
+                    TorlaNixApiClient.graphQuery<Android_getSidebarQuery.Data?>(query.operationName(), query.queryDocument(), query.variables(), query.dataType())
+                }
+            }.getOrNull()?.shopCategoryListV2.orEmpty()
+            val id = salePageCategoryId
+            viewModel.setCategories(tree.map { main ->
+                val kids = main.childList.orEmpty().map { SubCategoryWrapper(it.id, it.name.orEmpty(), it.id == id, it.name.orEmpty()) }
+                CategoryWrapper(main.id, main.name.orEmpty(), kids, main.id == id || kids.any { it.isSelected })
+            })
+            showSubCategory(this@PxTelreMexMainFragment, id)
+        }
+    }
+
+    /** The list was scrolled to the selected category: the chips close. */
+    fun onCategoryListScrolled() {
+    }
+
+    /** Shows the saved category again (after a service choice). */
+    fun restoreCategory() {
+        CategoryRestoreLambda(this).invoke(CategoryRestoreEvent)
+    }
+
+    companion object {
+        /** The chips of the selected main category, [categoryId] picked. */
+        fun showSubCategory(fragment: PxTelreMexMainFragment, categoryId: Int) {
+            val main = fragment.viewModel.categories.value.firstOrNull { it.selected }
+            fragment.subCategories.value = main?.subCategoryList.orEmpty().map { it.withSelected(it.categoryId == categoryId) }
+        }
     }
 
     /** The page's kept values (the sort order a sort choice stores). */

@@ -1,0 +1,4 @@
+package listeners
+
+/** A position in the PX category page's category list ([CategoryIndexSaveLambda]). */
+class CategoryIndex(val index: Int)

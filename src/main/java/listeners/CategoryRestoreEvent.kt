@@ -1,0 +1,4 @@
+package listeners
+
+/** Asks the PX category page to show its saved category again ([CategoryRestoreLambda]). */
+object CategoryRestoreEvent
