@@ -83,15 +83,8 @@ class TelreMexFragment : ActionBarFragment(), SalePageFilterHost {
             SalePageRouter.productPageRouteById(salePageId, false).routeWithCallback(view.context, null)
         }
         empty = view.findViewById(R.id.category_empty)
-        view.findViewById<View>(R.id.category_sort).setOnClickListener {
-            val orderDialog = OrderBottomSheetDialogFragment(0, orderOptions)
-            orderDialog.setListener(orderSelectListener)
-            orderDialog.show(childFragmentManager, "TagOrder")
-            orderDialog.setOrderType(presenter.currentOrder?.orderType ?: "")
-        }
-        view.findViewById<View>(R.id.category_filter).setOnClickListener {
-            SalePageBottomSheetDialogFragment().show(childFragmentManager, "ProductFilter")
-        }
+        view.findViewById<View>(R.id.category_sort).setOnClickListener(telremex.OrderClickListener(this, 0))
+        view.findViewById<View>(R.id.category_filter).setOnClickListener(telremex.ClickHandler(this, 0))
         view.findViewById<View>(R.id.category_tree).setOnClickListener { showCategoryTree() }
         reload()
         showSubCategories(view)

@@ -6,4 +6,11 @@ class ProductBottomButton private constructor() {
     fun interface ButtonCallback {
         fun onClick(isBuyNow: Boolean)
     }
+
+    /** A bottom button's own tap. */
+    fun interface ButtonListener {
+        fun onButtonClick()
+    }
+
+    lateinit var buttonListener: ButtonListener
 }

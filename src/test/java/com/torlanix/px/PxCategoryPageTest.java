@@ -58,8 +58,7 @@ public class PxCategoryPageTest {
         return null;
     }
 
-    @Test
-    public void pxCategoryShowsAPagePerServiceWithTheDropDown() throws Exception {
+    private static FragmentActivity openCategory103() throws Exception {
         AppDriver driver = new AppDriver();
         Activity home = driver.run(AppDriver.launcherIntent(null), 1000, 30000);
         Bundle args = new Bundle();
@@ -70,7 +69,41 @@ public class PxCategoryPageTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the PX category route opened nothing", opened);
-        FragmentActivity page = (FragmentActivity) driver.start(opened);
+        return (FragmentActivity) driver.start(opened);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void pxCategoryListAndChipsPickThePagesCategory() throws Exception {
+        retail.SelectedServiceType.INSTANCE.update(service.ServiceType.Normal);
+        FragmentActivity page = openCategory103();
+        View root = page.getWindow().getDecorView();
+        RecyclerView categories = page.findViewById(R.id.px_category_list);
+        await(() -> { layout(root); RecyclerView l = pageList(page, 0); return categories.getAdapter().getItemCount() == 3 && l != null && l.getAdapter().getItemCount() == 24; });
+        assertEquals(3, categories.getAdapter().getItemCount());
+        // The side menu's main categories; Women's Apparel has no products of its own but three chips.
+        categories.findViewHolderForAdapterPosition(1).itemView.performClick();
+        View chips = page.findViewById(R.id.px_sub_category_container);
+        await(() -> { layout(root); return find(chips, "Tops") != null && pageList(page, 0).getAdapter().getItemCount() <= 1; });
+        assertNotNull(find(chips, "Outerwear"));
+        assertTrue(pageList(page, 0).getAdapter().getItemCount() <= 1);
+        find(chips, "Tops").performClick();
+        await(() -> pageList(page, 0).getAdapter().getItemCount() == 2);
+        assertEquals(2, pageList(page, 0).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pxCategoryShowsAPagePerServiceWithTheDropDown() throws Exception {
+        retail.SelectedServiceType.INSTANCE.update(service.ServiceType.Normal);
+        FragmentActivity page = openCategory103();
         View root = page.getWindow().getDecorView();
         ViewPager2 pager = page.findViewById(R.id.px_service_pager);
         TabLayout tabs = page.findViewById(R.id.px_service_tabs);

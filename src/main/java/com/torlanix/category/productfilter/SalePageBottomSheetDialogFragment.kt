@@ -37,7 +37,7 @@ class SalePageBottomSheetDialogFragment : NyBottomSheetDialogFragment(), FilterR
             childFragmentManager.beginTransaction()
                 .add(R.id.category_filter_container, ProductFilterFragment(), "ProductFilterList").commitNow()
         }
-        view.findViewById<View>(R.id.category_filter_reset).setOnClickListener { filterController?.reset() }
+        view.findViewById<View>(R.id.category_filter_reset).setOnClickListener(app.salepage.filter.DispatchClickListener(this, 0))
         view.findViewById<View>(R.id.category_filter_apply).setOnClickListener {
             dismiss()
             val result = filterController?.buildResult()

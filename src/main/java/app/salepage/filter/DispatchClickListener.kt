@@ -2,7 +2,7 @@ package app.salepage.filter
 
 import android.view.View
 import com.torlanix.category.productfilter.SalePageBottomSheetDialogFragment
-import com.torlanix.module.shoppingcart.ui.quickcheckout.QuickCheckoutOrderInfoPopup
+import garvinor.QuickCheckoutOrderInfoPopup
 import com.torlanix.ui.ProductBottomButton
 
 /** Click listener shared by several views; [action] selects what a click does on [target]. */
