@@ -98,6 +98,13 @@ public class PxCategoryPageTest {
         find(chips, "Tops").performClick();
         await(() -> pageList(page, 0).getAdapter().getItemCount() == 2);
         assertEquals(2, pageList(page, 0).getAdapter().getItemCount());
+        // Share sends the shown category's short link.
+        page.findViewById(R.id.px_category_share).performClick();
+        Intent[] chooser = new Intent[1];
+        await(() -> (chooser[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertNotNull("share opened nothing", chooser[0]);
+        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Tops\nhttps://shop.torlanix.test/s/tlx7Kq2", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

@@ -39,6 +39,7 @@ import listeners.CategoryRestoreLambda
 import listeners.CategorySelectedLambda
 import listeners.DropdownSelectedLambda
 import listeners.ScrollToCategoryLambda
+import listeners.ShareButtonAction
 import productbrand.category.list.CategoryAdapter
 import productbrand.category.list.CategoryListUpdateLambda
 import productbrand.category.list.CategoryWrapper
@@ -88,6 +89,7 @@ class PxTelreMexMainFragment : ActionBarFragment() {
         binding.viewPager.post(TabSetupRunnable(binding.viewPager, services, binding.tabLayout, this, adapter))
         common.Strings.liveData().observe(viewLifecycleOwner, Observer(DropdownSelectedLambda(this, binding.viewPager, services)))
         showCategories(view)
+        view.findViewById<View>(R.id.px_category_share).setOnClickListener { ShareButtonAction(this).onShareClick() }
     }
 
     /** Set to let the next service choice keep the page's category instead of restoring the saved one. */
@@ -132,7 +134,7 @@ class PxTelreMexMainFragment : ActionBarFragment() {
                 val kids = main.childList.orEmpty().map { SubCategoryWrapper(it.id, it.name.orEmpty(), it.id == id, it.name.orEmpty()) }
                 CategoryWrapper(main.id, main.name.orEmpty(), kids, main.id == id || kids.any { it.isSelected })
             })
-            showSubCategory(this@PxTelreMexMainFragment, id)
+            viewModel.category.value = id
         }
     }
 
@@ -143,6 +145,23 @@ class PxTelreMexMainFragment : ActionBarFragment() {
     /** Shows the saved category again (after a service choice). */
     fun restoreCategory() {
         CategoryRestoreLambda(this).invoke(CategoryRestoreEvent)
+    }
+
+    /** Shown while the share link is made. */
+    val progressBarDialog by lazy { android.app.ProgressDialog(requireContext()) }
+
+    /** A made share link: the progress goes and the link is shared. */
+    class ShareResultLambda(private val fragment: PxTelreMexMainFragment) : (share.ShareIntent?) -> Unit {
+        override fun invoke(share: share.ShareIntent?) {
+            if (share == null) return
+            fragment.progressBarDialog.dismiss()
+            fragment.viewModel.shareInfo.value = null
+            share.share(fragment.requireContext())
+        }
+    }
+
+    class ShareResultObserver(private val onResult: (share.ShareIntent?) -> Unit) : Observer<share.ShareIntent?> {
+        override fun onChanged(value: share.ShareIntent?) = onResult(value)
     }
 
     companion object {

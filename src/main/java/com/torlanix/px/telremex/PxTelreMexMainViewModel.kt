@@ -7,6 +7,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import productbrand.category.list.CategoryWrapper
 import productbrand.category.list.CategoryWrapper.Companion.withSelected
 import service.ServiceType
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import link.LinkRequest
+import link.LinkResolver
+import share.ShareIntent
+import share.Shareable
 
 /** The PX category page's state: the category and service whose page shows. */
 class PxTelreMexMainViewModel : ViewModel() {
@@ -44,5 +50,21 @@ class PxTelreMexMainViewModel : ViewModel() {
 
     fun currentCategory(): SubCategoryWrapper? = categories.value.firstOrNull { it.selected }?.let { main ->
         main.subCategoryList.firstOrNull { it.categoryId == category.value } ?: SubCategoryWrapper(main.categoryId, main.name, true, main.name)
+    }
+
+    /** The shown category's page link to share (shortened); null once shared. */
+    val shareInfo = MutableLiveData<ShareIntent?>()
+
+    fun fetchShareInfo() {
+        val categoryId = category.value ?: return
+        viewModelScope.launch {
+            val builder = Shareable.Builder()
+            builder.title = "v2/official/SalePageCategory/$categoryId"
+            val result = runCatching { LinkResolver.resolve(LinkRequest(builder.createLink(), null, 6)) }.getOrNull() ?: return@launch
+            shareInfo.value = ShareIntent().apply {
+                title = currentCategory()?.categoryName
+                link = result
+            }
+        }
     }
 }

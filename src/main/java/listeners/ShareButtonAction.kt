@@ -3,7 +3,7 @@ package listeners
 import analytics.AnalyticsTracker
 import com.torlanix.px.telremex.PxTelreMexMainFragment
 import resources.StringResources
-import share.ShareClickListener
+import listener.ShareClickListener
 
 /**
  * 處理分享按鈕點擊
