@@ -19,18 +19,6 @@ open class WalletTitlePage(private val titleRes: Int) : Fragment() {
         }
 }
 
-/** The wallet's card management page (issue #18 gap): the user's credit cards and the add-card entry. */
-class ManageFragment : Fragment() {
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        cardColumn(this, com.torlanix.R.string.wallet_manage_title)
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        listenForCardAdded {
-            app.wallet.ui.DialogHelper.navigate(requireActivity(), ManageFragment(), navigationMode = app.wallet.ui.NavigationMode.Replace)
-        }
-    }
-}
-
 /** Asks a logged-in user of another device to verify this one (issue #18 gap). */
 class WalletDialogFragment2 : DialogFragment() {
     var listener: ((WalletResult) -> Unit)? = null

@@ -3,7 +3,7 @@ package app.wallet.ui
 import com.garravio.sdk.wallet.InstalmentSupportedBankWithPeriod
 import com.garravio.sdk.wallet.ResourceContext
 
-class BankLabelFormatter(private val labelResolver: ResourceContext) : (InstalmentSupportedBankWithPeriod) -> String {
+internal class BankLabelFormatter(private val labelResolver: ResourceContext) : (InstalmentSupportedBankWithPeriod) -> String {
     override fun invoke(bankWithPeriod: InstalmentSupportedBankWithPeriod): String {
         // An empty instalment list gives only the prefixed bank name. Otherwise the periods follow
         // a colon, joined by " / ".
@@ -11,7 +11,7 @@ class BankLabelFormatter(private val labelResolver: ResourceContext) : (Instalme
         if (bankWithPeriod.instalments.isNotEmpty()) {
             val formattedInstallments = bankWithPeriod.instalments.joinToString(
                 separator = " / ",
-                transform = CreditCardPeriodFormatter(labelResolver)
+                transform = InstalmentPlanFormatter(labelResolver)
             )
             result += "：" + formattedInstallments
         }

@@ -2,8 +2,8 @@ package com.garravio.sdk.wallet
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import walletcore.CreditCardManageItemData
-import walletcore.CreditCardManageViewModel
+import app.wallet.ui.CreditCardManageItemData
+import app.wallet.ui.CreditCardManageViewModel
 
 class SetDefaultReference(
     private val viewModel: CreditCardManageViewModel
