@@ -160,7 +160,7 @@ public final class StringIds {
     public static int restricted_to_forget_entry = 2131954536;
     public static int restricted_toolbar_title = com.torlanix.R.string.restricted_toolbar_title;
     public static int set_new_passcode_success = 2131954792;
-    public static int setting_new_passcode_title = 2131954804;
+    public static int setting_new_passcode_title = com.torlanix.R.string.setting_new_passcode_title;
     public static int setting_your_passcode_title = com.torlanix.R.string.setting_your_passcode_title;
     public static int settings_biometrics_title = 2131954834;
     public static int settings_entry_title = 2131954837;

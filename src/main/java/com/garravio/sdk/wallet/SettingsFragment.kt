@@ -16,6 +16,7 @@ import walletkit.BiometricAuth
 import walletkit.BiometricStatus
 import walletkit.FactoryProducer
 import com.torlanix.R
+import core.navigate
 import walletkit.StoreProducer
 
 /**
@@ -66,6 +67,7 @@ internal class SettingsFragment : Fragment() {
         // 修改密碼功能
         val enterModifyPasscode = view.findViewById<TextView>(R.id.modify_passcode_entry)
         enterModifyPasscode.setOnClickListener {
+            requireActivity().navigate(PasscodeChangeFragment(), mode = app.wallet.ui.NavigationMode.AddStack)
         }
 
         // 生物辨識
@@ -87,6 +89,8 @@ internal class SettingsFragment : Fragment() {
         if (auth.statusChecker.status() != BiometricStatus.DeviceNotSupported) {
             biometricsEntry.visibility = View.VISIBLE
             biometricsSwitch.setOnClickListener {
+                auth.setEnabled(biometricsSwitch.isChecked)
+                viewModel.biometricEnabled.value = biometricsSwitch.isChecked
             }
         } else {
             biometricsEntry.visibility = View.GONE

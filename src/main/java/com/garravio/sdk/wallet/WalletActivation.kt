@@ -126,7 +126,7 @@ internal class PasscodeFragment : Fragment() {
         val title = TextView(context).apply { gravity = Gravity.CENTER; textSize = 18f }
         val dots = TextView(context).apply { gravity = Gravity.CENTER; textSize = 24f }
         fun show() {
-            title.text = getString(if (state.first == null) StringIds.setting_your_passcode_title else StringIds.reenter_passcode_title)
+            title.text = ConfirmPasscodeTitleProvider(this@PasscodeFragment)(state.first != null)
             dots.text = "●".repeat(state.entry.length) + "○".repeat(PasscodeSetupState.LENGTH - state.entry.length)
         }
         val keys = GridLayout(context).apply { columnCount = 3 }

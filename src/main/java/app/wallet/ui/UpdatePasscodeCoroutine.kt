@@ -1,6 +1,6 @@
 package app.wallet.ui
 
-import com.garravio.sdk.wallet.ConfirmPasscode
+import com.garravio.sdk.wallet.PasscodeGrant
 import com.garravio.sdk.wallet.NewPasscodeData
 
 /**
@@ -14,18 +14,18 @@ import com.garravio.sdk.wallet.NewPasscodeData
  * @return Passcode update response.
  */
 suspend fun updatePasscodeCoroutine(
-    repo: WalletRepo,
+    repo: WalletServiceGateway,
     accessToken: String,
     userId: String,
     newPasscode: String,
     confirmPasscode: String,
 ) =
-    repo.client.service().updatePasscode(
+    repo.client.api().updatePasscode(
         accessToken,
         userId,
         NewPasscodeData(
-            new_passcode = newPasscode,
-            confirm = true,
-            confirm_data = ConfirmPasscode(confirmPasscode),
+            newPasscode = newPasscode,
+            isConfirmation = true,
+            grant = PasscodeGrant(confirmPasscode),
         ),
     )

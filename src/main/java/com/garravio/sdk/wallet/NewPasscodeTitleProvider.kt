@@ -6,7 +6,7 @@ import app.wallet.ui.StringIds
  * Same choice as the setup title, but with the new-passcode text for the reset flow.
  */
 internal class NewPasscodeTitleProvider(
-    private val host: PasscodeResetFragment,
+    private val host: PasscodeChangeFragment,
 ) : (Boolean) -> String {
     override fun invoke(reEnter: Boolean): String =
         host.getString(

@@ -6,7 +6,7 @@ import app.wallet.ui.StringIds
  * Picks the setup or re-entry title; requireContext throws if the fragment is detached.
  */
 internal class ConfirmPasscodeTitleProvider(
-    private val fragment: PasscodeSetupFragment,
+    private val fragment: PasscodeFragment,
 ) : (Boolean) -> String {
     override fun invoke(reEnter: Boolean): String =
         fragment.requireContext().getString(

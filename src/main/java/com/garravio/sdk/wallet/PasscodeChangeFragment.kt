@@ -1,0 +1,108 @@
+package com.garravio.sdk.wallet
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.GridLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.wallet.ui.PinInput
+import app.wallet.ui.updatePasscodeCoroutine
+import com.torlanix.R
+import kotlinx.coroutines.launch
+
+/**
+ * Change passcode, from the wallet's settings (issue #18 gap, a host): the current passcode first
+ * (the server's grant checks it; a wrong one is refused), then the new one twice
+ * ([PasscodeSetupState], titled by [NewPasscodeTitleProvider]), sent with the grant
+ * (updatePasscodeCoroutine); then back to the settings.
+ */
+internal class PasscodeChangeFragment : Fragment() {
+    private val wallet by activityViewModels<EnterUiState>()
+    private val state by viewModels<PasscodeSetupState>()
+    /** The grant of the checked current passcode; null until then. */
+    internal var grant: String? = null
+    private var current = ""
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        val title = TextView(context).apply { gravity = Gravity.CENTER; textSize = 18f }
+        val dots = TextView(context).apply { gravity = Gravity.CENTER; textSize = 24f }
+        val error = TextView(context).apply { gravity = Gravity.CENTER }
+        fun show() {
+            title.text = if (grant == null) getString(R.string.e21_current_passcode_title) else NewPasscodeTitleProvider(this)(state.first != null)
+            val length = if (grant == null) current.length else state.entry.length
+            dots.text = "●".repeat(length) + "○".repeat(PasscodeSetupState.LENGTH - length)
+        }
+        val keys = GridLayout(context).apply { columnCount = 3 }
+        val inputs = (1..9).map { PinInput.Digit(it) } + listOf(PinInput.Clear.instance, PinInput.Digit(0), PinInput.Backspace.instance)
+        for (key in inputs) {
+            keys.addView(TextView(context).apply {
+                text = when (key) { is PinInput.Digit -> key.value.toString(); is PinInput.Backspace -> "⌫"; else -> "C" }
+                gravity = Gravity.CENTER
+                minWidth = 96; minHeight = 72
+                setOnClickListener {
+                    if (grant == null) {
+                        current = when (key) {
+                            is PinInput.Digit -> if (current.length < PasscodeSetupState.LENGTH) current + key.value else current
+                            is PinInput.Backspace -> current.dropLast(1)
+                            else -> ""
+                        }
+                        if (current.length == PasscodeSetupState.LENGTH) check(current, error, ::show)
+                    } else {
+                        val passcode = state.input(key)
+                        if (passcode != null) update(passcode)
+                    }
+                    show()
+                }
+            })
+        }
+        show()
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            setBackgroundColor(0xFFFFFFFF.toInt())
+            addView(title)
+            addView(dots)
+            addView(error)
+            addView(keys)
+        }
+    }
+
+    /** Asks the server for a grant with the current passcode; a refusal clears the entry. */
+    private fun check(passcode: String, error: TextView, show: () -> Unit) {
+        current = ""
+        viewLifecycleOwner.lifecycleScope.launch {
+            val result = requestWithAccessTokenBody {
+                wallet.repo.client.api().grantUserAccess(wallet.getToken(), wallet.getUser().userId, GrantPasscodeData(passcode))
+            }
+            if (result is ApiResult.Success && result.data.grant != null) {
+                grant = result.data.grant.token
+                error.text = ""
+            } else {
+                error.setText(R.string.e21_passcode_wrong)
+            }
+            show()
+        }
+    }
+
+    private fun update(passcode: String) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val result = requestWithAccessTokenBody {
+                updatePasscodeCoroutine(wallet.repo, wallet.getToken(), wallet.getUser().userId, passcode, grant.orEmpty())
+            }
+            if (result is ApiResult.Success) {
+                Toast.makeText(requireContext(), R.string.e21_passcode_changed, Toast.LENGTH_SHORT).show()
+                parentFragmentManager.popBackStack()
+            } else {
+                wallet.result.value = app.wallet.ui.WalletEvent.SystemError
+            }
+        }
+    }
+}
