@@ -115,11 +115,11 @@ public final class StringIds {
     public static int open_instalment_title = com.torlanix.R.string.open_instalment_title;
     public static int passcode_enter_biometrics_entry = 2131954161;
     public static int passcode_enter_error = 2131954162;
-    public static int passcode_enter_forget_entry = 2131954163;
+    public static int passcode_enter_forget_entry = com.torlanix.R.string.passcode_enter_forget_entry;
     public static int passcode_enter_title = 2131954164;
-    public static int passcode_forget_title = 2131954165;
+    public static int passcode_forget_title = com.torlanix.R.string.passcode_forget_title;
     public static int passcode_reset_biometrics_fail = 2131954166;
-    public static int passcode_reset_success = 2131954167;
+    public static int passcode_reset_success = com.torlanix.R.string.passcode_reset_success;
     public static int pay_offline_add_credit_card = 2131954175;
     public static int pay_offline_carrier_not_set = 2131954176;
     public static int pay_offline_carrier_title = 2131954177;

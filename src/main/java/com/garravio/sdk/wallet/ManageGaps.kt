@@ -59,3 +59,6 @@ class ConfirmDialog {
         builder.show()
     }
 }
+
+/** Where the passcode step leads (issue #18 gap). */
+enum class PasscodeDestination { PayOffline, ConfirmToPay, StoredValue, Settings }

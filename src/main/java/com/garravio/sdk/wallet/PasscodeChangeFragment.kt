@@ -14,6 +14,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.wallet.ui.PinInput
+import app.wallet.ui.ResetPasscodeCoroutine
+import core.navigate
 import app.wallet.ui.updatePasscodeCoroutine
 import com.torlanix.R
 import kotlinx.coroutines.launch
@@ -22,17 +24,21 @@ import kotlinx.coroutines.launch
  * Change passcode, from the wallet's settings (issue #18 gap, a host): the current passcode first
  * (the server's grant checks it; a wrong one is refused), then the new one twice
  * ([PasscodeSetupState], titled by [NewPasscodeTitleProvider]), sent with the grant
- * (updatePasscodeCoroutine); then back to the settings.
+ * (updatePasscodeCoroutine); then back to the settings. "Forgot passcode?" opens
+ * [ForgetPasscodeFragment], whose SMS code's grant opens this page again to reset the passcode
+ * (argument "reset.grant": no current passcode, ResetPasscodeCoroutine).
  */
 internal class PasscodeChangeFragment : Fragment() {
     private val wallet by activityViewModels<EnterUiState>()
     private val state by viewModels<PasscodeSetupState>()
     /** The grant of the checked current passcode; null until then. */
     internal var grant: String? = null
+    private val resetGrant: String? get() = arguments?.getString("reset.grant")
     private var current = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
+        if (grant == null) grant = resetGrant
         val title = TextView(context).apply { gravity = Gravity.CENTER; textSize = 18f }
         val dots = TextView(context).apply { gravity = Gravity.CENTER; textSize = 24f }
         val error = TextView(context).apply { gravity = Gravity.CENTER }
@@ -72,6 +78,10 @@ internal class PasscodeChangeFragment : Fragment() {
             addView(dots)
             addView(error)
             addView(keys)
+            if (resetGrant == null) addView(TextView(context).apply {
+                setText(app.wallet.ui.StringIds.passcode_enter_forget_entry)
+                setOnClickListener { requireActivity().navigate(ForgetPasscodeFragment(), mode = app.wallet.ui.NavigationMode.AddStack) }
+            })
         }
     }
 
@@ -94,12 +104,19 @@ internal class PasscodeChangeFragment : Fragment() {
 
     private fun update(passcode: String) {
         viewLifecycleOwner.lifecycleScope.launch {
+            val reset = resetGrant
             val result = requestWithAccessTokenBody {
-                updatePasscodeCoroutine(wallet.repo, wallet.getToken(), wallet.getUser().userId, passcode, grant.orEmpty())
+                if (reset != null) {
+                    @Suppress("UNCHECKED_CAST")
+                    ResetPasscodeCoroutine(wallet.repo, wallet.getToken(), wallet.getUser().userId, passcode, reset)() as retrofit2.Response<Unit>
+                } else {
+                    updatePasscodeCoroutine(wallet.repo, wallet.getToken(), wallet.getUser().userId, passcode, grant.orEmpty())
+                }
             }
             if (result is ApiResult.Success) {
-                Toast.makeText(requireContext(), R.string.e21_passcode_changed, Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireContext(), if (reset != null) app.wallet.ui.StringIds.passcode_reset_success else R.string.e21_passcode_changed, Toast.LENGTH_SHORT).show()
                 parentFragmentManager.popBackStack()
+                if (reset != null) repeat(2) { parentFragmentManager.popBackStack() }
             } else {
                 wallet.result.value = app.wallet.ui.WalletEvent.SystemError
             }

@@ -1,9 +1,10 @@
 package app.wallet.ui
 
-import com.garravio.sdk.wallet.CardBrand
+
 
 /**
- * The card number is held as two halves, and cardType may be null.
+ * The card number is held as two halves, and cardType may be null. (Its twin CreditCardCode.2 had
+ * no firstHalf and added hasInstalmentEntry.)
  */
 data class CreditCardCode(
     val uuid: String,
@@ -12,5 +13,6 @@ data class CreditCardCode(
     val isDefault: Boolean,
     val firstHalf: String,
     val secondHalf: String,
+    val hasInstalmentEntry: Boolean,
     val isExpired: Boolean
 )

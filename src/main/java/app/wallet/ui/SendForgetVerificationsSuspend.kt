@@ -6,12 +6,12 @@ import com.garravio.sdk.wallet.VerificationRequest
  * Wraps code in a VerificationRequest and returns the repo's Result unchanged, so failures reach
  * the caller as Result values.
  */
-private suspend fun sendForgetVerificationsSuspend(
-    repo: WalletRepo,
+internal suspend fun sendForgetVerificationsSuspend(
+    repo: WalletServiceGateway,
     sessionToken: String,
     intentId: String,
     code: String
-): Result<Unit> {
+): retrofit2.Response<Unit> {
     val response = repo.client.api().requestPasscodeVerification(
         sessionToken,
         intentId,

@@ -1,6 +1,6 @@
 package app.wallet.ui
 
-import com.garravio.sdk.wallet.GrantCode
+import com.garravio.sdk.wallet.PasscodeGrant
 import com.garravio.sdk.wallet.NewPasscodeData
 
 /**
@@ -26,6 +26,6 @@ class ResetPasscodeCoroutine(
     override suspend fun invoke(): Any? {
         return repo.client.api().resetPasscode(domain,
             token,
-            NewPasscodeData(newPasscode, true, GrantCode(grantCode)))
+            NewPasscodeData(newPasscode, true, PasscodeGrant(grantCode)))
     }
 }

@@ -20,12 +20,12 @@ internal class BackPressedHandler(
             val dialogFragment = MessageDialogFragment()
             dialogFragment.description =
                 fragment.getString(StringIds.back_interrupt_description)
-            dialogFragment.onCloseListener = BackPressAction(
+            dialogFragment.onCloseListener(BackPressAction(
                 onBackPressedCallback,
                 onBackPressed,
                 enabled,
                 fragment
-            )
+            ))
             // requireActivity throws IllegalStateException if the fragment is detached.
             dialogFragment.showBackConfirm(fragment.requireActivity())
         }
