@@ -42,67 +42,6 @@ internal fun FragmentActivity.buildErrorMessage(rules: PasscodeRules?): String? 
     }
 }
 
-internal fun FragmentActivity.openFragment(
-    fragment: Fragment,
-    bundle: Bundle = Bundle(),
-    strategyTag: NavigationMode,
-    backStackName: String? = null
-) {
-    val id = ViewIds.content_fragment
-    val fragmentManager = supportFragmentManager
-    val fragmentTransaction = fragmentManager.beginTransaction()
-    // Arguments are set in every mode, even PopStack, where this fragment is never shown.
-    fragment.arguments = bundle
-    when (strategyTag) {
-        NavigationMode.Replace -> {
-            fragmentTransaction.replace(id, fragment, fragment.javaClass.name)
-        }
-        NavigationMode.PopStack -> {
-            // Pops at once up to and including backStackName. With a null name the whole back
-            // stack is popped. The transaction begun above is committed empty.
-            fragmentManager.popBackStackImmediate(
-                backStackName,
-                FragmentManager.POP_BACK_STACK_INCLUSIVE
-            )
-        }
-        NavigationMode.AddStack -> {
-            // The entry is named by the class name, so a later pop can target it by that name.
-            fragmentTransaction.addToBackStack(fragment.javaClass.name)
-            fragmentTransaction.replace(id, fragment, fragment.javaClass.name)
-        }
-        NavigationMode.PopStackAndAdd -> {
-            // This pop is queued rather than immediate. It runs before the replace committed
-            // below.
-            fragmentManager.popBackStack(
-                backStackName,
-                FragmentManager.POP_BACK_STACK_INCLUSIVE
-            )
-            fragmentTransaction.addToBackStack(fragment.javaClass.name)
-            fragmentTransaction.replace(id, fragment, fragment.javaClass.name)
-        }
-    }
-    // Does not throw after the state is saved, but the change can be lost if the activity is
-    // restored.
-    fragmentTransaction.commitAllowingStateLoss()
-}
-
-/**
- * Always RESULT_OK. The outcome is in the extras: the enum name, the URL and the message, which
- * default to empty strings.
- */
-internal fun FragmentActivity.finishWithResult(
-    code: ErrorType = ErrorType.Success,
-    url: String = "",
-    errorMessage: String = ""
-) {
-    val intent = Intent()
-    intent.putExtra("walletResultCode", code.name)
-    intent.putExtra("walletRedirectUrl", url)
-    intent.putExtra("walletErrorMessage", errorMessage)
-    setResult(Activity.RESULT_OK, intent)
-    finish()
-}
-
 internal fun FragmentActivity.showErrorDialog(
     title: String? = null,
     description: String? = null,

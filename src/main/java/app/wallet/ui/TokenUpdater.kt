@@ -5,9 +5,9 @@ import com.garravio.sdk.wallet.EnterUiState
 /**
  * Each call overwrites the token on the shared state, so the last call wins.
  */
-class TokenUpdater(private val state: EnterUiState) : (String) -> Unit {
+internal class TokenUpdater(private val state: EnterUiState) : (String) -> Unit {
     override fun invoke(token: String) {
-        state.token = token
+        state.setToken(token)
     }
 
 }
