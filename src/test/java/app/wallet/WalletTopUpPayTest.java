@@ -8,12 +8,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garravio.sdk.wallet.ActivationFragment;
 import com.garravio.sdk.wallet.ConfirmToPayFragment;
 import com.garravio.sdk.wallet.PaymentMethod;
-import com.garravio.sdk.wallet.StoredValueFragment;
 import com.torlanix.R;
 import com.torlanix.views.NyBottomNavigationView;
 import com.torlanix.wallet.WalletWelcomeActivity;
@@ -28,6 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import app.wallet.ui.VerifyStateHolder;
 import launch.AppDriver;
@@ -38,8 +46,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue #18 (m16c): a new wallet user's activation success page opens the stored-value page; a
- * deposit option tops up and the next balance read is higher. A pay link opens the confirm-to-pay
+ * Issue #18 (m16c, m16d): a new wallet user's activation success page opens the stored-value page
+ * (Compose): a keypad amount below the limit warns, a deposit option tops up and the balance rises. A pay link opens the confirm-to-pay
  * page with the order's amount: the credit card answers unpaid, the stored value pays.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +105,48 @@ public class WalletTopUpPayTest {
         }
     }
 
+    private static RootForTest composeRoot(View view) {
+        if (view instanceof RootForTest) return (RootForTest) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RootForTest found = composeRoot(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The Compose page's texts (merged tree), after handing it the state changes and laying it out. */
+    private static Map<String, SemanticsNode> composeTexts(Activity activity) {
+        Snapshot.Companion.sendApplyNotifications();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        Map<String, SemanticsNode> out = new LinkedHashMap<>();
+        RootForTest root = composeRoot(activity.getWindow().getDecorView());
+        if (root != null) {
+            root.measureAndLayoutForTest();
+            collect(root.getSemanticsOwner().getRootSemanticsNode(), out);
+        }
+        return out;
+    }
+
+    private static void collect(SemanticsNode node, Map<String, SemanticsNode> out) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString text : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) out.putIfAbsent(text.getText(), node);
+        }
+        for (SemanticsNode child : node.getChildren()) collect(child, out);
+    }
+
+    private static SemanticsNode waitFor(Activity activity, String text) throws Exception {
+        for (int i = 0; i < 400; i++) {
+            SemanticsNode node = composeTexts(activity).get(text);
+            if (node != null) return node;
+            Thread.sleep(25); // the server answers on its own thread, in real time
+        }
+        throw new AssertionError(text + " not in " + composeTexts(activity).keySet());
+    }
+
+    private static void tap(Activity activity, String text) throws Exception {
+        waitFor(activity, text).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+    }
+
     @Test
     public void topUpRaisesTheBalanceAndThePayLinkIsPaidWithStoredValue() throws Exception {
         Activity main = driver.run(AppDriver.launcherIntent(null), 2000, 30000);
@@ -120,32 +170,33 @@ public class WalletTopUpPayTest {
         for (String digit : "135790".split("")) tapText(screen.findViewById(R.id.content_fragment), digit);
         screen = follow(screen, "Your wallet is ready");
 
-        // Top up: the activation success page's stored-value entry; 500 from the card, then the new balance.
+        // Top up (Compose): the activation success page's stored-value entry shows the balance; 50 on
+        // the keypad is below the lower limit (warning), the 1000 option is taken, then the new balance.
         screen.findViewById(R.id.stored_value_entry).performClick();
-        screen = follow(screen, "Balance: 300");
-        tapText(screen.findViewById(R.id.content_fragment), "500");
-        screen.findViewById(R.id.m16c_top_up).performClick();
-        screen = follow(screen, "Balance: 800");
+        waitFor(screen, "NT$300");
+        tap(screen, "5");
+        tap(screen, "0");
+        waitFor(screen, "Top up NT$100 to NT$10,000 at a time; the balance may not exceed NT$50,000");
+        tap(screen, "NT$1,000");
+        tap(screen, "Confirm");
+        waitFor(screen, "NT$1,300");
         assertEquals("Top-up done", ShadowToast.getTextOfLatestToast());
 
         // Confirm to pay: the pay link's order (750); the card answers unpaid, the stored value pays.
         welcome.getHandler().openPage(new WalletPage.PayWithUrl("https://pay.example/pay?code=m16c-order"), false, false);
         screen = follow(screen, "Amount: 750");
-        screen = follow(screen, "StoredValue sv-0001 800");
+        screen = follow(screen, "StoredValue sv-0001 1300");
         View page = screen.findViewById(R.id.content_fragment);
         tapText(page, "CreditCard card-4242");
         screen.findViewById(R.id.m16c_pay).performClick();
         screen = follow(screen, "Not paid");
-        tapText(page, "StoredValue sv-0001 800");
+        tapText(page, "StoredValue sv-0001 1300");
         screen.findViewById(R.id.m16c_pay).performClick();
         follow(screen, "Paid");
     }
 
     @Test
-    public void amountsOutsideTheLimitsAndShortBalancesAreRefused() {
-        assertFalse(StoredValueFragment.Companion.isSubmittable(50));
-        assertTrue(StoredValueFragment.Companion.isSubmittable(500));
-        assertFalse(StoredValueFragment.Companion.isSubmittable(20000));
+    public void shortBalancesAreRefused() {
         PaymentMethod short300 = new PaymentMethod("sv", "StoredValue", app.wallet.ui.NoPayTypeData.instance, false, false, "", java.util.List.of(), 300);
         assertFalse(ConfirmToPayFragment.Companion.canProceed(short300, 750));
         assertTrue(ConfirmToPayFragment.Companion.canProceed(short300, 300));

@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
 
-private suspend fun PointerInputScope.detectCenteredRowDrag(
+internal suspend fun PointerInputScope.detectCenteredRowDrag(
     index: Int,
     items: List<*>,
     onPageChanged: (Int) -> Unit,

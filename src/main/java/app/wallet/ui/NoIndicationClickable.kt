@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
  * Clicks produce no ripple or other visual feedback because indication is null; the interaction
  * source is remembered so it survives recomposition.
  */
-private class NoIndicationClickable(val enabled: Boolean, val onClick: () -> Unit) {
+internal class NoIndicationClickable(val enabled: Boolean, val onClick: () -> Unit) {
     @Composable
     operator fun invoke(modifier: Modifier) = modifier.clickable(
         interactionSource = remember { MutableInteractionSource() },

@@ -3,4 +3,4 @@ package app.wallet.ui
 /**
  * Pairs the text shown to the user with its numeric amount.
  */
-internal data class StoredValueDisplay(val displayString: String, val amount: Int)
+data class StoredValueDisplay(val displayString: String, val amount: Int)

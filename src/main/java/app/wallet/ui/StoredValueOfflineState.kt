@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.ImageBitmap
 /**
  * Every field has a default, and onRefresh defaults to a no-op.
  */
-internal data class StoredValueOfflineState(
+data class StoredValueOfflineState(
     val payCode: String? = null,
     val payImage: ImageBitmap? = null,
     val countdown: String? = null,

@@ -30,6 +30,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import image.CardImage
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.graphics.toArgb
+import app.wallet.ui.ComposeDimensionHelper.dpToSp
 
 /**
  * The 180dp placeholder matches the pay image size in OfflineStoredValueScreen, so swapping
@@ -84,8 +87,8 @@ fun StoredValueCards(
     CenteredLazyRow(
         list = storedValueCards,
         state = cardsState.listState,
-        selectedIndex = cardSelectedIndex,
-        onSelect = cardsState.onSelect
+        index = cardSelectedIndex,
+        onDragSwitch = cardsState.onSelect
     ) { index, vm ->
         StoredValueCardItem(
             vm,
@@ -103,11 +106,11 @@ fun OfflineStoredValueScreen(
 ) {
     Column(
         modifier = BorderedBackground.roundedBackground(
-            cornerRadius = 4.dp,
-            modifier = Modifier.Companion.fillMaxWidth()
+            4f,
+            Modifier.Companion.fillMaxWidth()
                 .verticalScroll(rememberScrollState())
                 .padding(12.dp),
-            backgroundColor = colorResource(ColorIds.black_100)
+            colorResource(ColorIds.black_100).toArgb().toLong()
         ),
         verticalArrangement = Arrangement.Top
     ) {
@@ -200,10 +203,10 @@ fun StoredValueCardItem(
         // Clicks are enabled only for unselected cards, so tapping the already selected card does
         // not run the select action again.
         CardImage.show(
-            url = storedValueCard.imageUrl,
+            imageUrl = storedValueCard.imageUrl,
             contentDescription = "",
-            rounded = Modifier.Companion.height(itemHeight).clickable(!isSelect, onClick),
-            loading = painterResource(DrawableIds.member_card_default),
+            modifier = Modifier.Companion.height(itemHeight).clickable(!isSelect, onClick = onClick),
+            placeHolder = painterResource(DrawableIds.member_card_default),
             error = painterResource(DrawableIds.member_card_default),
             contentScale = ContentScale.Companion.FillHeight
         )

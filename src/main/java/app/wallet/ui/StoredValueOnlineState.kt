@@ -3,7 +3,7 @@ package app.wallet.ui
 import com.garravio.sdk.wallet.Currency
 
 data class StoredValueOnlineState(
-    val cards: List<CreditCardItem>? = null,
+    val cards: List<CreditCardItemData>? = null,
     val currentCardIndex: Int? = null,
     val currency: Currency? = null,
     val depositAmount: Int? = null,

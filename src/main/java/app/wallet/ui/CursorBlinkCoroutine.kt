@@ -3,6 +3,7 @@ package app.wallet.ui
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import kotlinx.coroutines.CoroutineScope
+import app.wallet.ui.ComposeDimensionHelper.pulseAnimationSpec
 
 /**
  * Coroutine that animates the cursor blink.
@@ -14,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class CursorBlinkCoroutine(
     private val cursorAnimatable: Animatable<Float, AnimationVector1D>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(x: CoroutineScope) {
         // Snapping first makes every launch restart from fully visible.
         cursorAnimatable.snapTo(1f)

@@ -40,15 +40,13 @@ fun <T> CenteredLazyRow(
                 Modifier
                     .pointerInput(index, list, onDragSwitch) {
                         detectCenteredRowDrag(
-                            itemIndex = index,
-                            list = list,
-                            onDragSwitch = { newOffset ->
+                            index,
+                            list,
+                            { newOffset ->
                                 dragging = true
                                 onDragSwitch(newOffset)
                             },
-                            onDragEnd = {
-                                dragging = false
-                            },
+                            mutableStateOf(false),
                         )
                     },
             horizontalArrangement = Arrangement.spacedBy(15.dp),

@@ -15,7 +15,7 @@ import com.garravio.sdk.wallet.CardBrand
 object ComposeDimensionHelper {
 
     fun clickable(modifier: Modifier, onClick: () -> Unit, enabled: Boolean): Modifier {
-        return modifier.composed(factory = NoIndicationClickable(enabled, onClick))
+        return modifier.composed { NoIndicationClickable(enabled, onClick)(this) }
     }
 
     @Composable

@@ -108,7 +108,7 @@ internal fun StoredValueDepositSection(
     totalLimit: String?,
     isAmountInvalid: Boolean,
     isUpperLimitBelowTotal: Boolean,
-    options: List<StoredValueAmount>,
+    options: List<StoredValueDisplay>,
     onOptionClick: (Int) -> Unit
 ) {
     Column(
@@ -263,7 +263,7 @@ internal fun OnlineStoredValueScreen(
                         card,
                         colorResource(id = ColorIds.black_100),
                         storedValueCards != null && storedValueCards.size > 1,
-                        composeState?.onStoredValueCardSwitchClick
+                        composeState?.onStoredCardSwitchClick
                     )
                 }
             }

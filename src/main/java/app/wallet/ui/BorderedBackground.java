@@ -34,10 +34,7 @@ public final class BorderedBackground {
    */
   public static final Modifier roundedBackground(
       float radiusDp, Modifier modifier, long color) {
-    return BackgroundKt.background_bw27NRU(
-        modifier,
-        color,
-        RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(radiusDp)));
+    return StoredValueGapsKt.roundedBackgroundOf(modifier, radiusDp, color);
   }
 
   /**

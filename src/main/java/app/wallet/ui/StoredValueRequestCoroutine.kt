@@ -1,6 +1,6 @@
 package app.wallet.ui
 
-import com.garravio.sdk.wallet.MemberInfo
+import com.garravio.sdk.wallet.PaymentGrant
 import com.garravio.sdk.wallet.StoredValueRequest
 
 /**
@@ -21,16 +21,16 @@ internal class StoredValueRequestCoroutine(
      * The service response is returned as is, typed only as Any?.
      */
     suspend fun run(): Any? {
-        return repo.client.service().storedValue(
-            walletId = walletId,
-            userId = userId,
-            token = token,
-            body = StoredValueRequest(
-                cardType = cardType,
-                cardNo = cardNo,
-                borrowLimit = borrowLimit,
-                requestNo = requestNo,
-                org = MemberInfo(memberId = memberId)
+        return repo.client.api().createStoredValue(
+            token,
+            walletId,
+            userId,
+            StoredValueRequest(
+                target = cardNo,
+                payFrom = cardType,
+                amount = borrowLimit,
+                currency = requestNo,
+                grant = PaymentGrant("AccessToken", memberId)
             )
         )
     }

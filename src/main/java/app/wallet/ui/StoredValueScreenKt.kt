@@ -30,6 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.garravio.sdk.wallet.StoredValueType
 import com.garravio.sdk.wallet.formatCurrency
+import com.torlanix.R
 
 @Composable
 fun StoredValueTabs(
@@ -202,9 +203,9 @@ fun StoredValueScreen(
     // Only primary, secondary and surface are overridden from the theme. The remaining colours are
     // kept from the enclosing MaterialTheme.
     val colors = MaterialTheme.colors.copy(
-        primary = Color(themeColor.primaryColor),
-        secondary = Color(themeColor.secondaryColor),
-        surface = Color(themeColor.surfaceColor),
+        primary = Color(themeColor.primary),
+        secondary = Color(themeColor.minor),
+        surface = Color(themeColor.highlight),
     )
     MaterialTheme(colors = colors) {
         // Nothing is drawn while the state or its type is null. The smart cast on state.type below
@@ -216,7 +217,7 @@ fun StoredValueScreen(
             ) {
                 StoredValueTabs(
                     selected = state.type,
-                    onSelect = state.onSelectType
+                    onSelect = state.onTypeSwitch
                 )
                 // The tabs stay above whichever body matches the selected type, so switching tabs
                 // swaps only the content below them.
@@ -224,10 +225,10 @@ fun StoredValueScreen(
                     StoredValueType.Instore -> {
                         // The in-store body receives the transfer action and not the recharge
                         // action.
-                        InstoreStoredValueScreen(
-                            cards = state.cards,
-                            selectedIndex = state.selectedIndex,
-                            onClickTransfer = state.onClickTransfer
+                        OfflineStoredValueScreen(
+                            state.cards,
+                            state.currentCardIndex,
+                            state.offlineState
                         )
                     }
 
@@ -235,9 +236,9 @@ fun StoredValueScreen(
                         // The online body receives the recharge action and not the transfer
                         // action.
                         OnlineStoredValueScreen(
-                            cards = state.cards,
-                            selectedIndex = state.selectedIndex,
-                            onClickRecharge = state.onClickRecharge
+                            state.cards,
+                            state.currentCardIndex,
+                            state.onlineState
                         )
                     }
 
