@@ -75,3 +75,27 @@ class CardSelectAction(private val state: StoredValueCardsState, private val ind
 /** [BorderedBackground.roundedBackground]'s body: a rounded background of an ARGB colour. */
 fun roundedBackgroundOf(modifier: Modifier, radiusDp: Float, color: Long): Modifier =
     modifier.background(Color(color.toInt()), RoundedCornerShape(radiusDp.dp))
+
+/** The wallet page's stored-value card row item is the built card data item. */
+typealias StoredValueCardItem = StoredValueCardDataItem
+
+/** Where the wallet page's tools and section entries lead. */
+enum class WalletNavTarget { PayOffline, TradesHistory, Settings, CreditCardManage, AddCreditCard, MemberCards }
+
+/** Where a card pick comes from. */
+enum class CardSource { MemberCards }
+
+/** A row of a transaction's pay-type list. */
+interface TransactionItem {
+    val isSelected: Boolean
+    val payType: com.garravio.sdk.wallet.data.paytype.PayType
+    fun getTitle(): String
+    fun isEnabled(): Boolean
+    fun withSelected(isSelected: Boolean): TransactionItem
+}
+
+internal fun Modifier.clickableItem(onClick: () -> Unit, enabled: Boolean): Modifier =
+    foundationClickable(enabled = enabled, onClick = onClick)
+
+@Composable
+fun dpToSp(dp: Dp): TextUnit = ComposeDimensionHelper.dpToSp(dp)

@@ -21,7 +21,14 @@ import retrofit2.Response
 enum class StoredValueType { Instore, Online }
 
 /** A credit card's brand, for its icon. */
-enum class CardBrand { JCB, Visa, MasterCard, UnionPay }
+enum class CardBrand {
+    JCB, Visa, MasterCard, UnionPay;
+
+    companion object {
+        /** The brand named [value] (any case); null when none is. */
+        fun parse(value: String?): CardBrand? = entries.firstOrNull { it.name.equals(value, true) }
+    }
+}
 
 /**
  * The stored-value page's state: the user's stored-value cards (balance) and, on the online tab,

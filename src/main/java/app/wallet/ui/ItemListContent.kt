@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
 private class ItemListContent(
-    val items: List<AmountLimit>,
-    val onItemClick: (AmountLimit) -> Unit,
+    val items: List<StoredValueDisplay>,
+    val onItemClick: (Int?) -> Unit,
 ) {
     @Composable
     operator fun LazyItemScope.invoke(index: Int) {
@@ -15,6 +15,6 @@ private class ItemListContent(
         // Keyed on both the callback and the item, so the action is rebuilt only when either
         // changes across recompositions.
         val itemClickAction = remember(onItemClick, item) { ItemClickAction(onItemClick, item) }
-        StoredValueOptionItem(itemDisplayString = item.displayString, onItemClick = itemClickAction)
+        StoredValueOptionItem(text = item.displayString, onClick = itemClickAction)
     }
 }

@@ -8,6 +8,6 @@ import com.garravio.sdk.wallet.data.paytype.PayType
  */
 internal class SelectStoredValueLambda(private val owner: PayOfflineFragment) : () -> Unit {
   override fun invoke() {
-    owner.viewModelOf().onPayTypeSelected(PayType.StoredValue)
+    owner.viewModel.onPayTypeSelected(PayType.StoredValue)
   }
 }

@@ -6,5 +6,5 @@ package app.wallet.ui
 data class ToolDataItem(
     val drawableInt: Int,
     val titleId: Int,
-    val type: ToolType
+    val type: WalletNavTarget
 )

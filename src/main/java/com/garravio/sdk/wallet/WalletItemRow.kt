@@ -50,7 +50,7 @@ import app.wallet.ui.ToolDataItem
 import app.wallet.ui.WalletNavTarget
 import app.wallet.ui.clickableItem
 import app.wallet.ui.dpToSp
-import app.wallet.ui.storedValueCardComposable
+import app.wallet.ui.StoredValueCardComposable
 import app.helper.CardImage
 import app.helper.rememberImagePainter
 
@@ -203,7 +203,7 @@ object WalletItemRow {
                     Text(stringResource(StringIds.stored_value_amount), modifier = Modifier.width(78.dp), color = colorResource(ColorIds.black_700), fontSize = dpToSp(11.dp), lineHeight = dpToSp(16.dp))
                     // With no card, the amount reads as the TWD symbol, a space, then "-".
                     // colors.surface comes from the theme set in manageScreen.
-                    Text(info?.moneyText ?: listOf(CurrencyType.TWD.symbol, "-").joinToString(" "), color = MaterialTheme.colors.surface, fontSize = dpToSp(16.dp), lineHeight = dpToSp(24.dp))
+                    Text(info?.moneyText ?: listOf(Currency.TWD.symbol, "-").joinToString(" "), color = MaterialTheme.colors.surface, fontSize = dpToSp(16.dp), lineHeight = dpToSp(24.dp))
                 }
             }
         }
@@ -397,7 +397,7 @@ object WalletItemRow {
             border = BorderStroke(1.dp, colorResource(ColorIds.black_300)),
             elevation = elevation
         ) {
-            storedValueCardComposable(info, width, onClick)
+            StoredValueCardComposable(info, width, onClick)
         }
     }
 
@@ -408,7 +408,7 @@ object WalletItemRow {
                 title = stringResource(StringIds.manage_stored_value_section_title),
                 action = stringResource(StringIds.manage_member_cards_entry)
             ) { onNavigateItemClick(WalletNavTarget.MemberCards) }
-            val cards = state?.cards ?: emptyList()
+            val cards = state?.list ?: emptyList()
             storedValueCards(cards, state?.selectedIndex, onIndexSelect)
             // Details go under the row only when more than one card exists; with zero or one card,
             // singleStoredValueCard already shows the number and amount. A non-null selectedIndex

@@ -6,7 +6,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
-import com.garravio.sdk.wallet.StoredValueCard
 import image.CardImage
 
 /**
@@ -14,7 +13,7 @@ import image.CardImage
  */
 @Composable
 internal fun StoredValueCardComposable(
-    item: StoredValueCard,
+    item: StoredValueCardItem,
     height: Dp,
     onClick: () -> Unit
 ) {
@@ -26,11 +25,11 @@ internal fun StoredValueCardComposable(
     // missing image.
     val default = painterResource(DrawableIds.member_card_default)
     CardImage.show(
-        image = image,
-        text = "",
+        imageUrl = image,
+        contentDescription = "",
         modifier = modifier,
+        placeHolder = default,
         error = painterResource(DrawableIds.member_card_default),
-        default = default,
         contentScale = ContentScale.FillHeight
     )
 }
