@@ -7,5 +7,5 @@ internal class IndexedCallback(
     /**
      * Reports the index captured when this callback was built.
      */
-    override fun invoke() = owner.onItemSelected(index)
+    override fun invoke() = owner.onSelect(index)
 }

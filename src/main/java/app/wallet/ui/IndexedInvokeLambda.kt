@@ -5,6 +5,6 @@ package app.wallet.ui
  */
 internal class IndexedInvokeLambda(private val owner: CreditCardPayCodeState, private val index: Int) : () -> Unit {
   override fun invoke() {
-    owner.onIndexSelected(index)
+    owner.onSelect(index)
   }
 }
