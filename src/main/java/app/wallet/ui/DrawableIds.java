@@ -17,7 +17,7 @@ public final class DrawableIds {
     public static int empty_credit_card = 2131231225;
     public static int empty_qrcode = com.torlanix.R.drawable.empty_qrcode;
     public static int icon_alert = com.torlanix.R.drawable.icon_alert;
-    public static int icon_backspace = 2131231400;
+    public static int icon_backspace = com.torlanix.R.drawable.icon_backspace;
     public static int icon_common_back = com.torlanix.R.drawable.icon_common_back;
     public static int icon_common_close = com.torlanix.R.drawable.icon_common_close;
     public static int icon_common_down_tiny = com.torlanix.R.drawable.icon_common_down_tiny;
