@@ -61,8 +61,3 @@ data class StoredValueTransaction(
 typealias CardExpiryInfo = PendingPaymentData
 
 
-/** A rounded background behind [modifier]. */
-object BorderedBackground {
-    fun background(radius: Dp, modifier: Modifier, color: Color): Modifier =
-        modifier.background(color, RoundedCornerShape(radius))
-}

@@ -85,15 +85,6 @@ enum class WalletNavTarget { PayOffline, TradesHistory, Settings, CreditCardMana
 /** Where a card pick comes from. */
 enum class CardSource { MemberCards }
 
-/** A row of a transaction's pay-type list. */
-interface TransactionItem {
-    val isSelected: Boolean
-    val payType: com.garravio.sdk.wallet.data.paytype.PayType
-    fun getTitle(): String
-    fun isEnabled(): Boolean
-    fun withSelected(isSelected: Boolean): TransactionItem
-}
-
 internal fun Modifier.clickableItem(onClick: () -> Unit, enabled: Boolean): Modifier =
     foundationClickable(enabled = enabled, onClick = onClick)
 

@@ -33,6 +33,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.input.pointer.pointerInput
@@ -264,8 +265,8 @@ fun CreditCardTransItem(
                     txn.errorMessage?.let {
                         Text(it,
                             modifier = app.wallet.ui.BorderedBackground
-                                .background(4.dp, Modifier.padding(horizontal = 4.dp),
-                                    colorResource(app.wallet.ui.ColorIds.black_300))
+                                .roundedBackground(4f, Modifier.padding(horizontal = 4.dp),
+                                    colorResource(app.wallet.ui.ColorIds.black_300).toArgb().toLong())
                                 .padding(horizontal = 4.dp),
                             color = colorResource(app.wallet.ui.ColorIds.black_700),
                             fontSize = ComposeDimensionHelper.textSize(11.dp),
@@ -324,7 +325,7 @@ fun CreditCardInstalment(
             } else {
                 Pair(colorResource(app.wallet.ui.ColorIds.black_100), colorResource(app.wallet.ui.ColorIds.black_400))
             }
-            val modifier = app.wallet.ui.BorderedBackground.background(5.dp, Modifier.fillMaxWidth(), item.first)
+            val modifier = app.wallet.ui.BorderedBackground.roundedBackground(5f, Modifier.fillMaxWidth(), item.first.toArgb().toLong())
                 .border(1.dp, item.second, shape = RoundedCornerShape(5.dp))
 
             Text(it.displayText, modifier = ComposeDimensionHelper
@@ -521,10 +522,10 @@ fun ConfirmToPayScreen(themeColor: PayOfflineTheme,
                 // Padding is applied before the height, so the background is drawn inside the 12
                 // dp margin and the visible button is 44 dp tall.
                 val modifier = app.wallet.ui.BorderedBackground
-                    .background(4.dp, Modifier
+                    .roundedBackground(4f, Modifier
                         .fillMaxWidth()
                         .padding(12.dp)
-                        .height(44.dp), color)
+                        .height(44.dp), color.toArgb().toLong())
                 Box(modifier = ComposeDimensionHelper.clickable(modifier, { onConfirmClick() }, enabled),
                     contentAlignment = Alignment.Center,
                     ) {
