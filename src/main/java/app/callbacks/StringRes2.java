@@ -155,4 +155,5 @@ public final class StringRes2 {
     public static int invite_code_record_processing_list_title = com.torlanix.R.string.invite_code_record_processing_list_title;
     public static int invite_code_record_complete_list_title = com.torlanix.R.string.invite_code_record_complete_list_title;
     public static int staff_board_detail_title = com.torlanix.R.string.staff_board_detail_title;
+    public static int sidebar_go_to = com.torlanix.R.string.multilayer_navigation_go_to;
 }

@@ -23,6 +23,8 @@ import app.sidebar.SidebarCache
 import app.sidebar.SidebarRepo
 import app.sidebar.entry.SidebarEntry
 import kotlinx.coroutines.launch
+import firstlayer.FirstLayerItem
+import navdata.NavigationDestination
 
 internal class MultiLayerNavigationViewModel(
     internal val repository: SidebarRepo,
@@ -181,4 +183,14 @@ internal class MultiLayerNavigationViewModel(
         SidebarEntryFactory.sectionHeader(sectionKey).also { add(it) }
         addAll(list)
     }
+
+    /** The entry a first-layer row's action opens. */
+    val destinationLiveData = MutableLiveData<NavigationDestination>()
+    val eventGate: MutableLiveData<SidebarItemType> get() = itemTypeEvent
+    val labelLiveData: MutableLiveData<String> get() = messageEvent
+    val loadingState: MutableLiveData<Boolean> get() = _loadingState
+
+    fun setFirstLayer(items: List<SidebarEntry>?, selected: FirstLayerItem.NormalItem) = setFirstLayer(items, selected.link)
+
+    fun selectItem(item: FirstLayerItem.NormalItem) = selectItem(item.link)
 }

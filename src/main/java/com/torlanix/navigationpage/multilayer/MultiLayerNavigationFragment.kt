@@ -40,6 +40,21 @@ import navigation.multilayer.ui.PageStatusConsumer
 import navigation.multilayer.ui.SectionVisibilityToggle
 import navigation.multilayer.ui.ShareErrorHandler
 import navstate.NavigationState
+import android.widget.Toast
+import app.navigation.layer.ItemLayer
+import app.navigation.layer.SecondLayer
+import app.navigation.multilayer.ContentNavigationViewModel
+import app.navigation.multilayer.SidebarContentRepository
+import app.navigation.multilayer.setCustomItem
+import app.sidebar.FirstVisibleSidebarStatus
+import app.sidebar.SidebarCache
+import app.sidebar.entry.SidebarEntry
+import firstlayer.FirstLayerItem
+import models.ContentState
+import models.SidebarAction
+import models.SidebarAnalyticsInfo
+import navigation.multilayer.ui.ActivityCallbackLambda
+import navigation.multilayer.ui.NonEmptyStringConsumer
 import share.Shareable
 
 /**
@@ -62,11 +77,11 @@ class MultiLayerNavigationFragment : Fragment() {
 
     lateinit var navigationPageViewModel: NavigationPageViewModel
     internal lateinit var multiLayerNavigationViewModel: MultiLayerNavigationViewModel
+    internal lateinit var contentViewModel: ContentNavigationViewModel
 
     private var binding: Binding? = null
     private var selectedSection = NavigationState.NO_SECTION
     private val stateLiveData = MutableLiveData<NavigationState>()
-    private val destinationLiveData = MutableLiveData<NavigationDestination?>()
 
     fun getBinding(): Binding = binding!!
 
@@ -74,6 +89,15 @@ class MultiLayerNavigationFragment : Fragment() {
         super.onCreate(savedInstanceState)
         navigationPageViewModel = ViewModelProvider(this, NavigationPageFragment.viewModelFactory(requireContext().applicationContext))[NavigationPageViewModel::class.java]
         multiLayerNavigationViewModel = ViewModelProvider(this, layerViewModelFactory(requireContext().applicationContext))[MultiLayerNavigationViewModel::class.java]
+        val layerVm = multiLayerNavigationViewModel
+        val pageVm = navigationPageViewModel
+        contentViewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = ContentNavigationViewModel(
+                SidebarContentRepository { pageVm.menuItems.value?.toList() ?: emptyList() },
+                { showToast -> layerVm.refereeProfile(showToast) },
+            ) as T
+        })[ContentNavigationViewModel::class.java]
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -110,7 +134,21 @@ class MultiLayerNavigationFragment : Fragment() {
         view.findViewById<View>(R.id.multilayer_share).setOnClickListener { shareShortLink() }
         view.findViewById<View>(R.id.multilayer_refresh).setOnClickListener { navigation.multilayer.ui.NavigationRefreshLambda(this).invoke(null); load() }
         stateLiveData.observe(viewLifecycleOwner, FragmentSelectionConsumer(this))
-        destinationLiveData.observe(viewLifecycleOwner, ItemSelectionConsumer(this))
+        // The content layer: the chosen section's entries, and what a tap on one asks for.
+        val contentVm = contentViewModel
+        getBinding().navigationView.initialContentStatus = GetContentInitStatusReference(contentVm)
+        getBinding().navigationView.onContentStatus = SetContentFirstVisibleStatusReference(contentVm)
+        getBinding().navigationView.initialFirstLayerStatus = { SidebarCache.firstVisibleStatus ?: FirstVisibleSidebarStatus(0, 0) }
+        getBinding().navigationView.onFirstLayerStatus = SetFirstLayerFirstVisibleStatusReference(layerVm)
+        contentVm.customItemLiveData.observe(viewLifecycleOwner) { contentVm.contentState.value = ContentState.Items(it.items) }
+        contentVm.contentState.observe(viewLifecycleOwner) { state ->
+            getBinding().navigationView.setContent((state as? ContentState.Items)?.items ?: (state as? ContentState.Grouped)?.items ?: emptyList())
+        }
+        contentVm.destinationLiveData.observe(viewLifecycleOwner, ItemSelectionConsumer(this))
+        contentVm.labelLiveData.observe(viewLifecycleOwner, NonEmptyStringConsumer(this))
+        layerVm.destinationLiveData.observe(viewLifecycleOwner, ItemSelectionConsumer(this))
+        layerVm.labelLiveData.observe(viewLifecycleOwner, NonEmptyStringConsumer(this))
+        layerVm.bannerActionEvent.observe(viewLifecycleOwner, ActivityCallbackLambda(this))
 
         if (savedInstanceState == null) load()
     }
@@ -149,7 +187,19 @@ class MultiLayerNavigationFragment : Fragment() {
 
     private fun rebuild() {
         val rows = navigationPageViewModel.menuItems.value?.toList() ?: emptyList()
-        stateLiveData.value = NavigationState.of(rows, selectedSection, getString(R.string.multilayer_navigation_go_to))
+        val state = NavigationState.of(rows, selectedSection, getString(R.string.multilayer_navigation_go_to))
+        stateLiveData.value = state
+        loadContent(state.selectedSection)
+    }
+
+    /** The content layer shows the chosen section's entries (none while no section is chosen). */
+    private fun loadContent(section: Int) {
+        val contentVm = contentViewModel
+        if (section == NavigationState.NO_SECTION) {
+            contentVm.contentState.value = ContentState.Items(emptyList())
+        } else {
+            contentVm.viewModelScope.launch { contentVm.setCustomItem(ItemLayer.CustomItemLayer(section), true) }
+        }
     }
 
     private fun onItemClick(target: NavigationTarget, trackingInfo: TrackingInfo) {
@@ -158,12 +208,15 @@ class MultiLayerNavigationFragment : Fragment() {
         when (target) {
             is NavigationTarget.Section -> {
                 selectedSection = target.position
+                SelectFirstLayerItemReference(multiLayerNavigationViewModel).invoke(FirstLayerItem.NormalItem(
+                    SidebarEntry.SidebarLink(trackingInfo.action, NavigationDestination(null, null)), SecondLayer(emptyList()), null))
                 rebuild()
             }
             is NavigationTarget.Open -> {
-                destinationLiveData.value = target.destination
+                SelectContentItemReference(contentViewModel).invoke(SidebarAction.Destination(target.destination),
+                    SidebarAnalyticsInfo(trackingInfo.category, trackingInfo.action, trackingInfo.label))
                 // Handled once: the next tap on the same entry opens it again.
-                destinationLiveData.value = null
+                contentViewModel.destinationLiveData.value = null
             }
         }
     }
@@ -184,6 +237,12 @@ class MultiLayerNavigationFragment : Fragment() {
                 val pxPrefs = AnalyticsEventBuilder.get(context)
                 return MultiLayerNavigationViewModel(SidebarRepo(pxPrefs), pxPrefs, DetailState(SidebarEntryFactory(context))) as T
             }
+        }
+
+        /** A text a row asks to show. */
+        @JvmStatic
+        fun handleText(fragment: MultiLayerNavigationFragment, text: String) {
+            Toast.makeText(fragment.requireContext(), text, Toast.LENGTH_SHORT).show()
         }
 
         @JvmStatic

@@ -11,6 +11,15 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
+import app.sidebar.FirstVisibleSidebarStatus
+import navigation.multilayer.ui.LazyGridItemsContent
+import navitem.NavigationGridItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
@@ -44,6 +53,19 @@ class MultiLayerNavigationView @JvmOverloads constructor(
 
     var onItemClick: (NavigationTarget, TrackingInfo) -> Unit = { _, _ -> }
 
+    /** The content (second) layer's cells: the chosen section's entries. */
+    private var shownContent by mutableStateOf<List<NavigationGridItem>>(emptyList())
+
+    /** Where each layer starts scrolled to, and where to keep its position when the screen goes. */
+    var initialFirstLayerStatus: () -> FirstVisibleSidebarStatus = { FirstVisibleSidebarStatus(0, 0) }
+    var onFirstLayerStatus: (FirstVisibleSidebarStatus) -> Unit = {}
+    var initialContentStatus: () -> FirstVisibleSidebarStatus = { FirstVisibleSidebarStatus(0, 0) }
+    var onContentStatus: (FirstVisibleSidebarStatus) -> Unit = {}
+
+    fun setContent(items: List<NavigationGridItem>) {
+        shownContent = items
+    }
+
     fun setState(state: NavigationState) {
         shownState = state
     }
@@ -57,10 +79,25 @@ class MultiLayerNavigationView @JvmOverloads constructor(
         val click: (NavigationTarget, TrackingInfo) -> Unit = { target, tracking -> onItemClick(target, tracking) }
         CompositionLocalProvider(LocalDisplaySettings provides shownSettings) {
             Row(Modifier.fillMaxSize().background(Color(shownSettings.background))) {
-                LazyColumn(Modifier.weight(0.45f).fillMaxHeight()) { layer(shownState.firstLayer, click) }
+                val firstStatus = remember { initialFirstLayerStatus() }
+                val listState = rememberLazyListState(firstStatus.index, firstStatus.offset)
+                val contentStatus = remember { initialContentStatus() }
+                val gridState = rememberLazyGridState(contentStatus.index, contentStatus.offset)
+                DisposableEffect(Unit) {
+                    onDispose {
+                        onFirstLayerStatus(FirstVisibleSidebarStatus(listState.firstVisibleItemIndex, listState.firstVisibleItemScrollOffset))
+                        onContentStatus(FirstVisibleSidebarStatus(gridState.firstVisibleItemIndex, gridState.firstVisibleItemScrollOffset))
+                    }
+                }
+                LazyColumn(Modifier.weight(0.45f).fillMaxHeight(), listState) { layer(shownState.firstLayer, click) }
                 Spacer(Modifier.width(1.dp).fillMaxHeight().background(Color(shownSettings.divider)))
                 // Empty until a section is chosen.
-                LazyColumn(Modifier.weight(0.55f).fillMaxHeight()) { layer(shownState.secondLayer, click) }
+                val content = shownContent
+                LazyVerticalGrid(GridCells.Fixed(1), Modifier.weight(0.55f).fillMaxHeight(), gridState) {
+                    items(count = content.size, key = { index -> content[index].key ?: index }) { index ->
+                        LazyGridItemsContent(content, 4f, click).invoke(this, index, currentComposer, 0)
+                    }
+                }
             }
         }
     }
