@@ -18,11 +18,11 @@ object AppInfoApi {
     fun fetchAppInfo(appId: Int): Flowable<AppPackageInfo> {
         return TorlaNixApiClient.graphQuery(Android_getAppInfoQuery(appId))
             .observeOn(Schedulers.computation())
-            .map(AppInfoMapper)
+            .map(MessageMapper(AppInfoMapper) as io.reactivex.functions.Function<q_2<Android_getAppInfoQuery.Data>, AppPackageInfo>)
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    private object AppInfoMapper : (q_2<Android_getAppInfoQuery.Data>) -> AppPackageInfo {
+    internal object AppInfoMapper : (q_2<Android_getAppInfoQuery.Data>) -> AppPackageInfo {
         override fun invoke(it: q_2<Android_getAppInfoQuery.Data>): AppPackageInfo {
             val appInfo = it.b?.appInfo?.asAndroidAppInfo
             // package name

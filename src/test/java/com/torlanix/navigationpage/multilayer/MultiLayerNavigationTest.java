@@ -283,4 +283,24 @@ public class MultiLayerNavigationTest {
         assertEquals(NavigationState.NO_SECTION, state.getSelectedSection());
         assertTrue(state.getSecondLayer().isEmpty());
     }
+
+    /**
+     * The content layer restores its last position once, and only a position inside its rows (a
+     * section's entries from the side menu's rows); else it starts at the top.
+     */
+    @Test
+    public void theContentLayerRestoresItsPositionOnceAndOnlyInsideItsRows() {
+        app.navigation.multilayer.SidebarContentRepository repo = new app.navigation.multilayer.SidebarContentRepository(() -> MENU);
+        List<navitem.NavigationGridItem> entries = repo.getChildren(1);
+        assertEquals(2, entries.size());
+        assertEquals(null, repo.getChildren(5));
+        app.navigation.multilayer.ContentNavigationViewModel vm = new app.navigation.multilayer.ContentNavigationViewModel(repo, (b, c) -> null);
+        vm.getContentState().setValue(new models.ContentState.Items(entries));
+        app.sidebar.FirstVisibleSidebarStatus kept = new app.sidebar.FirstVisibleSidebarStatus(1, 7);
+        vm.setPendingStatus(kept);
+        assertEquals(kept, new GetContentInitStatusReference(vm).invoke());
+        assertEquals(0, new GetContentInitStatusReference(vm).invoke().getIndex());
+        vm.setPendingStatus(new app.sidebar.FirstVisibleSidebarStatus(2, 7));
+        assertEquals(new app.sidebar.FirstVisibleSidebarStatus(0, 0), new GetContentInitStatusReference(vm).invoke());
+    }
 }

@@ -3,6 +3,7 @@ package app.callbacks;
 import io.reactivex.functions.Function;
 
 import app.appinfo.AppPackageInfo;
+import app.callbacks.AppInfoApi.AppInfoMapper;
 
 import kotlin.jvm.functions.Function1;
 
