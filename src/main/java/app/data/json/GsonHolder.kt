@@ -1,6 +1,6 @@
 package app.data.json
 
-import app.gson.GsonProvider
+import json.GsonProvider
 import com.google.gson.Gson
 
 internal class GsonHolder(val raw: Any) {
@@ -10,6 +10,6 @@ internal class GsonHolder(val raw: Any) {
          * Shared Gson instance taken from GsonProvider, exposed statically for Java callers.
          */
         @JvmStatic
-        val gson: Gson = GsonProvider.sGson
+        val gson: Gson = GsonProvider.gson
     }
 }
