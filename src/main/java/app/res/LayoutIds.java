@@ -16,17 +16,17 @@ public final class LayoutIds {
     public static int aftee_declaration_fragment = 2131558448;
     public static int banklist_layout = 2131558455;
     public static int check_salepage_summary = 2131558476;
-    public static int checkout_radio_layout = com.torlanix.R.layout.checkout_radio_layout;
-    public static int checkoutanddelivery_radio_tag_layout = com.torlanix.R.layout.checkoutanddelivery_radio_tag_layout;
-    public static int custom_offline_pay_declaration_fragment = com.torlanix.R.layout.custom_offline_pay_declaration_fragment;
-    public static int custom_offline_pay_declaration_hint_item = com.torlanix.R.layout.custom_offline_pay_declaration_hint_item;
-    public static int custom_offline_pay_declaration_image_item = com.torlanix.R.layout.custom_offline_pay_declaration_image_item;
-    public static int custom_offline_pay_declaration_info_item = com.torlanix.R.layout.custom_offline_pay_declaration_info_item;
+    public static int checkout_radio_layout = 2131558477;
+    public static int checkoutanddelivery_radio_tag_layout = 2131558478;
+    public static int custom_offline_pay_declaration_fragment = 2131558554;
+    public static int custom_offline_pay_declaration_hint_item = 2131558555;
+    public static int custom_offline_pay_declaration_image_item = 2131558556;
+    public static int custom_offline_pay_declaration_info_item = 2131558557;
     /**
      * The gaps in numbering, such as before this entry, belong to layouts not listed here. They
      * are not free IDs.
      */
-    public static int otheroption_layout = com.torlanix.R.layout.otheroption_layout;
+    public static int otheroption_layout = 2131558903;
     public static int salepage_shipping_hint = 2131559047;
     public static int shipping_delivery_summary = 2131559085;
     public static int shipping_radio_layout = 2131559086;
@@ -66,16 +66,16 @@ public final class LayoutIds {
     public static int shoppingcart_delivery_title = 2131559137;
     public static int shoppingcart_designate_promotion_item_layout = 2131559138;
     public static int shoppingcart_designate_promotion_layout = 2131559139;
-    public static int shoppingcart_dropdown_dialog = com.torlanix.R.layout.shoppingcart_dropdown_dialog;
-    public static int shoppingcart_dropdown_dialog_list_item = com.torlanix.R.layout.shoppingcart_dropdown_dialog_list_item;
-    public static int shoppingcart_dropdown_dialog_list_item_unselected = com.torlanix.R.layout.shoppingcart_dropdown_dialog_list_item_unselected;
+    public static int shoppingcart_dropdown_dialog = 2131559140;
+    public static int shoppingcart_dropdown_dialog_list_item = 2131559141;
+    public static int shoppingcart_dropdown_dialog_list_item_unselected = 2131559142;
     public static int shoppingcart_gift_promotion_matched = 2131559143;
     public static int shoppingcart_gift_promotion_non_matched = 2131559144;
     public static int shoppingcart_gift_view_layout = 2131559145;
     public static int shoppingcart_loyalty_point_dialog = 2131559146;
-    public static int shoppingcart_loyalty_point_footer = com.torlanix.R.layout.shoppingcart_loyalty_point_footer;
-    public static int shoppingcart_loyalty_point_footer_check_box = com.torlanix.R.layout.shoppingcart_loyalty_point_footer_check_box;
-    public static int shoppingcart_loyalty_point_footer_input_box = com.torlanix.R.layout.shoppingcart_loyalty_point_footer_input_box;
+    public static int shoppingcart_loyalty_point_footer = 2131559147;
+    public static int shoppingcart_loyalty_point_footer_check_box = 2131559148;
+    public static int shoppingcart_loyalty_point_footer_input_box = 2131559149;
     public static int shoppingcart_main_activity = 2131559150;
     public static int shoppingcart_maskview = 2131559151;
     public static int shoppingcart_my_salepage = 2131559152;
@@ -95,14 +95,14 @@ public final class LayoutIds {
     public static int shoppingcart_reachqty_head_item = 2131559166;
     public static int shoppingcart_reachqty_promoterule = 2131559167;
     public static int shoppingcart_reachqty_promoterule_rule_layout = 2131559168;
-    public static int shoppingcart_regular_purchase_layout = com.torlanix.R.layout.shoppingcart_regular_purchase_layout;
+    public static int shoppingcart_regular_purchase_layout = 2131559169;
     public static int shoppingcart_retail_store_selector = 2131559170;
     public static int shoppingcart_reward_promotion_header_layout = 2131559171;
     public static int shoppingcart_reward_promotion_layout = 2131559172;
-    public static int shoppingcart_saleitem_coupon_exclusion_item = com.torlanix.R.layout.shoppingcart_saleitem_coupon_exclusion_item;
+    public static int shoppingcart_saleitem_coupon_exclusion_item = 2131559173;
     public static int shoppingcart_saleitem_view_layout = 2131559174;
     public static int shoppingcart_salepage_giftcouponitem_layout = 2131559175;
-    public static int shoppingcart_salepage_giftcouponitem_view = com.torlanix.R.layout.shoppingcart_salepage_giftcouponitem_view;
+    public static int shoppingcart_salepage_giftcouponitem_view = 2131559176;
     public static int shoppingcart_salepage_view = 2131559177;
     public static int shoppingcart_storelist = 2131559178;
     public static int shoppingcart_temperature_layout = 2131559179;

@@ -20,8 +20,8 @@ public final class StringResources {
     public static int ga_addshoppingcart_label = com.torlanix.R.string.ga_addshoppingcart_label;
     public static int icon_cart = com.torlanix.R.string.icon_cart;
 
-    public static int PayReady_backToHome = com.torlanix.R.string.PayReady_backToHome;
-    public static int PayReady_msg = com.torlanix.R.string.PayReady_msg;
+    public static int PayReady_backToHome = 2131951616;
+    public static int PayReady_msg = 2131951617;
     public static int PayReady_msg_check = 2131951618;
     public static int checkout_delivery_shipping_method = 2131951847;
     public static int checkout_mask_cant_shipping = 2131951848;
@@ -35,7 +35,7 @@ public final class StringResources {
      * run. Values from different runs carry no relation to each other.
      */
     public static int molpay_fail_error_message = 2131953977;
-    public static int pay_ready_back_press_msg = com.torlanix.R.string.pay_ready_back_press_msg;
+    public static int pay_ready_back_press_msg = 2131954193;
     public static int pay_ready_msg = 2131954194;
     public static int pay_ready_title = 2131954195;
     public static int promotion_mutually_exclusive_dialog_message = 2131954434;
@@ -47,7 +47,7 @@ public final class StringResources {
     public static int shopping_cart_already_use_gift_coupon = 2131954914;
 
     public static int shopping_cart_choose_gift_coupon = 2131954915;
-    public static int shopping_cart_custom_offline_pay_description = com.torlanix.R.string.shopping_cart_custom_offline_pay_description;
+    public static int shopping_cart_custom_offline_pay_description = 2131954916;
 
     public static int shopping_cart_exchange_gift_coupon = 2131954917;
     public static int shopping_cart_gift_coupon = 2131954918;
@@ -65,7 +65,7 @@ public final class StringResources {
     public static int shopping_cart_pay_use_ntd = 2131954928;
     public static int shopping_cart_pay_use_ntd_detail = 2131954929;
     public static int shopping_cart_payment_description_info_custom_offline_pay_hint = 2131954930;
-    public static int shopping_cart_payment_description_title = com.torlanix.R.string.shopping_cart_payment_description_title;
+    public static int shopping_cart_payment_description_title = 2131954931;
     /**
      * The five preview_type fields take consecutive values, 2131954932 through 2131954936. Nothing
      * here guarantees that stays true, so treat each one as an independent key.
@@ -142,9 +142,9 @@ public final class StringResources {
     public static int shoppingcart_checkout_overweight_dialog_message3 = 2131955000;
     public static int shoppingcart_checkout_overweight_dialog_remove_gift_action = 2131955001;
     public static int shoppingcart_checkout_overweight_dialog_title = 2131955002;
-    public static int shoppingcart_checkout_radio_banks = com.torlanix.R.string.shoppingcart_checkout_radio_banks;
-    public static int shoppingcart_checkout_radio_bubble_hint = com.torlanix.R.string.shoppingcart_checkout_radio_bubble_hint;
-    public static int shoppingcart_checkout_radio_button_hint_free = com.torlanix.R.string.shoppingcart_checkout_radio_button_hint_free;
+    public static int shoppingcart_checkout_radio_banks = 2131955003;
+    public static int shoppingcart_checkout_radio_bubble_hint = 2131955004;
+    public static int shoppingcart_checkout_radio_button_hint_free = 2131955005;
     public static int shoppingcart_checkout_radio_designate_promotion_clicked = 2131955006;
     public static int shoppingcart_checkout_radio_designate_promotion_not_clicked = 2131955007;
     public static int shoppingcart_checkout_radio_designate_promotion_title = 2131955008;
@@ -161,7 +161,7 @@ public final class StringResources {
     public static int shoppingcart_coupon_block_enter_hint = 2131955019;
     public static int shoppingcart_coupon_block_title = 2131955020;
     public static int shoppingcart_coupon_selector_dispatch_cytero_success = 2131955021;
-    public static int shoppingcart_coupon_selector_dispatch_fail = com.torlanix.R.string.shoppingcart_coupon_selector_dispatch_fail;
+    public static int shoppingcart_coupon_selector_dispatch_fail = 2131955022;
     public static int shoppingcart_coupon_selector_dispatch_referral_code_not_match_price = 2131955023;
     public static int shoppingcart_coupon_selector_dispatch_referral_code_success = 2131955024;
     public static int shoppingcart_coupon_selector_dispatch_referral_code_success_without_promotion = 2131955025;
@@ -179,7 +179,7 @@ public final class StringResources {
 
     public static int shoppingcart_coupon_selector_referral_code_salepage_amount = 2131955036;
     public static int shoppingcart_coupon_selector_referral_code_salepage_percent = 2131955037;
-    public static int shoppingcart_coupon_selector_remove_referral_code_success = com.torlanix.R.string.shoppingcart_coupon_selector_remove_referral_code_success;
+    public static int shoppingcart_coupon_selector_remove_referral_code_success = 2131955038;
     public static int shoppingcart_coupon_selector_rule_assigned_no_threshold = 2131955039;
     public static int shoppingcart_coupon_selector_rule_assigned_piece_threshold = 2131955040;
     public static int shoppingcart_coupon_selector_rule_assigned_threshold = 2131955041;
@@ -217,7 +217,7 @@ public final class StringResources {
     public static int shoppingcart_cytero_discount = 2131955071;
     public static int shoppingcart_cytero_discount_max_limit_percent = 2131955072;
 
-    public static int shoppingcart_every_installment_price = com.torlanix.R.string.shoppingcart_every_installment_price;
+    public static int shoppingcart_every_installment_price = 2131955073;
     public static int shoppingcart_excluding_shipping_costs = 2131955074;
     public static int shoppingcart_favorite_or_delete = 2131955075;
     public static int shoppingcart_fix_shipping_fee = 2131955076;
@@ -264,7 +264,7 @@ public final class StringResources {
     public static int shoppingcart_loyalty_point_footer_remaining_point = 2131955113;
     public static int shoppingcart_loyalty_point_footer_usable_point = 2131955114;
     public static int shoppingcart_loyalty_point_footer_used_point = 2131955115;
-    public static int shoppingcart_loyalty_point_know_more = com.torlanix.R.string.shoppingcart_loyalty_point_know_more;
+    public static int shoppingcart_loyalty_point_know_more = 2131955116;
     public static int shoppingcart_loyalty_point_remaining_point = 2131955117;
     public static int shoppingcart_loyalty_point_title = 2131955118;
     public static int shoppingcart_loyalty_point_usable = 2131955119;
@@ -295,7 +295,7 @@ public final class StringResources {
     public static int shoppingcart_oversea_error_short = 2131955141;
     public static int shoppingcart_oversea_select_shipping_area = 2131955142;
     public static int shoppingcart_oversea_weight_msg = 2131955143;
-    public static int shoppingcart_payment_declaration_agreement_object = com.torlanix.R.string.shoppingcart_payment_declaration_agreement_object;
+    public static int shoppingcart_payment_declaration_agreement_object = 2131955144;
     public static int shoppingcart_payment_declaration_agreement_sentence = 2131955145;
     public static int shoppingcart_payment_declaration_atome_sentence = 2131955146;
     public static int shoppingcart_promotion_detail = 2131955147;
@@ -318,13 +318,13 @@ public final class StringResources {
     public static int shoppingcart_refrigator_temperature = 2131955159;
 
     public static int shoppingcart_refrigerator_title = 2131955160;
-    public static int shoppingcart_regular_order_delivery_count_option = com.torlanix.R.string.shoppingcart_regular_order_delivery_count_option;
-    public static int shoppingcart_regular_order_delivery_count_title = com.torlanix.R.string.shoppingcart_regular_order_delivery_count_title;
+    public static int shoppingcart_regular_order_delivery_count_option = 2131955161;
+    public static int shoppingcart_regular_order_delivery_count_title = 2131955162;
     public static int shoppingcart_regular_order_period = 2131955163;
-    public static int shoppingcart_regular_order_period_title = com.torlanix.R.string.shoppingcart_regular_order_period_title;
+    public static int shoppingcart_regular_order_period_title = 2131955164;
 
-    public static int shoppingcart_regular_order_select_delivery_count = com.torlanix.R.string.shoppingcart_regular_order_select_delivery_count;
-    public static int shoppingcart_regular_order_select_period = com.torlanix.R.string.shoppingcart_regular_order_select_period;
+    public static int shoppingcart_regular_order_select_delivery_count = 2131955165;
+    public static int shoppingcart_regular_order_select_period = 2131955166;
     public static int shoppingcart_regular_order_unselected_period_message = 2131955167;
     public static int shoppingcart_reward_promotion_title = 2131955168;
     public static int shoppingcart_sale_item_totalprice = 2131955169;
@@ -337,15 +337,15 @@ public final class StringResources {
     public static int shoppingcart_salepage_qty_num = 2131955175;
     public static int shoppingcart_salepage_regular_order = 2131955176;
     public static int shoppingcart_salepage_soldout = 2131955177;
-    public static int shoppingcart_salepage_use_cytero_not_promotion = com.torlanix.R.string.shoppingcart_salepage_use_cytero_not_promotion;
-    public static int shoppingcart_salepage_use_promo_code_not_promotion = com.torlanix.R.string.shoppingcart_salepage_use_promo_code_not_promotion;
-    public static int shoppingcart_salepage_use_promotion_not_cytero = com.torlanix.R.string.shoppingcart_salepage_use_promotion_not_cytero;
+    public static int shoppingcart_salepage_use_cytero_not_promotion = 2131955178;
+    public static int shoppingcart_salepage_use_promo_code_not_promotion = 2131955179;
+    public static int shoppingcart_salepage_use_promotion_not_cytero = 2131955180;
 
     /**
      * Identifiers 2131955181 and 2131955182 are absent from this run, as are several others near
      * the shipping fields below.
      */
-    public static int shoppingcart_shipping_area_list_title = com.torlanix.R.string.shoppingcart_shipping_area_list_title;
+    public static int shoppingcart_shipping_area_list_title = 2131955183;
 
     public static int shoppingcart_shipping_area_switch = 2131955184;
     public static int shoppingcart_shipping_enjoy = 2131955186;
