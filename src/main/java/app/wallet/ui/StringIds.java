@@ -13,12 +13,12 @@ public final class StringIds {
     public static int activate_success_stored_value_desc = 2131951689;
     public static int activate_success_stored_value_title = 2131951690;
     public static int activate_success_title = 2131951691;
-    public static int activate_wallet = com.torlanix.R.string.activate_wallet;
+    public static int activate_wallet = 2131951692;
     public static int add_credit_card_entry = 2131951699;
-    public static int add_credit_card_success = com.torlanix.R.string.add_credit_card_success;
-    public static int add_credit_card_title = com.torlanix.R.string.add_credit_card_title;
+    public static int add_credit_card_success = 2131951700;
+    public static int add_credit_card_title = 2131951701;
     public static int add_default_credit_card = 2131951702;
-    public static int back_interrupt_description = com.torlanix.R.string.back_interrupt_description;
+    public static int back_interrupt_description = 2131951766;
     public static int biometrics_decrypt_again = 2131951778;
     public static int biometrics_decrypt_fail_desc = 2131951779;
     public static int biometrics_decrypt_temp_fail_desc = 2131951780;
@@ -90,7 +90,7 @@ public final class StringIds {
     public static int error_dialog_passcode_incorrect_desc = 2131952495;
     public static int error_dialog_passcode_incorrect_description = 2131952496;
     public static int error_dialog_passcode_invalid_title = 2131952497;
-    public static int error_dialog_system_description = com.torlanix.R.string.error_dialog_system_description;
+    public static int error_dialog_system_description = 2131952498;
     public static int error_dialog_system_title = 2131952499;
     public static int error_dialog_verify_restricted_desc = 2131952500;
     public static int error_dialog_verify_restricted_title = 2131952501;
@@ -111,8 +111,8 @@ public final class StringIds {
     public static int no_receive_sms_countdown_timer = 2131954075;
     public static int no_valid_transaction_method = 2131954076;
     public static int open_instalment_description = 2131954117;
-    public static int open_instalment_success = com.torlanix.R.string.open_instalment_success;
-    public static int open_instalment_title = com.torlanix.R.string.open_instalment_title;
+    public static int open_instalment_success = 2131954118;
+    public static int open_instalment_title = 2131954119;
     public static int passcode_enter_biometrics_entry = 2131954161;
     public static int passcode_enter_error = 2131954162;
     public static int passcode_enter_forget_entry = 2131954163;
@@ -152,16 +152,16 @@ public final class StringIds {
     public static int pending_status_success_desc = 2131954232;
     public static int pending_status_timeout_desc = 2131954233;
     public static int records_entry_title = 2131954487;
-    public static int reenter_passcode_title = com.torlanix.R.string.reenter_passcode_title;
+    public static int reenter_passcode_title = 2131954489;
     public static int resend_countdown_timer = 2131954508;
     public static int resend_verify_code = 2131954509;
-    public static int restricted_page_description = com.torlanix.R.string.restricted_page_description;
-    public static int restricted_page_title = com.torlanix.R.string.restricted_page_title;
+    public static int restricted_page_description = 2131954529;
+    public static int restricted_page_title = 2131954530;
     public static int restricted_to_forget_entry = 2131954536;
-    public static int restricted_toolbar_title = com.torlanix.R.string.restricted_toolbar_title;
+    public static int restricted_toolbar_title = 2131954537;
     public static int set_new_passcode_success = 2131954792;
     public static int setting_new_passcode_title = 2131954804;
-    public static int setting_your_passcode_title = com.torlanix.R.string.setting_your_passcode_title;
+    public static int setting_your_passcode_title = 2131954833;
     public static int settings_biometrics_title = 2131954834;
     public static int settings_entry_title = 2131954837;
     public static int settings_modify_passcode_entry = 2131954839;
@@ -192,5 +192,5 @@ public final class StringIds {
     public static int verify_description = 2131955521;
     public static int wallet_manage_title = 2131955527;
     public static int welcome_description = 2131955539;
-    public static int welcome_title = com.torlanix.R.string.welcome_title;
+    public static int welcome_title = 2131955545;
 }

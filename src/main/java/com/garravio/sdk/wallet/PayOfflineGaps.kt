@@ -25,7 +25,7 @@ typealias PayOfflineError = ProductDetailFragment
 
 /** Server error codes the pay page knows. */
 enum class ErrorCode {
-    GrantIncorrect, AccountWrong;
+    GrantIncorrect, AccountWrong, NotFound, SystemError;
 
     companion object {
         fun fromCode(code: String?): ErrorCode? = entries.firstOrNull { it.name.equals(code, true) }
@@ -81,7 +81,7 @@ class ErrorInfo(val name: String?, val brand: String?, val balance: Int?, val cu
 
 /** A card network. */
 enum class ApiRetrofitProvider {
-    Visa, MasterCard, JCB, Unknown;
+    Visa, MasterCard, JCB, UnionPay, Unknown;
 
     companion object {
         fun fromValue(value: String?): ApiRetrofitProvider = entries.firstOrNull { it.name.equals(value, true) } ?: Unknown
@@ -120,3 +120,18 @@ internal inline fun <T> ApiResult<T>.handleResult(
     }
     onLoadingState()
 }
+
+/** A credit card's brand (issue #18 gap, from `CreditCardCode`, `ComposeDimensionHelper`, `WalletItemRow`). */
+enum class CardBrand {
+    JCB, Visa, MasterCard, UnionPay;
+
+    companion object {
+        fun parse(value: String?): CardBrand? = entries.firstOrNull { it.name.equals(value, true) }
+    }
+}
+
+/** The pay page as its error dialogs name it (issue #18 gap, from `PayOfflineErrorHandler`). */
+typealias PayOfflineDialogFragment = PayOfflineFragment
+
+/** The pay page's errors that `PayOfflineErrorHandler` shows a dialog for (issue #18 gap). */
+enum class PaymentErrorType { QRCodeError, FeatureError, MethodError, SystemTempError, SystemFatalError, CodeExpired, TransactionVerifyError }

@@ -1,6 +1,0 @@
-package app.wallet.ui
-
-/**
- * Suspends until the settings request completes and hands its result straight back.
- */
-internal suspend fun WalletRepo.fetchSettings() = client.api().getSettings()
