@@ -30,11 +30,12 @@ import kotlinx.coroutines.launch
  */
 internal class PasscodeChangeFragment : Fragment() {
     private val wallet by activityViewModels<EnterUiState>()
-    private val state by viewModels<PasscodeSetupState>()
+    private val keypad by viewModels<app.wallet.ui.PasscodeSettingViewModel>()
+    private val state get() = keypad.setup
     /** The grant of the checked current passcode; null until then. */
     internal var grant: String? = null
     private val resetGrant: String? get() = arguments?.getString("reset.grant")
-    private var current = ""
+    private val current get() = keypad.input.value.orEmpty()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
@@ -55,16 +56,13 @@ internal class PasscodeChangeFragment : Fragment() {
                 gravity = Gravity.CENTER
                 minWidth = 96; minHeight = 72
                 setOnClickListener {
+                    keypad.current = grant == null
                     if (grant == null) {
-                        current = when (key) {
-                            is PinInput.Digit -> if (current.length < PasscodeSetupState.LENGTH) current + key.value else current
-                            is PinInput.Backspace -> current.dropLast(1)
-                            else -> ""
-                        }
-                        if (current.length == PasscodeSetupState.LENGTH) check(current, error, ::show)
+                        when (key) { is PinInput.Digit -> AppendDigitFunction(keypad)(key.value.toString()); is PinInput.Backspace -> RemoveLastDigitFunction(keypad)(); else -> keypad.input.value = "" }
+                        keypad.take()?.let { check(it, error, ::show) }
                     } else {
-                        val passcode = state.input(key)
-                        if (passcode != null) update(passcode)
+                        when (key) { is PinInput.Digit -> DigitAppenderAlt(keypad)(key.value.toString()); is PinInput.Backspace -> RemoveLastFunctionCopy(keypad)(); else -> keypad.press(key) }
+                        keypad.take()?.let { update(it) }
                     }
                     show()
                 }
@@ -87,7 +85,7 @@ internal class PasscodeChangeFragment : Fragment() {
 
     /** Asks the server for a grant with the current passcode; a refusal clears the entry. */
     private fun check(passcode: String, error: TextView, show: () -> Unit) {
-        current = ""
+        keypad.passcodeState.value = app.wallet.ui.PasscodeSettingViewModel.Status.Checking
         viewLifecycleOwner.lifecycleScope.launch {
             val result = requestWithAccessTokenBody {
                 wallet.repo.client.api().grantUserAccess(wallet.getToken(), wallet.getUser().userId, GrantPasscodeData(passcode))
@@ -98,11 +96,14 @@ internal class PasscodeChangeFragment : Fragment() {
             } else {
                 error.setText(R.string.e21_passcode_wrong)
             }
+            keypad.current = grant == null
+            keypad.updateState()
             show()
         }
     }
 
     private fun update(passcode: String) {
+        keypad.passcodeState.value = app.wallet.ui.PasscodeSettingViewModel.Status.Setting
         viewLifecycleOwner.lifecycleScope.launch {
             val reset = resetGrant
             val result = requestWithAccessTokenBody {
@@ -113,11 +114,14 @@ internal class PasscodeChangeFragment : Fragment() {
                     updatePasscodeCoroutine(wallet.repo, wallet.getToken(), wallet.getUser().userId, passcode, grant.orEmpty())
                 }
             }
-            if (result is ApiResult.Success) {
+            if (result is ApiResult.Success && reset != null) {
+                PasscodeResetCallback(this@PasscodeChangeFragment)(true)
+            } else if (result is ApiResult.Success) {
                 Toast.makeText(requireContext(), if (reset != null) app.wallet.ui.StringIds.passcode_reset_success else R.string.e21_passcode_changed, Toast.LENGTH_SHORT).show()
                 parentFragmentManager.popBackStack()
                 if (reset != null) repeat(2) { parentFragmentManager.popBackStack() }
             } else {
+                keypad.updateState()
                 wallet.result.value = app.wallet.ui.WalletEvent.SystemError
             }
         }

@@ -119,7 +119,8 @@ internal class PasscodeSetupState : ViewModel() {
  */
 internal class PasscodeFragment : Fragment() {
     private val wallet by activityViewModels<EnterUiState>()
-    private val state by viewModels<PasscodeSetupState>()
+    private val keypad by viewModels<app.wallet.ui.PasscodeSettingViewModel>()
+    private val state get() = keypad.setup
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
@@ -137,7 +138,8 @@ internal class PasscodeFragment : Fragment() {
                 gravity = Gravity.CENTER
                 minWidth = 96; minHeight = 72
                 setOnClickListener {
-                    val passcode = state.input(key)
+                    when (key) { is PinInput.Digit -> DigitAppender(keypad)(key.value.toString()); is PinInput.Backspace -> RemoveLastFunction(keypad)(); else -> keypad.press(key) }
+                    val passcode = keypad.take()
                     show()
                     if (passcode != null) create(passcode)
                 }
@@ -155,19 +157,29 @@ internal class PasscodeFragment : Fragment() {
 
     private fun create(passcode: String) {
         wallet.processing.value = true
-        wallet.viewModelScope.launch {
-            val created = requestWithAccessTokenBody {
-                wallet.repo.client.api().createPasscode(wallet.getToken(), wallet.getUser().userId, PasscodeData(passcode, true))
-            }
-            if (created is ApiResult.Success) {
-                val user = requestWithAccessTokenBody { wallet.repo.client.api().getUser(wallet.getToken(), wallet.getUser().userId) }
-                wallet.handleResult(user, { app.wallet.ui.WalletEvent.SystemError }) {
-                    wallet.applyUser(it)
-                }
-            } else {
-                wallet.processing.value = false
-                wallet.result.value = app.wallet.ui.WalletEvent.SystemError
-            }
+        app.wallet.ui.PasscodeSubmitHandler(this)(passcode)
+    }
+
+    /** The wallet's state, where the passcode is submitted ([app.wallet.ui.PasscodeSubmitHandler]). */
+    fun requireUserInfo(): EnterUiState = wallet
+}
+
+/**
+ * Creates the passcode entered twice alike on the server (issue #18 gap, from
+ * [app.wallet.ui.PasscodeSubmitHandler]); the user, now active, is read again and applied.
+ */
+internal suspend fun EnterUiState.SessionGrantCoroutine(passcode: String) {
+    val wallet = this
+    val created = requestWithAccessTokenBody {
+        wallet.repo.client.api().createPasscode(wallet.getToken(), wallet.getUser().userId, PasscodeData(passcode, true))
+    }
+    if (created is ApiResult.Success) {
+        val user = requestWithAccessTokenBody { wallet.repo.client.api().getUser(wallet.getToken(), wallet.getUser().userId) }
+        wallet.handleResult(user, { app.wallet.ui.WalletEvent.SystemError }) {
+            wallet.applyUser(it)
         }
+    } else {
+        wallet.processing.value = false
+        wallet.result.value = app.wallet.ui.WalletEvent.SystemError
     }
 }

@@ -1,6 +1,6 @@
 package com.garravio.sdk.wallet
 
-import walletui.PasscodeSettingViewModel
+import app.wallet.ui.PasscodeSettingViewModel
 
 /**
  * Same behaviour as RemoveLastFunction: each invoke removes the last passcode digit.

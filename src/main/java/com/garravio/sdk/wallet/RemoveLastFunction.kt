@@ -1,6 +1,6 @@
 package com.garravio.sdk.wallet
 
-import walletui.PasscodeSettingViewModel
+import app.wallet.ui.PasscodeSettingViewModel
 
 /**
  * Function0 that deletes the last passcode digit on each invoke.

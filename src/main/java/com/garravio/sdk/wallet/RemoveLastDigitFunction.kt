@@ -1,6 +1,6 @@
 package com.garravio.sdk.wallet
 
-import walletui.DigitInputViewModel
+import app.wallet.ui.DigitInputViewModel
 
 /**
  * Removes the last entered digit from the digit input.

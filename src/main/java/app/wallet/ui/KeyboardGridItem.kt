@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 class KeyboardGridItem(
     private val index: Int,
     private val keyboardState: PasscodeEntryState
-) : @Composable LazyGridItemScope.() -> Unit {
+) : @Composable (LazyGridItemScope) -> Unit {
     /**
      * The grid scope is unused. The key depends only on its index and the shared state.
      */

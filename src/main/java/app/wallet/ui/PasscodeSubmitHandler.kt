@@ -2,6 +2,7 @@ package app.wallet.ui
 
 import androidx.lifecycle.viewModelScope
 import com.garravio.sdk.wallet.PasscodeFragment
+import com.garravio.sdk.wallet.SessionGrantCoroutine
 import kotlinx.coroutines.launch
 
 /**

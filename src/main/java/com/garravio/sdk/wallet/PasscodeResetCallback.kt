@@ -1,6 +1,7 @@
 package com.garravio.sdk.wallet
 
 import app.wallet.ui.StringIds
+import dialog.ConfirmDialog
 
 internal class PasscodeResetCallback(private val fragment: PasscodeResetFragment) : (Boolean) -> Unit {
 

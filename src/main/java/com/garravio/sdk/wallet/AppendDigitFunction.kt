@@ -1,6 +1,6 @@
 package com.garravio.sdk.wallet
 
-import walletui.PasscodeSettingViewModel
+import app.wallet.ui.PasscodeSettingViewModel
 
 /**
  * Appends a digit to the current passcode input.

@@ -1,0 +1,6 @@
+package async
+
+import kotlin.coroutines.Continuation
+
+/** The continuation that the wallet's Java-form suspending calls take (issue #18 gap). */
+interface SuspendCallback<in T> : Continuation<T>

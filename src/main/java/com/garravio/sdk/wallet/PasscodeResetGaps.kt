@@ -1,0 +1,28 @@
+package com.garravio.sdk.wallet
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+
+/** The passcode reset page: the change page opened with the SMS code's grant (issue #18 gap). */
+internal typealias PasscodeResetFragment = PasscodeChangeFragment
+
+/** A confirmation dialog: [title], [desc], and an OK that runs [listener] (issue #18 gap). */
+class ConfirmDialogParams : DialogFragment() {
+    var title: String? = null
+    var desc: String? = null
+    var listener: (() -> Unit)? = null
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        AlertDialog.Builder(requireContext()).setTitle(title).setMessage(desc)
+            .setPositiveButton(android.R.string.ok) { _, _ -> listener?.invoke() }
+            .create()
+}
+
+/** The reset's success dialog's OK: back to the wallet's settings (issue #18 gap). */
+internal class PasscodeResetListener(private val fragment: PasscodeResetFragment) : () -> Unit {
+    override fun invoke() {
+        repeat(3) { fragment.parentFragmentManager.popBackStack() }
+    }
+}
