@@ -185,6 +185,7 @@ public class WalletTopUpPayTest {
         tap(screen, "Confirm");
         waitFor(screen, "NT$1,300");
         assertEquals("Top-up done", ShadowToast.getTextOfLatestToast());
+        waitFor(screen, "Topped up NT$1,000"); // (m16) GetTransactionCoroutine reads the top-up back
 
         // Confirm to pay: the pay link's order (750); the card answers unpaid, the stored value pays.
         welcome.getHandler().openPage(new WalletPage.PayWithUrl("https://pay.example/pay?code=m16c-order"), false, false);

@@ -77,6 +77,12 @@ object DialogHelper {
     fun openFragment(activity: androidx.fragment.app.FragmentActivity, fragment: androidx.fragment.app.Fragment,
                      bundle: android.os.Bundle?, mode: NavigationMode, backStackName: String? = null) =
         activity.openFragment(fragment, bundle ?: android.os.Bundle(), mode, backStackName)
+
+    /** Puts [fragment] on screen with [extras] as its arguments (issue #18 gap, m16, OpenPayOfflineRefreshAction's form). */
+    @JvmStatic
+    fun showFragment(activity: androidx.fragment.app.FragmentActivity, fragment: androidx.fragment.app.Fragment,
+                     extras: android.os.Bundle, mode: NavigationMode, onDismiss: (() -> Unit)?) =
+        activity.openFragment(fragment, extras, mode)
 }
 
 // (issue #18, e21) From the wallet's own DialogHelper.kt (the same path as issue #16's helper):

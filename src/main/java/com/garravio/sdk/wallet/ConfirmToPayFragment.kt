@@ -33,6 +33,7 @@ import kotlinx.coroutines.launch
  * through `SelectMethodReference` (a credit card loads its instalments, the first preselected;
  * `SelectInstalmentFunction` picks another), the view model's `canProceedLiveData` enables the pay
  * button, and it sends the payment (with the chosen number of instalments) to the wallet's server.
+ * (m16) The cards load through `TransactionMethodsLoader`, the payment goes through `PayCoroutine`.
  * Card payments answer unpaid (the payment SDK is not rebuilt).
  */
 class ConfirmToPayFragment : Fragment() {
@@ -80,38 +81,30 @@ class ConfirmToPayFragment : Fragment() {
                 expiry?.let { SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.ROOT).format(it) } ?: "",
                 expiry?.time ?: Long.MAX_VALUE, Currency.fromCode(order.currency), order.amount,
                 order.tradeId, order.status, order.redirectUrl)
-            val methods = mutableListOf<app.wallet.ui.PaymentMethod>()
-            for (payType in PayType.entries) {
-                val list = runCatching {
-                    viewModel.repo.client.api().listPaymentMethods(viewModel.accessToken, viewModel.user.userId, payType.name, "ConfirmToPay", order.amount.toString()).body()?.data
-                }.getOrNull() ?: emptyList()
-                for (method in list) methods.add(transactionOf(method, payType))
-            }
-            viewModel.paymentMethodsLiveData.value = TransactionPaymentMethodState(
-                methods.any { it is CreditCardTransaction && !it.isExpired }, methods)
+            // The user's cards for the order (a default card's instalments read first).
+            TransactionMethodsLoader(viewModel, null).load()
+        }
+        viewModel.resultState.observe(viewLifecycleOwner) { result ->
+            if (result != null) status.setText(if (result is PayState.Success) R.string.m16c_paid else R.string.m16c_not_paid)
+        }
+        viewModel.errorState.observe(viewLifecycleOwner) { error -> if (error != null) status.text = error.name }
+        viewModel.paymentUrlState.observe(viewLifecycleOwner) { url ->
+            val id = viewModel.walletTransactionId
+            if (url != null && id != null) lifecycleScope.launch { ConfirmToPayTransactionJob(viewModel, id).run() }
+        }
+        viewModel.grantLiveData.observe(viewLifecycleOwner) { result ->
+            if (result != null) status.setText(if (result is PayScreenState.Success) R.string.m16c_paid else R.string.m16c_not_paid)
         }
         return column
     }
 
-    /** Sends the payment with the chosen method (and its instalments); the status line says paid or not. */
+    /**
+     * Sends the payment with the chosen method (and its instalments) through `PayCoroutine`; the
+     * status line says paid or not. A pending answer with a payment page (the payment SDK's, not
+     * rebuilt) is read back through `ConfirmToPayTransactionJob`.
+     */
     fun pay() {
-        val order = viewModel.pendingDataLiveData.value ?: return
-        val method = viewModel.paymentMethodsLiveData.value?.methods?.firstOrNull { it.isSelected() } ?: return
-        val methodId = when (method) {
-            is CreditCardTransaction -> method.id
-            is StoredValueTransaction -> method.id
-            else -> return
-        }
-        val instalments = (method as? CreditCardTransaction)?.selectedInstalment?.numberOfInstalment
-        viewModel.loadingLiveData.value = true
-        lifecycleScope.launch {
-            val result = runCatching {
-                viewModel.repo.client.api().createPayment(UUID.randomUUID().toString(), viewModel.accessToken, viewModel.user.userId,
-                    PayRequestData(PaymentGrant("AccessToken", viewModel.accessToken), order.tradeId, methodId, order.amount, order.currency.name, instalments)).body()
-            }.getOrNull()
-            viewModel.loadingLiveData.value = false
-            status.setText(if (result?.status == "Success") R.string.m16c_paid else R.string.m16c_not_paid)
-        }
+        lifecycleScope.launch { PayCoroutine(viewModel, viewModel.accessToken) }
     }
 
     companion object {

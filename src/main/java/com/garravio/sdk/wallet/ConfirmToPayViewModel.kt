@@ -95,4 +95,31 @@ class ConfirmToPayViewModel(
     val walletService: WalletServiceGateway get() = repo
     val status: MutableLiveData<ItemTitleKt> get() = statusLiveData
     val paymentState: MutableLiveData<TransactionPaymentMethodState> get() = paymentMethodsLiveData
+
+    // The names PayCoroutine and ConfirmToPayTransactionJob read these by (issue #18 gap, m16).
+    val orderState: MutableLiveData<CardExpiryInfo> get() = pendingDataLiveData
+    val transactionState: MutableLiveData<TransactionPaymentMethodState> get() = paymentMethodsLiveData
+    val gateway: WalletServiceGateway get() = repo
+    val merchantCode: String get() = accessToken
+    val walletInfo: UserInfo get() = user
+    val errorState: MutableLiveData<ItemTitleKt> get() = statusLiveData
+    /** The payment's idempotency key: a new one after each answer. */
+    var resultMessage: String
+        get() = statusText
+        set(value) { statusText = value }
+    var walletTransactionId: String? = null
+    var redirectUrl: String? = null
+    val resultState = MutableLiveData<PayState?>()
+    val paymentUrlState = MutableLiveData<String>()
+
+    /** A refused grant: the pay result is cleared so the next try starts over. */
+    fun onGrantIncorrect() {
+        resultState.value = null
+    }
+
+    // The names TransactionMethodsLoader reads these by (issue #18 gap, m16).
+    val domain: String get() = user.userId
+    val session: WalletSession get() = WalletSession(accessToken)
+    val cardExpiry: MutableLiveData<CardExpiryInfo> get() = pendingDataLiveData
+    val transactionMethods: MutableLiveData<TransactionPaymentMethodState> get() = paymentMethodsLiveData
 }

@@ -155,4 +155,12 @@ internal interface CreditCardApi {
             @Path("user-uuid") uuid: String,
             @Path("payment-method-id") methodId: String,
             @Query("amount") amount: String): Response<FetchInstalmentsResult>
+
+    /** A top-up's transaction (issue #18 gap, m16, GetTransactionCoroutine's form). */
+    @GET("users/{user-uuid}/transactions")
+    suspend fun getTransaction(
+            @Path("user-uuid") uuid: String,
+            @Query("idType") idType: String,
+            @Query("id") id: String,
+            @Query("currency") currency: String): Response<StoredValueTransactionDetail>
 }

@@ -77,7 +77,7 @@ class PayOfflineFragment : Fragment() {
         viewModel.selectPayTypeEventData.observe(viewLifecycleOwner) { ask ->
             if (ask == true) {
                 viewModel.pendingInstalmentId = state.accessToken()
-                viewModel.processSelection()
+                app.wallet.ui.PayTypeSelectAction(this)()
             }
         }
         viewModel.transactionStateData.observe(viewLifecycleOwner) { result ->

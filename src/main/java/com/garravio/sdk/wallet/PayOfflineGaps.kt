@@ -37,7 +37,7 @@ internal val ErrorBody.code: String get() = errorCode
 
 /** A transaction's status on the server. */
 enum class OrderStatus {
-    Pending, Success, Fail, Cancel;
+    Pending, Success, Fail, Cancel, PaymentSuccessful;
 
     companion object {
         fun fromValue(value: String?): OrderStatus = entries.firstOrNull { it.name.equals(value, true) } ?: Pending

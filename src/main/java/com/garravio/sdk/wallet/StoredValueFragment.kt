@@ -24,6 +24,7 @@ import com.torlanix.R
 class StoredValueFragment : Fragment() {
     private val screenState = mutableStateOf<StoredValueUiState?>(null)
     private lateinit var viewModel: StoredValueViewModel
+    private val details = androidx.compose.runtime.mutableStateOf<String?>(null)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val state = ViewModelProvider(requireActivity())[EnterUiState::class.java]
@@ -33,11 +34,18 @@ class StoredValueFragment : Fragment() {
                 StoredValueViewModel(state.repo, state.accessToken(), state.currentUser()) as T
         })[StoredValueViewModel::class.java]
         return ComposeView(requireContext()).apply {
-            setContent { StoredValueScreen(PayOfflineTheme(0), screenState.value) }
+            setContent {
+                StoredValueScreen(PayOfflineTheme(0), screenState.value)
+                details.value?.let { androidx.compose.material.Text(it) }
+            }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The top-up's transaction as the server read it back (GetTransactionCoroutine).
+        viewModel.screenState.observe(viewLifecycleOwner) { read ->
+            if (read is TransactionScreenState.Details) details.value = getString(R.string.m1625_top_up_read, read.amount)
+        }
         viewModel.uiState.observe(viewLifecycleOwner) { screenState.value = it }
         viewModel.result.observe(viewLifecycleOwner) { taken ->
             if (taken == null) return@observe

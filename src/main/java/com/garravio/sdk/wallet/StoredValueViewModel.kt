@@ -135,8 +135,20 @@ internal class StoredValueViewModel(
             }
             loading.value = false
             result.value = taken
+            if (taken) (response?.body() as? StoredValueResponse)?.walletTransactionId?.let {
+                getTransactionCoroutine(app.wallet.ui.TransactionIdType.WalletTransactionId, it, false, false)
+            }
         }
     }
+
+    // The names getTransactionCoroutine reads these by (issue #18 gap, m16).
+    val gateway: WalletServiceGateway get() = repo
+    val userId: String get() = user.userId
+    val currency: Currency get() = Currency.TWD
+    val errorState = MutableLiveData<PaymentErrorType?>()
+    val screenState = MutableLiveData<TransactionScreenState?>()
+    fun hideLoading() { loading.value = false }
+    fun resetTransactionState() { screenState.value = null; errorState.value = null }
 
     companion object {
         val DEPOSIT_OPTIONS = listOf(500, 1000)

@@ -29,10 +29,10 @@ class TransactionMethodsLoader(
         // Both failure callbacks end on SystemFatalError, and loading is cleared in the finally
         // block whatever the outcome.
         viewModel.handleResult(result, {
-            viewModel.state.value = PayScreenState.SystemFatalError
+            viewModel.errorState.value = ItemTitleKt.SystemFatalError
         }, {
-            viewModel.state.value = PayScreenState.SystemFatalError
-        }, stage = null, onFinallyBlock = { viewModel.loading.value = false }) { response ->
+            viewModel.errorState.value = ItemTitleKt.SystemFatalError
+        }, onSharedFailure = {}, onFinally = { viewModel.loading.value = false }) { response ->
             val methods = mutableListOf<UiPaymentMethod>()
 
             response.methods.forEach {
@@ -106,7 +106,7 @@ class TransactionMethodsLoader(
                             expiry,
                             methods,
                             hasValid5DSCreditCards
-                        )
+                        ).run()
                     }
                 }
             }

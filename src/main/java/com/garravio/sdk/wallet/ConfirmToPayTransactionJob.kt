@@ -28,7 +28,7 @@ class ConfirmToPayTransactionJob(
             { networkErrorState ->
                 viewModel.statusLiveData.value = StatusState.SystemFatalError
             },
-            null,
+            {},
             {
                 viewModel.loadingLiveData.value = false
             },

@@ -27,10 +27,10 @@ suspend fun PayCoroutine(viewModel: ConfirmToPayViewModel, result: String) {
             viewModel.merchantCode,
             viewModel.walletInfo.uuid,
             result,
-            loadingValue.orderId,
+            loadingValue.tradeId,
             method.code(),
             loadingValue.amount,
-            loadingValue.card.cardId,
+            loadingValue.currency.name,
             instalmentCount
         )
     )
@@ -58,7 +58,7 @@ suspend fun PayCoroutine(viewModel: ConfirmToPayViewModel, result: String) {
             // Failures that carry no error detail are all shown as the fatal system error.
             viewModel.errorState.value = ItemTitleKt.SystemFatalError
         },
-        null,
+        {},
         {
             // Loading is turned off here for every outcome, success or failure.
             viewModel.loading.value = false

@@ -21,12 +21,11 @@ class PayTypeSelectAction(
                 // The card index may be null.
                 vm.isLoading.value = true
                 vm.viewModelScope.launch(
-                    block = GetPaymentMethodsCoroutine(
+                    block = { GetPaymentMethodsCoroutine(
                         vm,
                         PayType.StoredValue,
                         currentCardIndex,
-                        null,
-                    ),
+                    )() },
                 )
             }
 

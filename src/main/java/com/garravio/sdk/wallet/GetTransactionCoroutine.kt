@@ -12,7 +12,7 @@ import java.util.Locale
  * Fetches one transaction and maps its order status onto screen or error state; a wallet-type
  * PaymentSuccessful result is polled once more.
  */
-suspend fun StoredValueViewModel.getTransactionCoroutine(
+internal suspend fun StoredValueViewModel.getTransactionCoroutine(
     transactionType: TransactionIdType,
     transactionId: String,
     withLoading: Boolean,

@@ -8,7 +8,7 @@ class PayResultErrorHandler : (FragmentActivity) -> Unit {
         // Finishes the activity with PayResultError and passes no error code.
         DialogHelper.finishWithResult(
             activity,
-            errorType = ErrorType.PayResultError
+            ErrorType.PayResultError
         )
     }
 }

@@ -1,0 +1,55 @@
+package com.garravio.sdk.wallet
+
+import android.os.Bundle
+import android.text.InputType
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import com.torlanix.R
+import kotlinx.coroutines.launch
+
+/**
+ * The passcode asked again before the pay page's code is refreshed (issue #18 gap, m16, from
+ * `OpenPayOfflineRefreshAction`): the server grants the entered passcode, then the page goes back
+ * to the pay page ("passcode.destination"); a refused passcode stays with a message.
+ */
+internal class PasscodeRefreshFragment : Fragment() {
+    private val wallet by activityViewModels<EnterUiState>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        val input = EditText(context).apply { inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD }
+        val error = TextView(context)
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            setBackgroundColor(0xFFFFFFFF.toInt())
+            addView(TextView(context).apply { setText(R.string.m1625_passcode_refresh_title) })
+            addView(input)
+            addView(error)
+            addView(Button(context).apply {
+                setText(android.R.string.ok)
+                setOnClickListener { check(input.text.toString(), error) }
+            })
+        }
+    }
+
+    private fun check(passcode: String, error: TextView) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val result = requestWithAccessTokenBody {
+                wallet.repo.client.api().grantUserAccess(wallet.getToken(), wallet.getUser().userId, GrantPasscodeData(passcode))
+            }
+            if (result is ApiResult.Success && result.data.grant != null) {
+                parentFragmentManager.popBackStack()
+            } else {
+                error.setText(R.string.m1625_passcode_refresh_wrong)
+            }
+        }
+    }
+}
