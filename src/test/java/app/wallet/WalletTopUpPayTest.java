@@ -214,6 +214,15 @@ public class WalletTopUpPayTest {
         assertTrue(vm.getCanProceedLiveData().getValue());
         pay.pay();
         follow(screen, "Paid");
+        // (m16) A pending payment's page (the payment SDK's) is read back by ConfirmToPayTransactionJob;
+        // a pay result error closes the wallet with PayResultError (PayResultErrorHandler).
+        vm.setWalletTransactionId("WT-m16c-1");
+        vm.getPaymentUrlState().setValue("https://pay.example/card");
+        end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && vm.getGrantLiveData().getValue() == null) idle(50);
+        assertTrue(vm.getGrantLiveData().getValue() instanceof com.garravio.sdk.wallet.PayScreenState.Success);
+        new com.garravio.sdk.wallet.PayResultErrorHandler().invoke((FragmentActivity) screen);
+        assertEquals("PayResultError", shadowOf(screen).getResultIntent().getStringExtra("walletResultCode"));
     }
 
     private static CreditCardTransaction selectedCard(ConfirmToPayViewModel vm) {
