@@ -183,7 +183,7 @@ internal class WalletActivity : AppCompatActivity() {
                     }
                     val screen = walletViewModel.status.activeScreen
                     val fragment = when (screen) {
-                        ActiveScreen.Manage -> ManageFragment()
+                        ActiveScreen.Manage -> WalletFragment()
                         ActiveScreen.Settings -> SettingsFragment()
                         // Check has no screen of its own; a null fragment skips both navigation
                         // and the background update.

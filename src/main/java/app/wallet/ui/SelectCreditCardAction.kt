@@ -6,7 +6,7 @@ import com.garravio.sdk.wallet.data.paytype.PayType
 class SelectCreditCardAction(private val viewModel: WalletFragment) : () -> Unit {
     override fun invoke() {
         // Requests payment methods for the credit card pay type on every call.
-        viewModel.getViewModel().loadPaymentMethods(PayType.CreditCard)
+        viewModel.viewModel.loadPaymentMethods(PayType.CreditCard)
     }
 
 }

@@ -21,7 +21,7 @@ internal class BottomSheetOpenHandler(
         DialogHelper.openFragment(
             activity= activity,
             fragment= passcodeFragment,
-            args = bundleOf("passcode.destination" to "StoredValueRefresh"),
+            bundle = bundleOf("passcode.destination" to "StoredValueRefresh"),
             mode = NavigationMode.AddStack,
         )
         // The stored value view model is reset only after the passcode screen has been opened.
