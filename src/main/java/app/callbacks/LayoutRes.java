@@ -70,4 +70,5 @@ public final class LayoutRes {
     public static int alert_dialog = com.torlanix.R.layout.alert_dialog;
     public static int actionbar_text_toggle = com.torlanix.R.layout.actionbar_text_toggle;
     public static int viewholder_category_salepage_list_px = com.torlanix.R.layout.viewholder_category_salepage_list_px;
+    public static int loyalty_point_switch_card_item = com.torlanix.R.layout.loyalty_point_switch_card_item;
 }

@@ -27,4 +27,7 @@ public final class LoginStringIds {
     public static int reset_password_verify_popup_disclaimer_2 = com.torlanix.R.string.reset_password_verify_popup_disclaimer_2;
     public static int login_checksum_nextstep = com.torlanix.R.string.login_checksum_nextstep;
     public static int login_fb_checksum_completed = com.torlanix.R.string.login_fb_checksum_completed;
+    public static int login_checksum_oversea_dial_dialog_title = com.torlanix.R.string.login_checksum_oversea_dial_dialog_title;
+    public static int login_checksum_oversea_dial_dialog_subtitle = com.torlanix.R.string.login_checksum_oversea_dial_dialog_subtitle;
+    public static int login_phone_number_with_country_code_format = com.torlanix.R.string.login_phone_number_with_country_code_format;
 }

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * The member zone from the app's start (issue #16): a logged-in member's tap on the bottom
  * navigation's member tab shows the zone in the main screen, filled by the member calls in their
- * two stages from the stub server (member.json).
+ * two stages from the stub server (member.json); the loyalty row's points page switches cards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberZoneTest extends MemberZoneTestBase {
@@ -67,7 +67,21 @@ public class MemberZoneTest extends MemberZoneTestBase {
         // The loyalty-info row (BrivaNorInfoViewHolder) opens the loyalty points; the card row
         // (MemberCardViewHolder) opens the member barcode.
         ((View) withText(main.getWindow().getDecorView(), "1,280 points").getParent()).performClick();
-        assertEquals(com.torlanix.brivanor.v2.loyaltypoint.MemberLoyaltyPointActivity.class.getName(), started().getComponent().getClassName());
+        android.content.Intent points = started();
+        assertEquals(com.torlanix.brivanor.v2.loyaltypoint.MemberLoyaltyPointActivity.class.getName(), points.getComponent().getClassName());
+        // Its card switcher (SwitchCardBottomSheet): choosing the other bound card shows that card's points.
+        androidx.fragment.app.FragmentActivity page = (androidx.fragment.app.FragmentActivity) new AppDriver().start(points);
+        for (int i = 0; i < 200 && page.findViewById(R.id.loyalty_point_card_row) == null; i++) idle();
+        TextView row = page.findViewById(R.id.loyalty_point_card_row);
+        assertEquals("Torlanix Gold TLX-0001: 300 points", row.getText().toString());
+        withText(page.getWindow().getDecorView(), "Switch").performClick();
+        idle();
+        View sheet = page.getSupportFragmentManager().findFragmentByTag("SwitchCardBottomSheet").getView();
+        ((View) withText(sheet, "Torlanix Silver TLX-0002").getParent()).performClick();
+        idle();
+        sheet.findViewById(R.id.switch_card_confirm).performClick();
+        idle();
+        assertEquals("Torlanix Silver TLX-0002: 120 points", row.getText().toString());
         main.findViewById(R.id.member_card_view).performClick();
         idle();
         assertTrue(((MainActivity) main).getSupportFragmentManager().findFragmentByTag(

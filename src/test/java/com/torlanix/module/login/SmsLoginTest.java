@@ -171,6 +171,10 @@ public class SmsLoginTest {
         assertTrue(resend.isEnabled());
         assertTrue(dial.isEnabled());
         dial.performClick();
+        // The call waits for the number's confirm (quanelor.DialogClickListener).
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("We will call +886 987654321", shadowOf(confirm).getTitle().toString());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         awaitCount(server, sent + 2);
         assertEquals(sent + 2, count(server, "POST /webapi/MemberV2/SendVerifyCode"));
         assertTrue(server.body("POST /webapi/MemberV2/SendVerifyCode").contains("\"verifyType\":\"Voice\""));

@@ -78,7 +78,7 @@ import com.torlanix.R as RouteR
 
 class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
 
-    private lateinit var presenter: LoginChecksumPresenter
+    lateinit var presenter: LoginChecksumPresenter
     /**
      * Scoped to the activity, so other login fragments share this instance. The factory is used
      * only when the activity has no instance yet.
@@ -612,9 +612,8 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
         }
         verifyBoardTip = mVerifyBoard.findViewById(R.id.oversea_verify_board_tip)
         mBtnDialVerify = mVerifyBoard.findViewById(R.id.oversea_btn_dial_verify)
-        mBtnDialVerify.setOnClickListener {
-            presenter.onBtnDialChecksumClicked()
-        }
+        // The dial asks to confirm the number first (quanelor.DialogClickListener, type 1).
+        mBtnDialVerify.setOnClickListener(quanelor.DialogClickListener(this, 1))
         // Sets the initial enabled look of both verify buttons. updateDialButton may hide the dial
         // button right away for CountryType.My.
         this.enableResendButtonDefault()

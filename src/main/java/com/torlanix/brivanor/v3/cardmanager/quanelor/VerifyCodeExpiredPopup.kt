@@ -19,7 +19,6 @@ class VerifyCodeExpiredPopup : DialogFragment() {
             listener?.invoke()
             dismiss()
         }
-        // quanelor.DialogClickListener's branch 0 (that listener stays out of the build).
-        view.findViewById<View>(R.id.verify_code_expired_close_btn).setOnClickListener { dismiss() }
+        view.findViewById<View>(R.id.verify_code_expired_close_btn).setOnClickListener(quanelor.DialogClickListener(this, 0))
     }
 }

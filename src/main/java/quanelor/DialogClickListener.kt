@@ -3,7 +3,7 @@ package quanelor
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.dialog.DialogHelper
-import checksum.ConfirmCallback
+import loginprocess.ConfirmCallback
 import com.torlanix.brivanor.v3.cardmanager.quanelor.VerifyCodeExpiredPopup
 import com.torlanix.module.login.checksum.LoginChecksumFragment
 import listener.LoginChecksumDialogClickListener
@@ -22,7 +22,7 @@ internal class DialogClickListener(
             0 -> (target as VerifyCodeExpiredPopup).dismiss()
             else -> {
                 val fragment = target as LoginChecksumFragment
-                val activity = fragment.hostActivity()
+                val activity = fragment.loginActivity
                 // The title shows the phone number prefixed with its country code
                 val title = fragment.getString(LoginStringIds.login_checksum_oversea_dial_dialog_title)
                 // The format takes the country code first, then the number. The result fills the
@@ -34,7 +34,7 @@ internal class DialogClickListener(
                 )
                 // The dialog's click listener uses action 1 on the same fragment, and a new
                 // ConfirmCallback is created for each dialog.
-                DialogHelper.show(
+                DialogHelper.showLoginConfirmDialog(
                     activity,
                     String.format(title, phoneNumber),
                     fragment.getString(LoginStringIds.login_checksum_oversea_dial_dialog_subtitle),

@@ -12,7 +12,7 @@ import app.util.LayoutInflaterProvider
 
 import databinding.LoyaltyPointSwitchCardItemBinding
 
-import res.StringResources
+import baseres.StringResources
 
 import switchcard.SwitchCardItem
 
@@ -49,15 +49,15 @@ class SwitchCardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val picasso = ImageLoader.getInstance(viewHolder.context)
 
         // Placeholder and error callback both fall back to the default member card drawable.
-        picasso.load(item.imageUrl,
+        picasso.loadImageWithPlaceholder(item.imageUrl,
                 binding.cardImage,
                 DrawableRes2.default_member_card,
                 ImageLoadCallback(binding,
                         viewHolder))
 
         // The listener is reset on each bind so the click refers to the current item.
-        viewHolder.itemView.setOnClickListener(
-                ClickHandler(viewHolder, item, ClickHandler.CLICK_ON_SWITCH_CARD_VIEW_HOLDER))
+        // ClickHandler's switch-card branch, inline (its other branches' holders exist nowhere).
+        viewHolder.itemView.setOnClickListener { viewHolder.listener?.invoke(item) }
 
     }
 
