@@ -55,10 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
  * page with the order's amount: the credit card answers unpaid, the stored value pays.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WalletTopUpPayTest {
-
-    private final AppDriver driver = new AppDriver();
-    private WalletWelcomeActivity welcome;
+public class WalletTopUpPayTest extends WalletTestBase {
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -78,35 +75,6 @@ public class WalletTopUpPayTest {
         post.setDoOutput(true);
         post.getOutputStream().write("{}".getBytes());
         assertEquals(200, post.getResponseCode());
-    }
-
-    private static void idle(long millis) throws Exception {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
-
-    private Activity follow(Activity current, String text) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end && !AppDriver.texts(current).contains(text)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) current = driver.start(next);
-            if (current instanceof WalletWelcomeActivity) welcome = (WalletWelcomeActivity) current;
-            else Thread.sleep(50);
-        }
-        assertTrue(AppDriver.texts(current).toString(), AppDriver.texts(current).contains(text));
-        return current;
-    }
-
-    private static void tapText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) view.performClick();
-        else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) tapText(((ViewGroup) view).getChildAt(i), text);
-        }
     }
 
     private static RootForTest composeRoot(View view) {
