@@ -38,7 +38,7 @@ import java.util.Map;
  * list "name" (or removes it once), and "${list:name}" in a body becomes the list as a JSON array,
  * "${count:name}" its size, so a write changes what the next read returns; a "lists" section
  * gives lists their starting values ("value": "=text" adds the literal text).
- * A list in an answer written as {"$items": [...], "$where": {"Field": "var"}, "$min"/"$max":
+ * A list in an answer written as {"$items": [...], "$where": {"Field": "var" or "=value"}, "$min"/"$max":
  * {"Field": "var"}, "$sort": "var", "$sortBy": {"value": "Field" or "-Field"}, "$offset": "var",
  * "$count": "var"} is answered as its items kept where Field equals (is at least, at most) the
  * request's variable var (a missing or empty variable keeps all), sorted by the field that the
@@ -152,10 +152,13 @@ public final class StubServer {
             out = ("{\"error\":\"no stub for " + method + " " + path + "\"}").getBytes(StandardCharsets.UTF_8);
         } else {
             status = 200;
-            String text = fill(fillLists(new Gson().toJson(shape(answer, params))), params);
+            String text;
             synchronized (this) {
+                // State first, so that a list's "$where" can keep items by their state.
+                text = new Gson().toJson(answer);
                 for (Map.Entry<String, String> e : state.entrySet()) text = text.replace("${state." + e.getKey() + "}", e.getValue());
             }
+            text = fill(fillLists(new Gson().toJson(shape(JsonParser.parseString(text), params))), params);
             out = text.getBytes(StandardCharsets.UTF_8);
         }
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
@@ -353,7 +356,8 @@ public final class StubServer {
         o.getAsJsonArray("$items").forEach(x -> items.add(x.getAsJsonObject()));
         for (String op : new String[] {"$where", "$min", "$max"}) {
             if (o.has(op)) for (Map.Entry<String, JsonElement> c : o.getAsJsonObject(op).entrySet()) {
-                String want = params.get(c.getValue().getAsString());
+                String var = c.getValue().getAsString();
+                String want = var.startsWith("=") ? var.substring(1) : params.get(var);
                 if (want == null || want.isEmpty() || want.equals("null")) continue;
                 items.removeIf(x -> !x.has(c.getKey()) || (op.equals("$where") ? !x.get(c.getKey()).getAsString().equals(want)
                         : op.equals("$min") ? x.get(c.getKey()).getAsDouble() < Double.parseDouble(want)

@@ -24,4 +24,7 @@ class WelvoNixViewModel : ViewModel() {
             subTab = subType ?: "cytero",
         )
     }
+
+    /** [updateFromRoute] as the store-coupon page's listener calls it. */
+    fun navigate(type: String?, subType: String?) = updateFromRoute(type, subType)
 }

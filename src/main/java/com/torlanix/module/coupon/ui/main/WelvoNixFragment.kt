@@ -16,6 +16,7 @@ import com.torlanix.NyApplication
 import com.torlanix.R
 import com.torlanix.nineyirouter.Router
 import com.torlanix.module.coupon.service.CouponCodeDataSource
+import com.torlanix.module.coupon.ui.store.StoreCouponListFragment
 import coupon.redeem.CouponCodePresenter
 import coupon.redeem.CouponKeyinLayout
 import coupon.res.CouponStrings
@@ -30,7 +31,8 @@ import welvonix.WelvoNixViewModel
 /**
  * The legacy coupon centre (route key of this class's name, and "routingWelvoNixActivity" with
  * CouponMainArgs): the redeem-by-code box over the tabs; a tab routes its page into
- * coupon_main_fl. The route's "tab" picks the first tab shown and its "typedef" is the sub tab.
+ * coupon_main_fl. The route's "tab" picks the first tab shown and its "typedef" is the sub tab
+ * (store coupons, "Coupon", have their own page: StoreCouponListFragment).
  */
 class WelvoNixFragment : Fragment() {
 
@@ -91,8 +93,15 @@ class WelvoNixFragment : Fragment() {
     companion object {
         /** Routes the tab's page into coupon_main_fl (a guarded tab shows its login dialog). */
         fun handleTabSelect(tab: CouponTab, fragment: WelvoNixFragment) {
-            val meta = Router.build(tab.routeKey)
-            meta.configureArgs(RouteConfigurer(tab.routeKey, tab, fragment))
+            // The store coupons' sub tab has its own page on the list and My coupons tabs.
+            val subTab = fragment.viewModel.state.value?.subTab ?: fragment.args.promotionTab
+            val key = if (tab != CouponTab.History && subTab == StoreCouponListFragment.SUB_TAB) {
+                StoreCouponListFragment.routeKey(tab)
+            } else {
+                tab.routeKey
+            }
+            val meta = Router.build(key)
+            meta.configureArgs(RouteConfigurer(key, tab, fragment))
             meta.routeWithCallback(fragment.requireActivity(), WelvoNixInterceptor(fragment))
         }
     }

@@ -142,6 +142,41 @@ public class WelvoNixFragmentTest {
         assertEquals("This member can't take coupons.", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void storeCouponPushOpensMyStoreCouponsAndATakenStoreCouponJoinsThem() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        member(1001L);
+        new CouponCenterDebugConfig(app).setNewCouponCenterEnable(false);
+        com.torlanix.data.model.NotifyMessage push = new com.torlanix.data.model.NotifyMessage();
+        push.TargetType = "MyCouponList";
+        NyRouterEngine.getInstance().determine(app, push).routeWithCallback(app, null);
+        Activity centre = opened(new AppDriver());
+        // None taken yet: the empty page's button goes to the shop's store coupons.
+        waitFor(centre, "See store coupons");
+        find(centre.getWindow().getDecorView(), "See store coupons").performClick();
+        waitFor(centre, "In-store NT$30 off");
+        WelvoNixFragment fragment = (WelvoNixFragment) ((androidx.fragment.app.FragmentActivity) centre).getSupportFragmentManager()
+                .findFragmentById(com.torlanix.R.id.content_frame);
+        assertEquals(0, fragment.mTabLayout.getSelectedTabPosition());
+
+        find(centre.getWindow().getDecorView(), "In-store NT$30 off").performClick();
+        Activity detail = opened(new AppDriver());
+        waitFor(detail, "Take coupon");
+        assertTrue(detail.getClass() + " " + AppDriver.texts(detail), AppDriver.texts(detail).contains("Take coupon"));
+        detail.findViewById(com.torlanix.R.id.coupon_detail_button).performClick();
+        waitFor(detail, "Use coupon");
+        assertTrue(AppDriver.texts(detail).toString(), AppDriver.texts(detail).contains("Use coupon"));
+
+        fragment.mTabLayout.getTabAt(1).select();
+        for (int i = 0; i < 100 && AppDriver.texts(centre).contains("In-store gift bag"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        waitFor(centre, "In-store NT$30 off");
+        List<String> mine = AppDriver.texts(centre);
+        assertTrue(mine.toString(), mine.contains("In-store NT$30 off") && !mine.contains("In-store gift bag"));
+    }
+
     private static android.view.View find(android.view.View view, String text) {
         if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
         if (view instanceof android.view.ViewGroup) {

@@ -1,15 +1,15 @@
 package app.di.provider;
 
-import inject.Provider;
+import injection.Provider;
 
 import infomodule.detail.InfoModuleDetailRepo;
 
-import modules.ProviderModule;
+import infomodule.InfoModuleModule;
 
 public final class SimpleProvider implements Provider<InfoModuleDetailRepo> {
-  public final ProviderModule module;
+  public final InfoModuleModule module;
 
-  public SimpleProvider(ProviderModule module) {
+  public SimpleProvider(InfoModuleModule module) {
     this.module = module;
   }
 

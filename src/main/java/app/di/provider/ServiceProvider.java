@@ -1,20 +1,20 @@
 package app.di.provider;
 
-import inject.Provider;
+import injection.Provider;
 
-import injection.InstanceProvider;
+import providers.InstanceProvider;
 
 import infomodule.detail.InfoModuleDetailPresenter;
 import infomodule.detail.InfoModuleDetailRepo;
 
-import modules.ProviderModule;
+import infomodule.InfoModuleModule;
 
 public final class ServiceProvider implements Provider<InfoModuleDetailPresenter> {
-  public final ProviderModule module;
+  public final InfoModuleModule module;
 
   public final InstanceProvider<InfoModuleDetailRepo> repoProvider;
 
-  public ServiceProvider(ProviderModule module,
+  public ServiceProvider(InfoModuleModule module,
       InstanceProvider<InfoModuleDetailRepo> repoProvider) {
     this.module = module;
     this.repoProvider = repoProvider;
