@@ -38,6 +38,9 @@ class SalePageFilterController(private val repository: FilterRepository?) : View
             isLoading.value = false
         }
     }
+
+    /** The filter the rows show now (as the search filter sheet names [buildResult]). */
+    fun currentFilter(): FilterResult? = buildResult()
 }
 
 class SalePageFilterViewModelFactory(private val repository: FilterRepository?) : ViewModelProvider.Factory {

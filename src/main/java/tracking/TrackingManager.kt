@@ -11,6 +11,13 @@ object TrackingManager {
         AnalyticsTracker.getInstance().reporter?.client?.send(hashMapOf("screen" to screen), screen)
     }
 
+    /** A screen hit naming the page [context] shows (the login checksum page's; FragmentClickListener kind 2). */
+    @JvmStatic
+    fun track(context: android.content.Context?) {
+        val screen = context?.javaClass?.simpleName ?: return
+        AnalyticsTracker.getInstance().reporter?.client?.send(hashMapOf("screen" to screen), screen)
+    }
+
     /** Opens this app's page of the system settings (DialogOkClickListener; issue #16 gap). */
     @JvmStatic
     fun launch(context: android.content.Context?) {

@@ -108,7 +108,7 @@ class PhoneNumberInputMvpView(
             if (selectedCountry != null) {
                 val layoutInflater = LayoutInflater.from(context)
                 val dialogView = layoutInflater.inflate(LoginLayoutIds.login_dialog_select_country, null)
-                val clickListener = View.OnClickListener { countryDialog?.dismiss() }
+                val clickListener = cms.views.ActionClickListener(this, 3)
                 dialogView.findViewById<TextView>(LoginResourceIds.login_country_list_dialog_close)
                     .setOnClickListener(clickListener)
                 val listView = dialogView.findViewById<RecyclerView>(LoginResourceIds.login_coutry_list_dialog_list)

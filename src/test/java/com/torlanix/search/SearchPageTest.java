@@ -157,4 +157,46 @@ public class SearchPageTest {
         List<String> expected = new ArrayList<>(Arrays.asList("k2", "k3", "k4", "k6", "k7", "k8", "k9", "k10", "k11", "k5"));
         assertEquals(expected, repo.getHistory());
     }
+
+    /** The results' filter sheet: a lowest price and a category narrow the keyword's products; Close just closes. */
+    @Test
+    public void resultsFilterSheetNarrowsByPriceAndCategory() throws Exception {
+        Activity main = openSearch();
+        search(main, "lamp");
+        RecyclerView list = main.findViewById(R.id.search_result_list);
+        waitFor("the lamps", () -> shows(main, "Desk Lamp Mini", "Desk Lamp Pro") && list.getAdapter().getItemCount() == 4);
+        androidx.fragment.app.Fragment results = ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().findFragmentById(R.id.content_frame);
+
+        main.findViewById(R.id.search_result_filter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) results.getChildFragmentManager().findFragmentByTag("TagFilter");
+        View content = sheet.requireView();
+        ArrayList<View> category = new ArrayList<>();
+        waitFor("the keyword's categories", () -> {
+            content.findViewsWithText(category, "Desk lamps (2)", View.FIND_VIEWS_WITH_TEXT);
+            return !category.isEmpty();
+        });
+        category.get(0).performClick();
+        RecyclerView rows = content.findViewById(R.id.product_filter_recycler_view);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 320, 470);
+        ((EditText) ((android.view.ViewGroup) rows.getChildAt(0)).getChildAt(0)).setText("500");
+        content.findViewById(R.id.search_filter_apply).performClick();
+        waitFor("the filtered lamps", () -> shows(main, "Desk Lamp Pro") && !shows(main, "Desk Lamp Mini") && !shows(main, "Floor Lamp"));
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        // The sheet opens again with its choice kept; Close leaves the results as they are.
+        main.findViewById(R.id.search_result_filter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View again = ((androidx.fragment.app.DialogFragment) results.getChildFragmentManager().findFragmentByTag("TagFilter")).requireView();
+        waitFor("the kept category", () -> {
+            ArrayList<View> kept = new ArrayList<>();
+            again.findViewsWithText(kept, "✓ Desk lamps (2)", View.FIND_VIEWS_WITH_TEXT);
+            return !kept.isEmpty();
+        });
+        again.findViewById(R.id.search_filter_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(results.getChildFragmentManager().findFragmentByTag("TagFilter") == null);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
 }

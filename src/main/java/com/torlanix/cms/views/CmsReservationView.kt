@@ -31,7 +31,7 @@ class CmsReservationView @JvmOverloads constructor(
         addView(serviceGroup, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         reserveButton.setText(R.string.cms_reservation_reserve)
         reserveButton.gravity = Gravity.CENTER
-        reserveButton.setOnClickListener { onReserveClick(this) }
+        reserveButton.setOnClickListener(cms.views.ActionClickListener(this, 0))
         addView(reserveButton, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.routing.extras.productPageRoute
@@ -25,12 +26,14 @@ import java.text.DecimalFormat
  */
 class SearchResultFragment : Fragment() {
 
-    val searchParams = SearchParams()
+    /** The results' sort and filters (kept in the view model the filter sheet applies to). */
+    val searchViewModel: SearchResultViewModel by viewModels()
+    val searchParams: SearchParams get() = searchViewModel.searchParams
     private val products = ArrayList<Android_searchProductByKeywordQuery.Product>()
     private val adapter = ResultAdapter()
     private var request: Disposable? = null
 
-    private val keyword get() = requireArguments().getString(ARG_KEYWORD).orEmpty()
+    val keyword get() = requireArguments().getString(ARG_KEYWORD).orEmpty()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.search_result_fragment, container, false)
@@ -42,7 +45,10 @@ class SearchResultFragment : Fragment() {
         list.adapter = adapter
         view.findViewById<View>(R.id.search_result_sort_price_asc).setOnClickListener { sort(SearchParams.Sort.PriceLowToHigh) }
         view.findViewById<View>(R.id.search_result_sort_price_desc).setOnClickListener { sort(SearchParams.Sort.PriceHighToLow) }
-        load()
+        // The filter sheet (cms.views.ActionClickListener's last branch); an applied filter reloads.
+        view.findViewById<View>(R.id.search_result_filter).setOnClickListener(cms.views.ActionClickListener(this, 4))
+        searchViewModel.filterResult.observe(viewLifecycleOwner) { if (it != null) load() }
+        if (searchViewModel.filterResult.value == null) load()
     }
 
     override fun onDestroyView() {

@@ -95,13 +95,13 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
     private val traceId = g1_2.a()
 
     private lateinit var rootView: View
-    private lateinit var mTvNoReceiveSMS: TextView
+    lateinit var mTvNoReceiveSMS: TextView
     private lateinit var mBtnNext: LoginChecksumButton
-    private lateinit var mEtChecksum: CustomInputTextLayout
+    lateinit var mEtChecksum: CustomInputTextLayout
     private lateinit var mBtnDisable: Button
     private var optionsCheckGroup: OptionsCheckGroup? = null
 
-    private lateinit var mVerifyBoard: View
+    lateinit var mVerifyBoard: View
     private lateinit var verifyBoardTip: TextView
     private lateinit var mBtnResendVerifyCode: LoginChecksumButton
     private lateinit var mBtnDialVerify: LoginChecksumButton

@@ -82,7 +82,7 @@ class SocialSignInRegisterFragment : AbstractLoginFragment() {
         requireArguments()
     }
 
-    private lateinit var phoneNumberInputMvpView: PhoneNumberInputMvpView
+    internal lateinit var phoneNumberInputMvpView: PhoneNumberInputMvpView
     internal lateinit var phoneNumberInputPresenter: PhoneNumberInputPresenter
     private lateinit var phoneNumberInput: View
 
@@ -233,11 +233,7 @@ class SocialSignInRegisterFragment : AbstractLoginFragment() {
         } else {
             appButton.setLoginAppMode(ShopAccountLoginMode(hostActivity))
         }
-        // app.listeners.FragmentClickListener's branch 3 (merged listener left out)
-        appButton.setOnClickListener {
-            phoneNumberInputMvpView.clear()
-            phoneNumberInputPresenter.onSubmit()
-        }
+        appButton.setOnClickListener(app.listeners.FragmentClickListener(this, 3))
 
         return rootView
     }

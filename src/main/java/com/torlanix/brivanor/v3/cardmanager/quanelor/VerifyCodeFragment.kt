@@ -107,6 +107,9 @@ class VerifyCodeFragment : ActionBarFragment() {
     /** Asks for the code by a voice call. */
     fun startVoiceVerify() = viewModel.sendVoiceVerifyCode()
 
+    /** The submit button's click (app.listeners.FragmentClickListener kind 1): sends the typed code. */
+    fun handleButtonClick() = quanelor.VerifyCodeClickListener(this, 0).onClick(view)
+
     override fun onDestroyView() {
         timerHolder.timer?.cancel()
         super.onDestroyView()

@@ -26,8 +26,8 @@ internal class FragmentClickListener(
             3 -> {
                 val fragment = target as SocialSignInRegisterFragment
                 // The input view is prepared before the presenter submits.
-                fragment.mPhoneNumberInputMvpView.prepareSubmit()
-                fragment.mPhoneNumberInputPresenter.submit()
+                fragment.phoneNumberInputMvpView.clear()
+                fragment.phoneNumberInputPresenter.onSubmit()
             }
             4 -> (target as CategoryHeaderView).onHeaderClick?.invoke()
             else -> (target as SearchFilterBottomSheetDialogFragment).dismiss()

@@ -27,11 +27,11 @@ class ActionClickListener(
             0 -> CmsReservationView.onReserveClick(target as CmsReservationView)
             1 -> {
                 val frag = target as ForgetMemberCardFragment
-                frag.getViewModel().submit()
+                frag.submit(frag.viewModel.state.input)
             }
             2 -> {
                 val frag = target as LoginChecksumFragment
-                val ctxActivity = frag.getHostActivity()
+                val ctxActivity = frag.requireLoginActivity()
                 val keyboardInput = frag.mEtChecksum
                 // The keyboard is hidden before the board slides in.
                 ViewUtils.hideKeyboard(ctxActivity, keyboardInput)
@@ -62,7 +62,7 @@ class ActionClickListener(
             }
             3 -> {
                 val view = target as PhoneNumberInputMvpView
-                val dialog = view.dialog
+                val dialog = view.countryDialog
                 dialog?.dismiss()
             }
             else -> {
