@@ -16,4 +16,7 @@ object ComposeDimensions {
         modifier.clickable(enabled = enabled, onClick = onClick)
 
     fun iconFont(): FontFamily = composeui.iconFontFamily()
+
+    /** As [fontSize] (the OK button's label, app.categorytree). */
+    fun dpToSp(size: Dp): TextUnit = fontSize(size)
 }

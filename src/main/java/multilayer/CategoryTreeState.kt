@@ -58,6 +58,16 @@ class CategoryTreeState : ViewModel() {
         displayItems.value = (path.lastOrNull()?.childList ?: roots).map { CategoryTreeItem(it.categoryId, it.name, it) }
     }
 
+    /** The id [setSectionCategories] picks in the tree it builds. */
+    var selectedId = 0
+    private val sections = sortedMapOf<Int, List<TreeNode>>()
+
+    /** Shows [categories] as the tree's section [sectionIndex] (the sections one after another). */
+    fun setSectionCategories(sectionIndex: Int, categories: List<TreeNode>) {
+        sections[sectionIndex] = categories
+        initTree(sections.values.flatten(), selectedId)
+    }
+
     private fun find(list: List<TreeNode>, id: Int): TreeNode? {
         list.forEach { node -> if (node.categoryId == id) return node; find(node.childList, id)?.let { return it } }
         return null

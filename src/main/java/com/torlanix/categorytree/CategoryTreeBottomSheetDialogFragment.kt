@@ -8,6 +8,8 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.torlanix.R
+import app.categorytree.CategoryListCallback
+import app.categorytree.CategoryTreeSurfaceLambda
 import app.categorytree.CategoryTreeViewModel
 import com.torlanix.base.views.custom.NyBottomSheetDialogFragment
 import multilayer.CategoryTreeItem
@@ -19,7 +21,7 @@ import multilayer.CategoryTreeState
  */
 class CategoryTreeBottomSheetDialogFragment : NyBottomSheetDialogFragment() {
 
-    private val treeViewModel by viewModels<CategoryTreeState>()
+    val treeViewModel = viewModels<CategoryTreeState>()
     private val sharedViewModel by activityViewModels<CategoryTreeViewModel>()
     var onCategorySelected: ((CategoryTreeItem) -> Unit)? = null
 
@@ -43,9 +45,8 @@ class CategoryTreeBottomSheetDialogFragment : NyBottomSheetDialogFragment() {
 
         // Each new category list rebuilds the tree, so the selection is reset to
         // selectedCategoryId whenever the shared data changes.
-        sharedViewModel.categoriesLiveData.observe(viewLifecycleOwner) { categories ->
-            treeViewModel.initTree(categories, selectedCategoryId)
-        }
+        treeViewModel.value.selectedId = selectedCategoryId
+        sharedViewModel.categoriesLiveData.observe(viewLifecycleOwner) { CategoryListCallback(this, 0)(it) }
 
         // Ties the composition to the fragment view lifecycle, so it is released when the view is
         // destroyed rather than when the fragment is.
@@ -53,17 +54,7 @@ class CategoryTreeBottomSheetDialogFragment : NyBottomSheetDialogFragment() {
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
         )
         composeView.setContent {
-            CategoryTreeScreen(
-                viewModel = treeViewModel,
-                title = title,
-                onConfirmSelectedCategory = {
-                    treeViewModel.selectedItem.value?.let { category ->
-                        onCategorySelected?.invoke(category)
-                    }
-                    dismiss()
-                },
-                onDismissDialog = { dismiss() },
-            )
+            CategoryTreeSurfaceLambda(this, title ?: getString(R.string.category_filter_tree_title))
         }
         return rootView
     }

@@ -94,13 +94,7 @@ fun CategoryTreeScreen(
                 .height(40.dp),
             shape = shape,
             colors = color,
-        ) {
-            Text(
-                text = stringResource(R.string.product_list_category_select_ok),
-                fontSize = dpToSp(18.dp),
-                fontFamily = defaultFontFamily(),
-                color = Color(AnalyticsTracker.theme().onPrimary),
-            )
-        }
+            content = app.categorytree.okButtonComposable,
+        )
     }
 }

@@ -38,13 +38,7 @@ class SalePageBottomSheetDialogFragment : NyBottomSheetDialogFragment(), FilterR
                 .add(R.id.category_filter_container, ProductFilterFragment(), "ProductFilterList").commitNow()
         }
         view.findViewById<View>(R.id.category_filter_reset).setOnClickListener(app.salepage.filter.DispatchClickListener(this, 0))
-        view.findViewById<View>(R.id.category_filter_apply).setOnClickListener {
-            dismiss()
-            val result = filterController?.buildResult()
-            if (result is ProductBrandFilter) {
-                (requireParentFragment() as? SalePageFilterHost)?.setSelectedFilterOption(result)
-            }
-        }
+        view.findViewById<View>(R.id.category_filter_apply).setOnClickListener(app.salepage.filter.MultiActionClickListener(this, 0))
         return view
     }
 }

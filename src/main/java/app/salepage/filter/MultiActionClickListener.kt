@@ -3,10 +3,13 @@ package app.salepage.filter
 import android.view.View
 import com.torlanix.category.productfilter.SalePageBottomSheetDialogFragment
 import com.torlanix.module.coupon.ui.list.CouponListFragment
-import com.torlanix.module.shoppingcart.ui.quickcheckout.QuickCheckoutOrderInfoPopup
+import garvinor.QuickCheckoutOrderInfoPopup
+import garvinor.viewModel
+import com.garravio.sdk.wallet.viewModel
+import com.torlanix.module.coupon.ui.list.presenter
 import com.garravio.sdk.wallet.WalletDialogFragment2
 import coupon.country.CountryListDialog
-import productbutton.ProductBottomButtonHolder
+import com.torlanix.ui.ProductBottomButton
 
 /** Click listener shared by several views; [action] selects what a click does on [target]. */
 class MultiActionClickListener(
@@ -36,7 +39,7 @@ class MultiActionClickListener(
             }
             // Any action outside 0 to 4 falls through to the wallet branch, so its target must be
             // a WalletDialogFragment2.
-            4 -> (target as ProductBottomButtonHolder).listener.onBottomButtonClick()
+            4 -> (target as ProductBottomButton).buttonListener.onButtonClick()
             else -> (target as WalletDialogFragment2).viewModel.onActionClick()
         }
     }

@@ -3,9 +3,10 @@ package app.salepage.filter
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.torlanix.category.productfilter.SalePageBottomSheetDialogFragment
-import com.torlanix.module.shoppingcart.ui.quickcheckout.QuickCheckoutOrderInfoPopup
+import garvinor.QuickCheckoutOrderInfoPopup
 import com.garravio.sdk.wallet.WalletDialogFragment2
 import app.wallet.ui.DialogHelper
+import app.wallet.ui.exitWallet
 
 /** Click listener shared by several fragments; [action] selects what a click does on [fragment]. */
 class FragmentClickListener(

@@ -1,6 +1,6 @@
 package app.categorytree
 
-import categorymodel.CategoryTreeItem
+import app.category.tree.CategoryTreeItem
 import com.torlanix.categorytree.CategoryTreeBottomSheetDialogFragment
 
 /**

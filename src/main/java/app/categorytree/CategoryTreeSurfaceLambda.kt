@@ -23,14 +23,14 @@ fun CategoryTreeSurfaceLambda(fragment: CategoryTreeBottomSheetDialogFragment, t
         shape = RoundedCornerShape(topStart = 5.dp, topEnd = 5.dp),
     ) {
         CategoryTreeScreen(
-            state = fragment.treeViewModel.value,
+            viewModel = fragment.treeViewModel.value,
             title = title,
-            onConfirm = {
-                val selected = fragment.treeViewModel.value.selection.value
-                selected?.item?.let { fragment.onCategorySelected?.invoke(it) }
+            onConfirmSelectedCategory = {
+                val selected = fragment.treeViewModel.value.selectedItem.value
+                selected?.let { fragment.onCategorySelected?.invoke(it) }
                 fragment.dismiss()
             },
-            onDismiss = { fragment.dismiss() },
+            onDismissDialog = { fragment.dismiss() },
         )
     }
 }
