@@ -19,7 +19,7 @@ import salepage.SalePageParams
  * The PX category page's paged lists, one per service page ([setup]), shared by the pages
  * ([PxTelreMexFragment]) through their parent; and how the lists lay out their product cards.
  */
-class BrandTelreMexActivityConfig : ViewModel() {
+class BrandTelreMexActivityConfig(private val repository: PxTelreMexRepository = PxTelreMexRepository()) : ViewModel() {
     enum class ListDisplayMode { Grid, Linear }
 
     /** What a page shows besides its list: the empty view ([headerData]) and the loading view ([footerData]). */
@@ -42,7 +42,7 @@ class BrandTelreMexActivityConfig : ViewModel() {
         if (pageStateMap.isNotEmpty()) return
         val config = PagedList.Config.Builder().setPageSize(40).setInitialLoadSizeHint(40).setEnablePlaceholders(false).build()
         services.forEach {
-            val factory = TelreMexDataSourceFactory(viewModelScope, lifecycleScope, PxTelreMexRepository(), SalePageParams(categoryId, null, false, serviceType = it.serviceType.value))
+            val factory = TelreMexDataSourceFactory(viewModelScope, lifecycleScope, repository, SalePageParams(categoryId, null, false, serviceType = it.serviceType.value))
             pageStates[it] = factory
             pageStateMap[it] = LivePagedListBuilder(factory, config).build()
             pageDataMap[it] = PageData(factory.loadingStateLiveData, factory.initialLoadingStateLiveData)

@@ -63,7 +63,7 @@ class PxTelreMexMainFragment : ActionBarFragment() {
 
     val viewModel: PxTelreMexMainViewModel by viewModels()
     /** The service pages' paged lists, read by each page ([PxTelreMexFragment]). */
-    val pageViewModel: BrandTelreMexActivityConfig by viewModels()
+    val pageViewModel: BrandTelreMexActivityConfig by viewModels { listeners.TelreMexViewModelFactory(product.PxTelreMexRepository()) }
     lateinit var binding: Binding
     var salePageCategoryId = 0
     var selectedServiceType: ServiceType = ServiceType.Normal

@@ -2,8 +2,8 @@ package listeners
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.torlanix.px.telremex.PxTelreMexViewModel
-import product.TelreMexRepository
+import com.torlanix.px.telremex.BrandTelreMexActivityConfig as PxTelreMexViewModel
+import product.PxTelreMexRepository as TelreMexRepository
 
 /**
  * Sale page list ViewModel factory

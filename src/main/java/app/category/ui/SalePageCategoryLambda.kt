@@ -1,7 +1,7 @@
 package app.category.ui
 
 import androidx.compose.runtime.Composable
-import recommend.style.LayoutStyle
+import style.LayoutStyle
 import recommend.ui.RecommendProductLayout
 
 internal object SalePageCategoryLambda {
@@ -10,8 +10,8 @@ internal object SalePageCategoryLambda {
      */
     val instance: @Composable () -> Unit = {
         RecommendProductLayout(
-            isOpenGroupBuy = true,
-            layoutStyle = LayoutStyle.Grid,
+            isLoading = false,
+            viewType = LayoutStyle.Grid,
         )
     }
 }
