@@ -35,4 +35,7 @@ public final class StringResources {
     public static int fa_tag_module = com.torlanix.R.string.fa_tag_module;
     public static int fa_sale_page_category = com.torlanix.R.string.fa_sale_page_category;
     public static int fa_sale_page_main_category = com.torlanix.R.string.fa_sale_page_main_category;
+    public static int ga_ui_action = com.torlanix.R.string.ga_ui_action;
+    public static int ga_member = com.torlanix.R.string.ga_member;
+    public static int ga_member_barcode = com.torlanix.R.string.ga_member_barcode;
 }

@@ -8,7 +8,7 @@ import app.ui.shared.MemberController
 import com.torlanix.category.newcategory.RadioBannerV2
 import com.torlanix.module.promotion.ui.v3.PromoteActivity
 import config.AppConfig
-import controller.CategoryController
+import app.category.CategoryController
 import member.PromptDialog
 import notification.NotificationSettingsHolder
 import resources.StringResources
@@ -27,7 +27,7 @@ public class ActionClickListener public constructor(val target: Any, val mode: I
         val controller = this.target as MemberController
         val context = controller.context
         // The event is tracked even when no dialog can be shown.
-        AnalyticsTracker.getInstance().trackEvent(
+        AnalyticsTracker.getInstance().sendEvent(
           context.getString(StringResources.ga_ui_action),
           context.getString(StringResources.ga_member),
           context.getString(StringResources.ga_member_barcode),
