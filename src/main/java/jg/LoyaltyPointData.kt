@@ -12,4 +12,5 @@ class LoyaltyPointData(
     @SerializedName("CheckoutDiscountPrice") val checkoutDiscountPrice: BigDecimal = BigDecimal.ZERO,
     @SerializedName("IsUseMaxUse") val isUseMaxUse: Boolean = false,
     @SerializedName("Description") val description: String = "",
+    @SerializedName("Title") val title: String = "",
 )

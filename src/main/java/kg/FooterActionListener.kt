@@ -10,4 +10,7 @@ interface FooterActionListener {
     fun showDataDialog(data: LoyaltyPointData)
 
     fun onCheckoutChanged(isUseMaxUse: Boolean, checkoutPoints: BigDecimal, checkoutDiscountPrice: BigDecimal)
+
+    /** Shows the rules' [content] (cms.viewholder.CmsItemClickListener's footer branch). */
+    fun showContent(content: String) = showDescriptionDialog(content)
 }

@@ -8,6 +8,9 @@ import java.math.BigDecimal
 
 /** One loyalty-point footer layout: its title opens the rules. */
 abstract class FooterViewHolder(val view: View, val listener: FooterActionListener) {
+    /** The first commit's name for [listener] (cms.viewholder.CmsItemClickListener). */
+    val actionListener: FooterActionListener get() = listener
+
     open fun bind(data: LoyaltyPointData) {
         view.findViewById<TextView>(com.torlanix.R.id.loyalty_point_rules)?.setOnClickListener {
             listener.showDescriptionDialog(data.description)

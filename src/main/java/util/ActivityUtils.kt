@@ -12,4 +12,14 @@ object ActivityUtils {
         if (subject != null) send.putExtra(Intent.EXTRA_SUBJECT, subject)
         activity.startActivity(Intent.createChooser(send, subject))
     }
+
+    /**
+     * Opens the screen of [requestCode] from [activity] (ui.common.ActionBarClickListener's store
+     * branch names 999 only; no file says which screen that is: chosen, the device's location
+     * settings, which the store list by area needs for the nearest stores).
+     */
+    @JvmStatic
+    fun open(requestCode: Int, activity: Activity) {
+        activity.startActivityForResult(Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS), requestCode)
+    }
 }

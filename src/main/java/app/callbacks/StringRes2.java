@@ -158,4 +158,5 @@ public final class StringRes2 {
     public static int alert_suggest_update_to_download = com.torlanix.R.string.alert_suggest_update_to_download;
     public static int infomodule_update = com.torlanix.R.string.infomodule_update;
     public static int sidebar_go_to = com.torlanix.R.string.multilayer_navigation_go_to;
+    public static int invite_code_record_complete_hint = com.torlanix.R.string.invite_code_record_complete_hint;
 }

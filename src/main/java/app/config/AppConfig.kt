@@ -97,5 +97,12 @@ class AppConfig private constructor() {
         /** The kind of LINE channel the member zone asks the login settings for (LineChannelIdLaunch; issue #16). */
         @JvmStatic
         fun getLoginChannelID(): String = "Login"
+
+        /** The member card's link prompt in the newer dialog style: no file holds a setting for it, so the legacy style shows (issue #20, CmsItemClickListener). */
+        @JvmStatic
+        fun isNewDialogEnabled(): Boolean = false
+
+        @JvmStatic
+        fun isNewDialogAvailable(): Boolean = false
     }
 }

@@ -57,11 +57,7 @@ class StaffBoardViewHolder(
             val staffBoardItemView = StaffBoardItemView(itemView.context)
             staffBoardItemView.setup(relatedStaffBoardItem, StaffBoardItemStyle.S)
             staffBoardItemView.render()
-            // (CmsItemClickListener's other branches belong to the member-card and footer screens;
-            // its staff board branch runs here.)
-            staffBoardItemView.setOnClickListener {
-                onCmsStaffBoardItemClickListener.onStaffBoardItemClick(relatedStaffBoardItem)
-            }
+            staffBoardItemView.setOnClickListener(CmsItemClickListener(0, this, relatedStaffBoardItem))
 
             gridLayout?.addView(staffBoardItemView)
 

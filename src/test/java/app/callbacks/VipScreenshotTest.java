@@ -87,6 +87,7 @@ public class VipScreenshotTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertArrayEquals(new String[]{"android.permission.DETECT_SCREEN_CAPTURE"},
                 shadowOf(main).getLastRequestedPermission().requestedPermissions);
+        assertNull(prompt(main));
     }
 
     @Test

@@ -112,6 +112,10 @@ public class StaffBoardListTest {
         Intent share = shadowOf(app).getNextStartedActivity();
         assertEquals("https://shop.torlanix.test/staffboard/sb-101",
                 ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        // A product of the work (app.callbacks.ViewClickListener's list branch) opens the product page.
+        findText(detail.getWindow().getDecorView(), "Cable knit sweater").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(shadowOf(app).getNextStartedActivity());
     }
 
     /** The board's works (title, staff) once [done] holds for them. */

@@ -10,8 +10,10 @@ import melrabex.MultiClickListener
 
 /**
  * Asks the member to allow screenshot detection while info security is enforced. The confirm
- * button runs [onBtnClickListener] (which asks for the permission); the other goes through
+ * button asks for the permission; the other goes through
  * MultiClickListener (type 0: tells [holder]'s screen that the member declined, then closes).
+ * Allow goes through melrabex.ActionClickListener (type 0: asks [holder]'s screen for the
+ * permission, then closes); [onBtnClickListener] is kept for the observer that sets it.
  */
 class ScreenshotRequestDialog : DialogFragment() {
 
@@ -21,13 +23,14 @@ class ScreenshotRequestDialog : DialogFragment() {
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.screenshot_request_title)
             .setMessage(R.string.screenshot_request_message)
-            .setPositiveButton(R.string.screenshot_request_allow) { _, _ -> onBtnClickListener?.invoke() }
+            .setPositiveButton(R.string.screenshot_request_allow, null)
             .setNegativeButton(R.string.screenshot_request_later, null)
             .create()
 
     override fun onStart() {
         super.onStart()
         (dialog as AlertDialog).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).setOnClickListener(MultiClickListener(this, 0))
+        (dialog as AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).setOnClickListener(melrabex.ActionClickListener(this, 0))
     }
 
     /** The screen that shows the prompt (a MainActivityHolder). */

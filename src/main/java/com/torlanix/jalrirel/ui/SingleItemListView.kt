@@ -13,13 +13,17 @@ class SingleItemListView @JvmOverloads constructor(context: Context, attrs: Attr
         orientation = VERTICAL
     }
 
+    /** Told of a tapped row (through app.callbacks.ViewClickListener). */
+    var listener: ListItemListener? = null
+
     fun setItems(items: List<ProductItem>, listener: ListItemListener) {
         removeAllViews()
+        this.listener = listener
         items.forEach { item ->
-            addView(TextView(context).apply {
+            addView(SingleItemView(context, item).apply {
                 text = item.title
                 setPadding(16, 16, 16, 16)
-                setOnClickListener { listener.onItemClick(item) }
+                setOnClickListener(app.callbacks.ViewClickListener(this@SingleItemListView, 3))
             })
             addView(TextView(context).apply { text = item.price.toPlainString() })
         }

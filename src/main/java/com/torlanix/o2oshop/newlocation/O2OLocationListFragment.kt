@@ -18,7 +18,7 @@ import ui.product.ProductOrLocationClickListener
  * city, area or overseas are listed below; a store opens its detail
  * ([com.torlanix.o2oshop.dotNet.O2OStoreDetailFragment]).
  */
-class O2OLocationListFragment : Fragment() {
+class O2OLocationListFragment : com.torlanix.base.views.appcompat.ActionBarFragment() {
 
     private val model: O2OLocationListViewModel by lazy { ViewModelProvider(this)[O2OLocationListViewModel::class.java] }
     private val location = Location()

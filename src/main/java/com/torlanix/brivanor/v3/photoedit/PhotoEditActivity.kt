@@ -34,7 +34,7 @@ class PhotoEditActivity : AppCompatActivity() {
             photo = photo?.let { Bitmap.createBitmap(it, 0, 0, it.width, it.height, Matrix().apply { postRotate(90f) }, true) }
             image.setImageBitmap(photo)
         }
-        findViewById<android.view.View>(R.id.photo_edit_done).setOnClickListener { handleAction(Action.Ok) }
+        findViewById<android.view.View>(R.id.photo_edit_done).setOnClickListener(app.clicklisteners.ViewClickDispatcher(this, 1))
     }
 
     /** The edit's two ends (issue #16, m-line; PrivacyCheckClickListener's cancel): Ok saves the edited photo. */

@@ -14,9 +14,9 @@ import app.config.AppConfig
 
 import com.torlanix.brivanor.v3.cardmanager.CardManagerItem
 
-import ui.footer.CheckBoxFooterHolder
+import kg.CheckBoxFooterHolder
 
-import data.loyalty.LoyaltyPointData
+import jg.LoyaltyPointData
 
 import staffboard.model.RelatedWork
 
