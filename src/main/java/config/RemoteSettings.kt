@@ -31,4 +31,6 @@ class RemoteSettings {
     var isEnabled: Boolean = false
     var retryCount: Int = 0
     var timeout: Long = 0L
+    /** Login pages may open in a Custom Tab (app.dialog.BrowserUtils); no remote value switches it off. */
+    var customTabsEnabled: Boolean = true
 }

@@ -19,7 +19,13 @@ class ActivityLauncher private constructor(private val target: Class<*>) {
         context.startActivity(Intent(context, ContentFragmentHolderActivity::class.java).putExtra(ContentFragmentHolderActivity.EXTRA_ROUTE_META, meta))
     }
 
+    /** The first commit's other name for [launch] (app.ixnomex.ui.OptionClickHandler). */
+    fun start(context: Context) = launch(context)
+
     companion object {
+        @JvmStatic
+        fun create(target: Class<*>): ActivityLauncher = of(target)
+
         @JvmStatic
         fun of(target: Class<*>): ActivityLauncher = ActivityLauncher(target)
     }

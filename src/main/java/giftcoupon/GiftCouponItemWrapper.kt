@@ -6,4 +6,7 @@ class GiftCouponItemWrapper(val data: Any?)
 /** Told of a tap on a gift-coupon row. */
 fun interface GiftCouponItemListener {
     fun onItemClick(data: Any?)
+
+    /** A gift coupon's row was tapped (CheckoutClickListener's gift branch): the same as [onItemClick]. */
+    fun onCouponClick(coupon: Any?) = onItemClick(coupon)
 }

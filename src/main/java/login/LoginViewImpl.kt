@@ -150,14 +150,14 @@ class LoginViewImpl(
         )
 
         val memberRightText: LinkTextView = view.findViewById(LoginResourceIds.id_login_main_link_tip)
-        memberRightText.setMemberRightListener(View.OnClickListener { ActivityUtils.hideKeyboard(mHostActivity, true) })
+        memberRightText.setMemberRightListener(MultiClickListener(this, 0))
         memberRightText.setPrivacyListener(PrivacyLinkListener(this, 1))
         view.findViewById<LoginAppButton>(LoginResourceIds.id_btn_login).let {
             it.setLoginAppMode(ShopAccountLoginMode(context))
             it.setOnClickListener(LoginClickListener(this, 0))
         }
         // Scroll listener
-        view.findViewById<LoginScrollView>(LoginResourceIds.login_scrollview).setOnScrollListener(LoginScrollView.OnScrollListener { _, _, _, _ -> phoneInputPresenter.clear() })
+        view.findViewById<LoginScrollView>(LoginResourceIds.login_scrollview).setOnScrollListener(LoginScrollListener(this))
         // AntiFraud tip
         if (AppConfig.isLine) {
             val headString = context.getString(StringRes2.anti_fraud_head)
@@ -227,7 +227,7 @@ class LoginViewImpl(
     override fun setFacebookLoginVisible(visible: Boolean) {
         if (visible) {
             facebookLoginButton.visibility = View.VISIBLE
-            facebookLoginButton.setLoginAppMode(FacebookLoginMode(context))
+            facebookLoginButton.setLoginAppMode(button.style.FacebookLoginButton(context))
             // The listener is set again on every visible call; each call replaces the previous one
             // rather than adding to it.
             facebookLoginButton.setOnClickListener(View.OnClickListener {
@@ -408,16 +408,10 @@ class LoginViewImpl(
      */
     override fun showThirdPartyLogin(authInfoRoot: ThirdPartyAuthInfoRoot) {
         val authInfoString = authInfoRoot.data.thirdPartyBtnContent
-        val authIcon = ThirdPartyLoginMode(context, authInfoString)
+        val authIcon = button.style.ThirdPartyLoginButton(context, authInfoString)
         thirdPartyLoginButton.setLoginAppMode(authIcon)
         thirdPartyLoginButton.visibility = View.VISIBLE
-        thirdPartyLoginButton.setOnClickListener(View.OnClickListener {
-            AnalyticsTracker.getInstance().trackLoginStatus(
-                    null,
-                    context.getString(StringResources.fa_login_method_shop_account),
-                    context.getString(StringResources.fa_login_status_start))
-            loginPresenter.loginWithThirdParty(apiConfig)
-        })
+        thirdPartyLoginButton.setOnClickListener(LoginOnClickListener(0, this))
 
         separator.visibility = View.VISIBLE
     }

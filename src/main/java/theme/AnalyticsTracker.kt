@@ -38,6 +38,11 @@ class AnalyticsTracker private constructor() {
     fun getButtonBackground(context: android.content.Context): android.graphics.drawable.Drawable =
         android.graphics.drawable.ColorDrawable(resolveColor(androidx.core.content.ContextCompat.getColor(context, com.torlanix.R.color.login_btn_enable)))
 
+    /** The primary (next step) button's text colour and background (button.style.PrimaryButtonStyle): the login button's. */
+    fun getPrimaryBtnTextColor(): Int = getButtonTextColor()
+
+    fun getPrimaryBtnStyle(context: android.content.Context): android.graphics.drawable.Drawable = getButtonBackground(context)
+
     /** The theme colour, [defaultColor] when the shop sets none. */
     fun getThemeColor(defaultColor: Int): Int = resolveColor(defaultColor)
 

@@ -127,12 +127,7 @@ open class PaymentExpandableView @JvmOverloads constructor(
                     ), 0, arrow.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 promotionMessageView.append(builder)
-                // ActionClickListener's link branch, run inline (the merged listener stays out):
-                // the link's screen when the router knows it, else the page in the app's web view.
-                promotionMessageView.setOnClickListener { view ->
-                    val route = NyRouterEngine.getInstance().determine(view.context, link)
-                    if (route != null) route.routeWithCallback(view.context) else ActivityUtils.openUrl(view.context, link, true)
-                }
+                promotionMessageView.setOnClickListener(ActionClickListener(0, link, promotionMessageView))
             }
         } else if (!displayText.isEmpty()) {
             promotionTagView.setText(displayText[0])

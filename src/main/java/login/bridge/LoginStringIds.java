@@ -30,4 +30,6 @@ public final class LoginStringIds {
     public static int login_checksum_oversea_dial_dialog_title = com.torlanix.R.string.login_checksum_oversea_dial_dialog_title;
     public static int login_checksum_oversea_dial_dialog_subtitle = com.torlanix.R.string.login_checksum_oversea_dial_dialog_subtitle;
     public static int login_phone_number_with_country_code_format = com.torlanix.R.string.login_phone_number_with_country_code_format;
+    public static int login_main_fbbtn = com.torlanix.R.string.login_main_fbbtn;
+    public static int login_main_login_and_register = com.torlanix.R.string.login_main_login_and_register;
 }

@@ -34,4 +34,13 @@ class FragmentArgsBuilder {
     var tag: String? = null
 
     var transitType: TransitType = TransitType.Replace
+
+    /** How the login pages stack (LoginContentFrameConfigurator): PopStackAndReplace replaces without a back stack entry. */
+    enum class StackMode { PopStackAndReplace }
+
+    var stackMode: StackMode
+        get() = StackMode.PopStackAndReplace
+        set(value) {
+            transitType = TransitType.Replace
+        }
 }

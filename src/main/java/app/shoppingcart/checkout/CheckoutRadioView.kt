@@ -315,7 +315,7 @@ class CheckoutRadioView @JvmOverloads constructor(
 
         // The whole row handles the click, because the radio button itself is made non-clickable
         // in setDisplayNameText.
-        this.setOnClickListener { checkListener?.onPromotionSelected(helper.lastIndex, wrapper.selectedDesignatePaymentPromotionId ?: 0L) }
+        this.setOnClickListener(CheckoutClickListener(0, this, wrapper))
 
         // Hides the tag strip only when no tags were added. It is never set back to visible here.
         if (tagLayout.childCount == 0) {

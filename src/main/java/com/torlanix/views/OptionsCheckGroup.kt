@@ -37,6 +37,25 @@ class OptionsCheckGroup @JvmOverloads constructor(
 
     fun setOptionStatus(type: OptionType, isSplit: Boolean) = setupOption(type, isSplit)
 
+    /** The notification opt-in's state as the first commit's listeners flip it (login.LoginOnClickListener, app.ixnomex.ui.OptionClickHandler). */
+    inner class Group {
+        var checked: Boolean
+            get() = notify.isChecked
+            set(value) { notify.isChecked = value }
+        @get:JvmName("isCheckedState")
+        @set:JvmName("setCheckedState")
+        var isChecked: Boolean
+            get() = checked
+            set(value) { checked = value }
+    }
+
+    val group = Group()
+    val state get() = group
+
+    /** Redraws the group from its state (the check box shows it already). */
+    fun refresh() = Unit
+    fun updateViews() = refresh()
+
     fun setNotifyChecked(checked: Boolean) {
         notify.isChecked = checked
         notifyEmail.isChecked = checked

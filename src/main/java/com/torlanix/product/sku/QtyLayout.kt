@@ -39,13 +39,7 @@ class QtyLayout @JvmOverloads constructor(
         control.isEnabled = false
         addView(control)
         // A lower quantity, never under one.
-        minus.setOnClickListener {
-            if (selectedSkuProperty.value == null) {
-                onSkuNotSelected()
-            } else if (qty.value > 1) {
-                qty.value = qty.value - 1
-            }
-        }
+        minus.setOnClickListener(app.ixnomex.ui.OptionClickHandler(this, 0))
         // A higher quantity, up to the chosen SKU's limit.
         plus.setOnClickListener {
             val sku = selectedSkuProperty.value

@@ -81,6 +81,11 @@ public abstract class AbstractLoginFragment extends Fragment {
         applyRouteOptions(routeMeta);
     }
 
+    /** Same as {@link #applyRouteOptions} (login.password.ui.DialogClickListener's name for it). */
+    public static void setLoginRouteMeta(com.torlanix.nineyirouter.RouteMeta routeMeta) {
+        applyRouteOptions(routeMeta);
+    }
+
     /** Who follows the login's progress (phone number and country code entered). */
     public static LoginProcessStats getLoginProcessStats() {
         return LoginProcessStats.INSTANCE;

@@ -11,6 +11,16 @@ public class LoginScrollView extends ScrollView {
     public interface OnScrollListener {
         void onScrolled(int l,int t,int oldl ,int oldt);
     }
+    /** The first commit's form of the listener (login.LoginScrollListener). */
+    public interface OnScrollChangedListener extends OnScrollListener {
+        void onScrollChanged(int x, int y, int oldX, int oldY);
+
+        @Override
+        default void onScrolled(int l, int t, int oldl, int oldt) {
+            onScrollChanged(l, t, oldl, oldt);
+        }
+    }
+
     public OnScrollListener scrollListener;
 
     public LoginScrollView(Context context, AttributeSet attrs) {

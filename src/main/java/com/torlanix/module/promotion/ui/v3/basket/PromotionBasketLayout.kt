@@ -47,4 +47,24 @@ class PromotionBasketLayout @JvmOverloads constructor(
     fun updateCount() {
         countView.text = context.getString(R.string.promotion_detail_basket_count, basketItemList.size)
     }
+
+    companion object {
+        /** Empties the basket (se.ClearBasketClickListener). */
+        @JvmStatic
+        fun clearBasket(layout: PromotionBasketLayout) {
+            layout.basketItemList.clear()
+            layout.updateCount()
+        }
+
+        /**
+         * The basket bar's tap (login.MultiClickListener type 1): while it shows the login hint, it
+         * opens the login page (gap: no file says more of it).
+         */
+        @JvmStatic
+        fun handleClick(layout: PromotionBasketLayout) {
+            if (layout.loginView.visibility == View.VISIBLE) {
+                com.torlanix.nineyirouter.Router.build(app.router.LoginRouteIds.routingLoginMainFragment).navigate(layout.context, null)
+            }
+        }
+    }
 }

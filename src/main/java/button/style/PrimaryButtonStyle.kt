@@ -10,9 +10,9 @@ import theme.AnalyticsTracker
  * is the "next step" login string.
  */
 class PrimaryButtonStyle(context: Context) : ButtonStyle(context) {
-    override fun getTextColor() = AnalyticsTracker.getInstance().getPrimaryBtnTextColor()
+    override fun getPosition() = AnalyticsTracker.getInstance().getPrimaryBtnTextColor()
 
-    override fun getText() = LoginStringIds.login_fb_phonecheck_nextstep
+    override fun getTextResId() = LoginStringIds.login_fb_phonecheck_nextstep
 
     override fun getBackground(): Drawable = AnalyticsTracker.getInstance().getPrimaryBtnStyle(context)
 

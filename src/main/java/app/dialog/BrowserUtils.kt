@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import config.AppConfig
-import config.RegionCompanion
+import appsettings.RegionCompanion
 
 object BrowserUtils {
     /**
@@ -37,7 +37,7 @@ object BrowserUtils {
 
     fun hasCustomTabsSupport(context: Context): Boolean {
         // Always false for the Px region or when Custom Tabs is disabled in settings.
-        if (RegionCompanion.fromString(AppConfig.regionCode()) != RegionCompanion.Px) {
+        if (RegionCompanion.fromCode(AppConfig.getRegionCode()) != RegionCompanion.Px) {
             if (AppConfig.appSettings().customTabsEnabled) {
                 try {
                     // Any failure during the query is treated as no support.

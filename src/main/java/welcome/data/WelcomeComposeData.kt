@@ -1,5 +1,11 @@
 package welcome.data
 
+import welcomepage.WelcomeData.CmsState
+import welcomepage.WelcomeData.PromoteCodeSetting
+import welcomepage.WelcomeData.ReferrerInfo
+import welcomepage.WelcomeData.DisplayStoreListSetting
+import welcomepage.WelcomeData.MemberCardLevelData
+
 /**
  * WelcomeCompose需要用到資料
  * */

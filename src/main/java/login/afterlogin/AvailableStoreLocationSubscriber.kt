@@ -3,7 +3,7 @@ package login.afterlogin
 import com.torlanix.data.model.px.AvailableRetailStoreLocation
 import app.rx.SubscriberBase
 
-class AvailableStoreLocationSubscriber : SubscriberBase() {
+class AvailableStoreLocationSubscriber : SubscriberBase<Any>() {
 
     // The loaded location is not used
     override fun onNext(t: Any) {

@@ -3,7 +3,7 @@ package button.style;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import colors.ColorRes;
+import baseres.ColorRes;
 import login.bridge.DrawableResources;
 import login.bridge.LoginStringIds;
 

@@ -3,7 +3,7 @@ package login
 import b4.ErrorListener
 import app.res.ErrorMessages
 import com.torlanix.module.login.ui.LoginScrollView
-import x4.ErrorCodes
+import errors.ErrorCodes
 import yf.ErrorDisplay
 
 /**

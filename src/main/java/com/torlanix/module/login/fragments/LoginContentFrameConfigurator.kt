@@ -1,7 +1,7 @@
 package com.torlanix.module.login.fragments
 
 import login.bridge.LoginResourceIds
-import ki.FragmentArgsBuilder
+import app.router.args.FragmentArgsBuilder
 
 /**
  * Login fragments using this replace the login content frame and pop the back stack, rather than

@@ -6,7 +6,7 @@ import com.torlanix.product.sku.QtyLayout
 import com.torlanix.shopinformation.ShopInformationTabFragment
 import com.torlanix.views.OptionsCheckGroup
 import shopinfo.ShopInfoHost
-import navigation.ActivityLauncher
+import contextaction.ActivityLauncher
 
 /**
  * Shared click listener: [kind] 0 lowers the quantity of a [QtyLayout], 1 opens the

@@ -1,7 +1,8 @@
 package login
 
 import android.view.View
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
+import com.torlanix.R
 import com.torlanix.views.OptionsCheckGroup
 
 class LoginOnClickListener(
@@ -16,7 +17,7 @@ class LoginOnClickListener(
             0 -> {
                 val view = target as LoginViewImpl
                 val analyticsLogger = AnalyticsTracker.getInstance()
-                analyticsLogger.trackEvent(
+                analyticsLogger.trackLoginStatus(
                     null,
                     view.context.getString(R.string.fa_login_method_shop_account),
                     view.context.getString(R.string.fa_login_status_start),

@@ -1,0 +1,22 @@
+package com.torlanix.px.selectstore.selectarea
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+/**
+ * The PX area choice (gap named by app.paymentui.ActionClickListener's area branch): keeps the
+ * area picked. No route or caller in the build opens it.
+ */
+class SelectAreaFragment : Fragment() {
+    class SelectAreaViewModel : ViewModel() {
+        val selectedArea = MutableLiveData<Pair<Int, String>>()
+
+        fun setSelectedArea(id: Int, name: String) {
+            selectedArea.value = id to name
+        }
+    }
+
+    val viewModel: SelectAreaViewModel by viewModels()
+}

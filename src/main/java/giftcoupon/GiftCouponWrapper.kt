@@ -1,0 +1,4 @@
+package giftcoupon
+
+/** A gift-coupon row's coupon (gap named by app.shoppingcart.checkout.CheckoutClickListener's gift branch). */
+class GiftCouponWrapper(val coupon: Any?)

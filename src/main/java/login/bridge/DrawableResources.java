@@ -1,0 +1,8 @@
+package login.bridge;
+
+/** The login buttons' drawables (gap named by button.style's first-commit buttons). */
+public final class DrawableResources {
+    public static int ic_icon_login_fb = com.torlanix.R.drawable.ic_icon_login_fb;
+    public static int bg_facebook_login_btn = com.torlanix.R.drawable.bg_facebook_login_btn;
+    public static int bg_login_thirdparty_btn = com.torlanix.R.drawable.bg_login_thirdparty_btn;
+}
