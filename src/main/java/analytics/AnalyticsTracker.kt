@@ -361,4 +361,8 @@ class AnalyticsTracker private constructor() {
     fun trackStaffBoardEvent(category: String?, workId: String?, action: String?, screenName: String?, salePageId: String?, label: String?) {
         reporter?.client?.send(hashMapOf("ea" to (action ?: ""), "category" to (category ?: ""), "id" to (workId ?: ""), "salePageId" to (salePageId ?: "")), screenName ?: "")
     }
+
+    /** Issue #22: a tap on a CMS module's item (cms.views.CmsPromotionClickListener), [label] first. */
+    fun trackCmsClick(label: String?, itemId: String?, itemName: String?, pageTitle: String?, pageCode: String?, url: String?) =
+        trackCmsItemClick(itemName, itemId, label, pageTitle, pageCode, url)
 }

@@ -12,4 +12,8 @@ class LoyaltyPointData(
     @SerializedName("CheckoutDiscountPrice") val checkoutDiscountPrice: BigDecimal = BigDecimal.ZERO,
     @SerializedName("IsUseMaxUse") val isUseMaxUse: Boolean = false,
     @SerializedName("Description") val description: String = "",
-)
+) {
+    /** Issue #22: what a tap on the footer shows (cms.views.PickItemClickListener): the rules text. */
+    val clickTarget: String
+        get() = description
+}

@@ -10,4 +10,7 @@ interface FooterActionListener {
     fun showDataDialog(data: LoyaltyPointData)
 
     fun onCheckoutChanged(isUseMaxUse: Boolean, checkoutPoints: BigDecimal, checkoutDiscountPrice: BigDecimal)
+
+    /** Issue #22: a tap on the footer's item (cms.views.PickItemClickListener): its [target] text shows as the rules do. */
+    fun onItemClick(target: String) = showDescriptionDialog(target)
 }

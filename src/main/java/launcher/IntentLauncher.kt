@@ -61,4 +61,15 @@ object IntentLauncher {
     /** The e-coupon detail of coupon [couponId] of shop [shopId], opened [from] a screen. */
     @JvmStatic
     fun create(shopId: Long, couponId: Long, from: String): RouteMeta = app.coupon.detail2.ECouponDetailActivity.route(couponId, shopId, from)
+
+    /** Issue #22: the Java and merged callers' form, `IntentLauncher.getInstance()`. */
+    @JvmStatic
+    fun getInstance(): IntentLauncher = this
+
+    /**
+     * Issue #22: opens the login page (the log-in buttons of app.callbacks.DialogClickHandler:
+     * the main screen's blur notice, the coupon detail); [bundle] is not used.
+     */
+    fun open(context: android.content.Context, bundle: android.os.Bundle?) =
+        com.torlanix.nineyirouter.Router.build(LoginInterceptor.LOGIN_PAGE_KEY).routeWithCallback(context, null)
 }

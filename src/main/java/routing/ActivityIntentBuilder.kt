@@ -20,4 +20,9 @@ class ActivityIntentBuilder {
     fun addFlags(flags: Int) {
         this.flags = this.flags or flags
     }
+
+    /** Issue #22: the page a paged list screen opens on and its page size (RouteExtrasConfigurer); 0 when unset. */
+    var pageIndex: Int = 0
+
+    var pageSize: Int = 0
 }

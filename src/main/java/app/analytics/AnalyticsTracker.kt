@@ -87,4 +87,7 @@ class AnalyticsTracker private constructor() {
     fun trackEvent(category: String, action: String, label: String) {
         Log.i(TAG, "event $category $action $label")
     }
+
+    /** Issue #22: the colour a dialog button of the app shows for [color] (BlurNotifyDialogObserver): as it is. */
+    fun resolveColor(color: Int): Int = color
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.IdRes2
 import app.callbacks.LayoutRes
 import app.cart.viewmodel.CartItem
+import app.cms.module.ActivityItem
 import app.cms.module.CmsBlogData
 import app.cms.module.CmsModuleItem
 import app.routing.extras.productPageRoute
@@ -326,7 +327,8 @@ class CmsListenerHost(
 
             11 -> CmsPromotionViewHolder(
                 LayoutInflater.from(parent.context).inflate(LayoutRes.cms_promotion, parent, false),
-                promotionClickListener
+                promotionClickListener,
+                promotionProductListener
             )
 
             12 -> CmsBannerColumnsViewHolder(
@@ -821,5 +823,23 @@ class CmsListenerHost(
             PageType.CustomPage -> pageTitle = context.getString(StringResources.fa_custom_page)
             else -> pageTitle = null
         }
+    }
+
+    /** Issue #22: a listener of the promotion (activity) module's rows (cms.views.CmsPromotionPagerAdapter). */
+    interface CmsProductListener
+
+    /** Issue #22: tracks a tap on the promotion module ([trackProductItem]) on its page, the [getHost]. */
+    interface ProductClickListener : CmsProductListener {
+        fun getHost(): CmsListenerHost
+
+        fun trackProductItem(item: ActivityItem)
+    }
+
+    /** Issue #22: the promotion module's pager taps: tracked on this page, which opens the promotion. */
+    val promotionProductListener: ProductClickListener = object : ProductClickListener {
+        override fun getHost(): CmsListenerHost = this@CmsListenerHost
+
+        override fun trackProductItem(item: ActivityItem) =
+            AnalyticsTracker.getInstance().trackCmsItemClick(item.cmsTitle.title, item.moduleKey, null, pageTitle, pageCode, null)
     }
 }

@@ -97,7 +97,7 @@ class CmsBannerColumnsViewHolder(itemView: View) : CmsViewHolder(itemView) {
                         cmsImageView.percentage = 1.0
                     }
 
-                    cmsImageView.setOnClickListener { listener.onBannerClick(cmsBanners) }
+                    cmsImageView.setOnClickListener(cms.viewholder.CmsClickListener(this@CmsBannerColumnsViewHolder, cmsBanners, 0))
                     val context = itemView.context
                     val imgUrl = cmsBanners?.imgUrl
                     // A missing banner counts as a preset image, so it stays visible with the

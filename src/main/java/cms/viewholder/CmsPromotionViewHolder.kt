@@ -13,7 +13,9 @@ import app.cms.module.ActivityItem
  */
 class CmsPromotionViewHolder(
     itemView: View,
-    val promotionClickListener: CmsListenerHost.OnCmsYoutubeClickListener
+    val promotionClickListener: CmsListenerHost.OnCmsYoutubeClickListener,
+    /** Issue #22: the promotion pager's taps (null: no pager). */
+    val productClickListener: CmsListenerHost.ProductClickListener? = null,
 ) : CmsViewHolder(itemView) {
 
     private val title: TextView = itemView.findViewById(IdRes2.cms_promotion_title)
@@ -25,5 +27,23 @@ class CmsPromotionViewHolder(
         title.text = item.cmsTitle.title
         title.visibility = if (item.cmsTitle.isTurnOn && !item.cmsTitle.isHide) View.VISIBLE else View.GONE
         detail.text = item.data.detail
+        bindPromotions(item)
+    }
+
+    private val pager: androidx.viewpager.widget.ViewPager = itemView.findViewById(com.torlanix.R.id.cms_promotion_pager)
+
+    /** Issue #22: the module's promotions in a pager; none (or no listener) hides it. */
+    private fun bindPromotions(item: ActivityItem) {
+        val promotions = item.activity.cmsPromotionList
+        val listener = productClickListener
+        if (promotions.isEmpty() || listener == null) {
+            pager.visibility = View.GONE
+            return
+        }
+        pager.adapter = cms.views.CmsPromotionPagerAdapter(listener).apply {
+            cmsData = item
+            this.promotions.addAll(promotions)
+        }
+        pager.visibility = View.VISIBLE
     }
 }

@@ -323,4 +323,25 @@ class MainActivity : NyBaseDrawerActivity(), MainActivityView {
                 .show()
         }
     }
+
+    /** Issue #22: whether one of this screen's dialogs shows (MainDismissListener clears it). */
+    @JvmField
+    var dialogShowing = false
+
+    /** Issue #22: the pop-up's showing flag (MainDismissListener clears it). */
+    @JvmField
+    val popupState = PopupState()
+
+    class PopupState {
+        @JvmField
+        var showing = false
+    }
+
+    /** Issue #22: a dialog of this screen closed (MainDismissListener); nothing else waits on it. */
+    fun onDialogDismissed() = Unit
+
+    /** Issue #22: a dialog of this screen was confirmed (MainActivityOnClick): it no longer shows. */
+    fun onDialogConfirmed() {
+        dialogShowing = false
+    }
 }

@@ -71,7 +71,7 @@ class MemberCardHolder(itemView: View) : MemberCardViewHolder(itemView) {
             binding.delete.setOnClickListener(null)
         } else {
             binding.delete.visibility = View.VISIBLE
-            binding.delete.setOnClickListener { onCardClick?.invoke(data) }
+            binding.delete.setOnClickListener(cms.viewholder.CmsActionClickListener(this, data, 1))
         }
 
         // This is always cleared, so the info area never reacts to taps, whatever the row showed
@@ -144,7 +144,7 @@ class MemberCardHolder(itemView: View) : MemberCardViewHolder(itemView) {
                 AnalyticsTracker.getInstance().resolveColor(binding.storedValue.context.getColor(ColorRes.cms_color_regularRed))
             )
 
-            binding.storedValueLayout.setOnClickListener { onCardCodeClick?.invoke(data.cardCode) }
+            binding.storedValueLayout.setOnClickListener(cms.views.ClickDispatcher(1, this, data))
 
         } else {
             binding.storedValueLayout.visibility = View.GONE

@@ -11,4 +11,8 @@ class ActivityItem(val cmsTitle: CmsTitle, override val data: CmsActivityB) : Cm
         get() = data.moduleKey
     override val type: Int
         get() = 11
+
+    /** Issue #22: the module's data under the name cms.views.CmsPromotionClickListener reads. */
+    val activity: CmsActivityB
+        get() = data
 }

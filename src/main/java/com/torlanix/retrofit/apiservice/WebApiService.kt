@@ -391,4 +391,36 @@ interface WebApiService {
     /** The shop's web logout (endSessionCoroutine; issue #16, s20). */
     @GET("V2/Logout")
     suspend fun logoutWeb(@retrofit2.http.Header("Accept") accept: String): Response<okhttp3.ResponseBody>
+
+    /** Issue #22 (api.coroutines.AlbumListLambda): one page of the shop's albums (path as the built list's). */
+    @GET("webapi/InfoModule/GetAlbumList/{shopId}")
+    suspend fun getAlbumList(
+        @Path("shopId") albumId: Int,
+        @Query("page") page: Int,
+        @Query("pageSize") pageSize: Int,
+    ): Response<api.coroutines.AlbumList>
+
+    /** Issue #22 (api.coroutines.ArticleListFetch): one page of a category's articles (our path). */
+    @GET("webapi/InfoModule/GetArticleListByCategory/{categoryId}")
+    suspend fun getArticleList(
+        @Path("categoryId") categoryId: Int,
+        @Query("page") page: Int,
+        @Query("pageSize") pageSize: Int,
+    ): Response<ReturnCodeResponse<List<com.torlanix.data.model.infomodule.articlelist.ArticleModuleDataList>>>
+
+    /** Issue #22 (api.coroutines.RewardPointDetailLambda): the reward point activity [rewardPointId]. */
+    @GET("webapi/RewardPoint/GetRewardPointDetail")
+    suspend fun getRewardPointDetail(@Query("rewardPointId") rewardPointId: Int): Response<api.coroutines.RewardPoint>
+
+    /** Issue #22 (api.coroutines.RewardPointListLambda): the gifts of the reward point activity [rewardPointId] (our path). */
+    @GET("webapi/RewardPoint/GetRewardPointList")
+    suspend fun getRewardPointList(@Query("rewardPointId") rewardPointId: Int): Response<api.coroutines.RewardPointList>
+
+    /** Issue #22 (api.coroutines.getComplexMemberInfo): the member's card and level in one call (our path). */
+    @GET("webapi/VipMember/GetComplexMemberInfo/{shopId}")
+    suspend fun getComplexMemberInfo(
+        @Path("shopId") appId: Int,
+        @Query("hitMemberCardAPI") externalUserId: Boolean,
+        @Query("hitMemberLevelAPI") withMarketing: Boolean,
+    ): Response<ReturnCodeResponse<api.coroutines.ComplexMemberInfo>>
 }

@@ -66,4 +66,17 @@ interface WebCdnService {
     /** The store stock result's description text (issue #20). */
     @GET("webapi/StoreStock/GetStoreStockDescription/{storeId}")
     suspend fun getStoreStockDescription(@Path("storeId") storeId: Int): Response<com.torlanix.data.model.storestock.StoreStockDescription>
+
+    /** Issue #22 (api.coroutines.promotionEngineTelreMexContinuation): a promotion's sale pages by keyword (our path). */
+    @GET("webapi/PromotionEngine/GetSalePageListByKeyword/{shopId}")
+    suspend fun getPromotionEngineTelreMex(
+        @Path("shopId") shopid: Int,
+        @Query("pageSize") pageSize: Int,
+        @Query("pageIndex") pageIndex: Int,
+        @Query("subCategoryId") subCategoryId: Int,
+        @Query("sort") sort: Int,
+        @Query("word") word: String,
+        @Query("promotionIds") promotionIds: String,
+        @Query("templateIds") templateIds: String,
+    ): Response<com.torlanix.data.model.promotion.v3.PromotionEngineTelreMex>
 }

@@ -1,0 +1,41 @@
+package app.callbacks;
+
+import android.view.LayoutInflater;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
+
+import app.analytics.AnalyticsTracker;
+import app.resources.ColorResources;
+import app.resources.LayoutResources;
+import app.resources.StringResources;
+
+import com.torlanix.MainActivity;
+
+/**
+ * Builds and shows a new dialog on every change; nothing here dismisses a dialog shown earlier.
+ */
+public final class BlurNotifyDialogObserver implements Observer {
+    public final MainActivity activity;
+
+    public BlurNotifyDialogObserver(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        BlurNotifyState it = (BlurNotifyState) obj;
+        MainActivity mainActivity = activity;
+        DialogClickHandler loginListener = new DialogClickHandler(mainActivity, 0);
+        NoOpOnClick cancelListener = new NoOpOnClick();
+        MainDismissListener dismissListener = new MainDismissListener(mainActivity);
+        LayoutInflater.from(mainActivity).inflate(LayoutResources.blur_notify_dialog_layout, null);
+        // The dialog is not cancelable, so back press and outside taps do nothing. Only the two
+        // buttons close it, and both then reach the dismiss listener.
+        AlertDialog alertDialog = new AlertDialog.Builder(mainActivity).setView(LayoutInflater.from(mainActivity).inflate(LayoutResources.blur_notify_dialog_layout, null)).setPositiveButton(mainActivity.getText(StringResources.blur_notify_dialog_login_button), loginListener).setNegativeButton(mainActivity.getText(StringResources.blur_notify_dialog_cancel_button), cancelListener).setCancelable(false).setOnDismissListener(dismissListener).show();
+        // getButton returns the buttons only after show(), so the colouring must follow it; -1 and
+        // -2 are BUTTON_POSITIVE and BUTTON_NEGATIVE.
+        alertDialog.getButton(-1).setTextColor(AnalyticsTracker.getInstance().resolveColor(mainActivity.getResources().getColor(ColorResources.ui_default)));
+        alertDialog.getButton(-2).setTextColor(AnalyticsTracker.getInstance().resolveColor(mainActivity.getResources().getColor(ColorResources.ui_default)));
+    }
+}
