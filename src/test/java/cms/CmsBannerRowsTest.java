@@ -17,6 +17,7 @@ import app.callbacks.LayoutRes;
 import app.cms.CmsListenerHost;
 import app.cms.module.CmsBannerData;
 import app.cms.module.CmsBannerItemData;
+import cms.viewholder.CmsBannerColumnsViewHolder;
 import cms.viewholder.CmsBannerViewHolder;
 import cms.viewholder.CmsCarouselTwoImgViewHolder;
 import com.torlanix.cms.views.CmsColumnsView;
@@ -184,5 +185,27 @@ public class CmsBannerRowsTest {
         row.imgRight.performClick();
         assertEquals(1, tapped.size());
         assertSame(right, tapped.get(0));
+    }
+
+    /** Issue #22: the columns row's tap goes through the merged cms.viewholder.CmsClickListener (kind 0). */
+    @Test
+    public void columnsRowHandsTheTappedMaterialOn() {
+        View view = LayoutInflater.from(context).inflate(LayoutRes.cms_item_view_columns, new FrameLayout(context), false);
+        CmsBannerColumnsViewHolder row = new CmsBannerColumnsViewHolder(view);
+        row.setListener(listener);
+        CmsColumnsView columns = view.findViewById(IdRes2.cms_item_view_columns_columnsview);
+        columns.setColumn(2);
+        columns.setRow(1);
+        for (int i = 0; i < 2; i++) {
+            columns.addView(LayoutInflater.from(context).inflate(LayoutRes.cms_item_view_columns_img, columns, false));
+        }
+        row.setColumnsView(columns);
+        CmsBannerMaterial kitchen = material("kitchen", image("k"), 400, 400, true);
+        CmsBannerMaterial outdoor = material("outdoor", image("o"), 400, 400, true);
+        row.bind(new CmsBannerData(banner(title(true, false), space("default", null, null), kitchen, outdoor)));
+
+        columns.getChildAt(1).performClick();
+        assertEquals(1, tapped.size());
+        assertSame(outdoor, tapped.get(0));
     }
 }
