@@ -13,4 +13,8 @@ class LoyaltyPointData(
     @SerializedName("IsUseMaxUse") val isUseMaxUse: Boolean = false,
     @SerializedName("Description") val description: String = "",
     @SerializedName("Title") val title: String = "",
-)
+) {
+    /** Issue #22: what a tap on the footer shows (cms.views.PickItemClickListener): the rules text. */
+    val clickTarget: String
+        get() = description
+}
