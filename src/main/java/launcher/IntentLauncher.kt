@@ -61,4 +61,7 @@ object IntentLauncher {
     /** The e-coupon detail of coupon [couponId] of shop [shopId], opened [from] a screen. */
     @JvmStatic
     fun create(shopId: Long, couponId: Long, from: String): RouteMeta = app.coupon.detail2.ECouponDetailActivity.route(couponId, shopId, from)
+
+    /** (m16) The app's start route, under the name the barcode's negative listener uses. */
+    fun route(): RouteMeta = defaultRoute()
 }

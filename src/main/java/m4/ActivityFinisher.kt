@@ -7,4 +7,10 @@ class ActivityFinisher(private val activity: Activity) {
     fun finish() {
         activity.finish()
     }
+
+    /** (m16) For a view's context, which is its activity. */
+    constructor(context: android.content.Context) : this(context as Activity)
+
+    /** (m16) Closes the activity (barcode MultiClickListener's coupon branch). */
+    fun execute() = finish()
 }

@@ -59,4 +59,7 @@ class ObreVelAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
   override fun getItemCount(): Int {
     return items.size
   }
+
+  /** The chosen card's code; null while none is chosen. */
+  val selectedCardUid: String? get() = items.firstOrNull { it.isSelected }?.code
 }

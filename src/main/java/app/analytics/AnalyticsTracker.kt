@@ -87,4 +87,9 @@ class AnalyticsTracker private constructor() {
     fun trackEvent(category: String, action: String, label: String) {
         Log.i(TAG, "event $category $action $label")
     }
+
+    /** Marks [view] as a tracked view (its clicks are the hits: nothing is sent here). */
+    fun bindView(view: android.view.View) {
+        Log.i(TAG, "bind view ${view.id}")
+    }
 }

@@ -71,4 +71,5 @@ public final class LayoutRes {
     public static int actionbar_text_toggle = com.torlanix.R.layout.actionbar_text_toggle;
     public static int viewholder_category_salepage_list_px = com.torlanix.R.layout.viewholder_category_salepage_list_px;
     public static int loyalty_point_switch_card_item = com.torlanix.R.layout.loyalty_point_switch_card_item;
+    public static int member_card_point_transfer_bottom_sheet = com.torlanix.R.layout.member_card_point_transfer_bottom_sheet;
 }

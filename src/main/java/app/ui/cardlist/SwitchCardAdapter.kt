@@ -56,8 +56,7 @@ class SwitchCardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         viewHolder))
 
         // The listener is reset on each bind so the click refers to the current item.
-        // ClickHandler's switch-card branch, inline (its other branches' holders exist nowhere).
-        viewHolder.itemView.setOnClickListener { viewHolder.listener?.invoke(item) }
+        viewHolder.itemView.setOnClickListener(ClickHandler(viewHolder, item, ClickHandler.CLICK_ON_SWITCH_CARD_VIEW_HOLDER))
 
     }
 

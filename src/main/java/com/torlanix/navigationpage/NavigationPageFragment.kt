@@ -59,9 +59,8 @@ class NavigationPageFragment : Fragment(), SideBarAdapter.SideBarTracker {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<View>(R.id.sidebar_close).setOnClickListener {
-            activity?.onBackPressedDispatcher?.onBackPressed()
-        }
+        view.findViewById<View>(R.id.sidebar_close).setOnClickListener(
+            app.ui.cardlist.FragmentClickListener(this, app.ui.cardlist.FragmentClickListener.CLICK_ON_NAVIGATION_PAGE_FRAGMENT_CLOSE))
         linearLayoutManager = LinearLayoutManager(requireContext())
         sidebarAdapter = SideBarAdapter(this)
         recyclerView = view.findViewById<RecyclerView>(R.id.sidebar_list).apply {

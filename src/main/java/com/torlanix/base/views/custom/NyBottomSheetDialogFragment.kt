@@ -25,4 +25,7 @@ abstract class NyBottomSheetDialogFragment : BottomSheetDialogFragment() {
     class BackgroundContainer(private val view: View) {
         fun setContainerBackground(drawableRes: Int) = view.setBackgroundResource(drawableRes)
     }
+
+    /** The sheet's background holder under the name the first-commit sheets use. */
+    val bottomSheetDialog: BackgroundContainer? get() = backgroundContainer
 }

@@ -44,16 +44,8 @@ class MemberBarCodeDialogFragment : DialogFragment() {
         viewModel.loadingLiveData.value.observe(viewLifecycleOwner) { showProgress(it) }
         val loadBarCode = BarCodeLoadLambda(this)
         viewModel.barCodeResult.value.observe(viewLifecycleOwner) { loadBarCode(it) }
-        // The merged listeners' member-barcode branches (app/brivanor/barcode/NegativeClickListener and
-        // MultiClickListener op 0, left in pending: their other branches are other areas' screens).
-        view.findViewById<View>(R.id.member_barcode_close).setOnClickListener {
-            dismiss()
-            buttonListener?.onNegativeClick()
-        }
-        view.findViewById<View>(R.id.member_barcode_card_manager).setOnClickListener {
-            val hasBenefits = app.shopconfig.AppConfig.isMemberCardBenefitsEnabled()
-            app.router.routes.memberCardManagerRoute(com.torlanix.base.router.args.MemberCardManagerActivityArgs(hasBenefits)).navigate(context, null)
-        }
+        view.findViewById<View>(R.id.member_barcode_close).setOnClickListener(app.brivanor.barcode.NegativeClickListener(this, 0))
+        view.findViewById<View>(R.id.member_barcode_card_manager).setOnClickListener(app.brivanor.barcode.MultiClickListener(this, 0))
         viewLifecycleOwner.lifecycleScope.launch { UpdateBarCodeCoroutine(true, viewModel).update() }
     }
 

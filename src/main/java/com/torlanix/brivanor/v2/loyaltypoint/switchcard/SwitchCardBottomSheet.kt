@@ -30,9 +30,8 @@ class SwitchCardBottomSheet : BottomSheetDialogFragment() {
             it.layoutManager = LinearLayoutManager(requireContext())
             it.adapter = adapter
         }
-        // FragmentClickListener's switch-card branch, inline (its brand-filter branch needs a
-        // salePageFilterController that exists nowhere).
-        view.findViewById<View>(R.id.switch_card_close).setOnClickListener { dismiss() }
+        view.findViewById<View>(R.id.switch_card_close).setOnClickListener(
+            app.ui.cardlist.FragmentClickListener(this, app.ui.cardlist.FragmentClickListener.CLICK_ON_SWITCH_CARD_FRAGMENT_CLOSE))
         view.findViewById<View>(R.id.switch_card_confirm).setOnClickListener {
             adapter.items.firstOrNull { it.isSelected }?.let { onCardSelected?.invoke(it) }
             dismiss()

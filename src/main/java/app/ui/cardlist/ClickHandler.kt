@@ -6,7 +6,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import category.CategoryTreeItem
+import app.category.tree.CategoryTreeItem
 
 import contact.EmailLinkViewHolder
 

@@ -8,7 +8,7 @@ import com.garravio.sdk.wallet.PasscodeFragment
 import app.wallet.ui.FragmentNavigator
 import app.wallet.ui.NavigationMode
 import app.coupon.detail2.CouponDetailView
-import mi.IntentLauncher
+import launcher.IntentLauncher
 import zg.ActionButtonHolder
 
 // Dispatches the click to the handler selected by op for the given target.

@@ -1,0 +1,12 @@
+package app.wallet.ui
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+
+/** (gap, m16) Puts a wallet page on screen: [DialogHelper.openFragment] under the name the barcode listener uses. */
+object FragmentNavigator {
+    @JvmStatic
+    fun open(activity: FragmentActivity, fragment: Fragment, bundle: Bundle?, mode: NavigationMode, backStackName: String?, requestCode: Int) =
+        DialogHelper.openFragment(activity, fragment, bundle, mode, backStackName)
+}
