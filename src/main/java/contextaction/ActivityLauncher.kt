@@ -23,4 +23,9 @@ class ActivityLauncher private constructor(private val target: Class<*>) {
         @JvmStatic
         fun of(target: Class<*>): ActivityLauncher = ActivityLauncher(target)
     }
+
+    /** (m16) The page's arguments under the name dratera.ClickActionListener uses. */
+    var extras: Bundle
+        get() = bundle
+        set(value) { bundle = value }
 }

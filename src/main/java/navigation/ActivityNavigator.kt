@@ -22,4 +22,9 @@ object ActivityNavigator {
             ActivityUtils.openUrl(activity, url, true)
         }
     }
+
+    /** (m16) [navigate] for a fragment's activity, which is null once it is detached. */
+    fun open(activity: Activity?, url: String) {
+        if (activity != null) navigate(activity, url)
+    }
 }

@@ -35,4 +35,5 @@ public final class StringResources {
     public static int fa_tag_module = com.torlanix.R.string.fa_tag_module;
     public static int fa_sale_page_category = com.torlanix.R.string.fa_sale_page_category;
     public static int fa_sale_page_main_category = com.torlanix.R.string.fa_sale_page_main_category;
+    public static int fa_popup_ad_open_link = com.torlanix.R.string.fa_popup_ad_open_link;
 }

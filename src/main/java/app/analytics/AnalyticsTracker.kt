@@ -92,4 +92,9 @@ class AnalyticsTracker private constructor() {
     fun bindView(view: android.view.View) {
         Log.i(TAG, "bind view ${view.id}")
     }
+
+    /** A click hit of [category]: the clicked item's [type], [label] and [link]. */
+    fun logClickEvent(category: String, type: String, label: String, itemId: String?, position: Int?, link: String?) {
+        Log.i(TAG, "click $category/$type/$label link=$link")
+    }
 }

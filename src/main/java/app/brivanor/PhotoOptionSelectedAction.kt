@@ -78,8 +78,7 @@ class PhotoOptionSelectedAction(private val fragment: BrivaNorFragmentV3) : (Pho
                 val activity: FragmentActivity = value.fragment.requireActivity()
                 val message = context.getString(StringRes2.member_zone_delete_photo_confirm_title)
                 val ok = StringRes2.ok
-                // DialogButtonClickListener(value, 0)'s branch (the listener's other screens are not built yet)
-                val positiveListener = DialogInterface.OnClickListener { _, _ -> value.viewModel?.let { it.viewModelScope.launch(block = ReloadBrivaNorBlock(false, null, it)) } }
+                val positiveListener = DialogButtonClickListener(value, 0)
                 val positiveText = activity.getString(ok)
                 val negativeText = context.getString(StringRes2.cancel)
                 val negativeListener = DialogNegativeAction()

@@ -13,5 +13,9 @@ class IntentLauncher(private val json: String, private val uri: String) {
     companion object {
         @JvmStatic
         fun create(json: String, uri: String) = IntentLauncher(json, uri)
+
+        /** (m16) The app's start route, where a deliberately left coupon products page goes. */
+        @JvmStatic
+        fun buildRoute(): com.torlanix.nineyirouter.RouteMeta = launcher.IntentLauncher.defaultRoute()
     }
 }

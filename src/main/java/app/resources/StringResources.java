@@ -22,4 +22,5 @@ public final class StringResources {
     public static int ga_addshoppingcart_hassku_action = com.torlanix.R.string.ga_addshoppingcart_hassku_action;
     public static int ga_addshoppingcart_label = com.torlanix.R.string.ga_addshoppingcart_label;
     public static int ga_addshoppingcart_immediately_label = com.torlanix.R.string.ga_addshoppingcart_immediately_label;
+    public static int fa_floating_tool = com.torlanix.R.string.fa_floating_tool;
 }

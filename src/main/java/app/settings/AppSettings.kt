@@ -31,4 +31,12 @@ class AppSettings {
         @JvmStatic
         fun loginModuleProvider(): y3.LoginModuleProvider = settings.AppSettings.getLoginModuleProvider()
     }
+
+    /** (m16) The wallet's settings (MembershipCardObserver). */
+    val wallet: WalletSettings get() = WalletSettings()
+
+    /** (m16) The wallet works for this build's shop. */
+    class WalletSettings {
+        val shopId: Int get() = app.shopconfig.AppConfig.getShopId()
+    }
 }

@@ -21,4 +21,8 @@ object UrlUtils {
         if (!scheme.equals("http", true) && !scheme.equals("https", true)) return false
         return uri.host.equals(AppConfig.getShopDomain(), ignoreCase = true)
     }
+
+    /** (m16) [isAppUrl] under the name the pop-up ad's listener (dratera.DialogButtonClickListener) uses. */
+    @JvmStatic
+    fun isInternalUrl(url: String?): Boolean = isAppUrl(url)
 }

@@ -323,4 +323,8 @@ class MainActivity : NyBaseDrawerActivity(), MainActivityView {
                 .show()
         }
     }
+
+    /** (m16) Opens wallet pages for MembershipCardObserver; none until a wallet handler is given. */
+    @JvmField
+    var cardDispatcher: app.wallet.CardDispatcher? = null
 }

@@ -1,5 +1,9 @@
 package app.brivanor;
 
+import androidx.fragment.app.Fragment;
+import com.torlanix.brivanor.barcode.dratera.DrateRaDialogFragment;
+import com.torlanix.brivanor.barcode.dratera.FinishedUpdateDrateRaDialog;
+
 import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -44,6 +48,17 @@ public class CarrierCodeTest extends MemberZoneTestBase {
         for (int i = 0; i < 200 && zone.getChildFragmentManager().findFragmentByTag("UpdateDrateRaDialog") != null; i++) idle();
         assertNull(zone.getChildFragmentManager().findFragmentByTag("UpdateDrateRaDialog"));
         assertEquals("Invoice carrier code: saved", ((TextView) main.findViewById(R.id.brivanor_drate_ra)).getText().toString());
+        // The saved pop-up shows the code; its confirm shows the code's card, whose close ends both.
+        Fragment saved = zone.getChildFragmentManager().findFragmentByTag(FinishedUpdateDrateRaDialog.TAG);
+        assertEquals("/ABC1234", ((TextView) saved.requireView().findViewById(R.id.dratera_finished_code)).getText().toString());
+        saved.requireView().findViewById(R.id.dratera_finished_confirm).performClick();
+        idle();
+        Fragment card = zone.getChildFragmentManager().findFragmentByTag(DrateRaDialogFragment.TAG);
+        assertEquals("/ABC1234", ((TextView) card.requireView().findViewById(R.id.dratera_card_code)).getText().toString());
+        card.requireView().findViewById(R.id.dratera_card_close).performClick();
+        idle();
+        assertNull(zone.getChildFragmentManager().findFragmentByTag(FinishedUpdateDrateRaDialog.TAG));
+        assertNull(zone.getChildFragmentManager().findFragmentByTag(DrateRaDialogFragment.TAG));
 
         UpdateDrateRaDialog again = open(main, zone);
         assertEquals("/ABC1234", again.getCarrierCodeInput().getText().toString());

@@ -422,4 +422,11 @@ public class CouponDetailView extends FrameLayout implements DetailViewCallback 
     public void relayCoupon(CouponRelay.Mode mode) {
         refresh();
     }
+
+    /** (m16) The coupon's store, which dratera.ClickActionListener's branch 2 opens. */
+    public static final class StoreDetail {
+        public android.os.Parcelable store;
+    }
+
+    public final StoreDetail detail = new StoreDetail();
 }

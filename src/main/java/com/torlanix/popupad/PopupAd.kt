@@ -30,13 +30,21 @@ class PopupAd : DialogFragment() {
         view.findViewById<Button>(R.id.popup_ad_button).apply {
             text = ad.buttonText
             visibility = if (ad.link.isEmpty()) View.GONE else View.VISIBLE
-            setOnClickListener {
-                dismiss()
-                DeepLinkHandler2().also { it.activity = requireActivity() }
-                    .handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse(ad.link)))
-            }
+            setOnClickListener(dratera.DialogButtonClickListener(this@PopupAd, 1))
         }
         view.findViewById<View>(R.id.popup_ad_close).setOnClickListener { dismiss() }
         return view
     }
+
+    /** (m16) The ad this dialog shows (dratera.DialogButtonClickListener's pop-up ad branch). */
+    fun getPopupAdHolder(): PopupAdHolder =
+        PopupAdHolder(requireArguments().getParcelable<PopupAdWrapper>("arg_popup_ad_data") ?: PopupAdWrapper())
+
+    /** (m16) Records that the ad's link was opened ([label] names the ad). */
+    fun trackOpenLink(label: String?) {
+        android.util.Log.i("PopupAd", "open link $label")
+    }
+
+    /** (m16) Holds the shown ad. */
+    class PopupAdHolder(val popupAdWrapper: PopupAdWrapper)
 }

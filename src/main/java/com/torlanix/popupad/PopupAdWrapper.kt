@@ -43,4 +43,7 @@ class PopupAdWrapper(
 
         override fun newArray(size: Int) = arrayOfNulls<PopupAdWrapper>(size)
     }
+
+    /** (m16) The ad's link under the name dratera.DialogButtonClickListener uses. */
+    val url: String get() = link
 }

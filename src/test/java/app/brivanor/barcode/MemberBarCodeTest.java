@@ -45,5 +45,8 @@ public class MemberBarCodeTest extends MemberZoneTestBase {
         while (started() != null) { }
         dialog.requireView().findViewById(R.id.member_barcode_card_manager).performClick();
         assertEquals(com.torlanix.brivanor.v3.cardmanager.MemberCardManagerActivity.class.getName(), started().getComponent().getClassName());
+        dialog.requireView().findViewById(R.id.member_barcode_close).performClick();
+        idle();
+        org.junit.Assert.assertNull(zone.getChildFragmentManager().findFragmentByTag(MemberBarCodeDialogFragment.TAG));
     }
 }

@@ -78,7 +78,7 @@ class BrivaNorFragmentV3 : Fragment() {
             com.torlanix.brivanor.barcode.membarcode.MemberBarCodeDialogFragment().show(childFragmentManager, com.torlanix.brivanor.barcode.membarcode.MemberBarCodeDialogFragment.TAG)
         }
         view.findViewById<View>(R.id.brivanor_drate_ra).setOnClickListener {
-            com.torlanix.brivanor.barcode.dratera.UpdateDrateRaDialog().apply { callback = app.brivanor.DrateRaListener(this@BrivaNorFragmentV3) }
+            com.torlanix.brivanor.barcode.dratera.UpdateDrateRaDialog().apply { callback = DrateRaSavedCallback(app.brivanor.DrateRaListener(this@BrivaNorFragmentV3)) }
                 .show(childFragmentManager, "UpdateDrateRaDialog")
         }
         // The zone's load and refresh (BrivaNorLoadLambda, BrivaNorRefreshLambda); a failed load's retry (RetryLambda).
@@ -226,4 +226,30 @@ class BrivaNorFragmentV3 : Fragment() {
             popup.show(fragment.requireActivity().supportFragmentManager, "lineBindingResultPopup")
         }
     }
+
+    /**
+     * (m16) After [listener] has taken the saved carrier code, the "saved" pop-up shows it; its
+     * confirm shows the code's card (DrateRaDialogFragment), its cancel only closes.
+     */
+    inner class DrateRaSavedCallback(private val listener: com.torlanix.brivanor.barcode.dratera.UpdateDrateRaDialog.Callback) :
+        com.torlanix.brivanor.barcode.dratera.UpdateDrateRaDialog.Callback {
+        override fun onCodeSaved(code: String) {
+            listener.onCodeSaved(code)
+            val args = android.os.Bundle().apply { putString(com.torlanix.brivanor.barcode.dratera.FinishedUpdateDrateRaDialog.ARG_CODE, code) }
+            com.torlanix.brivanor.barcode.dratera.FinishedUpdateDrateRaDialog().apply {
+                arguments = args
+                callback = object : com.torlanix.brivanor.barcode.dratera.FinishedUpdateDrateRaDialog.Callback {
+                    override fun onConfirm() {
+                        com.torlanix.brivanor.barcode.dratera.DrateRaDialogFragment().apply { arguments = args }
+                            .show(childFragmentManager, com.torlanix.brivanor.barcode.dratera.DrateRaDialogFragment.TAG)
+                    }
+
+                    override fun onCancel() = Unit
+                }
+            }.show(childFragmentManager, com.torlanix.brivanor.barcode.dratera.FinishedUpdateDrateRaDialog.TAG)
+        }
+    }
+
+    /** (m16) Opens wallet pages for DismissLoadingLambda; none until a wallet handler is given. */
+    var pageNavigator: app.wallet.CardDispatcher? = null
 }

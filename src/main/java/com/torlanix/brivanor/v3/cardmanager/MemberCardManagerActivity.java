@@ -62,4 +62,8 @@ public class MemberCardManagerActivity extends AppCompatActivity {
     public void onExitConfirmed() {
         finish();
     }
+
+    /** (m16) The wallet's stored-value page for MembershipCardBindLambda (a wallet SDK handler made on first use). */
+    public final kotlin.Lazy<app.wallet.CardDispatcher> walletNavigator =
+            kotlin.LazyKt.lazy(() -> new app.wallet.CardDispatcher(new app.wallet.WalletSdkHandler(this)));
 }

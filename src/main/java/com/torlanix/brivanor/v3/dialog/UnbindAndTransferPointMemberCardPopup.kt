@@ -28,7 +28,17 @@ class UnbindAndTransferPointMemberCardPopup : DialogFragment() {
             arguments?.getString("arg_card_title").orEmpty(), arguments?.getString("arg_card_code").orEmpty()
         )
         view.findViewById<View>(R.id.unbind_and_transfer_btn).setOnClickListener { unbindAndTransferListener?.invoke() }
-        view.findViewById<View>(R.id.unbind_only_btn).setOnClickListener { unbindListener?.invoke() }
-        view.findViewById<View>(R.id.negative_btn).setOnClickListener { dismiss() }
+        view.findViewById<View>(R.id.unbind_only_btn).setOnClickListener(app.clicklisteners.DialogClickListener(this, 1))
+        view.findViewById<View>(R.id.negative_btn).setOnClickListener(app.clicklisteners.ViewActionClickListener(this, 1))
     }
+
+    /** (m16) The first-commit name of [unbindAndTransferListener] (ActionDispatchClickListener 1). */
+    var onPrimaryClick: (() -> Unit)?
+        get() = unbindAndTransferListener
+        set(value) { unbindAndTransferListener = value }
+
+    /** (m16) The first-commit name of [unbindListener] (clicklisteners.DialogClickListener 1). */
+    var onSecondaryClick: (() -> Unit)?
+        get() = unbindListener
+        set(value) { unbindListener = value }
 }

@@ -224,4 +224,7 @@ class CouponProductFragment : Fragment(), CouponProductView {
     override fun hideEmptyState() {}
     override fun showLoginDialog() = loginDialog.show()
     override fun refresh() = presenter.loadCouponDetail(false)
+
+    /** (m16) Set when the user leaves on purpose (app.brivanor.DialogButtonClickListener's branch 1). */
+    var isNavigatedAway = false
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.lifecycle.viewModelScope
-import app.appinfo.AppInfo
+import app.shopconfig.AppConfig as AppInfo
 import app.navigation.IntentLauncher
 import app.settings.AppSettingsPrompt
 import com.torlanix.module.coupon.ui.product.CouponProductFragment
@@ -23,7 +23,7 @@ class DialogButtonClickListener(
         when (caseId) {
             0 -> {
                 val view = target as BrandBannerSectionKt
-                val viewModel = view.viewModel
+                val viewModel = view.viewModel ?: return
                 viewModel.viewModelScope.launch(block = ReloadBrivaNorBlock(false, null, viewModel))
             }
             1 -> {

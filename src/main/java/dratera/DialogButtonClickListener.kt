@@ -1,15 +1,15 @@
 package dratera
 
-import actions.ActionResolver
+import bannerservice.BannerServices.Handler as ActionResolver
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.torlanix.brivanor.barcode.dratera.DrateRaDialogFragment
 import com.torlanix.popupad.PopupAd
-import navigator.ActivityNavigator
+import navigation.ActivityNavigator
 import resources.StringResources
-import services.BannerServices
+import bannerservice.BannerServices
 import utils.ActivityUtils
-import utils.UrlUtils
+import app.util.UrlUtils
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 
@@ -47,7 +47,7 @@ class DialogButtonClickListener(
                 if (!url.isNullOrEmpty()) {
                     this.dialog.trackOpenLink(this.dialog.context?.getString(StringResources.fa_popup_ad_open_link, this.dialog.getPopupAdHolder().popupAdWrapper.title))
                     val bannerHandler = BannerServices.handler
-                    val executedPopupAd = (bannerHandler as ActionResolver?)?.resolve(url)?.execute(this.dialog.context)
+                    val executedPopupAd = (bannerHandler as ActionResolver?)?.resolve(url)?.execute(this.dialog.requireContext())
 
                     // Fallback navigation runs only when no resolver handled the url or the
                     // handler is absent.

@@ -25,7 +25,7 @@ public final class MembershipCardObserver implements Observer {
         // Skips null data and an activity without a dispatcher.
         if (cardDispatcher != null && data != null) {
             WalletPage.StoredValue storedValue = new WalletPage.StoredValue(
-                    com.garravio.sdk.wallet.a_2.MembershipCard,
+                    com.garravio.sdk.wallet.WalletExtras.MembershipCard,
                     data
             );
             // The shop id comes from the wallet settings at the moment of each change.

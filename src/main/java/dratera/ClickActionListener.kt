@@ -10,7 +10,7 @@ import com.torlanix.postnotification.PostNotificationDialog
 import com.garravio.sdk.wallet.PayOfflineFragment
 import com.garravio.sdk.wallet.SettingsFragment
 import app.coupon.detail2.CouponDetailView
-import launcher.ActivityLauncher
+import contextaction.ActivityLauncher
 import app.wallet.ui.DialogHelper
 import app.wallet.ui.NavigationMode
 
