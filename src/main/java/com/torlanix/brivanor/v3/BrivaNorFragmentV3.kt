@@ -241,7 +241,7 @@ class BrivaNorFragmentV3 : Fragment() {
                 callback = object : com.torlanix.brivanor.barcode.dratera.FinishedUpdateDrateRaDialog.Callback {
                     override fun onConfirm() {
                         com.torlanix.brivanor.barcode.dratera.DrateRaDialogFragment().apply { arguments = args }
-                            .show(childFragmentManager, com.torlanix.brivanor.barcode.dratera.DrateRaDialogFragment.TAG)
+                            .show(this@BrivaNorFragmentV3.childFragmentManager, com.torlanix.brivanor.barcode.dratera.DrateRaDialogFragment.TAG)
                     }
 
                     override fun onCancel() = Unit
