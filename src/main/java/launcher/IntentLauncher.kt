@@ -72,4 +72,7 @@ object IntentLauncher {
      */
     fun open(context: android.content.Context, bundle: android.os.Bundle?) =
         com.torlanix.nineyirouter.Router.build(LoginInterceptor.LOGIN_PAGE_KEY).routeWithCallback(context, null)
+
+    /** (m16) The app's start route, under the name the barcode's negative listener uses. */
+    fun route(): RouteMeta = defaultRoute()
 }

@@ -25,4 +25,5 @@ public final class StringResources {
     // Issue #22: the blur notice's buttons (BlurNotifyDialogObserver).
     public static int blur_notify_dialog_login_button = com.torlanix.R.string.blur_notify_dialog_login_button;
     public static int blur_notify_dialog_cancel_button = com.torlanix.R.string.blur_notify_dialog_cancel_button;
+    public static int fa_floating_tool = com.torlanix.R.string.fa_floating_tool;
 }

@@ -344,4 +344,8 @@ class MainActivity : NyBaseDrawerActivity(), MainActivityView {
     fun onDialogConfirmed() {
         dialogShowing = false
     }
+
+    /** (m16) Opens wallet pages for MembershipCardObserver; none until a wallet handler is given. */
+    @JvmField
+    var cardDispatcher: app.wallet.CardDispatcher? = null
 }
