@@ -12,5 +12,11 @@ object WelcomePageViewModel {
         button.setTextColor(SOLD_OUT_TEXT)
     }
 
+    /** A card's sold-out label: one line, so its text can size itself to the cover. */
+    @JvmStatic
+    fun setupTextView(textView: TextView) {
+        textView.maxLines = 1
+    }
+
     private const val SOLD_OUT_TEXT = -0x666667
 }

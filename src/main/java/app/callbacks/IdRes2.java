@@ -96,4 +96,15 @@ public final class IdRes2 {
     public static int category_text = com.torlanix.R.id.category_text;
     public static int top_divider = com.torlanix.R.id.top_divider;
     public static int bottom_divider = com.torlanix.R.id.bottom_divider;
+    // Product cards of the PX category list (issue #12, d19)
+    public static int product_card_title = com.torlanix.R.id.product_card_title;
+    public static int product_card_product_img = com.torlanix.R.id.product_card_product_img;
+    public static int product_card_suggest_price = com.torlanix.R.id.product_card_suggest_price;
+    public static int product_card_price = com.torlanix.R.id.product_card_price;
+    public static int product_card_fav_bg = com.torlanix.R.id.product_card_fav_bg;
+    public static int product_card_soldout_cover = com.torlanix.R.id.product_card_soldout_cover;
+    public static int product_card_comingsoon_label = com.torlanix.R.id.product_card_comingsoon_label;
+    public static int product_card_nearby_stocks = com.torlanix.R.id.product_card_nearby_stocks;
+    public static int product_card_sold_out_text = com.torlanix.R.id.product_card_sold_out_text;
+    public static int product_cart_qty_control_view = com.torlanix.R.id.product_cart_qty_control_view;
 }

@@ -71,4 +71,7 @@ public final class LayoutRes {
     public static int actionbar_text_toggle = com.torlanix.R.layout.actionbar_text_toggle;
     public static int viewholder_category_salepage_list_px = com.torlanix.R.layout.viewholder_category_salepage_list_px;
     public static int loyalty_point_switch_card_item = com.torlanix.R.layout.loyalty_point_switch_card_item;
+    // Product cards of the PX category list (issue #12, d19)
+    public static int product_card_component_list_px = com.torlanix.R.layout.product_card_component_list_px;
+    public static int product_card_component_grid_list_px = com.torlanix.R.layout.product_card_component_grid_list_px;
 }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.paging.PagedListAdapter
 
-import productcard.ProductCardConfig
+import app.addtocart.DefaultAddToShoppingCartMode as ProductCardConfig
 
 import com.torlanix.data.model.layout.LayoutTemplateData
 import com.torlanix.px.telremex.BrandTelreMexActivityConfig.ListDisplayMode
@@ -30,10 +30,11 @@ import app.cart.viewmodel.ProductCardView as BaseProductCardView
 import app.cart.viewmodel.ProductCartQtyWrapper
 
 import app.productcard.CartInfo
-import app.productcard.SmallProductCardView
+import app.productcard.ListProductCardView as ProductLinearCardView
 
 import com.torlanix.R
 
+import unnamed.ProductCardView
 
 import util.DimensionUtils
 
@@ -168,9 +169,13 @@ class TelreMexAdapter :
                 // exist leaves old cards in the old layout.
                 when (layoutType) {
                     ListDisplayMode.Linear -> {
-                        SmallProductCardView(parent.context)
+                        ProductLinearCardView(parent.context, ProductCardConfig()).apply {
+                            nearByStocksClickListener = onNearByStocksClick
+                        }
                     }
-                    ListDisplayMode.Grid -> SmallProductCardView(parent.context)
+                    ListDisplayMode.Grid -> ProductCardView(parent.context, ProductCardConfig()).apply {
+                        nearByStocksClickListener = onNearByStocksClick
+                    }
                 }.apply {
                     // The controller is fixed at creation; assigning qtyController later only
                     // reaches newly created cards.

@@ -7,15 +7,15 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.widget.TextViewCompat
-import app.addtocart.AddToShoppingCartMode
+import shoppingcart.ShoppingCartMode as AddToShoppingCartMode
 import app.callbacks.IdRes
 import app.callbacks.LayoutRes
 import app.cart.viewmodel.ProductCardView
 import app.shopconfig.StockStatus
-import app.ui.DimensionUtils
+import util.DimensionUtils
 import app.ui.TextViewUtils
 import app.util.ImageLoader
-import app.util.WelcomePageViewModel
+import util.WelcomePageViewModel
 import cms.settings.ImageStyle
 import com.torlanix.base.views.custom.FavoriteButton
 import com.torlanix.base.views.productinfo.ProductInfoSmallImageView
@@ -67,11 +67,11 @@ class ListProductCardView(
             // One preset size means autosizing can only pick 12; unit 1 is
             // TypedValue.COMPLEX_UNIT_DIP.
             TextViewCompat.setAutoSizeTextTypeUniformWithPresetSizes(this, intArrayOf(12), 1)
-            val paddingTopBottom = DimensionUtils.toPixels(
+            val paddingTopBottom = DimensionUtils.toPx(
                 2f,
                 this.resources.displayMetrics
             )
-            val paddingLeftRight = DimensionUtils.toPixels(
+            val paddingLeftRight = DimensionUtils.toPx(
                 4f,
                 this.resources.displayMetrics
             )
@@ -90,12 +90,10 @@ class ListProductCardView(
             // Accessing suggestPriceView here resolves its lazy lookup during construction.
             TextViewUtils.setStrikeThrough(suggestPriceView, true)
 
-            it.setOnClickListener(
-                ViewClickListener(
-                    this,
-                    0
-                )
-            )
+            // ViewClickListener's branch 0 (merged listener left out), inline.
+            it.setOnClickListener {
+                nearByStocksClickListener?.invoke(vm.getCurrentProduct()?.salePageId ?: 0, vm.getCurrentProduct()?.picUrl ?: "", vm.getCurrentProduct()?.title ?: "")
+            }
             val controlView = rootView.findViewById<ProductCartQtyControlView>(
                 IdRes.product_cart_qty_control_view
             )

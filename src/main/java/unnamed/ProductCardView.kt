@@ -10,20 +10,19 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import b3.SoldOutActionType
+import app.shopconfig.StockStatus as SoldOutActionType
 import com.torlanix.base.views.custom.FavoriteButton
 import com.torlanix.base.views.productinfo.ProductImagePagerView
 import com.torlanix.category.ui.ProductCartQtyControlView
 import com.torlanix.data.model.cms.model.data.CmsProductCardEdge
-import app.cart.viewmodel.ProductDetailFragment
-import gp.AddToShoppingCartMode
+import app.cart.viewmodel.ProductCardView as ProductDetailFragment
+import shoppingcart.ShoppingCartMode as AddToShoppingCartMode
 import java.math.BigDecimal
-import k5.DimensionUtils
-import k5.TextViewUtils
+import util.DimensionUtils
+import app.ui.TextViewUtils
 import app.callbacks.IdRes2
 import app.callbacks.LayoutRes
-import app.util.ViewClicks
-import v5.ImageCustomSetting
+import cms.settings.ImageStyle as ImageCustomSetting
 
 @SuppressLint("ViewConstructor")
 class ProductCardView(context: Context, addToShoppingCardMode: AddToShoppingCartMode) : ProductDetailFragment(context, null, addToShoppingCardMode) {
@@ -54,10 +53,13 @@ class ProductCardView(context: Context, addToShoppingCardMode: AddToShoppingCart
         TextViewUtils.setStrikeThrough(suggestPriceView, true)
 
         // The background view forwards taps to the favourite button so the larger area toggles it.
-        ViewClicks.onClick(favBgLazy) { addToFavButton.toggle() }
+        favBgLazy.setOnClickListener { addToFavButton.toggle() }
         // Kind 0 routes the click to nearByStocksClickListener with the current product's id, name
         // and code.
-        nearbyStocksView.setOnClickListener(ViewClickHandler(this, 0))
+        // ViewClickHandler's branch 0 (merged listener left out), inline.
+        nearbyStocksView.setOnClickListener {
+            nearByStocksClickListener?.invoke(vm.getCurrentProduct()?.salePageId ?: 0, vm.getCurrentProduct()?.title ?: "", vm.getCurrentProduct()?.displayId ?: "")
+        }
 
         val productCartQtyControlViewLocal = contentView.findViewById<ProductCartQtyControlView>(IdRes2.product_cart_qty_control_view)
 
@@ -69,26 +71,26 @@ class ProductCardView(context: Context, addToShoppingCardMode: AddToShoppingCart
             val width = this.width - DimensionUtils.dpToPx(margin, resources.displayMetrics)
             productCartQtyControlViewLocal.setControlViewWidth(width)
         }
-        setProductCartQtyControlView(productCartQtyControlViewLocal)
+        productCartQtyControlView = productCartQtyControlViewLocal
     }
 
-    override fun hideComingSoon() {
+    override fun hideQtyControl() {
         comingSoonLabel.isVisible = false
     }
 
-    override fun hideProductInfo() {
-        super.hideProductInfo()
+    override fun hideFavButton() {
+        super.hideFavButton()
         favBgLazy.isVisible = false
     }
 
-    override fun hideSoldOut() {
+    override fun showRegularPrice() {
         soldOutCover.isVisible = false
         // Nearby-stock display is refreshed whenever the sold-out cover is hidden, keeping it in
         // step with showSoldOut.
-        updateNearbyStocks(nearbyStocksView)
+        updateRetailPrice(nearbyStocksView)
     }
 
-    override fun setProductImages(imageScale: CmsProductCardEdge, picList: List<String>) {
+    override fun bindProductCards(imageScale: CmsProductCardEdge, picList: List<String>) {
         // Rounds the image corners to a 5dp radius; the outline is recomputed from the view's
         // current size.
         imageView.outlineProvider = object : ViewOutlineProvider() {
@@ -113,7 +115,7 @@ class ProductCardView(context: Context, addToShoppingCardMode: AddToShoppingCart
         }
 
         val settings = ImageCustomSetting()
-        settings.heightWidthRatio = imageScale.heightWidthRatio
+        settings.ratio = imageScale.heightWidthRatio
 
         // Only non-square ratios crop to fill; at exactly 1.0 the setting's default scale type is
         // kept.
@@ -124,32 +126,32 @@ class ProductCardView(context: Context, addToShoppingCardMode: AddToShoppingCart
         imageView.setCustomSetting(settings)
     }
 
-    override fun getAddToFavButton(): FavoriteButton = addToFavButtonLazy
+    override val addToFavButton: FavoriteButton get() = addToFavButtonLazy
 
-    override fun getAddToShoppingCartButton(): View = addToShoppingCartButtonLazy
+    override val addToShoppingCartButton: View get() = addToShoppingCartButtonLazy
 
-    override fun getPriceView(): TextView = priceViewLazy
+    override val priceView: TextView get() = priceViewLazy
 
-    override fun getSuggestPriceView(): TextView = suggestPriceViewLazy
+    override val suggestPriceView: TextView get() = suggestPriceViewLazy
 
-    override fun getTitleView(): TextView = titleViewLazy
+    override val titleView: TextView get() = titleViewLazy
 
-    override fun showComingSoon() {
+    override fun showQtyControl() {
         comingSoonLabel.isVisible = true
     }
 
-    override fun showProductInfo(title: String, price: BigDecimal, sku: String?, unit: String?) {
-        super.showProductInfo(title, price, sku, unit)
+    override fun setFavButtonData(title: String, price: BigDecimal, sku: String?, unit: String?) {
+        super.setFavButtonData(title, price, sku, unit)
         favBgLazy.isVisible = true
     }
 
-    override fun showSoldOut(soldOutActionType: SoldOutActionType) {
+    override fun setSoldOutType(soldOutActionType: SoldOutActionType) {
         soldOutCover.isVisible = true
         val soldOutTextView: TextView = soldOutCover.findViewById(IdRes2.product_card_sold_out_text)
-        TextViewUtils.setTextByActionType(soldOutTextView, soldOutActionType)
+        TextViewUtils.setSoldOutText(soldOutTextView, soldOutActionType)
         // Sold-out state also changes the nearby-stock view according to the action type.
-        updateNearbyStocksForSoldOut(nearbyStocksView, soldOutActionType)
+        updateSoldOutState(nearbyStocksView, soldOutActionType)
     }
 
-    override fun getImageView(): ProductImagePagerView = imageViewLazy
+    override val imageView: ProductImagePagerView get() = imageViewLazy
 }
