@@ -146,6 +146,25 @@ public class PxCategoryPageTest {
         assertEquals(4, pageList(page, 1).getAdapter().getItemCount());
     }
 
+    /** The category grid's cards are the first commit's PX card: the cart button opens the quantity control, + adds one more. */
+    @Test
+    public void gridCardsAddToCartThroughTheQuantityControl() throws Exception {
+        retail.SelectedServiceType.INSTANCE.update(service.ServiceType.Normal);
+        FragmentActivity page = openCategory103();
+        View root = page.getWindow().getDecorView();
+        await(() -> { layout(root); RecyclerView l = pageList(page, 0); return l != null && l.getChildCount() > 0 && l.getChildAt(0) instanceof unnamed.ProductCardView
+                && ((unnamed.ProductCardView) l.getChildAt(0)).getTitleView().length() > 0; });
+        unnamed.ProductCardView card = (unnamed.ProductCardView) pageList(page, 0).getChildAt(0);
+        com.torlanix.category.ui.ProductCartQtyControlView qty = card.findViewById(R.id.product_cart_qty_control_view);
+        assertEquals(View.GONE, qty.getVisibility());
+        card.getAddToShoppingCartButton().performClick();
+        await(() -> qty.getVisibility() == View.VISIBLE);
+        assertEquals("1", qty.getBinding().getQtyText().getText().toString());
+        qty.getBinding().getIncreaseButton().performClick();
+        assertEquals("2", qty.getBinding().getQtyText().getText().toString());
+        assertEquals(2, card.getVm().getCurrentProduct().getProductCartQtyWrapper().getProductCartQty());
+    }
+
     @Test
     public void pxPayNotInstalledOffersItsDownload() throws Exception {
         FragmentActivity host = org.robolectric.Robolectric.buildActivity(FragmentActivity.class).setup().get();
