@@ -106,4 +106,26 @@ public class CategoryPageTest {
         assertNotNull("the product opened nothing", product);
         assertTrue(product.toString() + product.getExtras(), String.valueOf(product.getExtras()).contains("10231"));
     }
+
+    /** The side menu's category lists its products on the first commit's linear card: its cart button opens the quantity control. */
+    @Test
+    public void linearCardAddsToCartThroughTheQuantityControl() throws Exception {
+        AppDriver driver = new AppDriver();
+        driver.run(AppDriver.launcherIntent(null), 1000, 30000);
+        Activity side = driver.start(new Intent(RuntimeEnvironment.getApplication(), NavigationPageActivity.class));
+        View[] entry = new View[1];
+        await(() -> (entry[0] = find(side.getWindow().getDecorView(), TextView.class, "Home & Kitchen")) != null);
+        ((View) entry[0].getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity page = driver.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        RecyclerView list = page.findViewById(com.torlanix.R.id.category_product_list);
+        await(() -> list.getAdapter().getItemCount() > 0 && "Ceramic Pour-Over Coffee Set".equals(firstTitle(list)));
+        app.productcard.ListProductCardView card = (app.productcard.ListProductCardView) list.findViewHolderForAdapterPosition(0).itemView;
+        com.torlanix.category.ui.ProductCartQtyControlView qty = card.findViewById(com.torlanix.R.id.product_cart_qty_control_view);
+        card.getAddToShoppingCartButton().performClick();
+        await(() -> qty.getVisibility() == View.VISIBLE);
+        assertEquals("1", qty.getBinding().getQtyText().getText().toString());
+        qty.getBinding().getIncreaseButton().performClick();
+        assertEquals(2, card.getVm().getCurrentProduct().getProductCartQtyWrapper().getProductCartQty());
+    }
 }

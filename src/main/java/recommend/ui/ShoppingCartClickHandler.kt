@@ -1,8 +1,8 @@
 package recommend.ui
 
 import com.torlanix.data.model.recommendprodcut.RecommendProductTrackingInfo
-import tk.ClickInfo
-import to.RecommendProductTracker
+import productcard.model.ClickInfo
+import tracking.RecommendProductTracker
 
 class ShoppingCartClickHandler(
     private val tracker: RecommendProductTracker,
@@ -12,6 +12,6 @@ class ShoppingCartClickHandler(
      * Only records the click; adding to the cart is handled elsewhere.
      */
     override fun invoke(it: ClickInfo) {
-        tracker.trackClick(it, trackingInfo)
+        tracker.track(it, trackingInfo)
     }
 }

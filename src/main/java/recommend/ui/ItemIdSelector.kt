@@ -6,4 +6,4 @@ import app.cart.viewmodel.ProductItem
 val ItemIdSelector: (
     index: Int,
     item: ProductItem,
-) -> Int = { _, item -> item.id }
+) -> Int = { _, item -> item.salePageId }

@@ -1,6 +1,7 @@
 package app.cart.viewmodel
 
 import com.torlanix.category.ui.ProductCartQtyControlView
+import app.cart.viewmodel.ProductCardView as ProductDetailFragment
 
 /**
  * Records where the quantity control sits so the cart can find it later.
@@ -11,7 +12,7 @@ class QtyControlAttachLambda(private val qtyControlView: com.torlanix.category.u
              rect ->
             owner.vm.cart?.let {
                 it.position = owner.qtyControlViewRecyclerViewPosition
-                it.rect = rect
+                it.bounds = rect
             }
         }
     }

@@ -6,8 +6,8 @@ import androidx.annotation.DimenRes
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.AppContextHolder
 import app.category.ui.ViewMode
-import dimens.SalePageCategoryDimenResources
-import layout.LayoutType
+import res.SalePageCategoryDimenResources
+import telremex.LayoutType
 
 class RecommendItemDecoration : RecyclerView.ItemDecoration() {
     var spacing = 0
@@ -18,7 +18,7 @@ class RecommendItemDecoration : RecyclerView.ItemDecoration() {
 
     fun setSpacingResId(@DimenRes spacingResId: Int) {
         // Converts a dimension resource to pixels, truncating any fraction, e.g. 7.5px becomes 7.
-        this.spacing = AppContextHolder.appContext.resources.getDimension(spacingResId).toInt()
+        this.spacing = AppContextHolder.context.resources.getDimension(spacingResId).toInt()
     }
 
     /**
@@ -76,8 +76,8 @@ class RecommendItemDecoration : RecyclerView.ItemDecoration() {
             outRect.bottom = spacing
             if (layoutType == LayoutType.LARGE || layoutType == LayoutType.LIST) {
                 // 初始化左、右邊距
-                val leftMargin = AppContextHolder.appContext.resources.getDimensionPixelSize(SalePageCategoryDimenResources.small_margin_left)
-                val rightMargin = AppContextHolder.appContext.resources.getDimensionPixelSize(SalePageCategoryDimenResources.small_margin_right)
+                val leftMargin = AppContextHolder.context.resources.getDimensionPixelSize(SalePageCategoryDimenResources.small_margin_left)
+                val rightMargin = AppContextHolder.context.resources.getDimensionPixelSize(SalePageCategoryDimenResources.small_margin_right)
 
                 // 當 position 為 0，並且 hasHeader 存在時，只有 isRtl 才應用左、右邊距
                 if (pos == 0 && hasHeader) {

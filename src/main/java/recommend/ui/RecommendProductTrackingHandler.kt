@@ -2,9 +2,9 @@ package recommend.ui
 
 import com.torlanix.data.model.recommendprodcut.RecommendProductTrackingInfo
 
-import tk.ClickInfo
+import productcard.model.ClickInfo
 
-import to.RecommendProductTracker
+import tracking.RecommendProductTracker
 
 /**
  * Function-typed wrapper that can be passed wherever a (ClickInfo) -> Unit callback is expected;

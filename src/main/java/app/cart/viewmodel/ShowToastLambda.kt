@@ -1,6 +1,7 @@
 package app.cart.viewmodel
 
-import message.MessageUtils
+import app.ui.dialog2.MessageUtils
+import app.cart.viewmodel.ProductCardView as ProductDetailFragment
 
 /**
  * Shows the string resource as a message using the fragment's context.
@@ -8,6 +9,6 @@ import message.MessageUtils
 class ShowToastLambda(private val owner: ProductDetailFragment) : Function1<Int, Unit> {
     override fun invoke(textResId: Int) {
         val context = owner.context
-        MessageUtils.show(context, context.getString(textResId), null)
+        MessageUtils.showOkDialog(context, context.getString(textResId), null)
     }
 }

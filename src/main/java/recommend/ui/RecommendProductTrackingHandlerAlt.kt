@@ -2,9 +2,9 @@ package recommend.ui
 
 import com.torlanix.data.model.recommendprodcut.RecommendProductTrackingInfo
 
-import tk.ClickInfo
+import productcard.model.ClickInfo
 
-import to.RecommendProductTracker
+import tracking.RecommendProductTracker
 
 /**
  * Tracks a click on a recommended product with the given tracking info.
