@@ -18,8 +18,6 @@ import filter.FilterRepositoryProvider
 import filter.SalePageFilterController
 import filter.SalePageFilterViewModelFactory
 import filtering.FilterRepository
-import productcard.repo.PriceDisplayConfig
-import search.SearchFilterResult
 
 /**
  * The search results' filter sheet (opened from [SearchResultFragment]): the keyword's categories
@@ -55,16 +53,8 @@ class SearchFilterBottomSheetDialogFragment : NyBottomSheetDialogFragment(), Fil
             filterController?.reset()
             categoryViewModel?.categoryState?.value?.selection?.let { categoryViewModel?.select(it) }
         }
-        // app.listeners.CouponFilterClickListener's last branch (merged listener left out: its coupon
-        // branch's StoreCouponListFragment is not built).
-        view.findViewById<View>(R.id.search_filter_apply).setOnClickListener {
-            val filter = filterController?.currentFilter() as? SearchFilterResult
-            if (filter != null) {
-                val categoryId = categoryViewModel?.categoryState?.value?.selection?.categoryId
-                searchViewModel.applyFilter(filter.copy(categoryId = categoryId ?: 0), PriceDisplayConfig(requireContext()))
-            }
-            dismiss()
-        }
+        // Apply: the merged listener's last branch (any kind but 0 and 1).
+        view.findViewById<View>(R.id.search_filter_apply).setOnClickListener(app.listeners.CouponFilterClickListener(this, 2))
         val rows = view.findViewById<LinearLayout>(R.id.search_filter_categories)
         val categories = categoryViewModel!!
         categories.categoryState.observe(this) { state ->

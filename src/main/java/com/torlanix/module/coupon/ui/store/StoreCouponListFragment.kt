@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.callbacks.LoginConfig
-import app.coupon.CouponPageType
 import app.coupon.CouponTab
 import app.cytero.CyteRoPreferences
+import app.listeners.CouponFilterClickListener
 import app.shopconfig.AppConfig
 import com.torlanix.NyApplication
 import com.torlanix.R
@@ -45,9 +45,7 @@ class StoreCouponListFragment : Fragment() {
             ?: requireActivity().supportFragmentManager.fragments.firstOrNull { it is WelvoNixFragment } as WelvoNixFragment?
         mainViewModel = centre?.viewModel ?: ViewModelProvider(this)[WelvoNixViewModel::class.java]
         root = inflater.inflate(R.layout.store_coupon_list_fragment, container, false)
-        root.findViewById<View>(R.id.store_coupon_empty_button).setOnClickListener {
-            mainViewModel.navigate(CouponPageType.CouponList.stopByScheme, "Coupon")
-        }
+        root.findViewById<View>(R.id.store_coupon_empty_button).setOnClickListener(CouponFilterClickListener(this, 1))
         return root
     }
 

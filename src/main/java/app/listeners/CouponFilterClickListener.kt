@@ -5,7 +5,7 @@ import app.coupon.CouponPageType
 import com.linecorp.linesdk.widget.LoginButton
 import com.torlanix.module.coupon.ui.store.StoreCouponListFragment
 import com.torlanix.search.result.filter.SearchFilterBottomSheetDialogFragment
-import price.PriceDisplayConfig
+import productcard.repo.PriceDisplayConfig
 import search.SearchFilterResult
 
 internal class CouponFilterClickListener(
