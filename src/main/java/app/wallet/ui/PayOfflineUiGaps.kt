@@ -105,7 +105,7 @@ class CreditCardItemData(
 data class WalletThemeColors(val primary: Int, val secondary: Int, val surface: Int)
 
 /** What the carrier row or the coupon entry asks for. */
-enum class CarrierCodeOption { CarrierCode, Coupon, ECarrier }
+enum class CarrierCodeOption { CarrierCode, Coupon, ECarrier, TradesHistory, MemberCards }
 
 class CarrierCodeClickAction(private val onSelected: (CarrierCodeOption) -> Unit) : () -> Unit {
     override fun invoke() = onSelected(CarrierCodeOption.CarrierCode)

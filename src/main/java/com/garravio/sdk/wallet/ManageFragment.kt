@@ -18,6 +18,7 @@ import app.wallet.ui.DialogHelper
 import app.wallet.ui.NavigationMode
 import com.torlanix.R
 import kotlinx.coroutines.launch
+import walletui.ManageNavigateType
 
 /**
  * The wallet's card management page, "My cards" (issue #18 gap, a host): the user's credit cards
@@ -35,13 +36,37 @@ class ManageFragment : Fragment() {
         })[CreditCardManageViewModel::class.java]
     }
     private lateinit var rows: LinearLayout
+    /** (w18) The home's summary: the stored-value cards (ManageInfoLoader). */
+    internal val manageViewModel: ManageViewModel by lazy {
+        val state = ViewModelProvider(requireActivity())[EnterUiState::class.java]
+        ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                ManageViewModel(state.repo, state.accessToken(), UserInfo(state.currentUser().userId)) as T
+        })[ManageViewModel::class.java]
+    }
+    private lateinit var storedValues: LinearLayout
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val column = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        storedValues = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        column.addView(storedValues)
+        // (w18) The home's entries, each through ManageNavigationHandler.
+        val navigate = ManageNavigationHandler(this)
+        for ((label, type) in listOf(R.string.pay_offline_entry_title to ManageNavigateType.PayOffline,
+                R.string.records_entry_title to ManageNavigateType.TradesHistory,
+                R.string.w1826_member_cards to ManageNavigateType.MemberCards,
+                R.string.settings_entry_title to ManageNavigateType.Settings)) {
+            column.addView(TextView(context).apply { setText(label); setOnClickListener { navigate(type) } })
+        }
         column.addView(TextView(context).apply { setText(R.string.wallet_manage_title) })
         rows = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         column.addView(rows)
+        column.addView(TextView(context).apply {
+            setText(R.string.w1826_add_card_types)
+            setOnClickListener { navigate(ManageNavigateType.AddCreditCard) }
+        })
         column.addView(TextView(context).apply {
             id = R.id.d19_add_card
             setText(R.string.d19_add_card)
@@ -73,6 +98,14 @@ class ManageFragment : Fragment() {
             if (error != null) Toast.makeText(requireContext(), R.string.e21_card_error, Toast.LENGTH_SHORT).show()
         }
         viewLifecycleOwner.lifecycleScope.launch { viewModel.refresh() }
+        manageViewModel.summary.observe(viewLifecycleOwner) { summary ->
+            storedValues.removeAllViews()
+            for (card in summary?.list.orEmpty()) storedValues.addView(TextView(requireContext()).apply {
+                tag = card.uuid
+                text = card.cardNumber + " " + card.moneyText
+            })
+        }
+        viewLifecycleOwner.lifecycleScope.launch { ManageInfoLoader(manageViewModel).load() }
     }
 
     /** A row per card: bank and number (marked when default), set-as-default for the others, delete. */

@@ -81,7 +81,7 @@ fun AddCreditCardBottomSheetScreen(
             EntryItem(
                 modifier = sizedModifier.clickable({
                     addCard(entry)
-                }, rippleEnabled = true),
+                }, enabled = true),
                 text = label,
                 color = textColor,
             )
@@ -93,7 +93,7 @@ fun AddCreditCardBottomSheetScreen(
                 .height(44.dp)
                 .clickable({
                     cancel()
-                }, rippleEnabled = true),
+                }, enabled = true),
             text = stringResource(BrandTelreMexActivityConfig.cancel),
             color = colorResource(CategoryTreeScreenKt.black_600),
         )

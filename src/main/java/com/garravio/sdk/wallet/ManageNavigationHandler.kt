@@ -59,11 +59,11 @@ internal class ManageNavigationHandler(private val fragment: ManageFragment) : (
                 )
             }
             ManageNavigateType.AddCreditCard -> {
-                val fm = fragment.viewModel.value
-                val data = fm.uiState.value?.repo
+                val fm = fragment.viewModel
+                val data = fm.cards.value
                 // With at least one stored card a bottom sheet is shown first; with no repo, no
                 // cards or an empty list the add-card screen opens directly.
-                if (!data?.cards.isNullOrEmpty()) {
+                if (!data.isNullOrEmpty()) {
                     ConfirmDialog.show(
                         BrandTelreMexActivityConfig(),
                         fragment.requireActivity().supportFragmentManager,
