@@ -75,7 +75,9 @@ class StoredValueCardData(
     val isDefault: Boolean,
     val balance: Int,
     val currency: Currency,
-) {
+) : ReadyCheck<String> {
+    /** (w18) Any stored-value card can be picked in the card switch sheet. */
+    override fun isReady(): Boolean = true
     val code: String get() = id
     val amount: Int get() = balance
     val imageUrl: String get() = ""

@@ -51,13 +51,13 @@ class CardSwitchBottomSheetFragment : BottomSheetDialogFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 CardSwitchBottomSheetScreen(
-                    maxHeight = 0.7f,
-                    themeColors = colorsState.value,
-                    cardTitle = cardTitle,
+                    fraction = 0.7f,
+                    colors = colorsState.value,
+                    title = cardTitle,
                     selectedIndex = selectedIndex,
-                    cards = cards,
+                    items = cards,
                     onDismiss = ::dismiss,
-                    onSelect = { index ->
+                    onConfirm = { index ->
                         onSelectionChanged?.invoke(index)
                         dismiss()
                     }
@@ -70,9 +70,9 @@ class CardSwitchBottomSheetFragment : BottomSheetDialogFragment() {
                 // Color.parseColor throws IllegalArgumentException on a malformed colour string;
                 // writing colorsState recomposes the screen with the new colours.
                 colorsState.value = WalletThemeColors(
-                    buttonColor = Color.parseColor(config.colors.a),
-                    surfaceColor = Color.parseColor(config.colors.b),
-                    fontColor = Color.parseColor(config.colors.c)
+                    primary = Color.parseColor(config.colors.a),
+                    secondary = Color.parseColor(config.colors.b),
+                    surface = Color.parseColor(config.colors.c)
                 )
             }
         }
