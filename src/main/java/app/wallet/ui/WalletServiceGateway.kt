@@ -31,6 +31,11 @@ internal class WalletClient(domain: String, publishKey: String, locale: String) 
         .create(CreditCardApi::class.java)
 
     fun api(): CreditCardApi = api
+
+    /** The same API under the names CheckUpdatePasscodeSuspend, RedirectUrlCoroutine and the login calls use (issue #18 gap, e21). */
+    fun creditCardApi(): CreditCardApi = api
+
+    fun service(): CreditCardApi = api
 }
 
 /** The wallet activity's launch arguments (issue #18 gap). */

@@ -163,4 +163,24 @@ internal interface CreditCardApi {
             @Query("idType") idType: String,
             @Query("id") id: String,
             @Query("currency") currency: String): Response<StoredValueTransactionDetail>
+
+    /** Checks the current passcode (issue #18 gap, e21 round 26, CheckPasscodeContinuation's form; our path). */
+    @POST("users/{user-uuid}/transaction-passcodes/check")
+    suspend fun checkPasscode(@Header("N1-ACCESS-TOKEN") accessToken: String, @Path("user-uuid") userId: String, @Body body: PasscodeData): Response<Unit>
+
+    /** Sets a passcode, the old one beside the new (issue #18 gap, e21, SetPasscodeCoroutine's form; our path). */
+    @POST("transaction-passcodes/set")
+    suspend fun setPasscode(@Header("N1-OLD-PASSCODE") oldPasscode: String, @Header("N1-NEW-PASSCODE") newPasscode: String, @Body passcodeData: PasscodeData): Response<Unit>
+
+    /** Checks a reset's grant before the reset (issue #18 gap, e21, CheckResetPasscodeCoroutine's form; our path). */
+    @POST("users/{user-uuid}/transaction-passcodes/reset/check")
+    suspend fun request(@Header("N1-ACCESS-TOKEN") accessToken: String, @Path("user-uuid") uuid: String, @Body body: NewPasscodeData): Response<Unit>
+
+    /** Checks a verification code without using it (issue #18 gap, e21, VerifyCodeSuspendLambda's form; our path). */
+    @POST("users/{user-uuid}/verifications/check")
+    suspend fun request(@Header("N1-ACCESS-TOKEN") accessToken: String, @Path("user-uuid") uuid: String, @Body body: VerificationRequest2): Response<Unit>
+
+    /** The login intent in LoginIntentCoroutine's name (issue #18 gap, e21; createLoginIntent's path). */
+    @POST("login-intents")
+    suspend fun loginIntent(@Body body: DuplicateLoginData): Response<LoginIntentData>
 }

@@ -15,6 +15,9 @@ import java.util.TimeZone
 data class UserInfo(val userId: String) {
     val id: String get() = userId
     val accountId: String get() = userId
+
+    /** Whether the user is being read (issue #18 gap, e21: IsLoadingPredicate). */
+    enum class LoadingState { Loading, Ready }
 }
 
 /** The pay page's errors (the view model's error state). */

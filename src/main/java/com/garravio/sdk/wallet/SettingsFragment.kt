@@ -28,7 +28,7 @@ internal class SettingsFragment : Fragment() {
      * Launcher is registered when the fragment is built, because registration must happen before
      * the fragment is started.
      */
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){}
+    internal val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){}
 
     private val viewModel : EnterUiState by createViewModelLazy(EnterUiState::class, StoreProducer(this), factoryProducer = FactoryProducer(this))
 

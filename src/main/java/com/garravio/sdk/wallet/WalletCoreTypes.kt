@@ -62,7 +62,10 @@ class ThemeConfig(val walletName: String, val colors: ThemeColors) : ApiResponse
 }
 
 /** A dialog button's colour and text colour (issue #18 gap). */
-class ThemeButton(val color: String, val textColor: String)
+class ThemeButton(val color: String, val textColor: String) {
+    /** The button's colour under ErrorDialogFragment's name (issue #18 gap, e21). */
+    val backgroundColor: String get() = color
+}
 
 /** The resend countdown of the SMS step (issue #18 gap). */
 data class Countdown(val seconds: Int)

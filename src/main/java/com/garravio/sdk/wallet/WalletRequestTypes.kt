@@ -42,3 +42,9 @@ data class BundleData(val type: String, val value: String, val details: app.wall
 
 /** A member card bundle's details. */
 data class MembershipCardBundleData(val cardName: String? = null, val cardNumber: String? = null) : app.wallet.ui.ScreenBindingMarker
+
+/** A reset's grant (issue #18 gap, e21: CheckResetPasscodeCoroutine's name for [PasscodeGrant]). */
+typealias ResetPasscodeGrant = PasscodeGrant
+
+/** The passcode rules a refused passcode broke: false where broken (issue #18 gap, e21, DialogHelper.buildErrorMessage). */
+data class PasscodeRules(val noRepeatNumber: Boolean = true, val noConsecutiveNumber: Boolean = true, val noPhoneNumber: Boolean = true)

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.garravio.sdk.wallet.PasscodeFragment
 import com.garravio.sdk.wallet.SettingsFragment
 
-class NavigateOnResultLambda(private val fragment: PasscodeFragment) : (ActiveScreen) -> Unit {
+internal class NavigateOnResultLambda(private val fragment: PasscodeFragment) : (ActiveScreen) -> Unit {
     override fun invoke(result: ActiveScreen) {
         // Only Success opens settings. Every other screen state shows the encryption failure
         // dialog.

@@ -18,7 +18,7 @@ import javax.crypto.Cipher
  */
 class BiometricAuthenticator(activity: FragmentActivity, uuid: String) : BiometricAuth {
 
-    internal val keyStoreHelper = KeyStoreHelper()
+    internal val keyStoreHelper = KeystoreKeyProvider
     internal val state = BiometricAuthHelper()
 
     init {
@@ -75,7 +75,7 @@ class BiometricAuthenticator(activity: FragmentActivity, uuid: String) : Biometr
                 + KeyProperties.BLOCK_MODE_CBC + "/"
                 + KeyProperties.ENCRYPTION_PADDING_PKCS7
             )
-            val key = KeyStoreHelper.getOrCreateSecretKey()
+            val key = KeystoreKeyProvider.getOrCreateSecretKey()
             cipher.init(Cipher.ENCRYPT_MODE, key)
         } catch (ex: KeyPermanentlyInvalidatedException) {
             // delete the stored key
@@ -101,7 +101,7 @@ class BiometricAuthenticator(activity: FragmentActivity, uuid: String) : Biometr
                     + KeyProperties.BLOCK_MODE_CBC + "/"
                     + KeyProperties.ENCRYPTION_PADDING_PKCS7
                 )
-                val key = KeyStoreHelper.getOrCreateSecretKey()
+                val key = KeystoreKeyProvider.getOrCreateSecretKey()
                 cipher.init(Cipher.ENCRYPT_MODE, key)
                 // Besides errors and success, the prompt can call the deleting callback, which
                 // clears the key and routes to ResetBiometrics.
@@ -124,4 +124,7 @@ class BiometricAuthenticator(activity: FragmentActivity, uuid: String) : Biometr
         // Only the encrypted password under bio.k1 counts; an IV stored alone does not.
         return state.getEncodedPref("bio.k1") != null
     }
+
+    /** The work ResetBiometricsOnError cancels (issue #18 gap, e21). */
+    internal val job = kotlinx.coroutines.Job()
 }

@@ -1,5 +1,7 @@
 package app.wallet.ui
 
+import com.garravio.sdk.wallet.UserInfo
+
 /**
  * True only for the Loading state; every other state yields false.
  */

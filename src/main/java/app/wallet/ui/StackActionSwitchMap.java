@@ -6,11 +6,11 @@ public final class StackActionSwitchMap {
   static {
     // Indexed by ordinal, so reordering StackAction needs no change here. Any constant not listed
     // maps to 0.
-    int[] iArr = new int[StackAction.values().length];
-    iArr[StackAction.AddStack.ordinal()] = 1;
-    iArr[StackAction.PopStack.ordinal()] = 2;
-    iArr[StackAction.PopStackAndAdd.ordinal()] = 3;
-    iArr[StackAction.Replace.ordinal()] = 4;
+    int[] iArr = new int[NavigationMode.values().length];
+    iArr[NavigationMode.AddStack.ordinal()] = 1;
+    iArr[NavigationMode.PopStack.ordinal()] = 2;
+    iArr[NavigationMode.PopStackAndAdd.ordinal()] = 3;
+    iArr[NavigationMode.Replace.ordinal()] = 4;
     $SwitchMap$app$wallet$ui$StackAction = iArr;
   }
 }

@@ -8,7 +8,7 @@ internal suspend fun checkPasscode(
     accessToken: String,
     userId: String,
     passcode: String
-): Result<OK> = repo.client.api().checkPasscode(
+): retrofit2.Response<Unit> = repo.client.api().checkPasscode(
     accessToken = accessToken,
     userId = userId,
     body = PasscodeData(passcode, false)

@@ -15,7 +15,7 @@ import com.garravio.sdk.wallet.SettingsFragment
  *
  * @param f Host fragment for activity result.
  */
-class OpenSecuritySettingsAction(
+internal class OpenSecuritySettingsAction(
     private val f: SettingsFragment
 ) : (FragmentActivity) -> Unit {
     override fun invoke(@Suppress("UNUSED_PARAMETER") x: FragmentActivity) {

@@ -1,17 +1,17 @@
 package app.wallet.ui
 
-import com.garravio.sdk.wallet.GrantCode
+import com.garravio.sdk.wallet.PasscodeGrant
 import com.garravio.sdk.wallet.NewPasscodeData
 
-internal suspend fun WalletRepo.checkUpdatePasscode(
+internal suspend fun WalletServiceGateway.checkUpdatePasscode(
     currentPasscode: String,
     newPasscode: String,
     userId: String,
     authToken: String
-): ApiResponse<BasicResult> {
+): retrofit2.Response<Unit> {
     // authToken is wrapped as the GrantCode, and the false flag is sent as is.
     return client.creditCardApi().updatePasscode(
         currentPasscode, newPasscode,
-        NewPasscodeData(userId, false, GrantCode(authToken))
+        NewPasscodeData(userId, false, PasscodeGrant(authToken))
     )
 }

@@ -1,0 +1,44 @@
+package app.wallet.ui
+
+import androidx.fragment.app.FragmentActivity
+import com.garravio.sdk.wallet.ErrorType
+
+// The wallet error dialogs' types that no first-commit file declares (issue #18 gaps, e21 round 26).
+
+/** The error dialog's button (ErrorDialogFragment). */
+fun interface DialogFactory {
+    fun onDialogClicked()
+}
+
+/** A verification's error, as its dialog shows it ([showVerifyError]); the button's effect is [onClick]. */
+enum class ErrorState {
+    SystemError, SystemFatalError, Restricted, TempRestricted, UserVerifyFail, UserStatusIncorrect;
+
+    /** A fatal error or a user who may not go on ends the wallet; the others only close the dialog. */
+    fun onClick(activity: FragmentActivity) {
+        when (this) {
+            SystemFatalError, UserVerifyFail -> activity.finishWithResult(ErrorType.SystemError)
+            UserStatusIncorrect -> activity.finishWithResult(ErrorType.IllegalUser)
+            else -> Unit
+        }
+    }
+}
+
+/** A refused passcode, as its dialog shows it ([showPasscodeError]); the button's effect is [onClick]. */
+enum class PasscodeErrorState {
+    PasscodeInvalid, UserStatusIncorrect, PasscodeConfirmedIncorrect, UncaughtError;
+
+    fun onClick(activity: FragmentActivity) {
+        when (this) {
+            UserStatusIncorrect -> activity.finishWithResult(ErrorType.IllegalUser)
+            else -> Unit
+        }
+    }
+
+    companion object {
+        /** The state of the server's error code (case ignored); an unknown code is UncaughtError. */
+        @JvmStatic
+        fun from(code: String?): PasscodeErrorState =
+            entries.firstOrNull { it != UncaughtError && it.name.equals(code, true) } ?: UncaughtError
+    }
+}

@@ -1,0 +1,9 @@
+package app.wallet.ui
+
+// Types the passcode and verification checks name that no first-commit file declares (issue #18 gaps, e21 round 26).
+
+/** A check's answer: the server's status alone. */
+typealias VerificationResult = retrofit2.Response<Unit>
+
+/** The error codes of the wallet's login and passcode calls, by name. */
+enum class ApiErrorCode { SystemError, LoginVerificationRequired, PasscodeConfirmedIncorrect, PasscodeInvalid, UserStatusIncorrect }
