@@ -28,7 +28,14 @@ class BiometricAuth(private val activity: FragmentActivity, private val uuid: St
 
     fun isEnabled(): Boolean = prefs.getBoolean(uuid ?: "", false)
 
-    fun setEnabled(enabled: Boolean) = prefs.edit().putBoolean(uuid ?: "", enabled).apply()
+    /** Turning it off also forgets the passcode the biometric prompt saved (e21 round 26). */
+    fun setEnabled(enabled: Boolean) {
+        prefs.edit().putBoolean(uuid ?: "", enabled).apply()
+        if (!enabled) authenticator.state.clearPrefs()
+    }
+
+    /** The first commit's biometric unlock for this user: the prompt and the passcode it saves (e21 round 26). */
+    val authenticator: app.wallet.ui.BiometricAuthenticator get() = app.wallet.ui.BiometricAuthenticator(activity, uuid ?: "")
 }
 
 /** The activity's view model store, for a fragment sharing the activity's view model (issue #18 gap). */

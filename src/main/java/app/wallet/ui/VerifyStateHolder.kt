@@ -23,28 +23,57 @@ internal class VerifyStateHolder<Resend : ApiResponse, Verify : ApiResponse>(
     val loading = MutableLiveData<Boolean>()
     val verifyData = MutableLiveData<Resend>()
     val verifyResult = MutableLiveData<Verify>()
-    val verifyError = MutableLiveData<String?>()
+    val verifyError = MutableLiveData<ErrorState?>()
+    // (e21 round 26) The first commit's handlers (VerifyVerificationCodeCoroutine, VerifyErrorHandler,
+    // VerifyExceptionHandler, SetVerifyStateCoroutine) read these names.
+    val errorState: MutableLiveData<ErrorState?> get() = verifyError
+    @Suppress("UNCHECKED_CAST")
+    val result: MutableLiveData<ApiResponse> get() = verifyResult as MutableLiveData<ApiResponse>
+    var initialVerifyCodeState: VerifyCodeFieldState? = null
+    val repository = Repository()
+
+    /** The verify call and its error codes' meaning, as the handlers ask for them (issue #18 gap, e21). */
+    inner class Repository {
+        suspend fun verify(verificationCode: String, verificationId: String): ApiResult<ApiResponse> = verifyCall(verificationCode)
+
+        /**
+         * A wrong or malformed code marks the field; a user who may not go on, or a channel/type the
+         * server refuses, is a dialog; any other code a system error. A refusal without a code (as
+         * the stub server gives) counts as a wrong code.
+         */
+        fun mapVerifyError(label: String): VerifyErrorData = when (label) {
+            "", "VerifiedCodeIncorrect" -> VerifyErrorData(null, ActivationFragment.Incorrect)
+            "VerifiedCodeInvalid" -> VerifyErrorData(null, ActivationFragment.Invalid)
+            "UserStatusIncorrect" -> VerifyErrorData(ErrorState.UserStatusIncorrect, null)
+            "ChannelInvalid", "ChannelIncorrect", "TypeIncorrect" -> VerifyErrorData(ErrorState.SystemFatalError, null)
+            else -> VerifyErrorData(ErrorState.SystemError, null)
+        }
+    }
+
+    /** One handler per result, then [onComplete] (issue #18 gap, e21: VerifyVerificationCodeCoroutine's form). */
+    suspend fun handleResult(result: ApiResult<ApiResponse>, onFail: (ApiError) -> Unit, onError: (Exception) -> Unit,
+                             onComplete: () -> Unit, onShared: (() -> Unit)?, onSuccess: SetVerifyStateCoroutine) {
+        when (result) {
+            is ApiResult.Success -> onSuccess(result.data)
+            is ApiResult.Fail -> onFail(result.errorData)
+            is ApiResult.Error -> onError(result.exception)
+            else -> onShared?.invoke()
+        }
+        onComplete()
+    }
 
     init {
         verifyCodeState.value = VerifyCodeFieldState(onVerifyCodeChange = { code ->
             verifyCodeState.value = verifyCodeState.value?.copy(verifyCode = code, errorCodeMessageType = null)
         }, verify = { verify() })
+        initialVerifyCodeState = verifyCodeState.value
         noReceiveSms.value = NoReceiveSMSSectionState(resendVerification = { resend() })
     }
 
-    /** The code to the server; its answer is [verifyResult], a refused code marks the field. */
+    /** The code to the server (VerifyVerificationCodeCoroutine); its answer is [verifyResult], a refused code marks the field ([Repository.mapVerifyError]). */
     fun verify() {
         val code = verifyCodeState.value?.verifyCode ?: ""
-        loading.value = true
-        viewModelScope.launch {
-            when (val result = verifyCall(code)) {
-                is ApiResult.Success -> verifyResult.value = result.data
-                is ApiResult.Fail -> verifyCodeState.value = verifyCodeState.value?.copy(
-                    errorCodeMessageType = if (code.length == 6) ActivationFragment.Incorrect else ActivationFragment.Invalid)
-                else -> verifyError.value = (result as? ApiResult.Error)?.exception?.message ?: ""
-            }
-            loading.value = false
-        }
+        viewModelScope.launch { VerifyVerificationCodeCoroutine(this@VerifyStateHolder, code, "")() }
     }
 
     /** Sends the SMS again; its answer restarts the countdown. */
@@ -53,7 +82,7 @@ internal class VerifyStateHolder<Resend : ApiResponse, Verify : ApiResponse>(
         viewModelScope.launch {
             when (val result = resendCall()) {
                 is ApiResult.Success -> verifyData.value = result.data
-                else -> verifyError.value = ""
+                else -> verifyError.value = ErrorState.SystemError
             }
             loading.value = false
         }

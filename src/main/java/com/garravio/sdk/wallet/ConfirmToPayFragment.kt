@@ -108,6 +108,10 @@ class ConfirmToPayFragment : Fragment() {
     }
 
     companion object {
+        /** The page's view model, as ViewModelLaunchAction asks for it (issue #18 gap, e21 round 26). */
+        @JvmStatic
+        fun getViewModel(fragment: ConfirmToPayFragment): ConfirmToPayViewModel = fragment.viewModel
+
         /** A stored-value card pays only when its balance covers the amount; a credit card may try. */
         fun canProceed(method: PaymentMethod, amount: Int) =
             if (method.payType == "StoredValue") method.balance >= amount else method.payType == "CreditCard"
@@ -126,4 +130,7 @@ class ConfirmToPayFragment : Fragment() {
             }
         }
     }
+
+    /** The page's view model under FragmentDismissAction's name (issue #18 gap, e21 round 26). */
+    val confirmViewModel: ConfirmToPayViewModel get() = viewModel
 }

@@ -35,4 +35,8 @@ data class ErrorBody(
             }
         }
     }
+
+    /** The error code under the names the wallet's handlers read (issue #18 gap, e21 round 26). */
+    val label: String get() = errorCode
+    val code: String get() = errorCode
 }

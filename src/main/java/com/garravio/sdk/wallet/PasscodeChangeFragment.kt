@@ -122,6 +122,7 @@ internal class PasscodeChangeFragment : Fragment() {
                 if (reset != null) repeat(2) { parentFragmentManager.popBackStack() }
             } else {
                 keypad.updateState()
+                state.first = null
                 // (e21 round 26) The refusal's dialog (ErrorDialogFragment); the page stays for another try.
                 app.wallet.ui.DialogHelper.showPasscodeError(requireActivity(),
                     app.wallet.ui.PasscodeErrorState.from((result as? ApiResult.Fail)?.errorData?.body?.errorCode), null)

@@ -117,4 +117,7 @@ class PayOfflineFragment : Fragment() {
 
     private fun carrierCode(): String =
         SharedPreferencesProvider.getPreferences(requireContext(), PreferenceFile.BrivaNor).getString("com.login.member.dratera", "") ?: ""
+
+    /** The page's view model under SetFlagTrueLambda's name (issue #18 gap, e21 round 26). */
+    fun viewModelOf(): PayOfflineViewModel = viewModel
 }

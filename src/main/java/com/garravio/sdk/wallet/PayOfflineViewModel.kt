@@ -39,7 +39,7 @@ class PayOfflineViewModel internal constructor(
     internal val selectPayTypeEvent = MutableLiveData<Boolean>()
     val selectPayTypeEventData: LiveData<Boolean> = selectPayTypeEvent
 
-    private val addCreditCardEvent = MutableLiveData<Boolean>()
+    internal val addCreditCardEvent = MutableLiveData<Boolean>()
     val addCreditCardEventData: LiveData<Boolean> = addCreditCardEvent
 
     private val transactionState = MutableLiveData<TransactionState?>()

@@ -48,3 +48,14 @@ typealias ResetPasscodeGrant = PasscodeGrant
 
 /** The passcode rules a refused passcode broke: false where broken (issue #18 gap, e21, DialogHelper.buildErrorMessage). */
 data class PasscodeRules(val noRepeatNumber: Boolean = true, val noConsecutiveNumber: Boolean = true, val noPhoneNumber: Boolean = true)
+
+/** A wallet page's error result (issue #18 gap, e21: ErrorHandler, ResultToStateHandler). */
+enum class ErrorType2 { SystemFatalError, SystemError }
+
+/** A wallet page's error event (issue #18 gap, e21: LiveDataMapper). */
+typealias ErrorEvent = ErrorType2
+
+/** A wallet page told its activity is ready (issue #18 gap, e21: ActivityActionHandler). */
+interface WalletScreen {
+    fun onActivityReady()
+}

@@ -7,10 +7,10 @@ import androidx.compose.runtime.internal.StabilityInferred;
  */
 @StabilityInferred(parameters = 1)
 public final class VerifyErrorData {
-    public final ErrorDialogType errorDialogType;
+    public final ErrorState errorDialogType;
     public final ActivationFragment errorMessageType;
 
-    public VerifyErrorData(ErrorDialogType errorDialogType, ActivationFragment errorMessageType) {
+    public VerifyErrorData(ErrorState errorDialogType, ActivationFragment errorMessageType) {
         this.errorDialogType = errorDialogType;
         this.errorMessageType = errorMessageType;
     }
@@ -31,7 +31,7 @@ public final class VerifyErrorData {
     @Override
     public int hashCode() {
         // Null fields hash to 0, so two all-null instances are equal and share hash 0.
-        ErrorDialogType dialogType = this.errorDialogType;
+        ErrorState dialogType = this.errorDialogType;
         int dialogTypeHash = dialogType == null ? 0 : dialogType.hashCode();
         int errorMessageTypeHash = this.errorMessageType != null ? this.errorMessageType.hashCode() : 0;
         // Example: hashes 2 and 5 give 2 * 31 + 5 = 67.

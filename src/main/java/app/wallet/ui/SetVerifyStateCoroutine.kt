@@ -1,6 +1,6 @@
 package app.wallet.ui
 
-class SetVerifyStateCoroutine(private val viewModel: VerifyStateHolder) {
+internal class SetVerifyStateCoroutine(private val viewModel: VerifyStateHolder<*, *>) {
     suspend operator fun invoke(state: ApiResponse) {
         // The response is stored before loading is cleared.
         viewModel.result.value = state

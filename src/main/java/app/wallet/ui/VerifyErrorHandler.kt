@@ -1,6 +1,6 @@
 package app.wallet.ui
 
-class VerifyErrorHandler(private val viewModel: VerifyStateHolder) : (ApiError) -> Unit {
+internal class VerifyErrorHandler(private val viewModel: VerifyStateHolder<*, *>) : (ApiError) -> Unit {
     override fun invoke(errorData: ApiError) {
         val label = errorData.body.label
         val errorResult = viewModel.repository.mapVerifyError(label)

@@ -1,7 +1,7 @@
 package app.wallet.ui
 
-class VerifyVerificationCodeCoroutine(
-    private val viewModel: VerifyStateHolder,
+internal class VerifyVerificationCodeCoroutine(
+    private val viewModel: VerifyStateHolder<*, *>,
     private val verificationCode: String,
     private val verificationId: String
 ) {

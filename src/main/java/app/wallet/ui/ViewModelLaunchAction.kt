@@ -10,6 +10,6 @@ class ViewModelLaunchAction(private val fragment: ConfirmToPayFragment) : () -> 
         // The view model is looked up on each call. The launched job is cancelled when it is
         // cleared.
         val viewModel = ConfirmToPayFragment.getViewModel(fragment)
-        viewModel.viewModelScope.launch(block = TransactionMethodsLoader(viewModel, null, null))
+        viewModel.viewModelScope.launch { TransactionMethodsLoader(viewModel, null).load() }
     }
 }

@@ -1,6 +1,0 @@
-package app.wallet.ui
-
-/**
- * Pairs the dialog to show with whether resending is restricted.
- */
-internal data class ResendErrorData(val errorDialogType: ErrorDialogType, val isRestricted: Boolean)
