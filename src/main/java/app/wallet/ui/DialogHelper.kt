@@ -88,6 +88,10 @@ object DialogHelper {
     fun showErrorDialog(activity: FragmentActivity, title: String?, description: String?, buttonText: String?,
                         onClick: (FragmentActivity) -> Unit) = activity.showErrorDialog(title, description, buttonText, onClick)
 
+    /** The pay page's error as a dialog (issue #18 gap, e21 round 26: ShowSystemErrorAction's form). */
+    @JvmStatic
+    fun showErrorDialog(activity: FragmentActivity, error: com.garravio.sdk.wallet.WalletError) = activity.showDialog(error)
+
     /** A verification's error dialog (issue #18 gap, e21: ShowDialogAction's form). */
     @JvmStatic
     fun showVerifyError(activity: FragmentActivity, type: ErrorState) = activity.showVerifyError(type)

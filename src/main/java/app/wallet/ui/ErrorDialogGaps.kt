@@ -42,3 +42,15 @@ enum class PasscodeErrorState {
             entries.firstOrNull { it != UncaughtError && it.name.equals(code, true) } ?: UncaughtError
     }
 }
+
+/**
+ * The pay page's error as a dialog (IllegalUserAction, ShowSystemErrorAction): an illegal user's OK
+ * ends the wallet as such; any other error says the system is busy.
+ */
+internal fun FragmentActivity.showDialog(error: com.garravio.sdk.wallet.WalletError) {
+    if (error == com.garravio.sdk.wallet.WalletError.IllegalUser) {
+        showErrorDialog(description = getString(StringIds.user_status_incorrect_desc)) { it.finishWithResult(ErrorType.IllegalUser) }
+    } else {
+        showErrorDialog(description = getString(StringIds.error_dialog_system_description))
+    }
+}

@@ -183,4 +183,8 @@ internal interface CreditCardApi {
     /** The login intent in LoginIntentCoroutine's name (issue #18 gap, e21; createLoginIntent's path). */
     @POST("login-intents")
     suspend fun loginIntent(@Body body: DuplicateLoginData): Response<LoginIntentData>
+
+    /** Completes a login intent with its code, in VerifyLoginCoroutine's name (issue #18 gap, e21; submitLoginIntent's path). */
+    @POST("login-intents/{login-intent-id}")
+    suspend fun verify(@Path("login-intent-id") intentId: String, @Body body: VerifyCode): Response<MultipassData>
 }

@@ -184,6 +184,9 @@ internal class EnterUiState(options: WalletIntentArgs?, val repo: WalletServiceG
 
     /** The token a card selection pays with (issue #21 gap). */
     fun paymentToken() = getToken()
+
+    /** The welcome page's error (e21 round 26: ClearErrorAction clears it). */
+    val errorState = MutableLiveData<app.wallet.ui.WalletEvent?>()
 }
 
 /** The wallet state the card pages keep (issue #21 gap). */

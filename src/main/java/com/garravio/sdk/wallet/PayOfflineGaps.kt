@@ -21,7 +21,7 @@ data class UserInfo(val userId: String) {
 }
 
 /** The pay page's errors (the view model's error state). */
-enum class ProductDetailFragment { SystemFatalError, EmptyCreditCard, MethodError, CodeExpired, QRCodeError }
+enum class ProductDetailFragment { SystemFatalError, EmptyCreditCard, MethodError, CodeExpired, QRCodeError, IllegalUser, SystemError }
 typealias WalletError = ProductDetailFragment
 typealias PayErrorType = ProductDetailFragment
 typealias PayOfflineError = ProductDetailFragment

@@ -162,6 +162,9 @@ internal class PasscodeFragment : Fragment() {
 
     /** The wallet's state, where the passcode is submitted ([app.wallet.ui.PasscodeSubmitHandler]). */
     fun requireUserInfo(): EnterUiState = wallet
+
+    /** The passcode entered so far (e21 round 26: ForgetFragmentNavigator's dialog payload). */
+    internal val passcode: String? get() = keypad.input.value
 }
 
 /**

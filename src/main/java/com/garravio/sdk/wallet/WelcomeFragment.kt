@@ -26,7 +26,7 @@ class WelcomeFragment: Fragment() {
      * Shared with the host activity, so the status bar style and theme data set here reach its
      * other screens.
      */
-    private val viewModel by activityViewModels<EnterUiState>()
+    internal val viewModel by activityViewModels<EnterUiState>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         inflater.inflate(LayoutIds.fragment_welcome, container, false).apply {

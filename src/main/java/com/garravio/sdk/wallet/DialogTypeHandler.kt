@@ -1,7 +1,7 @@
 package com.garravio.sdk.wallet
 
 import app.wallet.ui.DialogHelper
-import walletkit.DialogType
+import walletui.DialogType
 
 /**
  * Shows the dialog for a dialog type on the fragment's activity; calling it while the fragment is

@@ -10,8 +10,8 @@ import com.garravio.sdk.wallet.VerifyCode
  * @param passcode Value passed ahead of the verification body.
  * @return Wallet verification response.
  */
-suspend fun verifyLoginCoroutine(
-    repo: WalletRepo,
+internal suspend fun verifyLoginCoroutine(
+    repo: WalletServiceGateway,
     email: String,
     passcode: String,
 ) =

@@ -6,7 +6,7 @@ import app.wallet.ui.ShowDialogAction
 /**
  * Used as a no-argument click callback that opens the verify dialog for the given passcode screen.
  */
-class ForgetFragmentNavigator(
+internal class ForgetFragmentNavigator(
     private val fragment: PasscodeFragment
 ) : () -> Unit {
     override fun invoke() {
