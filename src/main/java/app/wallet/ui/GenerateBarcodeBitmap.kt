@@ -5,7 +5,7 @@ import com.garravio.sdk.wallet.PayOfflineViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class GenerateBarcodeBitmap(val viewModel: PayOfflineViewModel, val text: String) {
+internal class GenerateBarcodeBitmap(val viewModel: PayOfflineViewModel, val text: String) {
     suspend fun run() {
         // Encoding runs off the main thread; the result is posted back to the view model.
         viewModel.qrCode.value = withContext(Dispatchers.Default) {

@@ -120,4 +120,10 @@ class PayOfflineFragment : Fragment() {
 
     /** The page's view model under SetFlagTrueLambda's name (issue #18 gap, e21 round 26). */
     fun viewModelOf(): PayOfflineViewModel = viewModel
+
+    companion object {
+        /** The page's view model, as SubmitCodeLambda asks for it (issue #18 gap, e21 round 26). */
+        @JvmStatic
+        fun viewModelOf(fragment: PayOfflineFragment): PayOfflineViewModel = fragment.viewModel
+    }
 }

@@ -10,7 +10,7 @@ class SubmitCodeLambda(private val fragment: PayOfflineFragment) : (String?) -> 
         if (code != null) {
             val viewModel = PayOfflineFragment.viewModelOf(fragment)
             // Runs in viewModelScope, so the work is cancelled when that view model is cleared.
-            viewModel.viewModelScope.launch { GenerateBarcodeBitmap(viewModel, code)() }
+            viewModel.viewModelScope.launch { GenerateBarcodeBitmap(viewModel, code).run() }
         }
     }
 }
