@@ -92,6 +92,11 @@ object DialogHelper {
     @JvmStatic
     fun showErrorDialog(activity: FragmentActivity, error: com.garravio.sdk.wallet.WalletError) = activity.showDialog(error)
 
+    /** Ends the wallet with [errorType] and the result link [errorCode] (issue #18 gap, e21 round 26: RedirectLambda's form). */
+    @JvmStatic
+    fun finishWithResult(activity: FragmentActivity, errorType: ErrorType, errorCode: String) =
+        activity.finishWithResult(errorType, errorCode)
+
     /** A verification's error dialog (issue #18 gap, e21: ShowDialogAction's form). */
     @JvmStatic
     fun showVerifyError(activity: FragmentActivity, type: ErrorState) = activity.showVerifyError(type)

@@ -105,7 +105,17 @@ class CreditCardItemData(
 data class WalletThemeColors(val primary: Int, val secondary: Int, val surface: Int)
 
 /** What the carrier row or the coupon entry asks for. */
-enum class CarrierCodeOption { CarrierCode, Coupon, ECarrier }
+enum class CarrierCodeOption {
+    CarrierCode, Coupon, ECarrier;
+
+    /** The result link that opens this page of the shop, back to [status] (e21 round 26: RedirectLambda, WalletSdkHandler.handleRedirect). */
+    fun codeFor(status: com.garravio.sdk.wallet.ResultStatus): String = "wallet-sdk-result://$name?exitPage=${status.page}"
+
+    fun toKey(status: com.garravio.sdk.wallet.ResultStatus): String = codeFor(status)
+}
+
+/** A pay page's link back to the shop (e21 round 26: WalletRedirectHandler's name for [CarrierCodeOption]). */
+typealias WalletRedirect = CarrierCodeOption
 
 class CarrierCodeClickAction(private val onSelected: (CarrierCodeOption) -> Unit) : () -> Unit {
     override fun invoke() = onSelected(CarrierCodeOption.CarrierCode)

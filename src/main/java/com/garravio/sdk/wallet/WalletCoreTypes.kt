@@ -10,7 +10,7 @@ import retrofit2.Response
 
 /** How the wallet ends, as its result code (issue #18 gap). */
 enum class ErrorType {
-    Success, Cancel, SystemError, IllegalUser, UserActive, UserNotActive, DuplicatedLogin, InitialFail, PayResultError;
+    Success, Cancel, SystemError, IllegalUser, UserActive, UserNotActive, DuplicatedLogin, InitialFail, PayResultError, Redirect;
 
     companion object {
         /** The type of that name; an unknown name is a system error. */
