@@ -87,4 +87,17 @@ class AnalyticsTracker private constructor() {
     fun trackEvent(category: String, action: String, label: String) {
         Log.i(TAG, "event $category $action $label")
     }
+
+    /** Issue #22: the colour a dialog button of the app shows for [color] (BlurNotifyDialogObserver): as it is. */
+    fun resolveColor(color: Int): Int = color
+
+    /** Marks [view] as a tracked view (its clicks are the hits: nothing is sent here). */
+    fun bindView(view: android.view.View) {
+        Log.i(TAG, "bind view ${view.id}")
+    }
+
+    /** A click hit of [category]: the clicked item's [type], [label] and [link]. */
+    fun logClickEvent(category: String, type: String, label: String, itemId: String?, position: Int?, link: String?) {
+        Log.i(TAG, "click $category/$type/$label link=$link")
+    }
 }

@@ -10,7 +10,7 @@ import retrofit2.Response
 
 /** How the wallet ends, as its result code (issue #18 gap). */
 enum class ErrorType {
-    Success, Cancel, SystemError, IllegalUser, UserActive, UserNotActive, DuplicatedLogin, InitialFail, PayResultError;
+    Success, Cancel, SystemError, IllegalUser, UserActive, UserNotActive, DuplicatedLogin, InitialFail, PayResultError, Redirect;
 
     companion object {
         /** The type of that name; an unknown name is a system error. */
@@ -62,7 +62,10 @@ class ThemeConfig(val walletName: String, val colors: ThemeColors) : ApiResponse
 }
 
 /** A dialog button's colour and text colour (issue #18 gap). */
-class ThemeButton(val color: String, val textColor: String)
+class ThemeButton(val color: String, val textColor: String) {
+    /** The button's colour under ErrorDialogFragment's name (issue #18 gap, e21). */
+    val backgroundColor: String get() = color
+}
 
 /** The resend countdown of the SMS step (issue #18 gap). */
 data class Countdown(val seconds: Int)

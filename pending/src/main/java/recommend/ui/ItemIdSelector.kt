@@ -1,9 +1,0 @@
-package recommend.ui
-
-import app.cart.viewmodel.ProductItem
-
-// fetch id
-val ItemIdSelector: (
-    index: Int,
-    item: ProductItem,
-) -> Int = { _, item -> item.id }
