@@ -1,8 +1,10 @@
 package contextaction
 
-import android.content.Context
+import actions.ContextAction
 
-/** Gives the action a menu entry runs with the screen's context. */
+/**
+ * Supplies the action that the handler invokes with a non-null Context.
+ */
 interface ActionProvider2 {
-    val action: (Context) -> Unit
+    val action: ContextAction
 }
