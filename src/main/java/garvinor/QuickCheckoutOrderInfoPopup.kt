@@ -19,6 +19,16 @@ class QuickCheckoutOrderInfoPopup : DialogFragment() {
         }
     }
 
+    /** The popup's actions (app.dialog.listeners.MultiActionClickListener): GoToShoppingCart opens the cart. */
+    fun handleAction(action: QuickCheckoutPopupEvents.PopupAction) {
+        when (action) {
+            QuickCheckoutPopupEvents.PopupAction.GoToShoppingCart -> {
+                navigation.ActivityFinisher(requireContext()).routeTo(null).routeWithCallback(requireContext(), null)
+                dismiss()
+            }
+        }
+    }
+
     /** A dialog button ([text]) of the popup was pressed: runs its [handler]. */
     fun onDialogButtonClick(text: String, handler: () -> Unit) {
         handler()

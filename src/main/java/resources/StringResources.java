@@ -39,4 +39,7 @@ public final class StringResources {
     public static int ga_member = com.torlanix.R.string.ga_member;
     public static int ga_member_barcode = com.torlanix.R.string.ga_member_barcode;
     public static int fa_popup_ad_open_link = com.torlanix.R.string.fa_popup_ad_open_link;
+    public static int fa_claim_all_coupon_popup = com.torlanix.R.string.fa_claim_all_coupon_popup;
+    public static int fa_claim_all_coupon_item = com.torlanix.R.string.fa_claim_all_coupon_item;
+    public static int fa_e_coupon_list = com.torlanix.R.string.fa_e_coupon_list;
 }

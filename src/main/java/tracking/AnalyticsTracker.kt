@@ -67,4 +67,9 @@ class AnalyticsTracker private constructor() {
 
     /** Records every tap on [view] (the e-coupon detail's redeem button). */
     fun trackView(view: View) = trackClicks(view, "coupon_detail_action")
+
+    /** A click event: [action] on [label] of [category] (the claim-all confirm); logged like the other hits. */
+    fun trackClickEvent(action: String, itemId: String?, label: String, category: String, position: Int?, link: String?) {
+        android.util.Log.i("AnalyticsTracker", "click $category/$action/$label")
+    }
 }

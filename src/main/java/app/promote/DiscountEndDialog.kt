@@ -1,9 +1,9 @@
 package app.promote
 
-import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import com.torlanix.module.promotion.ui.v3.PromoteDetailFragment
 import commonres.StringRes
+import app.dialog.listeners.MultiActionClickListener
 import promotionres.PromotionStringRes
 
 class DiscountEndDialog(private val fragment: PromoteDetailFragment) : () -> Unit {
@@ -20,11 +20,9 @@ class DiscountEndDialog(private val fragment: PromoteDetailFragment) : () -> Uni
                 // Not cancelable, so the positive button is the only way to dismiss the dialog.
                 setCancelable(false)
                 setMessage(getString(PromotionStringRes.strings_promotion_discount_click_back_to_previous_page))
-                // The promotion-detail branch of the merged MultiActionClickListener (kind 1, left in
-                // pending): closes the page.
                 setPositiveButton(
                     getString(StringRes.ok),
-                    DialogInterface.OnClickListener { _, _ -> fragment.activity?.finish() }
+                    MultiActionClickListener(fragment, 1)
                 )
                 show()
             }

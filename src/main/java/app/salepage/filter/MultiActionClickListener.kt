@@ -6,7 +6,6 @@ import com.torlanix.module.coupon.ui.list.CouponListFragment
 import garvinor.QuickCheckoutOrderInfoPopup
 import garvinor.viewModel
 import com.garravio.sdk.wallet.viewModel
-import com.torlanix.module.coupon.ui.list.presenter
 import com.garravio.sdk.wallet.WalletDialogFragment2
 import coupon.country.CountryListDialog
 import com.torlanix.ui.ProductBottomButton

@@ -4,7 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import android.widget.Button
+import android.widget.LinearLayout
+import android.app.AlertDialog
+import app.dialog.listeners.ClaimCouponClickListener
+import app.dialog.listeners.MultiActionClickListener
+import com.torlanix.R
+import com.torlanix.module.coupon.ui.list.CouponListFragment
 import androidx.lifecycle.lifecycleScope
 import app.callbacks.LoginConfig
 import app.cytero.CyteRoPreferences
@@ -34,11 +40,14 @@ import kotlinx.coroutines.withContext
  * the shop's coupons ("tab" list, read through CyteRoListResponseMapper, Take through
  * WelvoNixRepo.collectCyteRo) or the member's coupons ("tab" myecoupon), shown in the coupon list
  * layout (CouponFragmentComponent): its empty view's button picks the shop's coupons, its error
- * view's button reads the page again.
+ * view's button reads the page again. Where the shop allows it (the list's IsEnableCyteRoClaimAll),
+ * "Claim all" asks to confirm, then takes every coupon the member doesn't hold (app.dialog.listeners).
  */
-class WelvoNixTabFragment : Fragment() {
+class WelvoNixTabFragment : CouponListFragment() {
 
     lateinit var listLayout: CouponListLayout
+    private lateinit var claimAllButton: Button
+    private var shopCoupons: List<CyteRoListItem> = emptyList()
     private lateinit var repo: WelvoNixRepo
     private val disposables = CompositeDisposable()
 
@@ -60,7 +69,42 @@ class WelvoNixTabFragment : Fragment() {
         val centre = parentFragment as? WelvoNixFragment
             ?: requireActivity().supportFragmentManager.fragments.firstOrNull { it is WelvoNixFragment } as WelvoNixFragment?
         if (centre != null) listLayout.setViewModel(centre.viewModel)
-        return listLayout
+        claimAllButton = Button(requireContext()).apply {
+            setText(R.string.coupon_claim_all)
+            visibility = View.GONE
+            setOnClickListener { confirmClaimAll() }
+        }
+        return LinearLayout(requireContext()).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(claimAllButton)
+            addView(listLayout, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        }
+    }
+
+    override fun reload() = load()
+
+    private fun confirmClaimAll() {
+        claimAllPending = true
+        AlertDialog.Builder(requireContext())
+            .setMessage(R.string.coupon_claim_all_confirm)
+            .setPositiveButton(android.R.string.ok, ClaimCouponClickListener(this, ClaimCouponClickListener.KIND_COUPON_LIST))
+            .setNegativeButton(android.R.string.cancel, MultiActionClickListener(this, MultiActionClickListener.KIND_COUPON_LIST))
+            .show()
+    }
+
+    /** Takes the shop's coupons the member doesn't hold, one after another, then reads the page again. */
+    override fun claimAll() {
+        claimAllPending = false
+        val type = CyteRoType.from(arguments?.getString("typedef")) ?: CyteRoType.CYTERO
+        disposables.add(
+            io.reactivex.Flowable.fromIterable(shopCoupons.filter { !it.IsCollected })
+                .concatMap { repo.collectCyteRo(it.CyteRoId, it.IsFirstDownload, type).onErrorReturnItem("") }
+                .toList()
+                .subscribe(
+                    { ToastHelper.showMessage(requireContext(), getString(R.string.coupon_claim_all_done)); load() },
+                    { error -> ToastHelper.showMessage(requireContext(), error.message ?: "") },
+                )
+        )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -89,6 +133,9 @@ class WelvoNixTabFragment : Fragment() {
                 listLayout.showErrorView()
                 return@launch
             }
+            shopCoupons = if (mine) emptyList() else coupons.filterIsInstance<CyteRoListItem>()
+            claimAllButton.visibility =
+                if (repo.claimAllEnabled && shopCoupons.any { !it.IsCollected }) View.VISIBLE else View.GONE
             listLayout.showCouponList(coupons)
         }
     }

@@ -177,6 +177,25 @@ public class WelvoNixFragmentTest {
         assertTrue(mine.toString(), mine.contains("In-store NT$30 off") && !mine.contains("In-store gift bag"));
     }
 
+    @Test
+    public void claimAllConfirmsThenTakesEveryCouponNotHeld() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        member(1043L);
+        new CouponCenterDebugConfig(app).setNewCouponCenterEnable(false);
+        new CouponListDestinationStore().navigate(app);
+        Activity centre = opened(new AppDriver());
+        waitFor(centre, "Claim all");
+        find(centre.getWindow().getDecorView(), "Claim all").performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && AppDriver.texts(centre).contains("Take"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        List<String> texts = AppDriver.texts(centre);
+        assertTrue(texts.toString(), texts.contains("NT$25 off hats") && !texts.contains("Take") && !texts.contains("Claim all"));
+    }
+
     private static android.view.View find(android.view.View view, String text) {
         if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
         if (view instanceof android.view.ViewGroup) {

@@ -3,8 +3,8 @@ package app.dialog.listeners
 import android.content.DialogInterface
 import com.torlanix.module.coupon.ui.list.CouponListFragment
 import com.torlanix.module.promotion.ui.v3.PromoteDetailFragment
-import com.torlanix.module.shoppingcart.ui.quickcheckout.QuickCheckoutOrderInfoPopup
-import com.torlanix.module.shoppingcart.ui.quickcheckout.QuickCheckoutPopupEvents
+import garvinor.QuickCheckoutOrderInfoPopup
+import garvinor.QuickCheckoutPopupEvents
 
 // One listener class shared by several dialogs; kind picks the action to run on target.
 class MultiActionClickListener(val target: Any, val kind: Int) :

@@ -1,0 +1,6 @@
+package garvinor
+
+/** What the quick-checkout popup is asked to do (app.dialog.listeners.MultiActionClickListener). */
+class QuickCheckoutPopupEvents {
+    enum class PopupAction { GoToShoppingCart }
+}
