@@ -105,6 +105,11 @@ object DialogHelper {
     @JvmStatic
     fun showPasscodeError(activity: FragmentActivity, type: PasscodeErrorState, rules: PasscodeRules?) =
         activity.showPasscodeError(type, rules)
+
+    /** Puts [fragment] on screen, popping to the back-stack entry [tag] first where the mode pops (issue #18 gap, w18 round 27: AddFragmentLauncher's form). */
+    @JvmStatic
+    fun addFragment(activity: FragmentActivity, fragment: Fragment, mode: NavigationMode, tag: String?) =
+        activity.openFragment(fragment, Bundle(), mode, tag)
 }
 
 // (issue #18, e21) From the wallet's own DialogHelper.kt (the same path as issue #16's helper):

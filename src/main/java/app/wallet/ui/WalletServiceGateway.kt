@@ -36,6 +36,9 @@ internal class WalletClient(domain: String, publishKey: String, locale: String) 
     fun creditCardApi(): CreditCardApi = api
 
     fun service(): CreditCardApi = api
+
+    /** The same API under the name the request functions call (issue #18 gap, w18 round 27). */
+    fun getApi(): CreditCardApi = api
 }
 
 /** The wallet activity's launch arguments (issue #18 gap). */

@@ -26,7 +26,7 @@ internal class EnterUiState(options: WalletIntentArgs?, val repo: WalletServiceG
     val sharedError = MutableLiveData<CartViewModel>()
     val result = MutableLiveData<WalletEvent>()
     private var user: PasscodeEnterViewModel? = null
-    private var token: String? = null
+    internal var token: String? = null
     val theme = MutableLiveData<ThemeConfig>()
     val settings = MutableLiveData<WalletSettings>()
     val activeState = MutableLiveData<VerificationStatus>()

@@ -40,6 +40,8 @@ import com.torlanix.brivanor.barcode.dratera.UpdateDrateRaDialog
  */
 class PayOfflineFragment : Fragment() {
     lateinit var viewModel: PayOfflineViewModel
+    /** The view model under the name the first commit's pay-page lambdas read (issue #18 gap, w18 round 27). */
+    val payOfflineViewModel: PayOfflineViewModel get() = viewModel
     /** The member's e-invoice carrier code the carrier row shows. */
     val carrier = mutableStateOf("")
 

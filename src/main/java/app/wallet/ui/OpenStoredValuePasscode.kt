@@ -20,9 +20,9 @@ internal class OpenStoredValuePasscode(private val fragment: PayOfflineFragment)
                 putBundle("passcode.destination.bundle", bundle)
             }
             // Pushed onto the back stack; the view model results are cleared afterwards.
-            DialogHelper.openFragment(fragment.requireActivity(), passcodeFragment, args, navigationMode = NavigationMode.AddStack)
+            DialogHelper.openFragment(fragment.requireActivity(), passcodeFragment, args, mode = NavigationMode.AddStack)
 
-            (fragment.viewModel.value as PayOfflineViewModel).clearResults()
+            (fragment.viewModel as PayOfflineViewModel).clearResults()
         }
     }
 }

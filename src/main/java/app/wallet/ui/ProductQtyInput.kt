@@ -2,7 +2,7 @@ package app.wallet.ui
 
 import com.garravio.sdk.wallet.EnterUiState
 
-class ProductQtyInput(val receiver: EnterUiState) : (String) -> Unit {
+internal class ProductQtyInput(val receiver: EnterUiState) : (String) -> Unit {
 
     override fun invoke(token: String) {
         // Overwrites the receiver's token on every call with no validation or trimming.

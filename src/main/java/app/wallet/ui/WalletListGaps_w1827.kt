@@ -1,0 +1,15 @@
+package app.wallet.ui
+
+// The card list's lambdas' types (issue #18 gaps, w18 round 27).
+
+/** A card row of the card page's list: the built card item. */
+typealias CreditCardEntry = CreditCardManageItemData
+
+/** A card row as the row lambdas name it: the built card item. */
+typealias CreditCardManageItem = CreditCardManageItemData
+
+/** The add-card entry's click handler (only passed to a no-op). */
+interface AddCardClickHandler
+
+/** The wallet's API holder under its other name: the built gateway. */
+typealias WalletRepo = WalletServiceGateway

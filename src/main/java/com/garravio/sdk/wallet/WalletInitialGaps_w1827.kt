@@ -1,0 +1,9 @@
+package com.garravio.sdk.wallet
+
+// WalletInitialData's field types (issue #18 gaps, w18 round 27).
+
+/** The wallet's theme: the built ThemeConfig (GetThemeCoroutine imports it under this name). */
+typealias WalletTheme = ThemeConfig
+
+/** The user with its status: the built user record. */
+typealias UserStatus = PasscodeEnterViewModel
