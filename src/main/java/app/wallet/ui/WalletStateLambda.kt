@@ -13,7 +13,7 @@ internal class WalletStateLambda(
      */
     override fun invoke(): WalletArguments {
         val intentData = parseWalletIntent(fragment.requireActivity().intent)
-        val repository = fragment.requireContext().loadWalletConfig()
+        val repository = loadWalletConfig(fragment.requireContext())
         return WalletArguments(intentData, repository)
     }
 }

@@ -19,7 +19,7 @@ internal class RefreshOnSuccessHandler(
                 Bundle().apply { putString("passcode.destination", "PayOfflineRefresh") },
                 NavigationMode.AddStack
             )
-            val viewModel = fragment.viewModel.value
+            val viewModel = fragment.viewModel
             // Clears the pay-type selection so the picker is not reopened afterwards.
             viewModel.selectPayTypeEvent.value = false
         }
