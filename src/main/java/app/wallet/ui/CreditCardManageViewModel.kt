@@ -58,6 +58,12 @@ class CreditCardManageViewModel(
 
     suspend fun <T> handleResult(result: ApiResult<T>, errorMapper: (String) -> CardErrorType, defaults: CardErrorDefaults, onSuccess: suspend (T) -> Unit) =
         map(result, errorMapper, defaults, onSuccess)
+
+    /** Whether a card request runs (issue #18 gap, w18 round 27: ResetLoadingAction's form). */
+    val loadingState = MutableLiveData<Boolean>()
+
+    /** A card request's outcome (issue #18 gap, w18 round 27: FatalErrorHandler's form). */
+    val _paymentResult = MutableLiveData<com.garravio.sdk.wallet.PaymentResult>()
 }
 
 private fun PaymentMethod.toManageItem(): CreditCardManageItemData {

@@ -13,3 +13,6 @@ interface AddCardClickHandler
 
 /** The wallet's API holder under its other name: the built gateway. */
 typealias WalletRepo = WalletServiceGateway
+
+/** The card page's model under its other name (the pending WalletViewModel2 repeats it). */
+typealias WalletViewModel2 = CreditCardManageViewModel

@@ -165,6 +165,11 @@ internal class PasscodeFragment : Fragment() {
 
     /** The passcode entered so far (e21 round 26: ForgetFragmentNavigator's dialog payload). */
     internal val passcode: String? get() = keypad.input.value
+
+    /** Draws the page again (issue #18 gap, w18 round 27: RefreshFragmentLambda's form). */
+    fun refresh() {
+        parentFragmentManager.beginTransaction().detach(this).attach(this).commitAllowingStateLoss()
+    }
 }
 
 /**

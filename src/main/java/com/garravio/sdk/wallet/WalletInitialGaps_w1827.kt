@@ -7,3 +7,6 @@ typealias WalletTheme = ThemeConfig
 
 /** The user with its status: the built user record. */
 typealias UserStatus = PasscodeEnterViewModel
+
+/** A card request's outcome (only the fatal error is named). */
+enum class PaymentResult { SystemFatalError }
