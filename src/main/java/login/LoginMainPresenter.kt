@@ -336,7 +336,7 @@ class LoginMainPresenter(
      */
     private suspend fun doLineLogin(
         reportError: Boolean,
-        authRequestBuilder: AuthRequestBuilder,
+        authRequestBuilder: AuthRequestBuilder?,
         authSessionToken: String,
     ) {
         try {
@@ -410,4 +410,16 @@ class LoginMainPresenter(
         view.showLoading()
         scope.launch { doLineLogin(true, request, token) }
     }
+
+    /** The phone presenter, as the register result handler names it. */
+    val phoneNumberPresenter: PhoneNumberInputPresenter get() = phoneNumberInputPresenter
+
+    /** A number the shop refuses (API3022/API3023): the server's message under the phone entry. */
+    fun handleCountryError(profile: CountryProfile, phoneNumber: String, message: String) {
+        view.showPhoneError(message)
+    }
+
+    /** Signs in with a LINE [token] (the social register status's API3502). */
+    suspend fun doLineLoginCoroutine(reportError: Boolean, token: String, link: AuthRequestBuilder?) =
+        doLineLogin(reportError, link, token)
 }

@@ -3,11 +3,12 @@ package login
 import api.coroutines.CoroutineApiClient
 import app.auth.request.AuthRequestBuilder
 import app.network.parse
+import kotlinx.coroutines.flow.flowOn
 
 class LoginMainRepository constructor(
     val appId: Int,
     val versionName: String,
-    val recaptchaClient: Any?,
+    val recaptchaClient: RecaptchaClient,
 ) {
 
     /**
@@ -88,10 +89,20 @@ class LoginMainRepository constructor(
         .parse()
 
     /** Which social login buttons the shop turns on. */
-    fun getLoginButtonVisibility() = kotlinx.coroutines.flow.flow {
-        emit(CoroutineApiClient.service().getLoginButtonVisibility(appId))
-    }
+    fun getLoginButtonVisibility(): kotlinx.coroutines.flow.Flow<com.torlanix.data.model.login.LoginButtonVisibilityData> = LoginButtonVisibilityFlow(kotlinx.coroutines.flow.flow<Any?> {
+        emit(api.coroutines.executeQuery(com.torlanix.graphql.api.remoteConfig.Android_remoteConfig_loginButtonVisibilityQuery(appId)).data)
+    }.flowOn(kotlinx.coroutines.Dispatchers.IO))
 
     /** The shop's options check group switch; no page of this build asks for it, so off. */
     val isOptionsCheckGroupOn: Boolean get() = false
+
+    /** The shop the login requests are for (the member API's shopId). */
+    val shopId: Int get() = appId
+
+    /** The token source of the reset-password request: the same reCAPTCHA client. */
+    val tokenSource: RecaptchaClient get() = recaptchaClient
+
+    /** A social login [token]'s member register status ([loginType]: Facebook or Line). */
+    suspend fun getMemberRegisterStatus2(loginType: String, token: String) =
+        CoroutineApiClient.service().getSocialMemberRegisterStatus(appId, loginType, token)
 }

@@ -176,4 +176,7 @@ interface LoginView {
         title: String, phoneErrorMessage: String, redirect: String?, resendTimes: Int,
         defaultMessage: String?, isOptionsCheckGroupOn: Boolean,
     )
+
+    /** Shows the form of a sign-up or verify [type] (a social login's new member: Register). */
+    fun setLoginType(type: LoginRegisterType) = showVerification(type)
 }

@@ -126,7 +126,7 @@ class LoginViewImpl(
         // attached to phoneInputPresenter, so both act on the same input state.
         val phonePresenter = PhoneNumberInputPresenter(dataStore, CountryCodeInputRepository(mode, view.context))
 
-        val apiModule = LoginMainRepository(mode, versionName, null)
+        val apiModule = LoginMainRepository(mode, versionName, RecaptchaClient())
         val config = login.afterlogin.AfterLoginHelper(mHostActivity, mode, dataStore)
 
         // Without Custom Tabs support an empty string is passed, and the third-party auth flow

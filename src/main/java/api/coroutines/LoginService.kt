@@ -147,4 +147,12 @@ interface LoginService {
     /** The shop's LINE channel of the given type (the member zone's LINE binding asks for its login channel; issue #16). */
     @GET("webapi/MemberV2/GetLineOAChannelInfo")
     suspend fun getLineOAChannelInfo(@Query("shopId") shopId: Int, @Query("channelType") channelType: String): LineOAChannelInfo
+
+    /** A social login token's member register status (API3501 refused, API3502 member, API3503 new). */
+    @GET("webapi/MemberV2/GetSocialMemberRegisterStatus")
+    suspend fun getSocialMemberRegisterStatus(
+        @Query("shopId") shopId: Int,
+        @Query("loginType") loginType: String,
+        @Query("token") token: String,
+    ): CheckPhoneNumberResult
 }

@@ -146,4 +146,9 @@ class PhoneNumberInputPresenter(
         val countryCode = selectedCountry?.countryCode ?: ""
         view.setCountryCodeText("$countryAliasCode+$countryCode")
     }
+
+    /** The selected country's code, id and the typed number, as the login handlers name them. */
+    fun countryCode(): String = getCountryCode()
+    fun areaId(): Int = getSelectedCountryId()
+    fun cellPhone(): String = getPhoneNumber()
 }

@@ -26,4 +26,45 @@ interface MemberBindingApiService {
         @Query("presentType") presentType: String,
         @Query("memberId") memberId: Long,
     ): MemberPresentValidation
+
+    /** The phone check of the login page's country change, with its reCAPTCHA [token]. */
+    @GET("webapi/MemberV2/GetMemberRegisterStatus")
+    fun getTorlaNixMemberRegisterStatusWithToken(
+        @Query("shopId") shopId: Int,
+        @Query("countryCode") countryCode: String,
+        @Query("countryProfileId") countryProfileId: String,
+        @Query("cellPhone") cellPhone: String,
+        @Query("token") token: String,
+    ): Flowable<com.torlanix.data.model.login.LoginReturnCode>
+
+    @POST("webapi/MemberV2/CreateTorlaNixMemberRegisterRequest")
+    fun createTorlaNixMemberRegisterRequest(
+        @Query("countryCode") countryCode: String,
+        @Query("countryProfileId") areaId: Int,
+        @Query("cellPhone") cellPhone: String,
+        @Query("shopId") shopId: Int,
+        @Query("token") token: String,
+    ): Flowable<com.torlanix.data.model.login.LoginReturnCode>
+
+    @GET("webapi/MemberV2/GetTorlaNixMemberRegisterStatus")
+    fun getTorlaNixMemberRegisterStatus(
+        @Query("shopId") shopId: Int,
+        @Query("countryCode") countryCode: String,
+        @Query("cellPhone") cellPhone: String,
+        @Query("tokenName") tokenName: String,
+        @Query("source") source: String,
+        @Query("device") device: String,
+        @Query("token") token: String,
+    ): Flowable<com.torlanix.data.model.login.LoginReturnCode>
+
+    @POST("webapi/MemberV2/CreateTorlaNixMemberResetPasswordRequest")
+    fun createTorlaNixMemberResetPasswordRequest(
+        @Query("countryCode") countryCode: String,
+        @Query("countryProfileId") areaId: Int,
+        @Query("cellPhone") cellPhone: String,
+        @Query("shopId") shopId: Int,
+        @Query("source") source: String,
+        @Query("device") device: String,
+        @Query("token") token: String,
+    ): Flowable<com.torlanix.data.model.login.LoginReturnCode>
 }

@@ -28,7 +28,7 @@ internal class LoginButtonVisibilityFlow(
                 ?.remoteConfig?.asAndroidRemoteConfig
             val loginDisplayConfig = androidRemoteConfig?.loginDisplayConfig
             val buttonData = LoginButtonVisibilityData(
-                isEnableFacebookLogin = loginDisplayConfig?.isEnableFaceBookLogin ?: false,
+                isEnableFaceBookLogin = loginDisplayConfig?.isEnableFaceBookLogin ?: false,
                 isEnableLineLogin = loginDisplayConfig?.isEnableLineLogin ?: false
             )
 

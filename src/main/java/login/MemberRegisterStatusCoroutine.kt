@@ -1,10 +1,10 @@
 package login
 
 import app.rx.ErrorHandler
-import auth.AuthRequestBuilder
+import app.auth.request.AuthRequestBuilder
 import kotlinx.coroutines.launch
 import register.LoginRegisterType
-import social.SocialLoginType
+import core.LoginType as SocialLoginType
 
 /**
  * Queries the member register status for the given token and continues the login flow according to the return code.

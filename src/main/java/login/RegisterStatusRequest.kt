@@ -8,7 +8,7 @@ import com.torlanix.retrofit.TorlaNixApiClient
  * alongside the caller's phone and token name.
  */
 internal class RegisterStatusRequest(
-    private val repository: ProductBrandPageViewKt,
+    private val repository: LoginMainRepository,
     private val countryCode: String,
     private val cellPhone: String,
     private val tokenName: String,

@@ -5,7 +5,7 @@ import com.torlanix.data.model.login.LoginReturnCode
 import app.rx.newSubscriber
 
 internal class CountryLoginResultHandler(
-    private val presenter: VerifyCodeFragmentConfig,
+    private val presenter: LoginMainPresenter,
     private val profile: CountryProfile,
     private val phoneNumber: String
 ) : Function1<LoginReturnCode,Unit> {
@@ -24,9 +24,9 @@ internal class CountryLoginResultHandler(
                     // down.
                     addDisposable(
                         repository.tokenSource.token()
-                            .flatMap(ResetPasswordRequest(countryCode,areaId,cellPhone,repository))
-                            .doFinally(LineBindingRepository(presenter))
-                            .subscribeWith(newSubscriber(RegisterStatusHandler(presenter, countryCode, areaId, cellPhone)))
+                            .flatMap(FlatMapAdapter<String, LoginReturnCode>(ResetPasswordRequest(countryCode,areaId,cellPhone,repository)))
+                            .doFinally(PresenterHideAction(presenter))
+                            .subscribeWith(newSubscriber(ResetPasswordResultLambda(presenter, countryCode, areaId, cellPhone)))
                     )
                 }
             "API3021" ->

@@ -2,8 +2,9 @@ package login
 
 import app.login.countrycode.PhoneNumberInputPresenter
 import app.rx.newSubscriber
-import app.shopconfig.ShopConfigType
+import core.LoginType as ShopConfigType
 import com.torlanix.data.model.login.CountryProfile
+import com.torlanix.data.model.login.LoginReturnCode
 
 internal class CountrySelectionHandler(private val presenter: LoginMainPresenter) :
     PhoneNumberInputPresenter.OnCountryChangedListener {
@@ -23,7 +24,7 @@ internal class CountrySelectionHandler(private val presenter: LoginMainPresenter
         val repo = presenter.repo
         // doFinally hides loading on success, error or disposal alike.
         repo.recaptchaClient.fetchToken()
-            .flatMap(FlatMapAdapter(PhoneNumberCheckLambda(repo, countryCode, profileId, phoneNumber)))
+            .flatMap(FlatMapAdapter<String, LoginReturnCode>(PhoneNumberCheckLambda(repo, countryCode, profileId, phoneNumber)))
             .doFinally(PresenterLogoutAction(presenter))
             .subscribeWith(newSubscriber(CountryLoginResultHandler(presenter, countryProfile, phoneNumber)))
             .let { presenter.addDisposable(it) }

@@ -10,7 +10,7 @@ internal class CreateRegisterRequest(
     private val countryCode: String,
     private val areaId: Int,
     private val cellPhone: String,
-    private val repository: ProductBrandPageViewKt
+    private val repository: LoginMainRepository
 ) : Function1<String, Any> {
     /**
      * Argument order differs from the status request: shop id follows the phone number.

@@ -12,7 +12,7 @@ internal class ResetPasswordRequest(
     private val countryCode: String,
     private val areaId: Int,
     private val cellPhone: String,
-    private val repository: ProductBrandPageViewKt
+    private val repository: LoginMainRepository
 ) : Function1<String, Publisher<*>> {
     /**
      * Sends the same fixed client identifiers as the register-status request.
