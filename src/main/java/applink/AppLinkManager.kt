@@ -43,4 +43,10 @@ class AppLinkManager private constructor(context: Context) {
         @JvmStatic
         fun getInstance(): AppLinkManager = manager
     }
+
+    /** The signed-in Facebook account's access token, null when none. */
+    val accessToken: String? get() = com.facebook.AccessToken.getCurrentAccessToken()?.token
+
+    /** The Facebook trackers, as the login listeners name them. */
+    val trackers: FacebookTrackers get() = facebookTrackers
 }

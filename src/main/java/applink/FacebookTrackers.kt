@@ -12,4 +12,15 @@ class FacebookTrackers {
     val callbackManager: CallbackManager = CallbackManager.Factory.create()
     var accessTokenTracker: AccessTokenTracker? = null
     var profileTracker: ProfileTracker? = null
+
+    /** The login page's Facebook sign-in listener, told the SDK's result (k3.FacebookResultCallback). */
+    var authCallback: fblogin.FacebookLoginListener? = null
+    var tokenTracker: AccessTokenTracker?
+        get() = accessTokenTracker
+        set(value) { accessTokenTracker = value }
+
+    companion object {
+        /** What the login page asks Facebook to read. */
+        val readPermissions = listOf("public_profile")
+    }
 }

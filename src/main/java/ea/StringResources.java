@@ -30,4 +30,5 @@ public final class StringResources {
     public static int fa_product = com.torlanix.R.string.fa_product;
     public static int fa_sale_page_category = com.torlanix.R.string.fa_sale_page_category;
     public static int fa_category_banner = com.torlanix.R.string.fa_category_banner;
+    public static int fa_retail_store_delivery_trades_order_click_to_expand = com.torlanix.R.string.fa_retail_store_delivery_trades_order_click_to_expand;
 }

@@ -230,38 +230,7 @@ class LoginViewImpl(
             facebookLoginButton.setLoginAppMode(button.style.FacebookLoginButton(context))
             // The listener is set again on every visible call; each call replaces the previous one
             // rather than adding to it.
-            facebookLoginButton.setOnClickListener(View.OnClickListener {
-                phoneInputPresenter.clear()
-                AnalyticsTracker.getInstance().trackLoginStatus(
-                        null,
-                        context.getString(StringResources.fa_login_method_facebook),
-                        context.getString(StringResources.fa_login_status_start))
-                mainViewModel.setLoginType(LoginType.Facebook)
-                val trackers = mFbComponent.facebookTrackers
-                // Logging out first forces a fresh login instead of reusing a cached session.
-                LoginManager.getInstance().logOut()
-                // Registering each click adds a callback on the shared callback manager.
-                LoginManager.getInstance().registerCallback(trackers.callbackManager, object : FacebookCallback<LoginResult> {
-                    override fun onSuccess(result: LoginResult) {
-                        // FacebookLoginCallback.onSuccess: the token is kept for the phone binding, then its member status is asked.
-                        mainViewModel.accessToken = result.accessToken.token
-                        loginPresenter.getFbMemberRegisterStatus(result.accessToken.token, apiConfig)
-                    }
-
-                    // Cancel and error are handled the same way: loading is hidden, then the token
-                    // failure dialog is shown.
-                    override fun onCancel() {
-                        hideLoading()
-                        showLoginFailedDialog(this@LoginViewImpl, context.getString(LoginStringIds.user_login_fb_failed_msg_token))
-                    }
-
-                    override fun onError(error: FacebookException) {
-                        hideLoading()
-                        showLoginFailedDialog(this@LoginViewImpl, context.getString(LoginStringIds.user_login_fb_failed_msg_token))
-                    }
-                })
-                LoginManager.getInstance().logInWithReadPermissions(mHostActivity, listOf("public_profile"))
-            })
+            facebookLoginButton.setOnClickListener(LoginButtonClickListener(this, 0))
         } else {
             facebookLoginButton.visibility = View.GONE
         }
@@ -544,4 +513,10 @@ class LoginViewImpl(
 
     /** The activity hosting the login page (the banner listener opens its action on it). */
     val activity: FragmentActivity get() = mHostActivity
+
+    // The Facebook sign-in's members as login.LoginButtonClickListener and FacebookLoginCallback name them.
+    val navEvents: LoginNavEvents get() = mFAManager
+    val fbComponent: AppLinkManager get() = mFbComponent
+    val link: AuthRequestBuilder get() = apiConfig
+    fun showLoginFailedDialog(message: String) = showLoginFailedDialog(this, message)
 }

@@ -26,4 +26,14 @@ class LoginNavEvents {
         @JvmStatic
         fun getInstance(): LoginNavEvents = instance ?: LoginNavEvents().also { instance = it }
     }
+
+    /** A sign-in starts: its status is "start". */
+    fun trackLoginStart() {
+        loginStatus = "start"
+    }
+
+    /** The sign-in under way is a Facebook one. */
+    fun trackFacebookLogin() {
+        loginMethod = "facebook"
+    }
 }

@@ -89,4 +89,12 @@ class LoginPasswordViewModel(
             }
         }
     }
+
+    /** The platform of the sign-in under way (Facebook), kept as the login type. */
+    fun setPlatform(platform: core.LoginType) = setLoginType(platform)
+
+    /** Keeps the Facebook access token for the phone binding after the sign-in. */
+    fun setCredentialByFbAccessToken(token: String?) {
+        accessToken = token
+    }
 }

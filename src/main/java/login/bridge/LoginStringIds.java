@@ -32,4 +32,5 @@ public final class LoginStringIds {
     public static int login_phone_number_with_country_code_format = com.torlanix.R.string.login_phone_number_with_country_code_format;
     public static int login_main_fbbtn = com.torlanix.R.string.login_main_fbbtn;
     public static int login_main_login_and_register = com.torlanix.R.string.login_main_login_and_register;
+    public static int toast_login_fb_processing = com.torlanix.R.string.toast_login_fb_processing;
 }

@@ -25,10 +25,7 @@ internal class ButtonStateBinder(private val owner: ShopInfoHost) : (ButtonState
             binding.normalContent.visibility = View.VISIBLE
             binding.actionButton.visibility = View.INVISIBLE
             binding.toggleIcon.text = owner.activity.getString(R.string.icon_common_top)
-            binding.toggleIcon.setOnClickListener {
-                owner.setPanelState(PanelState.Expand)
-                owner.sendAnalyticTracking(owner.context.getString(R.string.fa_retail_store_delivery_trades_order_click_to_expand))
-            }
+            binding.toggleIcon.setOnClickListener(login.LoginButtonClickListener(owner, 2))
         }
 
         if (state.hasAction) {

@@ -112,4 +112,8 @@ internal class ShopInfoHost(val activity: FragmentActivity, owner: ViewModelStor
         private const val ANALYTICS_CATEGORY = "TradesOrderProgress"
         private const val SLIDE_MILLIS = 300L
     }
+
+    /** The panel's state and click event as login.LoginButtonClickListener names them. */
+    fun updateState(state: PanelState) = setPanelState(state)
+    fun sendClickEvent(action: String) = sendAnalyticTracking(action)
 }

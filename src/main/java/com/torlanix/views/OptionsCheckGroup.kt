@@ -78,4 +78,6 @@ class OptionsCheckGroup @JvmOverloads constructor(
 
     /** The opt-in choices sent with a member profile save. */
     class CheckState(val flag: Boolean, val first: Boolean, val second: Boolean, val third: Boolean)
+
+    fun refreshViews() = refresh()
 }

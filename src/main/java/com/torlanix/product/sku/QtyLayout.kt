@@ -41,16 +41,7 @@ class QtyLayout @JvmOverloads constructor(
         // A lower quantity, never under one.
         minus.setOnClickListener(app.ixnomex.ui.OptionClickHandler(this, 0))
         // A higher quantity, up to the chosen SKU's limit.
-        plus.setOnClickListener {
-            val sku = selectedSkuProperty.value
-            if (sku == null) {
-                onSkuNotSelected()
-            } else if (qty.value < sku.maxQty) {
-                qty.value = qty.value + 1
-            } else {
-                ToastHelper.showMessage(context, context.getString(R.string.product_sku_qty_limit, sku.maxQty))
-            }
-        }
+        plus.setOnClickListener(login.LoginButtonClickListener(this, 1))
         refreshQty(qty.value)
     }
 
@@ -85,5 +76,14 @@ class QtyLayout @JvmOverloads constructor(
         /** The minus-count-plus control of [layout], off until a SKU is chosen. */
         @JvmStatic
         fun getQtyControl(layout: QtyLayout): View = layout.control
+    }
+
+    /** The chosen SKU's most that may be bought (0 before one is chosen). */
+    val maxQty: kotlinx.coroutines.flow.StateFlow<Int>
+        get() = MutableStateFlow(selectedSkuProperty.value?.maxQty ?: 0)
+
+    /** Tells the member the chosen SKU allows no more than [max]. */
+    fun onMaxQtyReached(max: Int) {
+        ToastHelper.showMessage(context, context.getString(R.string.product_sku_qty_limit, max))
     }
 }

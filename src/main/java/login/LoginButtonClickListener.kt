@@ -2,17 +2,17 @@ package login
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import b3.LoginPlatform
-import bm.OrderState
-import bm.ShopInfoHost
+import core.LoginType as LoginPlatform
+import app.telrinex.progress.PanelState as OrderState
+import app.telrinex.progress.ShopInfoHost
 import com.facebook.login.LoginManager
 import com.torlanix.product.sku.QtyLayout
 import com.torlanix.views.OptionsCheckGroup
 import ea.StringResources
 import k3.FacebookAccessTokenTracker
 import k3.FacebookResultCallback
-import k3.FacebookTrackers
-import o2.AnalyticsTracker
+import applink.FacebookTrackers
+import analytics.AnalyticsTracker
 
 internal class LoginButtonClickListener(private val target: Any, private val type: Int) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -24,7 +24,7 @@ internal class LoginButtonClickListener(private val target: Any, private val typ
                         it.trackLoginStart()
                         it.trackFacebookLogin()
                     }
-                    AnalyticsTracker.instance.trackEvent(
+                    AnalyticsTracker.getInstance().trackEvent(
                         null,
                         context.getString(StringResources.fa_login_method_facebook),
                         context.getString(StringResources.fa_login_status_start)
@@ -32,7 +32,7 @@ internal class LoginButtonClickListener(private val target: Any, private val typ
                     mainViewModel.setPlatform(LoginPlatform.Facebook)
                     val trackers = fbComponent.trackers
                     // The auth callback is set before login starts so the result can reach it.
-                    trackers.authCallback = FacebookAuthCallback(target)
+                    trackers.authCallback = FacebookLoginCallback(target)
                     // Logging out first forces a fresh login instead of reusing a cached session.
                     LoginManager.getInstance().logOut()
                     // Registering each click adds a callback on the shared callback manager.
@@ -45,7 +45,7 @@ internal class LoginButtonClickListener(private val target: Any, private val typ
                         LoginManager.getInstance().logInWithReadPermissions(hostActivity, readPermissions)
                     } else {
                         // no attached activity: fall back to the fragment overload
-                        LoginManager.getInstance().logInWithReadPermissions(null as Fragment?, readPermissions)
+                        LoginManager.getInstance().logInWithReadPermissions(null as Fragment? ?: return, readPermissions)
                     }
                     // The token tracker is replaced after login begins, dropping any earlier one.
                     trackers.tokenTracker = FacebookAccessTokenTracker()
@@ -58,7 +58,7 @@ internal class LoginButtonClickListener(private val target: Any, private val typ
                 } else if (qty.value < maxQty.value) {
                     // postValue applies asynchronously, so qty.value may still show the old count
                     // right after this.
-                    qty.postValue(qty.value + 1)
+                    qty.value = qty.value + 1
                 } else {
                     onMaxQtyReached(maxQty.value)
                 }
