@@ -1,10 +1,4 @@
 package login
 
-import io.reactivex.Flowable
-
-/** Stand-in for the reCAPTCHA SDK client: hands out a fixed token. */
-class RecaptchaClient {
-    fun fetchToken(): Flowable<String> = Flowable.just("recaptcha-token")
-
-    fun token(): Flowable<String> = fetchToken()
-}
+/** The login pages' reCAPTCHA token source (CountrySelectionHandler, CountryLoginResultHandler): the app's token repository. */
+typealias RecaptchaClient = recaptcha.TokenRepository

@@ -35,4 +35,9 @@ class TokenRepository {
     // Reactive flow
     val tokenFlow: Flowable<String>
         get() = Flowable.create(ForwardingHandler(this), BackpressureStrategy.BUFFER)
+
+    /** The token as the login pages ask for it (login.RecaptchaClient). */
+    fun fetchToken(): Flowable<String> = tokenFlow
+
+    fun token(): Flowable<String> = tokenFlow
 }
