@@ -94,7 +94,13 @@ fun CategoryTreeScreen(
                 .height(40.dp),
             shape = shape,
             colors = color,
-            content = app.categorytree.okButtonComposable,
-        )
+        ) {
+            Text(
+                text = stringResource(R.string.product_list_category_select_ok),
+                fontSize = dpToSp(18.dp),
+                fontFamily = defaultFontFamily(),
+                color = Color(AnalyticsTracker.theme().onPrimary),
+            )
+        }
     }
 }
