@@ -86,4 +86,11 @@ class ActivityInfoBuilder() {
     ) {
         withInterceptInfo(interceptor, config)
     }
+
+    /** Interceptors given as instances (with their own settings), run before this route too (PayLaterDeclarationArgsInit's form). */
+    val interceptorInstances = ArrayList<RouteInterceptor>()
+
+    fun addInterceptor(interceptor: RouteInterceptor) {
+        interceptorInstances.add(interceptor)
+    }
 }

@@ -86,24 +86,12 @@ class ProductBrandViewModel : ViewModel() {
         load(0)
     }
 
+    /** Appends the page after the products shown ([startIndex] of them), through app/oblenor's action. */
     private fun load(startIndex: Int) {
         loadingStatus.value = true
         viewModelScope.launch {
             try {
-                val query = Android_getProductBrandPageQuery(AppConfig.getShopId(), brandId, sortMode.value, startIndex)
-                    .apply { categoryId = selectedCategoryId.value.takeIf { it > 0 }?.toString().orEmpty(); tagId = filterState.filterInfo.value.selectedFilterOption.tags.firstOrNull { it.id != filterState.brandTag.id }?.id.orEmpty() }
-                val page = withContext(Dispatchers.IO) { executeQuery(query) }?.b?.productBrandPage
-                invalid = page == null
-                if (page != null) {
-                    brandInfo.value = BrandInfo(page.name.orEmpty(), page.imageUrl.orEmpty())
-                    readExtras(page)
-                    totalCount.value = page.totalCount ?: 0
-                    telreMex.value = telreMex.value + page.salePageList.orEmpty().filterNotNull().map {
-                        ProductItem(it.salePageId ?: 0, it.title.orEmpty(), emptyList(), it.picUrl.orEmpty(), BigDecimal.valueOf(it.price ?: 0.0))
-                    }
-                }
-            } catch (ex: Throwable) {
-                ErrorHandler.handleError(ex)
+                app.oblenor.LoadMoreSalePageAction(true, this@ProductBrandViewModel)()
             } finally {
                 loadingStatus.value = false
             }
@@ -132,5 +120,43 @@ class ProductBrandViewModel : ViewModel() {
         filterState.isFilterEnabled.value = !page.filterTagList.isNullOrEmpty()
         if (filterState.filterInfo.value.filterGroup.groups.isEmpty()) filterState.filterInfo.value = filterState.filterInfo.value.copy(
             filterGroup = productbrand.category.model.FilterGroup(page.filterTagList.orEmpty().filterNotNull().map { FilterOption(it.id.orEmpty(), it.name.orEmpty()) }))
+    }
+
+    // app/oblenor's form of this view model (issue #17, s20): its paging and share actions read these.
+    class PagingState(val orderType: String?)
+    class CategoryState(val categoryId: Int)
+
+    /** The products shown; the paging action appends to it. */
+    val salePages: androidx.compose.runtime.MutableState<List<ProductItem>> get() = telreMex
+    val shopId: Int get() = AppConfig.getShopId()
+    val pagingState: State<PagingState?> get() = mutableStateOf(PagingState(sortMode.value))
+    val categoryState: State<CategoryState> get() = mutableStateOf(CategoryState(selectedCategoryId.value))
+    /** The view mode the shared link carries: the column count. */
+    val sortType: State<Int> get() = columnCount
+    /** The card settings a product is made with (none read yet). */
+    val drawables: productcard.ProductCardAttributes? = null
+    /** The brand's share, once its short link is made. */
+    val shareIntent = mutableStateOf<share.ShareIntent?>(null)
+    val repo = Repo()
+
+    /** The query for the brand's page in the chosen order, category and tag. */
+    fun buildParams(): Android_getProductBrandPageQuery = Android_getProductBrandPageQuery(AppConfig.getShopId(), brandId, sortMode.value, 0)
+        .apply { categoryId = selectedCategoryId.value.takeIf { it > 0 }?.toString().orEmpty(); tagId = filterState.filterInfo.value.selectedFilterOption.tags.firstOrNull { it.id != filterState.brandTag.id }?.id.orEmpty() }
+
+    /** The brand page's server reads: one page from [pageNo] on; the brand, banners, categories and total come with it. */
+    inner class Repo {
+        suspend fun loadSalePages(pageNo: Int, params: Android_getProductBrandPageQuery): List<Android_getProductBrandPageQuery.SalePage> {
+            val query = Android_getProductBrandPageQuery(params.shopId, params.brandId, params.orderBy, pageNo)
+                .apply { categoryId = params.categoryId; tagId = params.tagId }
+            val page = withContext(Dispatchers.IO) { executeQuery(query) }?.b?.productBrandPage
+            invalid = page == null
+            if (page == null) return emptyList()
+            brandInfo.value = BrandInfo(page.name.orEmpty(), page.imageUrl.orEmpty())
+            readExtras(page)
+            totalCount.value = page.totalCount ?: 0
+            return page.salePageList.orEmpty().filterNotNull()
+        }
+
+        fun onSalePagesLoaded(salePages: List<ProductItem>) {}
     }
 }

@@ -30,10 +30,15 @@ data class ProductItem @JvmOverloads constructor(
 ) {
     fun shouldShowAddToCartButton(): Boolean = isShoppingCartButtonVisible
 
-    companion object {
+    companion object Factory {
         /** A card's product from a category page's sale page (the list's card settings are not read yet). */
         @JvmStatic
         fun create(salePage: com.torlanix.graphql.api.telreMex.Android_getTelreMexByIdQuery.SalePage, attributes: productcard.ProductCardAttributes): ProductItem =
             ProductItem(salePage.SalePageId, salePage.Title.orEmpty(), listOf("https:" + salePage.PicUrl.orEmpty()), "https:" + salePage.PicUrl.orEmpty(), BigDecimal.valueOf(salePage.Price))
+
+        /** A card's product from the brand page's sale page (app/oblenor's form; the card settings are not read yet). */
+        @JvmStatic
+        fun fromCartItem(salePage: com.torlanix.graphql.api.productBrand.Android_getProductBrandPageQuery.SalePage, attributes: productcard.ProductCardAttributes?): ProductItem =
+            ProductItem(salePage.salePageId ?: 0, salePage.title.orEmpty(), emptyList(), salePage.picUrl.orEmpty(), BigDecimal.valueOf(salePage.price ?: 0.0))
     }
 }

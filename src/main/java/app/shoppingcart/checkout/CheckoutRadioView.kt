@@ -497,7 +497,7 @@ class CheckoutRadioView @JvmOverloads constructor(
         if (declaration != null) {
             clickableInfo.visibility = View.VISIBLE
             clickableInfo.text = resources.getString(StringResources.shoppingcart_payment_declaration_agreement_object)
-            clickableInfo.setOnClickListener { checkListener?.onDeclarationClick(declaration) }
+            clickableInfo.setOnClickListener(ShoppingCartClickListener(0, this, declaration))
         }
         val description = displayPayType.description
         if (description != null) {

@@ -110,6 +110,11 @@ object DialogHelper {
     @JvmStatic
     fun addFragment(activity: FragmentActivity, fragment: Fragment, mode: NavigationMode, tag: String?) =
         activity.openFragment(fragment, Bundle(), mode, tag)
+
+    /** A dialog with a title, a description, a button text and the button's action (issue #18 gap, s20: ShoppingCartClickListener's settings form). */
+    @JvmStatic
+    fun showDialog(activity: FragmentActivity, title: String?, description: String?, buttonText: String?,
+                   onClick: ((FragmentActivity) -> Unit)?) = activity.showErrorDialog(title, description, buttonText, onClick ?: {})
 }
 
 // (issue #18, e21) From the wallet's own DialogHelper.kt (the same path as issue #16's helper):

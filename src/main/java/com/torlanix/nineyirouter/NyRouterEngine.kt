@@ -163,6 +163,9 @@ class NyRouterEngine private constructor(context: Context) {
                 return true
             }
         }
+        for (interceptor in meta.argsBuilder.interceptorInstances) {
+            if (interceptor.intercept(context, meta)) return true
+        }
         return false
     }
 

@@ -77,7 +77,7 @@ internal class SettingsFragment : Fragment() {
         val auth = biometricAuth
         // The current enabled state is pushed into the view model, so the observer below sets the
         // switch on first display.
-        val orFail = auth.isEnabled()
+        val orFail = createBiometricAuth().isEnabled
         viewModel.biometricEnabled.value = orFail
         viewModel.biometricEnabled.observe(viewLifecycleOwner) {
             // A null value leaves the switch as it is.
@@ -88,10 +88,7 @@ internal class SettingsFragment : Fragment() {
         // shows it.
         if (auth.statusChecker.status() != BiometricStatus.DeviceNotSupported) {
             biometricsEntry.visibility = View.VISIBLE
-            biometricsSwitch.setOnClickListener {
-                auth.setEnabled(biometricsSwitch.isChecked)
-                viewModel.biometricEnabled.value = biometricsSwitch.isChecked
-            }
+            biometricsSwitch.setOnClickListener(app.shoppingcart.checkout.ShoppingCartClickListener(3, this, biometricsEntry))
         } else {
             biometricsEntry.visibility = View.GONE
         }
@@ -105,4 +102,15 @@ internal class SettingsFragment : Fragment() {
             view.visibility = View.GONE
         }
     }
+
+    /** The biometric unlock as the switch's listener (ShoppingCartClickListener) reads it (issue #18 gap, s20). */
+    internal class BiometricSwitch(val helper: app.wallet.ui.BiometricAuthHelper, private val authenticator: app.wallet.ui.BiometricAuthenticator) {
+        /** On while the biometric prompt holds a saved passcode. */
+        val isEnabled: Boolean get() = authenticator.hasSavedCredential()
+    }
+
+    internal fun createBiometricAuth(): BiometricSwitch = biometricAuth.authenticator.let { BiometricSwitch(it.state, it) }
+
+    @JvmName("walletViewModel")
+    internal fun getViewModel(): EnterUiState = viewModel
 }

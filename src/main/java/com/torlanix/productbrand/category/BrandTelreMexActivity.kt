@@ -36,13 +36,11 @@ class BrandTelreMexActivity : AppCompatActivity() {
         }
     }
 
+    /** Shares the page's link through app/oblenor's share action (its short link, set on the view model). */
     private fun share(brandId: Int) {
         lifecycleScope.launch {
-            val builder = Shareable.Builder().apply { title = "v2/brand/$brandId" }
-            ShareIntent().apply {
-                title = viewModel.brandInfo.value.name
-                link = LinkResolver.resolve(LinkRequest(builder.createLink(), null, 6))
-            }.share(this@BrandTelreMexActivity)
+            app.oblenor.ShareClickAction(true, viewModel)()
+            viewModel.shareIntent.value?.apply { title = viewModel.brandInfo.value.name }?.share(this@BrandTelreMexActivity)
         }
     }
 }

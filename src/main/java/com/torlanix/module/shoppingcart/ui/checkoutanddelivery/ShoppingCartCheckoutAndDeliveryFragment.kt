@@ -159,9 +159,11 @@ class ShoppingCartCheckoutAndDeliveryFragment : ActionBarFragment(), PaymentPres
     }
 
     override fun onDeclarationClick(declaration: String) {
-        val args = Bundle()
-        args.putString(PayLaterDeclarationFragment.ARG_DECLARATION, declaration)
-        Router.route(PayLaterDeclarationRoute.key, args).start(requireContext(), null)
+        // The route carries the declaration and the index of the pay-type row it belongs to.
+        val index = mPresenter.payTypes.indexOfFirst { it.displayPayType.declaration == declaration }
+        val route = Router.route(PayLaterDeclarationRoute.key)
+        route.configureArgs(app.router.routes.PayLaterDeclarationArgsInit(com.torlanix.base.router.args.PayLaterDeclarationFragmentArgs(declaration), index))
+        route.start(requireContext(), null)
     }
 
     override fun onOfflinePayInfoClick() {

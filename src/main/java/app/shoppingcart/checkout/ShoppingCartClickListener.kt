@@ -72,8 +72,7 @@ class ShoppingCartClickListener(
                                 PayOfflineFragment(),
                                 arguments,
                                 NavigationMode.AddStack,
-                                null,
-                                8
+                                null
                             )
                         }
                         BiometricStatus.NeedUserSetting -> {
@@ -83,8 +82,7 @@ class ShoppingCartClickListener(
                                 fragment.getString(StringIds.biometrics_user_setting_dialog_title),
                                 fragment.getString(StringIds.biometrics_user_setting_dialog_desc),
                                 null,
-                                OpenSettingsListener(fragment),
-                                4
+                                OpenSettingsListener(fragment)
                             )
                         }
                         BiometricStatus.TemporaryError -> {
@@ -94,8 +92,7 @@ class ShoppingCartClickListener(
                                 null,
                                 fragment.getString(StringIds.biometrics_encrypt_fail),
                                 null,
-                                null,
-                                13
+                                null
                             )
                         }
                         // On devices without support the entry view is hidden.

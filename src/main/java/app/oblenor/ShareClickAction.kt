@@ -3,7 +3,7 @@ package app.oblenor
 import app.rx.ErrorHandler
 import share.ShareIntent
 import share.Shareable
-import shortlink.ShortLinkApi
+import shortlink.ShortLinkService
 import shortlink.ShortLinkRequest
 
 data class ShareClickAction(
@@ -23,7 +23,7 @@ data class ShareClickAction(
                 this.categoryId = categoryId
                 this.viewMode = viewMode
             }.createLink()
-            val shortLink = ShortLinkApi.shorten(ShortLinkRequest(link))
+            val shortLink = ShortLinkService.getShortLink(ShortLinkRequest(link))
             // shareIntent is set only after shortening succeeds, so a failed request never emits a
             // partial intent.
             viewModel.shareIntent.value = ShareIntent().also {
