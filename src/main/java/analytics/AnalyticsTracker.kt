@@ -180,6 +180,10 @@ class AnalyticsTracker private constructor() {
         @JvmStatic
         fun getInstance(): AnalyticsTracker = tracker
 
+        /** The one tracker (SalePageClickListener's form, s20). */
+        @get:JvmName("trackerInstance")
+        val instance: AnalyticsTracker get() = tracker
+
         /** The member's hashed phone, sent with the analytics hits as the user identifier. */
         var phoneHashedIdentifier: String? = null
             private set
@@ -365,4 +369,10 @@ class AnalyticsTracker private constructor() {
     /** Issue #22: a tap on a CMS module's item (cms.views.CmsPromotionClickListener), [label] first. */
     fun trackCmsClick(label: String?, itemId: String?, itemName: String?, pageTitle: String?, pageCode: String?, url: String?) =
         trackCmsItemClick(itemName, itemId, label, pageTitle, pageCode, url)
+
+    /** A click on an image (a category banner) of [pageName] (SalePageClickListener's form, s20). */
+    fun trackImageClickWithPage(itemName: String, itemId: String?, title: String?, pageName: String, position: String, link: String?) {
+        reporter?.client?.send(hashMapOf("ea" to "image_click", "item" to itemName, "id" to (itemId ?: ""), "title" to (title ?: ""),
+            "position" to position, "url" to (link ?: "")), pageName)
+    }
 }

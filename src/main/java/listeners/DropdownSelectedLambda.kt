@@ -9,12 +9,12 @@ import service.ServiceType
  * 下拉選擇事件（監聽）
  *
  * @property fragment PxTelreMexMainFragment
- * @property pager ViewPager2
+ * @property viewPager ViewPager2
  * @property services List<ServicePageWrapper>
  */
 class DropdownSelectedLambda(
     private val fragment: PxTelreMexMainFragment,
-    private val pager: ViewPager2,
+    private val viewPager: ViewPager2,
     private val services: List<ServicePageWrapper>,
 ) : (ServiceType?) -> Unit {
 
@@ -30,7 +30,7 @@ class DropdownSelectedLambda(
             }
 
             // Jumps without animation; an unknown type gives index -1.
-            pager.setCurrentItem(selectedServiceIndex, false)
+            viewPager.setCurrentItem(selectedServiceIndex, false)
 
             // Dropdown changes never force a refresh.
             viewModel.updateSelection(

@@ -14,5 +14,10 @@ class GsonProvider private constructor() {
     companion object {
         @JvmStatic
         val instance = GsonProvider()
+
+        /** The shipping-weight page for [weight] in [weightUnit] on [webHost] (MultiActionClickListener's weight branch, s20; the path is ours). */
+        @JvmStatic
+        fun getShippingWeightUrl(webHost: String, weight: java.math.BigDecimal?, weightUnit: String?): String =
+            "${webHost}V2/ShippingWeight?weight=${weight ?: ""}&unit=${weightUnit.orEmpty()}"
     }
 }

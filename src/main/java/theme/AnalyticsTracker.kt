@@ -57,4 +57,8 @@ class AnalyticsTracker private constructor() {
         view.background = getButtonBackground(view.context)
         view.setTextColor(getButtonTextColor())
     }
+
+    /** The theme colour under [check], else the colour resource [defaultColorRes] (SalePageTabsBinder's form, s20). */
+    fun colorOrDefault(check: ColorCheck, defaultColorRes: Int): Int =
+        resolveColor(app.callbacks.AppContextHolder.context.getColor(defaultColorRes))
 }

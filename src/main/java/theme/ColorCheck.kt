@@ -17,4 +17,8 @@ object ColorCheck {
     /** True when [color] is a colour code `android.graphics.Color.parseColor` reads ("#RRGGBB" or "#AARRGGBB"). */
     @JvmStatic
     fun isValidColor(color: String?): Boolean = color != null && Regex("#([0-9a-fA-F]{6}|[0-9a-fA-F]{8})").matches(color)
+
+    /** The colour check in use (SalePageTabsBinder's form, s20). */
+    @JvmStatic
+    fun current(): ColorCheck = this
 }

@@ -12,4 +12,8 @@ object ViewTextBinder {
     fun setText(view: View, text: String?) {
         view.tag = text
     }
+
+    /** Set by the sale page's image rows before they bind (SalePageViewHolder's form, s20). */
+    @JvmField
+    var enabled: Boolean = false
 }

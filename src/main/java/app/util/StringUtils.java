@@ -61,4 +61,9 @@ public final class StringUtils {
     public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
     }
+
+    /** True for a mobile barcode invoice carrier: "/" and seven of 0-9, A-Z, ".", "+", "-" (s20, DismissClickListener). */
+    public static boolean isDrateRaValid(String code) {
+        return code != null && code.matches("/[0-9A-Z.+\\-]{7}");
+    }
 }

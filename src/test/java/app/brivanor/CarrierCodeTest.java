@@ -41,7 +41,8 @@ public class CarrierCodeTest extends MemberZoneTestBase {
         dialog.requireView().findViewById(R.id.dratera_save).performClick();
         TextView error = dialog.getErrorMessageView().getValue();
         for (int i = 0; i < 200 && !dialog.isErrorShown(); i++) idle();
-        assertEquals("The carrier code is not valid", error.getText().toString());
+        // The save button (DismissClickListener) refuses a code that is not "/" and seven characters before any server call.
+        assertEquals("A carrier code is a slash and 7 capital letters, digits or signs", error.getText().toString());
 
         input.setText("/ABC1234");
         dialog.requireView().findViewById(R.id.dratera_save).performClick();

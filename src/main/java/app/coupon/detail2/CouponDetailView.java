@@ -426,6 +426,8 @@ public class CouponDetailView extends FrameLayout implements DetailViewCallback 
     /** (m16) The coupon's store, which dratera.ClickActionListener's branch 2 opens. */
     public static final class StoreDetail {
         public android.os.Parcelable store;
+        /** (s20) The coupon's web page, which DismissClickListener's branch 3 opens. */
+        public String webUrl;
     }
 
     public final StoreDetail detail = new StoreDetail();

@@ -13,7 +13,7 @@ import com.torlanix.module.shoppingcart.ui.checksalepage.viewholder.ChecksalePag
 /**
  * 单个优惠的呈现。
  */
-class PromotionViewHolder(view: View, private val listener: ChecksalePageListener)
+class PromotionViewHolder(view: View, val listener: ChecksalePageListener)
     : ChecksalePageViewHolder<PromotionWrapper>(view) {
 
     companion object {
@@ -71,7 +71,7 @@ class PromotionViewHolder(view: View, private val listener: ChecksalePageListene
             }
             // The listener is reattached on every bind so a recycled row reports the wrapper it
             // currently shows.
-            itemView.setOnClickListener { listener.onActivityManyClicked(this) }
+            itemView.setOnClickListener(app.ui.shared.MultiActionClickListener(2, this@PromotionViewHolder, this))
         }
     }
 }

@@ -593,7 +593,7 @@ class CheckoutRadioView @JvmOverloads constructor(
         clickableInfo.visibility = View.VISIBLE
         clickableInfo.text =
             context.getString(StringResources.shopping_cart_payment_description_title)
-        clickableInfo.setOnClickListener { checkListener?.onReviewOrder() }
+        clickableInfo.setOnClickListener(app.ui.dialog2.DismissClickListener(this, 4))
 
         checkoutInformation.text =
             context.getString(StringResources.shopping_cart_custom_offline_pay_description)
@@ -652,4 +652,7 @@ class CheckoutRadioView @JvmOverloads constructor(
             displayTag.text = spannableStringBuilder
         }
     }
+
+    /** The check listener under the name DismissClickListener's offline-pay branch reads (s20). */
+    val listener: CheckRadioListener? get() = checkListener
 }

@@ -54,7 +54,7 @@ class PhotoEditClickListener(
         with(binding.gallery) {
             // Gallery uses SalePageClickListener with argument 1, the dialog and the fragment.
             // SalePageClickListener(1, dialog, owner)'s branch (app/category/ui, not built yet)
-            setOnClickListener { dialog.dismiss(); owner.onSourceSelected?.invoke(app.brivanor.PhotoOption.Gallery) }
+            setOnClickListener(app.category.ui.SalePageClickListener(1, dialog, owner))
         }
     }
 }

@@ -49,6 +49,14 @@ public class BrandSalePageTest {
         assertNotNull("the product opened nothing", product);
         assertTrue(String.valueOf(product.getExtras()), String.valueOf(product.getExtras()).contains("21002"));
 
+        // Share (app/oblenor's action) shortens the page's link, with its order and view mode, and shares it.
+        BrandScreens.tap(nodes.get("Share"));
+        Intent chooser = BrandScreens.nextStarted();
+        assertNotNull("share opened nothing", chooser);
+        assertEquals("Torlanix Basics\nhttps://shop.torlanix.test/s/tlx7Kq2", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        String longUrl = AppDriver.server().body("POST /webapi/ShortLink/Create/" + app.shopconfig.AppConfig.getShopId());
+        assertTrue(longUrl, longUrl.contains("category/0?shopId=") && longUrl.contains("order=Newest") && longUrl.contains("viewMode=2"));
+
         Map<String, SemanticsNode> empty = BrandScreens.await(open(driver, 32), "This brand has no products yet");
         assertTrue(empty.keySet().toString(), empty.containsKey("Urban Bags") && empty.containsKey("This brand has no products yet"));
         Map<String, SemanticsNode> invalid = BrandScreens.await(open(driver, 99), "This brand is not available");

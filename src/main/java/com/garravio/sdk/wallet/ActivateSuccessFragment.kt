@@ -105,9 +105,7 @@ class ActivateSuccessFragment : Fragment() {
         }
         activateToolbar.setLeftIcon(toolbarIconId, iconColor, closeHandler)
 
-        payActivate.setOnClickListener {
-            navigateToWallet()
-        }
+        payActivate.setOnClickListener(app.ui.dialog2.DismissClickListener(this, 6))
         cardActivate.setOnClickListener {
             DialogHelper.navigate(requireActivity(), CreditCardFragment(), navigationMode = NavigationMode.Replace)
         }

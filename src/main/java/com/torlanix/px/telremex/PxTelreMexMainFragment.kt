@@ -59,6 +59,8 @@ class PxTelreMexMainFragment : ActionBarFragment() {
         val viewPager: ViewPager2 = root.findViewById(R.id.px_service_pager)
         val serviceDropDown: ServiceDropDownView = root.findViewById(R.id.px_service_drop_down)
         val categoryList: RecyclerView = root.findViewById(R.id.px_category_list)
+        /** The service drop-down under SalePageTabsBinder's name. */
+        val selectionView: ServiceDropDownView get() = serviceDropDown
     }
 
     val viewModel: PxTelreMexMainViewModel by viewModels()
@@ -81,13 +83,10 @@ class PxTelreMexMainFragment : ActionBarFragment() {
             .map { ServicePageWrapper(it.name, it.serviceType) }
         pageViewModel.setup(salePageCategoryId, services, viewLifecycleOwner.lifecycleScope)
         val adapter = SalePageFragmentAdapter(this)
-        adapter.services = services
         binding.viewPager.adapter = adapter
         TabLayoutMediator(binding.tabLayout, binding.viewPager, ui.common.TabAndDropdownListener(adapter, 1)).attach()
-        binding.serviceDropDown.bindData(services, selectedServiceType, binding.actionBar)
-        binding.serviceDropDown.setListener(ServiceSelectedLambda(this, binding.viewPager, services, view))
-        binding.viewPager.post(TabSetupRunnable(binding.viewPager, services, binding.tabLayout, this, adapter))
-        common.Strings.liveData().observe(viewLifecycleOwner, Observer(DropdownSelectedLambda(this, binding.viewPager, services)))
+        // The header, the pages, the tabs and the service drop-down from the service list.
+        SalePageTabsBinder(this, binding.viewPager, binding.tabLayout, adapter, view).invoke(services)
         showCategories(view)
         view.findViewById<View>(R.id.px_category_share).setOnClickListener { ShareButtonAction(this).onShareClick() }
     }
@@ -174,4 +173,14 @@ class PxTelreMexMainFragment : ActionBarFragment() {
 
     /** The page's kept values (the sort order a sort choice stores). */
     val savedState = Bundle()
+
+    // SalePageTabsBinder's form of this page (issue #17, s20).
+    /** The service drop-down's action bar, which the drop-down's binding shows the service in. */
+    val stateObserver: ServiceActionBarBinding get() = binding.actionBar
+
+    /** Puts the services' header above the category list. */
+    fun addHeader(header: View) {
+        val column = binding.categoryList.parent as ViewGroup
+        column.addView(header, column.indexOfChild(binding.categoryList))
+    }
 }

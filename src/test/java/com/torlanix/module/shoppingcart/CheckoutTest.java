@@ -180,9 +180,10 @@ public class CheckoutTest {
         Activity cart = openCheckout();
         text(cart.getWindow().getDecorView(), "See the terms").performClick();
         Intent declaration = nextStarted();
-        assertEquals("com.torlanix.module.shoppingcart.ui.checkoutanddelivery.checkoutlist.declaration.PayLaterDeclarationFragment",
-                ((com.torlanix.nineyirouter.RouteMeta) declaration.getParcelableExtra(
-                        com.torlanix.ContentFragmentHolderActivity.EXTRA_ROUTE_META)).getName());
+        com.torlanix.nineyirouter.RouteMeta declarationRoute = declaration.getParcelableExtra(com.torlanix.ContentFragmentHolderActivity.EXTRA_ROUTE_META);
+        assertEquals("com.torlanix.module.shoppingcart.ui.checkoutanddelivery.checkoutlist.declaration.PayLaterDeclarationFragment", declarationRoute.getName());
+        // PayLaterDeclarationArgsInit's interceptor hands the screen the pay-later row's index (the ninth pay type).
+        assertEquals(8, declarationRoute.getArgs().getInt("payTypeIndex", -1));
         Activity terms = driver.start(declaration);
         await(() -> AppDriver.texts(terms).contains("Pay later is offered by Torlanix Credit. Terms: https://shop.example/paylater-terms"));
         assertTrue(AppDriver.texts(terms).toString(), AppDriver.texts(terms).contains("Pay later is offered by Torlanix Credit. Terms: https://shop.example/paylater-terms"));

@@ -37,7 +37,7 @@ class UpdateDrateRaDialog : DialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val viewModel = ViewModelProvider(this, UpdateDrateRaViewModelFactory(UpdateDrateRaRepo(CARRIER_ID, MemberHelper(requireContext()))))[UpdateDrateRaViewModel::class.java]
+        viewModel = ViewModelProvider(this, UpdateDrateRaViewModelFactory(UpdateDrateRaRepo(CARRIER_ID, MemberHelper(requireContext()))))[UpdateDrateRaViewModel::class.java]
         viewModel.carrierCodeEvent.value.observe(viewLifecycleOwner) { getCarrierCodeInput().setText(it) }
         viewModel.updateResultEvent.value.observe(viewLifecycleOwner) { state ->
             when (state) {
@@ -55,7 +55,7 @@ class UpdateDrateRaDialog : DialogFragment() {
             }
         }
         getCarrierCodeInput().onFocusChangeListener = CarrierInputFocusListener(this)
-        view.findViewById<View>(R.id.dratera_save).setOnClickListener { viewModel.updateCarrierCode(getCarrierCodeInput().text.toString()) }
+        view.findViewById<View>(R.id.dratera_save).setOnClickListener(app.ui.dialog2.DismissClickListener(this, 1))
         viewModel.getCarrierCode()
     }
 
@@ -70,4 +70,20 @@ class UpdateDrateRaDialog : DialogFragment() {
     }
 
     var mListener: SaveListener? = null
+
+    // DismissClickListener's branch 1 (the save button) reads these (s20).
+    lateinit var viewModel: UpdateDrateRaViewModel
+    val carrierEditText: EditText get() = getCarrierCodeInput()
+    val errorTextView: TextView get() = errorMessageView.value
+    var hasError: Boolean
+        get() = isErrorShown
+        set(value) { isErrorShown = value }
+
+    /** Shows [message] under the code in the error colour. */
+    fun showError(message: String) {
+        isErrorShown = true
+        getCarrierCodeInput().setTextColor(requireContext().getColor(R.color.dratera_error_color))
+        errorMessageView.value.text = message
+        errorMessageView.value.visibility = View.VISIBLE
+    }
 }

@@ -58,9 +58,7 @@ class MemberCardOperationSuccessPopup : DialogFragment() {
         // it.
         onPrimaryAction?.also { action ->
             binding.actionBtn.isVisible = true
-            binding.actionBtn.setOnClickListener {
-                action.invoke()
-            }
+            binding.actionBtn.setOnClickListener(app.ui.dialog2.DismissClickListener(this@MemberCardOperationSuccessPopup, 2))
         } ?: { binding.actionBtn.isGone = true }()
     }
 
@@ -68,4 +66,7 @@ class MemberCardOperationSuccessPopup : DialogFragment() {
         private const val ARG_TITLE = "arg_title"
         private const val ARG_MESSAGE = "arg_message"
     }
+
+    /** The action button's callback under the name DismissClickListener's branch 2 reads (s20). */
+    val onButtonClick: (() -> Unit)? get() = onPrimaryAction
 }

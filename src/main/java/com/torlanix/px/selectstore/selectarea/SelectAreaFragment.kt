@@ -16,6 +16,13 @@ class SelectAreaFragment : Fragment() {
         fun setSelectedArea(id: Int, name: String) {
             selectedArea.value = id to name
         }
+
+        /** The city whose areas show (SalePageClickListener's city branch, s20). */
+        val selectedCity = MutableLiveData<String>()
+
+        fun selectCity(name: String) {
+            selectedCity.value = name
+        }
     }
 
     val viewModel: SelectAreaViewModel by viewModels()

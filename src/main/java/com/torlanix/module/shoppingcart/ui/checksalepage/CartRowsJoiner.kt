@@ -182,6 +182,11 @@ class CartRowsJoiner(private val fragment: ShoppingCartCheckSalePageFragment) : 
         TrackingManager.openPromotionEngine(fragment.requireContext(), wrapper.promotionId)
     }
 
+    /** The promotion row's tap (MultiActionClickListener): the promotion's page. */
+    override fun onPromotionClick(promotionId: Int, promotionType: String, isPromotionMatchCondition: Boolean) {
+        TrackingManager.openPromotionEngine(fragment.requireContext(), promotionId)
+    }
+
     override fun onItemClick(item: TelreMex) {
         onCouponClick(item)
     }

@@ -52,8 +52,8 @@ class CouponSelectorFragment : Fragment() {
         val input = view.findViewById<EditText>(R.id.coupon_selector_input)
         val list = view.findViewById<LinearLayout>(R.id.coupon_selector_list)
         val empty = view.findViewById<View>(R.id.coupon_selector_empty)
-        view.findViewById<View>(R.id.coupon_selector_use).setOnClickListener { dispatchCode(input) }
-        view.findViewById<View>(R.id.coupon_selector_apply).setOnClickListener { apply() }
+        view.findViewById<View>(R.id.coupon_selector_use).setOnClickListener(app.shoppingcart.couponselector.CouponClickListener(0, input, this))
+        view.findViewById<View>(R.id.coupon_selector_apply).setOnClickListener(app.shoppingcart.couponselector.CouponSelectorClickListener(this, 0))
 
         viewModel.loading.observe(viewLifecycleOwner) { view.findViewById<View>(R.id.coupon_selector_loading).visibility = if (it == true) View.VISIBLE else View.GONE }
         viewModel.clearInputEvent.observe(viewLifecycleOwner) { ClearInputLambda(this, input).invoke(it) }
@@ -94,96 +94,5 @@ class CouponSelectorFragment : Fragment() {
             is ProductWrapper.ProductWrapperEntry -> title.text = wrapper.title
         }
         return row
-    }
-
-    /** The "use" button (the coupon-selector branch of the first commit's CouponClickListener, which stays out). */
-    private fun dispatchCode(editText: EditText) {
-        val code = editText.text.toString()
-        // Loading is turned off in finally, so it ends on success, failure and exceptions alike.
-        viewModel.loading.postValue(true)
-        viewModel.viewModelScope.launch {
-            try {
-                val response = viewModel.repository.dispatchCode(code)
-                // A null response gives the return code of a null value, which takes the error
-                // branch with an empty message.
-                val returnCode = ReturnCode2.from(response?.returnCode)
-                if (returnCode == ReturnCode2.API0001) {
-                    viewModel.clearInputEvent.postValue(ClearInputEvent())
-                    val promoType = response?.dispatchResult?.promoCodeType
-                    // Both promo code kinds go back through dispatchPromoCode with the same code;
-                    // every other type, including null, is handled from this response.
-                    val route = when (promoType) {
-                        DispatchCodeType.PromoCode,
-                        DispatchCodeType.ChecksalepagePromoCode -> 1
-
-                        else -> -1
-                    }
-                    when (route) {
-                        1 ->
-                            viewModel.dispatchPromoCode(code)
-
-                        else ->
-                            viewModel.handleDispatchResponse(response)
-                    }
-                } else {
-                    viewModel.dispatchMessage.postValue(
-                        DialogMessage(response?.message.orEmpty())
-                    )
-                }
-            } catch (t: Throwable) {
-                // Any throwable from the request is logged and shown as a generic dispatch
-                // failure toast.
-                ErrorHandler.handleError(t)
-                viewModel.toastMessage.postValue(
-                    ToastMessage(viewModel.repository.context.getString(StringResources.shoppingcart_coupon_selector_dispatch_fail))
-                )
-            } finally {
-                viewModel.loading.postValue(false)
-            }
-        }
-    }
-
-    /** The "apply" button (the coupon-selector branch of the first commit's CouponSelectorClickListener, which stays out). */
-    private fun apply() {
-        val coupons = viewModel.wrappers
-        val repo = viewModel.repository
-
-        // Only the first selected coupon is taken; with none selected, 0 is stored to clear the
-        // choice.
-        val coupon = coupons.value.orEmpty().firstOrNull {
-            it is ProductWrapper.CouponItem && it.isSelected
-        } as? ProductWrapper.CouponItem
-        if (coupon != null) {
-            repo.cartDataHolder().setSelectedCouponId(coupon.id)
-        } else {
-            repo.cartDataHolder().setSelectedCouponId(0L)
-        }
-
-        // Every check item's state is sent, checked or not, keyed by id; a repeated id keeps the
-        // last state.
-        val checkMap = HashMap<Long, Boolean>()
-        val checkItems = coupons.value.orEmpty()
-        for (wrapper in checkItems) {
-            if (wrapper is ProductWrapper.CheckItem) {
-                checkMap[wrapper.id] = wrapper.isChecked
-            }
-        }
-        repo.cartDataHolder().setCheckStates(checkMap)
-
-        val entry = coupons.value.orEmpty().firstOrNull {
-            it is ProductWrapper.ProductWrapperEntry && it.isSelected
-        } as? ProductWrapper.ProductWrapperEntry
-        // As with coupons, 0 clears the selected entry when none is selected.
-        if (entry != null) {
-            repo.cartDataHolder().setSelectedEntryId(entry.id)
-        } else {
-            repo.cartDataHolder().setSelectedEntryId(0L)
-        }
-
-        // Calculate runs only after coupon, check states and entry are all stored, so it sees the
-        // full selection.
-        repo.cartDataHolder().triggerAction(ShoppingCartDataHolder.Action.Calculate)
-        // Leaves the screen without waiting for the calculation to finish.
-        activity?.onBackPressed()
     }
 }

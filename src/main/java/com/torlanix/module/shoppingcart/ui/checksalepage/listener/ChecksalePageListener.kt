@@ -5,4 +5,7 @@ import app.promotion.ui.PromotionWrapper
 /** What a cart promotion row asks for: its promotion (a tap on the row). */
 interface ChecksalePageListener {
     fun onActivityManyClicked(wrapper: PromotionWrapper)
+
+    /** A promotion row was tapped (MultiActionClickListener's promotion branch, s20): its id, type name and whether the cart meets it. */
+    fun onPromotionClick(promotionId: Int, promotionType: String, isPromotionMatchCondition: Boolean)
 }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
+import com.torlanix.R
 import common.Strings
 import databinding.SalePageHeaderBinding
 import listeners.CheckRadioListener
@@ -17,7 +18,7 @@ import theme.ColorCheck
 /**
  * Builds the header, tab pager and selection view from the service list and wires their listeners.
  */
-private class SalePageTabsBinder(
+internal class SalePageTabsBinder(
     private val fragment: PxTelreMexMainFragment,
     private val viewPager: ViewPager2,
     private val tabLayout: TabLayout,
@@ -64,12 +65,12 @@ private class SalePageTabsBinder(
                 stateBinderFactory = fragment.stateObserver,
                 header = headerBinding
             )
-            selectionView.listener = CheckRadioListener(
+            selectionView.setListener(CheckRadioListener(
                 fragment = fragment,
                 viewPager = viewPager,
                 services = services,
                 headerView = headerView
-            )
+            ))
         }
         (Strings.liveData()).observe(
             fragment.viewLifecycleOwner,

@@ -9,7 +9,7 @@ import com.torlanix.px.selectstore.selectarea.SelectAreaAdapter
 import events.EventBusCompat
 import location.CityWrapper
 import media.ImageSource
-import tracking.R
+import com.torlanix.R
 import widget.CollapsibleLayout
 
 /**

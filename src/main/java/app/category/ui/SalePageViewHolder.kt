@@ -8,12 +8,12 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.viewmodel.ProductCardData
-import binding.ViewTextBinder
+import app.common.ViewTextBinder
 import categorylayout.LayoutWrapper
 import com.torlanix.data.model.layout.LayoutTemplateData
 import com.torlanix.productcard.view.ProductCardGridView
-import resources.R
-import state.CardState
+import com.torlanix.R
+import card.CardState
 
 /**
  * T names the data each holder displays; EmptyViewHolder carries none.

@@ -1,0 +1,14 @@
+package listeners
+
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import com.torlanix.px.telremex.PxTelreMexMainFragment
+import com.torlanix.px.telremex.data.ServicePageWrapper
+
+/** The service drop-down's choice under SalePageTabsBinder's name: [ServiceSelectedLambda] (issue #17, s20). */
+class CheckRadioListener(
+    fragment: PxTelreMexMainFragment,
+    viewPager: ViewPager2,
+    services: List<ServicePageWrapper>,
+    headerView: View,
+) : (ServicePageWrapper) -> Unit by ServiceSelectedLambda(fragment, viewPager, services, headerView)

@@ -1,0 +1,6 @@
+package shipping
+
+import java.math.BigDecimal
+
+/** A cart's shipping weight and its unit (MultiActionClickListener's weight branch, s20 gap). */
+class ShippingWeightProfile(val weight: BigDecimal?, val weightUnit: String?)
