@@ -111,4 +111,16 @@ class MemberCardManagerRepo(private val memberHelper: ContextPrefs) {
                 com.torlanix.data.model.brivanor.MemberBindCardRequestBody(AppConfig.getShopId(), cardCode)
             ).unwrapResponse()
         }
+
+    /** Binds the card [body] names (BindMemberCardCoroutine's form of [bindMemberCard]). */
+    suspend fun bindMember(body: com.torlanix.data.model.brivanor.MemberBindCardRequestBody): com.torlanix.data.model.brivanor.MemberBindCardData =
+        api.coroutines.PromotionApi.webApiService.bindMemberCard(body).unwrapResponse()
+
+    /** The card code a bind answered with (BindMemberCardCoroutine). */
+    var boundMembershipNumber: String? = null
+        private set
+
+    fun setMembershipNumber(code: String) {
+        boundMembershipNumber = code
+    }
 }

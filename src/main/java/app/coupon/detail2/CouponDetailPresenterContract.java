@@ -38,4 +38,7 @@ public interface CouponDetailPresenterContract {
     void exchangeCoupon(@NonNull couponmodel.ECouponDetailRelayData coupon, @NonNull CouponRelay.ExchangeType type);
 
     void loadDetail();
+
+    /** A coupon not yet available, from ActionDispatchClickListener's coupon branch (issue #16 gap, m16): the detail is read again. */
+    default void load(CouponDetailState state) { loadDetail(); }
 }

@@ -429,4 +429,9 @@ public class CouponDetailView extends FrameLayout implements DetailViewCallback 
     }
 
     public final StoreDetail detail = new StoreDetail();
+
+    /** The coupon's state for ActionDispatchClickListener's coupon branch (issue #16 gap, m16). */
+    public CouponDetailState getState() {
+        return new CouponDetailState(coupon);
+    }
 }

@@ -110,6 +110,13 @@ object DialogHelper {
     @JvmStatic
     fun addFragment(activity: FragmentActivity, fragment: Fragment, mode: NavigationMode, tag: String?) =
         activity.openFragment(fragment, Bundle(), mode, tag)
+
+    /** Puts [fragment] on screen with [extras] (none: empty), popping to [backStackName] first where the mode pops;
+     *  [requestCode] names the caller (issue #16 gap, m16: ActionDispatchClickListener's six-argument form). */
+    @JvmStatic
+    fun showFragment(activity: FragmentActivity, fragment: Fragment, extras: Bundle?, mode: NavigationMode,
+                     backStackName: String?, requestCode: Int) =
+        activity.openFragment(fragment, extras ?: Bundle(), mode, backStackName)
 }
 
 // (issue #18, e21) From the wallet's own DialogHelper.kt (the same path as issue #16's helper):

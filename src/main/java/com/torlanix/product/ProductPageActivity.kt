@@ -303,6 +303,16 @@ class ProductPageActivity : NyActionBarActivity(), ProductActionListener, Produc
         finish()
     }
 
+    /** Hides the keyboard and opens the side menu page (ActionDispatchClickListener 4; issue #16 gap, m16: NyBaseDrawerActivity's form). */
+    fun hideKeyboardAndRoute() {
+        (getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
+            .hideSoftInputFromWindow((currentFocus ?: android.view.View(this)).windowToken, 0)
+        app.router.routes.navigationPageRoute().run {
+            configureArgs(com.torlanix.activity.NyBaseDrawerActivity.DrawerInfoSetupA)
+            routeWithCallback(this@ProductPageActivity, null)
+        }
+    }
+
     companion object {
         private const val SPEC_CHART_ROUTE = "com.torlanix.base.router.args.ProductSpecChartWebActivity"
         private const val SPEC_CHART_URL = "url"

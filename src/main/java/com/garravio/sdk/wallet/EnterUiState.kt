@@ -187,6 +187,9 @@ internal class EnterUiState(options: WalletIntentArgs?, val repo: WalletServiceG
 
     /** The welcome page's error (e21 round 26: ClearErrorAction clears it). */
     val errorState = MutableLiveData<app.wallet.ui.WalletEvent?>()
+
+    /** The user's status under the name the welcome page's listener reads (ActionDispatchClickListener; issue #16 gap, m16). */
+    val verificationStatus: MutableLiveData<VerificationStatus> get() = activeState
 }
 
 /** The wallet state the card pages keep (issue #21 gap). */

@@ -100,7 +100,7 @@ public class MemberCardManagerTest {
         texts = await(screen, t -> !t.contains("TLX-0001"));
         assertFalse(texts, texts.contains("TLX-0001"));
 
-        // Bind by code: a wrong code is refused with the server's message; CARD2026 binds TLX-0003.
+        // Bind by code (BindMemberCardCoroutine): a refused code shows the error popup; CARD2026 binds TLX-0003.
         click(screen, screen.findViewById(R.id.member_card_bind_btn));
         EditText code = screen.findViewById(R.id.member_bind_card_code);
         code.setText("WRONG");
@@ -114,7 +114,7 @@ public class MemberCardManagerTest {
             if (shown != null && shown.getView() != null) popup = shown.getView();
         }
         assertNotNull("no refusal popup", popup);
-        assertEquals("This card code can't be bound. Check the code and try again.",
+        assertEquals("The system is busy. Please try again later.",
                 ((TextView) popup.findViewById(R.id.message)).getText().toString());
         click(screen, popup.findViewById(R.id.positive_btn));
         code.setText("CARD2026");

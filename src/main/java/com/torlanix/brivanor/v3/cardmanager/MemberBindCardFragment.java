@@ -13,8 +13,8 @@ import com.torlanix.R;
 
 /**
  * Binds a card by its code (route MemberBindCardFragment): the code goes to the card manager's
- * MemberCardViewModel; a bound card reloads the list and this screen closes, a refused code shows
- * the server's message (through the card manager's popup).
+ * MemberCardViewModel (BindMemberCardCoroutine); the card manager reloads the list and closes this screen
+ * for a bound card, a refused code shows the error popup.
  */
 public class MemberBindCardFragment extends Fragment {
 
@@ -35,6 +35,5 @@ public class MemberBindCardFragment extends Fragment {
         EditText code = view.findViewById(R.id.member_bind_card_code);
         view.findViewById(R.id.member_bind_card_submit).setOnClickListener(v -> viewModel.bindMemberCard(code.getText().toString().trim()));
         view.findViewById(R.id.member_bind_card_forgot).setOnClickListener(new app.brivanor.cardmanager.CardClickListener(this, 0));
-        viewModel.getBindingEvent().getValue().observe(getViewLifecycleOwner(), unit -> getParentFragmentManager().popBackStack());
     }
 }

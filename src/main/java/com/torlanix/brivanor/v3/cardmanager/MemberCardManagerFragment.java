@@ -78,7 +78,12 @@ public class MemberCardManagerFragment extends Fragment {
         viewModel.getDefaultCardEvent().getValue().observe(getViewLifecycleOwner(), unit -> new SetDefaultCardSuccessHandler(this).invoke(SetDefaultResult.INSTANCE));
         viewModel.getRefreshEvent().observe(getViewLifecycleOwner(), state -> new MemberCardErrorHandler(this).invoke(state));
         viewModel.getValidationErrorEvent().getValue().observe(getViewLifecycleOwner(), unit -> new MaintenancePopupHandler(this).invoke(Unit.INSTANCE));
-        viewModel.getBindingEvent().getValue().observe(getViewLifecycleOwner(), unit -> new BindCardSuccessLambda(this).invoke(new StabilityHolderOne()));
+        // BindMemberCardCoroutine re-emits loadingEvent for a bound card: the message, the list again, the bind page closed.
+        viewModel.getLoadingEvent().getValue().observe(getViewLifecycleOwner(), unit -> {
+            new BindCardSuccessLambda(this).invoke(new StabilityHolderOne());
+            MemberCardViewModel.loadCards(viewModel);
+            getParentFragmentManager().popBackStack("MemberBindCardFragment", androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        });
         viewModel.getTransferEvent().getValue().observe(getViewLifecycleOwner(), state -> new TransferSuccessPopupLambda(this).invoke(state));
         viewModel.getCardDeleteEvent().getValue().observe(getViewLifecycleOwner(), state -> new TransferSuccessPopupLambda(this).invoke(state));
         viewModel.getUnbindSuccessEvent().getValue().observe(getViewLifecycleOwner(), event -> new UnbindSuccessPopupLambda(this).invoke(event));

@@ -186,22 +186,11 @@ class MemberCardViewModel(val repo: MemberCardManagerRepo) : ViewModel() {
         }
     }
 
-    /** Binds the card that [cardCode] names; the server's message when it refuses. */
+    /** Binds the card that [cardCode] names (the first commit's BindMemberCardCoroutine): a bound card
+     *  re-emits [loadingEvent] (the screens reload and close the bind page), a refusal the error popup. */
     fun bindMemberCard(cardCode: String) {
         viewModelScope.launch {
-            try {
-                val result = api.coroutines.PromotionApi.webApiService.bindMemberCard(
-                    com.torlanix.data.model.brivanor.MemberBindCardRequestBody(app.config.AppConfig.getShopId(), cardCode)
-                ).body()
-                if (result?.returnCode == com.torlanix.data.model.brivanor.MemberBindCardData.ReturnCode.API0001) {
-                    bindingEvent.value.notifyEvent()
-                    loadCards()
-                } else {
-                    refreshEvent.postValue(VerificationFragmentAlt(result?.message))
-                }
-            } catch (e: Throwable) {
-                refreshEvent.postValue(VerificationFragmentAlt())
-            }
+            app.brivanor.cardmanager.BindMemberCardCoroutine(true, this@MemberCardViewModel, cardCode)
         }
     }
 

@@ -27,7 +27,7 @@ class UnbindAndTransferPointMemberCardPopup : DialogFragment() {
             R.string.member_card_manager_unbind_transfer_message, PointFormatter.format(point),
             arguments?.getString("arg_card_title").orEmpty(), arguments?.getString("arg_card_code").orEmpty()
         )
-        view.findViewById<View>(R.id.unbind_and_transfer_btn).setOnClickListener { unbindAndTransferListener?.invoke() }
+        view.findViewById<View>(R.id.unbind_and_transfer_btn).setOnClickListener(app.clicklisteners.ActionDispatchClickListener(this, 1))
         view.findViewById<View>(R.id.unbind_only_btn).setOnClickListener(app.clicklisteners.DialogClickListener(this, 1))
         view.findViewById<View>(R.id.negative_btn).setOnClickListener(app.clicklisteners.ViewActionClickListener(this, 1))
     }

@@ -69,12 +69,7 @@ class ForceResetPasswordFragment : AbstractLoginFragment() {
         passwordInputBox.inputTextView.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         passwordInputBox.inputTextView.setHint(R.string.force_reset_password_hint)
         loginButton = view.findViewById(R.id.force_reset_password_button)
-        loginButton.setOnClickListener {
-            // The keyboard is hidden before the password change is sent.
-            hideKeyboard(loginButton.context, loginButton)
-            val ruleNumbers = viewModel.regexNumbers.value ?: RegexNumbers(1, 128)
-            presenter.callChangePassword(passwordInputBox.text, requireContext(), ruleNumbers)
-        }
+        loginButton.setOnClickListener(app.clicklisteners.ActionDispatchClickListener(this, 3))
         viewModel.regexNumbers.observe(viewLifecycleOwner, FunctionObserver(PasswordLengthRuleUpdater(this)))
         viewModel.passwordRules.observe(viewLifecycleOwner, FunctionObserver(PasswordRulesUpdater(this)))
         viewModel.progress.observe(viewLifecycleOwner, FunctionObserver(ProgressVisibilityHandler(this)))

@@ -5,7 +5,7 @@ import app.rx.ErrorHandler
 import app.shopconfig.AppConfig
 import com.torlanix.data.model.brivanor.MemberBindCardData
 import com.torlanix.data.model.brivanor.MemberBindCardRequestBody
-import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerViewModel
+import com.torlanix.brivanor.v3.cardmanager.MemberCardViewModel as MemberCardManagerViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -39,12 +39,12 @@ suspend fun BindMemberCardCoroutine(
                 if (membershipCardCode != null) {
                     viewModel.repository.setMembershipNumber(membershipCardCode)
                 } else {
-                    viewModel.toastEvent.reemitLiveData()
+                    viewModel.toastEvent.value.reemitLiveData()
                 }
-                viewModel.loadingEvent.reemitLiveData()
+                viewModel.loadingEvent.value.reemitLiveData()
             }
-            MemberBindCardData.ReturnCode.API0002 -> viewModel.setDefaultEvent.postValue(StabilityInstanceHolder)
-            else -> viewModel.refreshEvent.postValue(ShowErrorMessageEvent())
+            MemberBindCardData.ReturnCode.API0002 -> viewModel.setDefaultEvent.value.postValue(Unit)
+            else -> viewModel.refreshEvent.postValue(membercard.VerificationFragmentAlt())
         }
     } catch (e: Throwable) {
         // showErrors only controls the extra error handling; the error message event is posted
@@ -52,7 +52,7 @@ suspend fun BindMemberCardCoroutine(
         if (showErrors) {
             ErrorHandler.handleError(e)
         }
-        viewModel.refreshEvent.postValue(ShowErrorMessageEvent())
+        viewModel.refreshEvent.postValue(membercard.VerificationFragmentAlt())
     } finally {
         viewModel.cardEvent.postValue(ShowProgressbarEvent(false))
     }
