@@ -29,13 +29,15 @@ class LoginRegisterPresenter(
 ) {
     /** Every call of this presenter runs under this job; the page cancels it when destroyed. */
     val job = Job()
-    private val scope = CoroutineScope(Dispatchers.Main + job)
+    val scope = CoroutineScope(Dispatchers.Main + job)
+
+    /** The page's context (LoginClickListener; issue #13 gap, m16). */
+    val context: android.content.Context get() = activity
 
     fun register(args: LoginRegisterFragmentArgs, password: String, options: OptionsCheckGroup?) {
         view.showLoading()
         scope.launch {
-            try {
-                val result = SmsLoginApi.service().registerMember(
+            submit(
                     mapOf(
                         "shopId" to AppConfig.getShopId(),
                         "countryCode" to args.countryCode,
@@ -47,7 +49,14 @@ class LoginRegisterPresenter(
                         "isInterested" to (options?.isInterestedChecked ?: false),
                         "version" to versionName,
                     )
-                )
+            )
+        }
+    }
+
+    /** Sends the registration [fields]; the server's answer logs the member in or is shown (register, app.register.loginTask). */
+    suspend fun submit(fields: Map<String, Any?>) {
+            try {
+                val result = SmsLoginApi.service().registerMember(fields)
                 when (result.ReturnCode) {
                     API_REGISTERED -> {
                         view.hideLoading()
@@ -60,7 +69,6 @@ class LoginRegisterPresenter(
                 Log.w(TAG, "register member", t)
                 view.showMessageDialog(t.message ?: "")
             }
-        }
     }
 
     private companion object {

@@ -10,4 +10,7 @@ interface LoginRegisterMvpView {
     fun hideLoading()
     fun showLoading()
     fun showPasswordErrorDialog(message: String)
+
+    /** A refused password (LoginClickListener; issue #13 gap, m16). */
+    fun showError(message: String) = showPasswordErrorDialog(message)
 }

@@ -26,4 +26,6 @@ interface LoginCallbacks {
     fun onLoginFinished(isRegisterFlow: Boolean)
     /** The member's favourite sale pages read after a login. */
     fun onFavoriteListLoaded(salePageIds: List<Long>)
+    /** The shop the login runs for (OnLoginClickListener; issue #13 gap, m16). */
+    fun getShopId(): Int = app.shopconfig.AppConfig.getShopId()
 }

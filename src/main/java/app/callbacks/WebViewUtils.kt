@@ -15,6 +15,10 @@ object WebViewUtils {
         (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(showUp)
     }
 
+    /** Sets up [activity] as a page's host: the up arrow shown (LoginSimpleFragment; issue #13 gap, m16). */
+    @JvmStatic
+    fun setup(activity: Activity?) = configureActivity(activity, true)
+
     /** The settings every in-page web view of the app uses: DOM storage on, no file access, text at 100%. */
     @JvmStatic
     fun applyDefaults(webView: WebView) {

@@ -44,6 +44,10 @@ class LoginComponent(
     /** Request code the login screens report back with; set by whoever opens the login. */
     var loginSource: Int = 0
 
+    /** The shop the shop-account login runs for (LoginThirdPartyFragment; issue #13 gap, m16). */
+    @JvmField
+    val providerType: Int = shopId
+
     /** Where to go after the login, when whoever opened the login asked for it. */
     var redirectFlag: String? = null
 

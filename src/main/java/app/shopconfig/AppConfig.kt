@@ -141,6 +141,10 @@ object AppConfig {
     @JvmStatic
     fun isModuleEnabled(type: module.ModuleType): Boolean = modulePrefs().getBoolean(type.name, false)
 
+    /** Whether the shop has switched [type] on (LoginSimpleFragment's form; issue #13 gap, m16). */
+    @JvmStatic
+    fun hasModule(type: modules.ModuleType): Boolean = modulePrefs().getBoolean(type.name, false)
+
     /** The settings of module [type]; null when the module is off. */
     @JvmStatic
     fun getModuleConfig(type: module.ModuleType): module.ModuleConfig? =

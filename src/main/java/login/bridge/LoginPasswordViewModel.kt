@@ -97,4 +97,10 @@ class LoginPasswordViewModel(
     fun setCredentialByFbAccessToken(token: String?) {
         accessToken = token
     }
+
+    /** The password's length range, where the shop gives one (LoginClickListener; issue #13 gap, m16). */
+    val passwordLengths = MutableLiveData<com.torlanix.data.model.login.RegexNumbers>()
+
+    /** The login under way (OnLoginClickListener: a shop-account login; issue #13 gap, m16). */
+    var loginMode: shopconfig.DetailState? = null
 }

@@ -17,6 +17,9 @@ class AuthRequestBuilder(context: Context) {
     private var saActivityNo: String? = null
 
     /** Reads the stored attribution into this builder. */
+    /** The request, built (RegisterStatusObserver's name; issue #13 gap, m16). */
+    fun prepare(): AuthRequestBuilder = build()
+
     fun build(): AuthRequestBuilder {
         saType = prefs.getString(KEY_SA_TYPE, null)
         saId = prefs.getString(KEY_SA_ID, null)

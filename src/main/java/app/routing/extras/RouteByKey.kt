@@ -12,4 +12,11 @@ object Router {
     /** The route for [key] carrying [args] (added to the route's args). */
     @JvmStatic
     fun route(key: String, args: Bundle): RouteMeta = route(key).apply { this.args.putAll(args) }
+
+    /**
+     * The route for [key] with [args] (none: nothing added), as BrivaNorClickListener builds it;
+     * [defaults] is the compiled call's mask of the arguments left at their defaults (issue #13 gap, m16).
+     */
+    @JvmStatic
+    fun createRoute(key: String, args: Bundle?, defaults: Int): RouteMeta = if (args == null) route(key) else route(key, args)
 }

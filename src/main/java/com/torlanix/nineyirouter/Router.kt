@@ -5,6 +5,10 @@ package com.torlanix.nineyirouter
  * Entry point for building routes by key; open a built route with [RouteMeta.routeWithCallback].
  */
 object Router {
+    /** The router, as Java callers name it (RegisterStatusObserver; issue #13 gap, m16). */
+    @JvmField
+    val instance: Router = this
+
 
     /** The route for a key (a screen's route key, e.g. "com.torlanix.base.router.args.MainActivity"). */
     @JvmStatic

@@ -62,4 +62,13 @@ interface MemberApi {
         @Query("cyteRoId") cyteRoId: Long,
         @Query("guid") guid: String,
     ): Flowable<com.torlanix.data.model.cytero.MemberCouponSetupReturnData>
+
+    /** A shop account and password: API3201 a member (logged in), API3202 a new one (its token for the phone), API3203 refused (issue #13 gap, m16). */
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("webapi/Login/GetThirdpartyMemberRegisterStatus")
+    fun getThirdpartyMemberRegisterStatus(
+        @retrofit2.http.Field("shopId") shopId: Int,
+        @retrofit2.http.Field("account") account: String,
+        @retrofit2.http.Field("password") password: String,
+    ): Flowable<com.torlanix.data.model.login.LoginThirdPartyReturnCode>
 }

@@ -62,6 +62,13 @@ object TorlaNixApiClient {
     val layoutApi: MemberApi
         get() = memberApi
 
+    /** The shop-account login's check (OnLoginClickListener; issue #13 gap, m16), answered on the main thread. */
+    @JvmStatic
+    fun getThirdpartyMemberRegisterStatus(account: String, password: String, shopId: Int) =
+        memberApi.getThirdpartyMemberRegisterStatus(shopId, account, password)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+
     @JvmStatic
     val registrationApi: RegistrationApi
         get() = create(RegistrationApi::class.java)

@@ -80,4 +80,8 @@ class OptionsCheckGroup @JvmOverloads constructor(
     class CheckState(val flag: Boolean, val first: Boolean, val second: Boolean, val third: Boolean)
 
     fun refreshViews() = refresh()
+
+    /** The opt-ins as LoginClickListener reads them (issue #13 gap, m16): the notify box is the required one. */
+    val optionsStatus: OptionsStatus
+        get() = OptionsStatus(false, isNotifyChecked)
 }

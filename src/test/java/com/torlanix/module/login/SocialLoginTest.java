@@ -314,4 +314,39 @@ public class SocialLoginTest {
         assertTrue(sent, sent.contains("token=tx-bind-5e1a") && sent.contains("cellPhone=933333333"));
         assertTrue(routeOpened(login, "routingLoginChecksumFragment", "LoginChecksumFragment"));
     }
+
+    /** The shop account's own form (LoginThirdPartyFragment, by its route): account and password sent. */
+    private static void shopFormLogin(Activity login, String account, String password) throws Exception {
+        com.torlanix.module.login.fragments.LoginThirdPartyFragment form = (com.torlanix.module.login.fragments.LoginThirdPartyFragment) shown(login);
+        editText(form.accountInput).setText(account);
+        editText(form.passwordInput).setText(password);
+        form.loginButton.performClick();
+        settle();
+    }
+
+    private static void openShopForm(Activity login) throws Exception {
+        com.torlanix.nineyirouter.RouteMeta meta = com.torlanix.nineyirouter.Router.build("routingLoginThirdPartyFragment");
+        com.torlanix.module.login.fragments.AbstractLoginFragment.applyRouteOptions(meta);
+        meta.routeWithCallback(login, null);
+        settle();
+    }
+
+    @Test
+    public void theShopAccountFormRefusesAWrongPasswordOpensThePhoneEntryOrLogsIn() throws Exception {
+        Activity login = startLogin(new LoginMainActivityArgs());
+        openShopForm(login);
+        shopFormLogin(login, "shop-member", "wrong");
+        assertEquals(login.getString(com.torlanix.R.string.login_thirdparty_account_password_err), dialogMessage());
+        // A new shop account (API3202): its token goes to the phone entry.
+        shopFormLogin(login, "shop-new", "Shop2026");
+        assertTrue(shown(login) instanceof LoginThirdPartyPhoneVerifyFragment);
+        String sent = server.body("POST /webapi/Login/GetThirdpartyMemberRegisterStatus");
+        assertTrue(sent, sent.contains("account=shop-new") && sent.contains("password=Shop2026"));
+
+        controller.pause().stop().destroy();
+        login = startLogin(new LoginMainActivityArgs());
+        openShopForm(login);
+        shopFormLogin(login, "shop-member", "Shop2026");
+        assertTrue(loggedIn(login));
+    }
 }

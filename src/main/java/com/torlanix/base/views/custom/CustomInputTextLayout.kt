@@ -114,6 +114,12 @@ class CustomInputTextLayout @JvmOverloads constructor(
         inputTextView.isSingleLine = true
     }
 
+    /** A password field (LoginThirdPartyFragment's name; issue #13 gap, m16). */
+    fun setPasswordMode() = setPasswordType()
+
+    /** (issue #13 gap, m16) The field has no show-password toggle view: the text stays hidden. */
+    fun showPasswordToggle() {}
+
     fun setupInputStyle() {
         inputTextView.imeOptions = EditorInfo.IME_ACTION_DONE
     }

@@ -43,6 +43,24 @@ public abstract class AbstractLoginFragment extends Fragment {
     /** Disposed with the fragment's view-independent work in onDestroy. */
     public final app.rx.CompositeDisposableHelper mCompositeDisposableHelper = new app.rx.CompositeDisposableHelper();
 
+    /** The disposables under the after-login step's name (RegisterStatusObserver; issue #13 gap, m16). */
+    public final app.rx.CompositeDisposableHelper loginListener = mCompositeDisposableHelper;
+
+    /** Ties [disposable] to this screen (OnLoginClickListener; issue #13 gap, m16). */
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        mCompositeDisposableHelper.add(disposable);
+    }
+
+    /** The login's progress (OnLoginClickListener, RegisterStatusObserver; issue #13 gap, m16): the loading dialog. */
+    public static LoadingDialog getLoginProgress() {
+        return loadingDialog();
+    }
+
+    /** The login activity's callbacks (OnLoginClickListener; issue #13 gap, m16). */
+    public static LoginCallbacksHolder getLoginCallbacksHolder() {
+        return new LoginCallbacksHolder(getLoginHelperHolder().getCallback());
+    }
+
     public void setLoginActivity(FragmentActivity activity) {
         loginActivity = activity;
     }
@@ -144,6 +162,16 @@ public abstract class AbstractLoginFragment extends Fragment {
             dialog.setContentView(new android.widget.ProgressBar(activity));
             dialog.setCancelable(false);
             dialog.show();
+        }
+
+        /** The progress starts (issue #13 gap, m16). */
+        public void start() {
+            show();
+        }
+
+        /** The progress ends (issue #13 gap, m16). */
+        public void finish() {
+            dismiss();
         }
 
         public void dismiss() {

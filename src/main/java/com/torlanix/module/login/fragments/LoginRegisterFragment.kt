@@ -294,6 +294,16 @@ class LoginRegisterFragment : AbstractLoginFragment(), LoginRegisterMvpView {
     })
   }
 
+  /** The activity, as LoginClickListener's register branch names it (issue #13 gap, m16). */
+  fun requireFragmentActivity(): androidx.fragment.app.FragmentActivity = requireActivity()
+
+  /** The phone and flags this registration is for, from the route args (LoginClickListener; issue #13 gap, m16). */
+  fun registerInfo(): app.register.RegisterInfo =
+    app.register.RegisterInfo(args.countryCode.orEmpty(), args.countryProfileId, args.phoneNumber.orEmpty(), args.isRebinding, !args.isRebinding)
+
+  /** The page's view model under LoginClickListener's name (issue #13 gap, m16). */
+  fun loginViewModel(): LoginPasswordViewModel = registerViewModel
+
   companion object {
     /** Read by LoginRegisterDialogListener to load this class. */
     @JvmField

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
-import auth.AuthRequestBuilder;
+import app.auth.request.AuthRequestBuilder;
 
 import com.torlanix.data.model.login.LoginThirdPartyReturnCode;
 import com.torlanix.nineyirouter.RouteMeta;
@@ -14,7 +14,7 @@ import baseres.BaseStringIds;
 import app.router.LoginRouteIds;
 import app.rx.SubscriberBase;
 
-import logintype.LoginType;
+import login.model.LoginType;
 
 import login.afterlogin.AfterLoginHelper;
 import login.bridge.LoginStringIds;

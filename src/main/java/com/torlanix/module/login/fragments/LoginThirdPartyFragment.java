@@ -29,7 +29,7 @@ import login.bridge.LoginPasswordViewModel;
 import login.bridge.LoginResourceIds;
 import login.bridge.LoginStringIds;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
     /**
      * Login form for a third-party account. Submitting it goes through OnLoginClickListener, and
@@ -79,8 +79,8 @@ import tracking.AnalyticsTracker;
             loScrollView.setOnScrollListener(new LoginScrollView.OnScrollListener() {
                 @Override
                 public void onScrolled(int l, int t, int oldl, int oldt) {
-                    ViewUtils.hideKeyboard(context, accountInput);
-                    ViewUtils.hideKeyboard(context, passwordInput);
+                    ViewUtils.hideKeyboard(getContext(), accountInput);
+                    ViewUtils.hideKeyboard(getContext(), passwordInput);
                 }
             });
 

@@ -5,25 +5,25 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.shopconfig.AppConfig
-import appres.AppStrings
-import base.BaseStrings
+import com.torlanix.R.string as AppStrings
+import com.torlanix.R.string as BaseStrings
 import app.callbacks.WebViewUtils
 import com.torlanix.base.views.appcompat.ActionBarFragment
 import com.torlanix.module.login.ui.LoginAppButton
 import app.prefs.DefaultPreferences
 import app.clicklisteners.LoginClickListener
-import loginmodule.LoginIds
-import loginmodule.LoginLayouts
-import loginstate.LoginHelper
-import app.menu.MenuItemInfo
+import com.torlanix.R.id as LoginIds
+import com.torlanix.R.layout as LoginLayouts
+import config.AppConfig as LoginHelper
+import button.style.LoginAndRegisterButton as MenuItemInfo
 import modules.ModuleType
-import prefmigration.LoginPreferences
-import prefmigration.PreferenceItem
-import prefmigration.PreferenceType
-import preferences.PreferenceFile
-import preferences.PreferenceStore
+import app.prefs.migration.PreferenceMigration as LoginPreferences
+import app.prefs.migration.PreferenceItem
+import app.prefs.migration.PreferenceType
+import app.prefs.PreferenceFile
+import app.prefs.SharedPreferencesProvider as PreferenceStore
 import router.RouteBuilder
-import tracker.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * 會員登入畫面.
@@ -53,7 +53,7 @@ open class LoginSimpleFragment : ActionBarFragment() {
         if (LoginHelper.isLoggedIn()) {
             activity?.finish()
         } else {
-            AnalyticsTracker.instance().trackScreen(getString(AppStrings.fa_vip_member), null, null)
+            AnalyticsTracker.getInstance().trackScreen(getString(AppStrings.fa_vip_member), null, null)
         }
     }
 
@@ -159,7 +159,7 @@ open class LoginSimpleFragment : ActionBarFragment() {
         WebViewUtils.setup(activity)
 
         btnLogin.setLoginAppMode(MenuItemInfo(getContext()))
-        btnLogin.setOnClickListener(LoginClickListener(this))
+        btnLogin.setOnClickListener(LoginClickListener({ com.torlanix.nineyirouter.Router.build(com.torlanix.base.router.LoginInterceptor.LOGIN_PAGE_KEY).routeWithCallback(requireActivity(), null) }, 1))
 
         // This navigation runs each time the activity is created, after the login button is wired.
         RouteBuilder.build("com.torlanix.base.router.args.BrivaNorFragmentEntryV3", null, 6)

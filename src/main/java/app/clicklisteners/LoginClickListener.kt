@@ -1,7 +1,7 @@
 package app.clicklisteners
 
 import android.view.View
-import app.auth.AuthRequestBuilder
+import app.auth.request.AuthRequestBuilder
 import app.dialog.PasswordValidator
 import app.dialog.ViewUtils
 import app.options.OptionType

@@ -6,7 +6,7 @@ import shopconfig.DetailState;
 
 import com.torlanix.retrofit.TorlaNixApiClient;
 
-import login.afterlogin.LoginCallbacks;
+import od.LoginCallbacks;
 import login.bridge.LoginPasswordViewModel;
 
 /**

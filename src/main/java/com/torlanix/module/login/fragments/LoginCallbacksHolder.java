@@ -1,0 +1,10 @@
+package com.torlanix.module.login.fragments;
+
+/** (issue #13 gap, m16) The login activity's callbacks as OnLoginClickListener reads them. */
+public final class LoginCallbacksHolder {
+    public final od.LoginCallbacks callbacks;
+
+    public LoginCallbacksHolder(od.LoginCallbacks callbacks) {
+        this.callbacks = callbacks;
+    }
+}
