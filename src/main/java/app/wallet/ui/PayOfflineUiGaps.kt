@@ -179,18 +179,6 @@ class QrCodeRequest(
     }
 }
 
-/** Checks the wallet user before the pay page loads. */
-internal suspend fun GetUserCoroutine(viewModel: com.garravio.sdk.wallet.PayOfflineViewModel) {
-    viewModel.isLoading.value = true
-    val result = com.garravio.sdk.wallet.requestWithAccessTokenBody {
-        viewModel.repository.client.api().getUser(viewModel.accessToken, viewModel.user.userId)
-    }
-    if (result !is com.garravio.sdk.wallet.ApiResult.Success) {
-        viewModel.errorState.value = com.garravio.sdk.wallet.ProductDetailFragment.SystemFatalError
-    }
-    viewModel.isLoading.value = false
-}
-
 /** The code kinds `BarcodeWriter` draws: zxing's format and its hints (no quiet zone for the QR code). */
 enum class BarcodeType(val format: com.google.zxing.BarcodeFormat, val hints: Map<com.google.zxing.EncodeHintType, Any>) {
     QR_CODE(com.google.zxing.BarcodeFormat.QR_CODE, mapOf(com.google.zxing.EncodeHintType.MARGIN to 0)),

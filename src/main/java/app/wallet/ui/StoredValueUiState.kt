@@ -14,4 +14,7 @@ data class StoredValueUiState(
      * Null when either field is null or the index is out of range; never throws.
      */
     val currentCard = if (currentCardIndex == null || cards == null) null else cards.getOrNull(currentCardIndex)
+
+    /** The online part, whose cards are the user's credit cards (issue #18 gap, d19 round 28: CreditCardDialogAction's name). */
+    val repo: StoredValueOnlineState? get() = onlineState
 }

@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.wallet.ui.CreditCardPayCodeState
 import app.wallet.ui.GetPaymentMethodPayCodeCoroutine
-import app.wallet.ui.GetUserCoroutine
 import app.wallet.ui.PayCodeData
 import app.wallet.ui.PayOfflineTheme
 import app.wallet.ui.QrCodeRequest
@@ -87,7 +86,7 @@ class PayOfflineViewModel internal constructor(
      */
     init {
         viewModelScope.launch {
-            GetUserCoroutine(this@PayOfflineViewModel)
+            app.wallet.ui.getUserCoroutine(this@PayOfflineViewModel)
         }
     }
 

@@ -156,4 +156,30 @@ internal class StoredValueViewModel(
         const val UPPER_LIMIT = 10000
         const val TOTAL_LIMIT = 50000
     }
+
+    // The names the wallet page's first-commit handlers read (issue #18 gap, d19 round 28:
+    // PageSelectionHandler, SettingsObserver, CreditCardDialogAction, PaymentTypeSelector).
+    val initialState: StoredValueUiState get() = defaultState
+    val state3: MutableLiveData<StoredValueUiState> get() = uiState
+    val walletState: MutableLiveData<StoredValueUiState> get() = uiState
+    /** The card switch sheet to open ([PaymentTypeSelector] shows it). */
+    val cardSwitch = MutableLiveData<app.wallet.ui.CardSwitchDialogData?>()
+    /** A card may be added ([CreditCardDialogAction]: the add-card page without cards, else the add-card sheet). */
+    val addCardResult = MutableLiveData<Boolean?>()
+
+    /** Reads the cards again. */
+    fun refresh() {
+        viewModelScope.launch { load() }
+    }
+
+    /** Asks for the switch sheet of [type]'s cards, the current one selected. */
+    fun openCardSwitch(type: com.garravio.sdk.wallet.data.paytype.PayType) {
+        val current = state()
+        cardSwitch.value = if (type == com.garravio.sdk.wallet.data.paytype.PayType.StoredValue) {
+            app.wallet.ui.CardSwitchDialogData(type, current.currentCardIndex ?: 0, current.cards.orEmpty())
+        } else {
+            app.wallet.ui.CardSwitchDialogData(type, current.onlineState?.currentCardIndex ?: 0,
+                creditCards.map { app.wallet.ui.CreditCardSwitchData(it.iconRes, it.title, it.subtitle, !it.isExpired) })
+        }
+    }
 }

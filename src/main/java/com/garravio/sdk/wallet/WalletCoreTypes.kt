@@ -74,7 +74,10 @@ data class Countdown(val seconds: Int)
 data class PageInfo(val count: Int)
 
 /** The wallet's settings from `GET settings` (issue #18 gap). */
-class WalletSettings(val countdown: Countdown?, val pageInfo: PageInfo?) : ApiResponse()
+class WalletSettings(val countdown: Countdown?, val pageInfo: PageInfo?) : ApiResponse() {
+    /** The top-up's limits and options where the server gives them (issue #18 gap, d19 round 28: SettingsObserver). */
+    val storedValues: StoredValuesSettings? = null
+}
 
 /** An error the shop's server shares across calls (issue #18 gap). */
 enum class CartViewModel { IllegalUser, SystemError }
@@ -82,6 +85,8 @@ enum class CartViewModel { IllegalUser, SystemError }
 /** The wallet user from `users/{uuid}` and the multipass login (issue #18 gap). */
 class PasscodeEnterViewModel(val uuid: String?, val status: String? = null, val phone: String? = null) : ApiResponse() {
     val userId: String get() = uuid ?: ""
+    /** The user's profile as `users/{uuid}` gives it (issue #18 gap, d19 round 28: GetUserCoroutine). */
+    val detail: UserDetail? = null
 }
 
 /** The launch extras of [WalletActivity] as its view model's arguments (issue #18 gap). */
@@ -119,3 +124,9 @@ suspend fun <T> requestWithAccessTokenBody(block: suspend () -> Response<T>): Ap
 
 /** A wrong passcode's details: the tries left (issue #18 gap). */
 data class PasscodeErrorData(val remainingCount: Int?) : app.wallet.ui.WalletScreenMarker
+
+/** A wallet user's profile (issue #18 gap, d19 round 28). */
+class UserDetail(val displayName: String?)
+
+/** The wallet page's settings as [app.wallet.ui.SettingsObserver] reads them (issue #18 gap, d19 round 28). */
+class WalletUiState(val settings: StoredValuesSettings)

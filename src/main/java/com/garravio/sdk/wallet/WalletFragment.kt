@@ -117,6 +117,23 @@ class WalletFragment : Fragment() {
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "pay.result", viewLifecycleOwner, PaymentInterruptResultListener(this))
         if (back) SelectCreditCardAction(this)()
+        // The first commit's handlers of this page (d19 round 28): the card switch sheet, a card to
+        // add, the top-up limits of the wallet's settings.
+        val selector = app.wallet.ui.PaymentTypeSelector(this)
+        storedValue.cardSwitch.observe(viewLifecycleOwner) { selector(it); storedValue.cardSwitch.value = null }
+        val addCard = app.wallet.ui.CreditCardDialogAction(this)
+        storedValue.addCardResult.observe(viewLifecycleOwner) { addCard(it); storedValue.addCardResult.value = null }
+        val settings = app.wallet.ui.SettingsObserver(this)
+        enterViewModel.settings.observe(viewLifecycleOwner) { settings(it?.storedValues?.let(::WalletUiState)) }
+    }
+
+    /** The wallet activity's state (d19 round 28: CreditCardDialogAction's name). */
+    internal val enterViewModel: EnterUiState get() = ViewModelProvider(requireActivity())[EnterUiState::class.java]
+
+    companion object {
+        /** The names the first commit's handlers reach this page's models by (d19 round 28). */
+        internal fun getStoredValueViewModel(fragment: WalletFragment) = fragment.storedValueViewModel.value
+        internal fun viewModelOf(fragment: WalletFragment) = fragment.storedValueViewModel.value
     }
 
     private fun cardItem(card: StoredValueCard) =

@@ -45,4 +45,16 @@ open class WalletViewModel : ViewModel() {
         }
         onFinally()
     }
+
+    /**
+     * The form the wallet's request coroutines call (issue #18 gap, d19 round 28: GetUserCoroutine,
+     * GetGrantCoroutine): an API error, a failure to start or read, then always [onFinished].
+     */
+    suspend fun <T : ApiResponse> handleResult(
+        result: ApiResult<out T>,
+        onApiError: Function1<ApiError, Unit>,
+        onStartError: Function1<Exception, Unit>,
+        onFinished: Function0<Unit>,
+        onData: suspend (T) -> Unit,
+    ) = handleResult(result, onApiError, onStartError, {}, onFinished, onData)
 }

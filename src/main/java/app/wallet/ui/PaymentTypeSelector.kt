@@ -3,6 +3,7 @@ package app.wallet.ui
 import com.garravio.sdk.wallet.CardSwitchBottomSheetFragment
 import com.garravio.sdk.wallet.WalletFragment
 import com.garravio.sdk.wallet.data.paytype.PayType
+import com.torlanix.R
 import dialog.ConfirmDialog
 
 /**
@@ -28,13 +29,15 @@ class PaymentTypeSelector(
                         cardTitle = f.getString(R.string.stored_value_select_card)
                         selectedIndex = data.currentIndex
                         cards = data.list
-                        onSelectionChanged = PageSelectionHandler(f)
+                        @Suppress("UNCHECKED_CAST")
+                        onSelectionChanged = PageSelectionHandler(f) as (Int?) -> Unit
                     }
                     PayType.CreditCard -> {
                         cardTitle = f.getString(R.string.stored_value_select_credit_card)
                         selectedIndex = data.currentIndex
                         cards = data.list
-                        onSelectionChanged = SelectIndexLambda(f)
+                        @Suppress("UNCHECKED_CAST")
+                        onSelectionChanged = SelectIndexLambda(f) as (Int?) -> Unit
                     }
                     else -> {
                     }

@@ -1,7 +1,7 @@
 package app.wallet.ui
 
 import android.os.Bundle
-import com.garravio.sdk.wallet.AddCreditCardDialog
+import com.garravio.sdk.wallet.BrandTelreMexActivityConfig as AddCreditCardDialog
 import com.garravio.sdk.wallet.AddCreditCardFragment
 import com.garravio.sdk.wallet.WalletFragment
 import dialog.ConfirmDialog
@@ -23,7 +23,7 @@ final class CreditCardDialogAction(
             } else {
                 ConfirmDialog.show(AddCreditCardDialog(), fragment.requireActivity().supportFragmentManager, "add.credit.card")
             }
-            fragment.storedValueViewModel.reset()
+            fragment.storedValueViewModel.value.reset()
         }
     }
 }

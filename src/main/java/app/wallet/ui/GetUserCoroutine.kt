@@ -1,6 +1,6 @@
 package app.wallet.ui
 
-import com.garravio.sdk.wallet.ErrorKind
+import com.garravio.sdk.wallet.ProductDetailFragment as ErrorKind
 import com.garravio.sdk.wallet.PayOfflineViewModel
 import com.garravio.sdk.wallet.requestWithAccessTokenBody
 
@@ -16,8 +16,8 @@ suspend fun getUserCoroutine(viewModel: PayOfflineViewModel) {
     val repo = viewModel.repository
     val accessToken = viewModel.accessToken
     val result = requestWithAccessTokenBody {
-        repo.client.service().walletUser(
-            accessToken?.access_token,
+        repo.client.service().getUser(
+            accessToken,
             userId,
         )
     }
