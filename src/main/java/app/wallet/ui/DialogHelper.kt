@@ -110,6 +110,11 @@ object DialogHelper {
     @JvmStatic
     fun addFragment(activity: FragmentActivity, fragment: Fragment, mode: NavigationMode, tag: String?) =
         activity.openFragment(fragment, Bundle(), mode, tag)
+
+    /** Puts a wallet page on screen (issue #18 gap, d19 round 28: BackPressHandler2's form). */
+    @JvmStatic
+    fun show(activity: androidx.fragment.app.FragmentActivity, fragment: androidx.fragment.app.Fragment,
+             bundle: android.os.Bundle = android.os.Bundle(), mode: NavigationMode) = navigate(activity, fragment, bundle, mode)
 }
 
 // (issue #18, e21) From the wallet's own DialogHelper.kt (the same path as issue #16's helper):

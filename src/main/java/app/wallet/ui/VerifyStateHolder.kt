@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.garravio.sdk.wallet.ApiResult
 import com.garravio.sdk.wallet.ThemeColors
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * The SMS verification page's state (issue #18 gap): the code field, the "no SMS received"
@@ -16,6 +17,19 @@ internal class VerifyStateHolder<Resend : ApiResponse, Verify : ApiResponse>(
     private val resendCall: suspend () -> ApiResult<Resend>,
     private val verifyCall: suspend (String) -> ApiResult<Verify>,
 ) : ViewModel() {
+    /**
+     * The first commit's form (d19 round 28, UseCaseViewModelFactory): the page's calls and error codes
+     * as one [VerifyApi]; its Java continuation form is called through [callApi].
+     */
+    constructor(useCase: VerifyApi<Resend, Verify>) : this(
+        { callApi { useCase.resendCode("", it) } },
+        { code -> callApi { useCase.verifyCode("", code, it) } },
+    ) {
+        api = useCase
+    }
+
+    private var api: VerifyApi<Resend, Verify>? = null
+
     val colorConfig = MutableLiveData<ThemeColors>()
     val verifyCodeState = MutableLiveData<VerifyCodeFieldState>()
     val noReceiveSms = MutableLiveData<NoReceiveSMSSectionState>()
@@ -41,13 +55,7 @@ internal class VerifyStateHolder<Resend : ApiResponse, Verify : ApiResponse>(
          * server refuses, is a dialog; any other code a system error. A refusal without a code (as
          * the stub server gives) counts as a wrong code.
          */
-        fun mapVerifyError(label: String): VerifyErrorData = when (label) {
-            "", "VerifiedCodeIncorrect" -> VerifyErrorData(null, ActivationFragment.Incorrect)
-            "VerifiedCodeInvalid" -> VerifyErrorData(null, ActivationFragment.Invalid)
-            "UserStatusIncorrect" -> VerifyErrorData(ErrorState.UserStatusIncorrect, null)
-            "ChannelInvalid", "ChannelIncorrect", "TypeIncorrect" -> VerifyErrorData(ErrorState.SystemFatalError, null)
-            else -> VerifyErrorData(ErrorState.SystemError, null)
-        }
+        fun mapVerifyError(label: String): VerifyErrorData = api?.getVerifyErrorData(label) ?: verifyErrorDataOf(label)
     }
 
     /** One handler per result, then [onComplete] (issue #18 gap, e21: VerifyVerificationCodeCoroutine's form). */
@@ -96,3 +104,29 @@ internal class VerifyStateHolder<Resend : ApiResponse, Verify : ApiResponse>(
 
 /** Why the entered code was refused (issue #18 gap). */
 enum class ActivationFragment { Invalid, Incorrect }
+
+/**
+ * A refused code's meaning (issue #18 gap): a wrong or malformed code marks the field; a user who may
+ * not go on, or a channel/type the server refuses, is a dialog; any other code a system error. A refusal
+ * without a code (as the stub server gives) counts as a wrong code.
+ */
+internal fun verifyErrorDataOf(label: String): VerifyErrorData = when (label) {
+            "", "VerifiedCodeIncorrect" -> VerifyErrorData(null, ActivationFragment.Incorrect)
+            "VerifiedCodeInvalid" -> VerifyErrorData(null, ActivationFragment.Invalid)
+            "UserStatusIncorrect" -> VerifyErrorData(ErrorState.UserStatusIncorrect, null)
+            "ChannelInvalid", "ChannelIncorrect", "TypeIncorrect" -> VerifyErrorData(ErrorState.SystemFatalError, null)
+            else -> VerifyErrorData(ErrorState.SystemError, null)
+}
+
+/** Calls a first-commit Java-form suspending call (its last parameter the continuation) from a coroutine (issue #18 gap, d19 round 28). */
+internal suspend fun <T> callApi(call: (async.SuspendCallback<T>) -> Any?): T =
+    kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { c ->
+        call(object : async.SuspendCallback<T> {
+            override val context get() = c.context
+            override fun resumeWith(result: Result<T>) = c.resumeWith(result)
+        })
+    }
+
+/** A Java-form suspending call answered by [block] (issue #18 gap, d19 round 28). */
+internal fun <T> answerApi(continuation: kotlin.coroutines.Continuation<T>, block: suspend () -> T): Any? =
+    block.startCoroutineUninterceptedOrReturn(continuation)

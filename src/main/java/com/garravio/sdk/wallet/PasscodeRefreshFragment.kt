@@ -20,8 +20,22 @@ import kotlinx.coroutines.launch
  * `OpenPayOfflineRefreshAction`): the server grants the entered passcode, then the page goes back
  * to the pay page ("passcode.destination"); a refused passcode stays with a message.
  */
-internal class PasscodeRefreshFragment : Fragment() {
+class PasscodeRefreshFragment : Fragment() {
     private val wallet by activityViewModels<EnterUiState>()
+
+    /** Where the page came from (d19 round 28: BackPressHandler2 reads it): its "passcode.destination". */
+    val state: androidx.compose.runtime.State<PasscodeHostState> by lazy {
+        val destination = arguments?.getString("passcode.destination")
+        androidx.compose.runtime.mutableStateOf(PasscodeHostState(PasscodeNavigation(destination == "Manage",
+            PasscodeDestination.entries.firstOrNull { destination?.startsWith(it.name) == true })))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Back goes where the page came from, through the first commit's BackPressHandler2.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : androidx.activity.OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = BackPressHandler2(this@PasscodeRefreshFragment, this)()
+        })
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
@@ -53,3 +67,12 @@ internal class PasscodeRefreshFragment : Fragment() {
         }
     }
 }
+
+/** The passcode page under its first-commit name (issue #18 gap, d19 round 28: BackPressHandler2's host). */
+typealias PasscodeHostFragment = PasscodeRefreshFragment
+
+/** A passcode page's state: where it leads back to (issue #18 gap, d19 round 28). */
+class PasscodeHostState(val navigation: PasscodeNavigation?)
+
+/** Back to the wallet's home ([isManage]) or to [destination]'s page (issue #18 gap, d19 round 28). */
+class PasscodeNavigation(val isManage: Boolean, val destination: PasscodeDestination?)

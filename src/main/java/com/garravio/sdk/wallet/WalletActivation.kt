@@ -62,14 +62,9 @@ internal fun observeWalletState(fragment: Fragment, holder: VerifyStateHolder<*,
 internal class ActivationFragment : VerifyFragment<EmptyAnswer, EmptyAnswer>() {
     private val wallet by activityViewModels<EnterUiState>()
 
+    // The first commit's factory of the verify page's model, on the activation's calls (d19 round 28).
     override val verifyViewModel: VerifyStateHolder<EmptyAnswer, EmptyAnswer> by viewModels {
-        object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = VerifyStateHolder<EmptyAnswer, EmptyAnswer>(
-                { requestWithAccessTokenBody { wallet.repo.client.api().requestVerification(wallet.getToken(), wallet.getUser().userId, VerificationRequest("SMS")) }.asEmpty() },
-                { code -> requestWithAccessTokenBody { wallet.repo.client.api().verifyPasscode(wallet.getToken(), wallet.getUser().userId, VerificationRequest2(code)) }.asEmpty() },
-            ) as T
-        }
+        app.wallet.ui.UseCaseViewModelFactory(ActivationVerifyApi(wallet))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -190,4 +185,26 @@ internal suspend fun EnterUiState.SessionGrantCoroutine(passcode: String) {
         wallet.processing.value = false
         wallet.result.value = app.wallet.ui.WalletEvent.SystemError
     }
+}
+
+/**
+ * The activation's SMS calls as the first commit's [app.wallet.ui.VerifyApi] (issue #18 gap, d19 round 28):
+ * the code sent to the user's phone, the entered code verified; error codes mean what the verify page's
+ * own mapping says.
+ */
+internal class ActivationVerifyApi(private val wallet: EnterUiState) : app.wallet.ui.VerifyApi<EmptyAnswer, EmptyAnswer> {
+    override fun verifyCode(token: String, code: String, continuation: async.SuspendCallback<in ApiResult<out EmptyAnswer>>): Any? =
+        app.wallet.ui.answerApi(continuation) {
+            requestWithAccessTokenBody { wallet.repo.client.api().verifyPasscode(wallet.getToken(), wallet.getUser().userId, VerificationRequest2(code)) }.asEmpty()
+        }
+
+    override fun resendCode(token: String, continuation: async.SuspendCallback<in ApiResult<out EmptyAnswer>>): Any? =
+        app.wallet.ui.answerApi(continuation) {
+            requestWithAccessTokenBody { wallet.repo.client.api().requestVerification(wallet.getToken(), wallet.getUser().userId, VerificationRequest("SMS")) }.asEmpty()
+        }
+
+    override fun getResendErrorData(errorCode: String): app.wallet.ui.ResendErrorData =
+        app.wallet.ui.ResendErrorData(app.wallet.ui.ErrorState.SystemError, errorCode == "VerifiedCodeRestricted")
+
+    override fun getVerifyErrorData(errorCode: String): app.wallet.ui.VerifyErrorData = app.wallet.ui.verifyErrorDataOf(errorCode)
 }

@@ -3,7 +3,7 @@ package app.wallet.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-internal class UseCaseViewModelFactory<Resend : ApiResult, Verify : ApiResult>(
+internal class UseCaseViewModelFactory<Resend : ApiResponse, Verify : ApiResponse>(
     private val useCase: VerifyApi<Resend, Verify>
 ) :
     ViewModelProvider.Factory {
