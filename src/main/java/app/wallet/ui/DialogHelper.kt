@@ -122,6 +122,11 @@ object DialogHelper {
     fun showFragment(activity: FragmentActivity, fragment: Fragment, extras: Bundle?, mode: NavigationMode,
                      backStackName: String?, requestCode: Int) =
         activity.openFragment(fragment, extras ?: Bundle(), mode, backStackName)
+
+    /** Puts a wallet page on screen (issue #18 gap, d19 round 28: BackPressHandler2's form). */
+    @JvmStatic
+    fun show(activity: androidx.fragment.app.FragmentActivity, fragment: androidx.fragment.app.Fragment,
+             bundle: android.os.Bundle = android.os.Bundle(), mode: NavigationMode) = navigate(activity, fragment, bundle, mode)
 }
 
 // (issue #18, e21) From the wallet's own DialogHelper.kt (the same path as issue #16's helper):
