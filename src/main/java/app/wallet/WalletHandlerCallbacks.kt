@@ -10,6 +10,7 @@ import android.app.Activity
 import android.content.Context
 import app.wallet.ui.WalletAccountState
 import app.wallet.ui.WalletResult
+import com.garravio.sdk.wallet.ResultStatus
 
 /** Forwards the view model's loading flag to the host's listener (issue #18 gap). */
 class LoadingCallback(private val handler: WalletSdkHandler) : (Boolean?) -> Unit {
@@ -21,8 +22,22 @@ class LoadingCallback(private val handler: WalletSdkHandler) : (Boolean?) -> Uni
 /** Launches the wallet activity for the page the view model chose (issue #18 gap). */
 class ResultCallback(private val handler: WalletSdkHandler) : (WalletAccountState?) -> Unit {
     override fun invoke(state: WalletAccountState?) {
-        if (state != null) handler.helper.saveLocale({ handler.helper.launcher?.launch(state) }, handler.resultListener)
+        if (state != null) handler.helper.saveLocale(launchAction(handler.helper, state), handler.resultListener)
     }
+
+    /** The first commit's launch action for the page (f20): each launches its page's input. */
+    private fun launchAction(host: app.wallet.ui.LocalePreferenceStore, state: WalletAccountState): () -> Unit =
+        when (state.account) {
+            ResultStatus.Manage -> app.wallet.ui.LaunchManageAccountAction(host, state.token, state.isEnabled, state.isLocked)
+            ResultStatus.Settings -> app.wallet.ui.WalletLaunchAction(host, state.token, state.isEnabled, state.isLocked)
+            ResultStatus.Check -> app.wallet.ui.TryClickHandler(host, state.token, state.isEnabled, state.isLocked)
+            ResultStatus.PayOffline -> app.wallet.ui.PayOfflineLauncherAction(host, state.token, state.isEnabled, state.isLocked)
+            ResultStatus.ConfirmToPay -> app.wallet.ui.ConfirmToPayLauncherAction(host, state.token,
+                (state as? app.wallet.ui.WalletUrlInfo)?.payUrl ?: "", state.isEnabled, state.isLocked)
+            ResultStatus.StoredValue -> app.wallet.ui.StoredValueLaunchAction(host, state.token, state.isEnabled, state.isLocked,
+                (state as? app.wallet.ui.StoredValueWalletInfo)?.id ?: "",
+                (state as? app.wallet.ui.StoredValueWalletInfo)?.idType ?: com.garravio.sdk.wallet.WalletExtras.MembershipCard)
+        }
 }
 
 /** The handler's first result listener: a redirect link goes to handleRedirect (issue #18 gap). */

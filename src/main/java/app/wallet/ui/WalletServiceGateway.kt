@@ -43,11 +43,17 @@ internal class WalletClient(domain: String, publishKey: String, locale: String) 
 
 /** The wallet activity's launch arguments (issue #18 gap). */
 data class WalletIntentArgs(
-    val token: String,
+    @get:JvmName("tokenValue") val token: String,
     val status: com.garravio.sdk.wallet.ResultStatus,
     val shouldVerify: Boolean,
     val shouldWelcome: Boolean,
-) {
+) : WalletAccountState() {
+    // The shop's launcher takes it as its input (f20: the launch actions build it).
+    override fun getToken(): String = token
+    override fun getAccount(): com.garravio.sdk.wallet.ResultStatus = status
+    override fun isEnabled(): Boolean = shouldVerify
+    override fun isLocked(): Boolean = shouldWelcome
+
     /** A user not asked to verify is taken as activated. */
     val isActivated: Boolean get() = !shouldVerify
     val showWelcome: Boolean get() = shouldWelcome

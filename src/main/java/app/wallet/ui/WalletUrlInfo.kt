@@ -28,3 +28,6 @@ data class WalletUrlInfo(
         return shouldWelcome
     }
 }
+
+/** The stored-value launch input as `StoredValueLaunchAction` names it (issue #18 gap, f20). */
+typealias StoredValueIntentArgs = StoredValueWalletInfo

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.wallet.ui.CreditCardTransaction
 import app.wallet.ui.PayOfflineTheme
 import app.wallet.ui.PendingPaymentData
@@ -73,17 +74,11 @@ class ConfirmToPayFragment : Fragment() {
         val url = requireActivity().intent.getStringExtra("paymentUrl") ?: ""
         val code = Uri.parse(url).getQueryParameter("code") ?: Uri.parse(url).lastPathSegment ?: ""
         viewModel.pendingCode = code
-        lifecycleScope.launch {
-            val order = runCatching { viewModel.repo.client.api().getPendingPayments(code).body() }.getOrNull() ?: return@launch
-            amountText.text = getString(R.string.m16c_amount, order.amount)
-            val expiry = order.expiredAt.parseUtcDateTime()
-            viewModel.pendingDataLiveData.value = PendingPaymentData(
-                expiry?.let { SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.ROOT).format(it) } ?: "",
-                expiry?.time ?: Long.MAX_VALUE, Currency.fromCode(order.currency), order.amount,
-                order.tradeId, order.status, order.redirectUrl)
-            // The user's cards for the order (a default card's instalments read first).
-            TransactionMethodsLoader(viewModel, null).load()
+        // The order and, while it is payable, the user's cards for it (InitWithCodeCoroutine, f20).
+        viewModel.pendingDataLiveData.observe(viewLifecycleOwner) { order ->
+            if (order != null) amountText.text = getString(R.string.m16c_amount, order.amount)
         }
+        viewModel.viewModelScope.launch(block = InitWithCodeCoroutine(viewModel, code))
         viewModel.resultState.observe(viewLifecycleOwner) { result ->
             if (result != null) status.setText(if (result is PayState.Success) R.string.m16c_paid else R.string.m16c_not_paid)
         }

@@ -11,6 +11,13 @@ import app.wallet.ui.PayTypeData
 enum class ItemTitleKt {
     Timeout, SystemFatalError, MethodNotFound, TransactionExist, GrantIncorrect,
     InvalidNumberOfInstallments, NumberOfInstallmentsNotSupport,
+    // The pending payment's states (f20, from InitWithCodeCoroutine).
+    PendingStatusTimeout, PendingStatusSuccess, PendingStatusFail;
+
+    companion object {
+        /** A pending payment's load error: shown as the fatal one, whatever its code (InitWithCodeCoroutine). */
+        fun from(code: ErrorCode?): ItemTitleKt = SystemFatalError
+    }
 }
 typealias ApiErrorKind = ItemTitleKt
 

@@ -9,6 +9,8 @@ import app.wallet.ui.PayOfflineTheme
 import app.wallet.ui.StoredValueTransaction
 import app.wallet.ui.TransactionPaymentMethodState
 import app.wallet.ui.WalletServiceGateway
+import app.wallet.ui.ApiError
+import app.wallet.ui.ApiResponse
 
 class ConfirmToPayViewModel(
     val repo: WalletServiceGateway,
@@ -122,4 +124,13 @@ class ConfirmToPayViewModel(
     val session: WalletSession get() = WalletSession(accessToken)
     val cardExpiry: MutableLiveData<CardExpiryInfo> get() = pendingDataLiveData
     val transactionMethods: MutableLiveData<TransactionPaymentMethodState> get() = paymentMethodsLiveData
+
+    /** The result handler under the names InitWithCodeCoroutine passes (issue #18 gap, f20). */
+    suspend fun <T : ApiResponse> handleResult(
+        result: ApiResult<out T>,
+        onApiError: (ApiError) -> Unit,
+        onException: (Exception) -> Unit,
+        onComplete: () -> Unit,
+        onSuccess: suspend (T) -> Unit,
+    ) = handleResult(result, onApiError, onException, {}, onComplete, onSuccess)
 }

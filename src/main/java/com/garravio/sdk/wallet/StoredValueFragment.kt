@@ -47,16 +47,11 @@ class StoredValueFragment : Fragment() {
             if (read is TransactionScreenState.Details) details.value = getString(R.string.m1625_top_up_read, read.amount)
         }
         viewModel.uiState.observe(viewLifecycleOwner) { screenState.value = it }
-        viewModel.result.observe(viewLifecycleOwner) { taken ->
-            if (taken == null) return@observe
-            viewModel.result.value = null
-            if (taken) {
-                requireActivity().supportFragmentManager.setFragmentResult("stored.value.request",
-                    Bundle().apply { putBoolean("stored.value.is.success", true) })
-                Toast.makeText(context, R.string.m16c_top_up_done, Toast.LENGTH_SHORT).show()
-            } else {
-                Toast.makeText(context, R.string.m16c_top_up_failed, Toast.LENGTH_SHORT).show()
-            }
+        // A finished top-up: StoredValueResultHandler tells the activation page and confirms it (f20).
+        viewModel.storedValueResult.observe(viewLifecycleOwner) { result ->
+            if (result == null) return@observe
+            viewModel.storedValueResult.value = null
+            StoredValueResultHandler(this).invoke(result)
         }
     }
 }

@@ -135,6 +135,10 @@ internal class StoredValueViewModel(
             }
             loading.value = false
             result.value = taken
+            // The first commit's result (f20): StoredValueResultHandler shows it.
+            storedValueResult.value = if (!taken) StoredValueResult.Error else StoredValueResult.Success(
+                from.title, state().currentCard?.let { formatCurrency(it.balance, it.currency) } ?: "", "", "",
+                (response?.body() as? StoredValueResponse)?.walletTransactionId ?: "")
             if (taken) (response?.body() as? StoredValueResponse)?.walletTransactionId?.let {
                 getTransactionCoroutine(app.wallet.ui.TransactionIdType.WalletTransactionId, it, false, false)
             }
@@ -156,4 +160,7 @@ internal class StoredValueViewModel(
         const val UPPER_LIMIT = 10000
         const val TOTAL_LIMIT = 50000
     }
+
+    /** A finished top-up as StoredValueResultHandler reads it (issue #18 gap, f20). */
+    val storedValueResult = MutableLiveData<StoredValueResult?>()
 }

@@ -14,7 +14,7 @@ class StoredValueLaunchAction(
 
     override fun invoke() {
         // Always targets StoredValue and also passes the pay URL and extras.
-        host.launcher.launch(
+        host.launcher?.launch(
             StoredValueIntentArgs(
                 token, ResultStatus.StoredValue, shouldVerify, shouldWelcome, payUrl, extras))
     }

@@ -10,6 +10,6 @@ class LaunchManageAccountAction(
 ) : () -> Unit {
     override fun invoke() {
         // Always launches with Manage status. The two display flags pass through unchanged.
-        owner.launcher.launch(WalletIntentArgs(accountId, ResultStatus.Manage, showAmount, showDate))
+        owner.launcher?.launch(WalletIntentArgs(accountId, ResultStatus.Manage, showAmount, showDate))
     }
 }

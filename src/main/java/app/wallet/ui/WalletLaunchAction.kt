@@ -11,6 +11,6 @@ class WalletLaunchAction(
 
     override fun invoke() {
         // Always opens the Settings page, passing both flags through unchanged.
-        host.launcher.launch(WalletIntentArgs(token, ResultStatus.Settings, shouldVerify, shouldWelcome))
+        host.launcher?.launch(WalletIntentArgs(token, ResultStatus.Settings, shouldVerify, shouldWelcome))
     }
 }

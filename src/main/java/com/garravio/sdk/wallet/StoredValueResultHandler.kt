@@ -2,6 +2,7 @@ package com.garravio.sdk.wallet
 
 import android.os.Bundle
 import android.widget.Toast
+import com.torlanix.R
 import dialogs.ConfirmDialog
 import walletui.StoredValueListener
 

@@ -17,11 +17,11 @@ internal class TryClickHandler(
         val launcher = launcherHolder.launcher
         // The status is always Check; only the action and the two flags vary.
         val args = WalletIntentArgs(
-            CardAction = CardAction,
-            async = ResultStatus.Check,
-            FetchCardOffers = FetchCardOffers,
-            LoadCardDetail = LoadCardDetail,
+            token = CardAction,
+            status = ResultStatus.Check,
+            shouldVerify = FetchCardOffers,
+            shouldWelcome = LoadCardDetail,
         )
-        launcher.launch(args)
+        launcher?.launch(args)
     }
 }
