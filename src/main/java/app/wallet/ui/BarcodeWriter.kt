@@ -64,4 +64,8 @@ object BarcodeWriter {
         onError()
         null
     }
+
+    /** A code's image under the names GenerateQrCodeBitmapCoroutine passes (issue #18 gap, f20). */
+    fun encode(content: String, format: BarcodeType, errorCallback: () -> Unit): Bitmap? =
+        generateQrBitmap(content, format, onError = errorCallback)
 }

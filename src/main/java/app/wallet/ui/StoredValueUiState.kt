@@ -8,8 +8,14 @@ data class StoredValueUiState(
     val currentCardIndex: Int?,
     val offlineState: StoredValueOfflineState?,
     val onlineState: StoredValueOnlineState?,
-    val onTypeSwitch: (StoredValueType) -> Unit
+    val onTypeSwitch: (StoredValueType) -> Unit,
+    // The in-store pay code (f20, from StoredValuePayCodeCoroutine and GenerateQrCodeBitmapCoroutine).
+    val card: StoredValuePayCard? = null,
+    val qrCodeData: QrCodeData? = null,
 ) {
+    /** The pay code the status check reads (StoredValuePollingCoroutine). */
+    val qrCode: QrCodeData? get() = qrCodeData
+
     /**
      * Null when either field is null or the index is out of range; never throws.
      */

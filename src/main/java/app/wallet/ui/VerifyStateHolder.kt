@@ -92,6 +92,11 @@ internal class VerifyStateHolder<Resend : ApiResponse, Verify : ApiResponse>(
     fun tick(millis: Long) {
         noReceiveSms.value = noReceiveSms.value?.copy(resendCountdown = (millis / 1000).toString())
     }
+
+    // The "no SMS received" section under the names SetDurationLambda reads (issue #18 gap, f20).
+    fun sectionViewModel() = this
+    val sectionState: MutableLiveData<NoReceiveSMSSectionState> get() = noReceiveSms
+    var initialSectionState: NoReceiveSMSSectionState? = noReceiveSms.value
 }
 
 /** Why the entered code was refused (issue #18 gap). */

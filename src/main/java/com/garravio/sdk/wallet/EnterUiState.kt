@@ -187,6 +187,9 @@ internal class EnterUiState(options: WalletIntentArgs?, val repo: WalletServiceG
 
     /** The welcome page's error (e21 round 26: ClearErrorAction clears it). */
     val errorState = MutableLiveData<app.wallet.ui.WalletEvent?>()
+
+    /** The tool bar's style under WalletColorApplier's name: the status bar's (issue #18 gap, f20). */
+    val toolbarStyle: MutableLiveData<StatusBarStyle> get() = pendingVerification
 }
 
 /** The wallet state the card pages keep (issue #21 gap). */

@@ -88,7 +88,7 @@ class BrandTelreMexActivityConfig : DialogFragment() {
                         dismiss()
                         home?.viewLifecycleOwner?.lifecycleScope?.launch { getCardEntry(home.viewModel, null) }
                     },
-                    cancel = ::dismiss,
+                    cancel = DismissReference(this@BrandTelreMexActivityConfig),
                 )
             }
         }

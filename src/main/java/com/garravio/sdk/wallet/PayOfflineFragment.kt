@@ -24,6 +24,7 @@ import app.wallet.ui.PayCodeData
 import app.wallet.ui.PayOfflineErrorHandler
 import app.wallet.ui.PayOfflineTheme
 import app.wallet.ui.WalletThemeColors
+import app.wallet.ui.WalletColorApplier
 import app.wallet.ui.payOfflineScreen
 import com.garravio.sdk.wallet.data.paytype.PayType
 import com.google.zxing.BarcodeFormat
@@ -54,6 +55,11 @@ class PayOfflineFragment : Fragment() {
                 PayOfflineViewModel(state.repo, state.accessToken(), UserInfo(state.currentUser().userId)) as T
         })[PayOfflineViewModel::class.java]
         val column = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        // (f20) The tool bar and spinner the wallet's theme colours (WalletColorApplier).
+        val toolbar = com.garravio.sdk.wallet.view.SimpleToolBar(context).apply { id = com.torlanix.R.id.f2028_pay_toolbar }
+        val progress = android.widget.ProgressBar(context).apply { visibility = View.GONE }
+        column.addView(toolbar)
+        column.addView(progress)
         column.addView(TextView(context).apply { setText(com.torlanix.R.string.wallet_pay_offline_title) })
         val status = TextView(context)
         column.addView(status)
@@ -64,7 +70,7 @@ class PayOfflineFragment : Fragment() {
         column.addView(ComposeView(context).apply {
             setContent {
                 val data by viewModel.stateData.observeAsState()
-                val theme = PayOfflineTheme()
+                val theme = viewModel.themeData.observeAsState().value ?: PayOfflineTheme()
                 payOfflineScreen(
                     themeColor = WalletThemeColors(theme.primary, theme.minor, theme.highlight),
                     payData = data,
@@ -95,6 +101,8 @@ class PayOfflineFragment : Fragment() {
             PayOfflineErrorHandler(this)(PaymentErrorType.entries.firstOrNull { it.name == error?.name })
         }
         viewModel.onPayTypeSelected(PayType.StoredValue)
+        val colorApplier = WalletColorApplier(this, column, toolbar, progress)
+        state.theme.observe(viewLifecycleOwner) { colorApplier(it) }
         return column
     }
 
@@ -128,4 +136,7 @@ class PayOfflineFragment : Fragment() {
         @JvmStatic
         fun viewModelOf(fragment: PayOfflineFragment): PayOfflineViewModel = fragment.viewModel
     }
+
+    /** The wallet activity's state, where the tool bar's style goes (WalletColorApplier, f20). */
+    internal val walletSharedViewModel: EnterUiState get() = ViewModelProvider(requireActivity())[EnterUiState::class.java]
 }

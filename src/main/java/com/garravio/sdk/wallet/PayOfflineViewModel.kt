@@ -326,4 +326,7 @@ class PayOfflineViewModel internal constructor(
 
     /** The name `PayTypeSelector` calls [onPayTypeSelected] by (issue #18 gap). */
     fun selectPayType(payType: PayType) = onPayTypeSelected(payType)
+
+    /** The page's colours under WalletColorApplier's name (issue #18 gap, f20). */
+    val theme: MutableLiveData<PayOfflineTheme> get() = themeData
 }

@@ -46,12 +46,21 @@ class StoredValueFragment : Fragment() {
         viewModel.screenState.observe(viewLifecycleOwner) { read ->
             if (read is TransactionScreenState.Details) details.value = getString(R.string.m1625_top_up_read, read.amount)
         }
-        viewModel.uiState.observe(viewLifecycleOwner) { screenState.value = it }
+        viewModel.uiState.observe(viewLifecycleOwner) { screenState.value = withPayCode(it) }
+        viewModel.countdown.observe(viewLifecycleOwner) { screenState.value = screenState.value?.let(::withPayCode) }
         // A finished top-up: StoredValueResultHandler tells the activation page and confirms it (f20).
         viewModel.storedValueResult.observe(viewLifecycleOwner) { result ->
             if (result == null) return@observe
             viewModel.storedValueResult.value = null
             StoredValueResultHandler(this).invoke(result)
         }
+    }
+
+    /** The in-store tab's pay code (f20): the code, its QR image, the seconds left and the refresh. */
+    private fun withPayCode(state: StoredValueUiState): StoredValueUiState {
+        val code = state.qrCodeData ?: return state
+        val offline = state.offlineState ?: app.wallet.ui.StoredValueOfflineState()
+        return state.copy(offlineState = offline.copy(payCode = code.name, payImage = code.image,
+            countdown = viewModel.countdown.value?.toString(), canRegeneratePayCode = true, onRefresh = viewModel::startPayCode))
     }
 }

@@ -54,6 +54,7 @@ internal class StoredValueViewModel(
 
     fun switchType(type: StoredValueType) {
         uiState.value = state().copy(type = type)
+        if (type == StoredValueType.Instore) startPayCode()
     }
 
     /** Reads the user's credit cards and stored-value cards. */
@@ -163,4 +164,37 @@ internal class StoredValueViewModel(
 
     /** A finished top-up as StoredValueResultHandler reads it (issue #18 gap, f20). */
     val storedValueResult = MutableLiveData<StoredValueResult?>()
+
+    // The names the in-store pay code's coroutines read (issue #18 gap, f20).
+    val initialState: StoredValueUiState get() = defaultState
+    val isLoading: MutableLiveData<Boolean> get() = loading
+    val errorType: MutableLiveData<PaymentErrorType?> get() = errorState
+    var requestId: String = UUID.randomUUID().toString()
+    var selectedCard: app.wallet.ui.StoredValueCard? = null
+    val retryAvailable = MutableLiveData(false)
+    var timer: android.os.CountDownTimer? = null
+    var pollingJob: kotlinx.coroutines.Job? = null
+    /** The pay code's seconds left (ExpiryCountDownTimer). */
+    val countdown = MutableLiveData<Long?>()
+
+    fun resetTimer() {
+        timer?.cancel()
+        timer = null
+    }
+
+    /** The status check of a pay code (StoredValuePollingCoroutine). */
+    suspend fun fetchTransaction(code: String, type: app.wallet.ui.TransactionIdType) = getTransactionCoroutine(type, code, false, false)
+
+    /** The chosen stored-value card's pay code (StoredValuePayCodeCoroutine): the in-store tab and its refresh. */
+    fun startPayCode() {
+        val card = state().currentCard ?: return
+        selectedCard = card
+        uiState.value = state().copy(card = app.wallet.ui.StoredValuePayCard("", null, null), qrCodeData = app.wallet.ui.QrCodeData("", null))
+        viewModelScope.launch { app.wallet.ui.StoredValuePayCodeCoroutine(this@StoredValueViewModel, card.id, card.id).run() }
+    }
+
+    override fun onCleared() {
+        resetTimer()
+        pollingJob?.cancel()
+    }
 }

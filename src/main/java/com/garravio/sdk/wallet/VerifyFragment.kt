@@ -105,7 +105,7 @@ internal abstract class VerifyFragment<Resend : ApiResponse, Verify : ApiRespons
                     val resendTimer = ResendCountdownTimer(
                         resendSeconds * 1000L,
                         1 * 1000L,
-                        ResendTickLambda(this)
+                        SetDurationLambda(sectionHost())
                     )
                     // Kept so the countdown can restart with the same length when verify data
                     // arrives.
@@ -124,7 +124,7 @@ internal abstract class VerifyFragment<Resend : ApiResponse, Verify : ApiRespons
                 // still null.
                 val resendTimer = ResendCountdownTimer(
                     verifyViewModel.resendSeconds!! * 1000L, 1 * 1000L,
-                    ResendTickLambda(this)
+                    SetDurationLambda(sectionHost())
                 )
                 resendTimer.start()
             }
@@ -144,4 +144,8 @@ internal abstract class VerifyFragment<Resend : ApiResponse, Verify : ApiRespons
         observeWalletState(this, verifyViewModel, viewModel::updateToken)
         return view
     }
+
+    /** The verify state as the resend countdown's SetDurationLambda takes it (f20). */
+    @Suppress("UNCHECKED_CAST")
+    private fun sectionHost() = verifyViewModel as NoReceiveSmsHost<app.wallet.ui.ApiResponse, app.wallet.ui.ApiResponse>
 }

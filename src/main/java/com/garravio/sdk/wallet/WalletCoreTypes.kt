@@ -10,7 +10,9 @@ import retrofit2.Response
 
 /** How the wallet ends, as its result code (issue #18 gap). */
 enum class ErrorType {
-    Success, Cancel, SystemError, IllegalUser, UserActive, UserNotActive, DuplicatedLogin, InitialFail, PayResultError, Redirect;
+    Success, Cancel, SystemError, IllegalUser, UserActive, UserNotActive, DuplicatedLogin, InitialFail, PayResultError, Redirect,
+    // (f20) The shared token errors' results (ErrorActivityHandler).
+    TokenAbandoned, TokenUnauthorized;
 
     companion object {
         /** The type of that name; an unknown name is a system error. */
@@ -77,7 +79,8 @@ data class PageInfo(val count: Int)
 class WalletSettings(val countdown: Countdown?, val pageInfo: PageInfo?) : ApiResponse()
 
 /** An error the shop's server shares across calls (issue #18 gap). */
-enum class CartViewModel { IllegalUser, SystemError }
+// (f20) The first commit's three shared states (ErrorActivityHandler, observeWalletState).
+enum class CartViewModel { TokenAbandoned, TokenUnauthorized, DuplicatedLoginDetected }
 
 /** The wallet user from `users/{uuid}` and the multipass login (issue #18 gap). */
 class PasscodeEnterViewModel(val uuid: String?, val status: String? = null, val phone: String? = null) : ApiResponse() {

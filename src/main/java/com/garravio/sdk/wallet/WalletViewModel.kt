@@ -45,4 +45,24 @@ open class WalletViewModel : ViewModel() {
         }
         onFinally()
     }
+
+    companion object {
+        /** The result handler under the names StoredValuePayCodeCoroutine passes (issue #18 gap, f20). */
+        suspend fun <T : ApiResponse> handleResult(
+            viewModel: ViewModel,
+            response: ApiResult<out T>,
+            onProcessError: (ApiError) -> Unit,
+            onProcessFatalException: (Exception) -> Unit,
+            onDismiss: () -> Unit,
+            onAuthorized: suspend (T) -> Unit,
+        ) {
+            when (response) {
+                is ApiResult.Success -> onAuthorized(response.data)
+                is ApiResult.Fail -> onProcessError(response.errorData)
+                is ApiResult.Error -> onProcessFatalException(response.exception)
+                is ApiResult.SharedFail -> (viewModel as? WalletViewModel)?.state?.value = response.sharedErrorCode
+            }
+            onDismiss()
+        }
+    }
 }

@@ -57,4 +57,11 @@ class SimpleToolBar @JvmOverloads constructor(context: Context, attrs: Attribute
         setTitleColor(color)
         setIconColor(color)
     }
+
+    // The icons' tints under the names the theme appliers use (issue #18 gap, f20).
+    fun setNavigationIconColor(color: Int) = leftIcon.setColorFilter(color)
+
+    fun setMenuIconColor(color: Int) = rightIcon.setColorFilter(color)
+
+    fun setActionIconColor(color: Int) = rightIcon.setColorFilter(color)
 }

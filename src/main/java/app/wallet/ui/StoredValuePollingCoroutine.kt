@@ -10,7 +10,7 @@ internal suspend fun StoredValueViewModel.pollStoredValue() {
   while (true) {
     // Skips this round when there is no QR code yet, but keeps looping.
     uiState.value?.qrCode?.code?.let {
-      fetchTransaction(it, Currency.QRCode)
+      fetchTransaction(it, TransactionIdType.QRCode)
     }
     delay(5000)
   }

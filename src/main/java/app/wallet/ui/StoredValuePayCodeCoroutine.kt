@@ -4,11 +4,13 @@ import androidx.lifecycle.viewModelScope
 import com.garravio.sdk.wallet.PaymentErrorType
 import com.garravio.sdk.wallet.StoredValueViewModel
 import com.garravio.sdk.wallet.WalletViewModel
+import com.garravio.sdk.wallet.code
+import com.garravio.sdk.wallet.detail
 import com.garravio.sdk.wallet.requestWithAccessTokenBody
 import kotlinx.coroutines.launch
 import java.util.UUID
 
-class StoredValuePayCodeCoroutine(
+internal class StoredValuePayCodeCoroutine(
     private val viewModel: StoredValueViewModel,
     private val methodId: String,
     private val accountId: String,
@@ -58,7 +60,7 @@ class StoredValuePayCodeCoroutine(
                     requestId = UUID.randomUUID().toString()
                     it.transactionCode?.also { transactionCode ->
                         loading.value = true
-                        viewModelScope.launch { GenerateQrCodeBitmapCoroutine(this@run, transactionCode).run() }
+                        viewModelScope.launch { generateQrCodeBitmap(transactionCode) }
                     }
                     it.expiredSeconds?.also { expiredSeconds ->
                         // seconds to milliseconds
@@ -71,7 +73,7 @@ class StoredValuePayCodeCoroutine(
                         if (pollingJob != null) pollingJob?.start()
                         else {
                             // Only created when no job exists yet.
-                            pollingJob = viewModelScope.launch { StoredValuePollingCoroutine(this@run).run() }
+                            pollingJob = viewModelScope.launch { pollStoredValue() }
                         }
                     }
                 }

@@ -3,7 +3,7 @@ package com.garravio.sdk.wallet
 import app.wallet.ui.ApiResponse
 import app.wallet.ui.NoReceiveSmsViewModel
 
-class SetDurationLambda(
+internal class SetDurationLambda(
     private val viewModel: NoReceiveSmsHost<ApiResponse, ApiResponse>
 ) : Function1<Long, Unit> {
     override fun invoke(duration: Long) {
@@ -13,6 +13,6 @@ class SetDurationLambda(
         val current = (sectionState.value ?: sectionViewModel.initialSectionState)!!
         // Only the remaining time changes; every other field of the section state is kept by the
         // copy.
-        sectionState.value = current.copy(remainingTime = NoReceiveSmsViewModel.remainingTime(duration))
+        sectionState.value = current.copy(resendCountdown = NoReceiveSmsViewModel.remainingTime(duration))
     }
 }

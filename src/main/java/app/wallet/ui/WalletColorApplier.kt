@@ -8,7 +8,7 @@ import com.garravio.sdk.wallet.PayOfflineFragment
 import com.garravio.sdk.wallet.WalletConfig
 import com.garravio.sdk.wallet.view.SimpleToolBar
 
-private class WalletColorApplier(
+internal class WalletColorApplier(
     private val viewModel: PayOfflineFragment,
     private val container: View,
     private val toolbar: SimpleToolBar,
@@ -22,9 +22,9 @@ private class WalletColorApplier(
         // The theme parses all three colors first. An unparseable string throws here, before any
         // view has changed.
         viewModel.theme.value = PayOfflineTheme(
-            primaryColor = Color.parseColor(colors.primaryColor),
-            secondaryColor = Color.parseColor(colors.minorColor),
-            highlightColor = Color.parseColor(colors.highlightColor)
+            Color.parseColor(colors.primaryColor),
+            Color.parseColor(colors.minorColor),
+            Color.parseColor(colors.highlightColor)
         )
         val primaryColor = Color.parseColor(config.walletColor.primaryColor)
         container.setBackgroundColor(primaryColor)

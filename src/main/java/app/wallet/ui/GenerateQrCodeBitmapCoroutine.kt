@@ -14,7 +14,7 @@ internal suspend fun StoredValueViewModel.generateQrCodeBitmap(content: String) 
     // The error callback blanks this copy, so an empty name marks a failed encode.
     var content = content
     val imageBitmap = withContext(Dispatchers.Default) {
-        BarcodeWriter()
+        BarcodeWriter
             .encode(content = content, format = BarcodeFormat.QR_CODE, errorCallback = {
                 content = ""
             })

@@ -1,0 +1,6 @@
+package app.wallet.ui
+
+/** The resend countdown's text (issue #18 gap, f20, from SetDurationLambda): the whole seconds left. */
+object NoReceiveSmsViewModel {
+    fun remainingTime(millis: Long): String = (millis / 1000).toString()
+}
