@@ -190,6 +190,9 @@ internal class EnterUiState(options: WalletIntentArgs?, val repo: WalletServiceG
 
     /** The user's status under the name the welcome page's listener reads (ActionDispatchClickListener; issue #16 gap, m16). */
     val verificationStatus: MutableLiveData<VerificationStatus> get() = activeState
+
+    /** The tool bar's style under WalletColorApplier's name: the status bar's (issue #18 gap, f20). */
+    val toolbarStyle: MutableLiveData<StatusBarStyle> get() = pendingVerification
 }
 
 /** The wallet state the card pages keep (issue #21 gap). */

@@ -54,6 +54,7 @@ internal class StoredValueViewModel(
 
     fun switchType(type: StoredValueType) {
         uiState.value = state().copy(type = type)
+        if (type == StoredValueType.Instore) startPayCode()
     }
 
     /** Reads the user's credit cards and stored-value cards. */
@@ -135,6 +136,10 @@ internal class StoredValueViewModel(
             }
             loading.value = false
             result.value = taken
+            // The first commit's result (f20): StoredValueResultHandler shows it.
+            storedValueResult.value = if (!taken) StoredValueResult.Error else StoredValueResult.Success(
+                from.title, state().currentCard?.let { formatCurrency(it.balance, it.currency) } ?: "", "", "",
+                (response?.body() as? StoredValueResponse)?.walletTransactionId ?: "")
             if (taken) (response?.body() as? StoredValueResponse)?.walletTransactionId?.let {
                 getTransactionCoroutine(app.wallet.ui.TransactionIdType.WalletTransactionId, it, false, false)
             }
@@ -181,5 +186,40 @@ internal class StoredValueViewModel(
             app.wallet.ui.CardSwitchDialogData(type, current.onlineState?.currentCardIndex ?: 0,
                 creditCards.map { app.wallet.ui.CreditCardSwitchData(it.iconRes, it.title, it.subtitle, !it.isExpired) })
         }
+    }
+
+    /** A finished top-up as StoredValueResultHandler reads it (issue #18 gap, f20). */
+    val storedValueResult = MutableLiveData<StoredValueResult?>()
+
+    // The names the in-store pay code's coroutines read (issue #18 gap, f20).
+    val isLoading: MutableLiveData<Boolean> get() = loading
+    val errorType: MutableLiveData<PaymentErrorType?> get() = errorState
+    var requestId: String = UUID.randomUUID().toString()
+    var selectedCard: app.wallet.ui.StoredValueCard? = null
+    val retryAvailable = MutableLiveData(false)
+    var timer: android.os.CountDownTimer? = null
+    var pollingJob: kotlinx.coroutines.Job? = null
+    /** The pay code's seconds left (ExpiryCountDownTimer). */
+    val countdown = MutableLiveData<Long?>()
+
+    fun resetTimer() {
+        timer?.cancel()
+        timer = null
+    }
+
+    /** The status check of a pay code (StoredValuePollingCoroutine). */
+    suspend fun fetchTransaction(code: String, type: app.wallet.ui.TransactionIdType) = getTransactionCoroutine(type, code, false, false)
+
+    /** The chosen stored-value card's pay code (StoredValuePayCodeCoroutine): the in-store tab and its refresh. */
+    fun startPayCode() {
+        val card = state().currentCard ?: return
+        selectedCard = card
+        uiState.value = state().copy(card = app.wallet.ui.StoredValuePayCard("", null, null), qrCodeData = app.wallet.ui.QrCodeData("", null))
+        viewModelScope.launch { app.wallet.ui.StoredValuePayCodeCoroutine(this@StoredValueViewModel, card.id, card.id).run() }
+    }
+
+    override fun onCleared() {
+        resetTimer()
+        pollingJob?.cancel()
     }
 }
