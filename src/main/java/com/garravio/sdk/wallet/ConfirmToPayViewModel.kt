@@ -126,7 +126,8 @@ class ConfirmToPayViewModel(
     val transactionMethods: MutableLiveData<TransactionPaymentMethodState> get() = paymentMethodsLiveData
 
     /** The result handler under the names InitWithCodeCoroutine passes (issue #18 gap, f20). */
-    suspend fun <T : ApiResponse> handleResult(
+    @Suppress("PARAMETER_NAME_CHANGED_ON_OVERRIDE")
+    override suspend fun <T : ApiResponse> handleResult(
         result: ApiResult<out T>,
         onApiError: (ApiError) -> Unit,
         onException: (Exception) -> Unit,

@@ -50,7 +50,7 @@ open class WalletViewModel : ViewModel() {
      * The form the wallet's request coroutines call (issue #18 gap, d19 round 28: GetUserCoroutine,
      * GetGrantCoroutine): an API error, a failure to start or read, then always [onFinished].
      */
-    suspend fun <T : ApiResponse> handleResult(
+    open suspend fun <T : ApiResponse> handleResult(
         result: ApiResult<out T>,
         onApiError: Function1<ApiError, Unit>,
         onStartError: Function1<Exception, Unit>,
