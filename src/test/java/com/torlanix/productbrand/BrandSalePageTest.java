@@ -54,7 +54,8 @@ public class BrandSalePageTest {
         Intent chooser = BrandScreens.nextStarted();
         assertNotNull("share opened nothing", chooser);
         assertEquals("Torlanix Basics\nhttps://shop.torlanix.test/s/tlx7Kq2", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
-        String longUrl = AppDriver.server().body("POST /webapi/ShortLink/Create/" + app.shopconfig.AppConfig.getShopId());
+        String longUrl = com.google.gson.JsonParser.parseString(AppDriver.server().body("POST /webapi/ShortLink/Create/" + app.shopconfig.AppConfig.getShopId()))
+                .getAsJsonObject().get("LongUrl").getAsString();
         assertTrue(longUrl, longUrl.contains("category/0?shopId=") && longUrl.contains("order=Newest") && longUrl.contains("viewMode=2"));
 
         Map<String, SemanticsNode> empty = BrandScreens.await(open(driver, 32), "This brand has no products yet");
