@@ -38,6 +38,22 @@ class AnalyticsTracker private constructor() {
         reporter?.client?.send(params, "")
     }
 
+    /** A login step of [method] at [status], [timestamp] its start, from the screen [source] (LoginSuccessCallback; issue #13 gap, m16). */
+    fun trackLoginStatus(method: String, status: String, timestamp: Long, source: Int) {
+        reporter?.client?.send(hashMapOf("ea" to "login", "method" to method, "status" to status,
+            "start" to timestamp.toString(), "source" to source.toString()), "")
+    }
+
+    /** A phone login of [cellPhone] in [countryCode] (LoginSuccessCallback; issue #13 gap, m16). */
+    fun trackPhoneLogin(countryCode: String, cellPhone: String) {
+        reporter?.client?.send(hashMapOf("ea" to "phone_login", "country" to countryCode), "")
+    }
+
+    /** The member's identity for the hits that follow: [email], [phone], [countryCode] where known (LoginSuccessCallback; issue #13 gap, m16). */
+    fun setUserInfo(context: Context, email: String?, phone: String?, countryCode: String?) {
+        if (phone != null) setPhoneHashedIdentifier(((countryCode ?: "") + phone).hashCode().toString())
+    }
+
     /** A login through the shop's own third-party (OAuth) account finished. */
     fun sendThirdPartyLoginEvent(context: Context) {
         reporter?.client?.send(hashMapOf("ea" to "third_party_login", "app" to context.packageName), "")

@@ -30,7 +30,13 @@ class LoginNavEvents {
     /** A sign-in starts: its status is "start". */
     fun trackLoginStart() {
         loginStatus = "start"
+        startedAt = System.currentTimeMillis()
     }
+
+    /** When the sign-in under way started (trackLoginStart; issue #13 gap, m16); 0 when none did. */
+    private var startedAt = 0L
+
+    fun getTimestamp(): Long = startedAt
 
     /** The sign-in under way is a Facebook one. */
     fun trackFacebookLogin() {

@@ -28,4 +28,7 @@ interface LoginCallbacks {
     fun onFavoriteListLoaded(salePageIds: List<Long>)
     /** The shop the login runs for (OnLoginClickListener; issue #13 gap, m16). */
     fun getShopId(): Int = app.shopconfig.AppConfig.getShopId()
+    /** The member's phone and country code after a registration (LoginSuccessCallback; issue #13 gap, m16). */
+    fun onCellPhoneUpdated(cellPhone: String) = saveCellPhone(cellPhone)
+    fun onCountryCodeUpdated(countryCode: String) = saveCountryCode(countryCode)
 }

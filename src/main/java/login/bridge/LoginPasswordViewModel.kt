@@ -103,4 +103,7 @@ class LoginPasswordViewModel(
 
     /** The login under way (OnLoginClickListener: a shop-account login; issue #13 gap, m16). */
     var loginMode: shopconfig.DetailState? = null
+
+    /** The login finished (LoginSuccessCallback; issue #13 gap, m16). */
+    fun onLoginFinished() = onLoginResult(true)
 }

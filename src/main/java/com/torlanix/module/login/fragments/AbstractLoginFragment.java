@@ -56,6 +56,11 @@ public abstract class AbstractLoginFragment extends Fragment {
         return loadingDialog();
     }
 
+    /** The running login's state under LoginSuccessCallback's name (issue #13 gap, m16). */
+    public static AuthTokenHolder loginCallbackHolder() {
+        return getLoginHelperHolder();
+    }
+
     /** The login activity's callbacks (OnLoginClickListener; issue #13 gap, m16). */
     public static LoginCallbacksHolder getLoginCallbacksHolder() {
         return new LoginCallbacksHolder(getLoginHelperHolder().getCallback());

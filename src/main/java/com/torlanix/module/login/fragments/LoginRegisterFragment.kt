@@ -304,6 +304,15 @@ class LoginRegisterFragment : AbstractLoginFragment(), LoginRegisterMvpView {
   /** The page's view model under LoginClickListener's name (issue #13 gap, m16). */
   fun loginViewModel(): LoginPasswordViewModel = registerViewModel
 
+  /** The phone entered (LoginSuccessCallback; issue #13 gap, m16). */
+  fun inputViewModel(): app.register.RegisterInfo = registerInfo()
+
+  /** The login's end (LoginSuccessCallback; issue #13 gap, m16). */
+  fun navigationViewModel(): LoginPasswordViewModel = registerViewModel
+
+  /** Where the login was opened from (LoginSuccessCallback; issue #13 gap, m16). */
+  val loginSource: Int get() = app.login.LoginComponentProvider.get().loginSource
+
   companion object {
     /** Read by LoginRegisterDialogListener to load this class. */
     @JvmField

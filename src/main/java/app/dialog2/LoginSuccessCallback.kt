@@ -1,15 +1,15 @@
 package app.dialog2
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.prefs.DefaultPreferences
-import app.listutils.PreferenceItemsBuilder
-import app.login.LoginNavEvents
-import app.migration.LoginPreferences
-import app.migration.PreferenceItem
-import app.migration.PreferenceType
-import app.preferences.PreferenceFile
-import app.preferences.SharedPreferencesProvider
-import app.strings.StringResources
+import app.prefs.migration.PreferenceItems as PreferenceItemsBuilder
+import loginevents.LoginNavEvents
+import app.prefs.migration.PreferenceMigration as LoginPreferences
+import app.prefs.migration.PreferenceItem
+import app.prefs.migration.PreferenceType
+import app.prefs.PreferenceFile
+import app.prefs.SharedPreferencesProvider
+import com.torlanix.R.string as StringResources
 import com.torlanix.module.login.fragments.AbstractLoginFragment
 import com.torlanix.module.login.fragments.LoginRegisterFragment
 
