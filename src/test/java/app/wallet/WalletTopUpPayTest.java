@@ -152,8 +152,21 @@ public class WalletTopUpPayTest extends WalletTestBase {
         tap(screen, "NT$1,000");
         tap(screen, "Confirm");
         waitFor(screen, "NT$1,300");
-        assertEquals("Top-up done", ShadowToast.getTextOfLatestToast());
+        // (f20) StoredValueResultHandler confirms it with the card and the new balance (ConfirmDialogData).
+        android.app.Dialog done = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) done.findViewById(android.R.id.message)).getText().toString().contains("balance NT$1,300"));
+        done.dismiss();
         waitFor(screen, "Topped up NT$1,000"); // (m16) GetTransactionCoroutine reads the top-up back
+        // (f20) The in-store tab: the card's pay code (StoredValuePayCodeCoroutine) as QR
+        // (GenerateQrCodeBitmapCoroutine), counting down to its expiry (ExpiryCountDownTimer).
+        tap(screen, "In store");
+        com.garravio.sdk.wallet.StoredValueViewModel sv = new androidx.lifecycle.ViewModelProvider(((FragmentActivity) screen)
+                .getSupportFragmentManager().findFragmentById(R.id.content_fragment)).get(com.garravio.sdk.wallet.StoredValueViewModel.class);
+        end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && (sv.getUiState().getValue().getQrCodeData() == null
+                || sv.getUiState().getValue().getQrCodeData().getImage() == null)) idle(50);
+        assertTrue(sv.getUiState().getValue().getQrCodeData().getName().startsWith("PAY-"));
+        assertTrue(sv.getCountdown().getValue() > 0);
 
         // Confirm to pay: the pay link's order (750); the card answers unpaid, the stored value pays.
         welcome.getHandler().openPage(new WalletPage.PayWithUrl("https://pay.example/pay?code=m16c-order"), false, false);
@@ -189,6 +202,13 @@ public class WalletTopUpPayTest extends WalletTestBase {
         end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end && vm.getGrantLiveData().getValue() == null) idle(50);
         assertTrue(vm.getGrantLiveData().getValue() instanceof com.garravio.sdk.wallet.PayScreenState.Success);
+        // (f20) A shared token error's dialog ends the wallet with its result (ErrorActivityHandler).
+        new androidx.lifecycle.ViewModelProvider((FragmentActivity) screen).get(com.garravio.sdk.wallet.EnterUiState.class)
+                .getSharedError().setValue(com.garravio.sdk.wallet.CartViewModel.DuplicatedLoginDetected);
+        idle(200);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+        assertEquals("DuplicatedLogin", shadowOf(screen).getResultIntent().getStringExtra("walletResultCode"));
         new com.garravio.sdk.wallet.PayResultErrorHandler().invoke((FragmentActivity) screen);
         assertEquals("PayResultError", shadowOf(screen).getResultIntent().getStringExtra("walletResultCode"));
     }
