@@ -45,6 +45,12 @@ import kotlinx.coroutines.launch
  * `pay.result`, resumes the held wallet transaction or drops it).
  */
 class WalletFragment : Fragment() {
+    companion object {
+        /** The page's own view model, as WalletThemeApplier asks for it (issue #18 gap, f20). */
+        @JvmStatic
+        fun getViewModel(fragment: WalletFragment): WalletPageViewModel = fragment.viewModel
+    }
+
     internal val storedValueViewModel: Lazy<StoredValueViewModel> = lazy {
         val state = ViewModelProvider(requireActivity())[EnterUiState::class.java]
         ViewModelProvider(this, object : ViewModelProvider.Factory {
@@ -72,8 +78,13 @@ class WalletFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val column = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        // (f20) The tool bar the wallet's theme colours (WalletThemeApplier).
+        val toolbar = com.garravio.sdk.wallet.view.SimpleToolBar(context).apply { id = R.id.f2028_wallet_toolbar }
+        column.addView(toolbar)
         column.addView(TextView(context).apply { setText(R.string.w18_wallet_title) })
         progress = ProgressBar(context).apply { visibility = View.GONE }
+        val themeApplier = app.wallet.ui.WalletThemeApplier(this, toolbar, progress)
+        ViewModelProvider(requireActivity())[EnterUiState::class.java].theme.observe(viewLifecycleOwner) { themeApplier(it) }
         status = TextView(context)
         column.addView(progress)
         column.addView(status)
@@ -152,6 +163,14 @@ class WalletPageViewModel internal constructor(private val state: EnterUiState, 
     val transaction = MutableLiveData<TransactionResponse?>()
     val errorState = MutableLiveData<PaymentErrorType?>()
     val passcodeFailed = MutableLiveData<Boolean?>()
+    /** The wallet's colours (WalletThemeApplier, f20). */
+    val color = MutableLiveData<WalletColor>()
+    /** The wallet activity's view model, as WalletThemeApplier reads it (f20). */
+    internal val value: EnterUiState get() = state
+
+    fun setColor(walletColor: WalletColor) {
+        color.value = walletColor
+    }
 
     /** Reads the user's payment methods again (the stored-value model reads both kinds). */
     fun loadPaymentMethods(type: PayType) = reload()

@@ -3,7 +3,7 @@ package app.wallet.ui
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.widget.ProgressBar
-import com.garravio.sdk.wallet.WalletActivityViewModel
+import com.garravio.sdk.wallet.EnterUiState as WalletActivityViewModel
 import com.garravio.sdk.wallet.WalletFragment
 import com.garravio.sdk.wallet.WalletTheme
 import com.garravio.sdk.wallet.view.SimpleToolBar
