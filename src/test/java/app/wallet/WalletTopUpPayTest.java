@@ -144,6 +144,12 @@ public class WalletTopUpPayTest extends WalletTestBase {
 
         // Top up (Compose): the activation success page's stored-value entry shows the balance; 50 on
         // the keypad is below the lower limit (warning), the 1000 option is taken, then the new balance.
+        // (f20) "Go to my wallet" (OpenWalletLambda) puts the cards page over the success page.
+        screen.findViewById(R.id.activate_success_exit).performClick();
+        idle(300);
+        assertTrue(((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.content_fragment) instanceof com.garravio.sdk.wallet.ManageFragment);
+        app.wallet.ui.DialogHelper.navigate((FragmentActivity) screen, new com.garravio.sdk.wallet.ActivateSuccessFragment(), new android.os.Bundle(), app.wallet.ui.NavigationMode.Replace);
+        idle(300);
         screen.findViewById(R.id.stored_value_entry).performClick();
         waitFor(screen, "NT$300");
         tap(screen, "5");

@@ -105,8 +105,9 @@ class ActivateSuccessFragment : Fragment() {
         }
         activateToolbar.setLeftIcon(toolbarIconId, iconColor, closeHandler)
 
+        // (f20) "Go to my wallet": the home, and a pay link the wallet came with to its viewer.
         payActivate.setOnClickListener {
-            navigateToWallet()
+            app.wallet.ui.InvokeDelegate(app.wallet.ui.OpenWalletLambda(this, true, UrlSource { requireActivity().intent.getStringExtra("paymentUrl") }))()
         }
         cardActivate.setOnClickListener {
             DialogHelper.navigate(requireActivity(), CreditCardFragment(), navigationMode = NavigationMode.Replace)

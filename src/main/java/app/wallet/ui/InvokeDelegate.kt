@@ -1,6 +1,6 @@
 package app.wallet.ui
 
-public final class InvokeDelegate(action: OpenWalletLambda) : () -> Unit {
+internal final class InvokeDelegate(action: OpenWalletLambda) : () -> Unit {
     private val action: () -> Unit = action
 
     /**
