@@ -365,4 +365,11 @@ class AnalyticsTracker private constructor() {
     /** Issue #22: a tap on a CMS module's item (cms.views.CmsPromotionClickListener), [label] first. */
     fun trackCmsClick(label: String?, itemId: String?, itemName: String?, pageTitle: String?, pageCode: String?, url: String?) =
         trackCmsItemClick(itemName, itemId, label, pageTitle, pageCode, url)
+
+    /** A tap on a related sale page ([salePageId], [title]) listed under [category] on [pageName] of [label]. */
+    fun trackSalePageClick(category: String, salePageId: String, title: String?, pageName: String, label: String?, extra: String?) =
+        trackEvent(category, salePageId, title, pageName, label, extra)
+
+    /** An event of [category] with [action], without a label (the product page's video tap). */
+    fun sendGaEvent(category: String?, action: String?) = sendEvent(category, action, null)
 }

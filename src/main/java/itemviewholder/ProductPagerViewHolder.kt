@@ -10,7 +10,13 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.price.format.PriceFormatHelper
 import app.product.listeners.ImageUrlCollector
-import app.ui.click.BaseViewHolder
+import app.product.viewholder.DispatchingClickListener
+import app.product.viewholder.SelectionForwarder
+import app.product.viewholder.ShareController
+import app.product.viewholder.YoutubeClickListener
+import coupon.country.ClickHandler
+import productitem.YoutubeItem
+import share.Shareable
 import app.util.ImageLoader
 import appcore.AppId
 import com.torlanix.R
@@ -22,11 +28,9 @@ import java.math.BigDecimal
  * title, the price (a range when SKUs differ) and the suggested price in the current currency,
  * the tags, the sold quantity, and the video and share buttons.
  */
-class ProductPagerViewHolder(itemView: View) : BaseViewHolder<ProductPagerModel>(itemView) {
-    var pageSelectListener: ((Int) -> Unit)? = null
+class ProductPagerViewHolder(itemView: View) : ShareController(itemView) {
+    var pageSelectListener: ((Int) -> Unit)? = SelectionForwarder(this)
     var priceClickListener: View.OnClickListener? = null
-    var videoClickListener: ((String) -> Unit)? = null
-    var shareClickListener: View.OnClickListener? = null
 
     private val pager: RecyclerView = itemView.findViewById(AppId.viewholder_product_pager_pager)
     private val indicator: TextView = itemView.findViewById(R.id.viewholder_product_pager_indicator)
@@ -37,6 +41,7 @@ class ProductPagerViewHolder(itemView: View) : BaseViewHolder<ProductPagerModel>
     private val soldQty: TextView = itemView.findViewById(R.id.viewholder_product_pager_sold_qty)
     private val video: View = itemView.findViewById(R.id.viewholder_product_pager_video)
     private val share: View = itemView.findViewById(R.id.viewholder_product_pager_share)
+    private val regularOrder: View = itemView.findViewById(R.id.viewholder_product_pager_regular_order)
     private val layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
     private val images = ImageAdapter()
     private var currentPage = 0
@@ -91,8 +96,10 @@ class ProductPagerViewHolder(itemView: View) : BaseViewHolder<ProductPagerModel>
         }
         val videoUrl = item.firstScreenLeadingYoutubeUrl ?: item.firstScreenTailingYoutubeUrl
         video.visibility = if (videoUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
-        video.setOnClickListener { videoUrl?.let { videoClickListener?.invoke(it) } }
-        share.setOnClickListener(shareClickListener)
+        video.setOnClickListener(YoutubeClickListener(this, YoutubeItem(item.firstScreenLeadingYoutubeUrl, item.firstScreenTailingYoutubeUrl)))
+        share.setOnClickListener(ClickHandler(this, Shareable.webLink("SalePage/Index/${item.salePageId}"), 1))
+        regularOrder.visibility = if (item.regularOrderProvider != null) View.VISIBLE else View.GONE
+        regularOrder.setOnClickListener(DispatchingClickListener(this, 0))
     }
 
     /** Moves the pager to [page] (kept inside the pictures). */

@@ -13,4 +13,7 @@ class LinkParser(private val link: String?) {
             else -> null
         }
     }
+
+    /** The link's web address, or null when it has none ([getUrl]). */
+    fun parse(): String? = getUrl()
 }

@@ -28,4 +28,7 @@ object ActivityUtils {
         activity.startActivity(android.content.Intent(activity, com.torlanix.MainActivity::class.java)
             .addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP or android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP))
     }
+
+    /** Opens a parsed [link] (a web address) with the app that views it (a video link: the player or browser). */
+    fun openLink(activity: android.app.Activity, link: String) = sp.ActivityUtils.openUrl(activity, link, false)
 }

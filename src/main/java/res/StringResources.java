@@ -40,4 +40,6 @@ public final class StringResources {
     public static int face_book_ref_scheme = com.torlanix.R.string.face_book_ref_scheme;
     public static int fb_app_id = com.torlanix.R.string.fb_app_id;
     public static int fb_client_token = com.torlanix.R.string.fb_client_token;
+    public static int ga_action_product_page_click_youtube = com.torlanix.R.string.ga_action_product_page_click_youtube;
+    public static int fa_salepage_review_title = com.torlanix.R.string.fa_salepage_review_title;
 }

@@ -15,7 +15,7 @@ class FirstScreenAdapter : ProductMultiTypeAdapter() {
     var pagerClickListener: ((Int) -> Unit)? = null
     var priceClickListener: android.view.View.OnClickListener? = null
     var videoClickListener: ((String) -> Unit)? = null
-    var shareClickListener: android.view.View.OnClickListener? = null
+    var shareClickListener: app.product.viewholder.ShareController.ShareState? = null
     private var storeOwner: ViewModelStoreOwner? = null
 
     fun setViewModelStoreOwner(owner: ViewModelStoreOwner) {
@@ -25,10 +25,9 @@ class FirstScreenAdapter : ProductMultiTypeAdapter() {
     override fun onHolderCreated(holder: RecyclerView.ViewHolder) {
         when (holder) {
             is ProductPagerViewHolder -> {
-                holder.pageSelectListener = { page -> pagerClickListener?.invoke(page) }
+                holder.selectionListener = pagerClickListener
                 holder.priceClickListener = priceClickListener
-                holder.videoClickListener = { url -> videoClickListener?.invoke(url) }
-                holder.shareClickListener = shareClickListener
+                holder.listener = shareClickListener
             }
             is RecommendProductViewHolder -> holder.storeOwner = storeOwner
         }

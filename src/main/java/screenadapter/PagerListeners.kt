@@ -8,13 +8,6 @@ import res.StringResources
 import share.ShareIntent
 import share.Shareable
 
-/** Keeps the pager page the user moved to, so later rebinds show that page. */
-class PagerClickListener(private val fragment: ProductFirstScreenFragment) : (Int) -> Unit {
-    override fun invoke(page: Int) {
-        fragment.pageIndex = page
-    }
-}
-
 /** A tap on the price asks the host to open the SKU choice, as the SKU bar does when it is open. */
 class PriceClickListener(private val fragment: ProductFirstScreenFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -29,16 +22,5 @@ class VideoClickListener(private val fragment: ProductFirstScreenFragment) : (St
     override fun invoke(url: String) {
         val activity = fragment.activity ?: return
         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-    }
-}
-
-/** Shares the sale page: its title and its link on the shop's web site. */
-class ShareClickListener(private val fragment: ProductFirstScreenFragment) : View.OnClickListener {
-    override fun onClick(v: View?) {
-        val context = fragment.context ?: return
-        ShareIntent().apply {
-            title = fragment.salePageWrapper?.title
-            link = Shareable.webLink("SalePage/Index/${fragment.salePageId}")
-        }.share(context)
     }
 }

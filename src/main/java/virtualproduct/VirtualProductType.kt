@@ -4,4 +4,6 @@ package virtualproduct
 enum class VirtualProductType {
     EVoucherList,
     NFTList,
+    EVoucherDescription,
+    NFTDescription,
 }

@@ -11,7 +11,8 @@ import com.torlanix.nineyirouter.RouteMeta
  */
 object SalePageRouter {
     @JvmStatic
-    fun create(salePageId: Int, routeExtra: Bundle?): RouteMeta =
+    @JvmOverloads
+    fun create(salePageId: Int, routeExtra: Bundle? = null): RouteMeta =
         productPageRoute(
             ProductPageActivityArgs(productCode = null, productId = salePageId, productType = "Normal", host = null, forceInitDataByApi = false)
         ).also { meta -> routeExtra?.let { meta.args.putAll(it) } }

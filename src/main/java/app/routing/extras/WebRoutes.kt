@@ -16,4 +16,7 @@ object WebRoutes {
         // Passes an empty bundle, so the route carries no extra arguments.
         return createWebRoute(Bundle(), key)
     }
+
+    /** The route of [key] carrying [bundle] ([createWebRoute]). */
+    fun routeWithBundle(bundle: Bundle, key: String): RouteMeta = createWebRoute(bundle, key)
 }

@@ -53,7 +53,7 @@ import java.util.Locale
  * reloads, shares and closes. A page the server refuses shows its message with a reload button.
  */
 class ProductPageActivity : NyActionBarActivity(), ProductActionListener, ProductPageListener, SpecChartListener,
-    ShoppingCartAddShoppingCartBtn.OnCloseListener, SecondScreenHost {
+    ShoppingCartAddShoppingCartBtn.OnCloseListener, SecondScreenHost, ProductIndexListener {
 
     lateinit var viewModel: ProductViewModel
 
@@ -311,5 +311,10 @@ class ProductPageActivity : NyActionBarActivity(), ProductActionListener, Produc
         @JvmStatic
         fun formatDescriptionItems(items: Array<String>): Array<String> =
             items.map { it.trim() }.filter { it.isNotEmpty() }.toTypedArray()
+    }
+
+    /** The first screen's pager moved to picture [index]: later rebinds of the pager show it. */
+    override fun onIndexChanged(index: Int) {
+        firstScreenFragment?.pageIndex = index
     }
 }

@@ -121,4 +121,28 @@ public class ProductPageExtrasTest {
         assertTrue(shown.toString(), shown.contains("Station Square Store"));
         assertTrue(AppDriver.server().requests().contains("GET /webapi/RetailStore/GetNearbyRetailStoreStocks/1"));
     }
+
+    /** A regular-order sale page's pager row (10781): its video, share and regular-order instruction. */
+    @Test
+    public void thePagerRowOpensItsVideoShareAndRegularOrderInstruction() throws Exception {
+        ProductPageActivity page = openByRoute(driver, 10781);
+        idleUntil(() -> page.getFirstScreenFragment() != null && page.getFirstScreenFragment().getAdapter() != null);
+        View pager = row(page, itemmodel.ProductPagerModel.class);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+        pager.findViewById(com.torlanix.R.id.viewholder_product_pager_video).performClick();
+        assertEquals("https://www.youtube.com/watch?v=e21beans", shadowOf(app).getNextStartedActivity().getDataString());
+        pager.findViewById(com.torlanix.R.id.viewholder_product_pager_share).performClick();
+        Intent sent = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("SalePage/Index/10781"));
+        assertEquals("Monthly Coffee Beans Box", sent.getStringExtra(Intent.EXTRA_SUBJECT));
+        View instruction = pager.findViewById(com.torlanix.R.id.viewholder_product_pager_regular_order);
+        assertEquals(View.VISIBLE, instruction.getVisibility());
+        instruction.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.FragmentActivity holder = (androidx.fragment.app.FragmentActivity) driver.start(shadowOf(app).getNextStartedActivity());
+        idleUntil(() -> holder.getSupportFragmentManager().findFragmentById(com.torlanix.R.id.content_frame) != null);
+        assertEquals(com.torlanix.product.instruction.RegularOrderInstructionFragment.class,
+                holder.getSupportFragmentManager().findFragmentById(com.torlanix.R.id.content_frame).getClass());
+    }
 }

@@ -18,6 +18,11 @@ class ConfirmDialogParams : DialogFragment() {
         AlertDialog.Builder(requireContext()).setTitle(title).setMessage(desc)
             .setPositiveButton(android.R.string.ok) { _, _ -> listener?.invoke() }
             .create()
+
+    /** The OK's action ([listener]), as app.product.viewholder.DispatchingClickListener names it. */
+    var onConfirm: (() -> Unit)?
+        get() = listener
+        set(value) { listener = value }
 }
 
 /** The reset's success dialog's OK: back to the wallet's settings (issue #18 gap). */

@@ -81,12 +81,12 @@ import app.product.listeners.ShowActivityDialogListener
 import app.product.listeners.ShowDeliveryDialogListener
 import screenadapter.FirstScreenAdapter
 import app.product.listeners.ProductScrollListener as FirstScreenScrollListener
-import screenadapter.PagerClickListener
+import app.product.listeners.TabSelectListener as PagerClickListener
 import app.product.listeners.PageChangeEventListener as PleasePullUpListener
 import screenadapter.PriceClickListener
 import screenadapter.ProductEventObserver
 import app.product.listeners.HeaderParallaxScrollListener as ScrollDirectionListener
-import screenadapter.ShareClickListener
+import app.product.listeners.ShareTarget as ShareClickListener
 import app.product.listeners.SaleInfoEventListener as SkuOptionsBarListener
 import app.product.listeners.SpecChartEventListener as SpecChartBarListener
 import app.product.listeners.StoreStockEventListener
@@ -333,6 +333,7 @@ class ProductFirstScreenFragment : ActionBarFragment(), ApplicableActivityDetail
             salePageWrapper!!.statusDef
         )
         shareToBuy = salePageWrapper!!.isShareToBuy
+        shareInfo = salePageWrapper!!.title
 
         // adapter
         adapter!!.registerViewHolder(

@@ -134,4 +134,9 @@ class ServiceDropDownView @JvmOverloads constructor(
             }
         }
     }
+
+    /** The "more" of the services' descriptions: opens the list of services with their labels. */
+    fun onMoreDescriptionClicked() {
+        binding.root.isVisible = true
+    }
 }

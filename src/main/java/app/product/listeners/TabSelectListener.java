@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.torlanix.product.ProductIndexListener;
 import com.torlanix.product.firstscreen.ProductFirstScreenFragment;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

@@ -5,7 +5,7 @@ import res.StringResources
 import link.LinkParser
 import analytics.AnalyticsTracker
 import navigation.ActivityUtils
-import firstscreen.ShareTarget
+import app.product.listeners.ShareTarget
 import productitem.YoutubeItem
 
 internal class YoutubeClickListener(private val owner: ShareController, private val data: YoutubeItem) : View.OnClickListener {

@@ -5,12 +5,12 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.text.font.FontWeight
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import productres.IdRes
-import recommend.ui.RecommendCustomUiSetting
+import recommend.ui.RecommendCustomUISetting as RecommendCustomUiSetting
 import recommend.ui.RecommendProductLayout
 import app.ui.click.BaseViewHolder
-import layout.LayoutStyle
+import style.LayoutStyle
 import productitem.RecommendItem
 
 class RecommendViewHolder(itemView: View) : BaseViewHolder<RecommendItem>(itemView) {
@@ -20,7 +20,7 @@ class RecommendViewHolder(itemView: View) : BaseViewHolder<RecommendItem>(itemVi
         val composeView = rootView.findViewById<ComposeView>(IdRes.compose_container)
         // The dispose strategy is set only when a lifecycle owner is found on the view tree;
         // otherwise the default strategy stays.
-        if (ViewTreeLifecycleOwner.get(rootView) != null) {
+        if (rootView.findViewTreeLifecycleOwner() != null) {
             composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         }
         // An empty recommendation is hidden unless alwaysShow is set, so a preview still renders
@@ -34,18 +34,18 @@ class RecommendViewHolder(itemView: View) : BaseViewHolder<RecommendItem>(itemVi
             composeView.setContent {
                 val data = item.recommendation
                 RecommendProductLayout(
-                    isPreview = item.alwaysShow,
-                    items = data.products,
-                    customUiSetting = RecommendCustomUiSetting(
+                    isLoading = item.alwaysShow,
+                    products = data.products,
+                    setting = RecommendCustomUiSetting(
                         title = data.title,
                         titleMarginTop = 15,
                         titleFontWeight = FontWeight.Bold,
                         titleMarginStart = 15,
                         copyRight = RecommendCustomUiSetting.CopyRight(data.copyRight, true)
                     ),
-                    trackingInfo = data.trackingInfo,
-                    layoutStyle = LayoutStyle.Carousel,
-                    storeOwner = storeOwner
+                    info = data.trackingInfo,
+                    viewType = LayoutStyle.Carousel,
+                    owner = storeOwner
                 )
             }
         }

@@ -17,7 +17,7 @@ import app.routing.extras.SalePageRouter;
 
 import salepage.RelatedSalePage;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Logs the related-product click and then opens that product's sale page.
@@ -39,7 +39,7 @@ public final class RelatedProductClickListener implements ItemClickListener<Rela
             AnalyticsTracker.AnalyticsTrackerHolder.getInstance();
             String category = fragment.getContext().getString(StringResources.ga_category_product_page);
             String action = fragment.getContext().getString(StringResources.ga_action_product_page_click_related);
-            AnalyticsTracker.sendEvent(category, action);
+            AnalyticsTracker.trackEvent(category, action);
 
             RelatedItemType type = item.type;
             // salePage must not be null; it is used unconditionally for tracking and navigation.
