@@ -10,5 +10,9 @@ enum class SoldOutActionType(val value: String) {
         /** The type written as [value] (any case), or null. */
         @JvmStatic
         fun from(value: String?): SoldOutActionType? = entries.firstOrNull { it.value.equals(value, true) }
+
+        /** [from] under the name app.cart.viewmodel's add to cart calls. */
+        @JvmStatic
+        fun parse(value: String?): SoldOutActionType? = from(value)
     }
 }

@@ -161,4 +161,19 @@ object AppConfig {
     /** Base URL of the wallet SDK's API (issue #18): on the same host, under `wallet-sdk/`. */
     @JvmStatic
     fun getWalletHost(): String = domain() + "/wallet-sdk/"
+
+    /** The shop's id ([app.shopconfig.AppConfig.getShopId]). */
+    @JvmStatic
+    fun getShopId(): Int = app.shopconfig.AppConfig.getShopId()
+
+    /** The language a sale page is read in. */
+    val salePageV2InfoOption: String get() = app.shopconfig.AppConfig.languageId
+
+    /** Every add to cart goes through the SKU dialog (the shop's setting). */
+    @JvmStatic
+    fun isSkuDialogRequired(): Boolean = app.shopconfig.AppConfig.shouldShowSkuSelector()
+
+    /** A page with one SKU is added directly even where the SKU dialog is asked for (no setting turns it on). */
+    @JvmStatic
+    fun isDirectAddEnabled(): Boolean = false
 }

@@ -26,6 +26,10 @@ class QuickCheckoutOrderInfoPopup : DialogFragment() {
                 navigation.ActivityFinisher(requireContext()).routeTo(null).routeWithCallback(requireContext(), null)
                 dismiss()
             }
+            QuickCheckoutPopupEvents.PopupAction.GoToHome -> {
+                navigation.ActivityUtils.goHome(activity)
+                dismiss()
+            }
         }
     }
 

@@ -24,4 +24,7 @@ class ActivityFinisher(private val context: Context) {
     fun finish() {
         (context as? Activity)?.finish()
     }
+
+    /** [finish] as a runnable step (app.cart.viewmodel.ClickHandler's check-cart button). */
+    fun run() = finish()
 }

@@ -8,5 +8,8 @@ enum class PromotionType {
         /** The type named [value], or null for an unknown or missing name. */
         @JvmStatic
         fun fromValue(value: String?): PromotionType? = entries.firstOrNull { it.name == value }
+
+        /** [fromValue] under the name app.cart.viewmodel's repo calls. */
+        fun parse(value: String?): PromotionType? = fromValue(value)
     }
 }

@@ -42,4 +42,7 @@ public final class StringResources {
     public static int fa_claim_all_coupon_popup = com.torlanix.R.string.fa_claim_all_coupon_popup;
     public static int fa_claim_all_coupon_item = com.torlanix.R.string.fa_claim_all_coupon_item;
     public static int fa_e_coupon_list = com.torlanix.R.string.fa_e_coupon_list;
+    public static int fa_sale_page_check_shopping_cart = com.torlanix.R.string.fa_sale_page_check_shopping_cart;
+    public static int fa_sale_page_check_shopping_cart_type = com.torlanix.R.string.fa_sale_page_check_shopping_cart_type;
+    public static int fa_sale_page = com.torlanix.R.string.fa_sale_page;
 }

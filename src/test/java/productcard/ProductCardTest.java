@@ -179,4 +179,17 @@ public class ProductCardTest {
         assertNotNull("the product tap opened nothing", product);
         assertEquals(com.torlanix.product.ProductPageActivity.class.getName(), product.getComponent().getClassName());
     }
+
+    /** The first commit's direct add on a card's view model (addToShoppingCart): into the server's cart, and the card says so. */
+    @Test
+    public void theFirstCommitsDirectAddPutsTheProductInTheCart() throws Exception {
+        SmallProductCardView card = card(openArticleFromStart(), PRODUCT);
+        int inserts = count("POST /webapi/ShoppingCartV4/InsertItem");
+        ShadowToast.reset();
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> app.cart.viewmodel.AddToCartCoroutineKt.addToShoppingCart(card.getVm(), true, null, cont));
+        waitFor(() -> "Added to cart".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(inserts + 1, count("POST /webapi/ShoppingCartV4/InsertItem"));
+        assertEquals("Added to cart", ShadowToast.getTextOfLatestToast());
+    }
 }

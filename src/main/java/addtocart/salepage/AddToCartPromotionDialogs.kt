@@ -105,4 +105,8 @@ internal object AddToCartPromotionDialogs {
     /** This object, for Java readers that load it (CouponSelectStoreDialogListener). */
     @JvmField
     val instance: AddToCartPromotionDialogs = this
+
+    /** [checkPromotions] under the name app.cart.viewmodel's add to cart calls. */
+    internal fun management(additionalPromotionInfo: List<PromotionInfo>, memberCollectionIds: List<String>): PromotionCheckResult =
+        checkPromotions(additionalPromotionInfo, memberCollectionIds)
 }

@@ -20,7 +20,9 @@ sealed interface PromotionCheckResult {
     /**
      * 有專屬活動，但沒有符合的限定會員群組
      */
-    class RestrictedPromotions(val restrictedPromotions: List<PromotionInfo>) : PromotionCheckResult
+    class RestrictedPromotions(val restrictedPromotions: List<PromotionInfo>) : PromotionCheckResult {
+        val promotions: List<PromotionInfo> get() = restrictedPromotions
+    }
 
     /**
      * 有專屬活動，且有符合的限定會員群組

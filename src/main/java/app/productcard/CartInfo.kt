@@ -14,7 +14,7 @@ class CartInfo {
     var visibilityCallback: ((isExpanded: Boolean) -> Unit)? = null
 
     /** Currently displayed products. */
-    var items: List<ShoppingCartProductQty> = ArrayList()
+    var items: MutableList<ShoppingCartProductQty> = ArrayList()
 
     /** Used to remember locations which are used for detecting clicks on the margins to shut down cart. */
     var position: Int = -1
@@ -65,9 +65,12 @@ class CartInfo {
 
     /** Takes the cart's quantities of the listed products; null keeps none. */
     fun setDataSource(items: List<ShoppingCartProductQty>?) {
-        this.items = items ?: ArrayList()
+        this.items = (items as? MutableList<ShoppingCartProductQty>) ?: items?.toMutableList() ?: ArrayList()
     }
 
     /** The row of the open quantity control, -1 when none is open. */
     fun getIndexOfNearestRangeWithUnvisiblePositionRange(): Int = position
+
+    /** Told after a direct add changed a line (false) or failed (true) (app.cart.viewmodel's addToShoppingCart). */
+    var callback: ((Boolean) -> Unit)? = null
 }

@@ -61,4 +61,20 @@ public final class StringUtils {
     public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
     }
+
+    /** A card's picture URL: a scheme-less "//host/..." gets "https:"; "" for null ({@link #normalizeUrl}). */
+    public static String formatImageUrl(String url) {
+        return normalizeUrl(url);
+    }
+
+    /** A list's picture ratio setting (height to width, e.g. "1.5") as a card's edge; 1.0 when unset or unreadable. */
+    public static com.torlanix.data.model.cms.model.data.CmsProductCardEdge toCmsProductCardEdge(String ratio) {
+        double value = 1.0;
+        try {
+            if (ratio != null) value = Double.parseDouble(ratio);
+        } catch (NumberFormatException e) {
+            value = 1.0;
+        }
+        return new com.torlanix.data.model.cms.model.data.CmsProductCardEdge(value);
+    }
 }

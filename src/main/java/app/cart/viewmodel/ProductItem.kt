@@ -26,7 +26,7 @@ data class ProductItem @JvmOverloads constructor(
     /** How many one member may buy (0: no limit given). */
     val sellingQty: Int = 0,
     /** How many of the product the cart holds. */
-    val productCartQtyWrapper: ProductCartQtyWrapper = ProductCartQtyWrapper(0),
+    var productCartQtyWrapper: ProductCartQtyWrapper = ProductCartQtyWrapper(0),
 ) {
     fun shouldShowAddToCartButton(): Boolean = isShoppingCartButtonVisible
 
@@ -36,4 +36,24 @@ data class ProductItem @JvmOverloads constructor(
         fun create(salePage: com.torlanix.graphql.api.telreMex.Android_getTelreMexByIdQuery.SalePage, attributes: productcard.ProductCardAttributes): ProductItem =
             ProductItem(salePage.SalePageId, salePage.Title.orEmpty(), listOf("https:" + salePage.PicUrl.orEmpty()), "https:" + salePage.PicUrl.orEmpty(), BigDecimal.valueOf(salePage.Price))
     }
+
+    // The names the first commit's other card files (SalePageFieldGetter, SalePageInfoMapper,
+    // SalePageStateMapper, CartViewModel, addToShoppingCart) read the product by.
+    val salePageName: String get() = title
+    val isFavEnabled: Boolean get() = salePageId != -1
+    val categories: List<String>? = categoryName?.let { listOf(it) }
+    val isOnSale: Boolean get() = !isSoldOut
+    val saleTime: SaleTime = SaleTime()
+    val salePageTitle: String get() = title
+    val purchaseLimit: Int get() = sellingQty
+    val salePageKind: SalePageKindDef get() = kind
+    /** A hidden sale page's code, else its id as text. */
+    val salePageCode: String get() = displayId ?: salePageId.toString()
+    val isRestricted: Boolean = false
+    var cartQty: ProductCartQtyWrapper
+        get() = productCartQtyWrapper
+        set(value) { productCartQtyWrapper = value }
+
+    /** When the product goes on sale (epoch ms; 0: already on sale). */
+    class SaleTime(val startTime: Long = 0L)
 }

@@ -180,5 +180,19 @@ class ProductViewModel(private val position: Int) : ViewModel() {
                 ?.toString()?.trim('"')?.toIntOrNull()
                 ?.let { CartUpdateNotifier.shoppingCartItemCount.value = it }
         }
+    
+        /** Posts [action] as one of [vm]'s one-off events (addToShoppingCart). */
+        @JvmStatic
+        fun postAction(vm: ProductViewModel, action: ProductAction) = vm.events.postValue(action)
     }
+
+    // The first commit's add to cart (AddToCartCoroutine.kt's addToShoppingCart) and
+    // SalePageStateMapper read the view model under these names.
+    fun getProduct(): ProductItem? = getCurrentProduct()
+    val clickShoppingCartEvents = EventGate<ClickShoppingCartEvent>()
+    val loading: MutableLiveData<ProductStatus> get() = productStatus
+    val repo: ProductCardComponentRepo by lazy { ProductCardComponentRepo() }
+    val showSkuEvents: EventGate<ShowSkuEvent> get() = showSkuEvent
+    val ecommerceEvents: EventGate<SendEcommerceEvent> get() = sendEcommerceEvent
+    var priceRangeSource: SalePageState? = null
 }

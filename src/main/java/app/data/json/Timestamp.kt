@@ -4,7 +4,7 @@ import com.torlanix.data.model.gson.TorlanixDate
 import java.math.BigDecimal
 import java.util.Date
 
-internal class Timestamp(val timestamp: BigDecimal) {
+class Timestamp(val timestamp: BigDecimal) {
     constructor(millis: Long) : this(BigDecimal(millis))
 
     /**

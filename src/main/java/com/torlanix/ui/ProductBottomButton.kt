@@ -13,4 +13,7 @@ class ProductBottomButton private constructor() {
     }
 
     lateinit var buttonListener: ButtonListener
+
+    /** The screen the buttons are on (the check-cart button's analytics and finish read it). */
+    lateinit var context: android.content.Context
 }

@@ -36,6 +36,9 @@ class ProductSKUDialogFragment : AppCompatDialogFragment() {
     /** Runs after the chosen SKU is in the cart. */
     var listener: (() -> Unit)? = null
 
+    /** Set once an add of this dialog went into the cart (AddToCartLambda reads it). */
+    var addedToCart: Boolean = false
+
     /** Told when an add from a product card has ended (the card's add-to-cart analysis). */
     private var analysisListener: ((AnalysisEventStatus) -> Unit)? = null
 
@@ -134,6 +137,7 @@ class ProductSKUDialogFragment : AppCompatDialogFragment() {
                     )
                 }
                 ToastHelper.showMessage(context, getString(R.string.add_cart_success))
+                addedToCart = true
                 listener?.invoke()
                 analysisListener?.invoke(AnalysisEventStatus.Finished.DebounceTimeout(viewModel.qty.value))
                 dismissAllowingStateLoss()

@@ -7,5 +7,9 @@ class PricePromotion(val price: BigDecimal?) {
     companion object {
         @JvmStatic
         fun from(item: com.torlanix.data.model.cytero.CyteRoProduct.PromotionPrice) = PricePromotion(item.Price)
+
+        /** A search answer's promotion price. */
+        @JvmStatic
+        fun from(item: app.search.SearchProductData.PromotionPrice) = PricePromotion(item.price)
     }
 }

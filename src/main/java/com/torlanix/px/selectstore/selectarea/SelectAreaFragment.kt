@@ -19,4 +19,13 @@ class SelectAreaFragment : Fragment() {
     }
 
     val viewModel: SelectAreaViewModel by viewModels()
+
+    /** The step of the area choice on show (city, then area). */
+    var currentStep: AreaSelection.Step = AreaSelection.Step.City
+        private set
+
+    /** Moves the choice to [step]. */
+    fun goToStep(step: AreaSelection.Step) {
+        currentStep = step
+    }
 }

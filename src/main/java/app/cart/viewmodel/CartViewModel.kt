@@ -7,7 +7,7 @@ import extensions.notifyDataChanged
 import java.math.BigDecimal
 import price.PriceRange
 import product.ShoppingCartProductQty
-import shoppingcart.CartInfo
+import app.productcard.CartInfo
 
 class CartViewModel @JvmOverloads constructor(
     private val repo: ProductCardComponentRepo = ProductCardComponentRepo()
@@ -54,6 +54,7 @@ class CartViewModel @JvmOverloads constructor(
 
     private val actionLiveData by lazy(ActionLiveDataSupplier)
 
+    @get:JvmName("eventGate")
     private val events by lazy {
         EventGate<ProductAction>()
     }

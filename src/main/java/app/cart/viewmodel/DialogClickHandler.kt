@@ -2,8 +2,8 @@ package app.cart.viewmodel
 
 import android.content.DialogInterface
 import com.torlanix.module.coupon.uiv2.transfer.CouponTransferFragment
-import com.torlanix.module.shoppingcart.ui.quickcheckout.QuickCheckoutOrderInfoPopup
-import com.torlanix.module.shoppingcart.ui.quickcheckout.QuickCheckoutPopupEvents
+import garvinor.QuickCheckoutOrderInfoPopup
+import garvinor.QuickCheckoutPopupEvents
 
 /**
  * The action code picks how owner is cast, so a wrong pairing throws ClassCastException.
@@ -17,11 +17,11 @@ class DialogClickHandler(private val owner: Any, private val action: Int) : Dial
         // 1 clears the coupon transfer input, then resets its view model.
         1 -> {
             val fragment = owner as CouponTransferFragment
-            fragment.getViewModel().setInput("")
-            fragment.getViewModel().reset()
+            fragment.viewModel.setInput("")
+            fragment.viewModel.reset()
         }
         else -> {
-            (owner as QuickCheckoutOrderInfoPopup).onEvent(QuickCheckoutPopupEvents.Action.GoToHome)
+            (owner as QuickCheckoutOrderInfoPopup).handleAction(QuickCheckoutPopupEvents.PopupAction.GoToHome)
         }
     }
     }

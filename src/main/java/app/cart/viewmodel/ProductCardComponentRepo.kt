@@ -1,6 +1,6 @@
 package app.cart.viewmodel
 
-import cartapi.ShoppingCartApi
+import shoppingcart.ShoppingCartApiProvider as ShoppingCartApi
 import cartflag.CartRefreshFlag
 import com.torlanix.data.model.salepage.SalePageRealTimeData
 import com.torlanix.data.model.salepage.SalePageRegularOrder
@@ -29,7 +29,7 @@ class ProductCardComponentRepo {
         if (result == SalePageWrapper.EMPTY) return result
 
         val salePageRealTimeResponse =
-            PromotionApi.webApiService.getSalePageRealTimeData(result.getSalePageId())
+            PromotionApi.webApiService.getSalePageRealTimeData(result.salePageId)
         val salePageRealTimeData =
             salePageRealTimeResponse?.body() ?: SalePageRealTimeData.EMPTY
         return SalePageWrapper(result.salePageInfo, salePageRealTimeData)
@@ -154,4 +154,7 @@ class ProductCardComponentRepo {
             }
         }
     }
+
+    /** The sale page's member-level promotions ([getProductAdditionalPromotionInfo]). */
+    suspend fun getProductPromotionInfo(salePageId: String): List<PromotionInfo> = getProductAdditionalPromotionInfo(salePageId)
 }

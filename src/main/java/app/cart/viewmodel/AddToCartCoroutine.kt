@@ -6,10 +6,10 @@ import com.torlanix.data.model.salepagev2info.RegularSalePageChecker
 import com.torlanix.data.model.salepagev2info.SalePageKindDef
 import com.torlanix.product.RestrictedProductDialog
 import config.AppConfig
-import config.SoldOutAction
-import eventbus.EventBus
-import promotion.PromotionListFetcher
-import status.SalePageStatus
+import appconfig.SoldOutActionType as SoldOutAction
+import events.EventBus
+import app.member.MemberCollectionIdsFetcher as PromotionListFetcher
+import salepage.SalePageStatus
 
 internal suspend fun ProductViewModel.addToShoppingCart(promotionCodeCheck: Boolean, productDetailPagePromotionCode: Int?) {
     // Nothing is posted, not even loading, when there is no product.

@@ -1,0 +1,4 @@
+package app.cart.viewmodel
+
+/** The product card as ClickHandler's kind 0 names it: the card view ([ProductCardView]). */
+typealias ProductCardComponentView = ProductCardView

@@ -1,0 +1,6 @@
+package com.torlanix.px.selectstore.selectarea
+
+/** The PX area choice's steps (SelectAreaFragment.goToStep). */
+object AreaSelection {
+    enum class Step { City, Area }
+}
