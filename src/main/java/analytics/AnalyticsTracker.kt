@@ -391,4 +391,11 @@ class AnalyticsTracker private constructor() {
         reporter?.client?.send(hashMapOf("ea" to "image_click", "item" to itemName, "id" to (itemId ?: ""), "title" to (title ?: ""),
             "position" to position, "url" to (link ?: "")), pageName)
     }
+
+    /** A tap on a related sale page ([salePageId], [title]) listed under [category] on [pageName] of [label]. */
+    fun trackSalePageClick(category: String, salePageId: String, title: String?, pageName: String, label: String?, extra: String?) =
+        trackEvent(category, salePageId, title, pageName, label, extra)
+
+    /** An event of [category] with [action], without a label (the product page's video tap). */
+    fun sendGaEvent(category: String?, action: String?) = sendEvent(category, action, null)
 }
