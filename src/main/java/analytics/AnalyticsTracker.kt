@@ -365,4 +365,31 @@ class AnalyticsTracker private constructor() {
     /** Issue #22: a tap on a CMS module's item (cms.views.CmsPromotionClickListener), [label] first. */
     fun trackCmsClick(label: String?, itemId: String?, itemName: String?, pageTitle: String?, pageCode: String?, url: String?) =
         trackCmsItemClick(itemName, itemId, label, pageTitle, pageCode, url)
+
+    /** Issue #12 (a product card's heart and cart button): the favourite put on, with its value and [trackingId]. */
+    fun trackAddToWishlist(context: Context, price: Double, salePageId: Int, title: String, categoryName: String?, trackingId: String) {
+        reporter?.client?.send(hashMapOf("ea" to "add_to_wishlist", "id" to salePageId.toString(), "item" to title, "value" to price.toString(), "tid" to trackingId), "")
+    }
+
+    /** The item of a favourite put on: where ([viewType]) and its picture. */
+    fun reportFavoriteSet(price: Double, salePageId: String, title: String, viewType: String?, categoryName: String?, imageUrl: String?, trackingId: String) {
+        reporter?.client?.send(hashMapOf("ea" to "favorite_set", "id" to salePageId, "item" to title, "price" to price.toString(), "source" to (viewType ?: ""), "image" to (imageUrl ?: ""), "tid" to trackingId), "")
+    }
+
+    /** A favourite taken off. */
+    fun reportFavoriteRemove(salePageId: String, title: String, price: Double, categoryName: String?, imageUrl: String?) {
+        reporter?.client?.send(hashMapOf("ea" to "favorite_remove", "id" to salePageId, "item" to title, "price" to price.toString(), "image" to (imageUrl ?: "")), "")
+    }
+
+    /** A tap on a card's cart button for sale page [salePageId]. */
+    fun trackAddToCartClick(salePageId: Int, title: String) {
+        reporter?.client?.send(hashMapOf("ea" to "add_to_cart_click", "id" to salePageId.toString(), "item" to title), "")
+    }
+
+    /** The item of an add, as [trackAddToCartEvent]. */
+    fun reportAddToCart(qty: Long, salePageId: String, name: String, price: Double, skuId: String, skuName: String, source: String?, categoryText: String, imageUrl: String, categoryId: String, trackingId: String) =
+        trackAddToCartEvent(qty, salePageId, name, price, skuId, skuName, source, categoryText, imageUrl, categoryId, trackingId)
+
+    /** Recommended products shown, as [trackRecommendProducts]. */
+    fun trackRecommendation(result: app.recommend.model.RecommendationResult) = trackRecommendProducts(result)
 }

@@ -9,5 +9,8 @@ class AnalyticsTrackerHolder private constructor() {
 
         @JvmStatic
         fun get(): AnalyticsTrackerHolder = holder
+
+        /** Issue #12: the tracker itself. */
+        fun getInstance(): AnalyticsTracker = AnalyticsTracker.getInstance()
     }
 }

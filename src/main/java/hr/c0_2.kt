@@ -10,4 +10,8 @@ object c0_2 {
     /** A copy of [items]. */
     @JvmStatic
     fun P(items: List<String>): List<String> = items.toList()
+
+    /** Issue #12: the first of [items] (none when empty). */
+    @JvmStatic
+    fun R(items: List<String>): String? = items.firstOrNull()
 }

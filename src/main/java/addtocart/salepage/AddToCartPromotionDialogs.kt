@@ -105,4 +105,21 @@ internal object AddToCartPromotionDialogs {
     /** This object, for Java readers that load it (CouponSelectStoreDialogListener). */
     @JvmField
     val instance: AddToCartPromotionDialogs = this
+
+    /**
+     * Issue #12 (a product card's SKU events): asks the member to log in, with [titleRes] and
+     * [message]; the login button opens the login page. [referContext] names what asked.
+     */
+    @JvmName("showLoginMessageDialog")
+    internal fun showLoginDialog(context: Context, titleRes: Int, message: String, referContext: String) {
+        AlertDialog.Builder(context)
+            .setTitle(context.getString(titleRes))
+            .setMessage(message)
+            .setPositiveButton(context.getString(StringRes.add_to_cart_alert_login_confirm)) { _, _ ->
+                com.torlanix.nineyirouter.Router.build(com.torlanix.base.router.LoginInterceptor.LOGIN_PAGE_KEY).routeWithCallback(context, null)
+            }
+            .setNegativeButton(context.getString(StringRes.shop_home_dialog_left_btn), null)
+            .setCancelable(false)
+            .show()
+    }
 }

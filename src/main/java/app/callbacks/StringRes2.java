@@ -159,4 +159,7 @@ public final class StringRes2 {
     public static int infomodule_update = com.torlanix.R.string.infomodule_update;
     public static int sidebar_go_to = com.torlanix.R.string.multilayer_navigation_go_to;
     public static int invite_code_record_complete_hint = com.torlanix.R.string.invite_code_record_complete_hint;
+    /** Issue #12 (the card view model's favourite messages). */
+    public static int toast_favorite_add_success = com.torlanix.R.string.toast_favorite_add_success;
+    public static int toast_favorite_cancel = com.torlanix.R.string.toast_favorite_cancel;
 }

@@ -403,4 +403,20 @@ object AppConfig {
     /** The build's flavour name: "px" for a PX shop, else "shop" (app.ui chips end-test it for "px"). */
     @JvmStatic
     fun flavor(): String = if (isPxShop()) "px" else "shop"
+
+    /** Issue #12 (product cards): a card's add to cart plays its cart button's animation (off in this build). */
+    @JvmStatic
+    fun isAddToCartAnimationEnabled(): Boolean = false
+
+    /** Issue #12 (product cards): a card's add to cart always asks for the SKU in the SKU dialog (as [shouldShowSkuSelector]). */
+    @JvmStatic
+    fun isFeatureEnabled(): Boolean = shouldShowSkuSelector()
+
+    /** Issue #12 (product cards): a card's add to cart never asks for the SKU (off in this build). */
+    @JvmStatic
+    fun isSecondFeatureEnabled(): Boolean = false
+
+    /** Issue #12 (product cards): the site (language) sale pages are read in, as [languageId]. */
+    @JvmStatic
+    val siteId: String get() = languageId
 }

@@ -11,7 +11,7 @@ enum class StockStatus(val value: String) {
         fun from(value: String?): StockStatus = findByValue(value)
 
         @JvmStatic
-        private fun findByValue(value: String?): StockStatus {
+        fun findByValue(value: String?): StockStatus {
             return StockStatus.values().firstOrNull {
                 it.value.equals(value, true)
             } ?: NO_RESTOCK

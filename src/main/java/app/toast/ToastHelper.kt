@@ -19,4 +19,8 @@ object ToastHelper {
     fun showMessage(context: Context, message: CharSequence?) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
+
+    /** Issue #12: [message] as a short toast (as [showMessage]). */
+    @JvmStatic
+    fun show(context: Context, message: CharSequence?) = showMessage(context, message)
 }

@@ -18,4 +18,17 @@ object ViewClicks {
             view.setOnClickListener(listener)
         }
     }
+
+    /** Issue #12 (product cards): [action] on a tap of [view]; taps within half a second of the last one are dropped. */
+    @JvmStatic
+    fun throttleClick(view: View, action: () -> Unit) {
+        var last = 0L
+        view.setOnClickListener {
+            val now = android.os.SystemClock.elapsedRealtime()
+            if (last == 0L || now - last >= 500L) {
+                last = now
+                action()
+            }
+        }
+    }
 }

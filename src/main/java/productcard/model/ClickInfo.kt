@@ -6,4 +6,16 @@ package productcard.model
 data class ClickInfo(
     val salePageId: Int,
     val title: String,
-)
+    /** Issue #12 (the card view model's cards): the price shown, a [discount] replacing it, the pictures, the heart, the cart button and whether the product is restricted (adults only). */
+    val price: CardPrice = CardPrice(""),
+    val discount: CardDiscount? = null,
+    val imageInfo: CardImageInfo = CardImageInfo(emptyList()),
+    val favorite: FavoriteStatus = FavoriteStatus(false, false),
+    val showShoppingCart: Boolean = false,
+    val requiresLogin: Boolean = false,
+    val groupTitle: String? = null,
+    val talmeRia: Any? = null,
+) {
+    /** The heart as the card view reads it ([favorite]). */
+    val favoriteInfo: FavoriteStatus get() = favorite
+}

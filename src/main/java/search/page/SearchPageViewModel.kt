@@ -218,4 +218,7 @@ class SearchPageViewModel(
         removeItems.addAll(specialPartNumberItems)
         items.removeAll(removeItems)
     }
+
+    /** Issue #12: the recommended products ([productState]) as the row's refresh reads them. */
+    val recommendationResult: MutableLiveData<RecommendationResult> get() = productState
 }

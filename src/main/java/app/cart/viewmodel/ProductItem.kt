@@ -27,7 +27,34 @@ data class ProductItem @JvmOverloads constructor(
     val sellingQty: Int = 0,
     /** How many of the product the cart holds. */
     val productCartQtyWrapper: ProductCartQtyWrapper = ProductCartQtyWrapper(0),
+    /** Issue #12 (the card view model): the SKU a card adds (null: the page's first or the SKU dialog), the heart shown, the picture's ratio, the sale page group and whether the product is restricted (adults only). */
+    val skuId: Int? = null,
+    val isFavButtonVisible: Boolean = true,
+    val imgRatio: com.torlanix.data.model.cms.model.data.CmsProductCardEdge = com.torlanix.data.model.cms.model.data.CmsProductCardEdge(1.0),
+    val groupTitle: String? = null,
+    val talmeRia: Any? = null,
+    val isRestricted: Boolean = false,
 ) {
+    /** The kind of sale page ([kind]). */
+    val statusDef: SalePageKindDef get() = kind
+
+    /** The code a hidden sale page is asked for by ([displayId]; else the id). */
+    val salePageCode: String get() = displayId ?: salePageId.toString()
+
+    /** Issue #12: a product as a card list's sale page query gives it (the fields this item keeps are kept). */
+    constructor(
+        salePageId: Int, title: String, imageList: List<String>, picUrl: String, price: BigDecimal, suggestPrice: BigDecimal,
+        priceDisplayType: String?, displayPrice: String?, point: Any?, displayTagGroups: Any?, isSoldOut: Boolean, isComingSoon: Boolean,
+        isFavButtonVisible: Boolean, isShoppingCartButtonVisible: Boolean, cardLabel: Any?,
+        imgRatio: com.torlanix.data.model.cms.model.data.CmsProductCardEdge,
+        extra1: Any?, extra2: Any?, extra3: Any?, extra4: Any?, extra5: Any?, extra6: Any?,
+        stockStatus: app.shopconfig.StockStatus, sellingQty: Int, talmeRia: Any?, pricePromotions: Any?, isRestricted: Boolean,
+    ) : this(
+        salePageId, title, imageList, picUrl, price, suggestPrice = suggestPrice, isSoldOut = isSoldOut,
+        isShoppingCartButtonVisible = isShoppingCartButtonVisible, sellingQty = sellingQty,
+        isFavButtonVisible = isFavButtonVisible, imgRatio = imgRatio, talmeRia = talmeRia, isRestricted = isRestricted,
+    )
+
     fun shouldShowAddToCartButton(): Boolean = isShoppingCartButtonVisible
 
     companion object {

@@ -50,7 +50,9 @@ class SalePageItemAdapter(
             DefaultItem.Type.DEFAULT -> RecommendBLoadingViewHolder(ComposeView(context).apply {
                 setContent { RecommendBLoadingSingletons.recommendBLoadingComposable() }
             })
-            0, DataItem.Type.DATA -> RowViewHolder(TextView(context).apply { setPadding(24, 16, 24, 16) })
+            0 -> RowViewHolder(TextView(context).apply { setPadding(24, 16, 24, 16) })
+            // Issue #12: slot B's products are recommendation cards over the screen's card view model.
+            DataItem.Type.DATA -> CardViewHolder(recommend.ui.RecommendProductCardView(context))
             else -> EmptyViewHolder(View(context))
         }
     }
@@ -69,8 +71,17 @@ class SalePageItemAdapter(
                 holder.copyRightView.text = item.copyRight
             }
             is ProductItem -> bindRow(holder as RowViewHolder, item.data.title, item.data.salePageId)
-            is DataItem -> bindRow(holder as RowViewHolder, item.data.title, item.data.salePageId)
+            is DataItem -> bindCard(holder as CardViewHolder, item.data.salePageId)
         }
+    }
+
+    private class CardViewHolder(val card: recommend.ui.RecommendProductCardView) : RecyclerView.ViewHolder(card)
+
+    /** The card follows product [salePageId] of the screen's [productcard.ProductCardViewModel]; a tap opens it. */
+    private fun bindCard(holder: CardViewHolder, salePageId: Int) {
+        holder.card.itemViewClickListener = itemclick.ItemClickListener { _, info -> onProductClick(info.salePageId) }
+        holder.card.unbind()
+        holder.card.bind(viewModelOwner, lifecycleOwner, salePageId)
     }
 
     private fun bindRow(holder: RowViewHolder, title: String, salePageId: Int) {

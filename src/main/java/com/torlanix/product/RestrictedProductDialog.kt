@@ -75,4 +75,8 @@ object RestrictedProductDialog {
                 onCancel()
             },
         )
+
+    /** Issue #12 (a product card's SKU events): the restricted-product dialog, [onClick] on the adult button. */
+    fun restrictedDialogShown(context: Context, onClick: DialogInterface.OnClickListener?): AlertDialog =
+        showRestrictedProductDialog(context, onClick)
 }

@@ -110,6 +110,14 @@ class SearchPageFragment : Fragment() {
 
         showHistory()
         loadHotKeywords(view)
+
+        // Issue #12: when recommended products come, their cards' view model reads them again and
+        // the recommendation row is redrawn (search.page.SearchPageStateHandler).
+        val recommendRefresh = search.page.SearchPageStateHandler(this)
+        viewModel.refreshTrigger.observe(viewLifecycleOwner) {
+            recommendProducts.submit(viewModel.productState.value?.products.orEmpty())
+            recommendRefresh(it)
+        }
     }
 
     override fun onDestroyView() {
@@ -178,5 +186,12 @@ class SearchPageFragment : Fragment() {
             .replace(container, SearchResultFragment.newInstance(keyword, partNumberSearch))
             .addToBackStack(null)
             .commit()
+    }
+
+    /** Issue #12: the recommended products of the page's row, and the view model of their cards. */
+    val recommendProducts = cardrepository.ProductCardRepository()
+
+    val productCardViewModel: Lazy<productcard.ProductCardViewModel> = lazy {
+        ViewModelProvider(this, productcard.ProductCardViewModelFactory(requireContext(), recommendProducts))[productcard.ProductCardViewModel::class.java]
     }
 }

@@ -1,5 +1,6 @@
 package com.torlanix.product;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,79 @@ public class TagCategoryPageTest {
     @Test
     public void smartTagChipOpensTagCategoryWithRecommendationSlots() throws Exception {
         AppDriver driver = new AppDriver();
+        Activity tagPage = openTagPage(driver);
+        View root = tagPage.getWindow().getDecorView();
+        String texts = AppDriver.texts(tagPage).toString();
+        assertNotNull(texts, ProductPages.findText(root, "Pour-Over Paper Filters"));
+        assertNotNull("slot A (Insider): " + texts, ProductPages.findText(root, "Stainless Vacuum Bottle 500ml"));
+        assertTrue("slot A's carousel title: " + composeTexts(root), composeTexts(root).contains("Insider picks"));
+        assertNotNull("slot B (QuantumGraph): " + texts, ProductPages.findText(root, "Torlanix Merino Crew Sweater"));
+
+        ProductPages.findText(root, "Pour-Over Paper Filters").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent product = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the product opened nothing", product);
+        assertTrue(String.valueOf(product.getExtras()), String.valueOf(product.getExtras()).contains("10232"));
+    }
+
+    /**
+     * Slot B's products are recommendation cards of the card view model (recommend.ui.RecommendProductCardView):
+     * price, the heart on and off on the server's trace list, the cart button adds the product (the
+     * cart count follows), a product with SKUs asks in the SKU dialog, a tap opens the product.
+     */
+    @Test
+    public void slotBCardsTurnTheFavouriteOnAndOffAndAddToTheCart() throws Exception {
+        AppDriver driver = new AppDriver();
+        Activity tagPage = openTagPage(driver);
+        View root = tagPage.getWindow().getDecorView();
+        recommend.ui.RecommendProductCardView wash = (recommend.ui.RecommendProductCardView) ProductPages.findText(root, "Gentle Wool Wash 500ml").getParent().getParent();
+        String price = ((android.widget.TextView) wash.findViewById(com.torlanix.R.id.product_card_price)).getText().toString();
+        assertTrue(price, price.startsWith("NT$350"));
+
+        stubserver.StubServer server = AppDriver.server();
+        com.torlanix.productcard.view.component.ProductCardFavButton heart = wash.getFavoriteButton();
+        assertTrue(!heart.isChecked() && heart.getVisibility() == View.VISIBLE);
+        long inserts = count(server, "POST /webapi/TraceSalePage/InsertItem/1");
+        heart.performClick();
+        ProductPages.idleUntil(() -> count(server, "POST /webapi/TraceSalePage/InsertItem/1") > inserts);
+        ProductPages.idleUntil(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(heart.isChecked());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        long deletes = count(server, "POST /webapi/TraceSalePage/DeleteItem/1");
+        heart.performClick();
+        ProductPages.idleUntil(() -> count(server, "POST /webapi/TraceSalePage/DeleteItem/1") > deletes);
+        ProductPages.idleUntil(() -> !heart.isChecked());
+        assertTrue(!heart.isChecked());
+
+        int added = server.cartAdded();
+        wash.getAddShoppingCartButton().performClick();
+        ProductPages.idleUntil(() -> server.cartAdded() > added);
+        assertTrue(server.body("POST /webapi/ShoppingCartV4/InsertItem").contains("880102"));
+        ProductPages.idleUntil(() -> Integer.valueOf(3 + server.cartAdded()).equals(app.helper.CartUpdateNotifier.INSTANCE.getShoppingCartItemCount().getValue()));
+        assertEquals(Integer.valueOf(3 + server.cartAdded()), app.helper.CartUpdateNotifier.INSTANCE.getShoppingCartItemCount().getValue());
+
+        recommend.ui.RecommendProductCardView sweater = (recommend.ui.RecommendProductCardView) ProductPages.findText(root, "Torlanix Merino Crew Sweater").getParent().getParent();
+        sweater.getAddShoppingCartButton().performClick();
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) tagPage).getSupportFragmentManager();
+        ProductPages.idleUntil(() -> fragments.findFragmentByTag("TagSKU") != null);
+        assertNotNull("no SKU dialog", fragments.findFragmentByTag("TagSKU"));
+        ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("TagSKU")).dismissAllowingStateLoss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        sweater.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent product = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the card opened nothing", product);
+        assertTrue(String.valueOf(product.getExtras()), String.valueOf(product.getExtras()).contains("880101"));
+    }
+
+    private static long count(stubserver.StubServer server, String request) {
+        return server.requests().stream().filter(request::equals).count();
+    }
+
+    /** The app's start, a product page's smart tag chip, then the tag category page once its slots have come. */
+    private static Activity openTagPage(AppDriver driver) throws Exception {
         ProductPageActivity page = ProductPages.openByRoute(driver, 10231);
         View[] chip = new View[1];
         ProductPages.idleUntil(() -> {
@@ -59,17 +133,7 @@ public class TagCategoryPageTest {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1920);
         }
-        String texts = AppDriver.texts(tagPage).toString();
-        assertNotNull(texts, ProductPages.findText(root, "Pour-Over Paper Filters"));
-        assertNotNull("slot A (Insider): " + texts, ProductPages.findText(root, "Stainless Vacuum Bottle 500ml"));
-        assertTrue("slot A's carousel title: " + composeTexts(root), composeTexts(root).contains("Insider picks"));
-        assertNotNull("slot B (QuantumGraph): " + texts, ProductPages.findText(root, "Torlanix Merino Crew Sweater"));
-
-        ProductPages.findText(root, "Pour-Over Paper Filters").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent product = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("the product opened nothing", product);
-        assertTrue(String.valueOf(product.getExtras()), String.valueOf(product.getExtras()).contains("10232"));
+        return tagPage;
     }
 
     /** The texts of every Compose root under [view]. */

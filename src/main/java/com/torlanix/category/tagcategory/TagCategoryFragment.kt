@@ -17,6 +17,7 @@ import app.category.ui.WrapperItem
 import app.cart.viewmodel.ProductItem as CardProduct
 import java.math.BigDecimal
 import telremex.TelreMexRecommendProductAWrapper
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.recommend.model.RecommendationResult
 import app.tagcategory.repo.TagCategoryRecommendARepo
@@ -79,6 +80,10 @@ class TagCategoryFragment : ActionBarFragment() {
                 val result = repo.recommendBRepo.getRecommendProducts(tags)
                 itemList.items.removeAll { it is DefaultItem }
                 if (result.products.isNotEmpty()) {
+                    // Issue #12: the cards of slot B read its products through the card view model.
+                    val cards = telremex.TelreMexDataSource().apply { addEntities(result.products) }
+                    ViewModelProvider(this@TagCategoryFragment, productcard.ProductCardViewModelFactory(requireContext(), cards))[productcard.ProductCardViewModel::class.java]
+                        .reloadCards()
                     itemList.items.add(TitleItem(result.title.ifEmpty { getString(R.string.tag_category_recommend_b) }, result.copyRight))
                     result.products.forEach { itemList.items.add(DataItem(it)) }
                 }

@@ -55,6 +55,7 @@ class ProductSKUDialogFragment : AppCompatDialogFragment() {
         // without it closes.
         val wrapper = salePageWrapper
         if (wrapper == null) {
+            pendingSalePage?.let { (id, shopId) -> showLoaded(id, shopId) }
             dismissAllowingStateLoss()
             return
         }
@@ -143,7 +144,33 @@ class ProductSKUDialogFragment : AppCompatDialogFragment() {
         }
     }
 
+    /** Issue #12: the sale page (id, shop) a dialog made by id reads before it shows. */
+    private var pendingSalePage: Pair<Int, Int>? = null
+
+    /** Reads sale page [salePageId] and shows its SKU dialog in this dialog's place. */
+    private fun showLoaded(salePageId: Int, shopId: Int) {
+        val fragmentManager = parentFragmentManager
+        requireActivity().lifecycleScope.launch {
+            try {
+                val info = api.coroutines.PromotionApi.webCdnService.getSalePageV2Info(
+                    shopId, salePageId.toString(), app.shopconfig.AppConfig.languageId, "AndroidApp", true, null,
+                ).body()?.takeIf { it.returnCode == "API0001" } ?: return@launch
+                val realTime = api.coroutines.PromotionApi.webApiService.getSalePageRealTimeData(salePageId).body()
+                    ?: com.torlanix.data.model.salepage.SalePageRealTimeData.EMPTY
+                newInstance(SalePageWrapper(info, realTime), null, cartmode.DefaultMode(), emptyList()).show(fragmentManager, "TagSKU")
+            } catch (e: Exception) {
+                ErrorHandler.handleError(e)
+            }
+        }
+    }
+
     companion object {
+        /** Issue #12: the dialog of sale page [productId] of [shopId], read from the server when it opens. */
+        @JvmStatic
+        fun newInstance(productId: Int, skuId: String?, shopId: Int, quantity: Int): ProductSKUDialogFragment =
+            ProductSKUDialogFragment().apply { pendingSalePage = productId to shopId }
+
+
         /**
          * The dialog for [salePageWrapper] with its regular-order setting [regularOrder], added in
          * [mode]. [skuDataList] (the member collections the page was checked against) is not read

@@ -91,7 +91,10 @@ class SalePageV2Info(
         /** Most units one add may put in the cart (0: no limit beyond the stock). */
         @SerializedName("OnceQty") val onceQty: Int = 0,
         @SerializedName("Price") val price: BigDecimal? = null,
-    )
+    ) {
+        /** Issue #12: [saleProductSkuId] under the server's name. */
+        val SaleProductSKUId: Int get() = saleProductSkuId
+    }
 
 
 

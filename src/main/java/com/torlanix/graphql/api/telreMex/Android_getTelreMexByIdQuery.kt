@@ -18,6 +18,10 @@ class Android_getTelreMexByIdQuery(
     val serviceType: String? = null,
 ) : GraphQuery<Android_getTelreMexByIdQuery.Data> {
 
+    /** Issue #12 (a card's sale page group): the sale pages [salePageIds] of the shop's list. */
+    constructor(shopId: Int, salePageIds: com.apollographql.apollo.api.Input<List<Int>>, isShowTalmeRia: com.apollographql.apollo.api.Input<Boolean>) :
+        this(shopId, 0, 0, salePageIds.value?.size ?: 0, null, null, null)
+
     override fun operationName() = "Android_getTelreMexById"
     override fun queryDocument() = """query Android_getTelreMexById(${'$'}shopId: Int!, ${'$'}categoryId: Int!, ${'$'}startIndex: Int, ${'$'}fetchCount: Int, ${'$'}orderBy: String, ${'$'}minPrice: String, ${'$'}maxPrice: String, ${'$'}serviceType: String) {
   telreMex(shopId: ${'$'}shopId, categoryId: ${'$'}categoryId, startIndex: ${'$'}startIndex, fetchCount: ${'$'}fetchCount, orderBy: ${'$'}orderBy, minPrice: ${'$'}minPrice, maxPrice: ${'$'}maxPrice, serviceType: ${'$'}serviceType) {
@@ -31,6 +35,12 @@ class Android_getTelreMexByIdQuery(
     override fun dataType() = Data::class.java
 
     class Data(val telreMex: List<TelreMex>?)
-    class TelreMex(val id: String?, val salePageList: List<SalePage>?)
+    class TelreMex(val id: String?, val salePageList: List<SalePage>?) {
+        /** Issue #12: the first sale page as the card view model reads it. */
+        val fragments: Fragments? get() = Fragments(salePageList?.firstOrNull())
+    }
+
+    /** Issue #12: a sale page of the list, as a card reads it. */
+    class Fragments(val salePage: SalePage?)
     class SalePage(val SalePageId: Int, val Title: String?, val Price: Double, val PicUrl: String?)
 }

@@ -1,0 +1,4 @@
+package section
+
+/** The header of a list's only section (shows nothing). */
+class DefaultSectionHeader
