@@ -108,9 +108,7 @@ class MultiLayerNavigationFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<View>(R.id.multilayer_close).setOnClickListener {
-            activity?.onBackPressedDispatcher?.onBackPressed()
-        }
+        view.findViewById<View>(R.id.multilayer_close).setOnClickListener(click.FragmentClickListener(this, 1))
         getBinding().navigationView.onItemClick = { target, trackingInfo -> onItemClick(target, trackingInfo) }
 
         val vm = navigationPageViewModel

@@ -214,7 +214,10 @@ public class MultiLayerNavigationTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://shop.torlanix.test/s/tlx7Kq2", send.getStringExtra(Intent.EXTRA_TEXT));
-        side.finish();
+        // The close button (click.FragmentClickListener type 1) leaves the menu.
+        side.findViewById(com.torlanix.R.id.multilayer_close).performClick();
+        idle(side);
+        assertTrue(side.isFinishing());
     }
 
     /** A row as the server's side bar data gives it. */

@@ -8,4 +8,10 @@ import com.linecorp.linesdk.widget.LoginButton
 class LineLoginButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : LoginButton(context, attrs)
+) : LoginButton(context, attrs) {
+    companion object {
+        /** Issue #12 (click.FragmentClickListener type 0): the button's own click, the LINE sign-in ([LoginButton.a]). */
+        @JvmStatic
+        fun handleClick(button: LineLoginButton) = LoginButton.a(button, button)
+    }
+}

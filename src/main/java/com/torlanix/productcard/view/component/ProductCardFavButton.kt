@@ -21,6 +21,8 @@ class ProductCardFavButton @JvmOverloads constructor(
     init {
         gravity = Gravity.CENTER
         show()
+        // A tap turns the heart over, unless a card sets its own listener.
+        setOnClickListener(click.FragmentClickListener(this, 2))
     }
 
     fun setChecked(checked: Boolean) {
