@@ -79,9 +79,6 @@ data class ProductItem @JvmOverloads constructor(
     val salePageTitle: String get() = title
     val purchaseLimit: Int get() = sellingQty
     val salePageKind: SalePageKindDef get() = kind
-    /** A hidden sale page's code, else its id as text. */
-    val salePageCode: String get() = displayId ?: salePageId.toString()
-    val isRestricted: Boolean = false
     var cartQty: ProductCartQtyWrapper
         get() = productCartQtyWrapper
         set(value) { productCartQtyWrapper = value }

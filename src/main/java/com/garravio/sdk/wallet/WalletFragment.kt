@@ -49,6 +49,10 @@ class WalletFragment : Fragment() {
         /** The page's own view model, as WalletThemeApplier asks for it (issue #18 gap, f20). */
         @JvmStatic
         fun getViewModel(fragment: WalletFragment): WalletPageViewModel = fragment.viewModel
+
+        /** The names the first commit's handlers reach this page's models by (d19 round 28). */
+        internal fun getStoredValueViewModel(fragment: WalletFragment) = fragment.storedValueViewModel.value
+        internal fun viewModelOf(fragment: WalletFragment) = fragment.storedValueViewModel.value
     }
 
     internal val storedValueViewModel: Lazy<StoredValueViewModel> = lazy {
@@ -141,11 +145,6 @@ class WalletFragment : Fragment() {
     /** The wallet activity's state (d19 round 28: CreditCardDialogAction's name). */
     internal val enterViewModel: EnterUiState get() = ViewModelProvider(requireActivity())[EnterUiState::class.java]
 
-    companion object {
-        /** The names the first commit's handlers reach this page's models by (d19 round 28). */
-        internal fun getStoredValueViewModel(fragment: WalletFragment) = fragment.storedValueViewModel.value
-        internal fun viewModelOf(fragment: WalletFragment) = fragment.storedValueViewModel.value
-    }
 
     private fun cardItem(card: StoredValueCard) =
         StoredValueCardDataItem(card.id, card.name, "", formatCurrency(card.balance, card.currency))
