@@ -12,6 +12,7 @@ import com.garravio.sdk.wallet.requestWithAccessTokenBody
 import retrofit2.Response
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import com.garravio.sdk.wallet.deleteCardCoroutine
 
 /**
@@ -34,8 +35,8 @@ class CreditCardManageViewModel(
     /** True while a set-default call runs. */
     var started = false
 
-    /** Reads the user's cards again; only credit cards become rows. */
-    suspend fun refresh() {
+    /** Reads the user's cards again; only credit cards become rows (w18 round 28: not suspending, as PaymentItem calls it). */
+    fun refresh() = viewModelScope.launch {
         val result = requestWithAccessTokenBody {
             gateway.client.api().listPaymentMethods(accessToken, userId, "CreditCard", "Manage", "")
         }
@@ -64,6 +65,9 @@ class CreditCardManageViewModel(
 
     /** A card request's outcome (issue #18 gap, w18 round 27: FatalErrorHandler's form). */
     val _paymentResult = MutableLiveData<com.garravio.sdk.wallet.PaymentResult>()
+
+    /** The last error under the name PaymentItem clears (issue #18 gap, w18 round 28). */
+    val status: MutableLiveData<CardErrorType?> get() = error
 }
 
 private fun PaymentMethod.toManageItem(): CreditCardManageItemData {

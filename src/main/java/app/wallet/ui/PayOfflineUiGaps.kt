@@ -104,7 +104,11 @@ class CreditCardItemData(
 }
 
 /** The pay page's theme colours (ARGB). */
-data class WalletThemeColors(val primary: Int, val secondary: Int, val surface: Int)
+data class WalletThemeColors(val primary: Int, val secondary: Int, val surface: Int) {
+    /** The card list's names of the colours (issue #18 gap, w18 round 28). */
+    val primaryColor: Int get() = primary
+    val onPrimaryColor: Int get() = secondary
+}
 
 /** What the carrier row or the coupon entry asks for. */
 enum class CarrierCodeOption {

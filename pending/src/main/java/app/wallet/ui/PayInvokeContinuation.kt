@@ -22,12 +22,12 @@ class PayInvokeContinuation(
     private val totalAmount: Int,
     private val currencyIso: String,
     private val numberOfInstalments: Int?
-) : suspend () -> Any? {
+) : suspend () -> retrofit2.Response<com.garravio.sdk.wallet.PayResponse> {
     /**
      * Every argument is fixed at construction, so each call sends the same payment again. A null
      * instalment count is passed on unchanged.
      */
-    override suspend fun invoke(): Any? {
+    override suspend fun invoke(): retrofit2.Response<com.garravio.sdk.wallet.PayResponse> {
         return repo.client.api().createPayment(domain, token, bearerToken, PayRequestData(
             GrantCode(grantCode), tradeId, paymentMethodUuid, totalAmount, currencyIso, numberOfInstalments))
     }

@@ -7,6 +7,14 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ComposeView
+import app.wallet.ui.AddCardEntry
+import app.wallet.ui.CreditCardManageScreen
+import app.wallet.ui.PayOfflineTheme
+import app.wallet.ui.WalletThemeColors
+import com.garravio.sdk.wallet.data.paytype.PayType
+import walletcore.WalletAction
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -35,7 +43,8 @@ class ManageFragment : Fragment() {
                 CreditCardManageViewModel(state.repo, state.accessToken(), UserInfo(state.currentUser().userId)) as T
         })[CreditCardManageViewModel::class.java]
     }
-    private lateinit var rows: LinearLayout
+    /** (w18 round 28) The cards the Compose list (CreditCardManageScreen) draws. */
+    private val cardRows = mutableStateOf<List<CreditCardManageItemData>?>(null)
     /** (w18) The home's summary: the stored-value cards (ManageInfoLoader). */
     internal val manageViewModel: ManageViewModel by lazy {
         val state = ViewModelProvider(requireActivity())[EnterUiState::class.java]
@@ -61,17 +70,23 @@ class ManageFragment : Fragment() {
             column.addView(TextView(context).apply { setText(label); setOnClickListener { navigate(type) } })
         }
         column.addView(TextView(context).apply { setText(R.string.wallet_manage_title) })
-        rows = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        column.addView(rows)
         column.addView(TextView(context).apply {
             setText(R.string.w1826_add_card_types)
             setOnClickListener { navigate(ManageNavigateType.AddCreditCard) }
         })
-        column.addView(TextView(context).apply {
-            id = R.id.d19_add_card
-            setText(R.string.d19_add_card)
-            setOnClickListener { viewLifecycleOwner.lifecycleScope.launch { getCardEntry(viewModel, null) } }
-        })
+        // (w18 round 28) The first commit's card list: set as default, delete (the corner icon), the
+        // instalment entry, and below the list the add-card entry, which asks the server for the card web page.
+        val theme = PayOfflineTheme()
+        val addEntries = listOf(AddCardEntry(getString(R.string.d19_add_card), PayType.CreditCard.name))
+        column.addView(ComposeView(context).apply {
+            setContent {
+                CreditCardManageScreen(cardRows.value, addEntries, WalletThemeColors(theme.primary, theme.minor, theme.highlight),
+                    addCard = { viewLifecycleOwner.lifecycleScope.launch { getCardEntry(viewModel, null) } },
+                    setDefaultCard = SetDefaultReference(viewModel),
+                    deleteCard = deleteCardAction(),
+                    onInstallmentEntryClick = OpenInstalmentReference(this@ManageFragment))
+            }
+        }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
         return column
     }
 
@@ -79,12 +94,18 @@ class ManageFragment : Fragment() {
         listenForCardAdded {
             DialogHelper.navigate(requireActivity(), ManageFragment(), navigationMode = NavigationMode.Replace)
         }
-        viewModel.cards.observe(viewLifecycleOwner) { cards -> showRows(cards.orEmpty()) }
+        viewModel.cards.observe(viewLifecycleOwner) { cards -> cardRows.value = cards }
         viewModel.redirectUrl.observe(viewLifecycleOwner) { url ->
             if (url != null) {
                 viewModel.redirectUrl.value = null
+                val instalment = instalmentCard
+                instalmentCard = null
                 DialogHelper.navigate(requireActivity(), AddCreditCardFragment(),
-                    Bundle().apply { putString("param3", url) }, NavigationMode.AddStack)
+                    Bundle().apply {
+                        putString("param3", url)
+                        // (w18 round 28) A card's instalment entry opens the card page on that card.
+                        if (instalment != null) { putString("param1", instalment); putString("param2", CardFlowType.Instalment.name) }
+                    }, NavigationMode.AddStack)
             }
         }
         viewModel.action.observe(viewLifecycleOwner) { action ->
@@ -95,9 +116,10 @@ class ManageFragment : Fragment() {
             }
         }
         viewModel.error.observe(viewLifecycleOwner) { error ->
-            if (error != null) Toast.makeText(requireContext(), R.string.e21_card_error, Toast.LENGTH_SHORT).show()
+            // (w18 round 28) The error's button reads the cards again (PaymentItem).
+            if (error != null) DialogHelper.showErrorDialog(requireActivity(), null, getString(R.string.e21_card_error), null, PaymentItem(this))
         }
-        viewLifecycleOwner.lifecycleScope.launch { viewModel.refresh() }
+        viewModel.refresh()
         manageViewModel.summary.observe(viewLifecycleOwner) { summary ->
             storedValues.removeAllViews()
             for (card in summary?.list.orEmpty()) storedValues.addView(TextView(requireContext()).apply {
@@ -108,25 +130,16 @@ class ManageFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch { ManageInfoLoader(manageViewModel).load() }
     }
 
-    /** A row per card: bank and number (marked when default), set-as-default for the others, delete. */
-    private fun showRows(cards: List<CreditCardManageItemData>) {
-        val context = requireContext()
-        rows.removeAllViews()
-        for (card in cards) {
-            val row = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL; tag = card.uuid }
-            row.addView(TextView(context).apply {
-                text = card.bank + " " + card.cardNumber.joinToString(" ") +
-                    if (card.isDefault) " · " + getString(R.string.default_credit_card) else ""
-            })
-            if (!card.isDefault) row.addView(TextView(context).apply {
-                setText(R.string.e21_set_default)
-                setOnClickListener { SetDefaultReference(viewModel)(card) }
-            })
-            row.addView(TextView(context).apply {
-                setText(R.string.delete_credit_card)
-                setOnClickListener { deleteCardAction()(card) }
-            })
-            rows.addView(row)
+    /** The card whose instalment entry asked for the card page (w18 round 28). */
+    private var instalmentCard: String? = null
+
+    /** A card's action from the list (issue #18 gap, w18 round 28: OpenInstalmentReference's form). */
+    fun handleCardAction(item: CreditCardManageItemData, action: WalletAction) {
+        when (action) {
+            WalletAction.OpenInstalment -> {
+                instalmentCard = item.uuid
+                viewLifecycleOwner.lifecycleScope.launch { getCardEntry(viewModel, item.uuid) }
+            }
         }
     }
 }

@@ -32,7 +32,7 @@ internal class GetRecommendationsCoroutine(private val viewModel: PayOfflineView
 
             // Only a PayTypeMethod carries a pay type; any other method yields null and starts no
             // payment.
-            val payTypeString = if(result.method is PayTypeMethod) result.method.payType else null
+            val payTypeString = (result.method as? PayTypeMethod)?.payType
 
             // An unknown or null value returns null, so nothing launches and no error is shown.
             val payType = PayType.fromValue(payTypeString)

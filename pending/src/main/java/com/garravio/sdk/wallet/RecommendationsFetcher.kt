@@ -65,7 +65,7 @@ class RecommendationsFetcher(
                 if (type != null) {
                     // The stored value type only changes when the payload's type matches an enum
                     // name, ignoring case; an unknown or missing type leaves the state as it was.
-                    model.uiState.value = state.copy(storedValueType = type)
+                    model.uiState.value = state.copy(type = type)
 
                     if (type == StoredValueType.Online) {
                         // For an online type, credit card is selected first, but the call below

@@ -22,12 +22,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.wallet.ui.ColorIds
-import ui.CreditCardEntry
+import app.wallet.ui.CreditCardEntry
 import app.wallet.ui.DrawableIds
 import app.wallet.ui.StringIds
-import ui.clickable
-import ui.dpToSp
-import ui.roundedBackground
+import app.wallet.ui.clickable
+import app.wallet.ui.dpToSp
+import app.wallet.ui.roundedBackground
 
 /** 信用卡管理页中单张卡片项的内容 */
 class CreditCardManageItemContent(
@@ -166,12 +166,12 @@ class CreditCardManageItemContent(
                                 // An unrecognised card type maps to null and shows no icon. The
                                 // when covers every CardType constant, so adding a constant needs
                                 // a branch here.
-                                val cardIcon = when (CardType.from(item.cardType)) {
+                                val cardIcon = when (CardBrand.parse(item.cardType)) {
                                     null -> null
-                                    CardType.UNION_PAY -> DrawableIds.icon_unionpay
-                                    CardType.VISA -> DrawableIds.icon_visa
-                                    CardType.JCB -> DrawableIds.icon_jcb
-                                    CardType.MASTER -> DrawableIds.icon_master
+                                    CardBrand.UnionPay -> DrawableIds.icon_unionpay
+                                    CardBrand.Visa -> DrawableIds.icon_visa
+                                    CardBrand.JCB -> DrawableIds.icon_jcb
+                                    CardBrand.MasterCard -> DrawableIds.icon_master
                                 }
                                 cardIcon?.let {
                                     Image(

@@ -16,10 +16,10 @@ internal fun LazyItemScope.LazyItemContent(
     val item = items[index]
     // Only the theme's primary color reaches the item.
     CreditCardManageItem(
-        item = item,
-        primaryColor = theme.primary,
-        onSelect = onSelect,
-        onRetry = onRetry,
-        onDismiss = onDismiss
+        entry = item,
+        index = theme.primary,
+        onSetDefaultClick = onSelect,
+        onItemClick = onRetry,
+        onDeleteClick = onDismiss
     )
 }

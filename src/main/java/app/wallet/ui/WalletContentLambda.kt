@@ -17,7 +17,7 @@ internal class WalletContentLambda(
     operator fun invoke() {
         // Passes the captured arguments through unchanged, so every invocation redraws the row
         // from the same state and callbacks.
-        CreditCardManageItemRow(
+        CreditCardManageItem(
             state,
             changedFlagsKey,
             onStateChange,
