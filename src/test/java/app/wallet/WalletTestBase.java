@@ -10,6 +10,15 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import com.torlanix.wallet.WalletWelcomeActivity;
 import launch.AppDriver;
 import org.robolectric.RuntimeEnvironment;
@@ -48,5 +57,74 @@ abstract class WalletTestBase {
         else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) tapText(((ViewGroup) view).getChildAt(i), text);
         }
+    }
+
+    protected static RootForTest composeRoot(View view) {
+        if (view instanceof RootForTest) return (RootForTest) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RootForTest found = composeRoot(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The Compose page's texts (merged tree), after handing it the state changes and laying it out. */
+    protected static Map<String, SemanticsNode> composeTexts(Activity activity) {
+        Snapshot.Companion.sendApplyNotifications();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        Map<String, SemanticsNode> out = new LinkedHashMap<>();
+        RootForTest root = composeRoot(activity.getWindow().getDecorView());
+        if (root != null) {
+            root.measureAndLayoutForTest();
+            collect(root.getSemanticsOwner().getRootSemanticsNode(), out);
+        }
+        return out;
+    }
+
+    protected static void collect(SemanticsNode node, Map<String, SemanticsNode> out) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString text : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) out.putIfAbsent(text.getText(), node);
+        }
+        for (SemanticsNode child : node.getChildren()) collect(child, out);
+    }
+
+    protected static SemanticsNode waitFor(Activity activity, String text) throws Exception {
+        for (int i = 0; i < 400; i++) {
+            SemanticsNode node = composeTexts(activity).get(text);
+            if (node != null) return node;
+            Thread.sleep(25); // the server answers on its own thread, in real time
+        }
+        throw new AssertionError(text + " not in " + composeTexts(activity).keySet());
+    }
+
+    protected static void tap(Activity activity, String text) throws Exception {
+        waitFor(activity, text).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+    }
+
+    /** (w18 round 28) The Compose node tagged [tag] (a card of the card list), or null. */
+    protected static SemanticsNode tagged(Activity activity, String tag) {
+        composeTexts(activity);
+        RootForTest root = composeRoot(activity.getWindow().getDecorView());
+        return root == null ? null : tagged(root.getSemanticsOwner().getRootSemanticsNode(), tag);
+    }
+
+    private static SemanticsNode tagged(SemanticsNode node, String tag) {
+        if (tag.equals(node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getTestTag(), () -> null))) return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = tagged(child, tag);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The node under [node] that shows [text]. */
+    protected static SemanticsNode under(SemanticsNode node, String text) {
+        Map<String, SemanticsNode> out = new LinkedHashMap<>();
+        collect(node, out);
+        return out.get(text);
+    }
+
+    protected static void click(SemanticsNode node) {
+        node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
     }
 }

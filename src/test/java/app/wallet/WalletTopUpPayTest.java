@@ -77,48 +77,6 @@ public class WalletTopUpPayTest extends WalletTestBase {
         assertEquals(200, post.getResponseCode());
     }
 
-    private static RootForTest composeRoot(View view) {
-        if (view instanceof RootForTest) return (RootForTest) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RootForTest found = composeRoot(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** The Compose page's texts (merged tree), after handing it the state changes and laying it out. */
-    private static Map<String, SemanticsNode> composeTexts(Activity activity) {
-        Snapshot.Companion.sendApplyNotifications();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        Map<String, SemanticsNode> out = new LinkedHashMap<>();
-        RootForTest root = composeRoot(activity.getWindow().getDecorView());
-        if (root != null) {
-            root.measureAndLayoutForTest();
-            collect(root.getSemanticsOwner().getRootSemanticsNode(), out);
-        }
-        return out;
-    }
-
-    private static void collect(SemanticsNode node, Map<String, SemanticsNode> out) {
-        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
-            for (AnnotatedString text : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) out.putIfAbsent(text.getText(), node);
-        }
-        for (SemanticsNode child : node.getChildren()) collect(child, out);
-    }
-
-    private static SemanticsNode waitFor(Activity activity, String text) throws Exception {
-        for (int i = 0; i < 400; i++) {
-            SemanticsNode node = composeTexts(activity).get(text);
-            if (node != null) return node;
-            Thread.sleep(25); // the server answers on its own thread, in real time
-        }
-        throw new AssertionError(text + " not in " + composeTexts(activity).keySet());
-    }
-
-    private static void tap(Activity activity, String text) throws Exception {
-        waitFor(activity, text).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
-    }
-
     @Test
     public void topUpRaisesTheBalanceAndThePayLinkIsPaidWithStoredValue() throws Exception {
         Activity main = driver.run(AppDriver.launcherIntent(null), 2000, 30000);
@@ -146,6 +104,11 @@ public class WalletTopUpPayTest extends WalletTestBase {
         // the keypad is below the lower limit (warning), the 1000 option is taken, then the new balance.
         screen.findViewById(R.id.stored_value_entry).performClick();
         waitFor(screen, "NT$300");
+        // (w18 round 28) RecommendationsFetcher: the server's deposit recommendation leaves the stored value chosen.
+        com.garravio.sdk.wallet.StoredValueViewModel recommended = new androidx.lifecycle.ViewModelProvider(((FragmentActivity) screen)
+                .getSupportFragmentManager().findFragmentById(R.id.content_fragment)).get(com.garravio.sdk.wallet.StoredValueViewModel.class);
+        for (int i = 0; i < 200 && recommended.getPayType().getValue() == null; i++) idle(50);
+        assertEquals(com.garravio.sdk.wallet.data.paytype.PayType.StoredValue, recommended.getPayType().getValue());
         tap(screen, "5");
         tap(screen, "0");
         waitFor(screen, "Top up NT$100 to NT$10,000 at a time; the balance may not exceed NT$50,000");
@@ -165,6 +128,10 @@ public class WalletTopUpPayTest extends WalletTestBase {
         end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end && vm.getPaymentMethodsLiveData().getValue() == null) idle(50);
         java.util.List<app.wallet.ui.PaymentMethod> methods = vm.getPaymentMethodsLiveData().getValue().getMethods();
+        // (w18 round 28) AddCardFunction: a user with cards is offered the sheet of card types first.
+        new com.garravio.sdk.wallet.AddCardFunction(pay).invoke();
+        idle(300);
+        ((androidx.fragment.app.DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("add.credit.card")).dismiss();
         new SelectMethodReference(vm).invoke(methods.get(1));
         end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end && (selectedCard(vm) == null || selectedCard(vm).getSelectedInstalment() == null)) idle(50);

@@ -38,7 +38,7 @@ class CreditCardManageViewModel(
     /** Reads the user's cards again; only credit cards become rows (w18 round 28: not suspending, as PaymentItem calls it). */
     fun refresh() = viewModelScope.launch {
         val result = requestWithAccessTokenBody {
-            gateway.client.api().listPaymentMethods(accessToken, userId, "CreditCard", "Manage", "")
+            getPaymentMethods(gateway, accessToken, userId, null, "CreditCard", "Manage")
         }
         map(result, { CardErrorType.SystemFatalError }, DeleteCardDefaults.Default) { data ->
             cards.value = data.data.filter { it.payType == "CreditCard" }.map { it.toManageItem() }

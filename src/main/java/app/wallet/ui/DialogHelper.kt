@@ -77,6 +77,11 @@ object DialogHelper {
                      bundle: android.os.Bundle?, mode: NavigationMode, backStackName: String? = null) =
         activity.openFragment(fragment, bundle ?: android.os.Bundle(), mode, backStackName)
 
+    /** Puts [fragment] on screen with [extras] (issue #18 gap, w18 round 28: AddCardFunction's form). */
+    @JvmStatic
+    fun show(activity: androidx.fragment.app.FragmentActivity, fragment: androidx.fragment.app.Fragment, extras: android.os.Bundle, mode: NavigationMode) =
+        activity.openFragment(fragment, extras, mode)
+
     /** Puts [fragment] on screen with [extras] as its arguments (issue #18 gap, m16, OpenPayOfflineRefreshAction's form). */
     @JvmStatic
     fun showFragment(activity: androidx.fragment.app.FragmentActivity, fragment: androidx.fragment.app.Fragment,

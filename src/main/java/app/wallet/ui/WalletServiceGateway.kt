@@ -26,7 +26,9 @@ internal class WalletClient(domain: String, publishKey: String, locale: String) 
                 .header("Accept-Language", locale)
                 .build())
         }.build())
-        .addConverterFactory(GsonConverterFactory.create(com.google.gson.GsonBuilder().registerTypeAdapter(PayTypeData::class.java, PayTypeDataDeserializer).create()))
+        .addConverterFactory(GsonConverterFactory.create(com.google.gson.GsonBuilder().registerTypeAdapter(PayTypeData::class.java, PayTypeDataDeserializer)
+            // (w18 round 28) A recommendation's data is its pay type.
+            .registerTypeAdapter(UiEventMarker::class.java, com.google.gson.JsonDeserializer { json, _, context -> context.deserialize<com.garravio.sdk.wallet.PaymentRecommendation>(json, com.garravio.sdk.wallet.PaymentRecommendation::class.java) }).create()))
         .build()
         .create(CreditCardApi::class.java)
 
@@ -52,6 +54,8 @@ data class WalletIntentArgs(
     val isActivated: Boolean get() = !shouldVerify
     val showWelcome: Boolean get() = shouldWelcome
     val activeScreen: com.garravio.sdk.wallet.ActiveScreen get() = status.activeScreen
+    /** The shop's token as LoadWalletStateAction names it (issue #18 gap, w18 round 28). */
+    val accessToken: String get() = token
 }
 
 /** What the wallet activity shows: the user's state and the theme (issue #18 gap). */

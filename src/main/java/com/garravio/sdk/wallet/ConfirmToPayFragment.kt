@@ -63,7 +63,7 @@ class ConfirmToPayFragment : Fragment() {
                     PayOfflineTheme(), expiry, methods, enabled,
                     onSelectMethod = SelectMethodReference(viewModel),
                     onSelectInstalment = SelectInstalmentFunction(viewModel),
-                    onAddCreditCard = {},
+                    onAddCreditCard = AddCardFunction(this@ConfirmToPayFragment),
                     onStoredValue = {},
                     onConfirmClick = ::pay,
                 )

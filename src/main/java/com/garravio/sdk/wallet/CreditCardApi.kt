@@ -187,4 +187,23 @@ internal interface CreditCardApi {
     /** Completes a login intent with its code, in VerifyLoginCoroutine's name (issue #18 gap, e21; submitLoginIntent's path). */
     @POST("login-intents/{login-intent-id}")
     suspend fun verify(@Path("login-intent-id") intentId: String, @Body body: VerifyCode): Response<MultipassData>
+
+    /** The user's payment methods in PaymentMethodsRequest's form (issue #18 gap, w18 round 28; listPaymentMethods' path). */
+    @GET("users/{user-uuid}/payment-methods")
+    suspend fun getPaymentMethods(
+            @Header("N1-ACCESS-TOKEN") accessToken: String, @Path("user-uuid") uuid: String,
+            @Query("currency") currency: String?,
+            @Query("payType") payType: String,
+            @Query("scope") scope: String): Response<PaymentMethodData>
+
+    /** One payment method in PaymentMethodDetailSuspendLambda's form (issue #18 gap, w18 round 28; getPaymentMethod's path). */
+    @GET("users/{user-uuid}/payment-methods/{payment-method-id}")
+    suspend fun getPaymentMethodDetail(@Path("payment-method-id") methodId: String,
+                                       @Path("user-uuid") uuid: String,
+                                       @Header("N1-ACCESS-TOKEN") accessToken: String,
+                                       @Query("amount") amount: String): Response<CreditCardDetailResponse>
+
+    /** The recommendations in GetRecommendationsCoroutine's name (issue #18 gap, w18 round 28; getRecommendations' path). */
+    @GET("users/{user-uuid}/recommendations")
+    suspend fun getIntegratingPaymentMethods(@Header("N1-ACCESS-TOKEN") accessToken: String, @Path("user-uuid") uuid: String, @Query("transactionType") transactionType: String, @Query("source") source: String): Response<RecommendationsData>
 }

@@ -9,6 +9,7 @@ import app.wallet.ui.getSettings
 import app.wallet.ui.getThemeCoroutine
 import app.wallet.ui.StatusBarStyle
 import app.wallet.ui.WalletEvent
+import app.wallet.ui.loadWalletStateAction
 import app.wallet.ui.WalletIntentArgs
 import app.wallet.ui.WalletServiceGateway
 import app.wallet.ui.WalletUiState
@@ -156,11 +157,8 @@ internal class EnterUiState(options: WalletIntentArgs?, val repo: WalletServiceG
 
     /** The user check: logs in with the shop's multipass token, then the user's status rules. */
     suspend fun loadWalletState(isActivated: Boolean) {
-        processing.value = true
-        handleResult(
-            requestWithAccessTokenBody { repo.client.api().multipassLogin(MultipassLoginRequest(options.token)) },
-            { WalletEvent.SystemError },
-        ) { applyMultipass(it) }
+        // (w18 round 28) The first commit's form: LoadWalletStateAction (the token, remember-me unless activated).
+        loadWalletStateAction(isActivated)
     }
 
     /** The settings page's names for the user, the status bar and the biometric switch (issue #18). */
@@ -187,6 +185,15 @@ internal class EnterUiState(options: WalletIntentArgs?, val repo: WalletServiceG
 
     /** The welcome page's error (e21 round 26: ClearErrorAction clears it). */
     val errorState = MutableLiveData<app.wallet.ui.WalletEvent?>()
+
+    /** LoadWalletStateAction's names (issue #18 gap, w18 round 28). */
+    val _processing: MutableLiveData<Boolean> get() = processing
+    val repository: WalletServiceGateway get() = repo
+
+    /** OnCardLoadedLambda's names (issue #18 gap, w18 round 28): the user's last card list, and the
+     * link handed to the card web page (the wallet's card page). */
+    val lastCard: MutableLiveData<WalletCardsState> get() = state
+    fun getPasscode(): String = getCreditCardUrl()
 }
 
 /** The wallet state the card pages keep (issue #21 gap). */

@@ -87,6 +87,10 @@ class BrandTelreMexActivityConfig : DialogFragment() {
                         val home = parentFragmentManager.findFragmentById(app.wallet.ui.ViewIds.content_fragment) as? ManageFragment
                         dismiss()
                         home?.viewLifecycleOwner?.lifecycleScope?.launch { getCardEntry(home.viewModel, null) }
+                        // (w18 round 28) From confirm to pay (AddCardFunction): the card web page.
+                        val pay = parentFragmentManager.findFragmentById(app.wallet.ui.ViewIds.content_fragment) as? ConfirmToPayFragment
+                        if (pay != null) app.wallet.ui.DialogHelper.show(pay.requireActivity(), AddCardFragment(),
+                            android.os.Bundle().apply { putString("param3", pay.viewModel.addCardParam()) }, app.wallet.ui.NavigationMode.AddStack)
                     },
                     cancel = ::dismiss,
                 )

@@ -93,7 +93,10 @@ class PayOfflineFragment : Fragment() {
         viewModel.errorStateData.observe(viewLifecycleOwner) { error ->
             if (error != null) status.text = error.name
             PayOfflineErrorHandler(this)(PaymentErrorType.entries.firstOrNull { it.name == error?.name })
+            // (w18 round 28) No credit card to pay with: the add-card event (SetFlagTrueLambda, OnCardLoadedLambda).
+            if (error == ProductDetailFragment.EmptyCreditCard) app.wallet.ui.SetFlagTrueLambda(this)()
         }
+        viewModel.addCreditCardEventData.observe(viewLifecycleOwner, app.wallet.ui.OnCardLoadedLambda(this)::invoke)
         viewModel.onPayTypeSelected(PayType.StoredValue)
         return column
     }
@@ -122,6 +125,10 @@ class PayOfflineFragment : Fragment() {
 
     /** The page's view model under SetFlagTrueLambda's name (issue #18 gap, e21 round 26). */
     fun viewModelOf(): PayOfflineViewModel = viewModel
+
+    /** The wallet's and the page's view models as OnCardLoadedLambda reads them (issue #18 gap, w18 round 28). */
+    internal val enterViewModel: Lazy<EnterUiState> = lazy { ViewModelProvider(requireActivity())[EnterUiState::class.java] }
+    val payViewModel: Lazy<PayOfflineViewModel> = lazy { viewModel }
 
     companion object {
         /** The page's view model, as SubmitCodeLambda asks for it (issue #18 gap, e21 round 26). */

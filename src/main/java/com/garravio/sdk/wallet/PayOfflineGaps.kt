@@ -21,17 +21,18 @@ data class UserInfo(val userId: String) {
 }
 
 /** The pay page's errors (the view model's error state). */
-enum class ProductDetailFragment { SystemFatalError, EmptyCreditCard, MethodError, CodeExpired, QRCodeError, IllegalUser, SystemError }
+enum class ProductDetailFragment { SystemFatalError, EmptyCreditCard, MethodError, CodeExpired, QRCodeError, IllegalUser, SystemError, SystemTempError }
 typealias WalletError = ProductDetailFragment
 typealias PayErrorType = ProductDetailFragment
 typealias PayOfflineError = ProductDetailFragment
 
 /** Server error codes the pay page knows. */
 enum class ErrorCode {
-    GrantIncorrect, AccountWrong, NotFound, SystemError;
+    GrantIncorrect, AccountWrong, NotFound, SystemError, TransactionTypeUnsupported;
 
     companion object {
         fun fromCode(code: String?): ErrorCode? = entries.firstOrNull { it.name.equals(code, true) }
+        fun fromString(code: String?): ErrorCode? = fromCode(code)
     }
 }
 

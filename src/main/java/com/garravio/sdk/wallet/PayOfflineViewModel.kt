@@ -88,6 +88,8 @@ class PayOfflineViewModel internal constructor(
     init {
         viewModelScope.launch {
             GetUserCoroutine(this@PayOfflineViewModel)
+            // (w18 round 28) The recommended pay type's methods load first.
+            GetRecommendationsCoroutine(this@PayOfflineViewModel).run()
         }
     }
 

@@ -49,7 +49,11 @@ internal class StoredValueViewModel(
 
     fun reset() {
         uiState.value = defaultState
-        viewModelScope.launch { load() }
+        viewModelScope.launch {
+            load()
+            // (w18 round 28) The recommended tab of the top-up.
+            RecommendationsFetcher(true, this@StoredValueViewModel).fetch()
+        }
     }
 
     fun switchType(type: StoredValueType) {
@@ -155,5 +159,13 @@ internal class StoredValueViewModel(
         const val LOWER_LIMIT = 100
         const val UPPER_LIMIT = 10000
         const val TOTAL_LIMIT = 50000
+    }
+
+    /** (w18 round 28, RecommendationsFetcher) A recommendation's error, and the pay type it leaves chosen. */
+    val errorType = MutableLiveData<PaymentErrorType?>()
+    val payType = MutableLiveData<com.garravio.sdk.wallet.data.paytype.PayType?>()
+
+    fun selectPayType(type: com.garravio.sdk.wallet.data.paytype.PayType) {
+        payType.value = type
     }
 }

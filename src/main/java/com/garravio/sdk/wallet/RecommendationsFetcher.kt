@@ -7,7 +7,7 @@ import com.garravio.sdk.wallet.PaymentPageType
  * Loads deposit recommendations for a stored-value page and writes the outcome into the owning
  * view model's LiveData.
  */
-class RecommendationsFetcher(
+internal class RecommendationsFetcher(
     private val online: Boolean,
     private val ownerModel: StoredValueViewModel,
 ) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.garravio.sdk.wallet.AddCreditCardDialog
 import com.garravio.sdk.wallet.PayOfflineFragment
 import com.garravio.sdk.wallet.PaymentFragment
-import dialogs.showDialog
+import dialog.showDialog
 
 /**
  * Runs once loading has finished: shows the add-card dialog when cards exist,

@@ -16,14 +16,14 @@ import kotlin.jvm.functions.Function2;
     f = "AddCreditCardBottomSheetViewModel.kt",
     l = {},
     m = "invokeSuspend")
-public final class AddCardResultHandler extends SuspendLambda implements Function2 {
+public final class AddCardResultHandler extends SuspendLambda implements Function2<Object, Object, Object> {
   public final Function1<Object, Unit> $onSuccess;
   public final Function0<Unit> $onDismiss;
   public Object result;
-  public final WalletViewModel viewModel;
+  public final CreditCardManageViewModel viewModel;
 
   public AddCardResultHandler(
-      WalletViewModel walletViewModel,
+      CreditCardManageViewModel walletViewModel,
       Function1<Object, Unit> function1,
       Function0<Unit> function0,
       Continuation<? super AddCardResultHandler> continuation) {
@@ -57,7 +57,7 @@ public final class AddCardResultHandler extends SuspendLambda implements Functio
     ApiResponse response = (ApiResponse) this.result;
     // Loading is cleared first, so it ends even if $onSuccess throws. In that case $onDismiss is
     // skipped.
-    this.viewModel.isLoading.setValue(Boolean.FALSE);
+    this.viewModel.getLoadingState().setValue(Boolean.FALSE);
     this.$onSuccess.invoke(response);
     // Dismiss runs only after the success callback has returned.
     this.$onDismiss.invoke();

@@ -1,0 +1,9 @@
+package com.garravio.sdk.wallet
+
+// OnCardLoadedLambda's gaps (issue #18, w18 round 28): the pay page's add-card event.
+
+/** The card web page OnCardLoadedLambda opens for a user without cards: the built card page. */
+internal typealias PaymentFragment = AddCreditCardFragment
+
+/** The sheet of card types OnCardLoadedLambda offers a user with cards: the built add-card sheet. */
+typealias AddCreditCardDialog = BrandTelreMexActivityConfig
