@@ -127,4 +127,18 @@ abstract class WalletTestBase {
     protected static void click(SemanticsNode node) {
         node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
     }
+
+    /** (w18 round 28) Scrolls the page's lazy list to [index] (the window shows a card or two). */
+    protected static void scrollTo(Activity activity, int index) {
+        composeTexts(activity);
+        scrollTo(composeRoot(activity.getWindow().getDecorView()).getSemanticsOwner().getRootSemanticsNode(), index);
+    }
+
+    private static boolean scrollTo(SemanticsNode node, int index) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getScrollToIndex())) {
+            return node.getConfig().get(SemanticsActions.INSTANCE.getScrollToIndex()).getAction().invoke(index);
+        }
+        for (SemanticsNode child : node.getChildren()) if (scrollTo(child, index)) return true;
+        return false;
+    }
 }
