@@ -87,6 +87,8 @@ class PayOfflineViewModel internal constructor(
     init {
         viewModelScope.launch {
             app.wallet.ui.getUserCoroutine(this@PayOfflineViewModel)
+            // (w18 round 28) The recommended pay type's methods load first.
+            GetRecommendationsCoroutine(this@PayOfflineViewModel).run()
         }
     }
 

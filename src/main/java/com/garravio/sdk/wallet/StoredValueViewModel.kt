@@ -49,7 +49,11 @@ internal class StoredValueViewModel(
 
     fun reset() {
         uiState.value = defaultState
-        viewModelScope.launch { load() }
+        viewModelScope.launch {
+            load()
+            // (w18 round 28) The recommended tab of the top-up.
+            RecommendationsFetcher(true, this@StoredValueViewModel).fetch()
+        }
     }
 
     fun switchType(type: StoredValueType) {
@@ -221,5 +225,12 @@ internal class StoredValueViewModel(
     override fun onCleared() {
         resetTimer()
         pollingJob?.cancel()
+    }
+
+    /** (w18 round 28, RecommendationsFetcher) A recommendation's error, and the pay type it leaves chosen. */
+    val payType = MutableLiveData<com.garravio.sdk.wallet.data.paytype.PayType?>()
+
+    fun selectPayType(type: com.garravio.sdk.wallet.data.paytype.PayType) {
+        payType.value = type
     }
 }
