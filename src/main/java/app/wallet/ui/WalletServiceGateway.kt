@@ -12,6 +12,11 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 class WalletServiceGateway(val domain: String, publishKey: String, locale: String) {
     internal val client = WalletClient(domain, publishKey, locale)
+    private val key = publishKey
+
+    /** The app's client id and secret for a grant (issue #18 gap, d19 round 28): the publishable key; the app holds no secret. */
+    fun clientId() = key
+    fun clientSecret() = ""
 
     suspend fun getSettings() = requestWithAccessTokenBody { client.api().getSettings() }
 }

@@ -39,4 +39,8 @@ data class ErrorBody(
     /** The error code under the names the wallet's handlers read (issue #18 gap, e21 round 26). */
     val label: String get() = errorCode
     val code: String get() = errorCode
+
+    /** The error code and its detail under the names GetGrantCoroutine reads (issue #18 gap, d19 round 28). */
+    val error: String get() = errorCode
+    val error_detail: DetailState get() = data
 }

@@ -54,17 +54,19 @@ class PasscodeRefreshFragment : Fragment() {
         }
     }
 
+    // (d19 round 28) The first commit's passcode grant (getGrantCoroutine) on the passcode page's model.
+    val enter: app.wallet.ui.PasscodeEnterViewModel by lazy {
+        androidx.lifecycle.ViewModelProvider(this, object : androidx.lifecycle.ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T =
+                app.wallet.ui.PasscodeEnterViewModel(wallet.repo, wallet.getToken(), wallet.getUser()) as T
+        })[app.wallet.ui.PasscodeEnterViewModel::class.java]
+    }
+
     private fun check(passcode: String, error: TextView) {
-        viewLifecycleOwner.lifecycleScope.launch {
-            val result = requestWithAccessTokenBody {
-                wallet.repo.client.api().grantUserAccess(wallet.getToken(), wallet.getUser().userId, GrantPasscodeData(passcode))
-            }
-            if (result is ApiResult.Success && result.data.grant != null) {
-                parentFragmentManager.popBackStack()
-            } else {
-                error.setText(R.string.m1625_passcode_refresh_wrong)
-            }
-        }
+        enter.errorType.observe(viewLifecycleOwner) { if (it != null) error.setText(R.string.m1625_passcode_refresh_wrong) }
+        enter.state.observe(viewLifecycleOwner) { if (it == app.wallet.ui.PasscodeEnterViewModel.UiState.Done) parentFragmentManager.popBackStack() }
+        enter.submit(passcode)
     }
 }
 

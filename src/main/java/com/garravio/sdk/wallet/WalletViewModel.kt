@@ -57,4 +57,13 @@ open class WalletViewModel : ViewModel() {
         onFinished: Function0<Unit>,
         onData: suspend (T) -> Unit,
     ) = handleResult(result, onApiError, onStartError, {}, onFinished, onData)
+
+    companion object {
+        /** The passcode grant's request (issue #18 gap, d19 round 28: GetGrantCoroutine calls it by this name). */
+        operator fun invoke(grantType: String, clientId: String, clientSecret: String, userId: String, passcode: String) =
+            PassCodeGrantRequest(grantType, clientId, clientSecret, userId, passcode)
+    }
 }
+
+/** A passcode grant's request (issue #18 gap, d19 round 28). */
+data class PassCodeGrantRequest(val grantType: String, val clientId: String, val clientSecret: String, val userId: String, val passcode: String)

@@ -1,6 +1,6 @@
 package app.wallet.ui
 
-import com.garravio.sdk.wallet.PasscodeErrorDetail
+import com.garravio.sdk.wallet.PasscodeErrorData as PasscodeErrorDetail
 import com.garravio.sdk.wallet.WalletViewModel
 import com.garravio.sdk.wallet.requestWithAccessTokenBody
 
