@@ -77,9 +77,9 @@ object DialogHelper {
                      bundle: android.os.Bundle?, mode: NavigationMode, backStackName: String? = null) =
         activity.openFragment(fragment, bundle ?: android.os.Bundle(), mode, backStackName)
 
-    /** Puts [fragment] on screen with [extras] (issue #18 gap, w18 round 28: AddCardFunction's form). */
+    /** Puts [fragment] on screen with [extras] (issue #18 gap, w18 round 28: AddCardFunction's form; d19: BackPressHandler2's). */
     @JvmStatic
-    fun show(activity: androidx.fragment.app.FragmentActivity, fragment: androidx.fragment.app.Fragment, extras: android.os.Bundle, mode: NavigationMode) =
+    fun show(activity: androidx.fragment.app.FragmentActivity, fragment: androidx.fragment.app.Fragment, extras: android.os.Bundle = android.os.Bundle(), mode: NavigationMode) =
         activity.openFragment(fragment, extras, mode)
 
     /** Puts [fragment] on screen with [extras] as its arguments (issue #18 gap, m16, OpenPayOfflineRefreshAction's form). */
@@ -127,11 +127,6 @@ object DialogHelper {
     fun showFragment(activity: FragmentActivity, fragment: Fragment, extras: Bundle?, mode: NavigationMode,
                      backStackName: String?, requestCode: Int) =
         activity.openFragment(fragment, extras ?: Bundle(), mode, backStackName)
-
-    /** Puts a wallet page on screen (issue #18 gap, d19 round 28: BackPressHandler2's form). */
-    @JvmStatic
-    fun show(activity: androidx.fragment.app.FragmentActivity, fragment: androidx.fragment.app.Fragment,
-             bundle: android.os.Bundle = android.os.Bundle(), mode: NavigationMode) = navigate(activity, fragment, bundle, mode)
 }
 
 // (issue #18, e21) From the wallet's own DialogHelper.kt (the same path as issue #16's helper):
