@@ -113,8 +113,7 @@ class BrivaNorInfoViewHolder(itemView: View) : BaseViewHolder(itemView) {
                     favStoreArrow.setTextColor(
                         context.getColor(ColorRes.cms_color_regularBlue),
                     )
-                    // ViewClickListener's type 0, inline: its other branch is the second product card's.
-                    favStoreGroup.setClickListener { ActivityUtils.favoriteLocation(null).startActivity(context = itemView.context) }
+                    favStoreGroup.setClickListener(ViewClickListener(this@BrivaNorInfoViewHolder, 0))
                 } else {
                     // The name view is only written in this branch, so a recycled holder can keep
                     // an earlier name.
