@@ -38,6 +38,22 @@ class AnalyticsTracker private constructor() {
         reporter?.client?.send(params, "")
     }
 
+    /** A login step of [method] at [status], [timestamp] its start, from the screen [source] (LoginSuccessCallback; issue #13 gap, m16). */
+    fun trackLoginStatus(method: String, status: String, timestamp: Long, source: Int) {
+        reporter?.client?.send(hashMapOf("ea" to "login", "method" to method, "status" to status,
+            "start" to timestamp.toString(), "source" to source.toString()), "")
+    }
+
+    /** A phone login of [cellPhone] in [countryCode] (LoginSuccessCallback; issue #13 gap, m16). */
+    fun trackPhoneLogin(countryCode: String, cellPhone: String) {
+        reporter?.client?.send(hashMapOf("ea" to "phone_login", "country" to countryCode), "")
+    }
+
+    /** The member's identity for the hits that follow: [email], [phone], [countryCode] where known (LoginSuccessCallback; issue #13 gap, m16). */
+    fun setUserInfo(context: Context, email: String?, phone: String?, countryCode: String?) {
+        if (phone != null) setPhoneHashedIdentifier(((countryCode ?: "") + phone).hashCode().toString())
+    }
+
     /** A login through the shop's own third-party (OAuth) account finished. */
     fun sendThirdPartyLoginEvent(context: Context) {
         reporter?.client?.send(hashMapOf("ea" to "third_party_login", "app" to context.packageName), "")
@@ -179,6 +195,10 @@ class AnalyticsTracker private constructor() {
 
         @JvmStatic
         fun getInstance(): AnalyticsTracker = tracker
+
+        /** The one tracker (SalePageClickListener's form, s20). */
+        @get:JvmName("trackerInstance")
+        val instance: AnalyticsTracker get() = tracker
 
         /** The member's hashed phone, sent with the analytics hits as the user identifier. */
         var phoneHashedIdentifier: String? = null
@@ -365,4 +385,44 @@ class AnalyticsTracker private constructor() {
     /** Issue #22: a tap on a CMS module's item (cms.views.CmsPromotionClickListener), [label] first. */
     fun trackCmsClick(label: String?, itemId: String?, itemName: String?, pageTitle: String?, pageCode: String?, url: String?) =
         trackCmsItemClick(itemName, itemId, label, pageTitle, pageCode, url)
+
+    /** A click on an image (a category banner) of [pageName] (SalePageClickListener's form, s20). */
+    fun trackImageClickWithPage(itemName: String, itemId: String?, title: String?, pageName: String, position: String, link: String?) {
+        reporter?.client?.send(hashMapOf("ea" to "image_click", "item" to itemName, "id" to (itemId ?: ""), "title" to (title ?: ""),
+            "position" to position, "url" to (link ?: "")), pageName)
+    }
+
+    /** A tap on a related sale page ([salePageId], [title]) listed under [category] on [pageName] of [label]. */
+    fun trackSalePageClick(category: String, salePageId: String, title: String?, pageName: String, label: String?, extra: String?) =
+        trackEvent(category, salePageId, title, pageName, label, extra)
+
+    /** An event of [category] with [action], without a label (the product page's video tap). */
+    fun sendGaEvent(category: String?, action: String?) = sendEvent(category, action, null)
+
+    /** Issue #12 (a product card's heart and cart button): the favourite put on, with its value and [trackingId]. */
+    fun trackAddToWishlist(context: Context, price: Double, salePageId: Int, title: String, categoryName: String?, trackingId: String) {
+        reporter?.client?.send(hashMapOf("ea" to "add_to_wishlist", "id" to salePageId.toString(), "item" to title, "value" to price.toString(), "tid" to trackingId), "")
+    }
+
+    /** The item of a favourite put on: where ([viewType]) and its picture. */
+    fun reportFavoriteSet(price: Double, salePageId: String, title: String, viewType: String?, categoryName: String?, imageUrl: String?, trackingId: String) {
+        reporter?.client?.send(hashMapOf("ea" to "favorite_set", "id" to salePageId, "item" to title, "price" to price.toString(), "source" to (viewType ?: ""), "image" to (imageUrl ?: ""), "tid" to trackingId), "")
+    }
+
+    /** A favourite taken off. */
+    fun reportFavoriteRemove(salePageId: String, title: String, price: Double, categoryName: String?, imageUrl: String?) {
+        reporter?.client?.send(hashMapOf("ea" to "favorite_remove", "id" to salePageId, "item" to title, "price" to price.toString(), "image" to (imageUrl ?: "")), "")
+    }
+
+    /** A tap on a card's cart button for sale page [salePageId]. */
+    fun trackAddToCartClick(salePageId: Int, title: String) {
+        reporter?.client?.send(hashMapOf("ea" to "add_to_cart_click", "id" to salePageId.toString(), "item" to title), "")
+    }
+
+    /** The item of an add, as [trackAddToCartEvent]. */
+    fun reportAddToCart(qty: Long, salePageId: String, name: String, price: Double, skuId: String, skuName: String, source: String?, categoryText: String, imageUrl: String, categoryId: String, trackingId: String) =
+        trackAddToCartEvent(qty, salePageId, name, price, skuId, skuName, source, categoryText, imageUrl, categoryId, trackingId)
+
+    /** Recommended products shown, as [trackRecommendProducts]. */
+    fun trackRecommendation(result: app.recommend.model.RecommendationResult) = trackRecommendProducts(result)
 }

@@ -77,48 +77,6 @@ public class WalletTopUpPayTest extends WalletTestBase {
         assertEquals(200, post.getResponseCode());
     }
 
-    private static RootForTest composeRoot(View view) {
-        if (view instanceof RootForTest) return (RootForTest) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RootForTest found = composeRoot(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** The Compose page's texts (merged tree), after handing it the state changes and laying it out. */
-    private static Map<String, SemanticsNode> composeTexts(Activity activity) {
-        Snapshot.Companion.sendApplyNotifications();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        Map<String, SemanticsNode> out = new LinkedHashMap<>();
-        RootForTest root = composeRoot(activity.getWindow().getDecorView());
-        if (root != null) {
-            root.measureAndLayoutForTest();
-            collect(root.getSemanticsOwner().getRootSemanticsNode(), out);
-        }
-        return out;
-    }
-
-    private static void collect(SemanticsNode node, Map<String, SemanticsNode> out) {
-        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
-            for (AnnotatedString text : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) out.putIfAbsent(text.getText(), node);
-        }
-        for (SemanticsNode child : node.getChildren()) collect(child, out);
-    }
-
-    private static SemanticsNode waitFor(Activity activity, String text) throws Exception {
-        for (int i = 0; i < 400; i++) {
-            SemanticsNode node = composeTexts(activity).get(text);
-            if (node != null) return node;
-            Thread.sleep(25); // the server answers on its own thread, in real time
-        }
-        throw new AssertionError(text + " not in " + composeTexts(activity).keySet());
-    }
-
-    private static void tap(Activity activity, String text) throws Exception {
-        waitFor(activity, text).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
-    }
-
     @Test
     public void topUpRaisesTheBalanceAndThePayLinkIsPaidWithStoredValue() throws Exception {
         Activity main = driver.run(AppDriver.launcherIntent(null), 2000, 30000);
@@ -144,16 +102,40 @@ public class WalletTopUpPayTest extends WalletTestBase {
 
         // Top up (Compose): the activation success page's stored-value entry shows the balance; 50 on
         // the keypad is below the lower limit (warning), the 1000 option is taken, then the new balance.
+        // (f20) "Go to my wallet" (OpenWalletLambda) puts the cards page over the success page.
+        screen.findViewById(R.id.activate_success_exit).performClick();
+        idle(300);
+        assertTrue(((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.content_fragment) instanceof com.garravio.sdk.wallet.ManageFragment);
+        app.wallet.ui.DialogHelper.navigate((FragmentActivity) screen, new com.garravio.sdk.wallet.ActivateSuccessFragment(), new android.os.Bundle(), app.wallet.ui.NavigationMode.Replace);
+        idle(300);
         screen.findViewById(R.id.stored_value_entry).performClick();
         waitFor(screen, "NT$300");
+        // (w18 round 28) RecommendationsFetcher: the server's deposit recommendation leaves the stored value chosen.
+        com.garravio.sdk.wallet.StoredValueViewModel recommended = new androidx.lifecycle.ViewModelProvider(((FragmentActivity) screen)
+                .getSupportFragmentManager().findFragmentById(R.id.content_fragment)).get(com.garravio.sdk.wallet.StoredValueViewModel.class);
+        for (int i = 0; i < 200 && recommended.getPayType().getValue() == null; i++) idle(50);
+        assertEquals(com.garravio.sdk.wallet.data.paytype.PayType.StoredValue, recommended.getPayType().getValue());
         tap(screen, "5");
         tap(screen, "0");
         waitFor(screen, "Top up NT$100 to NT$10,000 at a time; the balance may not exceed NT$50,000");
         tap(screen, "NT$1,000");
         tap(screen, "Confirm");
         waitFor(screen, "NT$1,300");
-        assertEquals("Top-up done", ShadowToast.getTextOfLatestToast());
+        // (f20) StoredValueResultHandler confirms it with the card and the new balance (ConfirmDialogData).
+        android.app.Dialog done = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) done.findViewById(android.R.id.message)).getText().toString().contains("balance NT$1,300"));
+        done.dismiss();
         waitFor(screen, "Topped up NT$1,000"); // (m16) GetTransactionCoroutine reads the top-up back
+        // (f20) The in-store tab: the card's pay code (StoredValuePayCodeCoroutine) as QR
+        // (GenerateQrCodeBitmapCoroutine), counting down to its expiry (ExpiryCountDownTimer).
+        tap(screen, "In store");
+        com.garravio.sdk.wallet.StoredValueViewModel sv = new androidx.lifecycle.ViewModelProvider(((FragmentActivity) screen)
+                .getSupportFragmentManager().findFragmentById(R.id.content_fragment)).get(com.garravio.sdk.wallet.StoredValueViewModel.class);
+        end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && (sv.getUiState().getValue().getQrCodeData() == null
+                || sv.getUiState().getValue().getQrCodeData().getImage() == null)) idle(50);
+        assertTrue(sv.getUiState().getValue().getQrCodeData().getName().startsWith("PAY-"));
+        assertTrue(sv.getCountdown().getValue() > 0);
 
         // Confirm to pay: the pay link's order (750); the card answers unpaid, the stored value pays.
         welcome.getHandler().openPage(new WalletPage.PayWithUrl("https://pay.example/pay?code=m16c-order"), false, false);
@@ -165,6 +147,10 @@ public class WalletTopUpPayTest extends WalletTestBase {
         end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end && vm.getPaymentMethodsLiveData().getValue() == null) idle(50);
         java.util.List<app.wallet.ui.PaymentMethod> methods = vm.getPaymentMethodsLiveData().getValue().getMethods();
+        // (w18 round 28) AddCardFunction: a user with cards is offered the sheet of card types first.
+        new com.garravio.sdk.wallet.AddCardFunction(pay).invoke();
+        idle(300);
+        ((androidx.fragment.app.DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("add.credit.card")).dismiss();
         new SelectMethodReference(vm).invoke(methods.get(1));
         end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end && (selectedCard(vm) == null || selectedCard(vm).getSelectedInstalment() == null)) idle(50);
@@ -189,6 +175,13 @@ public class WalletTopUpPayTest extends WalletTestBase {
         end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end && vm.getGrantLiveData().getValue() == null) idle(50);
         assertTrue(vm.getGrantLiveData().getValue() instanceof com.garravio.sdk.wallet.PayScreenState.Success);
+        // (f20) A shared token error's dialog ends the wallet with its result (ErrorActivityHandler).
+        new androidx.lifecycle.ViewModelProvider((FragmentActivity) screen).get(com.garravio.sdk.wallet.EnterUiState.class)
+                .getSharedError().setValue(com.garravio.sdk.wallet.CartViewModel.DuplicatedLoginDetected);
+        idle(200);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+        assertEquals("DuplicatedLogin", shadowOf(screen).getResultIntent().getStringExtra("walletResultCode"));
         new com.garravio.sdk.wallet.PayResultErrorHandler().invoke((FragmentActivity) screen);
         assertEquals("PayResultError", shadowOf(screen).getResultIntent().getStringExtra("walletResultCode"));
     }

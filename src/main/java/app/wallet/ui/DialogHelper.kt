@@ -77,6 +77,11 @@ object DialogHelper {
                      bundle: android.os.Bundle?, mode: NavigationMode, backStackName: String? = null) =
         activity.openFragment(fragment, bundle ?: android.os.Bundle(), mode, backStackName)
 
+    /** Puts [fragment] on screen with [extras] (issue #18 gap, w18 round 28: AddCardFunction's form; d19: BackPressHandler2's). */
+    @JvmStatic
+    fun show(activity: androidx.fragment.app.FragmentActivity, fragment: androidx.fragment.app.Fragment, extras: android.os.Bundle = android.os.Bundle(), mode: NavigationMode) =
+        activity.openFragment(fragment, extras, mode)
+
     /** Puts [fragment] on screen with [extras] as its arguments (issue #18 gap, m16, OpenPayOfflineRefreshAction's form). */
     @JvmStatic
     fun showFragment(activity: androidx.fragment.app.FragmentActivity, fragment: androidx.fragment.app.Fragment,
@@ -110,6 +115,18 @@ object DialogHelper {
     @JvmStatic
     fun addFragment(activity: FragmentActivity, fragment: Fragment, mode: NavigationMode, tag: String?) =
         activity.openFragment(fragment, Bundle(), mode, tag)
+
+    /** A dialog with a title, a description, a button text and the button's action (issue #18 gap, s20: ShoppingCartClickListener's settings form). */
+    @JvmStatic
+    fun showDialog(activity: FragmentActivity, title: String?, description: String?, buttonText: String?,
+                   onClick: ((FragmentActivity) -> Unit)?) = activity.showErrorDialog(title, description, buttonText, onClick ?: {})
+
+    /** Puts [fragment] on screen with [extras] (none: empty), popping to [backStackName] first where the mode pops;
+     *  [requestCode] names the caller (issue #16 gap, m16: ActionDispatchClickListener's six-argument form). */
+    @JvmStatic
+    fun showFragment(activity: FragmentActivity, fragment: Fragment, extras: Bundle?, mode: NavigationMode,
+                     backStackName: String?, requestCode: Int) =
+        activity.openFragment(fragment, extras ?: Bundle(), mode, backStackName)
 }
 
 // (issue #18, e21) From the wallet's own DialogHelper.kt (the same path as issue #16's helper):

@@ -104,7 +104,11 @@ class CreditCardItemData(
 }
 
 /** The pay page's theme colours (ARGB). */
-data class WalletThemeColors(val primary: Int, val secondary: Int, val surface: Int)
+data class WalletThemeColors(val primary: Int, val secondary: Int, val surface: Int) {
+    /** The card list's names of the colours (issue #18 gap, w18 round 28). */
+    val primaryColor: Int get() = primary
+    val onPrimaryColor: Int get() = secondary
+}
 
 /** What the carrier row or the coupon entry asks for. */
 enum class CarrierCodeOption {
@@ -177,18 +181,6 @@ class QrCodeRequest(
     suspend fun requestWithAccessTokenBody() = com.garravio.sdk.wallet.requestWithAccessTokenBody {
         repository.client.api().listTransactions(accessToken, userId, referralCode, transactionID)
     }
-}
-
-/** Checks the wallet user before the pay page loads. */
-internal suspend fun GetUserCoroutine(viewModel: com.garravio.sdk.wallet.PayOfflineViewModel) {
-    viewModel.isLoading.value = true
-    val result = com.garravio.sdk.wallet.requestWithAccessTokenBody {
-        viewModel.repository.client.api().getUser(viewModel.accessToken, viewModel.user.userId)
-    }
-    if (result !is com.garravio.sdk.wallet.ApiResult.Success) {
-        viewModel.errorState.value = com.garravio.sdk.wallet.ProductDetailFragment.SystemFatalError
-    }
-    viewModel.isLoading.value = false
 }
 
 /** The code kinds `BarcodeWriter` draws: zxing's format and its hints (no quiet zone for the QR code). */

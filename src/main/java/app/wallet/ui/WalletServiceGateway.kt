@@ -12,6 +12,11 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 class WalletServiceGateway(val domain: String, publishKey: String, locale: String) {
     internal val client = WalletClient(domain, publishKey, locale)
+    private val key = publishKey
+
+    /** The app's client id and secret for a grant (issue #18 gap, d19 round 28): the publishable key; the app holds no secret. */
+    fun clientId() = key
+    fun clientSecret() = ""
 
     suspend fun getSettings() = requestWithAccessTokenBody { client.api().getSettings() }
 }
@@ -26,7 +31,9 @@ internal class WalletClient(domain: String, publishKey: String, locale: String) 
                 .header("Accept-Language", locale)
                 .build())
         }.build())
-        .addConverterFactory(GsonConverterFactory.create(com.google.gson.GsonBuilder().registerTypeAdapter(PayTypeData::class.java, PayTypeDataDeserializer).create()))
+        .addConverterFactory(GsonConverterFactory.create(com.google.gson.GsonBuilder().registerTypeAdapter(PayTypeData::class.java, PayTypeDataDeserializer)
+            // (w18 round 28) A recommendation's data is its pay type.
+            .registerTypeAdapter(UiEventMarker::class.java, com.google.gson.JsonDeserializer { json, _, context -> context.deserialize<com.garravio.sdk.wallet.PaymentRecommendation>(json, com.garravio.sdk.wallet.PaymentRecommendation::class.java) }).create()))
         .build()
         .create(CreditCardApi::class.java)
 
@@ -43,15 +50,23 @@ internal class WalletClient(domain: String, publishKey: String, locale: String) 
 
 /** The wallet activity's launch arguments (issue #18 gap). */
 data class WalletIntentArgs(
-    val token: String,
+    @get:JvmName("tokenValue") val token: String,
     val status: com.garravio.sdk.wallet.ResultStatus,
     val shouldVerify: Boolean,
     val shouldWelcome: Boolean,
-) {
+) : WalletAccountState() {
+    // The shop's launcher takes it as its input (f20: the launch actions build it).
+    override fun getToken(): String = token
+    override fun getAccount(): com.garravio.sdk.wallet.ResultStatus = status
+    override fun isEnabled(): Boolean = shouldVerify
+    override fun isLocked(): Boolean = shouldWelcome
+
     /** A user not asked to verify is taken as activated. */
     val isActivated: Boolean get() = !shouldVerify
     val showWelcome: Boolean get() = shouldWelcome
     val activeScreen: com.garravio.sdk.wallet.ActiveScreen get() = status.activeScreen
+    /** The shop's token as LoadWalletStateAction names it (issue #18 gap, w18 round 28). */
+    val accessToken: String get() = token
 }
 
 /** What the wallet activity shows: the user's state and the theme (issue #18 gap). */

@@ -53,7 +53,7 @@ import java.util.Locale
  * reloads, shares and closes. A page the server refuses shows its message with a reload button.
  */
 class ProductPageActivity : NyActionBarActivity(), ProductActionListener, ProductPageListener, SpecChartListener,
-    ShoppingCartAddShoppingCartBtn.OnCloseListener, SecondScreenHost {
+    ShoppingCartAddShoppingCartBtn.OnCloseListener, SecondScreenHost, ProductIndexListener {
 
     lateinit var viewModel: ProductViewModel
 
@@ -303,6 +303,16 @@ class ProductPageActivity : NyActionBarActivity(), ProductActionListener, Produc
         finish()
     }
 
+    /** Hides the keyboard and opens the side menu page (ActionDispatchClickListener 4; issue #16 gap, m16: NyBaseDrawerActivity's form). */
+    fun hideKeyboardAndRoute() {
+        (getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
+            .hideSoftInputFromWindow((currentFocus ?: android.view.View(this)).windowToken, 0)
+        app.router.routes.navigationPageRoute().run {
+            configureArgs(com.torlanix.activity.NyBaseDrawerActivity.DrawerInfoSetupA)
+            routeWithCallback(this@ProductPageActivity, null)
+        }
+    }
+
     companion object {
         private const val SPEC_CHART_ROUTE = "com.torlanix.base.router.args.ProductSpecChartWebActivity"
         private const val SPEC_CHART_URL = "url"
@@ -311,5 +321,10 @@ class ProductPageActivity : NyActionBarActivity(), ProductActionListener, Produc
         @JvmStatic
         fun formatDescriptionItems(items: Array<String>): Array<String> =
             items.map { it.trim() }.filter { it.isNotEmpty() }.toTypedArray()
+    }
+
+    /** The first screen's pager moved to picture [index]: later rebinds of the pager show it. */
+    override fun onIndexChanged(index: Int) {
+        firstScreenFragment?.pageIndex = index
     }
 }

@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.wallet.ui.CreditCardPayCodeState
 import app.wallet.ui.GetPaymentMethodPayCodeCoroutine
-import app.wallet.ui.GetUserCoroutine
 import app.wallet.ui.PayCodeData
 import app.wallet.ui.PayOfflineTheme
 import app.wallet.ui.QrCodeRequest
@@ -87,7 +86,9 @@ class PayOfflineViewModel internal constructor(
      */
     init {
         viewModelScope.launch {
-            GetUserCoroutine(this@PayOfflineViewModel)
+            app.wallet.ui.getUserCoroutine(this@PayOfflineViewModel)
+            // (w18 round 28) The recommended pay type's methods load first.
+            GetRecommendationsCoroutine(this@PayOfflineViewModel).run()
         }
     }
 
@@ -326,4 +327,7 @@ class PayOfflineViewModel internal constructor(
 
     /** The name `PayTypeSelector` calls [onPayTypeSelected] by (issue #18 gap). */
     fun selectPayType(payType: PayType) = onPayTypeSelected(payType)
+
+    /** The page's colours under WalletColorApplier's name (issue #18 gap, f20). */
+    val theme: MutableLiveData<PayOfflineTheme> get() = themeData
 }

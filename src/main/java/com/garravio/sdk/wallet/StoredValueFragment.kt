@@ -46,17 +46,21 @@ class StoredValueFragment : Fragment() {
         viewModel.screenState.observe(viewLifecycleOwner) { read ->
             if (read is TransactionScreenState.Details) details.value = getString(R.string.m1625_top_up_read, read.amount)
         }
-        viewModel.uiState.observe(viewLifecycleOwner) { screenState.value = it }
-        viewModel.result.observe(viewLifecycleOwner) { taken ->
-            if (taken == null) return@observe
-            viewModel.result.value = null
-            if (taken) {
-                requireActivity().supportFragmentManager.setFragmentResult("stored.value.request",
-                    Bundle().apply { putBoolean("stored.value.is.success", true) })
-                Toast.makeText(context, R.string.m16c_top_up_done, Toast.LENGTH_SHORT).show()
-            } else {
-                Toast.makeText(context, R.string.m16c_top_up_failed, Toast.LENGTH_SHORT).show()
-            }
+        viewModel.uiState.observe(viewLifecycleOwner) { screenState.value = withPayCode(it) }
+        viewModel.countdown.observe(viewLifecycleOwner) { screenState.value = screenState.value?.let(::withPayCode) }
+        // A finished top-up: StoredValueResultHandler tells the activation page and confirms it (f20).
+        viewModel.storedValueResult.observe(viewLifecycleOwner) { result ->
+            if (result == null) return@observe
+            viewModel.storedValueResult.value = null
+            StoredValueResultHandler(this).invoke(result)
         }
+    }
+
+    /** The in-store tab's pay code (f20): the code, its QR image, the seconds left and the refresh. */
+    private fun withPayCode(state: StoredValueUiState): StoredValueUiState {
+        val code = state.qrCodeData ?: return state
+        val offline = state.offlineState ?: app.wallet.ui.StoredValueOfflineState()
+        return state.copy(offlineState = offline.copy(payCode = code.name, payImage = code.image,
+            countdown = viewModel.countdown.value?.toString(), canRegeneratePayCode = true, onRefresh = viewModel::startPayCode))
     }
 }

@@ -45,6 +45,16 @@ import kotlinx.coroutines.launch
  * `pay.result`, resumes the held wallet transaction or drops it).
  */
 class WalletFragment : Fragment() {
+    companion object {
+        /** The page's own view model, as WalletThemeApplier asks for it (issue #18 gap, f20). */
+        @JvmStatic
+        fun getViewModel(fragment: WalletFragment): WalletPageViewModel = fragment.viewModel
+
+        /** The names the first commit's handlers reach this page's models by (d19 round 28). */
+        internal fun getStoredValueViewModel(fragment: WalletFragment) = fragment.storedValueViewModel.value
+        internal fun viewModelOf(fragment: WalletFragment) = fragment.storedValueViewModel.value
+    }
+
     internal val storedValueViewModel: Lazy<StoredValueViewModel> = lazy {
         val state = ViewModelProvider(requireActivity())[EnterUiState::class.java]
         ViewModelProvider(this, object : ViewModelProvider.Factory {
@@ -72,8 +82,13 @@ class WalletFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val column = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        // (f20) The tool bar the wallet's theme colours (WalletThemeApplier).
+        val toolbar = com.garravio.sdk.wallet.view.SimpleToolBar(context).apply { id = R.id.f2028_wallet_toolbar }
+        column.addView(toolbar)
         column.addView(TextView(context).apply { setText(R.string.w18_wallet_title) })
         progress = ProgressBar(context).apply { visibility = View.GONE }
+        val themeApplier = app.wallet.ui.WalletThemeApplier(this, toolbar, progress)
+        ViewModelProvider(requireActivity())[EnterUiState::class.java].theme.observe(viewLifecycleOwner) { themeApplier(it) }
         status = TextView(context)
         column.addView(progress)
         column.addView(status)
@@ -117,7 +132,19 @@ class WalletFragment : Fragment() {
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "pay.result", viewLifecycleOwner, PaymentInterruptResultListener(this))
         if (back) SelectCreditCardAction(this)()
+        // The first commit's handlers of this page (d19 round 28): the card switch sheet, a card to
+        // add, the top-up limits of the wallet's settings.
+        val selector = app.wallet.ui.PaymentTypeSelector(this)
+        storedValue.cardSwitch.observe(viewLifecycleOwner) { selector(it); storedValue.cardSwitch.value = null }
+        val addCard = app.wallet.ui.CreditCardDialogAction(this)
+        storedValue.addCardResult.observe(viewLifecycleOwner) { addCard(it); storedValue.addCardResult.value = null }
+        val settings = app.wallet.ui.SettingsObserver(this)
+        enterViewModel.settings.observe(viewLifecycleOwner) { settings(it?.storedValues?.let(::WalletUiState)) }
     }
+
+    /** The wallet activity's state (d19 round 28: CreditCardDialogAction's name). */
+    internal val enterViewModel: EnterUiState get() = ViewModelProvider(requireActivity())[EnterUiState::class.java]
+
 
     private fun cardItem(card: StoredValueCard) =
         StoredValueCardDataItem(card.id, card.name, "", formatCurrency(card.balance, card.currency))
@@ -152,6 +179,14 @@ class WalletPageViewModel internal constructor(private val state: EnterUiState, 
     val transaction = MutableLiveData<TransactionResponse?>()
     val errorState = MutableLiveData<PaymentErrorType?>()
     val passcodeFailed = MutableLiveData<Boolean?>()
+    /** The wallet's colours (WalletThemeApplier, f20). */
+    val color = MutableLiveData<WalletColor>()
+    /** The wallet activity's view model, as WalletThemeApplier reads it (f20). */
+    internal val value: EnterUiState get() = state
+
+    fun setColor(walletColor: WalletColor) {
+        color.value = walletColor
+    }
 
     /** Reads the user's payment methods again (the stored-value model reads both kinds). */
     fun loadPaymentMethods(type: PayType) = reload()

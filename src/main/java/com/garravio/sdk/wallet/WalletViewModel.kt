@@ -45,4 +45,43 @@ open class WalletViewModel : ViewModel() {
         }
         onFinally()
     }
+
+    /**
+     * The form the wallet's request coroutines call (issue #18 gap, d19 round 28: GetUserCoroutine,
+     * GetGrantCoroutine): an API error, a failure to start or read, then always [onFinished].
+     */
+    open suspend fun <T : ApiResponse> handleResult(
+        result: ApiResult<out T>,
+        onApiError: Function1<ApiError, Unit>,
+        onStartError: Function1<Exception, Unit>,
+        onFinished: Function0<Unit>,
+        onData: suspend (T) -> Unit,
+    ) = handleResult(result, onApiError, onStartError, {}, onFinished, onData)
+
+    companion object {
+        /** The result handler under the names StoredValuePayCodeCoroutine passes (issue #18 gap, f20). */
+        suspend fun <T : ApiResponse> handleResult(
+            viewModel: ViewModel,
+            response: ApiResult<out T>,
+            onProcessError: (ApiError) -> Unit,
+            onProcessFatalException: (Exception) -> Unit,
+            onDismiss: () -> Unit,
+            onAuthorized: suspend (T) -> Unit,
+        ) {
+            when (response) {
+                is ApiResult.Success -> onAuthorized(response.data)
+                is ApiResult.Fail -> onProcessError(response.errorData)
+                is ApiResult.Error -> onProcessFatalException(response.exception)
+                is ApiResult.SharedFail -> (viewModel as? WalletViewModel)?.state?.value = response.sharedErrorCode
+            }
+            onDismiss()
+        }
+
+        /** The passcode grant's request (issue #18 gap, d19 round 28: GetGrantCoroutine calls it by this name). */
+        operator fun invoke(grantType: String, clientId: String, clientSecret: String, userId: String, passcode: String) =
+            PassCodeGrantRequest(grantType, clientId, clientSecret, userId, passcode)
+    }
 }
+
+/** A passcode grant's request (issue #18 gap, d19 round 28). */
+data class PassCodeGrantRequest(val grantType: String, val clientId: String, val clientSecret: String, val userId: String, val passcode: String)

@@ -36,6 +36,9 @@ class ProductSKUDialogFragment : AppCompatDialogFragment() {
     /** Runs after the chosen SKU is in the cart. */
     var listener: (() -> Unit)? = null
 
+    /** Set once an add of this dialog went into the cart (AddToCartLambda reads it). */
+    var addedToCart: Boolean = false
+
     /** Told when an add from a product card has ended (the card's add-to-cart analysis). */
     private var analysisListener: ((AnalysisEventStatus) -> Unit)? = null
 
@@ -55,6 +58,7 @@ class ProductSKUDialogFragment : AppCompatDialogFragment() {
         // without it closes.
         val wrapper = salePageWrapper
         if (wrapper == null) {
+            pendingSalePage?.let { (id, shopId) -> showLoaded(id, shopId) }
             dismissAllowingStateLoss()
             return
         }
@@ -134,6 +138,7 @@ class ProductSKUDialogFragment : AppCompatDialogFragment() {
                     )
                 }
                 ToastHelper.showMessage(context, getString(R.string.add_cart_success))
+                addedToCart = true
                 listener?.invoke()
                 analysisListener?.invoke(AnalysisEventStatus.Finished.DebounceTimeout(viewModel.qty.value))
                 dismissAllowingStateLoss()
@@ -143,7 +148,33 @@ class ProductSKUDialogFragment : AppCompatDialogFragment() {
         }
     }
 
+    /** Issue #12: the sale page (id, shop) a dialog made by id reads before it shows. */
+    private var pendingSalePage: Pair<Int, Int>? = null
+
+    /** Reads sale page [salePageId] and shows its SKU dialog in this dialog's place. */
+    private fun showLoaded(salePageId: Int, shopId: Int) {
+        val fragmentManager = parentFragmentManager
+        requireActivity().lifecycleScope.launch {
+            try {
+                val info = api.coroutines.PromotionApi.webCdnService.getSalePageV2Info(
+                    shopId, salePageId.toString(), app.shopconfig.AppConfig.languageId, "AndroidApp", true, null,
+                ).body()?.takeIf { it.returnCode == "API0001" } ?: return@launch
+                val realTime = api.coroutines.PromotionApi.webApiService.getSalePageRealTimeData(salePageId).body()
+                    ?: com.torlanix.data.model.salepage.SalePageRealTimeData.EMPTY
+                newInstance(SalePageWrapper(info, realTime), null, cartmode.DefaultMode(), emptyList()).show(fragmentManager, "TagSKU")
+            } catch (e: Exception) {
+                ErrorHandler.handleError(e)
+            }
+        }
+    }
+
     companion object {
+        /** Issue #12: the dialog of sale page [productId] of [shopId], read from the server when it opens. */
+        @JvmStatic
+        fun newInstance(productId: Int, skuId: String?, shopId: Int, quantity: Int): ProductSKUDialogFragment =
+            ProductSKUDialogFragment().apply { pendingSalePage = productId to shopId }
+
+
         /**
          * The dialog for [salePageWrapper] with its regular-order setting [regularOrder], added in
          * [mode]. [skuDataList] (the member collections the page was checked against) is not read

@@ -134,4 +134,14 @@ class ServiceDropDownView @JvmOverloads constructor(
             }
         }
     }
+
+    // SalePageTabsBinder's form (issue #17, s20).
+    /** Binds [services] with the stored service chosen, its name in [stateBinderFactory]; [header] shows no service part. */
+    fun bind(services: List<ServicePageWrapper>, stateBinderFactory: ServiceActionBarBinding, header: databinding.SalePageHeaderBinding) =
+        bindData(services, retail.SelectedServiceType.current ?: service.ServiceType.Normal, stateBinderFactory)
+
+    /** The "more" of the services' descriptions: opens the list of services with their labels. */
+    fun onMoreDescriptionClicked() {
+        binding.root.isVisible = true
+    }
 }

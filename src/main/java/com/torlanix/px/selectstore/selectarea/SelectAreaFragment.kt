@@ -16,7 +16,23 @@ class SelectAreaFragment : Fragment() {
         fun setSelectedArea(id: Int, name: String) {
             selectedArea.value = id to name
         }
+
+        /** The city whose areas show (SalePageClickListener's city branch, s20). */
+        val selectedCity = MutableLiveData<String>()
+
+        fun selectCity(name: String) {
+            selectedCity.value = name
+        }
     }
 
     val viewModel: SelectAreaViewModel by viewModels()
+
+    /** The step of the area choice on show (city, then area). */
+    var currentStep: AreaSelection.Step = AreaSelection.Step.City
+        private set
+
+    /** Moves the choice to [step]. */
+    fun goToStep(step: AreaSelection.Step) {
+        currentStep = step
+    }
 }
