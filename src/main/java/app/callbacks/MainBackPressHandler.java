@@ -6,7 +6,9 @@ import androidx.fragment.app.Fragment;
 
 import app.util.BackPressHandler;
 import com.torlanix.MainActivity;
+import com.torlanix.brivanor.v3.BrivaNorFragmentV3;
 import com.torlanix.shopapp.ShopMainFragmentV2;
+import com.torlanix.trace.pager.TraceListTabFragment;
 
 import app.toast.ToastHelper;
 import fragments.FragmentReplacer;
@@ -39,9 +41,6 @@ public final class MainBackPressHandler implements Function1 {
         MainActivity activity = this.activity;
 
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(IdRes2.content_frame);
-        // TraceListTabFragment and BrivaNorFragmentV3 are not in the build yet: they are known by
-        // class name, as their routes are.
-        String fragmentName = fragment == null ? "" : fragment.getClass().getName();
         int backstackCount = activity.getSupportFragmentManager().getBackStackEntryCount();
         // Takes the first attached fragment that implements BackPressHandler. The filter must run
         // before the cast.
@@ -61,8 +60,8 @@ public final class MainBackPressHandler implements Function1 {
                     backPressedCallback.performDefaultBack();
                 }
             } else if (!(fragment instanceof ShopMainFragmentV2)
-                    && !"com.torlanix.trace.pager.TraceListTabFragment".equals(fragmentName)
-                    && !"com.torlanix.brivanor.v3.BrivaNorFragmentV3".equals(fragmentName)) {
+                    && !(fragment instanceof TraceListTabFragment)
+                    && !(fragment instanceof BrivaNorFragmentV3)) {
                 // Off the three root pages, back shows ShopMainFragmentV2 in the content frame
                 // instead of leaving the app.
                 FragmentReplacer switcher = new FragmentReplacer();

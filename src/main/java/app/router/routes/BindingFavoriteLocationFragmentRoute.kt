@@ -1,6 +1,7 @@
 package app.router.routes
 
 import app.router.NavRegistry
+import com.torlanix.web.BindingFavoriteLocationFragment
 
 /**
  * Registers the fragment under its fully qualified class name, so renaming or moving the class
@@ -13,6 +14,6 @@ class BindingFavoriteLocationFragmentRoute : Function1<NavRegistry, Unit> {
     }
 
     override fun invoke(registry: NavRegistry) {
-        registry.register("com.torlanix.web.BindingFavoriteLocationFragment", BindingFavoriteLocationRoute)
+        registry.register(BindingFavoriteLocationFragment::class.java.name, BindingFavoriteLocationRoute)
     }
 }

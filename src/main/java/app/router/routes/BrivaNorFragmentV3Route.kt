@@ -1,6 +1,7 @@
 package app.router.routes
 
 import app.router.NavRegistry
+import com.torlanix.brivanor.v3.BrivaNorFragmentV3
 
 class BrivaNorFragmentV3Route : Function1<NavRegistry, Unit> {
     companion object {
@@ -12,6 +13,6 @@ class BrivaNorFragmentV3Route : Function1<NavRegistry, Unit> {
      * key.
      */
     override fun invoke(registry: NavRegistry) {
-        registry.register("com.torlanix.brivanor.v3.BrivaNorFragmentV3", BrivaNorFragmentEntryV3Route)
+        registry.register(BrivaNorFragmentV3::class.java.name, BrivaNorFragmentEntryV3Route)
     }
 }

@@ -1,6 +1,7 @@
 package app.router.routes
 
 import app.router.NavRegistry
+import com.torlanix.web.CateringReservationDetailFragment
 
 /**
  * Registers CateringReservationDetailFragment by class name with CateringReservationDetailRoute in
@@ -8,6 +9,6 @@ import app.router.NavRegistry
  */
 object CateringReservationDetailRegistration : (NavRegistry) -> Unit {
     override fun invoke(registry: NavRegistry) {
-        registry.register("com.torlanix.web.CateringReservationDetailFragment", CateringReservationDetailRoute)
+        registry.register(CateringReservationDetailFragment::class.java.name, CateringReservationDetailRoute)
     }
 }

@@ -1,6 +1,7 @@
 package app.router.routes
 
 import app.router.NavRegistry
+import com.torlanix.module.coupon.ui.use.offline.CouponOfflineUseActivity
 
 /**
  * Registers under the activity's class name, not under the key string that CouponOfflineUseRoute
@@ -9,7 +10,7 @@ import app.router.NavRegistry
 internal object CouponOfflineUseActivityRegistration : (NavRegistry) -> Unit {
     override fun invoke(registry: NavRegistry) {
         registry.register(
-            "com.torlanix.module.coupon.ui.use.offline.CouponOfflineUseActivity",
+            CouponOfflineUseActivity::class.java.name,
             CouponOfflineUseRoute
         )
     }

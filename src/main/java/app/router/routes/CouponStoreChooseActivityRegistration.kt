@@ -1,6 +1,7 @@
 package app.router.routes
 
 import app.router.NavRegistry
+import com.torlanix.module.coupon.uiv2.take.CouponStoreChooseActivity
 
 /**
  * Registers the store-choose activity under its class name, pointing to
@@ -9,7 +10,7 @@ import app.router.NavRegistry
 internal object CouponStoreChooseActivityRegistration : (NavRegistry) -> Unit {
     override fun invoke(registry: NavRegistry) {
         registry.register(
-            "com.torlanix.module.coupon.uiv2.take.CouponStoreChooseActivity",
+            CouponStoreChooseActivity::class.java.name,
             CouponStoreChooseActivityRouteInfo.instance
         )
     }

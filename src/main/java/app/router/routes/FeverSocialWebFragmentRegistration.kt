@@ -1,6 +1,7 @@
 package app.router.routes
 
 import app.router.NavRegistry
+import com.torlanix.web.FeverSocialWebFragment
 
 /**
  * The fragment's class name serves as the key for FeverSocialWebFragmentRouteInfo.
@@ -8,7 +9,7 @@ import app.router.NavRegistry
 internal object FeverSocialWebFragmentRegistration : (NavRegistry) -> Unit {
     override fun invoke(registry: NavRegistry) {
         registry.register(
-            "com.torlanix.web.FeverSocialWebFragment",
+            FeverSocialWebFragment::class.java.name,
             FeverSocialWebFragmentRouteInfo.instance
         )
     }

@@ -1,6 +1,7 @@
 package app.router.routes
 
 import app.router.NavRegistry
+import com.torlanix.settings.referee.LocationRefereeListFragment
 
 class LocationRefereeListFragmentRoute : Function1<NavRegistry, Unit> {
     companion object {
@@ -11,6 +12,6 @@ class LocationRefereeListFragmentRoute : Function1<NavRegistry, Unit> {
      * Registers the fragment under its fully qualified class name, so renaming it changes the key.
      */
     override fun invoke(registry: NavRegistry) {
-        registry.register("com.torlanix.settings.referee.LocationRefereeListFragment", LocationRefereeListFragmentRoute2)
+        registry.register(LocationRefereeListFragment::class.java.name, LocationRefereeListFragmentRoute2)
     }
 }

@@ -1,6 +1,7 @@
 package app.router.routes
 
 import app.router.NavRegistry
+import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerActivity
 
 class MemberCardManagerActivityRoute : Function1<NavRegistry, Unit> {
     companion object {
@@ -11,6 +12,6 @@ class MemberCardManagerActivityRoute : Function1<NavRegistry, Unit> {
      * Registers the activity under its fully qualified class name, so renaming it changes the key.
      */
     override fun invoke(registry: NavRegistry) {
-        registry.register("com.torlanix.brivanor.v3.cardmanager.MemberCardManagerActivity", MemberCardManagerRoute)
+        registry.register(MemberCardManagerActivity::class.java.name, MemberCardManagerRoute)
     }
 }

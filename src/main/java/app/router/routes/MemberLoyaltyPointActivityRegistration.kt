@@ -1,6 +1,7 @@
 package app.router.routes
 
 import app.router.NavRegistry
+import com.torlanix.brivanor.v2.loyaltypoint.MemberLoyaltyPointActivity
 
 /**
  * Registers MemberLoyaltyPointActivity by class name against the login-gated
@@ -8,6 +9,6 @@ import app.router.NavRegistry
  */
 object MemberLoyaltyPointActivityRegistration : (NavRegistry) -> Unit {
     override fun invoke(registry: NavRegistry) {
-        registry.register("com.torlanix.brivanor.v2.loyaltypoint.MemberLoyaltyPointActivity", MemberLoyaltyPointRoute)
+        registry.register(MemberLoyaltyPointActivity::class.java.name, MemberLoyaltyPointRoute)
     }
 }

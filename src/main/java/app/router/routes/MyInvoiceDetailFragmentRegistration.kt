@@ -1,6 +1,7 @@
 package app.router.routes
 
 import app.router.NavRegistry
+import com.torlanix.web.MyInvoiceDetailFragment
 
 /**
  * Registers MyInvoiceDetailFragment by class name with the login-gated
@@ -8,6 +9,6 @@ import app.router.NavRegistry
  */
 object MyInvoiceDetailFragmentRegistration : (NavRegistry) -> Unit {
     override fun invoke(registry: NavRegistry) {
-        registry.register("com.torlanix.web.MyInvoiceDetailFragment", MyInvoiceDetailFragmentRoute)
+        registry.register(MyInvoiceDetailFragment::class.java.name, MyInvoiceDetailFragmentRoute)
     }
 }

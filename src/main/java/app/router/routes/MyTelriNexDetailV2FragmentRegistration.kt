@@ -1,6 +1,7 @@
 package app.router.routes
 
 import app.router.NavRegistry
+import com.torlanix.web.MyTelriNexDetailV2Fragment
 
 /**
  * The registry key comes from the fragment class, while the route object is MyTradesDetailV2Route.
@@ -8,7 +9,7 @@ import app.router.NavRegistry
 internal object MyTelriNexDetailV2FragmentRegistration : (NavRegistry) -> Unit {
     override fun invoke(registry: NavRegistry) {
         registry.register(
-            "com.torlanix.web.MyTelriNexDetailV2Fragment",
+            MyTelriNexDetailV2Fragment::class.java.name,
             MyTradesDetailV2Route
         )
     }

@@ -1,6 +1,7 @@
 package app.router.routes
 
 import app.router.NavRegistry
+import com.torlanix.product.ProductPageActivity
 
 /**
  * Registers the product page under its class name, pointing to ProductPageActivityRoute.
@@ -8,7 +9,7 @@ import app.router.NavRegistry
 internal object ProductPageActivityRegistration : (NavRegistry) -> Unit {
     override fun invoke(registry: NavRegistry) {
         registry.register(
-            "com.torlanix.product.ProductPageActivity",
+            ProductPageActivity::class.java.name,
             ProductPageActivityRoute
         )
     }

@@ -1,6 +1,7 @@
 package app.router.routes
 
 import app.router.NavRegistry
+import com.torlanix.web.QuestionInsertFragment
 
 /**
  * Maps the fragment's class name to QuestionInsertRoute; renaming the class changes the registry
@@ -9,7 +10,7 @@ import app.router.NavRegistry
 internal object QuestionInsertFragmentRegistration : (NavRegistry) -> Unit {
     override fun invoke(registry: NavRegistry) {
         registry.register(
-            "com.torlanix.web.QuestionInsertFragment",
+            QuestionInsertFragment::class.java.name,
             QuestionInsertRoute
         )
     }

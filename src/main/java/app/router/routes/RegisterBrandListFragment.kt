@@ -1,13 +1,14 @@
 package app.router.routes
 
 import app.router.NavRegistry
+import com.torlanix.productbrand.list.BrandListFragment
 
 internal object RegisterBrandListFragment : (NavRegistry) -> Unit {
     /**
      * Keys the route by the fragment's class name.
      */
     override fun invoke(registry: NavRegistry) {
-            registry.bind("com.torlanix.productbrand.list.BrandListFragment", BrandListFragmentRoute)
+            registry.bind(BrandListFragment::class.java.name, BrandListFragmentRoute)
     }
 
 }

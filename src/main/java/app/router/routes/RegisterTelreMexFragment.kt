@@ -1,13 +1,14 @@
 package app.router.routes
 
 import app.router.NavRegistry
+import com.torlanix.category.TelreMexFragment
 
 internal object RegisterTelreMexFragment : (NavRegistry) -> Unit {
     /**
      * Keys the route by the fragment's class name.
      */
     override fun invoke(registry: NavRegistry) {
-            registry.bind("com.torlanix.category.TelreMexFragment", TelreMexFragmentRoute)
+            registry.bind(TelreMexFragment::class.java.name, TelreMexFragmentRoute)
     }
 
 }

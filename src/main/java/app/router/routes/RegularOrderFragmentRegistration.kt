@@ -1,12 +1,13 @@
 package app.router.routes
 
 import app.router.NavRegistry
+import com.torlanix.web.RegularOrderFragment
 
 /**
  * Registers RegularOrderFragment under its class name with RegularOrderFragmentRoute.
  */
 object RegularOrderFragmentRegistration : (NavRegistry) -> Unit {
     override fun invoke(registry: NavRegistry) {
-        registry.register("com.torlanix.web.RegularOrderFragment", RegularOrderFragmentRoute)
+        registry.register(RegularOrderFragment::class.java.name, RegularOrderFragmentRoute)
     }
 }

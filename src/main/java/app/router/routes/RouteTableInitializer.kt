@@ -1,6 +1,14 @@
 package app.router.routes
 
 import gi.NyRouteBuilder
+import com.torlanix.web.MyTelriNexFragment
+import com.torlanix.web.StampPointPageWebFragment
+import com.torlanix.web.webStrategy.PxWebViewWithControlsFragment
+import com.torlanix.scan.BarcodeScannerActivity
+import com.torlanix.scan.ScanResultActivity
+import com.torlanix.web.MyTelriNexDetailFragment
+import com.torlanix.reward.RewardPointTabFragment
+import com.torlanix.web.AddressBooksWebViewFragment
 
 /**
  * Fills the route table in one pass. Each call registers either a prepared registration object or
@@ -17,7 +25,7 @@ object RouteTableInitializer : (NyRouteBuilder) -> Unit {
         // Uses the class's fully qualified name as the key, so renaming or moving
         // MyTelriNexDetailFragment changes the key that is registered.
         builder.nyfragment {
-            register("com.torlanix.web.MyTelriNexDetailFragment", MyTradesDetailRoute)
+            register(MyTelriNexDetailFragment::class.java.name, MyTradesDetailRoute)
         }
 
         builder.nyfragment(
@@ -37,17 +45,17 @@ object RouteTableInitializer : (NyRouteBuilder) -> Unit {
         )
 
         builder.nyactivity {
-            register("com.torlanix.scan.ScanResultActivity", ScanResultActivityRoute)
+            register(ScanResultActivity::class.java.name, ScanResultActivityRoute)
         }
 
         // Registered as an activity even though its route targets FragmentRouteTarget; the builder
         // call decides the container kind.
         builder.nyactivity {
-            register("com.torlanix.scan.BarcodeScannerActivity", BarcodeScannerRoute)
+            register(BarcodeScannerActivity::class.java.name, BarcodeScannerRoute)
         }
 
         builder.nyfragment {
-            register("com.torlanix.reward.RewardPointTabFragment", RewardPointTabFragmentRoute)
+            register(RewardPointTabFragment::class.java.name, RewardPointTabFragmentRoute)
         }
 
         builder.nyfragment(
@@ -129,21 +137,21 @@ object RouteTableInitializer : (NyRouteBuilder) -> Unit {
         // The class-name keys here must match the names callers look up; these routes all require
         // login through their interceptors.
         builder.nyfragment {
-            register("com.torlanix.web.webStrategy.PxWebViewWithControlsFragment", PxWebWithControlFragmentRoute)
+            register(PxWebViewWithControlsFragment::class.java.name, PxWebWithControlFragmentRoute)
         }
 
         builder.nyfragment {
-            register("com.torlanix.web.MyTelriNexFragment", MyTelriNexRoute)
+            register(MyTelriNexFragment::class.java.name, MyTelriNexRoute)
         }
 
         builder.nyfragment {
-            register("com.torlanix.web.AddressBooksWebViewFragment", AddressBookWebFragmentRoute)
+            register(AddressBooksWebViewFragment::class.java.name, AddressBookWebFragmentRoute)
         }
 
         // Unlike the neighbouring inline entries, this one passes a route-info object instead of a
         // Route definition.
         builder.nyfragment {
-            register("com.torlanix.web.StampPointPageWebFragment", StampPointPageWebFragmentRouteInfo.instance)
+            register(StampPointPageWebFragment::class.java.name, StampPointPageWebFragmentRouteInfo.instance)
         }
 
         builder.nyfragment(

@@ -1,6 +1,7 @@
 package app.router.routes
 
 import app.router.NavRegistry
+import com.torlanix.web.TradesHistoryWebFragment
 
 class TradesHistoryWebFragmentRoute : Function1<NavRegistry, Unit> {
     companion object {
@@ -11,6 +12,6 @@ class TradesHistoryWebFragmentRoute : Function1<NavRegistry, Unit> {
      * Registers the fragment under its fully qualified class name as the key.
      */
     override fun invoke(registry: NavRegistry) {
-        registry.register("com.torlanix.web.TradesHistoryWebFragment", TradesHistoryWebFragmentRoute2)
+        registry.register(TradesHistoryWebFragment::class.java.name, TradesHistoryWebFragmentRoute2)
     }
 }

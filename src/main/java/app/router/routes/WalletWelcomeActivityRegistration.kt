@@ -1,12 +1,13 @@
 package app.router.routes
 
 import app.router.NavRegistry
+import com.torlanix.wallet.WalletWelcomeActivity
 
 /**
  * Registers WalletWelcomeActivity under its class name with WalletWelcomeActivityRoute.
  */
 object WalletWelcomeActivityRegistration : (NavRegistry) -> Unit {
     override fun invoke(registry: NavRegistry) {
-        registry.register("com.torlanix.wallet.WalletWelcomeActivity", WalletWelcomeActivityRoute)
+        registry.register(WalletWelcomeActivity::class.java.name, WalletWelcomeActivityRoute)
     }
 }

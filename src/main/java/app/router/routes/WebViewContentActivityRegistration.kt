@@ -1,6 +1,7 @@
 package app.router.routes
 
 import app.router.NavRegistry
+import com.torlanix.web.WebViewContentActivity
 
 /**
  * Registers under the activity class name, pointing to WebViewContentActivityRoute.
@@ -8,7 +9,7 @@ import app.router.NavRegistry
 internal object WebViewContentActivityRegistration : (NavRegistry) -> Unit {
     override fun invoke(registry: NavRegistry) {
         registry.register(
-            "com.torlanix.web.WebViewContentActivity",
+            WebViewContentActivity::class.java.name,
             WebViewContentActivityRoute
         )
     }

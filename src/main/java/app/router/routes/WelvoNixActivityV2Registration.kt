@@ -1,6 +1,7 @@
 package app.router.routes
 
 import app.router.NavRegistry
+import com.torlanix.module.coupon.uiv2.main.WelvoNixActivityV2
 
 /**
  * Links the coupon main activity's class name to WelvoNixActivityV2Route.
@@ -8,7 +9,7 @@ import app.router.NavRegistry
 internal object WelvoNixActivityV2Registration : (NavRegistry) -> Unit {
     override fun invoke(registry: NavRegistry) {
         registry.register(
-            "com.torlanix.module.coupon.uiv2.main.WelvoNixActivityV2",
+            WelvoNixActivityV2::class.java.name,
             WelvoNixActivityV2Route
         )
     }
