@@ -12,6 +12,8 @@ public final class VerifyCodeFragmentBinding {
     public final TextView verifyCodeTitle, notReceiveCountDownText, countdownText, errorTip, verifyCodeInvalidHint, verifyLimitHint;
     public final EditText verifyCodeInput;
     public final View verifyCodeField, notReceiveArea, voiceCodeLayout;
+    /** The not-received countdown and the voice-code step after it (app.listeners.SwitchClickListener kind 2). */
+    public final View currentStepView, nextStepView;
     public final Button verifyCodeSubmitBtn, resendVerifyCodeBtn, verifyCodeByVoiceBtn;
 
     private VerifyCodeFragmentBinding(View rootView) {
@@ -29,6 +31,8 @@ public final class VerifyCodeFragmentBinding {
         verifyCodeSubmitBtn = rootView.findViewById(R.id.verify_code_submit_btn);
         resendVerifyCodeBtn = rootView.findViewById(R.id.resend_verify_code_btn);
         verifyCodeByVoiceBtn = rootView.findViewById(R.id.verify_code_by_voice_btn);
+        currentStepView = notReceiveCountDownText;
+        nextStepView = voiceCodeLayout;
     }
 
     public View getRoot() {

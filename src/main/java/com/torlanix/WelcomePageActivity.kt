@@ -25,7 +25,7 @@ import app.callbacks.IdRes2
 import app.callbacks.LayoutRes
 import app.callbacks.DialogHolder as OfflineDialogHolder
 import app.callbacks.WelcomeOfflineListener as OkClickListener
-import app.ReconnectClickListener
+import app.callbacks.ShowLoadingFunction
 import app.callbacks.WelcomeRouter as RetryRunnable
 import app.callbacks.StringRes2
 import app.WelcomeIntentAction
@@ -81,7 +81,7 @@ class WelcomePageActivity : NyActionBarActivity() {
         job?.cancel()
         setContentView(LayoutRes.welcome_page_offline)
         offlineView = findViewById<WelcomeOfflineView>(IdRes2.offline_view)
-        offlineView.setOnClickReconnectListener(ReconnectClickListener(this))
+        offlineView.onClickCallback = ShowLoadingFunction(this)
         offlineView.setOnClickMemberBarCodeListener(androidx.activity.c_2(this, 1))
         exception?.let {
             with(offlineView) {

@@ -1,8 +1,13 @@
 package com.torlanix;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -70,5 +75,27 @@ public class WelcomeTest {
         Intent intent = reached.getIntent();
         assertEquals(link, intent.getDataString());
         assertTrue(intent.getBooleanExtra("com.torlanix.welcomepageactivity.from.fdl", false));
+    }
+
+    @Test
+    public void theOfflinePageReconnectsOnceTheNetworkIsBack() throws Exception {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+
+        Activity reached = new AppDriver().run(AppDriver.launcherIntent(null), 1000, 10000);
+        View reconnect = reached.findViewById(R.id.offline_reconnect);
+        assertNotNull("the offline page shows", reconnect);
+
+        shadowOf(manager).setActiveNetworkInfo(online);
+        reconnect.performClick();
+        assertEquals(View.VISIBLE, reached.findViewById(R.id.welcome_loading).getVisibility());
+        Intent next = null;
+        for (long end = System.currentTimeMillis() + 30000; next == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("the welcome flow runs again", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -90,6 +90,8 @@ public class CouponDetailView extends FrameLayout implements DetailViewCallback 
         errorView.setOnClickListener(v -> refresh());
         emptyView = new TextView(context);
         emptyView.setText(R.string.coupon_detail3_empty);
+        // A coupon that is gone: a tap leaves the detail.
+        emptyView.setOnClickListener(new app.listeners.SwitchClickListener(this, 3));
         addView(contentView);
         addView(loadingView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         addView(errorView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));

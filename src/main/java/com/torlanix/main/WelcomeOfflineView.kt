@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import app.listeners.SwitchClickListener
 import com.torlanix.R
 
 /**
@@ -23,12 +24,12 @@ class WelcomeOfflineView @JvmOverloads constructor(
     @JvmField
     val contentView: View = LayoutInflater.from(context).inflate(R.layout.welcome_offline_content, this, false)
 
+    /** What the reconnect button runs; the welcome page sets it. */
+    var onClickCallback: Function0<*>? = null
+
     init {
         addView(contentView)
-    }
-
-    fun setOnClickReconnectListener(listener: OnClickListener?) {
-        contentView.findViewById<View>(R.id.offline_reconnect).setOnClickListener(listener)
+        contentView.findViewById<View>(R.id.offline_reconnect).setOnClickListener(SwitchClickListener(this, 1))
     }
 
     fun setOnClickMemberBarCodeListener(listener: OnClickListener?) {

@@ -5,7 +5,7 @@ import app.coupon.detail2.CouponDetailView
 import com.linecorp.linesdk.widget.LoginButton
 import com.torlanix.main.WelcomeOfflineView
 import com.torlanix.brivanor.v3.cardmanager.quanelor.VerifyCodeFragment
-import common.ActivityFinisher
+import navigation.ActivityFinisher
 
 internal class SwitchClickListener(
     private val target: Any,
