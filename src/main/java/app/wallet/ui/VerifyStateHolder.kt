@@ -56,7 +56,21 @@ internal class VerifyStateHolder<Resend : ApiResponse, Verify : ApiResponse>(
          * the stub server gives) counts as a wrong code.
          */
         fun mapVerifyError(label: String): VerifyErrorData = api?.getVerifyErrorData(label) ?: verifyErrorDataOf(label)
+
+        /** The resend call ([resendVerificationAction]); the page's call already names its channel, so [target] is not sent again. */
+        suspend fun resend(target: String): ApiResult<Resend> = resendCall()
+
+        /** A refused resend's meaning: the page's own mapping, else a system error. */
+        fun mapError(code: String): ResendErrorData = api?.getResendErrorData(code) ?: ResendErrorData(ErrorState.SystemError, false)
     }
+
+    // (w18a round 29) The names the first commit's resendVerificationAction reads: the "no SMS
+    // received" section, the error, the resend's answer.
+    val uiState: MutableLiveData<NoReceiveSMSSectionState> get() = noReceiveSms
+    val initialState: NoReceiveSMSSectionState? get() = initialSectionState
+    val errorType: MutableLiveData<ErrorState?> get() = verifyError
+    @Suppress("UNCHECKED_CAST")
+    val resendResult: MutableLiveData<Any?> get() = verifyData as MutableLiveData<Any?>
 
     /** One handler per result, then [onComplete] (issue #18 gap, e21: VerifyVerificationCodeCoroutine's form). */
     suspend fun handleResult(result: ApiResult<ApiResponse>, onFail: (ApiError) -> Unit, onError: (Exception) -> Unit,
@@ -86,14 +100,7 @@ internal class VerifyStateHolder<Resend : ApiResponse, Verify : ApiResponse>(
 
     /** Sends the SMS again; its answer restarts the countdown. */
     fun resend() {
-        loading.value = true
-        viewModelScope.launch {
-            when (val result = resendCall()) {
-                is ApiResult.Success -> verifyData.value = result.data
-                else -> verifyError.value = ErrorState.SystemError
-            }
-            loading.value = false
-        }
+        viewModelScope.launch { resendVerificationAction("SMS") }
     }
 
     /** The countdown's text from the time left. */

@@ -44,11 +44,7 @@ class ConfirmToPayFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val state = ViewModelProvider(requireActivity())[EnterUiState::class.java]
-        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                ConfirmToPayViewModel(state.repo, state.accessToken(), UserInfo(state.currentUser().userId)) as T
-        })[ConfirmToPayViewModel::class.java]
+        viewModel = ViewModelProvider(this, app.wallet.ui.ViewModelFactory(state.repo, state.accessToken(), UserInfo(state.currentUser().userId)))[ConfirmToPayViewModel::class.java]
         val column = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         column.addView(TextView(context).apply { setText(R.string.wallet_confirm_to_pay_title) })
         val amountText = TextView(context).apply { id = R.id.m16c_amount }

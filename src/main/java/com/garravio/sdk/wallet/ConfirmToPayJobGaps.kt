@@ -61,8 +61,6 @@ fun app.wallet.ui.PaymentMethod.code(): String = when (this) {
 
 fun app.wallet.ui.PaymentMethod.payType(): com.garravio.sdk.wallet.data.paytype.PayType = getPayType()
 
-val UserInfo.uuid: String get() = userId
-
 /** Reads one transaction (`GET users/{uuid}/transactions?idType=&id=`). */
 suspend fun WalletServiceGateway.getTransactionDetailCoroutine(accessToken: String, userId: String, idType: String, id: String) =
     requestWithAccessTokenBody { client.api().listTransactions(accessToken, userId, idType, id) }

@@ -37,22 +37,14 @@ import walletui.ManageNavigateType
 class ManageFragment : Fragment() {
     internal val viewModel: CreditCardManageViewModel by lazy {
         val state = ViewModelProvider(requireActivity())[EnterUiState::class.java]
-        ViewModelProvider(this, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                CreditCardManageViewModel(state.repo, state.accessToken(), UserInfo(state.currentUser().userId)) as T
-        })[CreditCardManageViewModel::class.java]
+        ViewModelProvider(this, app.wallet.ui.ViewModelFactory(state.repo, state.accessToken(), UserInfo(state.currentUser().userId)))[CreditCardManageViewModel::class.java]
     }
     /** (w18 round 28) The cards the Compose list (CreditCardManageScreen) draws. */
     private val cardRows = mutableStateOf<List<CreditCardManageItemData>?>(null)
     /** (w18) The home's summary: the stored-value cards (ManageInfoLoader). */
     internal val manageViewModel: ManageViewModel by lazy {
         val state = ViewModelProvider(requireActivity())[EnterUiState::class.java]
-        ViewModelProvider(this, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                ManageViewModel(state.repo, state.accessToken(), UserInfo(state.currentUser().userId)) as T
-        })[ManageViewModel::class.java]
+        ViewModelProvider(this, app.wallet.ui.ViewModelFactory(state.repo, state.accessToken(), UserInfo(state.currentUser().userId)))[ManageViewModel::class.java]
     }
     private lateinit var storedValues: LinearLayout
 

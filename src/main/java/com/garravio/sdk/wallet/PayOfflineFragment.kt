@@ -49,11 +49,7 @@ class PayOfflineFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val state = ViewModelProvider(requireActivity())[EnterUiState::class.java]
-        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                PayOfflineViewModel(state.repo, state.accessToken(), UserInfo(state.currentUser().userId)) as T
-        })[PayOfflineViewModel::class.java]
+        viewModel = ViewModelProvider(this, app.wallet.ui.ViewModelFactory(state.repo, state.accessToken(), UserInfo(state.currentUser().userId)))[PayOfflineViewModel::class.java]
         val column = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         // (f20) The tool bar and spinner the wallet's theme colours (WalletColorApplier).
         val toolbar = com.garravio.sdk.wallet.view.SimpleToolBar(context).apply { id = com.torlanix.R.id.f2028_pay_toolbar }

@@ -11,8 +11,12 @@ import java.util.TimeZone
 
 // Pay in store (issue #18 gaps, written from PayOfflineViewModel and its coroutines).
 
-/** The wallet user the pay page works for. */
-data class UserInfo(val userId: String) {
+/**
+ * The wallet user the pay page works for: the user by its id alone (w18a round 29: ViewModelFactory
+ * hands one user to the models that name it [UserInfo] and to those that name it [PasscodeEnterViewModel]).
+ */
+data class UserInfo(override val userId: String) : PasscodeEnterViewModel(userId) {
+    override val uuid: String get() = userId
     val id: String get() = userId
     val accountId: String get() = userId
 

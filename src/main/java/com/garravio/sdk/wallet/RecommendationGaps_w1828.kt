@@ -49,21 +49,14 @@ internal suspend fun <T : ApiResponse> PayOfflineViewModel.handleResult(
     onSuccess: suspend (T) -> Unit,
 ) = handleResult(result, onHttpFailure = mapError, onNetworkFailure = handleFailure, onFinally = finallyCallback, onSuccess = onSuccess)
 
-/** The stored-value page's result form: a server error, another failure, then always [onFinished]. */
+/** The stored-value page's result form: the companion [WalletViewModel.handleResult] on this page's model. */
 internal suspend fun <T : ApiResponse> StoredValueViewModel.handleResult(
     result: ApiResult<out T>,
     onError: (ApiError) -> Unit,
     onFailure: (Exception) -> Unit,
     onFinished: () -> Unit,
     onSuccess: suspend (T) -> Unit,
-) {
-    when (result) {
-        is ApiResult.Success -> onSuccess(result.data)
-        is ApiResult.Fail -> onError(result.errorData)
-        else -> onFailure((result as? ApiResult.Error)?.exception ?: IllegalStateException(result.toString()))
-    }
-    onFinished()
-}
+) = WalletViewModel.handleResult(this, result, onError, onFailure, onFinished, onSuccess)
 
 /** The confirm-to-pay page's methods as AddCardFunction reads them. */
 val ConfirmToPayViewModel.paymentInfo: MutableLiveData<TransactionPaymentMethodState> get() = paymentMethodsLiveData

@@ -28,11 +28,7 @@ class StoredValueFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val state = ViewModelProvider(requireActivity())[EnterUiState::class.java]
-        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                StoredValueViewModel(state.repo, state.accessToken(), state.currentUser()) as T
-        })[StoredValueViewModel::class.java]
+        viewModel = ViewModelProvider(this, app.wallet.ui.ViewModelFactory(state.repo, state.accessToken(), UserInfo(state.currentUser().userId)))[StoredValueViewModel::class.java]
         return ComposeView(requireContext()).apply {
             setContent {
                 StoredValueScreen(PayOfflineTheme(0), screenState.value)

@@ -155,8 +155,36 @@ internal class PasscodeFragment : Fragment() {
         app.wallet.ui.PasscodeSubmitHandler(this)(passcode)
     }
 
-    /** The wallet's state, where the passcode is submitted ([app.wallet.ui.PasscodeSubmitHandler]). */
-    fun requireUserInfo(): EnterUiState = wallet
+    // (w18a round 29) The page's own model, where the passcode is submitted ([app.wallet.ui.PasscodeSubmitHandler])
+    // and the user is read again (the first commit's PasscodeGetUserCoroutine).
+    private val userInfo by viewModels<app.wallet.ui.UserInfo> {
+        object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                app.wallet.ui.UserInfo(wallet.repo, wallet.getToken(), wallet.getUser()) as T
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The user read again, now active, becomes the wallet's user; a failure ends as a system error.
+        userInfo.user.observe(viewLifecycleOwner) { user ->
+            if (user != null) {
+                wallet.applyUser(user)
+                user.label?.let(wallet::setToken)
+                wallet.processing.value = false
+            }
+        }
+        userInfo.failed.observe(viewLifecycleOwner) { failed ->
+            if (failed == true) {
+                userInfo.failed.value = null
+                wallet.processing.value = false
+                wallet.result.value = app.wallet.ui.WalletEvent.SystemError
+            }
+        }
+    }
+
+    /** The page's model, where the passcode is submitted ([app.wallet.ui.PasscodeSubmitHandler]). */
+    fun requireUserInfo(): app.wallet.ui.UserInfo = userInfo
 
     /** The passcode entered so far (e21 round 26: ForgetFragmentNavigator's dialog payload). */
     internal val passcode: String? get() = keypad.input.value
@@ -169,22 +197,16 @@ internal class PasscodeFragment : Fragment() {
 
 /**
  * Creates the passcode entered twice alike on the server (issue #18 gap, from
- * [app.wallet.ui.PasscodeSubmitHandler]); the user, now active, is read again and applied.
+ * [app.wallet.ui.PasscodeSubmitHandler]); the user, now active, is read again by the first commit's
+ * [app.wallet.ui.PasscodeGetUserCoroutine] on the passcode page's model.
  */
-internal suspend fun EnterUiState.SessionGrantCoroutine(passcode: String) {
-    val wallet = this
+internal suspend fun app.wallet.ui.UserInfo.SessionGrantCoroutine(passcode: String) {
+    val page = this
     val created = requestWithAccessTokenBody {
-        wallet.repo.client.api().createPasscode(wallet.getToken(), wallet.getUser().userId, PasscodeData(passcode, true))
+        page.gateway.client.api().createPasscode(page.label, page.defaultUser?.userId.orEmpty(), PasscodeData(passcode, true))
     }
-    if (created is ApiResult.Success) {
-        val user = requestWithAccessTokenBody { wallet.repo.client.api().getUser(wallet.getToken(), wallet.getUser().userId) }
-        wallet.handleResult(user, { app.wallet.ui.WalletEvent.SystemError }) {
-            wallet.applyUser(it)
-        }
-    } else {
-        wallet.processing.value = false
-        wallet.result.value = app.wallet.ui.WalletEvent.SystemError
-    }
+    if (created is ApiResult.Success) app.wallet.ui.PasscodeGetUserCoroutine(page).run()
+    if (page.user.value == null) page.failed.value = true
 }
 
 /**

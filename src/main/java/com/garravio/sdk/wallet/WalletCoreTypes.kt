@@ -86,8 +86,8 @@ class WalletSettings(val countdown: Countdown?, val pageInfo: PageInfo?) : ApiRe
 enum class CartViewModel { TokenAbandoned, TokenUnauthorized, DuplicatedLoginDetected }
 
 /** The wallet user from `users/{uuid}` and the multipass login (issue #18 gap). */
-class PasscodeEnterViewModel(val uuid: String?, val status: String? = null, val phone: String? = null) : ApiResponse() {
-    val userId: String get() = uuid ?: ""
+open class PasscodeEnterViewModel(open val uuid: String?, val status: String? = null, val phone: String? = null) : ApiResponse() {
+    open val userId: String get() = uuid ?: ""
     /** The user's profile as `users/{uuid}` gives it (issue #18 gap, d19 round 28: GetUserCoroutine). */
     val detail: UserDetail? = null
 }

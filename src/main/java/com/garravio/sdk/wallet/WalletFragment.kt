@@ -57,11 +57,7 @@ class WalletFragment : Fragment() {
 
     internal val storedValueViewModel: Lazy<StoredValueViewModel> = lazy {
         val state = ViewModelProvider(requireActivity())[EnterUiState::class.java]
-        ViewModelProvider(this, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                StoredValueViewModel(state.repo, state.accessToken(), state.currentUser()) as T
-        })[StoredValueViewModel::class.java]
+        ViewModelProvider(this, app.wallet.ui.ViewModelFactory(state.repo, state.accessToken(), UserInfo(state.currentUser().userId)))[StoredValueViewModel::class.java]
     }
     val viewModel: WalletPageViewModel by lazy {
         val state = ViewModelProvider(requireActivity())[EnterUiState::class.java]

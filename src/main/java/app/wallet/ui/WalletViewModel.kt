@@ -2,6 +2,7 @@ package app.wallet.ui
 
 import androidx.lifecycle.MutableLiveData
 import com.garravio.sdk.wallet.BaseViewModel
+import com.garravio.sdk.wallet.ErrorEvent
 import com.garravio.sdk.wallet.PasscodeEnterViewModel
 import com.garravio.sdk.wallet.WalletResult
 
@@ -19,5 +20,10 @@ class WalletViewModel(
     val cards = MutableLiveData<List<AddCardEntry>>()
     val message3 = MutableLiveData<String>()
 
+    // The members the wallet's small handlers read (issue #18 gaps, e21 round 26: ErrorHandler,
+    // DismissLoadingAction, LiveDataMapper), moved here from the gap class of this name.
+    val _result: MutableLiveData<WalletResult> get() = result
+    val _isLoading: MutableLiveData<Boolean> get() = isLoading
+    val errorEvent = MutableLiveData<ErrorEvent?>()
 
 }
