@@ -37,11 +37,23 @@ class LoyaltyPointDetailDialog(
 
     private lateinit var input: EditText
 
-    /** OK: reports the points asked for (app.brivanor.cardmanager.CardClickListener's branch 1). */
-    fun handleClick() {
-        val points = (input.text.toString().toBigDecimalOrNull() ?: BigDecimal.ZERO).min(data.usablePoints).max(BigDecimal.ZERO)
+    /** The points field (app.listeners2.ActionClickListener clears and focuses it). */
+    fun getInputEditText(): EditText = input
+
+    /** What the dialog reports (app.listeners2.VerifyActionClickListener's last branch calls it). */
+    val onResult: (Boolean, BigDecimal, BigDecimal) -> Unit get() = callback
+
+    /** The points asked for in [text] (at most the usable ones) and their value in the points' rate. */
+    fun validateInput(text: String): Pair<BigDecimal, BigDecimal> {
+        val points = (text.toBigDecimalOrNull() ?: BigDecimal.ZERO).min(data.usablePoints).max(BigDecimal.ZERO)
         val price = if (data.usablePoints.signum() == 0) BigDecimal.ZERO
         else data.usableDiscountPrice.multiply(points).divide(data.usablePoints, 0, java.math.RoundingMode.DOWN)
+        return points to price
+    }
+
+    /** OK: reports the points asked for (app.brivanor.cardmanager.CardClickListener's branch 1). */
+    fun handleClick() {
+        val (points, price) = validateInput(input.text.toString())
         dismiss()
         callback(points.compareTo(data.usablePoints) == 0, points, price)
     }

@@ -104,5 +104,9 @@ class AppConfig private constructor() {
 
         @JvmStatic
         fun isNewDialogAvailable(): Boolean = false
+
+        /** (m16b) The reset-password pop-up asks the birthday as year and month only (bool resource birthday_month_year_only; no server value names it). */
+        @JvmStatic
+        fun isBirthdayMonthYearOnly(): Boolean = app.callbacks.AppContextHolder.context.resources.getBoolean(com.torlanix.R.bool.birthday_month_year_only)
     }
 }

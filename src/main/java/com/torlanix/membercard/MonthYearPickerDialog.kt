@@ -15,6 +15,11 @@ import java.util.Calendar
 class MonthYearPickerDialog : DialogFragment() {
     var onDateSetListener: DatePickerDialog.OnDateSetListener? = null
 
+    /** (m16b) [onDateSetListener] under the name the reset-password pop-up's birthday (ActionClickListener) sets. */
+    var listener: DatePickerDialog.OnDateSetListener?
+        get() = onDateSetListener
+        set(value) { onDateSetListener = value }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val now = Calendar.getInstance()
         val month = requireArguments().getInt("month").takeIf { it in 1..12 } ?: (now.get(Calendar.MONTH) + 1)

@@ -13,6 +13,7 @@ import app.listeners2.DialogCloseClickListener
 import app.listeners2.MultiActionClickListener
 import app.listeners2.ToolboxSubmitClickListener
 import app.listeners2.ToolboxVisibilityDismissListener
+import app.listeners2.VerifyActionClickListener
 import com.torlanix.R
 
 /**
@@ -35,9 +36,7 @@ class FloatingToolbox(context: Context) : ConstraintLayout(context) {
         column.addView(secondButton)
         addView(column)
         firstButton.setOnClickListener(MultiActionClickListener(this, 0))
-        // VerifyActionClickListener's branch 0, inline (its other branches are the login's
-        // verification pop-up's and the cart's loyalty-point dialog's, left in pending).
-        secondButton.setOnClickListener { presenter.onToolboxButtonClick() }
+        secondButton.setOnClickListener(VerifyActionClickListener(this, 0))
     }
 
     fun setEntries(entries: List<ToolboxEntry>) {

@@ -16,10 +16,22 @@ public class MemberCardManagerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.member_card_manager_activity);
         setTitle(R.string.member_card_manager_title);
+        androidx.appcompat.widget.Toolbar toolbar = findViewById(R.id.member_card_toolbar);
+        toolbar.setTitle(getTitle());
+        toolbar.setNavigationOnClickListener(new app.listeners2.ActionClickListener(this, 1));
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.member_card_content, new MemberCardManagerFragment(), "MemberCardManagerFragment")
                     .commitNow();
+        }
+    }
+
+    /** (m16b) The toolbar's navigation: closes the screen shown over the card list, else the manager. */
+    public void onNavigationClick() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
+        } else {
+            finish();
         }
     }
 

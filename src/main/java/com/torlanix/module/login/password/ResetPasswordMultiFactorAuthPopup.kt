@@ -17,6 +17,9 @@ import ea.ColorRes
 import analytics.AnalyticsTracker
 import app.binding.PhoneInputBinding
 import p5.SpanTextUtils
+import app.listeners2.ActionClickListener
+import app.listeners2.MultiActionClickListener
+import app.listeners2.VerifyActionClickListener
 import login.password.ui.AuthFieldItem
 
 class ResetPasswordMultiFactorAuthPopup : NyBottomSheetDialogFragment() {
@@ -24,9 +27,12 @@ class ResetPasswordMultiFactorAuthPopup : NyBottomSheetDialogFragment() {
         fun Int.formatTwoDigits(): String {
             return String.format("%02d", this)
         }
+
+        /** (m16b) The day as the verify items' birthday writes it (two digits): VerifyActionClickListener's month-year form. */
+        fun formatDay(day: Int): String = day.formatTwoDigits()
     }
 
-    private lateinit var binding: PhoneInputBinding
+    lateinit var binding: PhoneInputBinding
     var onFieldsSelected: ((List<MultiFactorAuthField>) -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
@@ -43,6 +49,9 @@ class ResetPasswordMultiFactorAuthPopup : NyBottomSheetDialogFragment() {
         val fieldListJson = arguments?.getString("arg_field_list", "") ?: ""
         return GsonProvider.gson.fromJson(fieldListJson, object : TypeToken<List<AuthFieldItem>>() {}.type) ?: emptyList()
     }
+
+    /** (m16b) The fields the submit checks (VerifyActionClickListener): the field list, each required when selected. */
+    fun getVerifyItems(): List<AuthFieldItem> = getFieldList()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -88,29 +97,8 @@ class ResetPasswordMultiFactorAuthPopup : NyBottomSheetDialogFragment() {
         }
         binding.emailLabel.text = disclaimerString
 
-        // The merged listeners of app.listeners2 stay out (their other branches need screens not in
-        // the build); their branches for this popup run here.
-        binding.helpIcon.setOnClickListener { dismiss() }
-        binding.divider.setOnClickListener {
-            android.app.DatePickerDialog(requireContext(), { _, year, month, day ->
-                binding.phoneInput.setText("$year-${(month + 1).formatTwoDigits()}-${day.formatTwoDigits()}")
-            }, 1990, 0, 1).show()
-        }
-        binding.submitButton.setOnClickListener {
-            val fields = getFieldList().filter { it.isSelected }.map { field ->
-                val input = when (field.fieldType) {
-                    AuthFieldType.Birthday -> binding.phoneInput
-                    AuthFieldType.Email -> binding.emailInput
-                    AuthFieldType.IdNumber -> binding.codeInput
-                }
-                MultiFactorAuthField(field.fieldType.name, input.text.toString().trim())
-            }
-            // A required field left blank submits nothing.
-            if (fields.none { it.value.isBlank() }) {
-                app.util.LayoutInflaterProvider.hideKeyboard(requireContext(), binding.submitButton)
-                onFieldsSelected?.invoke(fields)
-                dismiss()
-            }
-        }
+        binding.helpIcon.setOnClickListener(MultiActionClickListener(this, 1))
+        binding.divider.setOnClickListener(ActionClickListener(this, 2))
+        binding.submitButton.setOnClickListener(VerifyActionClickListener(this, 2))
     }
 }
