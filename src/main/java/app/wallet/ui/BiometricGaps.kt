@@ -5,9 +5,12 @@ import androidx.fragment.app.Fragment
 // Biometric unlock's types that no first-commit file declares (issue #18 gaps, e21 round 26).
 
 /** A biometric unlock: the prompt that saves the passcode, and whether one is saved. */
-interface BiometricAuth {
+interface BiometricAuth : SecurityMarker, PaymentSettings {
     fun authenticate(fragment: Fragment, password: String, onResult: (ActiveScreen) -> Unit)
     fun hasSavedCredential(): Boolean
+
+    /** (w18b) On while a passcode is saved: PaymentResultListener's name. */
+    override fun isEnabled(): Boolean = hasSavedCredential()
 }
 
 /** The device's biometric support as [BiometricAuthenticator] reads it. */
@@ -29,5 +32,30 @@ enum class ActiveScreen {
 
         @JvmStatic
         fun mapToScreen(error: BiometricError): ActiveScreen = fromBiometricError(error)
+    }
+}
+
+/** Whether biometric unlock is on (issue #18 gap, w18b: PaymentResultListener's settings). */
+interface PaymentSettings {
+    fun isEnabled(): Boolean
+}
+
+/** The marked unlock is on: a passcode is saved (issue #18 gap, w18b: PasscodeResultHandler's descriptor). */
+fun SecurityMarker.isValid(): Boolean = (this as? BiometricAuth)?.hasSavedCredential() == true
+
+/**
+ * The passcode the prompt saved (bio.k1, its IV bio.k2), decrypted once the prompt passes; null when
+ * none is saved or the prompt fails (issue #18 gap, w18b: the pay page's decryptWithBiometrics).
+ */
+fun BiometricAuthenticator.decrypt(fragment: Fragment, onPasscode: (String?) -> Unit) {
+    val encrypted = state.getEncodedPref("bio.k1")
+    val iv = state.getEncodedPref("bio.k2")
+    if (encrypted == null || iv == null) return onPasscode(null)
+    val cipher = javax.crypto.Cipher.getInstance(android.security.keystore.KeyProperties.KEY_ALGORITHM_AES + "/"
+        + android.security.keystore.KeyProperties.BLOCK_MODE_CBC + "/"
+        + android.security.keystore.KeyProperties.ENCRYPTION_PADDING_PKCS7)
+    cipher.init(javax.crypto.Cipher.DECRYPT_MODE, KeystoreKeyProvider.getOrCreateSecretKey(), javax.crypto.spec.IvParameterSpec(iv))
+    state.authenticate(fragment, cipher, { onPasscode(null) }, { onPasscode(null) }) { crypto ->
+        onPasscode(crypto.cipher?.doFinal(encrypted)?.let { String(it) })
     }
 }

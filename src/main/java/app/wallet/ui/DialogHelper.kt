@@ -93,6 +93,11 @@ object DialogHelper {
     fun showErrorDialog(activity: FragmentActivity, title: String?, description: String?, buttonText: String?,
                         onClick: (FragmentActivity) -> Unit) = activity.showErrorDialog(title, description, buttonText, onClick)
 
+    /** The error dialog with [message]; its button runs [fragmentEvent] (issue #18 gap, w18b: BiometricAuthAction's form). */
+    @JvmStatic
+    fun showErrorDialog(activity: FragmentActivity, message: String, fragmentEvent: (FragmentActivity) -> Unit) =
+        activity.showErrorDialog(null, message, null, fragmentEvent)
+
     /** The pay page's error as a dialog (issue #18 gap, e21 round 26: ShowSystemErrorAction's form). */
     @JvmStatic
     fun showErrorDialog(activity: FragmentActivity, error: com.garravio.sdk.wallet.WalletError) = activity.showDialog(error)

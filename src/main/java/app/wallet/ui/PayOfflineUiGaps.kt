@@ -223,10 +223,8 @@ class QrCodeErrorAction : (androidx.fragment.app.FragmentActivity) -> Unit {
     }
 }
 
-/** The expired code's OK: a new pay code is asked for (issue #18 gap). */
-class VerificationStatus(private val fragment: com.garravio.sdk.wallet.PayOfflineFragment) : (androidx.fragment.app.FragmentActivity) -> Unit {
-    override fun invoke(activity: androidx.fragment.app.FragmentActivity) = com.garravio.sdk.wallet.RefreshPayCodeAction(fragment.viewModel)()
-}
+/** The expired code's OK (issue #18 gap): the first commit's [OpenPayOfflineRefreshAction], the passcode again before a new pay code (w18b). */
+internal typealias VerificationStatus = OpenPayOfflineRefreshAction
 
 /** Ends the wallet with [type] (issue #18 gap, from `SystemErrorAction`). */
 internal fun androidx.fragment.app.FragmentActivity.finishWithResult(type: com.garravio.sdk.wallet.ErrorType) {

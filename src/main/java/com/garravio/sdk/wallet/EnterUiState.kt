@@ -165,6 +165,9 @@ internal class EnterUiState(options: WalletIntentArgs?, val repo: WalletServiceG
     fun uiState() = getUser()
     val statusBar: MutableLiveData<StatusBarStyle> get() = pendingVerification
     val biometricEnabled = MutableLiveData<Boolean>()
+    /** The biometric switch under the biometric result handlers' names (PasscodeResultHandler, PaymentResultListener; w18b). */
+    val canProceed: MutableLiveData<Boolean> get() = biometricEnabled
+    val enabled: MutableLiveData<Boolean> get() = biometricEnabled
 
     /** A verify answer's token replaces the wallet's (issue #18). */
     fun updateToken(token: String?) {

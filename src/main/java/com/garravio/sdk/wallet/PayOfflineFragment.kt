@@ -28,6 +28,7 @@ import app.wallet.ui.WalletColorApplier
 import app.wallet.ui.payOfflineScreen
 import com.garravio.sdk.wallet.data.paytype.PayType
 import com.google.zxing.BarcodeFormat
+import app.wallet.ui.decrypt
 import com.torlanix.brivanor.barcode.dratera.UpdateDrateRaDialog
 
 /**
@@ -48,6 +49,13 @@ class PayOfflineFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
+        // (w18b) The settings' biometric switch opens this page with the destination "BioMetrics"
+        // (ShoppingCartClickListener): that step is the passcode page's, which takes this page's place.
+        if (arguments?.getString("passcode.destination") == "BioMetrics") {
+            app.wallet.ui.DialogHelper.showFragment(requireActivity(), PasscodeFragment(), arguments, app.wallet.ui.NavigationMode.PopStackAndAdd,
+                PayOfflineFragment::class.java.name, 0)
+            return android.widget.FrameLayout(context)
+        }
         val state = ViewModelProvider(requireActivity())[EnterUiState::class.java]
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
@@ -142,6 +150,16 @@ class PayOfflineFragment : Fragment() {
         /** The page's view model, as SubmitCodeLambda asks for it (issue #18 gap, e21 round 26). */
         @JvmStatic
         fun viewModelOf(fragment: PayOfflineFragment): PayOfflineViewModel = fragment.viewModel
+    }
+
+    /**
+     * Biometric unlock on the pay page (issue #18 gap, w18b: DecryptWithBiometricsRef): the prompt
+     * decrypts the passcode it saved, then the pay code is read again.
+     */
+    fun decryptWithBiometrics() {
+        app.wallet.ui.BiometricAuthenticator(requireActivity(), walletSharedViewModel.getUser().userId).decrypt(this) { passcode ->
+            if (passcode != null) RefreshPayCodeAction(viewModel)()
+        }
     }
 
     /** The wallet activity's state, where the tool bar's style goes (WalletColorApplier, f20). */

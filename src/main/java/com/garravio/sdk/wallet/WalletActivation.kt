@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -59,8 +60,19 @@ internal fun observeWalletState(fragment: Fragment, holder: VerifyStateHolder<*,
  * Activation (issue #18 gap): the SMS step of a new wallet user. The code goes to the user's phone
  * when the page opens; a right code leads to the passcode setup.
  */
-internal class ActivationFragment : VerifyFragment<EmptyAnswer, EmptyAnswer>() {
-    private val wallet by activityViewModels<EnterUiState>()
+internal class ActivationFragment : VerifyFragment<EmptyAnswer, EmptyAnswer>(), WalletScreen, ViewStateHolder, EnterScreen {
+    private val walletState = activityViewModels<EnterUiState>()
+    private val wallet by walletState
+
+    /** (w18b) The wallet's state as the biometric step reads it (BiometricAuthAction, PasscodeResultHandler). */
+    internal val viewModel: ActivationBiometrics get() = ActivationBiometrics(wallet)
+    override val state: Lazy<ViewModel> get() = walletState
+    override val uiState: Lazy<ViewModel> get() = walletState
+
+    /** (w18b) The biometric step is over (its prompt saved the passcode, or its error dialog's OK): the loading ends. */
+    override fun onActivityReady() {
+        wallet.loading.value = false
+    }
 
     // The first commit's factory of the verify page's model, on the activation's calls (d19 round 28).
     override val verifyViewModel: VerifyStateHolder<EmptyAnswer, EmptyAnswer> by viewModels {
@@ -80,6 +92,15 @@ internal class ActivationFragment : VerifyFragment<EmptyAnswer, EmptyAnswer>() {
         requireActivity().navigate(PasscodeFragment(), mode = NavigationMode.AddStack)
     }
 }
+
+/** The wallet's user and loading flag as the activation's biometric step reads them (issue #18 gap, w18b: BiometricAuthAction). */
+internal class ActivationBiometrics(private val wallet: EnterUiState) {
+    fun getUser(): BiometricUser = BiometricUser(wallet.getUser().userId)
+    val loading: androidx.lifecycle.MutableLiveData<Boolean> get() = wallet.loading
+}
+
+/** The wallet user whose passcode biometric unlock keeps (issue #18 gap, w18b). */
+class BiometricUser(val uuid: String)
 
 /** The passcode being set: entered twice; both must match (issue #18 gap). */
 internal class PasscodeSetupState : ViewModel() {
@@ -116,14 +137,19 @@ internal class PasscodeFragment : Fragment() {
     private val wallet by activityViewModels<EnterUiState>()
     private val keypad by viewModels<app.wallet.ui.PasscodeSettingViewModel>()
     private val state get() = keypad.setup
+    /** (w18b) Opened from the settings' biometric switch ("BioMetrics"): the current passcode once, for the biometric prompt to save. */
+    private val biometrics get() = arguments?.getString("passcode.destination") == "BioMetrics"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val title = TextView(context).apply { gravity = Gravity.CENTER; textSize = 18f }
         val dots = TextView(context).apply { gravity = Gravity.CENTER; textSize = 24f }
+        val error = TextView(context).apply { gravity = Gravity.CENTER }
+        keypad.current = biometrics
         fun show() {
-            title.text = ConfirmPasscodeTitleProvider(this@PasscodeFragment)(state.first != null)
-            dots.text = "●".repeat(state.entry.length) + "○".repeat(PasscodeSetupState.LENGTH - state.entry.length)
+            title.text = if (biometrics) getString(com.torlanix.R.string.e21_current_passcode_title) else ConfirmPasscodeTitleProvider(this@PasscodeFragment)(state.first != null)
+            val length = if (biometrics) keypad.input.value.orEmpty().length else state.entry.length
+            dots.text = "●".repeat(length) + "○".repeat(PasscodeSetupState.LENGTH - length)
         }
         val keys = GridLayout(context).apply { columnCount = 3 }
         val inputs = (1..9).map { PinInput.Digit(it) } + listOf(PinInput.Clear.instance, PinInput.Digit(0), PinInput.Backspace.instance)
@@ -133,6 +159,12 @@ internal class PasscodeFragment : Fragment() {
                 gravity = Gravity.CENTER
                 minWidth = 96; minHeight = 72
                 setOnClickListener {
+                    if (biometrics) {
+                        when (key) { is PinInput.Digit -> AppendDigitFunction(keypad)(key.value.toString()); is PinInput.Backspace -> RemoveLastDigitFunction(keypad)(); else -> keypad.input.value = "" }
+                        keypad.take()?.let { saveForBiometrics(it, error) }
+                        show()
+                        return@setOnClickListener
+                    }
                     when (key) { is PinInput.Digit -> DigitAppender(keypad)(key.value.toString()); is PinInput.Backspace -> RemoveLastFunction(keypad)(); else -> keypad.press(key) }
                     val passcode = keypad.take()
                     show()
@@ -146,7 +178,31 @@ internal class PasscodeFragment : Fragment() {
             setBackgroundColor(0xFFFFFFFF.toInt())
             addView(title)
             addView(dots)
+            if (biometrics) addView(error)
             addView(keys)
+        }
+    }
+
+    /**
+     * (w18b) The settings' biometric unlock: the server's grant checks the entered passcode (a wrong
+     * one is refused on the page), then the biometric prompt saves it ([app.wallet.ui.BiometricAuthenticator]);
+     * its result goes to the first commit's [app.wallet.ui.NavigateOnResultLambda] (saved: back to the
+     * settings; otherwise the failure dialog).
+     */
+    private fun saveForBiometrics(passcode: String, error: TextView) {
+        keypad.passcodeState.value = app.wallet.ui.PasscodeSettingViewModel.Status.Checking
+        viewLifecycleOwner.lifecycleScope.launch {
+            val result = requestWithAccessTokenBody {
+                wallet.repo.client.api().grantUserAccess(wallet.getToken(), wallet.getUser().userId, GrantPasscodeData(passcode))
+            }
+            keypad.updateState()
+            if (result is ApiResult.Success && result.data.grant != null) {
+                error.text = ""
+                val authenticator = app.wallet.ui.BiometricAuthenticator(requireActivity(), wallet.getUser().userId)
+                authenticator.authenticate(this@PasscodeFragment, passcode, app.wallet.ui.NavigateOnResultLambda(this@PasscodeFragment))
+            } else {
+                error.setText(com.torlanix.R.string.e21_passcode_wrong)
+            }
         }
     }
 

@@ -11,7 +11,7 @@ import app.wallet.ui.StringIds
  * Starts biometric authentication for key, or shows an error dialog when biometrics are
  * unavailable.
  */
-class BiometricAuthAction(
+internal class BiometricAuthAction(
     private val fragment: ActivationFragment,
     private val key: String
 ) : Function0<kotlin.Unit> {
