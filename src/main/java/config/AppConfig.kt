@@ -104,6 +104,10 @@ object AppConfig {
     @JvmStatic
     fun getApplicationId(): String = AppContextHolder.context.packageName
 
+    /** (m16a) [getApplicationId] under the name app.brivanor.DialogClickListener uses. */
+    @JvmStatic
+    fun getPackageName(): String = getApplicationId()
+
     /** The shop's country code (e.g. "TW", "HK"), from the string resource `shop_country_code`. */
     @JvmStatic
     fun getCountryCode(): String = AppContextHolder.context.getString(R.string.shop_country_code)

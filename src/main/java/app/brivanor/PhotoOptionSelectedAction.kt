@@ -1,10 +1,6 @@
 package app.brivanor
 
-import android.content.DialogInterface
 import android.content.Intent
-import android.net.Uri
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 import android.os.Build
 import android.os.Bundle
 import androidx.core.app.ActivityCompat
@@ -36,12 +32,7 @@ class PhotoOptionSelectedAction(private val fragment: BrivaNorFragmentV3) : (Pho
                             context,
                             context.getString(StringRes2.camera_permission_allow_dialog_title),
                             context.getString(StringRes2.member_zone_request_camera_permission_message, AppConfig.shopName),
-                            // DialogClickListener(value, 0)'s branch (the listener's other screens are not built yet)
-                            DialogInterface.OnClickListener { _, _ ->
-                                val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
-                                intent.data = Uri.fromParts("package", config.AppConfig.getApplicationId(), null)
-                                value.fragment.requireActivity().startActivity(intent)
-                            },
+                            DialogClickListener(value, 0),
                             context.getString(StringRes2.camera_permission_allow_dialog_btn),
                             DialogCancelAction(0)
                         )

@@ -25,19 +25,31 @@ class DetailViewModel(
     val authFields = MutableLiveData<List<LoginByPwdReturnCode.Data.AccountField>>()
     /** A call that failed (no answer); its message. */
     val failure = MutableLiveData<String>()
+    /** The password login got no answer; its message (the page offers to send it again). */
+    val loginFailure = MutableLiveData<String>()
+    /** The last password login, to be sent again (app.brivanor.DialogClickListener). */
+    val service = LoginRequestService()
 
     private val api: PasswordLoginApi get() = TorlaNixApiClient.create(PasswordLoginApi::class.java)
 
     suspend fun loginByPassword(sessionId: String, password: String, transactionInfo: AuthRequestBuilder) {
+        service.lastAttempt = LoginAttempt(sessionId, password, transactionInfo)
         try {
             loginResult.value = api.loginByPassword(
                 shopId, countryCode, cellPhone, password, sessionId, "AndroidApp",
                 transactionInfo.requestType(), transactionInfo.requestId(),
             )
         } catch (t: Throwable) {
-            failure.value = t.message ?: ""
+            loginFailure.value = t.message ?: ""
         }
     }
+
+    /** [attempt] sent again (the Rx form of [loginByPassword]). */
+    fun loginByPasswordRx(attempt: LoginAttempt): Flowable<LoginByPwdReturnCode> =
+        api.loginByPasswordRx(
+            shopId, countryCode, cellPhone, attempt.password, attempt.sessionId, "AndroidApp",
+            attempt.transactionInfo.requestType(), attempt.transactionInfo.requestId(),
+        ).compose(composeWithScheduler())
 
     /** API3181 (fields to ask for, posted to [authFields]) or API3182 (no check needed). */
     suspend fun checkResetPasswordMultiFactorAuth(): CheckResetPasswordMultiFactorAuthReturnCode = try {

@@ -33,6 +33,12 @@ class LoginPasswordPresenter(
     var isPasswordInvalid: Boolean = false
     var isResetFlagSet: Boolean = false
 
+    /** (m16a) The members app.brivanor.DialogClickListener's login retry reads: the page, a login in flight, who hears a login start, the page's subscriptions. */
+    val view: LoginPasswordView get() = mLoginPasswordDelegate
+    var isLoading: Boolean = false
+    val loginHandler = LoginHandler()
+    val disposables: CompositeDisposableHelper get() = mCompositeDisposableHelper
+
     /**
      * Every coroutine started on scope is a child of this job, so cancelling it cancels all of
      * them.

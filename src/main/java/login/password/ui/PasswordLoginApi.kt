@@ -23,6 +23,20 @@ interface PasswordLoginApi {
         @Field("requestId") requestId: String?,
     ): LoginByPwdReturnCode
 
+    /** [loginByPassword] as a Flowable (the login sent again from the retry dialog). */
+    @FormUrlEncoded
+    @POST("webapi/MemberV2/LoginByPassword")
+    fun loginByPasswordRx(
+        @Field("shopId") shopId: Int,
+        @Field("countryCode") countryCode: String,
+        @Field("cellPhone") cellPhone: String,
+        @Field("password") password: String,
+        @Field("sessionId") sessionId: String,
+        @Field("source") source: String,
+        @Field("requestType") requestType: String?,
+        @Field("requestId") requestId: String?,
+    ): Flowable<LoginByPwdReturnCode>
+
     @FormUrlEncoded
     @POST("webapi/MemberV2/CheckResetPasswordMultiFactorAuth")
     suspend fun checkResetPasswordMultiFactorAuth(

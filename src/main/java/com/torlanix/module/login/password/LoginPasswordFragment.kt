@@ -96,6 +96,16 @@ class LoginPasswordFragment : AbstractLoginFragment(), LoginPasswordView {
             hideLoading()
             showErrorDialog(message)
         }
+        // A login start clears the last refusal, as the login button does.
+        mLoginPasswordPresenter.loginHandler.listener = login.password.ui.LoginStartListener { mLoginPasswordPresenter.isPasswordInvalid = false }
+        repo.loginFailure.observe(viewLifecycleOwner) {
+            // The login got no answer: Retry sends it again (app.brivanor.DialogClickListener 1), Cancel closes.
+            hideLoading()
+            DialogHelper.showConfirmDialog(
+                requireContext(), app.brivanor.DialogClickListener(this, 1), { dialog, _ -> dialog.dismiss() }, "",
+                getString(R.string.login_password_retry_message), getString(R.string.login_password_retry), "",
+            )
+        }
         return view
     }
 
