@@ -77,6 +77,11 @@ object AppConfig {
     fun isMemberEnabled(): Boolean =
         app.config.ShopContractPrefs.getInstance(AppContextHolder.context).isMemberEnable
 
+    /** The shop's member module (the member zone) is on: the spending detail's store row (ConsumeDetailClickListener). */
+    @JvmStatic
+    val isBrivaNorEnabled: Boolean
+        get() = app.shopconfig.AppConfig.isModuleEnabled(shopmodule.ModuleType.MemberModule)
+
     /** A member is logged in: the login session holds a member id. */
     @JvmStatic
     fun isLoggedIn(): Boolean =

@@ -172,6 +172,14 @@ class BrivaNorFragmentV3 : Fragment() {
                 memberdata.VipMemberItem(memberdata.VipMemberItem.Employee(member?.fullName, member?.employeeCode, member?.employeeReferralCode))))
         }
         view.findViewById<TextView>(R.id.brivanor_member_tier).text = info?.vipMember?.memberCardName ?: ""
+        // The VIP row's spending detail (ConsumeDetailClickListener): the record with its spending, the CRM tier and settings.
+        store.vipMemberData?.tradesInfo = store.tradesSummary?.data
+        view.findViewById<TextView>(R.id.brivanor_consume_detail).apply {
+            visibility = if (store.vipMemberData != null) View.VISIBLE else View.GONE
+            setOnClickListener(app.ui.shared.ConsumeDetailClickListener(this@BrivaNorFragmentV3,
+                memberdata.VipMemberItem(memberdata.VipMemberItem.Employee(member?.fullName, member?.employeeCode, member?.employeeReferralCode),
+                    store.vipMemberData, store.crmMemberTierData?.Data, store.displaySettings, crmOn)))
+        }
         // With the shop's CRM tier, the tier opens the member level page (MemberLevelFragment).
         if (mapper?.isCrmTierVisible == true) view.findViewById<TextView>(R.id.brivanor_member_tier).setOnClickListener {
             com.torlanix.nineyirouter.Router.build("com.torlanix.brivanor.v2.level.MemberLevelFragment").routeWithCallback(requireActivity(), null)
@@ -195,6 +203,22 @@ class BrivaNorFragmentV3 : Fragment() {
     }
 
     companion object {
+        /** An amount of the spending detail with the currency's symbol (ConsumeDetailClickListener); null counts as zero. */
+        @JvmStatic
+        fun formatAmount(amount: java.math.BigDecimal?): String =
+            app.price.format.PriceFormatHelper.toDisplay(amount).apply { showCurrencySymbol = true }.toString()
+
+        /** The spending detail's member information rows: the member's level and number, those the record has. */
+        @JvmStatic
+        fun getMemberDetailItems(data: com.torlanix.data.model.brivanor.VipMemberData?): List<com.torlanix.brivanor.models.MemberDetailItem> {
+            val context = app.callbacks.AppContextHolder.context
+            val member = data?.vipMember ?: return emptyList()
+            return listOfNotNull(
+                member.memberCardName?.takeIf { it.isNotEmpty() }?.let { com.torlanix.brivanor.models.MemberDetailItem(context.getString(R.string.brivanor_consumedetail_member_level), it) },
+                member.memberCode?.takeIf { it.isNotEmpty() }?.let { com.torlanix.brivanor.models.MemberDetailItem(context.getString(R.string.brivanor_consumedetail_member_code), it) },
+            )
+        }
+
         /** The LINE entry pop-up's "Bind" (RefreshAndDismissLambda): the consent, then the LINE sign-in. */
         @JvmStatic
         fun onLineBindingEntryConfirmed(fragment: BrivaNorFragmentV3) {

@@ -32,6 +32,10 @@ class VIPMemberDisplaySettingsData @JvmOverloads constructor(
     /** Whether the zone shows the VIP member info; missing counts as shown (BrivaNorLoadLambda). */
     @SerializedName("IsShowVipMemberInfo")
     var IsShowVipMemberInfo: Boolean = true
+
+    /** Whether the spending detail shows the tier's spending row (ConsumeDetailClickListener). */
+    @SerializedName("IsShowTierTradesSum")
+    var IsShowTierTradesSum: Boolean = false
 }
 
 /** The shop's wallet settings: whether the wallet is enabled. */

@@ -8,6 +8,13 @@ class VipMemberData(
     @SerializedName("Message") val message: String? = null,
     @SerializedName("Datum") val datum: Datum? = null,
 ) {
+    /** The member's VIP status and tier (the spending detail reads it here). */
+    val vipMember: VipMember? get() = datum?.vipMember
+
+    /** The member's spending (GetMemberLocationTradesSummary), set by the member zone; not in the VIP answer. */
+    @Transient
+    var tradesInfo: MemberLocationTradesSummaryRoot.Data? = null
+
     class Datum(
         @SerializedName("VipMember") val vipMember: VipMember? = null,
         @SerializedName("VipMemberInfo") val vipMemberInfo: Info? = null,

@@ -2,17 +2,17 @@ package app.ui.shared
 
 import android.view.View
 import app.callbacks.StringIds
-import app.ui.shared.BrivaNorFragment.Companion.formatAmount
-import app.ui.shared.BrivaNorFragment.Companion.getMemberDetailItems
+import com.torlanix.brivanor.v3.BrivaNorFragmentV3.Companion.formatAmount
+import com.torlanix.brivanor.v3.BrivaNorFragmentV3.Companion.getMemberDetailItems
 import com.torlanix.data.model.brivanor.VipMemberData
 import com.torlanix.brivanor.models.MemberConsumeInfo
 import config.AppConfig
-import dateformat.DateRange
+import date.DateRange
 import membertype.ConsumeType
-import membertype.VipStatusType
+import app.membersetting.VipStatusType
 import navigator.ActivityUtils.startConsumeDetail
-import vipmember.VipMemberItem
-import zoneitem.MemberZoneDataItem
+import memberdata.VipMemberItem
+import items.MemberZoneDataItem
 import java.math.BigDecimal
 import java.util.Locale
 
@@ -21,13 +21,13 @@ import java.util.Locale
  * item, then opens the consume detail screen with both lists.
  */
 internal class ConsumeDetailClickListener(
-    private val owner: BrivaNorFragment,
+    private val owner: com.torlanix.brivanor.v3.BrivaNorFragmentV3,
     private val data: MemberZoneDataItem
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The cast throws if this listener is attached to an item that is not a VipMemberItem.
         val data = data as VipMemberItem
-        val mContext = owner.context
+        val mContext = owner.requireContext()
         val containerData = data.containerData
         with(data) {
             // Non-CRM list order is total, online, optional store row, then footer; the store row
