@@ -51,6 +51,8 @@ public final class AppDriver {
         // A test class with its own shadows runs in another Robolectric sandbox, which has its own
         // copy of this class and server and points the (JVM-wide) host setting at it: point it back.
         System.setProperty("torlanix.host", host);
+        // The device's key store, which the Robolectric host lacks (biometric unlock keeps its key there).
+        keystore.AndroidKeyStoreStandIn.install();
         return server;
     }
 

@@ -1,0 +1,144 @@
+package app.wallet;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Checkable;
+
+import androidx.biometric.BiometricPrompt;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.garravio.sdk.wallet.ActivationFragment;
+import com.garravio.sdk.wallet.PasscodeFragment;
+import com.garravio.sdk.wallet.SettingsFragment;
+import com.torlanix.R;
+import com.torlanix.views.NyBottomNavigationView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import app.wallet.ui.VerifyStateHolder;
+import launch.AppDriver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Issue #18 (w18b): the wallet settings' biometric switch, off, opens the passcode page
+ * (destination "BioMetrics"); a wrong passcode is refused by the server's grant, the right one
+ * starts the biometric prompt, whose cipher saves the passcode; the page returns to the settings
+ * with the switch on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletBiometricsTest extends WalletTestBase {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.server();
+        newRun();
+    }
+
+    @AfterClass
+    public static void restore() throws Exception {
+        newRun();
+    }
+
+    private static void newRun() throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("torlanix.host") + "/wallet-sdk/m16c/new-run").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.getOutputStream().write("{}".getBytes());
+        assertEquals(200, post.getResponseCode());
+    }
+
+    @Test
+    public void theSettingsSwitchSavesThePasscodeForBiometricUnlock() throws Exception {
+        Activity main = driver.run(AppDriver.launcherIntent(null), 2000, 30000);
+        NyBottomNavigationView bar = main.findViewById(R.id.bottom_navigation_view);
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && bar.getChildCount() < 6) idle(50);
+        bar.getChildAt(5).performClick();
+        Activity screen = follow(main, "Welcome to Torlanix Pay");
+        screen.findViewById(R.id.next_step).performClick();
+        FragmentActivity wallet = (FragmentActivity) screen;
+        end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end
+                && !(wallet.getSupportFragmentManager().findFragmentById(R.id.content_fragment) instanceof ActivationFragment)) idle(50);
+        idle(1000);
+        VerifyStateHolder<?, ?> code = ((ActivationFragment) wallet.getSupportFragmentManager().findFragmentById(R.id.content_fragment)).getVerifyViewModel();
+        code.getVerifyCodeState().getValue().getOnVerifyCodeChange().invoke("123456");
+        code.verify();
+        screen = follow(screen, "Set your passcode");
+        for (String digit : "135790".split("")) tapText(screen.findViewById(R.id.content_fragment), digit);
+        screen = follow(screen, "Enter the passcode again");
+        for (String digit : "135790".split("")) tapText(screen.findViewById(R.id.content_fragment), digit);
+        screen = follow(screen, "Your wallet is ready");
+
+        // The device has a strong biometric sensor; the wallet's home opens the settings.
+        ShadowBiometricManager bio = org.robolectric.shadow.api.Shadow.extract(screen.getSystemService(android.hardware.biometrics.BiometricManager.class));
+        bio.setCanAuthenticate(true);
+        bio.setAuthenticatorType(android.hardware.biometrics.BiometricManager.Authenticators.BIOMETRIC_STRONG);
+        screen.findViewById(R.id.activate_success_exit).performClick();
+        idle(300);
+        tapText(screen.findViewById(R.id.content_fragment), "Settings");
+        screen = follow(screen, "Change passcode");
+        Checkable biometrics = screen.findViewById(R.id.biometrics_entry_switch);
+        assertFalse(biometrics.isChecked());
+
+        // The switch opens the passcode page; a wrong passcode is refused.
+        ((View) biometrics).performClick();
+        screen = follow(screen, "Enter your current passcode");
+        FragmentActivity activity = (FragmentActivity) screen;
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_fragment) instanceof PasscodeFragment);
+        for (String digit : "111111".split("")) tapText(screen.findViewById(R.id.content_fragment), digit);
+        screen = follow(screen, "Wrong passcode");
+        assertEquals(null, ShadowBiometricPrompt.getCurrentPrompt());
+
+        // The right one starts the biometric prompt.
+        for (String digit : "135790".split("")) tapText(screen.findViewById(R.id.content_fragment), digit);
+        Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.content_fragment);
+        Fragment prompt = null;
+        end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && (prompt == null || ShadowBiometricPrompt.getCurrentPrompt() == null)) {
+            idle(50);
+            prompt = page.getChildFragmentManager().findFragmentByTag("androidx.biometric.BiometricFragment");
+        }
+        assertNotNull(ShadowBiometricPrompt.getCurrentPrompt());
+
+        // The user's finger passes: the host's prompt hands back no cipher under Robolectric, so the
+        // prompt's own cipher (the app's, on the key store's key) comes back as the device would.
+        Field model = prompt.getClass().getDeclaredField("mViewModel");
+        model.setAccessible(true);
+        Object viewModel = model.get(prompt);
+        Method crypto = viewModel.getClass().getDeclaredMethod("getCryptoObject");
+        crypto.setAccessible(true);
+        Constructor<BiometricPrompt.AuthenticationResult> result =
+                BiometricPrompt.AuthenticationResult.class.getDeclaredConstructor(BiometricPrompt.CryptoObject.class, int.class);
+        result.setAccessible(true);
+        Method succeeded = prompt.getClass().getDeclaredMethod("onAuthenticationSucceeded", BiometricPrompt.AuthenticationResult.class);
+        succeeded.setAccessible(true);
+        succeeded.invoke(prompt, result.newInstance(crypto.invoke(viewModel), BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC));
+
+        // Saved: back on the settings with the switch on.
+        end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end
+                && !(activity.getSupportFragmentManager().findFragmentById(R.id.content_fragment) instanceof SettingsFragment)) idle(50);
+        idle(300);
+        SettingsFragment settings = (SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_fragment);
+        assertTrue(settings.getBiometricAuth().getAuthenticator().hasSavedCredential());
+        assertTrue(((Checkable) screen.findViewById(R.id.biometrics_entry_switch)).isChecked());
+    }
+}
