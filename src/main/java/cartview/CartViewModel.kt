@@ -65,6 +65,14 @@ class CartViewModel : ViewModel() {
         disposables.clear()
     }
 
+    /** The checkout step the page's button goes to (the cart activity's goToCheckout; issue #14 gap, s14). */
+    var checkout: (() -> Unit)? = null
+
+    /** The checkout button (app.dialog2.DispatchingClickListener's branch 1). */
+    fun onButtonClick() {
+        checkout?.invoke()
+    }
+
     /** A cart dialog's button ([text]) was pressed: runs its [handler]. */
     fun onDialogButtonClick(text: String, handler: () -> Unit) {
         handler()

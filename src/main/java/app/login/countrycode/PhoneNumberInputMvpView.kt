@@ -157,6 +157,12 @@ class PhoneNumberInputMvpView(
         hideKeyboard()
     }
 
+    /** Empties the typed number (app.dialog2.DispatchingClickListener's back branch; issue #14 gap, s14). */
+    fun reset() {
+        phoneInputLayout.inputTextView.setText("")
+        clear()
+    }
+
     /** Lays the input out again after the content above it changed. */
     fun refresh() {
         phoneInputLayout.requestLayout()

@@ -93,8 +93,7 @@ class BrivaNorInfoViewHolder(itemView: View) : BaseViewHolder(itemView) {
                     )
                 }
 
-                // DispatchingClickListener's type 0 (goToStampPoint), inline: its other branches are the cart's.
-                stickerPointGroup.setClickListener { WebRoutes.createWebRouteForKey("com.torlanix.base.router.args.StampPointPageWebFragment").start(this@BrivaNorInfoViewHolder.context, null) }
+                stickerPointGroup.setClickListener(DispatchingClickListener(this@BrivaNorInfoViewHolder, 0))
             } else {
                 stickerPointGroup.visibility = View.GONE
             }
@@ -123,8 +122,7 @@ class BrivaNorInfoViewHolder(itemView: View) : BaseViewHolder(itemView) {
                         setTextColor(context.getColor(ColorRes.cms_color_black))
                     }
 
-                    // MultiClickListener's type 0, inline: its other branch is the cart's.
-                    favStoreGroup.setClickListener { ActivityUtils.favoriteLocation(favorLocationData.id.toString()).startActivity(context = itemView.context) }
+                    favStoreGroup.setClickListener(MultiClickListener(0, favorLocationData, this@BrivaNorInfoViewHolder))
                 }
             } else {
                 favStoreGroup.visibility = View.GONE

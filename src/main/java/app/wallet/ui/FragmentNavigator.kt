@@ -9,4 +9,9 @@ object FragmentNavigator {
     @JvmStatic
     fun open(activity: FragmentActivity, fragment: Fragment, bundle: Bundle?, mode: NavigationMode, backStackName: String?, requestCode: Int) =
         DialogHelper.openFragment(activity, fragment, bundle, mode, backStackName)
+
+    /** (gap, s14) The same under app.dialog2.DispatchingClickListener's name (the wallet's instalment branch). */
+    @JvmStatic
+    fun navigate(activity: FragmentActivity, fragment: Fragment, bundle: Bundle, mode: NavigationMode) =
+        DialogHelper.navigate(activity, fragment, bundle, mode)
 }

@@ -200,6 +200,10 @@ internal class EnterUiState(options: WalletIntentArgs?, val repo: WalletServiceG
      * link handed to the card web page (the wallet's card page). */
     val lastCard: MutableLiveData<WalletCardsState> get() = state
     fun getPasscode(): String = getCreditCardUrl()
+
+    /** The card page's link under app.dialog2.DispatchingClickListener's name: what the instalment
+     * page (AddCreditCardFragment) loads as its "param3" (issue #14 gap, s14). */
+    fun getOutTradeNo(): String = getCreditCardUrl()
 }
 
 /** The wallet state the card pages keep (issue #21 gap). */

@@ -120,6 +120,9 @@ public class CheckoutTest {
         text(options.getWindow().getDecorView(), "Store pick-up").performClick();
         options.findViewById(R.id.otheroption_done).performClick();
         await(options::isFinishing);
+        // Done closes the page at once; the write reaches the server after.
+        stubserver.StubServer server = AppDriver.server();
+        await(() -> String.valueOf(server.body("POST /webapi/ShoppingCartV4/SetDeliveryOption/1")).contains("\"DeliveryTypeId\":2"));
         assertTrue(AppDriver.server().body("POST /webapi/ShoppingCartV4/SetDeliveryOption/1").contains("\"DeliveryTypeId\":2"));
         // The checkout read afresh shows the server's new choice.
         cart.onBackPressed();

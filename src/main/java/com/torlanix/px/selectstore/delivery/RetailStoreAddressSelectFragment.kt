@@ -16,6 +16,11 @@ class RetailStoreAddressSelectFragment : Fragment() {
     val viewModel: SelectViewModel by viewModels()
     var needsUpdate = false
 
+    /** The blur over the page and the address history list, which app.ui.shared.DispatchingClickListener's
+     * last branch hides together (issue #14 gap, s14). */
+    lateinit var blurView: android.view.View
+    lateinit var historyAddressRecyclerView: android.view.View
+
     fun updateSelection() {
         needsUpdate = false
         viewModel.needsUpdate = false

@@ -81,4 +81,14 @@ public class ShoppingCartData {
     public String CouponName;
     public double CouponDiscount;
     public String ReferralCode;
+
+    /** The cart's lines to deliver, as the delivery other-option page's Done names them (issue #14 gap, s14). */
+    public List<TelreMex> getTalmeRiaList() {
+        return SalePageList;
+    }
+
+    /** The cart's sale-page gift e-coupons, as the same names them (issue #14 gap, s14). */
+    public List<TelreMex> getSalePageGiftCyteRoGroupList() {
+        return GiftCouponList;
+    }
 }

@@ -66,6 +66,8 @@ class ShoppingCartCheckoutAndDeliveryFragment : ActionBarFragment(), PaymentPres
         deliveryGroup = view.findViewById(R.id.checkout_delivery_group)
         loading = view.findViewById(R.id.checkout_loading)
         view.findViewById<View>(R.id.checkout_delivery_other).setOnClickListener {
+            // The other-option page works on this cart (app.cart.ShoppingCartDataManager; s14).
+            app.cart.ShoppingCartDataManager.cart = shoppingCart
             startActivity(Intent(requireContext(), ShoppingCartDeliveryOtherOptionActivity::class.java))
         }
         view.findViewById<View>(R.id.checkout_pay).setOnClickListener(login.bridge.ClickActionListener(this, 1))

@@ -67,7 +67,8 @@ class ShoppingCartCheckSalePageFragment : AbsShoppingCartDataFragment(), CheckSa
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
         CartRowsJoiner(this).join()
-        view.findViewById<View>(CartIds.shoppingcart_checkout_button).setOnClickListener { cartActivity?.goToCheckout() }
+        cartViewModel.checkout = { cartActivity?.goToCheckout() }
+        view.findViewById<View>(CartIds.shoppingcart_checkout_button).setOnClickListener(app.dialog2.DispatchingClickListener(this, 1))
         cartViewModel.cart.observe(viewLifecycleOwner) { showCart(it) }
         cartViewModel.refresh()
     }
@@ -153,4 +154,7 @@ class ShoppingCartCheckSalePageFragment : AbsShoppingCartDataFragment(), CheckSa
     override fun getShoppingCartAdapter(): CartListAdapter = adapter
 
     override fun getViewModel(): CartViewModel = cartViewModel
+
+    /** The page's model under app.dialog2.DispatchingClickListener's name (issue #14 gap, s14). */
+    fun checkSaleViewModel(): CartViewModel = cartViewModel
 }

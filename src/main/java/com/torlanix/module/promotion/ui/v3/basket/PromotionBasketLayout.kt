@@ -5,7 +5,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.torlanix.R
 import promoteitem.PromoteSalePageItem
 
@@ -46,6 +49,40 @@ class PromotionBasketLayout @JvmOverloads constructor(
 
     fun updateCount() {
         countView.text = context.getString(R.string.promotion_detail_basket_count, basketItemList.size)
+    }
+
+    /**
+     * The basket's products as rows (issue #14 gap, s14): se.NotifyItemChangedRunnable rebinds one
+     * row, se.BasketActionRunnable's branch 0 lays the bar out again ([updateLayout]). The list
+     * under the count stays hidden until the basket is opened.
+     */
+    val basketAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> = BasketListAdapter()
+    val basketList: RecyclerView = RecyclerView(context).apply {
+        layoutManager = LinearLayoutManager(context)
+        adapter = basketAdapter
+        visibility = View.GONE
+    }
+
+    init {
+        addView(basketList, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+    }
+
+    /** The count and the rows again, after the basket changed. */
+    fun updateLayout() {
+        updateCount()
+        basketAdapter.notifyDataSetChanged()
+    }
+
+    /** A row of the basket: the product's title. */
+    private inner class BasketListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemCount(): Int = basketItemList.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(TextView(parent.context).apply { setPadding(24, 12, 24, 12) }) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            (holder.itemView as TextView).text = basketItemList[position].salePage.title
+        }
     }
 
     companion object {

@@ -2,7 +2,7 @@ package se
 
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import bm.ShopInfoHost
+import app.telrinex.progress.ShopInfoHost
 import bm.TopRowHideAnimatorListener
 import com.torlanix.module.promotion.ui.v3.basket.PromotionBasketLayout
 import ek.AdapterAwareHolder

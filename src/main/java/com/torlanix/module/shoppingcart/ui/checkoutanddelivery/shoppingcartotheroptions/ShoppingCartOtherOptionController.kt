@@ -1,0 +1,6 @@
+package com.torlanix.module.shoppingcart.ui.checkoutanddelivery.shoppingcartotheroptions
+
+import delivery.FragmentHolder
+
+/** The other-option rows' controller (issue #14 gap, s14): reaches the page through its host. */
+class ShoppingCartOtherOptionController(val fragmentHolder: FragmentHolder)
