@@ -24,9 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The card manager's bind button opens the bind-by-code screen through the shop's Binding operation
- * (app.listeners2.VerifyActionClickListener); the toolbar's navigation (ActionClickListener) closes
- * that screen, then the manager.
+ * The card manager's toolbar navigation (app.listeners2.ActionClickListener, onNavigationClick)
+ * closes the bind-by-code screen over the card list, then the manager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberCardNavigationTest {

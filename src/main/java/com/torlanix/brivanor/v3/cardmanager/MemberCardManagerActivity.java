@@ -21,7 +21,7 @@ public class MemberCardManagerActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new app.listeners2.ActionClickListener(this, 1));
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.content_frame, new MemberCardManagerFragment(), "MemberCardManagerFragment")
+                    .replace(R.id.member_card_content, new MemberCardManagerFragment(), "MemberCardManagerFragment")
                     .commitNow();
         }
     }
@@ -38,7 +38,7 @@ public class MemberCardManagerActivity extends AppCompatActivity {
     /** Shows the bind-by-code screen over the card list. */
     public void openBindCard() {
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.content_frame, new MemberBindCardFragment(), "MemberBindCardFragment")
+                .add(R.id.member_card_content, new MemberBindCardFragment(), "MemberBindCardFragment")
                 .addToBackStack("MemberBindCardFragment")
                 .commit();
     }
@@ -46,7 +46,7 @@ public class MemberCardManagerActivity extends AppCompatActivity {
     /** Shows the member card privacy policy over the card list. */
     public void openPrivacyPolicy() {
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.content_frame, new MemberCardPrivacyPolicyFragment(), "MemberCardPrivacyPolicyFragment")
+                .add(R.id.member_card_content, new MemberCardPrivacyPolicyFragment(), "MemberCardPrivacyPolicyFragment")
                 .addToBackStack("MemberCardPrivacyPolicyFragment")
                 .commit();
     }
