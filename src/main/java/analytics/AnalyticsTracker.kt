@@ -423,6 +423,25 @@ class AnalyticsTracker private constructor() {
     fun reportAddToCart(qty: Long, salePageId: String, name: String, price: Double, skuId: String, skuName: String, source: String?, categoryText: String, imageUrl: String, categoryId: String, trackingId: String) =
         trackAddToCartEvent(qty, salePageId, name, price, skuId, skuName, source, categoryText, imageUrl, categoryId, trackingId)
 
+    /** An add to the cart (the cart's buy-extra card; issue #12 gap). */
+    fun logAddToCart() {
+        reporter?.client?.send(hashMapOf("ea" to "add_to_cart"), "")
+    }
+
+    /** The product of the next add-to-cart hits, as [setProduct]. */
+    fun trackAddToCartProduct(salePageId: Int, title: String) = setProduct(salePageId, title)
+
+    /** A new id that ties an add's value hit to its item hit. */
+    fun newGuid(): String = java.util.UUID.randomUUID().toString()
+
+    /** An add's value, as [trackAddToCart]. */
+    fun trackAddToCartValue(context: Context, price: Double, salePageId: Int, title: String, qty: Int, trackingId: String) =
+        trackAddToCart(context, price, salePageId, title, qty, trackingId)
+
+    /** An add's item, as [trackAddToCartEvent]. */
+    fun trackAddToCartItem(qty: Long, salePageId: String, name: String, price: Double, skuId: String, skuName: String, source: String?, categoryText: String, imageUrl: String, categoryId: String, trackingId: String) =
+        trackAddToCartEvent(qty, salePageId, name, price, skuId, skuName, source, categoryText, imageUrl, categoryId, trackingId)
+
     /** Recommended products shown, as [trackRecommendProducts]. */
     fun trackRecommendation(result: app.recommend.model.RecommendationResult) = trackRecommendProducts(result)
 }

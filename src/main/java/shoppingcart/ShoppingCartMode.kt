@@ -30,6 +30,11 @@ abstract class ShoppingCartMode {
     /** The analytics action of a SKU choice in this mode. */
     open fun getAction(context: Context): String = context.getString(com.torlanix.R.string.ga_action_product_page_sku_options)
 
+    /** [getCategory] and [getAction] under the names the cart's buy-extra card calls (issue #12 gap). */
+    open fun getGaCategory(context: Context): String = getCategory(context)
+
+    open fun getGaAction(context: Context): String = getAction(context)
+
     /** The add-to-cart source as add-to-cart analytics names it. */
     open fun toTrackingType(): TrackingType = TrackingType(addToCartType().name)
 

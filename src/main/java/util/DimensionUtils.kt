@@ -10,6 +10,10 @@ object DimensionUtils {
     fun dpToPx(dp: Float, metrics: DisplayMetrics): Int =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics).toInt()
 
+    /** The same for a whole number of [dp] (the cart's buy-extra card). */
+    @JvmStatic
+    fun dpToPx(dp: Int, metrics: DisplayMetrics): Int = dpToPx(dp.toFloat(), metrics)
+
     /** Same as [dpToPx] (the chip rows' name for it). */
     @JvmStatic
     fun toPx(dp: Float, metrics: DisplayMetrics): Int = dpToPx(dp, metrics)

@@ -34,6 +34,11 @@ internal class AddShoppingCartPresenter(
 
     var salePageId: Int = 0
 
+    /** [salePageId] under the name the cart's buy-extra card sets it (PrilaVikSalePageCard; issue #12 gap). */
+    var quantity: Int
+        get() = salePageId
+        set(value) { salePageId = value }
+
     var skuId: Int? = null
 
     var hiddenSalePageId: String? = null

@@ -7,6 +7,10 @@ import ea.StringResources
 import java.math.BigDecimal
 
 class PriceTextBuilder(val context: Context) {
+    /** [formatPriceLabels] under the name the cart's buy-extra card calls (issue #12 gap). */
+    fun build(price: BigDecimal?, suggestPrice: BigDecimal?, pointPrice: BigDecimal?, points: Int?): PriceTextResult =
+        formatPriceLabels(price, suggestPrice, pointPrice, points)
+
     fun formatPriceLabels(
         price: BigDecimal?,
         suggestPrice: BigDecimal?,

@@ -4,6 +4,11 @@ import com.torlanix.R;
 
 /** View ids of the cart rows, the checkout rows and the offline-pay declarations, from the generated R. */
 public final class CartResourceIds {
+    public static int sale_page_image = R.id.sale_page_image;
+    public static int sale_page_name = R.id.sale_page_name;
+    public static int product_card_price1 = R.id.product_card_price1;
+    public static int product_card_price2 = R.id.product_card_price2;
+    public static int product_card_add_to_shopping_cart = R.id.product_card_add_to_shopping_cart;
     public static int shoppingcart_head_item_img = R.id.shoppingcart_head_item_img;
     public static int shoppingcart_head_item_qty = R.id.shoppingcart_head_item_qty;
     public static int divider = R.id.divider;

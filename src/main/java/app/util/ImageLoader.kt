@@ -232,6 +232,9 @@ class ImageLoader(context: Context, placeholderResId: Int) {
         imageReq.a!!.c(action)
     }
 
+    /** [url] into [imageView] (the cart's buy-extra card's form; issue #12 gap). */
+    fun load(imageView: ImageView, url: String?) = loadImageWithFlag(url, imageView, false)
+
     fun loadImageWithFlag(url: String?, imageView: ImageView, isBlur: Boolean) {
         if (!TextUtils.isEmpty(url)) {
             val imageReq = createRequest(placeholderResId, url!!, isBlur)

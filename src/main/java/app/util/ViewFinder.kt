@@ -31,6 +31,10 @@ class ViewFinder<T : View>(private val id: Int, private val parent: () -> View?)
         @JvmStatic
         fun <T : View> find(id: Int, parent: View): Lazy<T> = ViewFinder(id, parent)
 
+        /** The same, as the cart's buy-extra card names it (PrilaVikSalePageCard; issue #12 gap). */
+        @JvmStatic
+        fun <T : View> lazyView(id: Int, parent: View): Lazy<T> = ViewFinder(id, parent)
+
         /** The same, as a property delegate. */
         @JvmStatic
         fun <T : View> findLazy(id: Int, parent: View): Lazy<T> = ViewFinder(id, parent)

@@ -59,7 +59,7 @@ class PrilaVikSalePageCard @JvmOverloads constructor(
 
     private var prilaVikComponent: PrilaVikComponent? = null
 
-    var presenter: AddShoppingCartPresenter? = null
+    internal var presenter: AddShoppingCartPresenter? = null
 
     init {
         View.inflate(context, LayoutIds.shoppingcart_buy_extra_sale_page_v2, this)
@@ -109,7 +109,7 @@ class PrilaVikSalePageCard @JvmOverloads constructor(
      * Only shown when hosted in an AppCompatActivity; any other context silently skips the dialog.
      * The member collection ids are not forwarded and an empty list is passed instead.
      */
-    override fun showSkuDialog(skuDialogDiscountDescription: SalePageRegularOrder?, salePage: SalePageWrapper, shoppingCartMode: ShoppingCartMode, memberCollectionIds: List<Long>) {
+    override fun showSkuDialog(skuDialogDiscountDescription: SalePageRegularOrder?, salePage: SalePageWrapper, shoppingCartMode: ShoppingCartMode, memberCollectionIds: List<*>) {
         val context = context
         val activity = (context as? AppCompatActivity)
         activity?.let {

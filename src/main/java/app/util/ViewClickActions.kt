@@ -1,0 +1,8 @@
+package app.util
+
+import android.view.View
+
+/** Runs [action] on a tap of this view (PrilaVikSalePageCard's add-to-cart; issue #12 gap). */
+fun View.setOnClickAction(action: () -> Unit) {
+    setOnClickListener { action() }
+}
