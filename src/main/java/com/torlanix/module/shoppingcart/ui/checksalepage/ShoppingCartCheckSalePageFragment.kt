@@ -67,7 +67,6 @@ class ShoppingCartCheckSalePageFragment : AbsShoppingCartDataFragment(), CheckSa
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
         CartRowsJoiner(this).join()
-        BuyExtraRows(this).join()
         view.findViewById<View>(CartIds.shoppingcart_checkout_button).setOnClickListener { cartActivity?.goToCheckout() }
         cartViewModel.cart.observe(viewLifecycleOwner) { showCart(it) }
         cartViewModel.refresh()
