@@ -45,4 +45,5 @@ public final class StringResources {
     public static int fa_sale_page_check_shopping_cart = com.torlanix.R.string.fa_sale_page_check_shopping_cart;
     public static int fa_sale_page_check_shopping_cart_type = com.torlanix.R.string.fa_sale_page_check_shopping_cart_type;
     public static int fa_sale_page = com.torlanix.R.string.fa_sale_page;
+    public static int app_name = com.torlanix.R.string.app_name;
 }

@@ -56,10 +56,7 @@ class ProductCardView(context: Context, addToShoppingCardMode: AddToShoppingCart
         favBgLazy.setOnClickListener { addToFavButton.toggle() }
         // Kind 0 routes the click to nearByStocksClickListener with the current product's id, name
         // and code.
-        // ViewClickHandler's branch 0 (merged listener left out), inline.
-        nearbyStocksView.setOnClickListener {
-            nearByStocksClickListener?.invoke(vm.getCurrentProduct()?.salePageId ?: 0, vm.getCurrentProduct()?.title ?: "", vm.getCurrentProduct()?.displayId ?: "")
-        }
+        nearbyStocksView.setOnClickListener(ViewClickHandler(this, 0))
 
         val productCartQtyControlViewLocal = contentView.findViewById<ProductCartQtyControlView>(IdRes2.product_cart_qty_control_view)
 

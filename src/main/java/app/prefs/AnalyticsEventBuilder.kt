@@ -24,6 +24,11 @@ class AnalyticsEventBuilder private constructor(context: Context) {
         get() = prefs.getInt("locationId", 0)
         set(value) { prefs.edit().putInt("locationId", value).apply() }
 
+    /** (k17) The cart's store row shows its hint (cleared once the member opened the store choice). */
+    var shouldShowStoreHint: Boolean
+        get() = prefs.getBoolean("shouldShowStoreHint", true)
+        set(value) { prefs.edit().putBoolean("shouldShowStoreHint", value).apply() }
+
     var locationName: String
         get() = prefs.getString("locationName", null) ?: ""
         set(value) { prefs.edit().putString("locationName", value).apply() }

@@ -90,10 +90,12 @@ class ListProductCardView(
             // Accessing suggestPriceView here resolves its lazy lookup during construction.
             TextViewUtils.setStrikeThrough(suggestPriceView, true)
 
-            // ViewClickListener's branch 0 (merged listener left out), inline.
-            it.setOnClickListener {
-                nearByStocksClickListener?.invoke(vm.getCurrentProduct()?.salePageId ?: 0, vm.getCurrentProduct()?.picUrl ?: "", vm.getCurrentProduct()?.title ?: "")
-            }
+            it.setOnClickListener(
+                ViewClickListener(
+                    this,
+                    0
+                )
+            )
             val controlView = rootView.findViewById<ProductCartQtyControlView>(
                 IdRes.product_cart_qty_control_view
             )

@@ -30,7 +30,14 @@ class AppSettings {
         /** The login module (BrivaNorLoginClickHandler; issue #16 gap). */
         @JvmStatic
         fun loginModuleProvider(): y3.LoginModuleProvider = settings.AppSettings.getLoginModuleProvider()
+
+        /** (k17) The settings (app.productcard.ViewClickListener). */
+        @JvmStatic
+        fun getInstance(): AppSettings = AppSettings()
     }
+
+    /** (k17) The cart's reads to do again (app.productcard.ViewClickListener). */
+    fun refreshManager(): app.cart.CartRefresh = app.cart.CartRefresh
 
     /** (m16) The wallet's settings (MembershipCardObserver). */
     val wallet: WalletSettings get() = WalletSettings()

@@ -35,6 +35,12 @@ data class ProductItem @JvmOverloads constructor(
     val talmeRia: Any? = null,
     val isRestricted: Boolean = false,
 ) {
+    /** (k17) The product under the names of the product cards' nearby-stocks branch (app.productcard.ViewClickListener, unnamed.ViewClickHandler). */
+    val singlePicUrl: String get() = picUrl
+    val id: Int get() = salePageId
+    val name: String get() = title
+    val code: String? get() = displayId
+
     /** The kind of sale page ([kind]). */
     val statusDef: SalePageKindDef get() = kind
 
@@ -61,7 +67,7 @@ data class ProductItem @JvmOverloads constructor(
         /** A card's product from a category page's sale page (the list's card settings are not read yet). */
         @JvmStatic
         fun create(salePage: com.torlanix.graphql.api.telreMex.Android_getTelreMexByIdQuery.SalePage, attributes: productcard.ProductCardAttributes): ProductItem =
-            ProductItem(salePage.SalePageId, salePage.Title.orEmpty(), listOf("https:" + salePage.PicUrl.orEmpty()), "https:" + salePage.PicUrl.orEmpty(), BigDecimal.valueOf(salePage.Price))
+            ProductItem(salePage.SalePageId, salePage.Title.orEmpty(), listOf("https:" + salePage.PicUrl.orEmpty()), "https:" + salePage.PicUrl.orEmpty(), BigDecimal.valueOf(salePage.Price), isSoldOut = salePage.IsSoldOut)
 
         /** A card's product from the brand page's sale page (app/oblenor's form; the card settings are not read yet). */
         @JvmStatic

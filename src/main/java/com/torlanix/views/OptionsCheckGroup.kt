@@ -84,4 +84,24 @@ class OptionsCheckGroup @JvmOverloads constructor(
     /** The opt-ins as LoginClickListener reads them (issue #13 gap, m16): the notify box is the required one. */
     val optionsStatus: OptionsStatus
         get() = OptionsStatus(false, isNotifyChecked)
+
+    /** (k17) The group's expand button (app.productcard.ViewClickListener's last branch flips [ButtonLayout.expanded]). */
+    inner class ButtonLayout {
+        var expanded = true
+    }
+
+    val buttonLayout = ButtonLayout()
+
+    /** Collapsed, only the first option shows; expanded, the others show again as they were set up. */
+    fun updateExpandedState() {
+        for (i in 1 until childCount) {
+            val option = getChildAt(i)
+            if (buttonLayout.expanded) {
+                (option.tag as? Int)?.let { option.visibility = it }
+            } else {
+                option.tag = option.visibility
+                option.visibility = View.GONE
+            }
+        }
+    }
 }

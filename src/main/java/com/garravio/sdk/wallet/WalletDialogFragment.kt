@@ -19,6 +19,10 @@ class WalletDialogFragment : DialogFragment() {
     var payload: String? = null
     var listener: ((ErrorState) -> Unit)? = null
 
+    /** The dialog's reload requests (app.category.ui.PickupMapClickListener's last branch). */
+    val viewModel: WalletDialogViewModel
+        get() = androidx.lifecycle.ViewModelProvider(this)[WalletDialogViewModel::class.java]
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
             .setMessage(getString(StringIds.passcode_enter_forget_entry))

@@ -5,6 +5,8 @@
  */
 package com.google.android.gms.maps;
 
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -24,5 +26,11 @@ public final class GoogleMap {
 
     public void moveCamera(CameraUpdate update) {
         camera = update;
+    }
+
+    /** The camera's last update (before any: 0, 0 at zoom 2, the SDK's start). */
+    public final CameraPosition getCameraPosition() {
+        if (camera == null) return CameraPosition.fromLatLngZoom(new LatLng(0, 0), 2f);
+        return CameraPosition.fromLatLngZoom(camera.target, camera.zoom);
     }
 }

@@ -42,5 +42,5 @@ class Android_getTelreMexByIdQuery(
 
     /** Issue #12: a sale page of the list, as a card reads it. */
     class Fragments(val salePage: SalePage?)
-    class SalePage(val SalePageId: Int, val Title: String?, val Price: Double, val PicUrl: String?)
+    class SalePage(val SalePageId: Int, val Title: String?, val Price: Double, val PicUrl: String?, val IsSoldOut: Boolean = false)
 }

@@ -35,4 +35,7 @@ class SelectAreaFragment : Fragment() {
     fun goToStep(step: AreaSelection.Step) {
         currentStep = step
     }
+
+    /** (k17) Moves the choice back to [level] (unnamed.ViewClickHandler's branch 1: the city). */
+    fun selectLevel(level: AreaSelection.Level) = goToStep(AreaSelection.Step.valueOf(level.name))
 }

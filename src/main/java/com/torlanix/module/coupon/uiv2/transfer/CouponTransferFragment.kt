@@ -12,7 +12,6 @@ import com.torlanix.R
 import com.torlanix.module.coupon.uiv2.transfer.view.PhoneInputView
 import coupon.transfer.ui.CountryListHandler
 import coupon.transfer.ui.CouponTransferRepo
-import coupon.transfer.ui.PhoneSubmitAction
 import coupon.transfer.ui.TicketSetupAction
 import ticket.TicketData
 import coupon.transfer.ui.TransferStateHandler
@@ -26,6 +25,8 @@ import coupon.transfer.ui.toObserver
 class CouponTransferFragment : DialogFragment() {
     lateinit var viewModel: CouponTransferViewModel
     lateinit var phoneInputView: PhoneInputView
+    /** The phone input under app.category.ui.SearchClickListener's name. */
+    val inputView: PhoneInputView get() = phoneInputView
     var dialogDismissCallback: (() -> Unit)? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -36,8 +37,7 @@ class CouponTransferFragment : DialogFragment() {
         viewModel.shopId = requireArguments().getInt(ARG_SHOP_ID)
         viewModel.couponId = requireArguments().getLong(ARG_COUPON_ID)
         viewModel.ticket.value = TicketData(requireArguments().getString(ARG_TITLE))
-        val submit = PhoneSubmitAction(this)
-        root.findViewById<View>(R.id.coupon_transfer_submit).setOnClickListener { submit() }
+        root.findViewById<View>(R.id.coupon_transfer_submit).setOnClickListener(app.category.ui.SearchClickListener(this, 1))
         root.findViewById<View>(R.id.coupon_transfer_close).setOnClickListener(coupon.transfer.ui.ClickDispatcher(this, 0))
         return root
     }

@@ -62,6 +62,9 @@ class CouponTransferViewModel : ViewModel() {
         }
     }
 
+    /** Give (app.category.ui.SearchClickListener's branch 1): checks [phoneNumber], then asks to confirm the transfer. */
+    fun transfer(phoneNumber: String) = submitPhoneNumber(phoneNumber)
+
     /** Gives the coupon to the member of [phoneNumber]; a refusal shows the server's message. */
     fun transferCoupon(phoneNumber: String) {
         val country = selectedCountry

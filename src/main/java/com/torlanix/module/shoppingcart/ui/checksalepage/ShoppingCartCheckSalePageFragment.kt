@@ -67,6 +67,10 @@ class ShoppingCartCheckSalePageFragment : AbsShoppingCartDataFragment(), CheckSa
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter
         CartRowsJoiner(this).join()
+        // (k17) Store pickup chosen on the PX pages: the store row over the lines.
+        if (retail.SelectedServiceType.current == service.ServiceType.RetailStore) {
+            (view as ViewGroup).addView(ShoppingCartRetailStoreSelector(requireContext()).apply { setup(app.retailstore.RetailStoreMode.RetailStorePickup) }, 0)
+        }
         view.findViewById<View>(CartIds.shoppingcart_checkout_button).setOnClickListener { cartActivity?.goToCheckout() }
         cartViewModel.cart.observe(viewLifecycleOwner) { showCart(it) }
         cartViewModel.refresh()
@@ -94,6 +98,13 @@ class ShoppingCartCheckSalePageFragment : AbsShoppingCartDataFragment(), CheckSa
         root.findViewById<View>(CartIds.shoppingcart_bottom_bar).visibility = if (empty) View.GONE else View.VISIBLE
         val total = PriceFormatHelper.toDisplay(BigDecimal.valueOf(cart?.data?.totalPayment ?: 0.0)).apply { showCurrencySymbol = true }.toString()
         root.findViewById<TextView>(CartIds.shoppingcart_total).text = getString(CartStrings.shoppingcart_total_label, total)
+    }
+
+    /** (k17) Back from the store choice: the store row shows the member's store, and a cart marked dirty is read again. */
+    override fun onResume() {
+        super.onResume()
+        view?.findViewById<ShoppingCartRetailStoreSelector>(com.torlanix.R.id.shoppingcart_retail_store_selector)?.let { it.setup(it.currentMode) }
+        if (app.cart.CartRefresh.consume(app.cart.CartRefresh.Target.GetShoppingCart)) reload()
     }
 
     fun reload() {

@@ -7,7 +7,7 @@ import com.torlanix.px.selectstore.pickupmap.RetailStorePickupMap
 import com.torlanix.settings.referee.LocationRefereeListFragment
 import com.garravio.sdk.wallet.WalletDialogFragment
 import common.CommonStrings
-import controller.CategoryController
+import app.category.CategoryController
 import dialog.GpsSettingsListener
 import location.LocationUtils
 import resources.StringResources

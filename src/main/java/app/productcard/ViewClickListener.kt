@@ -11,7 +11,7 @@ import com.torlanix.module.shoppingcart.ui.checksalepage.ShoppingCartRetailStore
 import com.torlanix.px.selectstore.SelectRetailStoreFragment
 import com.torlanix.referee.EmployeeReferralCodePopup
 import com.torlanix.views.OptionsCheckGroup
-import px.ui.RetailStoreLoader
+import px.ui.PxRetailStoreHelper as RetailStoreLoader
 
 class ViewClickListener(
     private val target: Any,
