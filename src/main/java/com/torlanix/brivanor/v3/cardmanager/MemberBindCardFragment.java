@@ -5,16 +5,24 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import app.brivanor.cardmanager.BindCardBackPressAction;
+import app.brivanor.cardmanager.BindCardErrorHandler;
+import app.brivanor.cardmanager.BindCardFailurePopupAction;
+import app.brivanor.cardmanager.CardManagerLoadingLambda;
+import app.brivanor.cardmanager.ShowProgressbarEvent;
 import com.torlanix.R;
 
 /**
- * Binds a card by its code (route MemberBindCardFragment): the code goes to the card manager's
- * MemberCardViewModel (BindMemberCardCoroutine); the card manager reloads the list and closes this screen
- * for a bound card, a refused code shows the error popup.
+ * Binds a card by its code (route MemberBindCardFragment, in content_frame over the card list): the code goes
+ * to the card manager's MemberCardViewModel (BindMemberCardCoroutine). The route replaces the card list, so
+ * this screen takes the bind's events itself: a refused code shows its error popup (BindCardErrorHandler), a
+ * code the shop refuses to bind its failure popup (BindCardFailurePopupAction), a bound card the message and
+ * back to the card list (BindCardBackPressAction), whose view, made again, loads the cards again.
  */
 public class MemberBindCardFragment extends Fragment {
 
@@ -35,5 +43,14 @@ public class MemberBindCardFragment extends Fragment {
         EditText code = view.findViewById(R.id.member_bind_card_code);
         view.findViewById(R.id.member_bind_card_submit).setOnClickListener(v -> viewModel.bindMemberCard(code.getText().toString().trim()));
         view.findViewById(R.id.member_bind_card_forgot).setOnClickListener(new app.brivanor.cardmanager.CardClickListener(this, 0));
+        viewModel.getRefreshEvent().observe(getViewLifecycleOwner(), state -> new BindCardErrorHandler(this).invoke(state));
+        viewModel.getSetDefaultEvent().getValue().observe(getViewLifecycleOwner(), unit -> new BindCardFailurePopupAction(this).invoke(unit));
+        viewModel.getLoadingEvent().getValue().observe(getViewLifecycleOwner(), unit -> {
+            Toast.makeText(requireContext(), R.string.member_card_manager_bind_card_success_message, Toast.LENGTH_SHORT).show();
+            new BindCardBackPressAction(this).invoke(unit);
+        });
+        viewModel.getCardEvent().observe(getViewLifecycleOwner(), event -> {
+            if (event instanceof ShowProgressbarEvent) new CardManagerLoadingLambda((MemberCardManagerActivity) requireActivity()).invoke((ShowProgressbarEvent) event);
+        });
     }
 }

@@ -7,7 +7,7 @@ import com.torlanix.R;
 
 /**
  * The member card manager (route MemberCardManagerActivity, link /v2/MembershipCard): hosts
- * MemberCardManagerFragment, and MemberBindCardFragment over it, with a progress bar.
+ * MemberCardManagerFragment in content_frame (the bind screen's route replaces it there), with a progress bar.
  */
 public class MemberCardManagerActivity extends AppCompatActivity {
 
@@ -21,7 +21,7 @@ public class MemberCardManagerActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new app.listeners2.ActionClickListener(this, 1));
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.member_card_content, new MemberCardManagerFragment(), "MemberCardManagerFragment")
+                    .replace(R.id.content_frame, new MemberCardManagerFragment(), "MemberCardManagerFragment")
                     .commitNow();
         }
     }
@@ -35,18 +35,10 @@ public class MemberCardManagerActivity extends AppCompatActivity {
         }
     }
 
-    /** Shows the bind-by-code screen over the card list. */
-    public void openBindCard() {
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.member_card_content, new MemberBindCardFragment(), "MemberBindCardFragment")
-                .addToBackStack("MemberBindCardFragment")
-                .commit();
-    }
-
     /** Shows the member card privacy policy over the card list. */
     public void openPrivacyPolicy() {
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.member_card_content, new MemberCardPrivacyPolicyFragment(), "MemberCardPrivacyPolicyFragment")
+                .add(R.id.content_frame, new MemberCardPrivacyPolicyFragment(), "MemberCardPrivacyPolicyFragment")
                 .addToBackStack("MemberCardPrivacyPolicyFragment")
                 .commit();
     }

@@ -73,7 +73,7 @@ public class MemberCardManagerFragment extends Fragment {
             return Unit.INSTANCE;
         });
         adapter.setOnSetDefault(new TransferPointSetupAction(this));
-        view.findViewById(R.id.member_card_bind_btn).setOnClickListener(v -> ((MemberCardManagerActivity) requireActivity()).openBindCard());
+        view.findViewById(R.id.member_card_bind_btn).setOnClickListener(new app.listeners2.VerifyActionClickListener(this, 1));
         viewModel.getCardListLiveData().getValue().observe(getViewLifecycleOwner(), items -> new MemberCardListUpdater(this).invoke(items));
         viewModel.getDefaultCardEvent().getValue().observe(getViewLifecycleOwner(), unit -> new SetDefaultCardSuccessHandler(this).invoke(SetDefaultResult.INSTANCE));
         viewModel.getRefreshEvent().observe(getViewLifecycleOwner(), state -> new MemberCardErrorHandler(this).invoke(state));
