@@ -51,7 +51,8 @@ class GetPaymentMethodsCoroutine(
                                 isDefault = method.isDefault,
                                 maskedNumber = maskedNumber,
                                 brand = payData.brand,
-                                isExpired = method.isExpired
+                                isExpired = method.isExpired,
+                                installment = payData.installment
                             )
                         }
                         val defaultId = findDefaultIndex(cards) { it.isDefault }

@@ -107,6 +107,8 @@ class PayOfflineFragment : Fragment() {
             if (error == ProductDetailFragment.EmptyCreditCard) app.wallet.ui.SetFlagTrueLambda(this)()
         }
         viewModel.addCreditCardEventData.observe(viewLifecycleOwner, app.wallet.ui.OnCardLoadedLambda(this)::invoke)
+        // (w18b 29b) The instalment banner's card opens its instalments (AddStackNavigator).
+        viewModel.selectedInstalment.observe(viewLifecycleOwner, app.wallet.ui.AddStackNavigator(this)::invoke)
         viewModel.onPayTypeSelected(PayType.StoredValue)
         val colorApplier = WalletColorApplier(this, column, toolbar, progress)
         state.theme.observe(viewLifecycleOwner) { colorApplier(it) }
@@ -141,6 +143,8 @@ class PayOfflineFragment : Fragment() {
     /** The wallet's and the page's view models as OnCardLoadedLambda reads them (issue #18 gap, w18 round 28). */
     internal val enterViewModel: Lazy<EnterUiState> = lazy { ViewModelProvider(requireActivity())[EnterUiState::class.java] }
     val payViewModel: Lazy<PayOfflineViewModel> = lazy { viewModel }
+    /** (w18b 29b) AddStackNavigator's name of [payViewModel]. */
+    val viewModelLazy: Lazy<ViewModel> get() = payViewModel
 
     companion object {
         /** The page's view model, as SubmitCodeLambda asks for it (issue #18 gap, e21 round 26). */

@@ -82,7 +82,9 @@ internal fun String.parseUtcDateTime(): Date? = runCatching {
 }.getOrNull()
 
 /** A credit card's pay data. */
-class CreditCardPayTypeData(val cardNumber: String, val network: String?, val expDays: Int?, val brand: String?) : PayTypeData
+class CreditCardPayTypeData(val cardNumber: String, val network: String?, val expDays: Int?, val brand: String?,
+                            /** (w18b 29b) The card takes instalments (the pay page's instalment banner). */
+                            val installment: Boolean = false) : PayTypeData
 
 /** A stored-value card's pay data. */
 class ErrorInfo(val name: String?, val brand: String?, val balance: Int?, val currency: String?) : PayTypeData
