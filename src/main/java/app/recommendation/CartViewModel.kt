@@ -88,5 +88,11 @@ class CartViewModel(context: Context) : RecommendProductRepo(context), Recommend
 
     override suspend fun fetchRecommendStatus(): RecommendationResult? = emptyResult
 
-    override suspend fun fetchRecommendConfig(): RecommendationResult? = emptyResult
+    /** The search page's recommendation A (its placement's Insider recommendation id). */
+    override suspend fun fetchRecommendConfig(): RecommendationResult? =
+        suspendCancellableCoroutine { cont: CancellableContinuation<RecommendationResult> ->
+            val sourceId = productRecommendationConfig.data?.page?.searchPage?.placement?.recommendationA?.sourceInfo?.sourceId.orEmpty()
+            SmartRecommendationRequestB(insider, id(sourceId), this)
+                .invoke { json, _, _ -> deliver(json, "", ContinuationReplyResumer(cont), ContinuationEmptyResumerB(cont, this)) }
+        }
 }

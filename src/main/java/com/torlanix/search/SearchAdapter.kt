@@ -17,10 +17,14 @@ import searchitem.KeywordItem
 import searchitem.MoreItem
 import searchitem.PartNumberItem
 import searchitem.SpecialPartNumberItem
+import searchitem.SearchPageRecommendProductState
+import app.product.viewholder.RecommendViewHolder
+import productitem.RecommendItem
 
 /**
  * The search page's list: the history header (with its clear action), keywords from the history,
- * suggestions, part-number rows and the more/less row. Other rows (recommendations) take no room.
+ * suggestions, part-number rows, the more/less row and the recommended products' row (a carousel).
+ * Other rows (recommendations still loading) take no room.
  */
 class SearchAdapter(
     private val itemClickListener: SearchItemClickListener,
@@ -34,6 +38,7 @@ class SearchAdapter(
     override fun getItemViewType(position: Int): Int = when (items[position]) {
         is HeaderItem -> TYPE_HEADER
         is KeywordItem, is HistoryItem, is PartNumberItem, is SpecialPartNumberItem, is MoreItem -> TYPE_SUGGEST
+        is SearchPageRecommendProductState -> TYPE_RECOMMEND
         else -> TYPE_OTHER
     }
 
@@ -45,11 +50,16 @@ class SearchAdapter(
                 clearHistoryView.setOnClickListener { listener?.onClearHistory() }
             }
             TYPE_SUGGEST -> SearchSuggestViewHolder(inflater.inflate(R.layout.search_page_suggest_item, parent, false), itemClickListener)
+            TYPE_RECOMMEND -> RecommendViewHolder(inflater.inflate(R.layout.k17_search_recommend_row, parent, false))
             else -> SearchPageRecommendProductViewHolder(View(parent.context))
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is RecommendViewHolder) {
+            holder.bind(RecommendItem((items[position] as SearchPageRecommendProductState).recommendData))
+            return
+        }
         if (holder !is SearchSuggestViewHolder) return
         val item = items[position]
         val context = holder.itemView.context
@@ -78,5 +88,6 @@ class SearchAdapter(
         const val TYPE_HEADER = 0
         const val TYPE_SUGGEST = 1
         const val TYPE_OTHER = 2
+        const val TYPE_RECOMMEND = 3
     }
 }

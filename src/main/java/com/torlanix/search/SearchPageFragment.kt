@@ -35,6 +35,11 @@ import searchitem.KeywordItem
 import searchitem.MoreItem
 import searchitem.PartNumberItem
 import searchitem.SpecialPartNumberItem
+import searchitem.LoadingItem
+import searchitem.SearchPageRecommendProductState
+import search.page.fetchRecommendProducts
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
  * The search page the home page's search box opens: a keyword box, the hot keywords, and below it
@@ -82,7 +87,8 @@ class SearchPageFragment : Fragment() {
         adapter.items.clear()
 
         val updater = SearchAdapterUpdater(this)
-        viewModel.itemsLiveData.observe(viewLifecycleOwner) { updater(it) }
+        // Rows put above the recommended row keep the list at its top (the row is no scroll anchor).
+        viewModel.itemsLiveData.observe(viewLifecycleOwner) { updater(it); list.scrollToPosition(0) }
         val suggest = SuggestKeywordsFunction(viewModel)
         disposables.add(
             viewModel.searchProcessor
@@ -110,12 +116,14 @@ class SearchPageFragment : Fragment() {
 
         showHistory()
         loadHotKeywords(view)
+        loadRecommendProducts()
 
         // Issue #12: when recommended products come, their cards' view model reads them again and
         // the recommendation row is redrawn (search.page.SearchPageStateHandler).
         val recommendRefresh = search.page.SearchPageStateHandler(this)
         viewModel.refreshTrigger.observe(viewLifecycleOwner) {
             recommendProducts.submit(viewModel.productState.value?.products.orEmpty())
+            showRecommendRow()
             recommendRefresh(it)
         }
     }
@@ -135,10 +143,34 @@ class SearchPageFragment : Fragment() {
         }
     }
 
-    /** The history as the page starts with it (the first three, the rest behind "more"). */
+    /** The history as the page starts with it (the first three, the rest behind "more"); the recommended row stays below. */
     private fun showHistory() {
+        val recommendRow = viewModel.items.filter { it is LoadingItem || it is SearchPageRecommendProductState }
         viewModel.items.clear()
         viewModel.items.addAll(viewModel.buildInitialItems())
+        viewModel.items.addAll(recommendRow)
+        viewModel.itemsLiveData.value = viewModel.items
+    }
+
+    /**
+     * Issue #17: when the shop's search-page recommendation is on, a loading row goes below the list
+     * and the recommended products are fetched once (search.page.fetchRecommendProducts).
+     */
+    private fun loadRecommendProducts() {
+        if (viewModel.items.any { it is LoadingItem || it is SearchPageRecommendProductState }) return
+        if (!SearchPageRecommendARepo(requireContext()).recommendationEnabled.value) return
+        viewModel.items.add(LoadingItem())
+        viewModel.itemsLiveData.value = viewModel.items
+        lifecycleScope.launch { viewModel.fetchRecommendProducts(false) }
+    }
+
+    /** The loaded recommendation takes the loading row's place; none leaves no row. */
+    private fun showRecommendRow() {
+        val index = viewModel.items.indexOfFirst { it is LoadingItem }
+        if (index < 0) return
+        val result = (viewModel.items[index] as LoadingItem).result
+        if (result.products.isEmpty()) viewModel.items.removeAt(index)
+        else viewModel.items[index] = SearchPageRecommendProductState(result)
         viewModel.itemsLiveData.value = viewModel.items
     }
 

@@ -59,9 +59,9 @@ public class SearchPageTest {
         return AppDriver.texts(activity).containsAll(Arrays.asList(texts));
     }
 
-    /** Opens the main screen and taps the home page's search box. */
+    /** Starts the app (the welcome screen stores the shop's settings), then taps the home page's search box. */
     private static Activity openSearch() throws Exception {
-        Activity main = new AppDriver().start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Activity main = new AppDriver().run(AppDriver.launcherIntent(null), 2000, 30000);
         shown = main;
         RecyclerView home = main.findViewById(R.id.cms_view_recycler_view);
         waitFor("the home page loaded", () -> home.getAdapter() != null && home.getAdapter().getItemCount() > 0);
@@ -81,6 +81,24 @@ public class SearchPageTest {
         box.itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    /** Whether a text view under the laid-out screen shows [text]. */
+    private static boolean shownAfterLayout(Activity main, String text) {
+        View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return findText(root, text);
+    }
+
+    private static boolean findText(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return true;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (findText(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     private static SearchPageFragment page(Activity main) {
@@ -104,6 +122,8 @@ public class SearchPageTest {
     public void searchBoxOpensSearchWithResultsEmptyStateAndHistory() throws Exception {
         Activity main = openSearch();
         waitFor("hot keywords", () -> shows(main, "shoes", "bag", "socks"));
+        // The shop's search-page recommendation (welcome.json, Insider) shows its products' row below the list.
+        waitFor("the recommended products' row", () -> shownAfterLayout(main, "Stainless Vacuum Bottle 500ml"));
 
         // Typing asks the server for suggestions.
         ((EditText) main.findViewById(R.id.search_page_input)).setText("sh");
