@@ -169,6 +169,18 @@ public class SearchPageTest {
         assertFalse(AppDriver.texts(main).contains("zzz"));
     }
 
+    /** A keyword that finds nothing: the empty state, and below it the products the shop recommends for that keyword. */
+    @Test
+    public void aKeywordWithNoResultShowsTheRecommendedProducts() throws Exception {
+        Activity main = openSearch();
+        search(main, "thermos");
+        waitFor("the empty state", () -> main.findViewById(R.id.search_result_empty).getVisibility() == View.VISIBLE);
+        waitFor("the recommended products' row", () -> shownAfterLayout(main, "Insulated Food Jar 750ml"));
+        String asked = AppDriver.server().requests().stream()
+                .filter(r -> r.startsWith("POST /fts/Brilaza/GetRecommendProducts/W2i/")).reduce((a, b) -> b).orElse("");
+        assertTrue(asked, AppDriver.server().body(asked).contains("\"thermos\""));
+    }
+
     @Test
     public void historyKeepsTheTenLatestKeywordsOnceEach() {
         SearchHistoryRepo repo = new SearchHistoryRepo(RuntimeEnvironment.getApplication());

@@ -7,22 +7,32 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.product.viewholder.RecommendViewHolder
 import app.routing.extras.productPageRoute
+import app.shopconfig.ProductSettings
 import com.apollographql.apollo.api.Input
 import com.torlanix.R
 import com.torlanix.graphql.api.search.Android_searchProductByKeywordQuery
 import com.torlanix.graphql.api.type.PagingInput
 import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import launcher.IntentLauncher
+import productcard.ProductCardDataSource
+import productitem.RecommendItem
+import search.page.SearchPageRecommendARepo
 import search.page.SearchRepo
+import search.page.SearchResultPageRecommendARepo
 import searchfilter.SearchParams
 import java.text.DecimalFormat
 
 /**
  * The products a keyword finds (from the search page): sorted by price on request, an empty
- * state when nothing matches; a product opens its product page.
+ * state when nothing matches (with the shop's recommended products for the keyword below it); a
+ * product opens its product page.
  */
 class SearchResultFragment : Fragment() {
 
@@ -32,6 +42,18 @@ class SearchResultFragment : Fragment() {
     private val products = ArrayList<Android_searchProductByKeywordQuery.Product>()
     private val adapter = ResultAdapter()
     private var request: Disposable? = null
+    private var recommendRequest: Job? = null
+
+    /** The search's repos; the results page's recommendation is its searchResultPageRecommendProductARepo. */
+    private val searchRepo by lazy {
+        val context = requireContext()
+        SearchRepo(
+            ProductCardDataSource(),
+            SearchPageRecommendARepo(context),
+            SearchResultPageRecommendARepo(context),
+            ProductSettings(context),
+        )
+    }
 
     val keyword get() = requireArguments().getString(ARG_KEYWORD).orEmpty()
 
@@ -83,6 +105,24 @@ class SearchResultFragment : Fragment() {
         val empty = requireView().findViewById<TextView>(R.id.search_result_empty)
         empty.text = getString(R.string.search_result_empty, keyword)
         empty.visibility = if (found.isEmpty()) View.VISIBLE else View.GONE
+        recommendRequest?.cancel()
+        requireView().findViewById<View>(R.id.search_result_recommend).visibility = View.GONE
+        if (found.isEmpty()) loadRecommendProducts()
+    }
+
+    /**
+     * Issue #17: a keyword that finds nothing shows the shop's search-result recommendation (when
+     * its placement is on) below the empty state: the products recommended for the keyword.
+     */
+    private fun loadRecommendProducts() {
+        val repo = searchRepo.searchResultPageRecommendProductARepo
+        if (!repo.recommendationEnabled.value) return
+        recommendRequest = viewLifecycleOwner.lifecycleScope.launch {
+            val result = repo.getRecommendProducts(keyword)
+            val row = requireView().findViewById<View>(R.id.search_result_recommend)
+            row.visibility = View.VISIBLE
+            RecommendViewHolder(row).bind(RecommendItem(result))
+        }
     }
 
     private inner class ResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
