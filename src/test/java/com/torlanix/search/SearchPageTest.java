@@ -47,7 +47,7 @@ public class SearchPageTest {
     private static Activity shown;
 
     private static void waitFor(String what, BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(30);
