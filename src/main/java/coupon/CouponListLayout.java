@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.AnalyticsHelper;
+import app.productcard.ViewClickDispatcher;
 import app.shopconfig.CyteRoType;
 import coupon.redeem.CouponKeyinLayout;
 import coupon.core.CouponAnalytics;
@@ -93,6 +94,11 @@ public final class CouponListLayout extends RelativeLayout implements CouponList
         viewModel = welvoNixViewModel;
     }
 
+    /** The coupon centre's route (ViewClickDispatcher's branch 1): the view model's navigate. */
+    public final WelvoNixViewModel getNavigator() {
+        return viewModel;
+    }
+
     /**
      * Needs analyticsHelper and recyclerView already set. It replaces any adapter given through
      * setAdapter.
@@ -100,7 +106,7 @@ public final class CouponListLayout extends RelativeLayout implements CouponList
     public final void setupAdapter(CouponKeyinLayout couponKeyin) {
         adapter = new CouponAdapter(getContext(), analyticsHelper, couponKeyin);
         recyclerView.setAdapter(adapter);
-        adapter.clickListener = new EmptyButtonClickListener(this);
+        adapter.clickListener = new ViewClickDispatcher(this, 1);
     }
 
     /**

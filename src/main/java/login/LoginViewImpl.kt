@@ -51,6 +51,7 @@ import backevents.LoginBackHandler
 import imageloader.ImageLoaderHelper
 import com.linecorp.linesdk.Scope
 import com.linecorp.linesdk.LineApiResponseCode
+import app.productcard.ObjectClickDispatcher
 import linkclick.PrivacyLinkListener
 import login.bridge.LoginPasswordViewModel
 import login.bridge.LoginResourceIds
@@ -326,15 +327,7 @@ class LoginViewImpl(
                 .botPrompt(LineAuthenticationParams.BotPrompt.aggressive)
                 .build()
         lineLoginButton.setAuthenticationParams(authenticationParams)
-        lineLoginButton.setOnClickListener(View.OnClickListener {
-            // Focus is cleared and progress shown before the login starts.
-            phoneInputPresenter.clear()
-            showLoading()
-            AnalyticsTracker.getInstance().trackLoginStatus(null,
-                    context.getString(StringResources.fa_login_method_line),
-                    context.getString(StringResources.fa_login_status_start))
-            onLoginTypeSelected(LoginType.Line)
-        })
+        lineLoginButton.setOnClickListener(ObjectClickDispatcher(this, 1))
         lineLoginButton.setLoginDelegate(loginDelegate)
 
         // A new listener is added on every non-empty call. Calling this twice means one success
@@ -479,6 +472,17 @@ class LoginViewImpl(
     // The page's operations in the presenter's first-commit names (LoginView), on the page's own.
     override val phoneErrorMessage: String get() = context.getString(LoginStringIds.login_main_cellphone_format_error_tip)
     override fun showProgress() = showLoading()
+    /** The page's form as the LINE button's click drives it (ObjectClickDispatcher 1): the phone input cleared, the loading shown. */
+    inner class LoginForm {
+        fun clearFocus() = phoneInputPresenter.clear()
+        fun showProgress() = showLoading()
+    }
+    val loginForm = LoginForm()
+    /** Starts a login of a type (ObjectClickDispatcher 1): the page's login type is set, which the login follows. */
+    inner class LoginHandler {
+        fun startLogin(type: LoginType) = onLoginTypeSelected(type)
+    }
+    val loginHandler = LoginHandler()
     override fun clearErrors() { phoneErrorText.visibility = View.GONE }
     /** The shop-account login came back from its web page. */
     override fun onLoginComplete() = trackShopAccountLoginFinish()

@@ -1,6 +1,7 @@
 package app.telrinex.progress
 
 import android.view.View
+import app.productcard.ObjectClickDispatcher
 import res.R
 
 internal class ButtonStateBinder(private val owner: ShopInfoHost) : (ButtonState) -> Unit {
@@ -15,12 +16,7 @@ internal class ButtonStateBinder(private val owner: ShopInfoHost) : (ButtonState
             binding.toggleIcon.text = owner.activity.getString(R.string.icon_common_close)
             // The toggle listener is replaced on every state, so clicks follow the current open or
             // closed state.
-            binding.toggleIcon.setOnClickListener {
-                // Closes the panel and resets the shop list before tracking the close.
-                owner.setPanelState(PanelState.Dismiss)
-                owner.resetShopList()
-                owner.sendAnalyticTracking(owner.context.getString(R.string.fa_retail_store_delivery_trades_order_click_to_close))
-            }
+            binding.toggleIcon.setOnClickListener(ObjectClickDispatcher(owner, 3))
         } else {
             binding.normalContent.visibility = View.VISIBLE
             binding.actionButton.visibility = View.INVISIBLE

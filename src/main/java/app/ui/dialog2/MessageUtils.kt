@@ -96,4 +96,10 @@ object MessageUtils {
         )
         return dialog
     }
+
+    /** One OK button (app.productcard.ViewClickDispatcher's over-selling message): [showOkDialog]. */
+    @JvmStatic
+    fun show(context: Context, message: String, listener: DialogInterface.OnClickListener?) {
+        showOkDialog(context, message, listener)
+    }
 }

@@ -79,6 +79,27 @@ class OptionsCheckGroup @JvmOverloads constructor(
     /** The opt-in choices sent with a member profile save. */
     class CheckState(val flag: Boolean, val first: Boolean, val second: Boolean, val third: Boolean)
 
+    /**
+     * The options' checks as app.productcard's dispatchers flip them (all, each of four, the extra one); the first
+     * three are the notify, e-mail and interest boxes.
+     */
+    inner class CheckStatus {
+        var allChecked = false
+        var firstChecked: Boolean
+            get() = notify.isChecked
+            set(value) { notify.isChecked = value }
+        var secondChecked: Boolean
+            get() = notifyEmail.isChecked
+            set(value) { notifyEmail.isChecked = value }
+        var thirdChecked: Boolean
+            get() = interested.isChecked
+            set(value) { interested.isChecked = value }
+        var fourthChecked = false
+        var extraChecked = false
+    }
+
+    val checkState = CheckStatus()
+
     fun refreshViews() = refresh()
 
     /** The opt-ins as LoginClickListener reads them (issue #13 gap, m16): the notify box is the required one. */

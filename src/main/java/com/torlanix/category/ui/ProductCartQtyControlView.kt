@@ -15,13 +15,15 @@ import app.productcard.CartQtyExpandAnimator
 import app.productcard.CartQtyHideTimer
 import app.productcard.CartQtyShowListener
 import app.productcard.CartQtyWidthAnimator
+import app.productcard.ObjectClickDispatcher
+import app.productcard.ViewClickDispatcher
 import com.torlanix.R
 
 /**
  * A product card's cart-quantity control: [attach] expands it over the card's cart button (a first
- * expand puts one item in), − and + change the quantity within the selling quantity and tell the
- * quantity listener, and a while after the last change (or on [collapse]) it shrinks and hides,
- * telling the dismiss listener.
+ * expand puts one item in), − and + change the quantity (app.productcard's ObjectClickDispatcher and
+ * ViewClickDispatcher, branch 0) and [refreshQtyButtons] tells the quantity listener of a change, and a
+ * while after the last change (or on [collapse]) it shrinks and hides, telling the dismiss listener.
  */
 class ProductCartQtyControlView @JvmOverloads constructor(
     context: Context,
@@ -38,8 +40,14 @@ class ProductCartQtyControlView @JvmOverloads constructor(
 
     val binding: Binding
 
-    private var currentQty = 0
+    private var qty = 0
+    val currentQty: Int get() = qty
+    /** The quantity the cart holds as the listener last heard it (or as the card bound it). */
+    private var reportedQty = 0
     private var sellingQty = Int.MAX_VALUE
+    val maxSellingQty: Int get() = sellingQty
+    /** Told when − leaves the quantity at 0, before the control collapses. */
+    var onQtyCleared: (() -> Unit)? = null
     private var expandedWidth = 0
     private var qtyChangeListener: ((Int) -> Unit)? = null
     private var dismissListener: (() -> Unit)? = null
@@ -50,9 +58,9 @@ class ProductCartQtyControlView @JvmOverloads constructor(
     init {
         binding = Binding(LayoutInflater.from(context).inflate(R.layout.product_cart_qty_control_view, this, true))
         visibility = View.GONE
-        binding.decreaseButton.setOnClickListener { changeQty(currentQty - 1) }
-        binding.increaseButton.setOnClickListener { changeQty(currentQty + 1) }
-        refreshQtyButtons()
+        binding.decreaseButton.setOnClickListener(ObjectClickDispatcher(this, 0))
+        binding.increaseButton.setOnClickListener(ViewClickDispatcher(this, 0))
+        showQty()
     }
 
     /** The width the control takes when expanded (the card's title width). */
@@ -60,14 +68,21 @@ class ProductCartQtyControlView @JvmOverloads constructor(
         expandedWidth = width
     }
 
+    /**
+     * Sets the quantity. While the control is hidden it is the card binding the cart's quantity
+     * (shown, not reported); while it shows, [refreshQtyButtons] reports it.
+     */
     fun setCurrentQty(qty: Int) {
-        currentQty = qty
-        refreshQtyButtons()
+        this.qty = qty
+        if (visibility != View.VISIBLE) {
+            reportedQty = qty
+            showQty()
+        }
     }
 
     fun setSellingQty(qty: Int) {
         sellingQty = if (qty > 0) qty else Int.MAX_VALUE
-        refreshQtyButtons()
+        showQty()
     }
 
     fun setQtyChangeListener(listener: (Int) -> Unit) {
@@ -89,7 +104,11 @@ class ProductCartQtyControlView @JvmOverloads constructor(
             addListener(CartQtyCollapseListener(this@ProductCartQtyControlView, null, true))
             start()
         }
-        if (currentQty == 0) changeQty(1) else restartHideTimer()
+        if (qty == 0) {
+            qty = 1
+            refreshQtyButtons()
+        }
+        restartHideTimer()
     }
 
     /** Shrinks the control and hides it after the hide delay. */
@@ -113,11 +132,20 @@ class ProductCartQtyControlView @JvmOverloads constructor(
         hideTimer = null
     }
 
-    /** − is off at zero, + at the selling quantity; the quantity shows between them. */
+    /**
+     * Shows the quantity; a quantity changed since the listener last heard tells it (the cart update).
+     * − and + stay on: at 0 − collapses, at the selling quantity + shows its message.
+     */
     fun refreshQtyButtons() {
-        binding.qtyText.text = currentQty.toString()
-        binding.decreaseButton.isEnabled = currentQty > 0
-        binding.increaseButton.isEnabled = currentQty < sellingQty
+        showQty()
+        if (qty != reportedQty) {
+            reportedQty = qty
+            qtyChangeListener?.invoke(qty)
+        }
+    }
+
+    private fun showQty() {
+        binding.qtyText.text = qty.toString()
     }
 
     /** Reports the control's window bounds to [onRectReady]. */
@@ -127,17 +155,7 @@ class ProductCartQtyControlView @JvmOverloads constructor(
         onRectReady(Rect(loc[0], loc[1], loc[0] + binding.qtyLayout.width, loc[1] + binding.qtyLayout.height))
     }
 
-    private fun changeQty(qty: Int) {
-        val newQty = qty.coerceIn(0, sellingQty)
-        if (newQty != currentQty) {
-            currentQty = newQty
-            refreshQtyButtons()
-            qtyChangeListener?.invoke(newQty)
-        }
-        restartHideTimer()
-    }
-
-    private fun restartHideTimer() {
+    fun restartHideTimer() {
         removeCallbacks(collapseRunnable)
         postDelayed(collapseRunnable, HIDE_DELAY_MS)
     }

@@ -65,6 +65,20 @@ class PromotionBasketLayout @JvmOverloads constructor(
 
     init {
         addView(basketList, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        // A tap on the count opens or closes the basket's rows (app.productcard.ObjectClickDispatcher 2).
+        countView.setOnClickListener(app.productcard.ObjectClickDispatcher(this, 2))
+    }
+
+    /** Told of the basket's action (app.productcard.ViewClickDispatcher 2); no file names its view or listener. */
+    fun interface OnActionListener {
+        fun onActionClick()
+    }
+
+    lateinit var mListener: OnActionListener
+
+    /** Opens the basket's rows under the count, or closes them. */
+    fun toggleExpand() {
+        basketList.visibility = if (basketList.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     }
 
     /** The count and the rows again, after the basket changed. */
