@@ -78,7 +78,6 @@ public class ProductCardQtyControlTest {
         await(() -> qty.getVisibility() == View.VISIBLE);
         assertEquals("1", text(qty));
         assertEquals(1, card.getVm().getCurrentProduct().getProductCartQtyWrapper().getProductCartQty());
-        System.out.println("MAXQ " + qty.getMaxSellingQty());
 
         qty.getBinding().getDecreaseButton().performClick();
         assertEquals("0", text(qty));
