@@ -19,7 +19,7 @@ import com.garravio.sdk.wallet.deleteCardCoroutine
  * The card management page's view model (issue #18 gap, e21): the user's credit cards as manage
  * rows, the last action (delete, set default), the last error and the card web page's link.
  */
-class CreditCardManageViewModel(
+open class CreditCardManageViewModel(
     val gateway: WalletServiceGateway,
     val accessToken: String,
     val user: UserInfo,

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.compose.runtime.mutableStateOf
@@ -19,7 +20,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.wallet.ui.BottomSheetOpenHandler
 import app.wallet.ui.CardAction
+import app.wallet.ui.OpenStoredValueLambda
+import app.wallet.ui.PaymentInterruptResultListener
+import app.wallet.ui.SelectCreditCardAction
+import app.wallet.ui.toggleProgressLambda
 import app.wallet.ui.CreditCardManageItemData
 import app.wallet.ui.CreditCardManageViewModel
 import app.wallet.ui.DialogHelper
@@ -35,10 +41,37 @@ import walletui.ManageNavigateType
  * card web page (getCardEntry) and opens it in AddCreditCardFragment; an added card reopens this page.
  */
 class ManageFragment : Fragment() {
-    internal val viewModel: CreditCardManageViewModel by lazy {
-        val state = ViewModelProvider(requireActivity())[EnterUiState::class.java]
-        ViewModelProvider(this, app.wallet.ui.ViewModelFactory(state.repo, state.accessToken(), UserInfo(state.currentUser().userId)))[CreditCardManageViewModel::class.java]
+    companion object {
+        /** The page's own view model, as WalletThemeApplier asks for it (issue #18 gap, f20). */
+        @JvmStatic
+        fun getViewModel(fragment: WalletFragment): WalletPageViewModel = fragment.viewModel
+
+        /** The names the first commit's handlers reach this page's models by (d19 round 28). */
+        internal fun getStoredValueViewModel(fragment: WalletFragment) = fragment.storedValueViewModel.value
+        internal fun viewModelOf(fragment: WalletFragment) = fragment.storedValueViewModel.value
     }
+
+    /** (w18c, from WalletFragment) The Home's stored-value cards, as the first commit's handlers read them. */
+    internal val storedValueViewModel: Lazy<StoredValueViewModel> = lazy {
+        val state = ViewModelProvider(requireActivity())[EnterUiState::class.java]
+        ViewModelProvider(this, app.wallet.ui.ViewModelFactory(state.repo, state.accessToken(), UserInfo(state.currentUser().userId)))[StoredValueViewModel::class.java]
+    }
+    /** (w18c) The page model (WalletFragment's), which is this page's card list model too. */
+    val viewModel: WalletPageViewModel by lazy {
+        val state = ViewModelProvider(requireActivity())[EnterUiState::class.java]
+        val storedValue = storedValueViewModel.value
+        ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                WalletPageViewModel(state, storedValue::reset) as T
+        })[WalletPageViewModel::class.java]
+    }
+    val walletViewModel: WalletPageViewModel get() = viewModel
+
+    /** The wallet activity's state (d19 round 28: CreditCardDialogAction's name). */
+    internal val enterViewModel: EnterUiState get() = ViewModelProvider(requireActivity())[EnterUiState::class.java]
+    private lateinit var progress: ProgressBar
+    private lateinit var status: TextView
     /** (w18 round 28) The cards the Compose list (CreditCardManageScreen) draws. */
     private val cardRows = mutableStateOf<List<CreditCardManageItemData>?>(null)
     /** (w18) The home's summary: the stored-value cards (ManageInfoLoader). */
@@ -51,6 +84,15 @@ class ManageFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val column = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        // (f20, w18c) The tool bar and spinner the wallet's theme colours (WalletThemeApplier).
+        val toolbar = com.garravio.sdk.wallet.view.SimpleToolBar(context).apply { id = R.id.f2028_wallet_toolbar }
+        column.addView(toolbar)
+        progress = ProgressBar(context).apply { visibility = View.GONE }
+        val themeApplier = app.wallet.ui.WalletThemeApplier(this, toolbar, progress)
+        enterViewModel.theme.observe(viewLifecycleOwner) { themeApplier(it) }
+        status = TextView(context)
+        column.addView(progress)
+        column.addView(status)
         storedValues = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         column.addView(storedValues)
         // (w18) The home's entries, each through ManageNavigationHandler.
@@ -83,6 +125,8 @@ class ManageFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // (w18c) Back from a page this one opened: its cards may have changed.
+        val back = storedValueViewModel.isInitialized()
         listenForCardAdded {
             DialogHelper.navigate(requireActivity(), ManageFragment(), navigationMode = NavigationMode.Replace)
         }
@@ -117,9 +161,44 @@ class ManageFragment : Fragment() {
             for (card in summary?.list.orEmpty()) storedValues.addView(TextView(requireContext()).apply {
                 tag = card.uuid
                 text = card.cardNumber + " " + card.moneyText
+                // (w18c) The card's top-up, as WalletItemRow's card info button opens it.
+                setOnClickListener { OpenStoredValueLambda(this@ManageFragment)(card.uuid) }
             })
         }
         viewLifecycleOwner.lifecycleScope.launch { ManageInfoLoader(manageViewModel).load() }
+        observeWalletPage(back)
+    }
+
+    /**
+     * (w18c, WalletFragment's observers) The first commit's handlers of this page: the spinner, a failed
+     * passcode, the held transaction after a pay result, the card switch sheet, a card to add, the
+     * top-up limits of the wallet's settings; back on this page the cards are read again.
+     */
+    private fun observeWalletPage(back: Boolean) {
+        val storedValue = storedValueViewModel.value
+        val toggle = toggleProgressLambda()
+        storedValue.loading.observe(viewLifecycleOwner) { toggle(it) }
+        viewModel.progressValue.observe(viewLifecycleOwner) { progress.visibility = if (it > 0) View.VISIBLE else View.GONE }
+        val passcode = BottomSheetOpenHandler(this)
+        viewModel.passcodeFailed.observe(viewLifecycleOwner) { failed ->
+            viewModel.passcodeFailed.value = null
+            passcode(failed)
+        }
+        viewModel.transaction.observe(viewLifecycleOwner) { transaction ->
+            if (transaction != null) status.text = getString(R.string.w18_wallet_transaction, transaction.tradeId, transaction.status)
+        }
+        viewModel.errorState.observe(viewLifecycleOwner) { error ->
+            if (error != null) status.setText(R.string.w18_wallet_transaction_error)
+        }
+        requireActivity().supportFragmentManager.setFragmentResultListener(
+            "pay.result", viewLifecycleOwner, PaymentInterruptResultListener(this))
+        if (back) SelectCreditCardAction(this)()
+        val selector = app.wallet.ui.PaymentTypeSelector(this)
+        storedValue.cardSwitch.observe(viewLifecycleOwner) { selector(it); storedValue.cardSwitch.value = null }
+        val addCard = app.wallet.ui.CreditCardDialogAction(this)
+        storedValue.addCardResult.observe(viewLifecycleOwner) { addCard(it); storedValue.addCardResult.value = null }
+        val settings = app.wallet.ui.SettingsObserver(this)
+        enterViewModel.settings.observe(viewLifecycleOwner) { settings(it?.storedValues?.let(::WalletUiState)) }
     }
 
     /** The card whose instalment entry asked for the card page (w18 round 28). */

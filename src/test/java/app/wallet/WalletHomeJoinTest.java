@@ -1,0 +1,102 @@
+package app.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
+import app.wallet.ui.VerifyStateHolder;
+import com.garravio.sdk.wallet.ActivationFragment;
+import com.garravio.sdk.wallet.ManageFragment;
+import com.garravio.sdk.wallet.StoredValueFragment;
+import com.torlanix.R;
+import com.torlanix.views.NyBottomNavigationView;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import launch.AppDriver;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Issue #18 (w18c): the wallet's Home is one page under both names (WalletFragment = ManageFragment):
+ * after activation, "Go to my wallet" opens it, and its stored-value card opens the card's top-up page
+ * through the first commit's OpenStoredValueLambda.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletHomeJoinTest extends WalletTestBase {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.server();
+        newRun();
+    }
+
+    @AfterClass
+    public static void restore() throws Exception {
+        newRun();
+    }
+
+    /** A new wallet user (the stub server's per-run wallet state, as WalletTopUpPayTest resets it). */
+    private static void newRun() throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("torlanix.host") + "/wallet-sdk/m16c/new-run").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.getOutputStream().write("{}".getBytes());
+        assertEquals(200, post.getResponseCode());
+    }
+
+    /** The first row of [view] that shows [text] in its line. */
+    private static TextView row(View view, String text) {
+        if (view instanceof TextView && view.getTag() instanceof String && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = row(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void theHomesStoredValueCardOpensItsTopUp() throws Exception {
+        Activity main = driver.run(AppDriver.launcherIntent(null), 2000, 30000);
+        NyBottomNavigationView bar = main.findViewById(R.id.bottom_navigation_view);
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && bar.getChildCount() < 6) idle(50);
+        bar.getChildAt(5).performClick();
+        Activity screen = follow(main, "Welcome to Torlanix Pay");
+        screen.findViewById(R.id.next_step).performClick();
+        FragmentActivity wallet = (FragmentActivity) screen;
+        end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end
+                && !(wallet.getSupportFragmentManager().findFragmentById(R.id.content_fragment) instanceof ActivationFragment)) idle(50);
+        idle(1000);
+        VerifyStateHolder<?, ?> code = ((ActivationFragment) wallet.getSupportFragmentManager().findFragmentById(R.id.content_fragment)).getVerifyViewModel();
+        code.getVerifyCodeState().getValue().getOnVerifyCodeChange().invoke("123456");
+        code.verify();
+        screen = follow(screen, "Set your passcode");
+        for (String digit : "135790".split("")) tapText(screen.findViewById(R.id.content_fragment), digit);
+        screen = follow(screen, "Enter the passcode again");
+        for (String digit : "135790".split("")) tapText(screen.findViewById(R.id.content_fragment), digit);
+        screen = follow(screen, "Your wallet is ready");
+        screen.findViewById(R.id.activate_success_exit).performClick();
+        idle(300);
+        assertTrue(wallet.getSupportFragmentManager().findFragmentById(R.id.content_fragment) instanceof ManageFragment);
+
+        // The Home's stored-value card (its balance, NT$300) opens its top-up page.
+        TextView card = null;
+        end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && (card = row(screen.findViewById(R.id.content_fragment), "300")) == null) idle(50);
+        assertNotNull(AppDriver.texts(screen).toString(), card);
+        card.performClick();
+        idle(300);
+        assertTrue(wallet.getSupportFragmentManager().findFragmentById(R.id.content_fragment) instanceof StoredValueFragment);
+        assertEquals(card.getTag(), wallet.getSupportFragmentManager().findFragmentById(R.id.content_fragment).requireArguments().getString("param3"));
+        waitFor(screen, "NT$300");
+    }
+}
