@@ -39,6 +39,8 @@ import walletui.ManageNavigateType
  * from [CreditCardManageViewModel], each with "Set as default" (SetDefaultReference) and "Delete"
  * (deleteCardAction, after its confirmation), and the add-card button, which asks the server for the
  * card web page (getCardEntry) and opens it in AddCreditCardFragment; an added card reopens this page.
+ * (w18c) It is the wallet's Home, which the first commit's handlers take as `WalletFragment` (a typealias):
+ * it holds their stored-value model and page model ([WalletPageViewModel], also the card list's model).
  */
 class ManageFragment : Fragment() {
     companion object {
@@ -86,6 +88,8 @@ class ManageFragment : Fragment() {
         val column = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         // (f20, w18c) The tool bar and spinner the wallet's theme colours (WalletThemeApplier).
         val toolbar = com.garravio.sdk.wallet.view.SimpleToolBar(context).apply { id = R.id.f2028_wallet_toolbar }
+        toolbar.setTitle(getString(R.string.w18_wallet_title))
+        toolbar.setBackButton(R.drawable.icon_common_back, context.getColor(R.color.black_900), app.wallet.ui.NavigateBackAction(this))
         column.addView(toolbar)
         progress = ProgressBar(context).apply { visibility = View.GONE }
         val themeApplier = app.wallet.ui.WalletThemeApplier(this, toolbar, progress)
