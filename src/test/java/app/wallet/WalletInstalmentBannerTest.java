@@ -85,6 +85,9 @@ public class WalletInstalmentBannerTest extends WalletTestBase {
         screen = follow(screen, "Pay in store");
         FragmentActivity activity = (FragmentActivity) screen;
         PayOfflineFragment pay = (PayOfflineFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_fragment);
+        end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && (pay.getViewModel().getStateData().getValue() == null
+                || pay.getViewModel().getStateData().getValue().getQrCode() == null)) idle(50);
         pay.getViewModel().onPayTypeSelected(com.garravio.sdk.wallet.data.paytype.PayType.CreditCard);
         SemanticsNode banner = null;
         for (int i = 0; i < 400 && banner == null; i++) {
