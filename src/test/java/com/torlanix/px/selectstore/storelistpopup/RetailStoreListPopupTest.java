@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The retail-store list pop-up lists the stores delivering to the member's address, nearest first,
  * with their distance; the member's store is marked as the current one, so no footer shows.
- * (Nothing in the build opens the pop-up yet: it is shown on a plain host screen.)
+ * (Shown on a plain host screen; the delivery address page opens it too, RetailStoreAddressSelectTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class RetailStoreListPopupTest {
