@@ -95,6 +95,25 @@ public class RouteWebPagesTest {
     }
 
     @Test
+    public void theOtherRoutedScreensLoadTheirPages() throws Exception {
+        logIn();
+        String web = AppConfig.getWebHost();
+        String[][] pages = {
+                {"AddressBookWebFragment", "V2/AddressBook/Index"},
+                {"CateringReservationDetail", "catalog/inlineWrapper/CateringReservationOrders"},
+                {"MyLocationBooksFragment", "V2/Location/LocationBooks"},
+                {"QuestionInsert", "V2/CustomerService/QuestionInsert"},
+                {"MyTradesDetail", "V2/TradesOrder/Detail/"},
+                {"MyTradesDetailV2", "V2/TradesOrder/DetailV2/"}};
+        Class<?>[] screens = {AddressBooksWebViewFragment.class, CateringReservationDetailFragment.class,
+                MyLocationBooksFragment.class, QuestionInsertFragment.class, MyTelriNexDetailFragment.class,
+                MyTelriNexDetailV2Fragment.class};
+        for (int i = 0; i < pages.length; i++) {
+            assertEquals(web + pages[i][1], open(Router.build("com.torlanix.base.router.args." + pages[i][0]), screens[i]).getLastLoadedUrl());
+        }
+    }
+
+    @Test
     public void theLoginCookieGoesOnlyToTheShopsPagesOfALoggedInMember() throws Exception {
         CookieManager.getInstance().setCookie(AppConfig.getWebHost(), "auth=member-s20");
         RouteMeta orders = ActivityRoutesKt.webActivityRoute(new WebActivityArgs("com.torlanix.base.router.args.MyTelriNex", ArgsFactory.create(null)));
