@@ -1,5 +1,6 @@
 package search.page
 
+import android.content.Context
 import app.shopconfig.AppConfig
 import app.shopconfig.ProductSettings
 import app.cart.viewmodel.CartItem
@@ -28,6 +29,11 @@ class SearchRepo(
     val searchResultPageRecommendProductARepo: SearchResultPageRecommendARepo,
     val appSettingPrefs: ProductSettings,
 ) {
+
+    /** The repos as the search page and its results page use them. */
+    constructor(context: Context) : this(
+        ProductCardDataSource(), SearchPageRecommendARepo(context), SearchResultPageRecommendARepo(context), ProductSettings(context),
+    )
 
     var initialized = false
 

@@ -14,13 +14,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.shopconfig.ProductSettings
 import com.torlanix.R
 import com.torlanix.search.listener.SearchHeaderListener
 import com.torlanix.search.listener.SearchItemClickListener
 import com.torlanix.search.result.SearchResultFragment
 import io.reactivex.disposables.CompositeDisposable
-import productcard.ProductCardDataSource
 import search.page.BrivaNorRepository
 import search.page.SearchAdapterUpdater
 import search.page.SearchPageRecommendARepo
@@ -28,7 +26,6 @@ import search.page.SearchPageSharedPreference
 import search.page.SearchPageViewModel
 import search.page.SearchPageViewModelFactory
 import search.page.SearchRepo
-import search.page.SearchResultPageRecommendARepo
 import search.page.SuggestKeywordsFunction
 import searchitem.HistoryItem
 import searchitem.KeywordItem
@@ -63,15 +60,7 @@ class SearchPageFragment : Fragment() {
         )[SearchPageViewModel::class.java]
     }
 
-    private val searchRepo by lazy {
-        val context = requireContext()
-        SearchRepo(
-            ProductCardDataSource(),
-            SearchPageRecommendARepo(context),
-            SearchResultPageRecommendARepo(context),
-            ProductSettings(context),
-        )
-    }
+    private val searchRepo by lazy { SearchRepo(requireContext()) }
 
     private val disposables = CompositeDisposable()
 
@@ -136,6 +125,8 @@ class SearchPageFragment : Fragment() {
     private fun onKeywordChanged(text: String) {
         viewModel.keyword = text
         if (text.isBlank()) {
+            // The empty query ends the suggestions still on their way (SuggestKeywordsFunction).
+            viewModel.searchProcessor.onNext("")
             showHistory()
         } else {
             viewModel.removeTransientItems()

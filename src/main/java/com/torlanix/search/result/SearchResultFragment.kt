@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.product.viewholder.RecommendViewHolder
 import app.routing.extras.productPageRoute
-import app.shopconfig.ProductSettings
 import com.apollographql.apollo.api.Input
 import com.torlanix.R
 import com.torlanix.graphql.api.search.Android_searchProductByKeywordQuery
@@ -21,11 +20,8 @@ import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import launcher.IntentLauncher
-import productcard.ProductCardDataSource
 import productitem.RecommendItem
-import search.page.SearchPageRecommendARepo
 import search.page.SearchRepo
-import search.page.SearchResultPageRecommendARepo
 import searchfilter.SearchParams
 import java.text.DecimalFormat
 
@@ -45,15 +41,7 @@ class SearchResultFragment : Fragment() {
     private var recommendRequest: Job? = null
 
     /** The search's repos; the results page's recommendation is its searchResultPageRecommendProductARepo. */
-    private val searchRepo by lazy {
-        val context = requireContext()
-        SearchRepo(
-            ProductCardDataSource(),
-            SearchPageRecommendARepo(context),
-            SearchResultPageRecommendARepo(context),
-            ProductSettings(context),
-        )
-    }
+    private val searchRepo by lazy { SearchRepo(requireContext()) }
 
     val keyword get() = requireArguments().getString(ARG_KEYWORD).orEmpty()
 
