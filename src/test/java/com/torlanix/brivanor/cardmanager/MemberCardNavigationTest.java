@@ -66,7 +66,8 @@ public class MemberCardNavigationTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MemberCardManagerActivity.class.getName(), opened.getComponent().getClassName());
         FragmentActivity screen = (FragmentActivity) driver.start(opened);
-        for (int i = 0; i < 100 && !AppDriver.texts(screen).toString().contains("TLX-0001"); i++) idle();
+        // TLX-0002: MemberCardManagerTest, on the same stub server, unbinds TLX-0001.
+        for (int i = 0; i < 100 && !AppDriver.texts(screen).toString().contains("TLX-0002"); i++) idle();
 
         screen.findViewById(R.id.member_card_bind_btn).performClick();
         idle();
