@@ -8,11 +8,9 @@ import androidx.biometric.BiometricPrompt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.garravio.sdk.wallet.ActivationFragment;
 import com.garravio.sdk.wallet.PasscodeFragment;
 import com.garravio.sdk.wallet.SettingsFragment;
 import com.torlanix.R;
-import com.torlanix.views.NyBottomNavigationView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,10 +23,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
-import app.wallet.ui.VerifyStateHolder;
 import launch.AppDriver;
 
 import static org.junit.Assert.assertEquals;
@@ -56,36 +51,9 @@ public class WalletBiometricsTest extends WalletTestBase {
         newRun();
     }
 
-    private static void newRun() throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("torlanix.host") + "/wallet-sdk/m16c/new-run").openConnection();
-        post.setRequestMethod("POST");
-        post.setDoOutput(true);
-        post.getOutputStream().write("{}".getBytes());
-        assertEquals(200, post.getResponseCode());
-    }
-
     @Test
     public void theSettingsSwitchSavesThePasscodeForBiometricUnlock() throws Exception {
-        Activity main = driver.run(AppDriver.launcherIntent(null), 2000, 30000);
-        NyBottomNavigationView bar = main.findViewById(R.id.bottom_navigation_view);
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end && bar.getChildCount() < 6) idle(50);
-        bar.getChildAt(5).performClick();
-        Activity screen = follow(main, "Welcome to Torlanix Pay");
-        screen.findViewById(R.id.next_step).performClick();
-        FragmentActivity wallet = (FragmentActivity) screen;
-        end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end
-                && !(wallet.getSupportFragmentManager().findFragmentById(R.id.content_fragment) instanceof ActivationFragment)) idle(50);
-        idle(1000);
-        VerifyStateHolder<?, ?> code = ((ActivationFragment) wallet.getSupportFragmentManager().findFragmentById(R.id.content_fragment)).getVerifyViewModel();
-        code.getVerifyCodeState().getValue().getOnVerifyCodeChange().invoke("123456");
-        code.verify();
-        screen = follow(screen, "Set your passcode");
-        for (String digit : "135790".split("")) tapText(screen.findViewById(R.id.content_fragment), digit);
-        screen = follow(screen, "Enter the passcode again");
-        for (String digit : "135790".split("")) tapText(screen.findViewById(R.id.content_fragment), digit);
-        screen = follow(screen, "Your wallet is ready");
+        Activity screen = activateNewWallet();
 
         // The device has a strong biometric sensor; the wallet's home opens the settings.
         ShadowBiometricManager bio = org.robolectric.shadow.api.Shadow.extract(screen.getSystemService(android.hardware.biometrics.BiometricManager.class));
@@ -111,7 +79,7 @@ public class WalletBiometricsTest extends WalletTestBase {
         for (String digit : "135790".split("")) tapText(screen.findViewById(R.id.content_fragment), digit);
         Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.content_fragment);
         Fragment prompt = null;
-        end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end && (prompt == null || ShadowBiometricPrompt.getCurrentPrompt() == null)) {
             idle(50);
             prompt = page.getChildFragmentManager().findFragmentByTag("androidx.biometric.BiometricFragment");

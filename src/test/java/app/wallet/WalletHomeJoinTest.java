@@ -9,14 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
-import app.wallet.ui.VerifyStateHolder;
-import com.garravio.sdk.wallet.ActivationFragment;
 import com.garravio.sdk.wallet.ManageFragment;
 import com.garravio.sdk.wallet.StoredValueFragment;
 import com.torlanix.R;
-import com.torlanix.views.NyBottomNavigationView;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import launch.AppDriver;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -43,15 +38,6 @@ public class WalletHomeJoinTest extends WalletTestBase {
         newRun();
     }
 
-    /** A new wallet user (the stub server's per-run wallet state, as WalletTopUpPayTest resets it). */
-    private static void newRun() throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("torlanix.host") + "/wallet-sdk/m16c/new-run").openConnection();
-        post.setRequestMethod("POST");
-        post.setDoOutput(true);
-        post.getOutputStream().write("{}".getBytes());
-        assertEquals(200, post.getResponseCode());
-    }
-
     /** The first row of [view] that shows [text] in its line. */
     private static TextView row(View view, String text) {
         if (view instanceof TextView && view.getTag() instanceof String && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
@@ -64,33 +50,15 @@ public class WalletHomeJoinTest extends WalletTestBase {
 
     @Test
     public void theHomesStoredValueCardOpensItsTopUp() throws Exception {
-        Activity main = driver.run(AppDriver.launcherIntent(null), 2000, 30000);
-        NyBottomNavigationView bar = main.findViewById(R.id.bottom_navigation_view);
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end && bar.getChildCount() < 6) idle(50);
-        bar.getChildAt(5).performClick();
-        Activity screen = follow(main, "Welcome to Torlanix Pay");
-        screen.findViewById(R.id.next_step).performClick();
+        Activity screen = activateNewWallet();
         FragmentActivity wallet = (FragmentActivity) screen;
-        end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end
-                && !(wallet.getSupportFragmentManager().findFragmentById(R.id.content_fragment) instanceof ActivationFragment)) idle(50);
-        idle(1000);
-        VerifyStateHolder<?, ?> code = ((ActivationFragment) wallet.getSupportFragmentManager().findFragmentById(R.id.content_fragment)).getVerifyViewModel();
-        code.getVerifyCodeState().getValue().getOnVerifyCodeChange().invoke("123456");
-        code.verify();
-        screen = follow(screen, "Set your passcode");
-        for (String digit : "135790".split("")) tapText(screen.findViewById(R.id.content_fragment), digit);
-        screen = follow(screen, "Enter the passcode again");
-        for (String digit : "135790".split("")) tapText(screen.findViewById(R.id.content_fragment), digit);
-        screen = follow(screen, "Your wallet is ready");
         screen.findViewById(R.id.activate_success_exit).performClick();
         idle(300);
         assertTrue(wallet.getSupportFragmentManager().findFragmentById(R.id.content_fragment) instanceof ManageFragment);
 
         // The Home's stored-value card (its balance, NT$300) opens its top-up page.
         TextView card = null;
-        end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end && (card = row(screen.findViewById(R.id.content_fragment), "300")) == null) idle(50);
         assertNotNull(AppDriver.texts(screen).toString(), card);
         card.performClick();

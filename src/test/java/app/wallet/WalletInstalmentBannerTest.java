@@ -6,12 +6,10 @@ import android.webkit.WebView;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.fragment.app.FragmentActivity;
 
-import com.garravio.sdk.wallet.ActivationFragment;
 import com.garravio.sdk.wallet.AddCreditCardFragment;
 import com.garravio.sdk.wallet.PayOfflineFragment;
 import com.garravio.sdk.wallet.WalletExtras;
 import com.torlanix.R;
-import com.torlanix.views.NyBottomNavigationView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,11 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Map;
 
-import app.wallet.ui.VerifyStateHolder;
 import launch.AppDriver;
 
 import static org.junit.Assert.assertEquals;
@@ -49,43 +44,16 @@ public class WalletInstalmentBannerTest extends WalletTestBase {
         newRun();
     }
 
-    private static void newRun() throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("torlanix.host") + "/wallet-sdk/m16c/new-run").openConnection();
-        post.setRequestMethod("POST");
-        post.setDoOutput(true);
-        post.getOutputStream().write("{}".getBytes());
-        assertEquals(200, post.getResponseCode());
-    }
-
     @Test
     public void theInstalmentBannerOpensTheCardPage() throws Exception {
-        Activity main = driver.run(AppDriver.launcherIntent(null), 2000, 30000);
-        NyBottomNavigationView bar = main.findViewById(R.id.bottom_navigation_view);
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end && bar.getChildCount() < 6) idle(50);
-        bar.getChildAt(5).performClick();
-        Activity screen = follow(main, "Welcome to Torlanix Pay");
-        screen.findViewById(R.id.next_step).performClick();
-        FragmentActivity wallet = (FragmentActivity) screen;
-        end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end
-                && !(wallet.getSupportFragmentManager().findFragmentById(R.id.content_fragment) instanceof ActivationFragment)) idle(50);
-        idle(1000);
-        VerifyStateHolder<?, ?> code = ((ActivationFragment) wallet.getSupportFragmentManager().findFragmentById(R.id.content_fragment)).getVerifyViewModel();
-        code.getVerifyCodeState().getValue().getOnVerifyCodeChange().invoke("123456");
-        code.verify();
-        screen = follow(screen, "Set your passcode");
-        for (String digit : "135790".split("")) tapText(screen.findViewById(R.id.content_fragment), digit);
-        screen = follow(screen, "Enter the passcode again");
-        for (String digit : "135790".split("")) tapText(screen.findViewById(R.id.content_fragment), digit);
-        screen = follow(screen, "Your wallet is ready");
+        Activity screen = activateNewWallet();
 
         // The pay page on the credit card: card-4242 takes instalments, so the banner shows.
         welcome.getHandler().openPage(new WalletPage.StoredValue(null, WalletExtras.MembershipCard), false, false);
         screen = follow(screen, "Pay in store");
         FragmentActivity activity = (FragmentActivity) screen;
         PayOfflineFragment pay = (PayOfflineFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_fragment);
-        end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end && (pay.getViewModel().getStateData().getValue() == null
                 || pay.getViewModel().getStateData().getValue().getQrCode() == null)) idle(50);
         pay.getViewModel().onPayTypeSelected(com.garravio.sdk.wallet.data.paytype.PayType.CreditCard);

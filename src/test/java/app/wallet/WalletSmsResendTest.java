@@ -10,9 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 import app.wallet.ui.VerifyStateHolder;
 import com.garravio.sdk.wallet.ActivationFragment;
 import com.torlanix.R;
-import com.torlanix.views.NyBottomNavigationView;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import launch.AppDriver;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -40,15 +37,6 @@ public class WalletSmsResendTest extends WalletTestBase {
         newRun();
     }
 
-    /** A new wallet user (the stub server's per-run wallet state, as WalletTopUpPayTest resets it). */
-    private static void newRun() throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("torlanix.host") + "/wallet-sdk/m16c/new-run").openConnection();
-        post.setRequestMethod("POST");
-        post.setDoOutput(true);
-        post.getOutputStream().write("{}".getBytes());
-        assertEquals(200, post.getResponseCode());
-    }
-
     private static int codeRequests() throws Exception {
         int n = 0;
         for (String r : AppDriver.server().requests()) if (r.startsWith("POST /wallet-sdk/users/") && r.endsWith("/verifications")) n++;
@@ -57,18 +45,8 @@ public class WalletSmsResendTest extends WalletTestBase {
 
     @Test
     public void theSmsPageSendsTheCodeAgain() throws Exception {
-        Activity main = driver.run(AppDriver.launcherIntent(null), 2000, 30000);
-        NyBottomNavigationView bar = main.findViewById(R.id.bottom_navigation_view);
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end && bar.getChildCount() < 6) idle(50);
-        bar.getChildAt(5).performClick();
-        Activity screen = follow(main, "Welcome to Torlanix Pay");
-        screen.findViewById(R.id.next_step).performClick();
+        Activity screen = openActivation();
         FragmentActivity wallet = (FragmentActivity) screen;
-        end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end
-                && !(wallet.getSupportFragmentManager().findFragmentById(R.id.content_fragment) instanceof ActivationFragment)) idle(50);
-        idle(1000);
         VerifyStateHolder<?, ?> code = ((ActivationFragment) wallet.getSupportFragmentManager().findFragmentById(R.id.content_fragment)).getVerifyViewModel();
         int sent = codeRequests();
         code.getVerifyData().setValue(null);

@@ -1,5 +1,6 @@
 package app.wallet;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,15 +11,22 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
 import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import app.wallet.ui.VerifyStateHolder;
+import com.garravio.sdk.wallet.ActivationFragment;
+import com.torlanix.R;
+import com.torlanix.views.NyBottomNavigationView;
 import com.torlanix.wallet.WalletWelcomeActivity;
 import launch.AppDriver;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +36,45 @@ abstract class WalletTestBase {
 
     protected final AppDriver driver = new AppDriver();
     protected WalletWelcomeActivity welcome;
+
+    /** The stub server's per-run wallet state: a new wallet user, balance 300. */
+    protected static void newRun() throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("torlanix.host") + "/wallet-sdk/m16c/new-run").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.getOutputStream().write("{}".getBytes());
+        assertEquals(200, post.getResponseCode());
+    }
+
+    /** From the app's start, the footer's wallet entry and the welcome page's next step: the SMS code page. */
+    protected Activity openActivation() throws Exception {
+        Activity main = driver.run(AppDriver.launcherIntent(null), 2000, 30000);
+        NyBottomNavigationView bar = main.findViewById(R.id.bottom_navigation_view);
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && bar.getChildCount() < 6) idle(50);
+        bar.getChildAt(5).performClick();
+        Activity screen = follow(main, "Welcome to Torlanix Pay");
+        screen.findViewById(R.id.next_step).performClick();
+        FragmentActivity wallet = (FragmentActivity) screen;
+        end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end
+                && !(wallet.getSupportFragmentManager().findFragmentById(R.id.content_fragment) instanceof ActivationFragment)) idle(50);
+        idle(1000);
+        return screen;
+    }
+
+    /** A new user activates with the server's SMS code and sets the passcode 135790: the success page. */
+    protected Activity activateNewWallet() throws Exception {
+        Activity screen = openActivation();
+        VerifyStateHolder<?, ?> code = ((ActivationFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.content_fragment)).getVerifyViewModel();
+        code.getVerifyCodeState().getValue().getOnVerifyCodeChange().invoke("123456");
+        code.verify();
+        screen = follow(screen, "Set your passcode");
+        for (String digit : "135790".split("")) tapText(screen.findViewById(R.id.content_fragment), digit);
+        screen = follow(screen, "Enter the passcode again");
+        for (String digit : "135790".split("")) tapText(screen.findViewById(R.id.content_fragment), digit);
+        return follow(screen, "Your wallet is ready");
+    }
 
     protected static void idle(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;

@@ -16,7 +16,6 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.FragmentActivity;
 
-import com.garravio.sdk.wallet.ActivationFragment;
 import com.garravio.sdk.wallet.ConfirmToPayFragment;
 import com.garravio.sdk.wallet.ConfirmToPayViewModel;
 import com.garravio.sdk.wallet.SelectInstalmentFunction;
@@ -24,7 +23,6 @@ import com.garravio.sdk.wallet.SelectMethodReference;
 import app.wallet.ui.CreditCardTransaction;
 import com.garravio.sdk.wallet.PaymentMethod;
 import com.torlanix.R;
-import com.torlanix.views.NyBottomNavigationView;
 import com.torlanix.wallet.WalletWelcomeActivity;
 
 import org.junit.AfterClass;
@@ -35,13 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.wallet.ui.VerifyStateHolder;
 import launch.AppDriver;
 
 import static org.junit.Assert.assertEquals;
@@ -68,37 +63,9 @@ public class WalletTopUpPayTest extends WalletTestBase {
         newRun();
     }
 
-    /** The stub server's reset of this area's per-run state (a new wallet user, balance 300). */
-    private static void newRun() throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("torlanix.host") + "/wallet-sdk/m16c/new-run").openConnection();
-        post.setRequestMethod("POST");
-        post.setDoOutput(true);
-        post.getOutputStream().write("{}".getBytes());
-        assertEquals(200, post.getResponseCode());
-    }
-
     @Test
     public void topUpRaisesTheBalanceAndThePayLinkIsPaidWithStoredValue() throws Exception {
-        Activity main = driver.run(AppDriver.launcherIntent(null), 2000, 30000);
-        NyBottomNavigationView bar = main.findViewById(R.id.bottom_navigation_view);
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end && bar.getChildCount() < 6) idle(50);
-        bar.getChildAt(5).performClick();
-        Activity screen = follow(main, "Welcome to Torlanix Pay");
-        screen.findViewById(R.id.next_step).performClick();
-        FragmentActivity wallet = (FragmentActivity) screen;
-        end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end
-                && !(wallet.getSupportFragmentManager().findFragmentById(R.id.content_fragment) instanceof ActivationFragment)) idle(50);
-        idle(1000);
-        VerifyStateHolder<?, ?> code = ((ActivationFragment) wallet.getSupportFragmentManager().findFragmentById(R.id.content_fragment)).getVerifyViewModel();
-        code.getVerifyCodeState().getValue().getOnVerifyCodeChange().invoke("123456");
-        code.verify();
-        screen = follow(screen, "Set your passcode");
-        for (String digit : "135790".split("")) tapText(screen.findViewById(R.id.content_fragment), digit);
-        screen = follow(screen, "Enter the passcode again");
-        for (String digit : "135790".split("")) tapText(screen.findViewById(R.id.content_fragment), digit);
-        screen = follow(screen, "Your wallet is ready");
+        Activity screen = activateNewWallet();
 
         // Top up (Compose): the activation success page's stored-value entry shows the balance; 50 on
         // the keypad is below the lower limit (warning), the 1000 option is taken, then the new balance.
@@ -131,7 +98,7 @@ public class WalletTopUpPayTest extends WalletTestBase {
         tap(screen, "In store");
         com.garravio.sdk.wallet.StoredValueViewModel sv = new androidx.lifecycle.ViewModelProvider(((FragmentActivity) screen)
                 .getSupportFragmentManager().findFragmentById(R.id.content_fragment)).get(com.garravio.sdk.wallet.StoredValueViewModel.class);
-        end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end && (sv.getUiState().getValue().getQrCodeData() == null
                 || sv.getUiState().getValue().getQrCodeData().getImage() == null)) idle(50);
         assertTrue(sv.getUiState().getValue().getQrCodeData().getName().startsWith("PAY-"));
