@@ -12,8 +12,6 @@ import com.garravio.sdk.wallet.PasscodeFragment;
 import com.garravio.sdk.wallet.SettingsFragment;
 import com.torlanix.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +22,6 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import launch.AppDriver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,17 +36,6 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletBiometricsTest extends WalletTestBase {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppDriver.server();
-        newRun();
-    }
-
-    @AfterClass
-    public static void restore() throws Exception {
-        newRun();
-    }
 
     @Test
     public void theSettingsSwitchSavesThePasscodeForBiometricUnlock() throws Exception {

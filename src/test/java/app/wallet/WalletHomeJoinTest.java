@@ -13,8 +13,6 @@ import com.garravio.sdk.wallet.ManageFragment;
 import com.garravio.sdk.wallet.StoredValueFragment;
 import com.torlanix.R;
 import launch.AppDriver;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +24,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletHomeJoinTest extends WalletTestBase {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppDriver.server();
-        newRun();
-    }
-
-    @AfterClass
-    public static void restore() throws Exception {
-        newRun();
-    }
 
     /** The first row of [view] that shows [text] in its line. */
     private static TextView row(View view, String text) {

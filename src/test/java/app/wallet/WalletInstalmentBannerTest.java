@@ -11,15 +11,12 @@ import com.garravio.sdk.wallet.PayOfflineFragment;
 import com.garravio.sdk.wallet.WalletExtras;
 import com.torlanix.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-import launch.AppDriver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -32,17 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletInstalmentBannerTest extends WalletTestBase {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppDriver.server();
-        newRun();
-    }
-
-    @AfterClass
-    public static void restore() throws Exception {
-        newRun();
-    }
 
     @Test
     public void theInstalmentBannerOpensTheCardPage() throws Exception {

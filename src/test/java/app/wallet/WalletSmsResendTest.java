@@ -11,8 +11,6 @@ import app.wallet.ui.VerifyStateHolder;
 import com.garravio.sdk.wallet.ActivationFragment;
 import com.torlanix.R;
 import launch.AppDriver;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +23,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletSmsResendTest extends WalletTestBase {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppDriver.server();
-        newRun();
-    }
-
-    @AfterClass
-    public static void restore() throws Exception {
-        newRun();
-    }
 
     private static int codeRequests() throws Exception {
         int n = 0;

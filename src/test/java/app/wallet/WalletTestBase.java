@@ -29,6 +29,8 @@ import com.torlanix.R;
 import com.torlanix.views.NyBottomNavigationView;
 import com.torlanix.wallet.WalletWelcomeActivity;
 import launch.AppDriver;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 
 /** What the wallet tests share: the app, the wallet's welcome activity, following the screens it opens. */
@@ -36,6 +38,18 @@ abstract class WalletTestBase {
 
     protected final AppDriver driver = new AppDriver();
     protected WalletWelcomeActivity welcome;
+
+    /** Each wallet test starts with the server's new wallet user and leaves the run as it found it. */
+    @BeforeClass
+    public static void newWalletUser() throws Exception {
+        AppDriver.server();
+        newRun();
+    }
+
+    @AfterClass
+    public static void leaveTheRunAsFound() throws Exception {
+        newRun();
+    }
 
     /** The stub server's per-run wallet state: a new wallet user, balance 300. */
     protected static void newRun() throws Exception {

@@ -25,8 +25,6 @@ import com.garravio.sdk.wallet.PaymentMethod;
 import com.torlanix.R;
 import com.torlanix.wallet.WalletWelcomeActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,7 +35,6 @@ import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import launch.AppDriver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,17 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTopUpPayTest extends WalletTestBase {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppDriver.server();
-        newRun();
-    }
-
-    @AfterClass
-    public static void restore() throws Exception {
-        newRun();
-    }
 
     @Test
     public void topUpRaisesTheBalanceAndThePayLinkIsPaidWithStoredValue() throws Exception {
