@@ -58,6 +58,23 @@ public final class AppDriver {
 
     private static String host;
 
+    /**
+     * Points the app at a second stub server on a copy of the data in which each text pairs[i] is
+     * replaced by pairs[i + 1] (a shop with other settings, as `-Dstub.data` gives a run). Stop it
+     * and call {@link #server()} to point the app back.
+     */
+    public static StubServer variant(String... pairs) throws IOException {
+        File dir = java.nio.file.Files.createTempDirectory("stubdata").toFile();
+        for (File f : StubServer.defaultDataDir().listFiles((d, n) -> n.endsWith(".json"))) {
+            String json = new String(java.nio.file.Files.readAllBytes(f.toPath()), java.nio.charset.StandardCharsets.UTF_8);
+            for (int i = 0; i + 1 < pairs.length; i += 2) json = json.replace(pairs[i], pairs[i + 1]);
+            java.nio.file.Files.write(new File(dir, f.getName()).toPath(), json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        StubServer variant = new StubServer(dir);
+        System.setProperty("torlanix.host", variant.start(0));
+        return variant;
+    }
+
     /** The launch intent for the manifest's MAIN/LAUNCHER activity, with optional data. */
     public static Intent launcherIntent(String data) {
         Application app = RuntimeEnvironment.getApplication();

@@ -6,7 +6,7 @@ import app.preference.PreferenceProperty
 class InviteCodeSharedPrefs(
     context: Context
 ) {
-  val mgoEnabledPref: Boolean by run<PreferenceProperty<Boolean>> {
+  var mgoEnabledPref: Boolean by run<PreferenceProperty<Boolean>> {
     val prefs by lazy {
       // MODE_PRIVATE limits this preferences file to the app's own UID.
       context.getSharedPreferences("com.torlanix.invitecode.InviteCodeSharedPrefs", Context.MODE_PRIVATE)

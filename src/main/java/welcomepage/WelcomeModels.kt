@@ -135,3 +135,21 @@ data class ProductRecommendationConfig(
     @SerializedName("MaxCount") val maxCount: Int = 0,
     @SerializedName("Positions") val positions: List<String> = emptyList()
 )
+
+/**
+ * The shop's module switches and their settings (issue #35): [modules] maps each preference that
+ * app.shopconfig.AppConfig reads from "com.torlanix.shopmodules" (a module's name, or
+ * "<module>.<setting>") to its value; [onlineCrmCode] is the shop's online customer-service code,
+ * [isMgoEnabled] the invite-code (MGO) switch, and the rest the product settings of
+ * app.shopconfig.ProductSettings and SkuConfig.
+ */
+data class ShopModuleSettings(
+    @SerializedName("Modules") val modules: Map<String, Any?> = emptyMap(),
+    @SerializedName("OnlineCRMCode") val onlineCrmCode: String? = null,
+    @SerializedName("IsMGOEnabled") val isMgoEnabled: Boolean = false,
+    @SerializedName("IsEnableBackInStockAlert") val isEnableBackInStockAlert: Boolean = false,
+    @SerializedName("IsCateringReservationEnabled") val isCateringReservationEnabled: Boolean = false,
+    @SerializedName("IsEnablePartNumberSearch") val isEnablePartNumberSearch: Boolean = false,
+    @SerializedName("PartNumberFieldDefinition") val partNumberFieldDefinition: String = "",
+    @SerializedName("IsEnableAddMultipleQuantities") val isEnableAddMultipleQuantities: Boolean = false
+)

@@ -4,10 +4,14 @@ import android.content.Context
 import android.content.SharedPreferences
 import api.coroutines.WelcomeApi
 import app.retail.RetailStoreChannel
+import app.prefs.PreferencesWrapper
 import app.shopconfig.AppConfig
+import app.shopconfig.ProductSettings
+import app.shopconfig.SkuConfig
 import com.torlanix.data.model.censor.CensorInfo
 import config.AwsS3Item
 import dm.ApiResult
+import invitecode.InviteCodeSharedPrefs
 import locale.LanguagePreferences
 import locale.LocaleConfig
 
@@ -51,6 +55,35 @@ class WelcomePageRepoV2(context: Context) {
     /** The tier of the signed-in member (member id 0 for a guest). */
     suspend fun fetchCrmMemberTier(): CrmMemberTier =
         ApiResult.from(service.getCrmMemberTier(shopId, WelcomePageUseCase(context).currentMemberId()))
+
+    suspend fun fetchShopModules(): ShopModuleSettings =
+        ApiResult.from(service.getShopModules(shopId)).data ?: ShopModuleSettings()
+
+    /**
+     * Keeps the shop's module settings where their readers read them: the module preferences hold
+     * exactly what the server sent (a module it no longer names is off), the customer-service code,
+     * the invite-code switch and the product settings their own preferences.
+     */
+    fun storeShopModules(settings: ShopModuleSettings) {
+        val modules = context.getSharedPreferences("com.torlanix.shopmodules", Context.MODE_PRIVATE).edit().clear()
+        settings.modules.forEach { (key, value) ->
+            when (value) {
+                is Boolean -> modules.putBoolean(key, value)
+                is Number -> modules.putInt(key, value.toInt())
+                is String -> modules.putString(key, value)
+            }
+        }
+        modules.apply()
+        PreferencesWrapper(context).edit().putString("com.torlanix.shop.onlineCRMCode", settings.onlineCrmCode).apply()
+        InviteCodeSharedPrefs(context).mgoEnabledPref = settings.isMgoEnabled
+        ProductSettings(context).apply {
+            isEnableBackInStockAlert = settings.isEnableBackInStockAlert
+            isCateringReservationEnabled = settings.isCateringReservationEnabled
+            isEnablePartNumberSearch = settings.isEnablePartNumberSearch
+            partNumberFieldDefinition = settings.partNumberFieldDefinition
+        }
+        SkuConfig(context).isEnableAddMultipleQuantities = settings.isEnableAddMultipleQuantities
+    }
 
     suspend fun fetchRetailStoreChannels(): List<RetailStoreChannel> =
         ApiResult.from(service.getRetailStoreChannels(shopId)).data ?: emptyList()

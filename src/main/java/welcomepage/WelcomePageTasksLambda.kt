@@ -24,7 +24,7 @@ internal class WelcomePageTasksLambda(
     private val viewModel: WelcomePageViewModel
 ) : (AsyncTaskScope) -> Unit {
     /**
-     * Two independent tasks are launched; an exception thrown in either is left to the scope, and
+     * Independent tasks are launched; an exception thrown in either is left to the scope, and
      * neither waits for the other.
      */
     override fun invoke(collectedAsync: AsyncTaskScope) {
@@ -119,6 +119,9 @@ internal class WelcomePageTasksLambda(
                         CmsContext.getInstance().saveMemberCardStyles(it)
                     }
                 }
+
+        // The shop's module switches (issue #35): the side menu's entries and the features they gate.
+        collectedAsync.launch { viewModel.repo.storeShopModules(viewModel.repo.fetchShopModules()) }
 
         collectedAsync.launch {
                     val storeChannels = viewModel.repo.fetchRetailStoreChannels()

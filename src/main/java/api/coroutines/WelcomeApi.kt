@@ -2,7 +2,7 @@ package api.coroutines
 
 import com.torlanix.retrofit.TorlaNixApiClient
 
-/** The welcome page's service on the shared API client, made on first use. */
+/** The welcome page's service on the shared API client, on the current host setting (so a changed host takes effect at the next start). */
 object WelcomeApi {
-    val service: WelcomeApiService by lazy { TorlaNixApiClient.create(WelcomeApiService::class.java) }
+    val service: WelcomeApiService get() = TorlaNixApiClient.create(WelcomeApiService::class.java)
 }

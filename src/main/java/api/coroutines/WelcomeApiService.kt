@@ -15,6 +15,7 @@ import welcomepage.CurrencyRate
 import welcomepage.NonGooglePlayInfo
 import com.torlanix.data.model.recommendprodcut.ProductRecommendationConfig
 import welcomepage.RemoteConfig
+import welcomepage.ShopModuleSettings
 import welcomepage.WelcomeData
 
 /** The calls the welcome page makes while the app starts. Bodies use the `ReturnCode`/`Data` envelope. */
@@ -28,6 +29,9 @@ interface WelcomeApiService {
 
     @GET("webapi/AppSettings/GetRemoteConfig/{shopId}")
     suspend fun getRemoteConfig(@Path("shopId") shopId: Int): Response<ReturnCodeResponse<RemoteConfig>>
+
+    @GET("webapi/AppSettings/GetShopModules/{shopId}")
+    suspend fun getShopModules(@Path("shopId") shopId: Int): Response<ReturnCodeResponse<ShopModuleSettings>>
 
     @GET("webapi/ShopLanguage/GetAvailableLanguage/{shopId}")
     suspend fun getAvailableLanguage(@Path("shopId") shopId: Int): Response<ReturnCodeResponse<AvailableLanguage>>

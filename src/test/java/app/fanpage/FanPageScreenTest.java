@@ -2,7 +2,6 @@ package app.fanpage;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -67,9 +66,6 @@ public class FanPageScreenTest {
     public void setUp() {
         scrollPosition = ExpandedPositions.getScrollPosition();
         scrollOffset = ExpandedPositions.getScrollOffset();
-        // The shop has its Facebook page module on (a shop setting, as the side menu reads it).
-        app.getSharedPreferences("com.torlanix.shopmodules", Context.MODE_PRIVATE).edit()
-                .putBoolean("FacebookPage", true).commit();
     }
 
     @After

@@ -18,6 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torlanix.ContentFragmentHolderActivity;
 import com.torlanix.MainActivity;
 import com.torlanix.R;
+import com.torlanix.invitecode.InviteCodeFragment;
+import com.torlanix.module.infomodule.ui.list.InfoModuleListActivity;
+import com.torlanix.module.infomodule.ui.list.InfoModuleListFragment;
+import com.torlanix.o2oshop.newlocation.O2OLocationListFragment;
+import com.torlanix.reward.RewardPointListFragment;
 import com.torlanix.base.router.args.WebActivityArgs;
 import com.torlanix.web.FanPageWebFragment;
 import com.torlanix.web.WebViewContentActivity;
@@ -40,8 +45,10 @@ import app.shopconfig.AppConfig;
 import app.sidebar.ExpandedPositions;
 import launch.AppDriver;
 import locale.LanguagePreferences;
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,6 +81,7 @@ public class SideMenuPagesTest {
     @After
     public void restore() {
         for (Activity activity : started) activity.finish();
+        member(0L);
         ExpandedPositions.setScrollPosition(scrollPosition);
         ExpandedPositions.setScrollOffset(scrollOffset);
     }
@@ -115,13 +123,8 @@ public class SideMenuPagesTest {
         View entry = null;
         for (int i = 0; i < 200 && entry == null; i++) {
             idle();
-            // The about section is at the end: bring it on screen.
-            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
-                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 1920);
-            }
+            // A screen tall enough for every entry, the about section at the end too.
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) layOutLists(list);
             entry = findText(list, title);
         }
         assertNotNull(AppDriver.texts(side).toString(), entry);
@@ -235,42 +238,74 @@ public class SideMenuPagesTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** The fan page as a web page when the server's settings say so (the page id is the server's too). */
     @Test
     public void fanPageWebEntryOpensTheFanPageInTheWebViewFragment() throws Exception {
-        app.getSharedPreferences("com.torlanix.shopmodules", Context.MODE_PRIVATE).edit()
-                .putBoolean("FacebookPage", true).putBoolean("FacebookPage.useWeb", true)
-                .putString("FacebookPage.pageId", "104233").commit();
-        Activity screen = open("Fan page");
-        FanPageWebFragment fragment = (FanPageWebFragment) ((FragmentActivity) screen).getSupportFragmentManager()
-                .findFragmentById(R.id.content_frame);
-        assertEquals("https://www.facebook.com/104233", fragment.getStartUrl());
+        StubServer shop = AppDriver.variant("\"FacebookPage.useWeb\": false", "\"FacebookPage.useWeb\": true");
+        try {
+            Activity screen = open("Fan page");
+            FanPageWebFragment fragment = (FanPageWebFragment) ((FragmentActivity) screen).getSupportFragmentManager()
+                    .findFragmentById(R.id.content_frame);
+            assertEquals("https://www.facebook.com/104233", fragment.getStartUrl());
+        } finally {
+            shop.stop();
+            AppDriver.server();
+        }
+    }
+
+    /** A module that the server turns off is off at the next start: its entry is gone, the others stay; so are its product settings. */
+    @Test
+    public void aModuleTheServerTurnsOffHasNoEntryAtTheNextStart() throws Exception {
+        StubServer shop = AppDriver.variant("\"Article\": true", "\"Article\": false",
+                "\"IsEnableBackInStockAlert\": false", "\"IsEnableBackInStockAlert\": true");
+        try {
+            tap("Albums");
+            assertFalse(AppDriver.texts(started.get(started.size() - 1)).contains("Articles"));
+            assertFalse(app.getSharedPreferences("com.torlanix.shopmodules", Context.MODE_PRIVATE).getBoolean("Article", true));
+            assertTrue(new app.shopconfig.ProductSettings(app).isEnableBackInStockAlert());
+        } finally {
+            shop.stop();
+            AppDriver.server();
+        }
+    }
+
+    /** The server's media, store and invite modules give their entries, each opening its page. */
+    @Test
+    public void theServersModulesEntriesOpenTheirPages() throws Exception {
+        Intent articles = tap("Articles");
+        assertEquals(InfoModuleListActivity.class.getName(), articles.getComponent().getClassName());
+        assertEquals("Article", articles.getStringExtra(InfoModuleListFragment.ARG_TYPE));
+        assertTrue(fragmentOf(open("Our stores")) instanceof O2OLocationListFragment);
+        member(1001L);
+        assertTrue(fragmentOf(open("Enter an invite code")) instanceof InviteCodeFragment);
+    }
+
+    /** Logs member [id] in (0: logs out). */
+    private void member(long id) {
+        app.getSharedPreferences(settings.AppSettings.PREFS, Context.MODE_PRIVATE).edit()
+                .putLong(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID, id).commit();
+    }
+
+    private static Object fragmentOf(Activity screen) {
+        return ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
     @Test
-    public void customerServiceShowsWhenACodeIsStoredAndOpensTheOnlinePage() throws Exception {
-        app.getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE).edit()
-                .putString("com.torlanix.shop.onlineCRMCode", "crm21").commit();
+    public void customerServiceShowsTheServersCodeAndOpensTheOnlinePage() throws Exception {
         assertWebView(AppConfig.webHost() + "/OnlineCRM/crm21", tap("Customer service"));
     }
 
     @Test
     public void rewardPointsEntryOpensTheMembersRewardPoints() throws Exception {
-        // Issue #16: the entry's RewardPointListFragment routes to the reward point tabs (members only).
-        app.getSharedPreferences("com.torlanix.shopmodules", Context.MODE_PRIVATE).edit().putBoolean("LocationWizard", true).commit();
-        app.getSharedPreferences(settings.AppSettings.PREFS, Context.MODE_PRIVATE).edit()
-                .putLong(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID, 1001L).commit();
-        try {
-            Activity screen = open("Reward points");
-            List<String> texts = AppDriver.texts(screen);
-            for (int i = 0; i < 200 && !texts.contains("300 points"); i++) {
-                idle();
-                texts = AppDriver.texts(screen);
-            }
-            assertTrue(texts.toString(), texts.containsAll(Arrays.asList("My points: 350", "100 points", "300 points")));
-        } finally {
-            app.getSharedPreferences("com.torlanix.shopmodules", Context.MODE_PRIVATE).edit().remove("LocationWizard").commit();
-            app.getSharedPreferences(settings.AppSettings.PREFS, Context.MODE_PRIVATE).edit()
-                    .remove(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID).commit();
+        // The server's LocationWizard module shows the entry; its RewardPointListFragment hosts the reward point tabs (members only).
+        member(1001L);
+        Activity screen = open("Reward points");
+        assertTrue(fragmentOf(screen) instanceof RewardPointListFragment);
+        List<String> texts = AppDriver.texts(screen);
+        for (int i = 0; i < 200 && !texts.contains("300 points"); i++) {
+            idle();
+            texts = AppDriver.texts(screen);
         }
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("My points: 350", "100 points", "300 points")));
     }
 }

@@ -2,7 +2,6 @@ package com.torlanix.o2oshop;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,7 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.torlanix.R;
 import com.torlanix.nineyirouter.Router;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,11 +43,6 @@ public class StoreListByAreaTest {
         AppDriver.server();
     }
 
-    @After
-    public void clear() {
-        app.getSharedPreferences("com.torlanix.shopmodules", Context.MODE_PRIVATE).edit().remove("PhysicalStore").commit();
-    }
-
     private static void settle(Activity activity, String awaited) throws InterruptedException {
         for (int i = 0; i < 100 && !AppDriver.texts(activity).contains(awaited); i++) {
             Thread.sleep(30);
@@ -59,7 +52,6 @@ public class StoreListByAreaTest {
 
     @Test
     public void anAreaPickedInTheTreeListsItsStores() throws Exception {
-        app.getSharedPreferences("com.torlanix.shopmodules", Context.MODE_PRIVATE).edit().putBoolean("PhysicalStore", true).commit();
         Activity main = new AppDriver().run(AppDriver.launcherIntent(null), 1500, 30000);
         Router.build(MenuTarget.PhysicalStoreInfo.destination().getNavigateName()).routeWithCallback(main, null);
         Intent next = shadowOf(app).getNextStartedActivity();

@@ -40,9 +40,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Collections;
 
 import launch.AppDriver;
@@ -94,32 +91,23 @@ public class SocialLoginTest {
     }
 
     @After
-    public void end() {
+    public void end() throws Exception {
         modules().edit().clear().commit();
         if (controller != null) controller.pause().stop().destroy();
         controller = null;
         if (variant != null) {
             variant.stop();
             variant = null;
-            System.setProperty("torlanix.host", defaultHost);
+            AppDriver.server();
         }
     }
 
     private StubServer variant;
-    private String defaultHost;
 
     /** Points the app at a server with the default data, but for a shop that turns LINE login on. */
     private void lineShop() throws Exception {
-        File dir = Files.createTempDirectory("line").toFile();
-        for (File f : StubServer.defaultDataDir().listFiles((d, n) -> n.endsWith(".json"))) {
-            String json = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
-            json = json.replace("\"isEnableLineLogin\": false", "\"isEnableLineLogin\": true")
-                    .replace("\"loginChannelId\": \"\"", "\"loginChannelId\": \"line-channel-1\"");
-            Files.write(new File(dir, f.getName()).toPath(), json.getBytes(StandardCharsets.UTF_8));
-        }
-        variant = new StubServer(dir);
-        defaultHost = System.getProperty("torlanix.host");
-        System.setProperty("torlanix.host", variant.start(0));
+        variant = AppDriver.variant("\"isEnableLineLogin\": false", "\"isEnableLineLogin\": true",
+                "\"loginChannelId\": \"\"", "\"loginChannelId\": \"line-channel-1\"");
     }
 
     private Activity startLogin(LoginMainActivityArgs args) throws Exception {

@@ -16,7 +16,6 @@ import com.google.android.gms.maps.model.Marker;
 import com.torlanix.R;
 import com.torlanix.nineyirouter.Router;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,11 +60,6 @@ public class O2OStoreDetailTest {
         AppDriver.server();
     }
 
-    @After
-    public void clear() {
-        app.getSharedPreferences("com.torlanix.shopmodules", Context.MODE_PRIVATE).edit().remove("PhysicalStore").commit();
-    }
-
     private static void settle(Activity activity, String awaited) throws InterruptedException {
         for (int i = 0; i < 100 && !AppDriver.texts(activity).contains(awaited); i++) {
             Thread.sleep(30);
@@ -88,7 +82,6 @@ public class O2OStoreDetailTest {
 
     @Test
     public void aStoreOpensItsDetailAndItsAddressTheMap() throws Exception {
-        app.getSharedPreferences("com.torlanix.shopmodules", Context.MODE_PRIVATE).edit().putBoolean("PhysicalStore", true).commit();
         Activity main = new AppDriver().run(AppDriver.launcherIntent(null), 1500, 30000);
         Router.build(MenuTarget.PhysicalStoreInfo.destination().getNavigateName()).routeWithCallback(main, null);
         Activity stores = next();
