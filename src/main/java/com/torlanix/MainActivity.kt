@@ -279,7 +279,11 @@ class MainActivity : NyBaseDrawerActivity(), MainActivityView {
                 val info = withContext(Dispatchers.IO) {
                     ShopInformationFetch(AppConfig.getShopId(), AppConfig.getShopKey()).fetch()
                 }
-                info.data?.shopName?.takeIf { it.isNotBlank() }?.let { supportActionBar?.title = it }
+                info.data?.shopName?.takeIf { it.isNotBlank() }?.let {
+                    supportActionBar?.title = it
+                    // The stored shop name that titles a custom page without a title of its own (CmsView.resolveTitle).
+                    getSharedPreferences("com.torlanix.ShopInfo", MODE_PRIVATE).edit().putString("com.torlanix.shopinfo.key", it).apply()
+                }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {

@@ -108,6 +108,18 @@ public class CustomPageTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://shop.torlanix.test/s/tlx7Kq2"));
     }
 
+    /** A page without a title of its own takes the shop's name, which the main screen stored at the start. */
+    @Test
+    public void anUntitledPageTakesTheShopsName() throws Exception {
+        new AppDriver().run(AppDriver.launcherIntent(null), 1000, 30000);
+        Activity screen = openPage("untitled", AppDriver.server());
+        for (int i = 0; i < 200 && !"Torlanix Shop Taipei".contentEquals(screen.getTitle()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Torlanix Shop Taipei", screen.getTitle().toString());
+    }
+
     @Test
     public void aPageTheServerCantGiveOffersToGoBack() throws Exception {
         File dir = Files.createTempDirectory("custompage").toFile();
