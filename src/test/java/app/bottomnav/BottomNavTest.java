@@ -53,7 +53,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The bottom navigation from the app's start: the main screen shows the footer sections from the
  * stub server under its content frame, with the order-progress bar above them and Home chosen; a
- * tab opens its screen or page, Home and back bring the home page back; a content activity shows
+ * tab opens its screen or page (favourites in the content frame, a root page), Home and back bring
+ * the home page back; a content activity shows
  * the same bar with the same chosen icon.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -127,7 +128,7 @@ public class BottomNavTest {
     public void theMainScreenShowsTheFooterUnderItsContentWithHomeChosenAndTheOrderBarAbove() throws Exception {
         MainActivity main = start();
         NyBottomNavigationView bar = bar(main);
-        assertEquals(Arrays.asList("Home", "Categories", "Best Sellers", "Cart", "Member", "Wallet"), titles(bar));
+        assertEquals(Arrays.asList("Home", "Categories", "Best Sellers", "Cart", "Member", "Wallet", "Favourites"), titles(bar));
         assertEquals(0, selectedIndex(bar));
         ViewGroup root = main.findViewById(R.id.main_root);
         View holder = main.findViewById(R.id.trades_order_progress_holder);
@@ -217,6 +218,26 @@ public class BottomNavTest {
     }
 
     @Test
+    public void theFavouritesTabShowsTheFavouritesAsARootPageOfTheMainScreen() throws Exception {
+        android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences(settings.AppSettings.PREFS, 0);
+        prefs.edit().putLong(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID, 1001L).commit();
+        try {
+            MainActivity main = start();
+            tap(main, 6);
+            assertTrue(content(main) instanceof com.torlanix.trace.pager.TraceListTabFragment);
+            assertEquals(6, selectedIndex(bar(main)));
+            // A root page: back asks to press again and keeps the favourites and their tab.
+            main.getOnBackPressedDispatcher().onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(main.getString(R.string.leaving_app), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertTrue(content(main) instanceof com.torlanix.trace.pager.TraceListTabFragment);
+            assertEquals(6, selectedIndex(bar(main)));
+        } finally {
+            prefs.edit().remove(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID).commit();
+        }
+    }
+
+    @Test
     public void aContentScreenShowsTheSameBarAndATapKeepsTheChoiceForEveryBar() throws Exception {
         MainActivity main = start();
         MenuItem2 entry = new MediaMenuItem(MediaType.Article);
@@ -227,7 +248,7 @@ public class BottomNavTest {
         assertEquals(InfoModuleListActivity.class, list.getClass());
         awaitSections(list);
         NyBottomNavigationView bar = bar(list);
-        assertEquals(Arrays.asList("Home", "Categories", "Best Sellers", "Cart", "Member", "Wallet"), titles(bar));
+        assertEquals(Arrays.asList("Home", "Categories", "Best Sellers", "Cart", "Member", "Wallet", "Favourites"), titles(bar));
         assertEquals(0, selectedIndex(bar));
 
         // Home on a content screen routes to the main screen.

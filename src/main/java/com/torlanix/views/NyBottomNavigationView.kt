@@ -48,7 +48,7 @@ class NyBottomNavigationView @JvmOverloads constructor(
     private var homePageClickListener: (() -> Unit)? = null
 
     /**
-     * The host's container for the root pages that are fragments (the member zone); 0 opens them
+     * The host's container for the root pages that are fragments (the member zone, favourites); 0 opens them
      * in the generic host activity.
      */
     var fragmentContainerId: Int = 0
@@ -168,7 +168,7 @@ class NyBottomNavigationView @JvmOverloads constructor(
     /**
      * Opens what a section's action names: a CustomUrl through the app's link resolver, the wallet
      * and the home page through the host's listeners when they are set, anything else by its route
-     * key (the member zone in the host's [fragmentContainerId]).
+     * key (the member zone and favourites in the host's [fragmentContainerId]).
      */
     inner class Navigator {
         fun navigate(action: CustomUIActionType, url: String?, source: String) {
@@ -191,7 +191,7 @@ class NyBottomNavigationView @JvmOverloads constructor(
         /**
          * Opens what a section's [action] names: a CustomUrl through the app's link resolver (a link
          * it can't place opens nothing), anything else by its route; the member zone in the
-         * container [containerId] of the current screen when it is not 0.
+         * container [containerId] of the current screen when it is not 0, and so the favourites.
          */
         @JvmStatic
         fun openSection(context: Context, action: CustomUIActionType, url: String?, containerId: Int = 0) {
@@ -202,7 +202,7 @@ class NyBottomNavigationView @JvmOverloads constructor(
                 CustomUIActionType.HotSale -> hotSaleRankingRoute().routeWithCallback(context)
                 CustomUIActionType.Home -> Router.build(HOME_ROUTE).routeWithCallback(context)
                 CustomUIActionType.ShoppingCart -> Router.build(SHOPPING_CART_ROUTE).apply { configureArgs(app.router.routes.ShoppingCartActivityArgsBinder(com.torlanix.base.router.args.ShoppingCartActivityArgs())) }.routeWithCallback(context)
-                CustomUIActionType.MemberZone -> Router.build(MEMBER_ZONE_ROUTE)
+                CustomUIActionType.MemberZone, CustomUIActionType.Favorites -> Router.build(if (action == CustomUIActionType.Favorites) FAVORITES_ROUTE else MEMBER_ZONE_ROUTE)
                     .apply { if (containerId != 0) withInfo { fragmentArgs.containerId = containerId } }
                     .routeWithCallback(context)
             }
@@ -211,6 +211,7 @@ class NyBottomNavigationView @JvmOverloads constructor(
         private const val HOME_ROUTE = "com.torlanix.base.router.args.MainActivity"
         private const val SHOPPING_CART_ROUTE = "com.torlanix.base.router.args.ShoppingCartActivity"
         private const val MEMBER_ZONE_ROUTE = "com.torlanix.base.router.args.BrivaNorFragmentEntryV3"
+        private const val FAVORITES_ROUTE = "com.torlanix.base.router.args.TraceListTabFragment"
         private const val WALLET_ROUTE = "com.torlanix.base.router.args.WalletWelcomeActivity"
         private val SELECTED_COLOR = Color.parseColor("#FF6A13")
         private val NORMAL_COLOR = Color.parseColor("#757575")

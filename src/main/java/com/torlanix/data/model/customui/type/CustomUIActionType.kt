@@ -15,4 +15,5 @@ enum class CustomUIActionType(val value: String) {
     @SerializedName("MemberZone") MemberZone("MemberZone"),
     @SerializedName("Wallet") Wallet("Wallet"),
     @SerializedName("CustomUrl") CustomUrl("CustomUrl"),
+    @SerializedName("Favorites") Favorites("Favorites"),
 }
