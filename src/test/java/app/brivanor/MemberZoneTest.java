@@ -27,6 +27,8 @@ import static org.junit.Assert.assertTrue;
  * The member zone from the app's start (issue #16): a logged-in member's tap on the bottom
  * navigation's member tab shows the zone in the main screen, filled by the member calls in their
  * two stages from the stub server (member.json); the loyalty row's points page switches cards.
+ * Issue #36: the stamp points, "Messages" (notifications on the members' tab), the settings' member
+ * binding form, and the card line that follows the card manager's default card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberZoneTest extends MemberZoneTestBase {
@@ -87,4 +89,16 @@ public class MemberZoneTest extends MemberZoneTestBase {
         assertTrue(((MainActivity) main).getSupportFragmentManager().findFragmentByTag(
                 com.torlanix.brivanor.barcode.membarcode.MemberBarCodeDialogFragment.TAG) != null);
     }
+    /** The zone's view once [text] shows in it. */
+    private static View await(MainActivity main, String text) throws Exception {
+        for (int i = 0; i < 200 && withText(main.getWindow().getDecorView(), text) == null; i++) idle();
+        while (started() != null) { }
+        return withText(main.getWindow().getDecorView(), text);
+    }
+
+    @Test
+    public void theStampRowShowsTheMembersStampPointsFromTheServer() throws Exception {
+        assertTrue(await(openZone(), "7 stamps") != null);
+    }
+
 }

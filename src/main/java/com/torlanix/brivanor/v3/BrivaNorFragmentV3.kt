@@ -153,7 +153,7 @@ class BrivaNorFragmentV3 : Fragment() {
         rows.add(MemberZoneDashboardData(store.displaySettings, store.displaySettings.isEnableMembershipCard) {})
         // Loyalty and stamp points with the favourite store (BrivaNorInfoViewHolder).
         rows.add(itemdata.MemberZoneLoyaltyInfoData(store.totalBalancePoint?.totalBalancePoint, store.displaySettings, null,
-            store.displaySettings.isEnableStampPoint, null, store.vipMemberData?.datum?.vipMemberInfo))
+            store.displaySettings.isEnableStampPoint, store.personalInfo.stampCount, store.vipMemberData?.datum?.vipMemberInfo))
         store.customLinks?.let { BrivaNorMapper.filterPersonalSections(it, openLink) }?.let { rows.addAll(it) }
         // The member's promotions, while one of them runs (PromotionDiscountViewHolder).
         val now = System.currentTimeMillis()
