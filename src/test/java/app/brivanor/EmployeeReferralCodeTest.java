@@ -38,7 +38,7 @@ public class EmployeeReferralCodeTest extends MemberZoneTestBase {
         idle();
         EmployeeReferralCodePopup popup = (EmployeeReferralCodePopup) main.getSupportFragmentManager().findFragmentByTag("EmployeeReferralCodePopup");
         assertEquals("Employee referral code", ((TextView) popup.requireView().findViewById(R.id.employee_referral_title)).getText().toString());
-        assertEquals("Mei Lin", ((TextView) popup.requireView().findViewById(R.id.employee_referral_name)).getText().toString());
+        assertEquals("Chen Wei-Ting", ((TextView) popup.requireView().findViewById(R.id.employee_referral_name)).getText().toString());
         assertEquals("Employee code: E2741", ((TextView) popup.requireView().findViewById(R.id.employee_referral_employee_code)).getText().toString());
         assertTrue(((ImageView) popup.requireView().findViewById(R.id.employee_referral_qr_code)).getDrawable() instanceof BitmapDrawable);
         assertEquals(false, popup.isCancelable());

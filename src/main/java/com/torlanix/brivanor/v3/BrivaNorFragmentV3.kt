@@ -169,7 +169,7 @@ class BrivaNorFragmentV3 : Fragment() {
         if (!member?.employeeReferralCode.isNullOrEmpty()) {
             val nameView = view.findViewById<TextView>(R.id.brivanor_member_name)
             nameView.setOnLongClickListener(app.ui.shared.EmployeeReferralLongClickListener(app.ui.shared.MemberController(nameView),
-                memberdata.VipMemberItem(memberdata.VipMemberItem.Employee(member?.fullName, member?.employeeCode, member?.employeeReferralCode))))
+                memberdata.VipMemberItem(memberdata.VipMemberItem.Employee(member?.employeeName, member?.employeeCode, member?.employeeReferralCode))))
         }
         view.findViewById<TextView>(R.id.brivanor_member_tier).text = info?.vipMember?.memberCardName ?: ""
         // The VIP row's spending detail (ConsumeDetailClickListener): the record with its spending, the CRM tier and settings.
@@ -177,7 +177,7 @@ class BrivaNorFragmentV3 : Fragment() {
         view.findViewById<TextView>(R.id.brivanor_consume_detail).apply {
             visibility = if (store.vipMemberData != null) View.VISIBLE else View.GONE
             setOnClickListener(app.ui.shared.ConsumeDetailClickListener(this@BrivaNorFragmentV3,
-                memberdata.VipMemberItem(memberdata.VipMemberItem.Employee(member?.fullName, member?.employeeCode, member?.employeeReferralCode),
+                memberdata.VipMemberItem(memberdata.VipMemberItem.Employee(member?.employeeName, member?.employeeCode, member?.employeeReferralCode),
                     store.vipMemberData, store.crmMemberTierData?.Data, store.displaySettings, crmOn)))
         }
         // With the shop's CRM tier, the tier opens the member level page (MemberLevelFragment).
