@@ -6,11 +6,13 @@ import com.torlanix.nineyirouter.RouteMeta
 import config.AppConfig
 import notify.listener.NotifyTarget
 
-/** The member zone's web pages (issue #16 gap): each opens the shop's page in the web view host. */
+/** The member zone's pages (issue #16 gap): the web ones open the shop's page in the web view host. */
 object ActivityUtils {
     fun browseHistory(): RouteMeta = page("V2/BrowseHistory")
 
-    fun notifyMessage(target: NotifyTarget): RouteMeta = page("V2/NotifyMessage?target=${target.name}")
+    /** The notifications screen (com.torlanix.notify.NotifyTabFragment) on the tab of [target]'s messages. */
+    fun notifyMessage(target: NotifyTarget): RouteMeta = com.torlanix.nineyirouter.Router.build("com.torlanix.base.router.args.NotifyTabFragment")
+        .also { com.torlanix.notify.NotifyTabFragment.tabIndex = notify.listener.MessageType.valueOf(target.name).position }
 
     fun favoriteLocation(locationId: String?): RouteMeta = page("V2/FavoriteLocation" + (locationId?.let { "?locationId=$it" } ?: ""))
 

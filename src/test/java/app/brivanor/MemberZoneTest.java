@@ -101,4 +101,13 @@ public class MemberZoneTest extends MemberZoneTestBase {
         assertTrue(await(openZone(), "7 stamps") != null);
     }
 
+    @Test
+    public void messagesOpenTheNotificationsOnTheMembersTab() throws Exception {
+        ((View) await(openZone(), "Messages").getParent()).performClick();
+        androidx.fragment.app.FragmentActivity screen = (androidx.fragment.app.FragmentActivity) new AppDriver().start(started());
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof com.torlanix.notify.NotifyTabFragment);
+        assertEquals(notify.listener.MessageType.MemberMessage.getPosition(),
+                ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.f20_notify_pager)).getCurrentItem());
+    }
+
 }
