@@ -110,4 +110,16 @@ public class MemberZoneTest extends MemberZoneTestBase {
                 ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.f20_notify_pager)).getCurrentItem());
     }
 
+    @Test
+    public void theMemberSettingsOpenTheMemberBindingForm() throws Exception {
+        MainActivity main = openZone();
+        await(main, "Messages");
+        main.findViewById(R.id.brivanor_setting).performClick();
+        Activity settings = new AppDriver().start(started());
+        settings.findViewById(R.id.member_setting_binding).performClick();
+        androidx.fragment.app.FragmentActivity form = (androidx.fragment.app.FragmentActivity) new AppDriver().start(started());
+        assertTrue(form.getSupportFragmentManager().findFragmentById(R.id.content_frame)
+                instanceof com.torlanix.brivanor.memberbinding.MemberBindingFragment);
+    }
+
 }

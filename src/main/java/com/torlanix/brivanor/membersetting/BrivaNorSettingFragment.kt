@@ -26,7 +26,8 @@ import melrabex.ScreenshotDetector
 /**
  * The member settings screen (issue #16): the member's name and birthday from the server; the
  * birthday field opens the month-year picker, whose date goes through BirthdayPickerCallback; Save
- * sends UpdateVipMemberCoroutine, which reads the profile again.
+ * sends UpdateVipMemberCoroutine, which reads the profile again; the binding entry opens the member
+ * binding form (ClickActionDispatcher 0).
  */
 open class BrivaNorSettingFragment : Fragment() {
 
@@ -54,6 +55,7 @@ open class BrivaNorSettingFragment : Fragment() {
                 OptionsCheckGroup.CheckState(false, false, false, false)
             )
         }
+        view.findViewById<View>(R.id.member_setting_binding).setOnClickListener(app.brivanor.listener.ClickActionDispatcher(this, 0))
         viewModel.state.observe(viewLifecycleOwner) {
             nameInput.setText(it.fullName)
             birthdayPicker.editText.setText(it.birthday)
