@@ -122,4 +122,26 @@ public class MemberZoneTest extends MemberZoneTestBase {
                 instanceof com.torlanix.brivanor.memberbinding.MemberBindingFragment);
     }
 
+    /** A tap on [code]'s card in the card manager makes it the default (the manager's toast says so). */
+    private static void setDefault(Activity manager, String code) throws Exception {
+        ViewGroup list = manager.findViewById(R.id.member_card_list);
+        for (int i = 0; i < 200 && withText(list, code) == null; i++) idle();
+        View card = ((View) withText(list, code).getParent().getParent()).findViewById(R.id.member_card_layout);
+        org.robolectric.shadows.ShadowToast.reset();
+        card.performClick();
+        for (int i = 0; i < 100 && !"Default card set.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); i++) idle();
+    }
+
+    @Test
+    public void theCardLineFollowsTheDefaultCardTheCardManagerSets() throws Exception {
+        MainActivity main = openZone();
+        await(main, "Card TLX-0001: 300 points");
+        ((View) withText(main.getWindow().getDecorView(), "Member cards").getParent()).performClick();
+        Activity manager = new AppDriver().start(started());
+        setDefault(manager, "TLX-0002");
+        ((ViewGroup) main.findViewById(R.id.bottom_navigation_view)).getChildAt(4).performClick();
+        View line = await(main, "Card TLX-0002: 120 points");
+        setDefault(manager, "TLX-0001"); // back to the default the other tests expect
+        assertTrue(line != null);
+    }
 }
