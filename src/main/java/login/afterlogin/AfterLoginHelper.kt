@@ -32,7 +32,8 @@ import referee.RefereeBindingResult
  * to [AfterLoginDataHandler], which tells the app the member's data (the login state), queues the
  * pop-ups the server asks for (referee binding, register, first-download and open-card presents)
  * and ends with the member-settings page or the success toast ([LoginActionHandler]); the login
- * activity then finishes. The member's hashed phone goes to analytics.
+ * activity then finishes. The member's auth token goes into the web views' cookie store and the
+ * member's hashed phone to analytics.
  */
 class AfterLoginHelper @JvmOverloads constructor(
     activity: Activity,
@@ -57,6 +58,10 @@ class AfterLoginHelper @JvmOverloads constructor(
                     val firstDownload = async { api.dispatchFirstDownloadPresent(appId) }
                     val registerPresent = async { api.getMemberPresentValidation(appId, "Register") }
                     val openCardPresent = async { api.getMemberPresentValidation(appId, "OpenCard") }
+                    // The member's auth token is the web pages' login cookie "auth" (cookie.AuthCookieChecker) on the shop's domain.
+                    (member.await().data?.get("AuthToken") as? String)?.let {
+                        session.LoginLocaleHelper.setCookie(config.AppConfig.getWebHost(), "auth", it, app.shopconfig.AppConfig.getShopDomain())
+                    }
                     AfterLoginDataHandler(loading, loginType, this@AfterLoginHelper).invoke(
                         member.await(), sessionId ?: "", favorites.await(), settings.await(), firstDownload.await(),
                         registerPresent.await(), openCardPresent.await(),

@@ -32,8 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Phone and password login from the app's start: the login-guarded member-zone tab of the main screen opens
  * the login page; the member's phone leads to the password page; the right password logs in
- * (toast, login state, the login page closes back to the main screen), a wrong one shows the
- * server's message.
+ * (toast, login state, the login page closes back to the main screen; the shop's web pages load with
+ * the member's login cookie), a wrong one shows the server's message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
@@ -116,6 +116,16 @@ public class PasswordLoginTest {
         // The member's hashed phone from the server is the analytics user identifier.
         waitFor(() -> "5f1c0a9e".equals(analytics.AnalyticsTracker.Companion.getPhoneHashedIdentifier()));
         assertEquals("5f1c0a9e", analytics.AnalyticsTracker.Companion.getPhoneHashedIdentifier());
+
+        // The member's auth token from the server is the login cookie: the zone's orders page loads with it.
+        ((ViewGroup) screens[0].findViewById(R.id.bottom_navigation_view)).getChildAt(4).performClick();
+        waitFor(() -> screens[0].findViewById(R.id.delivery_orders_btn) != null);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        screens[0].findViewById(R.id.delivery_orders_btn).performClick();
+        androidx.fragment.app.FragmentActivity orders = (androidx.fragment.app.FragmentActivity) driver.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        android.webkit.WebView page = ((com.torlanix.web.WebViewWithControlsFragment) orders.getSupportFragmentManager().findFragmentById(R.id.content_frame)).getWebView();
+        assertEquals("auth=tlx-auth-1001-7c2e", shadowOf(page).getLastAdditionalHttpHeaders().get("Cookie"));
     }
 
     @Test
