@@ -27,6 +27,8 @@ import static org.junit.Assert.assertTrue;
  * The member zone from the app's start (issue #16): a logged-in member's tap on the bottom
  * navigation's member tab shows the zone in the main screen, filled by the member calls in their
  * two stages from the stub server (member.json); the loyalty row's points page switches cards.
+ * Issue #36: the stamp points, "Messages" (notifications on the members' tab), the settings' member
+ * binding form, and the card line that follows the card manager's default card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberZoneTest extends MemberZoneTestBase {
@@ -86,5 +88,60 @@ public class MemberZoneTest extends MemberZoneTestBase {
         idle();
         assertTrue(((MainActivity) main).getSupportFragmentManager().findFragmentByTag(
                 com.torlanix.brivanor.barcode.membarcode.MemberBarCodeDialogFragment.TAG) != null);
+    }
+    /** The zone's view once [text] shows in it. */
+    private static View await(MainActivity main, String text) throws Exception {
+        for (int i = 0; i < 200 && withText(main.getWindow().getDecorView(), text) == null; i++) idle();
+        while (started() != null) { }
+        return withText(main.getWindow().getDecorView(), text);
+    }
+
+    @Test
+    public void theStampRowShowsTheMembersStampPointsFromTheServer() throws Exception {
+        assertTrue(await(openZone(), "7 stamps") != null);
+    }
+
+    @Test
+    public void messagesOpenTheNotificationsOnTheMembersTab() throws Exception {
+        ((View) await(openZone(), "Messages").getParent()).performClick();
+        androidx.fragment.app.FragmentActivity screen = (androidx.fragment.app.FragmentActivity) new AppDriver().start(started());
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof com.torlanix.notify.NotifyTabFragment);
+        assertEquals(notify.listener.MessageType.MemberMessage.getPosition(),
+                ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.f20_notify_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void theMemberSettingsOpenTheMemberBindingForm() throws Exception {
+        MainActivity main = openZone();
+        await(main, "Messages");
+        main.findViewById(R.id.brivanor_setting).performClick();
+        Activity settings = new AppDriver().start(started());
+        settings.findViewById(R.id.member_setting_binding).performClick();
+        androidx.fragment.app.FragmentActivity form = (androidx.fragment.app.FragmentActivity) new AppDriver().start(started());
+        assertTrue(form.getSupportFragmentManager().findFragmentById(R.id.content_frame)
+                instanceof com.torlanix.brivanor.memberbinding.MemberBindingFragment);
+    }
+
+    /** A tap on [code]'s card in the card manager makes it the default (the manager's toast says so). */
+    private static void setDefault(Activity manager, String code) throws Exception {
+        ViewGroup list = manager.findViewById(R.id.member_card_list);
+        for (int i = 0; i < 200 && withText(list, code) == null; i++) idle();
+        View card = ((View) withText(list, code).getParent().getParent()).findViewById(R.id.member_card_layout);
+        org.robolectric.shadows.ShadowToast.reset();
+        card.performClick();
+        for (int i = 0; i < 100 && !"Default card set.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); i++) idle();
+    }
+
+    @Test
+    public void theCardLineFollowsTheDefaultCardTheCardManagerSets() throws Exception {
+        MainActivity main = openZone();
+        await(main, "Card TLX-0001: 300 points");
+        ((View) withText(main.getWindow().getDecorView(), "Member cards").getParent()).performClick();
+        Activity manager = new AppDriver().start(started());
+        setDefault(manager, "TLX-0002");
+        ((ViewGroup) main.findViewById(R.id.bottom_navigation_view)).getChildAt(4).performClick();
+        View line = await(main, "Card TLX-0002: 120 points");
+        setDefault(manager, "TLX-0001"); // back to the default the other tests expect
+        assertTrue(line != null);
     }
 }
