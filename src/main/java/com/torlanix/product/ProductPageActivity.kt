@@ -101,7 +101,8 @@ class ProductPageActivity : NyActionBarActivity(), ProductActionListener, Produc
 
     var labelList: List<String>? = null
     var landingPageInfo: SalePageLandingPageLinkModel? = null
-    var brandTags: List<BrandTag> = emptyList()
+    /** The first screen's brand row: the server's related brands ([relatedBrandList]). */
+    val brandTags: List<BrandTag> get() = relatedBrandList.map { BrandTag(it.brandId, it.name.orEmpty()) }
 
     /** The second screen's description page (null: no web view tab). */
     var additionalInfoUrl: String? = null

@@ -19,7 +19,7 @@ import java.util.Map;
 import org.robolectric.RuntimeEnvironment;
 
 /** Reads and taps the Compose texts of the brand screens. */
-final class BrandScreens {
+public final class BrandScreens {
 
     static RootForTest composeRoot(View view) {
         if (view instanceof RootForTest) return (RootForTest) view;
@@ -42,7 +42,7 @@ final class BrandScreens {
     }
 
     /** The screen's Compose texts (first node of each), once all [texts] show or after 30 s. */
-    static Map<String, SemanticsNode> await(Activity screen, String... texts) throws InterruptedException {
+    public static Map<String, SemanticsNode> await(Activity screen, String... texts) throws InterruptedException {
         Map<String, SemanticsNode> nodes = new LinkedHashMap<>();
         for (int i = 0; i < 600; i++) {
             Thread.sleep(50);
