@@ -91,11 +91,28 @@ public class ProductPageExtrasTest {
         ProductPageActivity page = openFromHome(driver);
         row(page, itemmodel.DeliveryModel.class).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        // (the app's own prompts, e.g. the screenshot consent, may show over it: the page's sheet is read)
+        android.app.Dialog dialog = page.getFirstScreenFragment().deliveryDialog;
         assertTrue("no delivery sheet", dialog instanceof delivery.DeliveryDialog && dialog.isShowing());
         java.util.List<String> shown = texts(dialog.getWindow().getDecorView(), new java.util.ArrayList<>());
         assertTrue(shown.toString(), shown.contains("Payment and delivery"));
         assertTrue(shown.toString(), shown.contains("Free shipping"));
+        assertTrue(shown.toString(), shown.contains("Credit card") && shown.contains("Cash on delivery"));
+    }
+
+    /** Issue #37: the brand row shows the server's related brands; a brand opens its sale page. */
+    @Test
+    public void theBrandRowOpensTheBrandsSalePage() throws Exception {
+        ProductPageActivity page = openFromHome(driver);
+        android.widget.TextView brands = row(page, itemmodel.BrandTagModel.class).findViewById(com.torlanix.R.id.sale_page_brand_tags);
+        assertEquals("Torlanix Basics", brands.getText().toString());
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+        ((android.text.Spanned) brands.getText()).getSpans(0, brands.length(), android.text.style.ClickableSpan.class)[0].onClick(brands);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.torlanix.productbrand.category.BrandTelreMexActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(com.torlanix.productbrand.BrandScreens.await(driver.start(next), "Canvas Sneakers", "Leather Boots").containsKey("Leather Boots"));
     }
 
     @Test
@@ -120,6 +137,16 @@ public class ProductPageExtrasTest {
         assertTrue(shown.toString(), shown.contains("Ceramic Pour-Over Coffee Set"));
         assertTrue(shown.toString(), shown.contains("Station Square Store"));
         assertTrue(AppDriver.server().requests().contains("GET /webapi/RetailStore/GetNearbyRetailStoreStocks/1"));
+        // Issue #37: the popup is a dialog over the query page; a store tap, confirmed, switches the member's store.
+        assertTrue("the popup shows no dialog", popup.getDialog() != null && popup.getDialog().isShowing());
+        View store = findText(popup.requireView(), "Harbour Road Store");
+        while (!(store.getParent() instanceof RecyclerView)) store = (View) store.getParent();
+        store.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        stubserver.StubServer server = AppDriver.server();
+        idleUntil(() -> server.requests().contains("POST /webapi/RetailStore/SwitchLocation/1") && !popup.isAdded());
+        assertTrue(server.body("POST /webapi/RetailStore/SwitchLocation/1").contains("103"));
     }
 
     /** A regular-order sale page's pager row (10781): its video, share and regular-order instruction. */
