@@ -163,4 +163,21 @@ public class CouponCentreTest {
         for (int i = 0; i < toolbar.getChildCount(); i++) if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) toolbar.getChildAt(i).performClick();
         assertTrue(detail.isFinishing());
     }
+
+    /** Issue #37: "Filter" opens the filter sheet; a type applied narrows the shop's coupons, Restore and Apply bring them back. */
+    @Test
+    public void theFilterSheetNarrowsAndRestoresTheShopCoupons() throws Exception {
+        AppDriver driver = new AppDriver();
+        driver.run(AppDriver.launcherIntent(null), 1000, 30000);
+        Activity centre = driver.start(new Intent(RuntimeEnvironment.getApplication(), WelvoNixActivityV2.class));
+        tap(await(centre, "10% off shoes", "Filter").get("Filter"));
+        tap(await(centre, "Shipping", "Apply").get("Shipping"));
+        tap(await(centre, "Apply").get("Apply"));
+        Map<String, SemanticsNode> nodes = await(centre, n -> !n.containsKey("10% off shoes"));
+        assertTrue(nodes.keySet().toString(), nodes.containsKey("Free shipping") && !nodes.containsKey("10% off shoes"));
+        tap(nodes.get("Filter"));
+        tap(await(centre, "Restore").get("Restore"));
+        tap(await(centre, "Apply").get("Apply"));
+        assertTrue(await(centre, "10% off shoes").containsKey("10% off shoes"));
+    }
 }

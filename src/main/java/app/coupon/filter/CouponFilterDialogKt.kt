@@ -10,18 +10,16 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import bottomsheet.BottomSheetView
 import kotlinx.coroutines.launch
-import filterviewmodel.FilterViewModel
-import filtermodel.FilterLaunchState
+import com.torlanix.module.coupon.uiv2.main.filter.FilterViewModel
+import com.torlanix.module.coupon.uiv2.main.filter.data.FilterLaunchState
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun CouponFilterDialog(filterViewModel: FilterViewModel) {
-    // Starts hidden; half-expanded is both skipped and refused, so the sheet is only hidden or
-    // fully expanded.
+    // Starts hidden; half-expanded is refused, so the sheet is only hidden or fully expanded.
     val state = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        confirmStateChange = NotHalfExpandedCheck,
-        skipHalfExpanded = true
+        confirmStateChange = NotHalfExpandedCheck
     )
     val scope = rememberCoroutineScope()
     BottomSheetView(state) {
