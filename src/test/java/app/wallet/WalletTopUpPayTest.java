@@ -152,4 +152,21 @@ public class WalletTopUpPayTest extends WalletTestBase {
         assertFalse(ConfirmToPayFragment.Companion.canProceed(short300, 750));
         assertTrue(ConfirmToPayFragment.Companion.canProceed(short300, 300));
     }
+
+    /** Issue #37: one balance: the top-up (paid with the server's card) raises it, and the pay page shows the same. */
+    @Test
+    public void thePayPageShowsTheBalanceATopUpRaised() throws Exception {
+        newRun();
+        Activity screen = activateNewWallet();
+        screen.findViewById(R.id.stored_value_entry).performClick();
+        waitFor(screen, "NT$300");
+        assertTrue(composeTexts(screen).keySet().toString(), composeTexts(screen).keySet().stream().anyMatch(t -> t.contains("Torlanix Bank")));
+        tap(screen, "NT$500");
+        tap(screen, "Confirm");
+        waitFor(screen, "NT$800");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        welcome.getHandler().openPage(new WalletPage.StoredValue(null, com.garravio.sdk.wallet.WalletExtras.MembershipCard), false, false);
+        waitFor(follow(screen, "Pay in store"), "NT$800");
+        newRun();
+    }
 }

@@ -81,7 +81,7 @@ class PayOfflineFragment : Fragment() {
                     carrierCode = carrier.value,
                     carrierBitmap = carrierBarcode(carrier.value),
                     onPayCodeClick = RefreshPayCodeAction(viewModel),
-                    onCarrierCodeSelected = { option -> if (option == CarrierCodeOption.CarrierCode) editCarrier() },
+                    onCarrierCodeSelected = { option -> if (option == CarrierCodeOption.CarrierCode) editCarrier() else WalletRedirectHandler(this@PayOfflineFragment)(option) },
                     onPayTypeSelected = PayTypeSelector(viewModel),
                 )
             }
