@@ -188,7 +188,7 @@ public class SideMenuPagesTest {
         assertEquals(4, switches.getChildCount());
         assertTrue(AppDriver.texts(screen).toString(), AppDriver.texts(screen).containsAll(
                 Arrays.asList("Order updates", "Sales and promotions", "Coupons", "Member news")));
-        assertTrue(((TextView) screen.findViewById(R.id.settings_version)).getText().toString().startsWith("App version"));
+        assertEquals("App version 4.0.0", ((TextView) screen.findViewById(R.id.settings_version)).getText().toString());
 
         int before = AppDriver.server().requests().size();
         ((android.widget.Switch) findText(switches, "Sales and promotions")).performClick();
