@@ -170,4 +170,12 @@ public class ProductPageTest {
         idleUntil(() -> page.getViewModel().getBackInStockLiveData().getValue().contains(92322));
         assertEquals(java.util.Collections.singletonList(92322), page.getViewModel().getBackInStockLiveData().getValue());
     }
+
+    /** Issue #37: a hot-sale product's page (10587) shows the title and price the list shows. */
+    @Test
+    public void aHotSaleProductsPageShowsItsTitleAndPrice() throws Exception {
+        ProductPageActivity page = openByRoute(driver, 10587);
+        idleUntil(() -> AppDriver.texts(page).contains("Everyday Canvas Tote Bag"));
+        assertTrue(AppDriver.texts(page).toString(), AppDriver.texts(page).stream().anyMatch(t -> t.contains("690")));
+    }
 }
