@@ -150,6 +150,5 @@ data class ShopModuleSettings(
     @SerializedName("IsEnableBackInStockAlert") val isEnableBackInStockAlert: Boolean = false,
     @SerializedName("IsCateringReservationEnabled") val isCateringReservationEnabled: Boolean = false,
     @SerializedName("IsEnablePartNumberSearch") val isEnablePartNumberSearch: Boolean = false,
-    @SerializedName("PartNumberFieldDefinition") val partNumberFieldDefinition: String = "",
     @SerializedName("IsEnableAddMultipleQuantities") val isEnableAddMultipleQuantities: Boolean = false
 )

@@ -80,7 +80,6 @@ class WelcomePageRepoV2(context: Context) {
             isEnableBackInStockAlert = settings.isEnableBackInStockAlert
             isCateringReservationEnabled = settings.isCateringReservationEnabled
             isEnablePartNumberSearch = settings.isEnablePartNumberSearch
-            partNumberFieldDefinition = settings.partNumberFieldDefinition
         }
         SkuConfig(context).isEnableAddMultipleQuantities = settings.isEnableAddMultipleQuantities
     }
