@@ -20,6 +20,7 @@ class LogoutClickHandler(private val fragment: BrivaNorFragmentV3) : (Any?) -> U
         )
         // Cleared before the restart and relaunch, so both run with the account already cleared.
         AppSettings.getInstance().account().clear()
+        loginutil.ActivityUtils.clearLoginState(fragment.requireActivity())
         ActivityUtils.restartApp(fragment.getActivity())
         IntentLauncher.create().navigate(fragment.getActivity(), null)
     }

@@ -56,8 +56,11 @@ public class MemberZoneLinksTest extends MemberZoneTestBase {
                 page.getSupportFragmentManager().findFragmentById(R.id.content_frame)).webView;
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("V2/VirtualProduct/NFTList"));
 
-        // Logging out (LogoutClickHandler) ends the session and starts the app anew.
+        // Logging out (LogoutClickHandler) ends the session, takes the login cookie (issue #40) and starts the app anew.
+        android.webkit.CookieManager.getInstance().setCookie(config.AppConfig.getWebHost(), "auth=tlx-auth-1001-7c2e");
         main.findViewById(R.id.brivanor_logout).performClick();
+        String cookies = android.webkit.CookieManager.getInstance().getCookie(config.AppConfig.getWebHost());
+        assertTrue(cookies, cookies == null || !cookies.contains("auth="));
         assertEquals(-1L, RuntimeEnvironment.getApplication().getSharedPreferences(settings.AppSettings.PREFS, 0)
                 .getLong(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID, -1L));
         assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());

@@ -122,6 +122,32 @@ public class MemberZoneTest extends MemberZoneTestBase {
                 instanceof com.torlanix.brivanor.memberbinding.MemberBindingFragment);
     }
 
+    /** Issue #40: with the shop's MemberModule on, the Member tab sends a member without a card type to the binding form; once sent, the form closes on the zone. */
+    @Test
+    public void withMemberModuleOnTheMemberTabOpensTheBindingForm() throws Exception {
+        stubserver.StubServer shop = AppDriver.variant("\"MemberModule\": false", "\"MemberModule\": true");
+        try {
+            MainActivity main = openZone();
+            android.content.Intent next = null;
+            for (int i = 0; i < 200 && (next = started()) == null; i++) idle();
+            androidx.fragment.app.FragmentActivity form = (androidx.fragment.app.FragmentActivity) new AppDriver().start(next);
+            assertTrue(form.getSupportFragmentManager().findFragmentById(R.id.content_frame)
+                    instanceof com.torlanix.brivanor.memberbinding.MemberBindingFragment);
+            for (int i = 0; i < 200 && form.findViewById(R.id.member_binding_loading).getVisibility() == View.VISIBLE; i++) idle();
+            org.robolectric.shadows.ShadowAlertDialog.reset();
+            form.findViewById(R.id.member_binding_save_button).performClick();
+            for (int i = 0; i < 100 && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() == null; i++) idle();
+            org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.present_comfirm_btn).performClick();
+            idle();
+            assertTrue(form.isFinishing());
+            assertEquals(null, started());
+            assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof BrivaNorFragmentV3);
+        } finally {
+            shop.stop();
+            AppDriver.server();
+        }
+    }
+
     /** A tap on [code]'s card in the card manager makes it the default (the manager's toast says so). */
     private static void setDefault(Activity manager, String code) throws Exception {
         ViewGroup list = manager.findViewById(R.id.member_card_list);

@@ -2,6 +2,7 @@ package app.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -34,6 +35,8 @@ public class WalletSmsResendTest extends WalletTestBase {
     public void theSmsPageSendsTheCodeAgain() throws Exception {
         Activity screen = openActivation();
         FragmentActivity wallet = (FragmentActivity) screen;
+        // Issue #40: the page names the wallet user's phone that the code goes to.
+        assertTrue(composeTexts(screen).keySet().toString(), composeTexts(screen).containsKey("SMS code sent to 0912345678"));
         VerifyStateHolder<?, ?> code = ((ActivationFragment) wallet.getSupportFragmentManager().findFragmentById(R.id.content_fragment)).getVerifyViewModel();
         int sent = codeRequests();
         code.getVerifyData().setValue(null);

@@ -63,6 +63,7 @@ public class WalletTopUpPayTest extends WalletTestBase {
         idle(300);
         screen.findViewById(R.id.stored_value_entry).performClick();
         waitFor(screen, "NT$300");
+        waitFor(screen, "Torlanix Card"); // issue #40: the card's name, as the pay page gives it
         // (w18 round 28) RecommendationsFetcher: the server's deposit recommendation leaves the stored value chosen.
         com.garravio.sdk.wallet.StoredValueViewModel recommended = new androidx.lifecycle.ViewModelProvider(((FragmentActivity) screen)
                 .getSupportFragmentManager().findFragmentById(R.id.content_fragment)).get(com.garravio.sdk.wallet.StoredValueViewModel.class);

@@ -32,6 +32,8 @@ class StoreStockQueryFragment : Fragment() {
         } else if (savedInstanceState == null) {
             val list = NearbyRetailStoreStocksPopup.newInstance(args.salePageId, args.title, args.imageUrl)
             list.dismissCallback = { activity?.onBackPressedDispatcher?.onBackPressed() }
+            // A chosen store (StoreSelectedLambda's callback) closes the query as cancelling does.
+            list.onStoreSelected = { activity?.onBackPressedDispatcher?.onBackPressed() }
             list.show(childFragmentManager, TAG)
         }
     }

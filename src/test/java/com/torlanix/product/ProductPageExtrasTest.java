@@ -147,6 +147,9 @@ public class ProductPageExtrasTest {
         stubserver.StubServer server = AppDriver.server();
         idleUntil(() -> server.requests().contains("POST /webapi/RetailStore/SwitchLocation/1") && !popup.isAdded());
         assertTrue(server.body("POST /webapi/RetailStore/SwitchLocation/1").contains("103"));
+        // Issue #40: the chosen store closes the query page, as cancelling does.
+        idleUntil(holder::isFinishing);
+        assertTrue("the store-stock page stays open", holder.isFinishing());
     }
 
     /** A regular-order sale page's pager row (10781): its video, share and regular-order instruction. */

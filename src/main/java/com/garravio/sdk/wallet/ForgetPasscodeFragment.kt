@@ -34,6 +34,8 @@ internal class ForgetPasscodeFragment : VerifyFragment<EmptyAnswer, GrantRespons
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The verify page's "param1": the phone the code goes to.
+        arguments = (arguments ?: Bundle()).apply { putString("param1", wallet.getUser().phone) }
         flow.forgetPasscodeFlow = ForgetPasscodeFlowData(false, PasscodeDestination.Settings)
         verifyViewModel.colorConfig.value = wallet.theme.value?.color
         if (savedInstanceState == null) verifyViewModel.resend()

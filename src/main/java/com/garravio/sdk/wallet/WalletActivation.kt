@@ -81,6 +81,8 @@ internal class ActivationFragment : VerifyFragment<EmptyAnswer, EmptyAnswer>(), 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The verify page's "param1": the phone the code goes to.
+        arguments = (arguments ?: Bundle()).apply { putString("param1", wallet.getUser().phone) }
         // The page composes before its theme observer runs: it starts from the loaded theme's colours.
         verifyViewModel.colorConfig.value = wallet.theme.value?.color
         if (savedInstanceState == null) verifyViewModel.resend()

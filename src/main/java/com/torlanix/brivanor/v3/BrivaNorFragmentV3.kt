@@ -48,6 +48,7 @@ class BrivaNorFragmentV3 : Fragment() {
         inflater.inflate(R.layout.brivanor_fragment_v3, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        bundle = savedInstanceState
         viewModel = ViewModelProvider(this, BrivaNorViewModelFactory(ContextPrefs(requireContext())))[BrivaNorViewModelV3::class.java]
         photoHelper = app.brivanor.MemberPhotoHost.join(this, viewModel, view.findViewById(R.id.brivanor_photo))
         viewModel.eventBus.observe(viewLifecycleOwner) { event ->
@@ -109,8 +110,8 @@ class BrivaNorFragmentV3 : Fragment() {
     /** The zone's progress bar (ProgressBarVisibilityLambda). */
     val progressBar: View get() = requireView().findViewById(R.id.brivanor_progress)
 
-    /** The route's arguments; a routed zone skips the open-card checks (BrivaNorLoadLambda). */
-    val bundle: Bundle? get() = arguments
+    /** The state the zone was restored with; only a zone opened anew runs the open-card checks (BrivaNorLoadLambda). */
+    var bundle: Bundle? = null
 
     /** Whether the member has a carrier code (BrivaNorLoadLambda). */
     var isCarrierCodeSet = false
@@ -125,7 +126,7 @@ class BrivaNorFragmentV3 : Fragment() {
 
     /** A member who has not opened a card yet goes to the member binding form (BrivaNorLoadLambda). */
     fun navigateToOpenCard() {
-        com.torlanix.nineyirouter.Router.build("com.torlanix.brivanor.memberbinding.MemberBindingFragment").routeWithCallback(requireActivity(), null)
+        contextaction.ActivityLauncher.of(com.torlanix.brivanor.memberbinding.MemberBindingFragment::class.java).launch(requireActivity())
     }
 
     /** The member photo's picker (PhotoOptionSelectedAction). */

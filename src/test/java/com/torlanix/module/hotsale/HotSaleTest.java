@@ -72,11 +72,19 @@ public class HotSaleTest {
         assertEquals(View.INVISIBLE, list.getChildAt(1).findViewById(com.torlanix.R.id.hot_sale_rank_img).getVisibility());
 
         ShadowLog.clear();
-        list.getChildAt(1).performClick();
+        list.getChildAt(0).performClick();
         // The latest screen the app started.
         android.content.Intent product = null;
         for (android.content.Intent started; (started = shadowOf((android.app.Application) org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) product = started;
         assertNotNull("the product tap opened nothing", product);
         assertEquals(com.torlanix.product.ProductPageActivity.class.getName(), product.getComponent().getClassName());
+        // Issue #40: the product page is the ranked product's, title and price alike.
+        Activity page = new AppDriver().start(product);
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && !AppDriver.texts(page).contains("Torlanix Merino Crew Sweater")) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(AppDriver.texts(page).toString(), AppDriver.texts(page).contains("Torlanix Merino Crew Sweater") && AppDriver.texts(page).contains("1,980"));
     }
 }
