@@ -16,10 +16,11 @@ import retrofit2.http.Query
  */
 interface CouponApiService {
 
-    /** The ids of the member's coupons (Data). */
+    /** The ids of the member's coupons (Data) and the filter groups their list offers (FilterSetting). */
     class MemberCouponIds(
         @SerializedName("ReturnCode") val returnCode: String? = null,
         @SerializedName("Data") val data: List<Long>? = null,
+        @SerializedName("FilterSetting") val filterSetting: com.torlanix.data.model.cytero.v2.CouponFilterSetting? = null,
     )
 
     @GET("webapi/CouponV2/GetShopCouponList")

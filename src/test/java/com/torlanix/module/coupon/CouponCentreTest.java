@@ -180,4 +180,16 @@ public class CouponCentreTest {
         tap(await(centre, "Apply").get("Apply"));
         assertTrue(await(centre, "10% off shoes").containsKey("10% off shoes"));
     }
+
+    /** Issue #40: the filter sheet's group titles and chips are the names the shop's list answer gives (coupon.json's FilterSetting). */
+    @Test
+    public void theFilterSheetShowsTheServersNames() throws Exception {
+        AppDriver driver = new AppDriver();
+        driver.run(AppDriver.launcherIntent(null), 1000, 30000);
+        Activity centre = driver.start(new Intent(RuntimeEnvironment.getApplication(), WelvoNixActivityV2.class));
+        tap(await(centre, "10% off shoes", "Filter").get("Filter"));
+        Map<String, SemanticsNode> sheet = await(centre, "Coupon type", "Where to use", "Ending soonest", "Apply");
+        assertTrue(sheet.keySet().toString(), sheet.keySet().containsAll(java.util.Arrays.asList("Coupon type", "Where to use", "Discount code", "Ending soonest"))
+                && !sheet.containsKey("OtherOldType") && !sheet.containsKey("UsingCloseToFar"));
+    }
 }

@@ -119,7 +119,7 @@ class WelvoNixTabFragment : CouponListFragment() {
                 withContext(Dispatchers.IO) {
                     val v2 = CouponV2Repo()
                     if (mine) {
-                        ArrayList<Any>(v2.myCoupons())
+                        ArrayList<Any>(v2.myCoupons().first)
                     } else {
                         val response = TorlaNixApiClient.create(CouponApiService::class.java)
                             .getShopCouponList(AppConfig.getShopId(), repo.memberId)

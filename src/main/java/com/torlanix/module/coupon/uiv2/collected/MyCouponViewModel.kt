@@ -2,6 +2,7 @@ package com.torlanix.module.coupon.uiv2.collected
 
 import androidx.compose.runtime.mutableStateOf
 import com.torlanix.data.model.cytero.CyteRoDetail
+import com.torlanix.data.model.cytero.v2.CouponFilterSetting
 import com.torlanix.module.coupon.uiv2.main.CouponV2Repo
 import com.torlanix.module.coupon.uiv2.main.filter.data.SelectedCouponFilter
 import kotlinx.coroutines.CoroutineScope
@@ -14,13 +15,17 @@ class MyCouponViewModel(private val scope: CoroutineScope, private val repo: Cou
     val coupons = mutableStateOf<List<CyteRoDetail>>(emptyList())
     val message = mutableStateOf<String?>(null)
     val filter = mutableStateOf(SelectedCouponFilter())
+    /** The filter groups the server's list offers. */
+    var filterSetting = CouponFilterSetting()
     var isLoaded = false
 
     fun load() {
         if (!config.AppConfig.isLoggedIn()) return
         scope.launch {
             try {
-                coupons.value = withContext(Dispatchers.IO) { repo.myCoupons() }
+                val (list, setting) = withContext(Dispatchers.IO) { repo.myCoupons() }
+                coupons.value = list
+                filterSetting = setting
                 isLoaded = true
             } catch (e: Exception) {
                 message.value = e.message

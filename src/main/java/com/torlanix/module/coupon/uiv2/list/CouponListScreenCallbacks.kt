@@ -2,7 +2,6 @@ package com.torlanix.module.coupon.uiv2.list
 
 import app.coupon.routing.WelvoNixTab
 import com.torlanix.module.coupon.uiv2.main.WelvoNixActivityV2
-import com.torlanix.module.coupon.uiv2.main.filter.FilterViewModel
 import com.torlanix.module.coupon.uiv2.main.filter.data.CouponFilterLauncher
 import com.torlanix.module.coupon.uiv2.main.filter.data.CouponFilterSubmitListener
 import com.torlanix.module.coupon.uiv2.main.filter.data.SelectedCouponFilter
@@ -25,7 +24,7 @@ class CouponListScreenCallbacks(
     }
 
     fun onFilter() {
-        filterLauncher.launchFilter(viewModel.filter.value, FilterViewModel.defaultSetting, SelectedCouponFilter(),
+        filterLauncher.launchFilter(viewModel.filter.value, viewModel.filterSetting, SelectedCouponFilter(),
             CouponFilterSubmitListener { viewModel.filter.value = it; resetInitState() })
     }
 }

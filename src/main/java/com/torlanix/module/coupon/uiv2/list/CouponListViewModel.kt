@@ -2,6 +2,7 @@ package com.torlanix.module.coupon.uiv2.list
 
 import androidx.compose.runtime.mutableStateOf
 import com.torlanix.data.model.cytero.CyteRoListItem
+import com.torlanix.data.model.cytero.v2.CouponFilterSetting
 import com.torlanix.data.model.cytero.v2.CouponType
 import com.torlanix.module.coupon.uiv2.main.CouponV2Repo
 import com.torlanix.module.coupon.uiv2.main.filter.data.SelectedCouponFilter
@@ -16,6 +17,8 @@ class CouponListViewModel(private val scope: CoroutineScope, private val repo: C
     val coupons = mutableStateOf<List<CyteRoListItem>>(emptyList())
     val message = mutableStateOf<String?>(null)
     val filter = mutableStateOf(SelectedCouponFilter())
+    /** The filter groups the server's list offers. */
+    var filterSetting = CouponFilterSetting()
     var isLoaded = false
 
     /** The coupons the filter lets through. */
@@ -26,7 +29,9 @@ class CouponListViewModel(private val scope: CoroutineScope, private val repo: C
     fun load() {
         scope.launch {
             try {
-                coupons.value = withContext(Dispatchers.IO) { repo.shopCoupons() }
+                val (list, setting) = withContext(Dispatchers.IO) { repo.shopCoupons() }
+                coupons.value = list
+                filterSetting = setting
                 isLoaded = true
             } catch (e: Exception) {
                 // The failure is logged and shown by its error code (CouponErrorMapper, API 004).

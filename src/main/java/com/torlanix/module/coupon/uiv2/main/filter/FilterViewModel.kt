@@ -6,7 +6,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import com.torlanix.data.model.cytero.v2.CouponChannel
 import com.torlanix.data.model.cytero.v2.CouponFilterSetting
+import com.torlanix.data.model.cytero.v2.CouponFilterSettingOption
 import com.torlanix.data.model.cytero.v2.CouponSort
+import com.torlanix.data.model.cytero.v2.CouponType
 import com.torlanix.module.coupon.uiv2.main.filter.data.CouponFilterGroup
 import com.torlanix.module.coupon.uiv2.main.filter.data.CouponFilterOption
 import com.torlanix.module.coupon.uiv2.main.filter.data.CouponFilterSubmitListener
@@ -36,21 +38,24 @@ class FilterViewModel : ViewModel() {
         mutableLaunchState.value = FilterLaunchState.Launch
     }
 
-    /** The groups of [setting], with the options of [defaultOptionFlags] selected. */
+    /** The groups of [setting] under the server's titles and names, with the options of [defaultOptionFlags] selected. */
     fun restore(setting: CouponFilterSetting, defaultOptionFlags: SelectedCouponFilter) {
         val groups = ArrayList<CouponFilterGroup>()
-        if (setting.types.isNotEmpty()) groups.add(CouponFilterGroup("type", setting.types.map { CouponFilterOption.Type(it, 0L, it == defaultOptionFlags.type) }))
-        if (setting.channels.isNotEmpty()) groups.add(CouponFilterGroup("channel", setting.channels.map { CouponFilterOption.Channel(it, it == defaultOptionFlags.channel) }))
-        if (setting.sorts.isNotEmpty()) groups.add(CouponFilterGroup("sort", setting.sorts.map { CouponFilterOption.Sort(it, it == defaultOptionFlags.sort) }))
+        for (group in setting.groups) {
+            val options = group.options.mapNotNull { optionOf(group.key, it, defaultOptionFlags) }
+            if (options.isNotEmpty()) groups.add(CouponFilterGroup(group.title ?: "", options))
+        }
         mutableGroups.value = groups
     }
 
-    companion object {
-        /** The groups the centre's lists offer. */
-        val defaultSetting = CouponFilterSetting(
-            types = com.torlanix.data.model.cytero.v2.CouponType.entries,
-            channels = CouponChannel.entries,
-            sorts = CouponSort.entries,
-        )
+    /** [option] of a group of [key] (Type, Channel or Sort), or null for a key or value the app does not know. */
+    private fun optionOf(key: String?, option: CouponFilterSettingOption, flags: SelectedCouponFilter): CouponFilterOption? {
+        val name = option.name ?: ""
+        return when (key) {
+            "Type" -> CouponType.from(option.value)?.let { CouponFilterOption.Type(it, name, 0L, it == flags.type) }
+            "Channel" -> CouponChannel.entries.firstOrNull { it.name == option.value }?.let { CouponFilterOption.Channel(it, name, it == flags.channel) }
+            "Sort" -> CouponSort.entries.firstOrNull { it.name == option.value }?.let { CouponFilterOption.Sort(it, name, it == flags.sort) }
+            else -> null
+        }
     }
 }

@@ -7,19 +7,14 @@ import com.torlanix.data.model.cytero.v2.CouponType
 /** One option of the filter sheet. */
 sealed class CouponFilterOption {
     abstract val isSelected: Boolean
+    /** The chip's text: for a channel, type or sort, the name the server gives it. */
     abstract val label: String
 
-    data class Channel(val channel: CouponChannel, override val isSelected: Boolean = false) : CouponFilterOption() {
-        override val label: String get() = channel.name
-    }
+    data class Channel(val channel: CouponChannel, override val label: String, override val isSelected: Boolean = false) : CouponFilterOption()
 
-    data class Type(val type: CouponType, val typeId: Long = 0L, override val isSelected: Boolean = false) : CouponFilterOption() {
-        override val label: String get() = type.name
-    }
+    data class Type(val type: CouponType, override val label: String, val typeId: Long = 0L, override val isSelected: Boolean = false) : CouponFilterOption()
 
-    data class Sort(val sort: CouponSort, override val isSelected: Boolean = false) : CouponFilterOption() {
-        override val label: String get() = sort.name
-    }
+    data class Sort(val sort: CouponSort, override val label: String, override val isSelected: Boolean = false) : CouponFilterOption()
 
     data class Amount(val amount: Long, override val isSelected: Boolean = false) : CouponFilterOption() {
         override val label: String get() = amount.toString()
