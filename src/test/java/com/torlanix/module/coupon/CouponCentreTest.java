@@ -164,13 +164,16 @@ public class CouponCentreTest {
         assertTrue(detail.isFinishing());
     }
 
-    /** Issue #37: "Filter" opens the filter sheet; a type applied narrows the shop's coupons, Restore and Apply bring them back. */
+    /** Issue #37: "Filter" opens the filter sheet (#40: under the server's names); a type applied narrows the shop's coupons, Restore and Apply bring them back. */
     @Test
     public void theFilterSheetNarrowsAndRestoresTheShopCoupons() throws Exception {
         AppDriver driver = new AppDriver();
         driver.run(AppDriver.launcherIntent(null), 1000, 30000);
         Activity centre = driver.start(new Intent(RuntimeEnvironment.getApplication(), WelvoNixActivityV2.class));
         tap(await(centre, "10% off shoes", "Filter").get("Filter"));
+        // Issue #40: the group titles and chips are the names of the list answer's FilterSetting (coupon.json).
+        Map<String, SemanticsNode> sheet = await(centre, "Coupon type", "Where to use", "Ending soonest", "Apply");
+        assertTrue(sheet.keySet().toString(), sheet.containsKey("Discount code") && !sheet.containsKey("OtherOldType") && !sheet.containsKey("UsingCloseToFar"));
         tap(await(centre, "Shipping", "Apply").get("Shipping"));
         tap(await(centre, "Apply").get("Apply"));
         Map<String, SemanticsNode> nodes = await(centre, n -> !n.containsKey("10% off shoes"));
@@ -179,17 +182,5 @@ public class CouponCentreTest {
         tap(await(centre, "Restore").get("Restore"));
         tap(await(centre, "Apply").get("Apply"));
         assertTrue(await(centre, "10% off shoes").containsKey("10% off shoes"));
-    }
-
-    /** Issue #40: the filter sheet's group titles and chips are the names the shop's list answer gives (coupon.json's FilterSetting). */
-    @Test
-    public void theFilterSheetShowsTheServersNames() throws Exception {
-        AppDriver driver = new AppDriver();
-        driver.run(AppDriver.launcherIntent(null), 1000, 30000);
-        Activity centre = driver.start(new Intent(RuntimeEnvironment.getApplication(), WelvoNixActivityV2.class));
-        tap(await(centre, "10% off shoes", "Filter").get("Filter"));
-        Map<String, SemanticsNode> sheet = await(centre, "Coupon type", "Where to use", "Ending soonest", "Apply");
-        assertTrue(sheet.keySet().toString(), sheet.keySet().containsAll(java.util.Arrays.asList("Coupon type", "Where to use", "Discount code", "Ending soonest"))
-                && !sheet.containsKey("OtherOldType") && !sheet.containsKey("UsingCloseToFar"));
     }
 }
