@@ -3,7 +3,7 @@ package app.login
 import android.content.Context
 import app.callbacks.LoginConfig
 import applink.AppLinkManager
-import config.LoginConfigHolder
+import app.prefs.ContextPrefs
 import jd.LoginApiFactory
 import y3.LoginManager2
 import z2.FragmentNavMatcher
@@ -19,7 +19,7 @@ import z2.LoginSettingsB
 class LoginComponent(
     val loginApiFactory: LoginApiFactory,
     val apiHost: String,
-    val loginPrefs: LoginConfigHolder,
+    val loginPrefs: ContextPrefs,
     val loginConfig: LoginConfig,
     val navigator: LoginSettingsB,
     val loginLogoDrawableResId: Int,

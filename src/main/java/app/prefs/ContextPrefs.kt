@@ -3,16 +3,30 @@ package app.prefs
 import android.content.Context
 import android.content.SharedPreferences
 
-/** The logged-in member's saved profile (issue #16 gap): status type, name, gender, default card. */
+/**
+ * The logged-in member's saved profile (issue #16 gap): status type, name, gender, phone, default
+ * card, kept under the `com.login.member.*` keys of [PreferenceFile.BrivaNor]. The login saves
+ * the member into it ([saveMemberData]); the member zone reads and updates it.
+ */
 class ContextPrefs(val context: Context) {
-    val sharedPreferences: SharedPreferences =
-        context.getSharedPreferences("com.torlanix.brivanor.member", Context.MODE_PRIVATE)
+    val sharedPreferences: SharedPreferences = SharedPreferencesProvider.getPreferences(context, PreferenceFile.BrivaNor)
 
     val typeDef: String
         get() = sharedPreferences.getString("com.login.member.typedef", "") ?: ""
 
     fun saveVipMemberData(data: com.torlanix.data.model.brivanor.VipMemberData) {
         sharedPreferences.edit().putString("com.login.member.typedef", data.datum?.vipMember?.statusTypeDef ?: "").apply()
+    }
+
+    /** Keeps the logged-in member's type, name, phone and country code from the login's member data. */
+    fun saveMemberData(memberData: com.torlanix.data.model.brivanor.VipMemberDataRoot) {
+        val data = memberData.data ?: return
+        sharedPreferences.edit()
+            .putString("com.login.member.typedef", data["StatusTypeDef"] as? String ?: "")
+            .putString("com.login.member.fullname", data["Name"] as? String ?: "")
+            .putString("com.login.member.cellphone", data["CellPhone"] as? String ?: "")
+            .putString("com.login.member.country.code", data["CountryCode"] as? String ?: "")
+            .apply()
     }
 
     fun saveFullName(name: String?) = sharedPreferences.edit().putString("com.login.member.fullname", name ?: "").apply()
@@ -40,9 +54,9 @@ class ContextPrefs(val context: Context) {
 
     fun cellPhone(): String? = sharedPreferences.getString("com.login.member.cellphone", "")
 
-    fun countryCode(): String? = sharedPreferences.getString("com.login.member.countrycode", "")
+    fun countryCode(): String? = sharedPreferences.getString("com.login.member.country.code", "")
 
-    fun getMemberCountryProfileId(): Long = sharedPreferences.getLong("com.login.member.countryprofileid", 0L)
+    fun getMemberCountryProfileId(): Long = sharedPreferences.getString("com.login.member.country.profile.id", "")?.toLongOrNull() ?: 0L
 
     /** The member's preferences (LineJoiningRewardLoader's pop-up flag). */
     val prefs: SharedPreferences get() = sharedPreferences

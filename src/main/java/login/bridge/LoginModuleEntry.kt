@@ -16,7 +16,7 @@ import app.callbacks.DrawableRes
 import app.callbacks.LoginConfig
 import app.module.ModuleInitializer
 import app.module.ModuleService
-import config.LoginConfigHolder as ContextPrefs
+import app.prefs.ContextPrefs
 import y3.LoginManager2
 import y3.LoginModuleProvider
 import y3.LoginPresentType

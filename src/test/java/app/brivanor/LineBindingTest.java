@@ -39,7 +39,7 @@ public class LineBindingTest extends MemberZoneTestBase {
         View entry = dialogView(main, "lineBindingEntryDialog");
         assertEquals("Bind LINE and get NT$50", ((TextView) entry.findViewById(R.id.txt_title)).getText().toString());
         // The joining reward's first showing is remembered (LineJoiningRewardLoader).
-        assertTrue(main.getSharedPreferences("com.torlanix.brivanor.member", 0).getBoolean("com.login.have.done.line.binding.coupon.dialog", false));
+        assertTrue(main.getSharedPreferences("com.torlanix.brivanor", 0).getBoolean("com.login.have.done.line.binding.coupon.dialog", false));
         entry.findViewById(R.id.dialog_positive_btn).performClick();
 
         // The consent: its button does nothing until the box is ticked; a cancelled sign-in binds nothing.

@@ -148,6 +148,39 @@ public class MemberZoneTest extends MemberZoneTestBase {
         }
     }
 
+    /** Issue #43: with MemberModule on, the login keeps the member's type (VIP here), so the Member tab opens the zone with the member's data. */
+    @Test
+    public void withMemberModuleOnAVipMemberLoggedInOpensTheZone() throws Exception {
+        stubserver.StubServer shop = AppDriver.variant("\"MemberModule\": false", "\"MemberModule\": true", "\"memberType\": \"Normal\"", "\"memberType\": \"VIP\"");
+        try {
+            MainActivity main = (MainActivity) new AppDriver().run(AppDriver.launcherIntent(null), 2000, 30000);
+            ViewGroup bar = main.findViewById(R.id.bottom_navigation_view);
+            for (int i = 0; i < 200 && bar.getChildCount() < 5; i++) idle();
+            bar.getChildAt(4).performClick();
+            Activity page = new AppDriver().start(started());
+            for (int i = 0; i < 200 && !AppDriver.texts(page).toString().contains("886"); i++) idle();
+            ((com.torlanix.base.views.custom.CustomInputTextLayout) page.findViewById(login.bridge.LoginResourceIds.id_et_phone)).getEditText().setText("912345678");
+            page.findViewById(login.bridge.LoginResourceIds.id_btn_login).performClick();
+            for (int i = 0; i < 200 && page.findViewById(R.id.login_password_input) == null; i++) idle();
+            ((android.widget.EditText) page.findViewById(R.id.login_password_input)).setText("Torlanix2026");
+            page.findViewById(R.id.login_password_btn).performClick();
+            for (int i = 0; i < 200 && !page.isFinishing(); i++) {
+                idle();
+                android.app.AlertDialog present = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+                if (present != null && present.isShowing() && present.findViewById(R.id.present_comfirm_btn) != null) present.findViewById(R.id.present_comfirm_btn).performClick();
+            }
+            while (started() != null) { }
+            bar.getChildAt(4).performClick();
+            for (int i = 0; i < 200 && withText(main.getWindow().getDecorView(), "Mei Lin") == null; i++) idle();
+            assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof BrivaNorFragmentV3);
+            assertTrue(withText(main.getWindow().getDecorView(), "Mei Lin") != null);
+            assertEquals(null, started()); // not the binding form
+        } finally {
+            shop.stop();
+            AppDriver.server();
+        }
+    }
+
     /** A tap on [code]'s card in the card manager makes it the default (the manager's toast says so). */
     private static void setDefault(Activity manager, String code) throws Exception {
         ViewGroup list = manager.findViewById(R.id.member_card_list);

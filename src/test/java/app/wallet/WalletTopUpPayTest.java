@@ -87,7 +87,7 @@ public class WalletTopUpPayTest extends WalletTestBase {
                 .getSupportFragmentManager().findFragmentById(R.id.content_fragment)).get(com.garravio.sdk.wallet.StoredValueViewModel.class);
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end && (sv.getUiState().getValue().getQrCodeData() == null
-                || sv.getUiState().getValue().getQrCodeData().getImage() == null)) idle(50);
+                || sv.getUiState().getValue().getQrCodeData().getImage() == null || sv.getCountdown().getValue() == null)) idle(50);
         assertTrue(sv.getUiState().getValue().getQrCodeData().getName().startsWith("PAY-"));
         assertTrue(sv.getCountdown().getValue() > 0);
 

@@ -76,7 +76,7 @@ class LoginMainActivity : NyActionBarActivity() {
     internal lateinit var mLoginPhoneShareprefs: LoginPhonePrefs
     internal lateinit var mLoginHelper: LoginHelper
 
-    internal lateinit var mMemberHelper: LoginConfigHolder
+    internal lateinit var mMemberHelper: app.prefs.ContextPrefs
     internal lateinit var mVersionName: String
 
     @JvmField
