@@ -136,11 +136,24 @@ public class CouponCentreTest {
         assertTrue(nodes.keySet().toString(), nodes.containsKey("Coupon taken."));
 
         tap(nodes.get("My coupons"));
-        nodes = await(centre, n -> new java.util.ArrayList<>(n.keySet()).indexOf("Filter") > new java.util.ArrayList<>(n.keySet()).indexOf("History") + 2);
-        // The pager keeps the shop's tab composed beside it: the member's tab is the texts before it.
-        java.util.List<String> texts = new java.util.ArrayList<>(nodes.keySet());
-        java.util.List<String> mine = texts.subList(texts.indexOf("History") + 1, texts.indexOf("Filter"));
-        assertTrue(texts.toString(), mine.contains("Free shipping") && mine.contains(taken));
+        // The pager keeps the shop's tab composed beside it: the member's tab is the texts from its "Filter" to the shop's message,
+        // those placed (a row the filter takes away stays composed for reuse, unplaced).
+        java.util.function.Function<Map<String, SemanticsNode>, java.util.List<String>> mine = n -> {
+            java.util.List<String> texts = new java.util.ArrayList<>(n.keySet());
+            return !texts.contains("Coupon taken.") ? java.util.List.of() : texts.subList(texts.indexOf("Filter") + 1, texts.indexOf("Coupon taken.")).stream()
+                    .filter(t -> n.get(t).getLayoutInfo().isPlaced()).collect(java.util.stream.Collectors.toList());
+        };
+        nodes = await(centre, n -> mine.apply(n).contains(taken));
+        // Issue #43: the tickets show their coupons' end dates (coupon.json's GetCouponDetail), not 1970.
+        assertTrue(nodes.keySet().toString(), mine.apply(nodes).contains("Free shipping") && mine.apply(nodes).stream().anyMatch(t -> t.matches("Use by 203\\d/\\d\\d/\\d\\d")));
+        // Issue #43: my coupons' "Filter" offers the member list's FilterSetting (no "Where to use"); "Shipping" leaves only Free shipping.
+        tap(nodes.get("Filter"));
+        Map<String, SemanticsNode> sheet = await(centre, "Coupon type", "Shipping", "Apply");
+        assertTrue(sheet.keySet().toString(), sheet.containsKey("Ending soonest") && !sheet.containsKey("Where to use"));
+        tap(sheet.get("Shipping"));
+        tap(await(centre, "Apply").get("Apply"));
+        nodes = await(centre, n -> !mine.apply(n).contains(taken));
+        assertTrue(nodes.keySet().toString(), mine.apply(nodes).contains("Free shipping") && !mine.apply(nodes).contains(taken));
     }
 
     /** A member's coupon shows as a ticket (use-by date, "Use"); its "Use" opens the coupon's detail. */

@@ -50,12 +50,13 @@ fun MyCouponScreen(
         }
         JobCancelDisposable(ticketState)
     }
-    val coupons = viewModel.coupons.value
+    val coupons = viewModel.shown()
     val message = viewModel.message.value
     val empty = coupons.isEmpty() && viewModel.isLoaded
     val tickets = coupons.map { CouponTicket(it.Name ?: "", callbacks.ticketOf(it)) }
     val items = CouponItemsContent(tickets, ticketState, callbacks)
     LazyColumn(modifier = modifier, contentPadding = PaddingValues(bottom = contentPadding.bottom)) {
+        item { Text(stringResource(CouponStrings.coupon_filter), Modifier.clickable { callbacks.onFilter() }.padding(8.dp)) }
         if (message != null || empty) item {
             with(CouponTopItem(false, ContentSlot {
                 Column {

@@ -3,6 +3,7 @@ package com.torlanix.module.coupon.uiv2.collected
 import androidx.compose.runtime.mutableStateOf
 import com.torlanix.data.model.cytero.CyteRoDetail
 import com.torlanix.data.model.cytero.v2.CouponFilterSetting
+import com.torlanix.data.model.cytero.v2.CouponType
 import com.torlanix.module.coupon.uiv2.main.CouponV2Repo
 import com.torlanix.module.coupon.uiv2.main.filter.data.SelectedCouponFilter
 import kotlinx.coroutines.CoroutineScope
@@ -18,6 +19,11 @@ class MyCouponViewModel(private val scope: CoroutineScope, private val repo: Cou
     /** The filter groups the server's list offers. */
     var filterSetting = CouponFilterSetting()
     var isLoaded = false
+
+    /** The coupons the filter lets through. */
+    fun shown(): List<CyteRoDetail> = coupons.value.filter {
+        filter.value.type == CouponType.All || CouponType.from(it.TypeDef) == filter.value.type
+    }
 
     fun load() {
         if (!config.AppConfig.isLoggedIn()) return
