@@ -25,6 +25,7 @@ class IndexAnchorState {
 
     /** Marks the entry of the list row at [index] as the selected one. */
     fun select(index: Int) {
+        selectedIndex.value = index
         items.getOrNull(index)?.let { selectedIndicator.value = it }
     }
 }
