@@ -104,7 +104,10 @@ public final class PhoneInputBinding implements ViewBinding {
     /** Inflates the reset-password verify popup's layout and binds its views. */
     @NonNull
     public static PhoneInputBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.torlanix.R.layout.reset_password_multi_factor_auth_popup, parent, attachToParent);
+        View root = inflater.inflate(com.torlanix.R.layout.reset_password_multi_factor_auth_popup, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new PhoneInputBinding((ConstraintLayout) root,
                 root.findViewById(com.torlanix.R.id.mfa_divider),
                 root.findViewById(com.torlanix.R.id.mfa_birthday_input),
