@@ -3,6 +3,7 @@ package app.brivanor
 import api.coroutines.checkMemberPhotoUpload
 import app.rx.ErrorHandler
 import app.config.AppConfig
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -40,6 +41,8 @@ internal class PhotoUploadResultCoroutine(
                     viewModel.uploadPhotoResult.postValue(ErrorDialogState(false))
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Logging depends on the flag, but the error dialog is posted either way.
             if (logErrors) {
