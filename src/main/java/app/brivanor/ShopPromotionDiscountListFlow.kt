@@ -37,5 +37,5 @@ class ShopPromotionDiscountListFlow(
     private val pageIndex: Int, private val belongingCategory: String?, private val shopCategory: String?, private val memberCardId: Long,
 ) : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) = collector.emitShopPromotionDiscountList(
-        memberId, shopId, promotionType, expiresWithinDays, pageIndex, belongingCategory, shopCategory, memberCardId.toInt())
+        memberId, shopId, promotionType, expiresWithinDays, pageIndex, belongingCategory, shopCategory, null)
 }
