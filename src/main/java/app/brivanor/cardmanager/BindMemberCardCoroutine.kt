@@ -6,6 +6,7 @@ import app.shopconfig.AppConfig
 import com.torlanix.data.model.brivanor.MemberBindCardData
 import com.torlanix.data.model.brivanor.MemberBindCardRequestBody
 import com.torlanix.brivanor.v3.cardmanager.MemberCardViewModel as MemberCardManagerViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -46,6 +47,8 @@ suspend fun BindMemberCardCoroutine(
             MemberBindCardData.ReturnCode.API0002 -> viewModel.setDefaultEvent.value.postValue(Unit)
             else -> viewModel.refreshEvent.postValue(membercard.VerificationFragmentAlt())
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         // showErrors only controls the extra error handling; the error message event is posted
         // regardless.
