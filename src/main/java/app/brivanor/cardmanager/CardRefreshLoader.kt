@@ -3,6 +3,7 @@ package app.brivanor.cardmanager
 import api.coroutines.fetchCardRefreshData
 import app.rx.ErrorHandler
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,6 +17,8 @@ internal class CardRefreshLoader(
     suspend fun load() {
         try {
             holder.element = withContext(Dispatchers.IO) { fetchCardRefreshData(2L.toInt()) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             if (logErrors) ErrorHandler.handleError(t)
         }
