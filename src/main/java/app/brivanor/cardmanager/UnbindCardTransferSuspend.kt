@@ -11,6 +11,7 @@ import com.torlanix.data.model.brivanor.TransferPointData
 import com.torlanix.data.model.brivanor.TransferPointRequestBody
 import com.torlanix.brivanor.v3.cardmanager.CardManagerItem
 import com.torlanix.brivanor.v3.cardmanager.MemberCardViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -84,6 +85,8 @@ internal class UnbindCardTransferSuspend(
                     return
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // The flag only controls logging; the user sees the error message either way.
             if (logErrors) {
