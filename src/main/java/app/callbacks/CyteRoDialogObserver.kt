@@ -113,7 +113,7 @@ class CyteRoDialogObserver internal constructor(private val activity: MainActivi
                             CyteRoList = ArrayList()
                         })
                     }
-                    list.ShopCyteRoList?.get(0)?.CyteRoList?.add(cyteRoDetail)
+                    list.ShopCyteRoList?.getOrNull(0)?.CyteRoList?.add(cyteRoDetail)
 
                     val editor = helper.store.prefs.edit()
                     // The whole list is written back as JSON under the promotion key.
