@@ -14,7 +14,7 @@ class OpenUrlFromIntent(private val intent: Intent?, private val holder: DeepLin
         // A missing intent or data yields an empty scheme.
         val scheme = intent?.data?.scheme ?: ""
         // Rewrites the incoming scheme to https
-        val url = intent?.dataString?.replace(scheme, "https")
+        val url = intent?.dataString?.let { if (scheme.isEmpty()) it else "https" + it.removePrefix(scheme) }
         val activity = holder.activity
         if (activity != null) {
             url?.let { welcomepage.DeepLinkHandler.handleUri(it) }
