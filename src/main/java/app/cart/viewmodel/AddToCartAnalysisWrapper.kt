@@ -28,7 +28,7 @@ object AddToCartAnalysisWrapper {
         if (!AppConfig.isAddToCartAnalysisEnabled()) return
         scope.launch {
             runCatching {
-                synchronized(events) { if (isInsertLast) events.add(status) else events.add(0, status) }
+                synchronized(events) { events.add(status) }
                 Log.i("AddToCartAnalysis", "event $status")
             }.onFailure { onEnqueueFail?.invoke() }
         }
