@@ -10,6 +10,7 @@ import appconfig.SoldOutActionType as SoldOutAction
 import events.EventBus
 import app.member.MemberCollectionIdsFetcher as PromotionListFetcher
 import salepage.SalePageStatus
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun ProductViewModel.addToShoppingCart(promotionCodeCheck: Boolean, productDetailPagePromotionCode: Int?) {
     // Nothing is posted, not even loading, when there is no product.
@@ -84,7 +85,7 @@ internal suspend fun ProductViewModel.addToShoppingCart(promotionCodeCheck: Bool
                         ) {
 
                             // Direct add uses the first SKU; first() throws on an empty list,
-                            // which the catch swallows.
+                            // which the catch reports as a failure.
                             val defaultSkuId = productInfo.skuPropertySetList.first().SaleProductSKUId
                             // With a detail-page promotion code the cart line's quantity is
                             // changed instead of a new add.
@@ -133,8 +134,11 @@ internal suspend fun ProductViewModel.addToShoppingCart(promotionCodeCheck: Bool
                 }
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Failures are dropped; the loading indicator is still hidden below
+        // Failures are reported; the loading indicator is still hidden below
+        ProductViewModel.postAction(this, ProductAction.Failed(e.message ?: ""))
     } finally {
         // Runs on success, early return and swallowed exceptions alike.
         loading.postValue(Strings.HideLoading)
