@@ -19,6 +19,7 @@ import com.torlanix.data.model.salepage.SalePageRealTimeData
 import com.torlanix.data.model.salepagev2info.SalePageKindDef
 import com.torlanix.data.model.salepagev2info.SalePageWrapper
 import com.torlanix.data.model.shoppingcart.AddToShoppingCartRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import member.MemberCollectionRepo
@@ -116,6 +117,8 @@ class ProductViewModel(private val position: Int) : ViewModel() {
                     post(triggerEvent, ProductAction.RequestLoginToGoProductPage(product.salePageId, product.displayId, product.kind))
                 else -> addAvailable(triggerEvent, product, idOrCode)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             post(triggerEvent, ProductAction.Failed(e.message ?: ""))
         } finally {
