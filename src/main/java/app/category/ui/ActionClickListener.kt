@@ -55,6 +55,7 @@ public class ActionClickListener public constructor(val target: Any, val mode: I
         val channelId = holder.channelId
         // Without a channel id the app-level notification settings open instead of a channel's.
         if (channelId != null) {
+          intent.action = "android.settings.CHANNEL_NOTIFICATION_SETTINGS"
           intent.putExtra("android.provider.extra.CHANNEL_ID", channelId)
         }
         // Needed because the context may not be an Activity.
