@@ -25,6 +25,7 @@ class SalePageItemList(dataHolderItems: ArrayList<ListItem<*>>) {
         val hasContent = wrapper.isLoading || hasInfo
         if (hasContent) {
             items.add(WrapperItem(wrapper))
+            itemsSinceBanner = 0
         }
     }
 
