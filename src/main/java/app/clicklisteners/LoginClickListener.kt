@@ -43,9 +43,9 @@ class LoginClickListener(
         // while the three checked flags stay null.
         val isRequiredNotShowAgain = optionsStatus?.isRequiredNotShowAgain ?: OptionDefaults.get(OptionType.DEFAULT)
         val isRequiredChecked = optionsStatus?.isRequiredChecked
-        // All three flags read isRequiredChecked, so they always carry the same value.
-        val isOptionalChecked = optionsStatus?.isRequiredChecked
-        val isOptionalBlocked = optionsStatus?.isRequiredChecked
+        // Each flag reads its own status value.
+        val isOptionalChecked = optionsStatus?.isOptionalChecked
+        val isOptionalBlocked = optionsStatus?.isOptionalBlocked
         // Fallback password length range when none has been loaded
         val passwordLength = view.loginViewModel().passwordLengths.value ?: RegexNumbers(1, 128)
 

@@ -104,7 +104,7 @@ class OptionsCheckGroup @JvmOverloads constructor(
 
     /** The opt-ins as LoginClickListener reads them (issue #13 gap, m16): the notify box is the required one. */
     val optionsStatus: OptionsStatus
-        get() = OptionsStatus(false, isNotifyChecked)
+        get() = OptionsStatus(false, isNotifyChecked, isNotifyEmailChecked, isInterestedChecked)
 
     /** (k17) The group's expand button (app.productcard.ViewClickListener's last branch flips [ButtonLayout.expanded]). */
     inner class ButtonLayout {
