@@ -544,6 +544,9 @@ class CmsListenerHost(
                 } catch (e: UnsupportedEncodingException) {
                     Log.e("CmsAdapter", "Url decode error: $e")
                     url
+                } catch (e: IllegalArgumentException) {
+                    Log.e("CmsAdapter", "Url decode error: $e")
+                    url
                 }
             } ?: ""
         }
