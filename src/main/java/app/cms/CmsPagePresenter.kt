@@ -119,6 +119,7 @@ class CmsPagePresenter(
     override fun detach() {
         scope?.cancel()
         scope = null
+        updaters.filterIsInstance<PageStateObservable.StateObserver>().forEach { view.viewStateObservable.deleteObserver(it) }
         updaters.clear()
     }
 
@@ -144,6 +145,7 @@ class CmsPagePresenter(
     }
 
     private fun setupUpdaters(page: com.torlanix.data.model.cms.model.CmsPageResponse) {
+        updaters.filterIsInstance<PageStateObservable.StateObserver>().forEach { view.viewStateObservable.deleteObserver(it) }
         updaters.clear()
         recommendUpdaters.clear()
         val cateringResponses = repo.moduleResponses(page, CmsModuleEnum.CateringReservationOrders)

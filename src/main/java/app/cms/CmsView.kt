@@ -273,6 +273,10 @@ class CmsView @JvmOverloads constructor(
         observers.add(observer)
     }
 
+    override fun deleteObserver(observer: PageStateObservable.StateObserver) {
+        observers.remove(observer)
+    }
+
     override fun updateModule(key: String, cmsModuleWrapper: CmsModuleWrapper<*>) {
 
         val items = getModuleItems(cmsModuleWrapper)

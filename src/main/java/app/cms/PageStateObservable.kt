@@ -11,6 +11,8 @@ interface PageStateObservable {
 
     fun addObserver(observer: StateObserver)
 
+    fun deleteObserver(observer: StateObserver)
+
     /** Hears a page's state changes. */
     interface StateObserver {
         fun onModulesLoaded(items: List<CmsModuleItem>)
