@@ -296,7 +296,13 @@ class CmsView @JvmOverloads constructor(
                 adapter.data.addAll(from, items)
             }
             // we also consider the case that an update-operation may retrieve more items than before
-            adapter.notifyItemRangeChanged(from, Math.max(items.size, to - from + 1))
+            val oldCount = to - from + 1
+            adapter.notifyItemRangeChanged(from, Math.min(items.size, oldCount))
+            if (items.size > oldCount) {
+                adapter.notifyItemRangeInserted(from + oldCount, items.size - oldCount)
+            } else if (items.size < oldCount) {
+                adapter.notifyItemRangeRemoved(from + items.size, oldCount - items.size)
+            }
         }
         // Products are pushed even when the key was not found, so the product cards still reload.
         pushProducts(items)
@@ -684,7 +690,7 @@ class CmsView @JvmOverloads constructor(
         }
         val orderDate = reservationTimeDetal?.month?.getDisplayName(TextStyle.SHORT, LocaleMapProvider.getLocale(context)) ?: ""
         // Two-digit day, for example 7 becomes "07".
-        val orderDateString = String.format("%02d", day)
+        val orderDateString = day?.let { String.format("%02d", it) } ?: ""
 
         // 24-hour clock, for example 9:05 in the evening becomes "21:05". Without a date this is
         // empty.
