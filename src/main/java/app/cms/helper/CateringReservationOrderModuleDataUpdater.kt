@@ -142,6 +142,7 @@ data class CateringReservationOrderModuleDataUpdater(
         if (isFeatureEnabled().not()) return
 
         // The Poller's result is mapped the same way refreshData maps its data.
+        poller?.stop()
         poller = Poller(execute = {
             val query = Android_reservationOrderListQuery(AppConfig.shopId())
             withContext(Dispatchers.IO) { executeQuery(query) }
