@@ -110,8 +110,8 @@ object CmsSpacingHelper {
                 }
             }
 
-            // Last row items (indices count-columns to count-1)
-            if (count - index <= columns && !isLastBottomSpacingEnabled) {
+            // Last row items (same row as the item at index count-1)
+            if (index / columns == (count - 1) / columns && !isLastBottomSpacingEnabled) {
                 val paddingBottom = cmsSpaceInfo.paddingBottom
                 if (paddingBottom != null) {
                     bottomPaddingDp = (screenHeight * paddingBottom.toInt() / 100)
