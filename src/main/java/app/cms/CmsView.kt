@@ -854,6 +854,7 @@ class CmsView @JvmOverloads constructor(
      * Clears observers before detaching, so no observer hears events raised during detach.
      */
     fun release() {
+        observers.forEach { it.onLifecycleEvent(Lifecycle.Event.ON_DESTROY) }
         observers.clear()
         refreshTimer?.cancel()
         refreshTimer = null

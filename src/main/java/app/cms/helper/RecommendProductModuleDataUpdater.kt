@@ -9,6 +9,7 @@ import app.rx.ErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import analytics.AnalyticsTracker
@@ -51,6 +52,8 @@ internal data class RecommendProductModuleDataUpdater(
             // From now on fetch without showing the loading state first
             isAutoUpdate = false
             refreshData()
+        } else if (event == Lifecycle.Event.ON_DESTROY) {
+            scope.coroutineContext.cancelChildren()
         }
     }
 
