@@ -6,6 +6,7 @@ import share.ShareIntent
 import app.shortlink.ShortLinkGenerator
 import app.shortlink.ShortLinkRequest
 import app.shortlink.UtmParams
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -51,6 +52,10 @@ class TriggerShareCoroutine(
             }
         }
         catch (e: Exception) {
+            if (e is CancellationException) throw e
+            withContext(Dispatchers.Main) {
+                presenter.view.dismissShareProgress()
+            }
             return
         }
 
