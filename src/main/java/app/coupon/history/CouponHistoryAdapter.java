@@ -165,10 +165,10 @@ public final class CouponHistoryAdapter extends RecyclerView.Adapter {
                     } else {
                         String couponType = coupon.couponType;
                         if (isOffline) {
-                            // Both branches give the same text, so offline coupons show the
-                            // location source whether or not they are gifts.
+                            // Offline gift coupons show the gift location source; others show the
+                            // plain location source.
                             source = "gift".equalsIgnoreCase(couponType)
-                                    ? historyItemView.getResources().getString(Strings.coupon_history_use_source_location)
+                                    ? historyItemView.getResources().getString(Strings.coupon_history_use_source_location_for_gift_coupon)
                                     : historyItemView.getResources().getString(Strings.coupon_history_use_source_location);
                         } else {
                             switch (CouponHistoryItemView.UseSource.from(coupon.useSource)) {
