@@ -21,11 +21,12 @@ public final class CouponHistoryItemDecoration extends RecyclerView.ItemDecorati
         DisplayMetrics displayMetrics = parent.getContext().getResources().getDisplayMetrics();
         int top = 0;
         int bottom = 0;
-        // With a single item only the top gap is added, because the last-item check is in the else
-        // branch.
+        // With a single item both the top and the bottom gap are added, because the two checks are
+        // independent.
         if (parent.getChildAdapterPosition(view) == 0) {
             top = DimensionUtils.dpToPx(20.0F, displayMetrics);
-        } else if (parent.getChildAdapterPosition(view) == itemCount - 1) {
+        }
+        if (parent.getChildAdapterPosition(view) == itemCount - 1) {
             bottom = DimensionUtils.dpToPx(20.0F, displayMetrics);
         }
         outRect.set(DimensionUtils.dpToPx(15.0F, displayMetrics), top,
