@@ -27,8 +27,8 @@ import java.util.ArrayList;
 public final class FanpagePhotoPagerAdapter extends PagerAdapter {
 
     /**
-     * Holds only the most recently instantiated page's image. The shared callback writes each
-     * loaded bitmap into whichever view this is when the load finishes.
+     * Holds only the most recently instantiated page's image. Each page's load writes its
+     * bitmap into that page's own view through a callback created with the page.
      */
     public ImageView imageView;
     public final ArrayList<FBChildAttachment> attachments = new ArrayList<>();
@@ -46,6 +46,7 @@ public final class FanpagePhotoPagerAdapter extends PagerAdapter {
     };
 
     public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+        viewGroup.removeView((View) obj);
     }
 
     public final int getCount() {
@@ -55,7 +56,21 @@ public final class FanpagePhotoPagerAdapter extends PagerAdapter {
     public final Object instantiateItem(final ViewGroup viewGroup, final int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.fanpage_photo_adapter_item, null);
         this.imageView = (ImageView) inflate.findViewById(IdRes2.fanpage_photo_adapter_img);
-        ImageLoader.getInstance(viewGroup.getContext()).loadIntoTargetFromUrl(this.attachments.get(i).picture, this.pictureCallback);
+        final ImageView pageImage = this.imageView;
+        f0_2 pageCallback = new f0_2() {
+            public final void a() {
+            }
+
+            public final void b(Bitmap bitmap) {
+                pageImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                pageImage.setImageBitmap(bitmap);
+            }
+
+            public final void c() {
+            }
+        };
+        pageImage.setTag(pageCallback);
+        ImageLoader.getInstance(viewGroup.getContext()).loadIntoTargetFromUrl(this.attachments.get(i).picture, pageCallback);
         ((TextView) inflate.findViewById(IdRes2.fanpage_photo_adapter_title)).setText(this.attachments.get(i).name);
         inflate.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
