@@ -111,7 +111,7 @@ public final class FanpageViewHolder extends RecyclerView.ViewHolder {
             String type = Uri.decode(fBData.getMessage());
             linkEnabledTextView.setOnTextLinkClickListener(new LinkTextClickListener());
             Pattern compile = Pattern.compile("\\b(https?|http)://[-a-zA-Z0-9一-龥+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9一-龥+&@#/%=~_|]");
-            type.replace("\n", " \r\n");
+            type = type.replace("\n", " \r\n");
             // A fresh list each bind keeps a recycled view from keeping the previous post's links.
             linkEnabledTextView.hyperlinks = new ArrayList<>();
             SpannableString spannable = new SpannableString(type);
