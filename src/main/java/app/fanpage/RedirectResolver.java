@@ -33,10 +33,11 @@ public final class RedirectResolver implements Runnable {
         FanpageContext fanpageContext = this.fanpageContext;
         String originalUrl = this.url;
         String redirectUrl;
+        HttpURLConnection httpURLConnection = null;
         try {
             // Reads the redirect target without following it.
             URL requestUrl = new URL(originalUrl);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(requestUrl.openConnection());
+            httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(requestUrl.openConnection());
             Context context = fanpageContext.context;
             // The login cookie is sent only to the shop domain or its subdomains. It is loaded
             // into LoginLocaleHelper.cookie once, while that value is empty.
@@ -51,6 +52,10 @@ public final class RedirectResolver implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
             redirectUrl = originalUrl;
+        } finally {
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
         fanpageContext.getClass();
         // A missing Location header gives null here. That, like a malformed value, falls back to
