@@ -29,7 +29,7 @@ class PriceLabelBinder(
                     isShowFirstLetterLowerCase = true
                 }.toString()
 
-                if (price == suggestPrice) {
+                if (price.compareTo(suggestPrice) == 0) {
                     // INVISIBLE rather than GONE keeps the view's space, so the layout does not
                     // shift.
                     binder.suggestPriceView.visibility = View.INVISIBLE
