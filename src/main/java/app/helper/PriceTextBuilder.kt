@@ -58,7 +58,7 @@ class PriceTextBuilder(val context: Context) {
 
         val min = PriceFormatHelper.toDisplay(minPrice).apply { isShowFirstLetterLowerCase = true }
         var priceRangeText = min.toString()
-        if (minPrice != maxPrice) {
+        if (minPrice.compareTo(maxPrice) != 0) {
             val max = PriceFormatHelper.toDisplay(maxPrice).apply { isShowFirstLetterLowerCase = true }
             priceRangeText += " ~ $max"
         }
