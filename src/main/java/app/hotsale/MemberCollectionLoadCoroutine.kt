@@ -3,6 +3,7 @@ package app.hotsale
 import app.member.MemberCollectionIdsFetcher
 import app.rx.ErrorHandler
 import io.reactivex.FlowableEmitter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,6 +20,8 @@ suspend fun memberCollectionLoad(
         withContext(Dispatchers.Main) {
             emitter.onNext(result)
         }
+    } catch (error: CancellationException) {
+        throw error
     } catch (error: Throwable) {
         if (showErrorDialog) {
             ErrorHandler.handleError(error)
