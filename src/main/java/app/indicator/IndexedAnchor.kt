@@ -95,7 +95,7 @@ fun IndexedAnchor(
             calculator = controller,
             onDrag = { drivenByIndexBar() }
         ) {
-            val indicatorValue = remember {
+            val indicatorValue = remember(it) {
                 derivedStateOf(IndicatorMatchCheck(it, controller))
             }
             IndexedView(
@@ -124,6 +124,9 @@ fun IndexedBar(
                 onDragEnd = {
                     calculator.visible.value = false
                 },
+                onDragCancel = {
+                    calculator.visible.value = false
+                },
                 onDrag = { change, dragAmount ->
                     change.consume()
                     onDrag()
@@ -135,12 +138,12 @@ fun IndexedBar(
                     if (calculator.entries.value.isNotEmpty()) {
                         // Map the touch position along the bar to an entry index
                         val entry = calculator.entries.value[
-                            ((yPosition / calculator.barHeight) * calculator.entries.value.lastIndex
+                            ((yPosition / calculator.barHeight) * calculator.entries.value.size
                                 .toFloat()).toInt()
                                 .coerceIn(0, calculator.entries.value.lastIndex)
                         ]
-                        // With 10 entries on a 500 px bar, y = 260 gives 0.52 * 9 = 4.68,
-                        // truncated to entry 4. The list index stored in that entry, not 4,
+                        // With 10 entries on a 500 px bar, y = 260 gives 0.52 * 10 = 5.2,
+                        // truncated to entry 5. The list index stored in that entry, not 5,
                         // becomes the scroll target.
                         calculator.selectedIndex.value = entry.index
                         calculator.text.value = entry.label
