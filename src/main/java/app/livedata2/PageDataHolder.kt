@@ -10,6 +10,7 @@ class PageDataHolder<T : Any> : MediatorLiveData<T>() {
 
     fun removeAllSources() {
         sources.forEach { removeSource(it) }
+        sources.clear()
     }
 
     /**
