@@ -127,6 +127,8 @@ class PhoneNumberInputMvpView(
                                 phoneInputLayout.inputTextView.setBackgroundResource(CommonResIds.bg_login_input_phone_et)
                                 phoneInputLayout.inputTextView.setTextColor(Color.BLACK)
                                 phoneInputLayout.inputTextView.setTypeface(Typeface.DEFAULT)
+                                countryCodeView.setBackgroundResource(CommonResIds.bg_login_input_phone_et)
+                                countryCodeView.setTextColor(Color.BLACK)
                                 // selectCountry updates both the clickability and the code label
                                 // before the dialog closes.
                                 presenter.selectCountry(countryProfile)
