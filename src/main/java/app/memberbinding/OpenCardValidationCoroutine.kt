@@ -5,6 +5,7 @@ import app.rx.ErrorHandler
 import com.torlanix.data.model.brivanor.presentvalidation.MemberPresentValidation
 import com.torlanix.data.model.brivanor.presentvalidation.RequestPresentType
 import io.reactivex.FlowableEmitter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,6 +26,8 @@ class OpenCardValidationCoroutine(
             withContext(Dispatchers.Main) {
                 PresentValidationEmitter(successEmitter, presentValidation).emit()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Reporting is optional, but the error is always passed to errorEmitter.
             if (reportErrors) {
