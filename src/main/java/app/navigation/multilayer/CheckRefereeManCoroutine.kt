@@ -4,6 +4,7 @@ import api.ReturnCode
 import app.callbacks.LoginConfig
 import app.rx.ErrorHandler
 import app.sidebar.SidebarRepo
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun MultiLayerNavigationViewModel.checkRefereeMan(
     isFirstFetch: Boolean,
@@ -23,6 +24,8 @@ internal suspend fun MultiLayerNavigationViewModel.checkRefereeMan(
         if (returnCode == result.returnCode) {
             _referee.value = RefereeState(refereeManRequired, isFirstFetch, result.data)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         if (showToast) ErrorHandler.handleError(e)
     }
