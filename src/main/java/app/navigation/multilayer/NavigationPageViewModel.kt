@@ -110,6 +110,7 @@ class NavigationPageViewModel(
     private var insertIndex = 0
     private var categoryMenuOn = true
     private var customLinkListSwitchOn = false
+    private var categoriesArrived = false
 
     private val activityMenuState = ActivityMenuState()
     private val promotionHelper = PromotionHelper()
@@ -136,6 +137,7 @@ class NavigationPageViewModel(
         }
 
         override fun onCategories(shopCategoryList: ArrayList<Category>) {
+            categoriesArrived = true
             val categories = CategoryCache.getInstance().categoryItems
 
             // CategoryCache is a shared singleton. Its list is cleared and refilled here, so
@@ -181,10 +183,10 @@ class NavigationPageViewModel(
         }
 
         override fun onFinished() {
-            val categories = CategoryCache.getInstance().categoryItems
-
-            // Custom links go right after the category block
-            insertCustomLink(insertIndex + 1 + categories.size)
+            // Custom links go where the category block would start, when no categories arrived
+            if (!categoriesArrived && customLinkListSwitchOn) {
+                insertCustomLink(insertIndex)
+            }
         }
 
         override fun onActivities(activityListDatas: ArrayList<ActivityListData>) {
@@ -595,6 +597,7 @@ class NavigationPageViewModel(
         // These match the defaults onAttributes falls back to when a switch is missing.
         categoryMenuOn = true
         customLinkListSwitchOn = false
+        categoriesArrived = false
         insertIndex = 0
         reload(availableLang, availableCurrency)
         loadSidebarData()
