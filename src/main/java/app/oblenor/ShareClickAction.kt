@@ -5,6 +5,7 @@ import share.ShareIntent
 import share.Shareable
 import shortlink.ShortLinkService
 import shortlink.ShortLinkRequest
+import kotlin.coroutines.cancellation.CancellationException
 
 data class ShareClickAction(
     private val reportErrors: Boolean,
@@ -31,6 +32,7 @@ data class ShareClickAction(
                 it.url = shortLink
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             if (reportErrors) {
                 ErrorHandler.handleError(e)
             }
