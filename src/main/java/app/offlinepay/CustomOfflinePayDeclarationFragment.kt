@@ -43,7 +43,11 @@ class CustomOfflinePayDeclarationFragment : Fragment() {
                         )
                     }
                     list.adapter = CustomOfflinePayDeclarationAdapter(rows)
-                }, { it.printStackTrace() })
+                }, {
+                    it.printStackTrace()
+                    list.adapter = CustomOfflinePayDeclarationAdapter(arrayListOf<DeclarationWrapper>(DeclarationWrapper.Hint))
+                    app.rx.ErrorHandler.handleError(it)
+                })
         )
     }
 
