@@ -45,7 +45,7 @@ fun DetailContent(detailInfo: StaffBoardDetailInfo, state: State<Boolean?>, play
                     player.setMediaItem(MediaItem.fromUri(videoUrl))
                     player.prepare()
                     player.play()
-                    playing = player.isPlaying
+                    playing = player.playWhenReady
                 },
             )
         }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for ExoPlayer (com.google.android.exoplayer2:exoplayer-core / androidx.media3), which the
- * registry doesn't serve: a player that takes a media item and reports whether it plays; no media
+ * registry doesn't serve: a player that takes a media item and reports whether it was asked to play; no media
  * is decoded or shown.
  */
 package com.google.android.exoplayer2
@@ -8,7 +8,7 @@ package com.google.android.exoplayer2
 import android.content.Context
 
 interface ExoPlayer {
-    val isPlaying: Boolean
+    val playWhenReady: Boolean
 
     fun setMediaItem(mediaItem: MediaItem)
 
@@ -21,16 +21,16 @@ interface ExoPlayer {
     class Builder(private val context: Context) {
         fun build(): ExoPlayer = object : ExoPlayer {
             private var item: MediaItem? = null
-            override var isPlaying = false
+            override var playWhenReady = false
             override fun setMediaItem(mediaItem: MediaItem) {
                 item = mediaItem
             }
             override fun prepare() = Unit
             override fun play() {
-                isPlaying = item != null
+                playWhenReady = true
             }
             override fun release() {
-                isPlaying = false
+                playWhenReady = false
             }
         }
     }
