@@ -1,5 +1,6 @@
 package app.paymentui
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -81,7 +82,11 @@ class DeclarationExpandableView @JvmOverloads constructor(
                     Intent.ACTION_SENDTO,
                     Uri.fromParts("mailto", mailAddress, null)
                 )
-                context.startActivity(intent)
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    e.printStackTrace()
+                }
             }
             try {
                 val matcher = SpanTextUtils.PATTERN_EMAIL.matcher(str)
