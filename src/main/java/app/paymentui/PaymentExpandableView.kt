@@ -113,6 +113,8 @@ open class PaymentExpandableView @JvmOverloads constructor(
             promotionMessageView.setText(
                 displayText[1]
             )
+            promotionMessageView.setOnClickListener(null)
+            promotionMessageView.isClickable = false
             // setText above resets the message, so repeated calls do not stack arrows.
             if (!link.isNullOrEmpty()) {
                 val arrow = promotionMessageView.getContext().getString(
