@@ -33,7 +33,7 @@ public final class HeaderParallaxScrollListener implements ProductRecyclerView.O
         // scrolls off screen; nothing moves then.
         if (firstView != null) {
             View view = firstView.findViewById(AppId.viewholder_product_pager_pager);
-            view.setTranslationY(dx / 3f);
+            view.setTranslationY(((ProductRecyclerView) recyclerView).getComputedScrollY() / 3f);
         }
     }
 }
