@@ -28,9 +28,10 @@ class CartInfo {
         override fun invoke(x: Float, y: Float) {
             // Widen the bounds horizontally so touches close to the edges still count as inside.
             val increaseWidth = 25
-            cartInfo.bounds.left -= increaseWidth
-            cartInfo.bounds.right += increaseWidth
-            if (!cartInfo.bounds.contains(x.toInt(), y.toInt())) {
+            val widened = Rect(cartInfo.bounds)
+            widened.left -= increaseWidth
+            widened.right += increaseWidth
+            if (!widened.contains(x.toInt(), y.toInt())) {
                 dismissOutOfView(cartInfo)
             }
         }
