@@ -2,6 +2,7 @@ package app.promote
 
 import com.torlanix.data.model.promotion.v3.PromotionEngineTelreMex
 import app.rx.ErrorHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import promoteitem.PromoteSalePageItem
 
@@ -96,10 +97,13 @@ class PromoteCategorySalePageCoroutine(
             presenter.updateBasketItems(fragment.basketView.basketItemList)
             fragment.refreshTelreMex()
             fragment.hideLoading()
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Throwable) {
             if (reportError) {
                 ErrorHandler.handleError(ex)
             }
+            presenter.fragment.hideLoading()
         }
     }
 }
