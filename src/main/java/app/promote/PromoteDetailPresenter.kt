@@ -52,6 +52,7 @@ class PromoteDetailPresenter(val fragment: PromoteDetailFragment, val id: Int) {
     private val totalCounts: HashMap<String, Int> = HashMap()
     private val preparedCounts: HashMap<String, Int> = HashMap()
     private var loading = false
+    private var pendingCategory: Int? = null
 
     /** Loads the detail, then the first page of the "all" tab. */
     fun start() {
@@ -77,6 +78,10 @@ class PromoteDetailPresenter(val fragment: PromoteDetailFragment, val id: Int) {
     fun selectCategory(categoryId: Int) {
         totalPage = categoryId.toString()
         if (viewModel.entries[totalPage] == null) {
+            if (loading) {
+                pendingCategory = categoryId
+                return
+            }
             viewModel.prepare(totalPage)
             loadPage(categoryId)
         } else {
@@ -96,6 +101,9 @@ class PromoteDetailPresenter(val fragment: PromoteDetailFragment, val id: Int) {
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             PromoteCategorySalePageCoroutine(true, this@PromoteDetailPresenter, categoryId, PAGE_SIZE).run(this)
             loading = false
+            val pending = pendingCategory
+            pendingCategory = null
+            if (pending != null && pending.toString() == totalPage) selectCategory(pending)
         }
     }
 
