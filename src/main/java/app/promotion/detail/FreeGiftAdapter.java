@@ -74,6 +74,7 @@ public final class FreeGiftAdapter extends BaseAdapter {
         }
 
         FreeGift gift = gifts.get(position);
+        view.setId(gift.SalePageId);
         // The theme color overrides regular red when one is set.
         viewHolder.title.setTextColor(AnalyticsTracker.getInstance().getThemeColor(
                 context.getResources().getColor(ColorRes.cms_color_regularRed)));
