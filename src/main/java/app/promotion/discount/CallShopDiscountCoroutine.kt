@@ -27,8 +27,8 @@ fun CoroutineScope.callShopDiscountCoroutine(
                     fragment.pageSize,
                     totalShopCount
                 )
-            // The progress indicator is hidden only after a successful fetch. If the fetch throws,
-            // this line is skipped and the progress stays visible.
+            // The progress indicator is hidden after a successful fetch. If the fetch throws,
+            // it is hidden in the catch block instead.
             fragment.hideProgress()
             PromotionDiscountDataFragment.applyDiscounts(
                 fragment,
@@ -36,6 +36,7 @@ fun CoroutineScope.callShopDiscountCoroutine(
                 isFiltered
             )
         } catch (exception: Throwable) {
+            fragment.hideProgress()
             if (showErrors) {
                 ErrorHandler.handleError(exception)
             }
