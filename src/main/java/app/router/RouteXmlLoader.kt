@@ -169,7 +169,7 @@ class RouteXmlLoader {
             val typedArray = resources.obtainAttributes(attrs, RouteStyleable.NyInterceptor)
 
             val name = typedArray.getString(RouteStyleable.NyInterceptor_android_name)
-                    ?: throw IllegalArgumentException("Interceptor should indicate a name")
+                    ?: run { typedArray.recycle(); throw IllegalArgumentException("Interceptor should indicate a name") }
 
             builder.interceptors.add(name)
 
@@ -194,10 +194,10 @@ class RouteXmlLoader {
         private fun createRouteArgument(builder: MemberCardPrivacyPolicyFragmentConfig, typedArray: TypedArray,
                                         resources: Resources, @XmlRes routeTable: Int): RouteArgument {
             val argumentName: String = typedArray.getString(RouteStyleable.NyRouteArgs_argsName)
-                    ?: throw XmlPullParserException("argument should have a name")
+                    ?: run { typedArray.recycle(); throw XmlPullParserException("argument should have a name") }
             val nullable = typedArray.getBoolean(RouteStyleable.NyRouteArgs_nullable, false)
             val argumentType = typedArray.getString(RouteStyleable.NyRouteArgs_argsType)
-                    ?: throw IllegalArgumentException("argument should have a type")
+                    ?: run { typedArray.recycle(); throw IllegalArgumentException("argument should have a type") }
             var defaultValue = typedArray.getString(RouteStyleable.NyRouteArgs_android_defaultValue)
             // The literal "@name" is replaced with the enclosing route's name.
             if (defaultValue == "@name") {
