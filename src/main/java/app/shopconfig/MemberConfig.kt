@@ -18,6 +18,7 @@ class MemberConfig private constructor(appContext: Context) {
 
 
     companion object {
+        @Volatile
         private var instance: MemberConfig? = null
         // The first context passed is the one kept. Later calls ignore their argument and return
         // the same instance.
