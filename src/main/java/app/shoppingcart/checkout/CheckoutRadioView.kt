@@ -569,7 +569,7 @@ class CheckoutRadioView @JvmOverloads constructor(
     fun setInstallmentInfo(price: String, hasBanks: Boolean, bankListSize: String, wrapper: PayTypeWrapper) {
         checkoutInformation.text = context.getString(StringResources.shoppingcart_every_installment_price, price)
         // When there are no banks, the link keeps its previous text and click listener but is
-        // still made visible below.
+        // hidden below.
         if (hasBanks) {
             connectClickableInfo()
 
@@ -583,7 +583,7 @@ class CheckoutRadioView @JvmOverloads constructor(
             )
         }
         checkoutInformation.visibility = View.VISIBLE
-        clickableInfo.visibility = View.VISIBLE
+        clickableInfo.visibility = if (hasBanks) View.VISIBLE else View.GONE
     }
 
     /**
