@@ -24,7 +24,9 @@ public final class RegistrationDialogClickListener implements android.content.Di
       // Existing route args are passed along to the member zone setting route. Without them, the
       // route is built from the must-fill page info alone.
       if (bundle != null) {
-         app.routing.extras.BrivaNorSettingRouteDefaultsKt.brivaNorSettingRouteWithDefaults(customParams, 0).navigate(activity, null);
+         com.torlanix.nineyirouter.RouteMeta route = app.routing.extras.BrivaNorSettingRouteDefaultsKt.brivaNorSettingRouteWithDefaults(customParams, 0);
+         route.getArgs().putAll(bundle);
+         route.navigate(activity, null);
       } else {
          app.routing.extras.BrivaNorSettingRouteDefaultsKt.brivaNorSettingRouteWithDefaults(customParams, 0).navigate(activity, null);
       }
