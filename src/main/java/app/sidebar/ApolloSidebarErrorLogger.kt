@@ -11,6 +11,6 @@ internal object ApolloSidebarErrorLogger : (List<*>, Android_getSidebarQuery.Dat
             "onApolloError SidebarQuery",
             error.toString()
         )
-        Flowable.just(partial)
+        partial?.let { Flowable.just(it) }
     }
 }
