@@ -47,9 +47,26 @@ internal class ProgressAnimationListener(
             duration = 2000
             playTogether(animate, colorAnimate)
         }
+        // The bar keeps its looping set: a new showing stops the one before, and leaving the window stops it.
+        val bar = binding.processAnimate
+        val previous = bar.tag as? Animator
+        previous?.cancel()
+        if (previous == null) bar.addOnAttachStateChangeListener(LoopCanceller)
+        bar.tag = animatorSet
         animatorSet.start()
         // The flag clears once the looping animation starts, not when it stops.
         owner.isAnimating = false
+    }
+
+    /** Stops the bar's looping animation when the bar leaves the window. */
+    private object LoopCanceller : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {}
+
+        override fun onViewDetachedFromWindow(v: View) {
+            (v.tag as? Animator)?.cancel()
+            v.tag = null
+            v.removeOnAttachStateChangeListener(this)
+        }
     }
 
     override fun onAnimationStart(animation: Animator) {
