@@ -31,6 +31,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 // Clicks before a listener is attached are ignored.
                 val listener = self.listener ?: return
                 val position = self.absoluteAdapterPosition
+                if (position < 0) return
                 val adapter = (listener as ReservationItemCallback).adapter
                 // The position is read at click time, not at bind time, so the item matches the
                 // holder's current place in the adapter.
