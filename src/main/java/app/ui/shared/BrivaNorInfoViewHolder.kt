@@ -112,9 +112,10 @@ class BrivaNorInfoViewHolder(itemView: View) : BaseViewHolder(itemView) {
                     favStoreArrow.setTextColor(
                         context.getColor(ColorRes.cms_color_regularBlue),
                     )
+                    favStoreName.text = ""
                     favStoreGroup.setClickListener(ViewClickListener(this@BrivaNorInfoViewHolder, 0))
                 } else {
-                    // The name view is only written in this branch, so a recycled holder can keep
+                    // The name view is cleared in the other branch, so a recycled holder never keeps
                     // an earlier name.
                     favStoreArrow.setTextColor(context.getColor(ColorRes.cms_color_black))
                     favStoreName.apply {
