@@ -38,14 +38,11 @@ internal class ConsumeDetailClickListener(
                     add(
                         MemberConsumeInfo().apply {
                             title = mContext.getString(StringIds.brivanor_consumedetail_title)
-                            // The total is location plus mobile, but a null location sum yields
-                            // zero even when a mobile sum exists; a null mobile sum alone counts
-                            // as zero. For example, location 1200 and mobile null gives 1200.
+                            // The total is location plus mobile, and each missing sum counts as
+                            // zero. For example, location 1200 and mobile null gives 1200.
                             amount = formatAmount(data.tradesInfo?.let {
-                                it.locationTradesSum?.let { locationTradesSum ->
-                                    val mobileTradesSum = it.mobileTradesSum ?: BigDecimal.ZERO
-                                    locationTradesSum.add(mobileTradesSum)
-                                }
+                                (it.locationTradesSum ?: BigDecimal.ZERO)
+                                    .add(it.mobileTradesSum ?: BigDecimal.ZERO)
                             } ?: BigDecimal.ZERO)
                             type = ConsumeType.TOTAL.getName()
                         }
@@ -147,7 +144,7 @@ internal class ConsumeDetailClickListener(
                             }
                         )
                     }
-                    // Unlike the non-CRM total, each missing sum counts as zero here, e.g.
+                    // As in the non-CRM total, each missing sum counts as zero here, e.g.
                     // location null and mobile 300 gives 300.
                     add(
                         MemberConsumeInfo().apply {
