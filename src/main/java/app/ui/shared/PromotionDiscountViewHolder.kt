@@ -43,9 +43,13 @@ class PromotionDiscountViewHolder(itemView: View) : BaseViewHolder(itemView) {
                     it.startDateTime.timeLong < System.currentTimeMillis()
             }
 
-            // An empty active list reaches the else branch, where first() throws
-            // NoSuchElementException.
+            // An empty active list shows no promotion and leaves the item without a click action.
             when (activeList.size) {
+                0 -> {
+                    promotionName.visibility = View.GONE
+                    itemView.setOnClickListener(null)
+                    promotionMoreGroup.visibility = View.GONE
+                }
                 1 -> {
                     val first = activeList.first()
                     promotionName.apply {
