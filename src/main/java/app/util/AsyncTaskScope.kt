@@ -32,8 +32,10 @@ class AsyncTaskScope(val scope: CoroutineScope) {
          */
         @JvmStatic
         fun collectedResults(scope: CoroutineScope, block: AsyncTaskScope.() -> Unit): ArrayList<Deferred<Result<Any>>> {
-            val own = CoroutineScope(scope.coroutineContext + kotlinx.coroutines.SupervisorJob(scope.coroutineContext[kotlinx.coroutines.Job]))
-            return AsyncTaskScope(own).apply(block).tasks.mapTo(ArrayList()) { task -> scope.async { runCatching<Any> { task.await() } } }
+            val supervisor = kotlinx.coroutines.SupervisorJob(scope.coroutineContext[kotlinx.coroutines.Job])
+            val own = CoroutineScope(scope.coroutineContext + supervisor)
+            val launched = try { AsyncTaskScope(own).apply(block).tasks } finally { supervisor.complete() }
+            return launched.mapTo(ArrayList()) { task -> scope.async { runCatching<Any> { task.await() } } }
         }
     }
 }
