@@ -176,7 +176,7 @@ class ImageLoader(context: Context, placeholderResId: Int) {
         // A null or empty url calls target.a() and returns. A null target then throws
         // NullPointerException.
         if (url == null || "" == url) {
-            context.getResources().getDrawable(placeholderResId)
+            if (placeholderResId != 0) context.getResources().getDrawable(placeholderResId)
             target!!.a()
             return
         }
