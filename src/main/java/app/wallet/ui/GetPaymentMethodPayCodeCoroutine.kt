@@ -109,9 +109,9 @@ internal class GetPaymentMethodPayCodeCoroutine(
             }
             // Status polling is resumed or started only when it is not already running
             if (viewModel.pendingJob?.isActive != true) {
-                // A job that exists but is not active is started again rather than replaced.
+                // A job that exists but has not yet started is started rather than replaced.
                 val job = viewModel.pendingJob
-                if (job != null) {
+                if (job != null && !job.isCompleted && !job.isCancelled) {
                     job.start()
                 } else {
                     viewModel.pendingJob = viewModel.viewModelScope.launch {
