@@ -71,7 +71,7 @@ internal fun StoredValueKeyboard(
                         contentAlignment = Alignment.Center
                     ) {
                         // label size follows 80% of the key height, capped at 28.dp
-                        val keySize = remember { (maxHeight * 8 / 10).coerceAtMost(28.dp) }
+                        val keySize = remember(maxHeight) { (maxHeight * 8 / 10).coerceAtMost(28.dp) }
                         when (key) {
                             is KeyboardKey.Digit -> {
                                 Text(
