@@ -72,11 +72,12 @@ class CateringReservationOrdersViewHolder(
 
         recyclerView.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
 
-        // Added only once because recycled holders bind again; the count comes from the first
-        // bind.
-        if (recyclerView.itemDecorationCount == 0) {
-            recyclerView.addItemDecoration(CateringDecoration(itemView.context, cateringReservationOrdersItem.orderList?.size ?: 0))
+        // Replaced on every bind because recycled holders bind again; the count comes from the
+        // current list.
+        for (i in recyclerView.itemDecorationCount - 1 downTo 0) {
+            if (recyclerView.getItemDecorationAt(i) is CateringDecoration) recyclerView.removeItemDecorationAt(i)
         }
+        recyclerView.addItemDecoration(CateringDecoration(itemView.context, cateringReservationOrdersItem.orderList?.size ?: 0))
 
         recyclerView.adapter = CateringOrdersAdapter().apply {
             this.cateringList = cateringReservationOrdersItem.orderList ?: emptyList()
