@@ -67,9 +67,9 @@ class CmsBannerColumnsViewHolder(itemView: View) : CmsViewHolder(itemView) {
                 }
             }
 
-            // Reaching here requires both banner and title to be non-null; a hidden title hides
+            // Reaching here requires a non-null banner; a hidden title hides
             // the whole row and drops all padding.
-            if (cmsBanner!!.cmsTitle!!.isHide) {
+            if (cmsBanner?.cmsTitle?.isHide == true) {
                 columnsView.visibility = View.GONE
                 itemView.setPadding(0, 0, 0, 0)
             } else {
