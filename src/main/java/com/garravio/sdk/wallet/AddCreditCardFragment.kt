@@ -1,6 +1,7 @@
 package com.garravio.sdk.wallet
 
 import android.annotation.SuppressLint
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
@@ -100,7 +101,9 @@ internal class AddCreditCardFragment : Fragment() {
                 useWideViewPort = true
                 javaScriptCanOpenWindowsAutomatically = true
                 settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
-                WebView.setWebContentsDebuggingEnabled(true)
+                WebView.setWebContentsDebuggingEnabled(
+                    (requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0,
+                )
             }
             webViewClient = CreditCardWebViewClient()
             removeJavascriptInterface("searchBoxJavaBridge_")
@@ -174,6 +177,9 @@ internal class AddCreditCardFragment : Fragment() {
 
     @JavascriptInterface
     fun triggerApp(payload: String) {
+        if (!isFromLoadedOrigin(currentPageUrl)) {
+            return
+        }
         val triggerMessage: TriggerMessage? = try {
             val moshi =
                 JsonMoshi(
