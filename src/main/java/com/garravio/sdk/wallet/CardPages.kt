@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.wallet.ui.DialogHelper
 import app.wallet.ui.NavigationMode
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -54,8 +55,13 @@ internal fun cardColumn(fragment: Fragment, titleRes: Int): View {
     })
     fragment.lifecycleScope.launch {
         val cards = runCatching {
-            state.repo.client.api().listPaymentMethods(state.accessToken(), state.currentUser().userId, "CreditCard", "PayOffline", "").body()?.data
-        }.getOrNull() ?: emptyList()
+            (state.repo.client.api().listPaymentMethods(state.accessToken(), state.currentUser().userId, "CreditCard", "PayOffline", "").body()
+                ?: error("Payment methods unavailable")).data
+        }.getOrElse {
+            if (it is CancellationException) throw it
+            column.addView(TextView(context).apply { text = it.localizedMessage ?: it.toString() }, column.childCount - 1)
+            return@launch
+        } ?: emptyList()
         state.state.value = WalletCardsState(WalletCards(cards))
         for (card in cards) column.addView(TextView(context).apply { text = "${card.payType} ${card.uuid}" }, column.childCount - 1)
     }
