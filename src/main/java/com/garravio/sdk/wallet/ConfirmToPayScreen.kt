@@ -115,7 +115,7 @@ fun Scrollbar(
                     .padding(top = thumbOffset)
                     .height(thumbHeight)
                     .background(thumbColor, RoundedCornerShape(thickness / 2))
-                    .pointerInput(Unit) {
+                    .pointerInput(scrollRatio) {
                         // Consuming the change keeps the parent scroll container from handling the
                         // same drag.
                         detectVerticalDragGestures { change, dragAmount ->
