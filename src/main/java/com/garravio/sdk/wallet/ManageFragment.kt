@@ -185,8 +185,10 @@ class ManageFragment : Fragment() {
         viewModel.progressValue.observe(viewLifecycleOwner) { progress.visibility = if (it > 0) View.VISIBLE else View.GONE }
         val passcode = BottomSheetOpenHandler(this)
         viewModel.passcodeFailed.observe(viewLifecycleOwner) { failed ->
-            viewModel.passcodeFailed.value = null
-            passcode(failed)
+            if (failed != null) {
+                viewModel.passcodeFailed.value = null
+                passcode(failed)
+            }
         }
         viewModel.transaction.observe(viewLifecycleOwner) { transaction ->
             if (transaction != null) status.text = getString(R.string.w18_wallet_transaction, transaction.tradeId, transaction.status)
@@ -198,9 +200,9 @@ class ManageFragment : Fragment() {
             "pay.result", viewLifecycleOwner, PaymentInterruptResultListener(this))
         if (back) SelectCreditCardAction(this)()
         val selector = app.wallet.ui.PaymentTypeSelector(this)
-        storedValue.cardSwitch.observe(viewLifecycleOwner) { selector(it); storedValue.cardSwitch.value = null }
+        storedValue.cardSwitch.observe(viewLifecycleOwner) { if (it != null) { selector(it); storedValue.cardSwitch.value = null } }
         val addCard = app.wallet.ui.CreditCardDialogAction(this)
-        storedValue.addCardResult.observe(viewLifecycleOwner) { addCard(it); storedValue.addCardResult.value = null }
+        storedValue.addCardResult.observe(viewLifecycleOwner) { if (it != null) { addCard(it); storedValue.addCardResult.value = null } }
         val settings = app.wallet.ui.SettingsObserver(this)
         enterViewModel.settings.observe(viewLifecycleOwner) { settings(it?.storedValues?.let(::WalletUiState)) }
     }
