@@ -64,6 +64,8 @@ class PasscodeRefreshFragment : Fragment() {
     }
 
     private fun check(passcode: String, error: TextView) {
+        enter.errorType.removeObservers(viewLifecycleOwner)
+        enter.state.removeObservers(viewLifecycleOwner)
         enter.errorType.observe(viewLifecycleOwner) { if (it != null) error.setText(R.string.m1625_passcode_refresh_wrong) }
         enter.state.observe(viewLifecycleOwner) { if (it == app.wallet.ui.PasscodeEnterViewModel.UiState.Done) parentFragmentManager.popBackStack() }
         enter.submit(passcode)
