@@ -251,6 +251,7 @@ class PayOfflineViewModel internal constructor(
         transactionState.value = null
         errorState.value = null
         addCreditCardEvent.value = false
+        selectPayTypeEvent.value = false
         selectedStoredCardCode.value = null
     }
 
