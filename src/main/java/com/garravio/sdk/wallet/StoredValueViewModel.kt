@@ -84,7 +84,7 @@ internal class StoredValueViewModel(
 
     private suspend fun methods(payType: String): List<PaymentMethod> = runCatching {
         repo.client.api().listPaymentMethods(accessToken, user.userId, payType, "StoredValue", "").body()?.data
-    }.getOrNull().orEmpty()
+    }.onFailure { if (it is kotlinx.coroutines.CancellationException) throw it }.getOrNull().orEmpty()
 
     private fun display(amount: Int) = StoredValueDisplay(formatCurrency(amount, Currency.TWD), amount)
 
@@ -104,7 +104,7 @@ internal class StoredValueViewModel(
             backDigit = { setAmount(state().onlineState?.depositAmount?.div(10)) },
             onOptionClick = { index -> setAmount(DEPOSIT_OPTIONS[index]) },
             onStoredCardSwitchClick = { switchStoredValueCard() },
-            onCreditCardSwitchClick = { creditCardIndex = (creditCardIndex + 1) % creditCards.size; setAmount(state().onlineState?.depositAmount) },
+            onCreditCardSwitchClick = { if (creditCards.isNotEmpty()) { creditCardIndex = (creditCardIndex + 1) % creditCards.size; setAmount(state().onlineState?.depositAmount) } },
             onConfirmClick = { topUp() },
         )
     }
@@ -116,7 +116,7 @@ internal class StoredValueViewModel(
 
     private fun switchStoredValueCard() {
         val current = state()
-        val size = current.cards?.size ?: return
+        val size = current.cards?.size?.takeIf { it > 0 } ?: return
         uiState.value = current.copy(currentCardIndex = ((current.currentCardIndex ?: 0) + 1) % size)
         setAmount(current.onlineState?.depositAmount)
     }
