@@ -39,6 +39,8 @@ internal abstract class VerifyFragment<Resend : ApiResponse, Verify : ApiRespons
      */
     private val viewModel by activityViewModels<EnterUiState>()
 
+    private var activeResendTimer: ResendCountdownTimer? = null
+
     abstract val verifyViewModel: VerifyStateHolder<Resend, Verify>
 
     abstract fun resolveTitle(title: String): String
@@ -110,7 +112,7 @@ internal abstract class VerifyFragment<Resend : ApiResponse, Verify : ApiRespons
                     // Kept so the countdown can restart with the same length when verify data
                     // arrives.
                     verifyViewModel.resendSeconds = countdown.seconds
-                    resendTimer.start()
+                    startResendTimer(resendTimer)
                 }
             }
         }
@@ -126,7 +128,7 @@ internal abstract class VerifyFragment<Resend : ApiResponse, Verify : ApiRespons
                     verifyViewModel.resendSeconds!! * 1000L, 1 * 1000L,
                     SetDurationLambda(sectionHost())
                 )
-                resendTimer.start()
+                startResendTimer(resendTimer)
             }
         }
         verifyViewModel.verifyResult.observe(viewLifecycleOwner) {
@@ -143,6 +145,18 @@ internal abstract class VerifyFragment<Resend : ApiResponse, Verify : ApiRespons
         addBackCallback(this, null, false)
         observeWalletState(this, verifyViewModel, viewModel::updateToken)
         return view
+    }
+
+    override fun onDestroyView() {
+        activeResendTimer?.cancel()
+        activeResendTimer = null
+        super.onDestroyView()
+    }
+
+    private fun startResendTimer(timer: ResendCountdownTimer) {
+        activeResendTimer?.cancel()
+        activeResendTimer = timer
+        timer.start()
     }
 
     /** The verify state as the resend countdown's SetDurationLambda takes it (f20). */
