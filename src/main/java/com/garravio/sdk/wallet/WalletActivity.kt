@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import android.widget.ProgressBar
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
@@ -41,6 +42,8 @@ internal class WalletActivity : AppCompatActivity() {
      * The factory reads the activity intent, so the view model must not be touched before the
      * activity is attached to its intent.
      */
+    private var backCallback: OnBackPressedCallback? = null
+
     private val walletViewModel: EnterUiState by viewModels {
         WalletArguments(parseWalletIntent(intent), loadWalletConfig(this))
     }
@@ -79,8 +82,9 @@ internal class WalletActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        // Registered in onStart, so every restart adds another callback to the dispatcher.
-        onBackPressedDispatcher.addCallback {
+        // Registered in onStart; the previous callback is removed first, so only one is active.
+        backCallback?.remove()
+        backCallback = onBackPressedDispatcher.addCallback(this) {
             // With one entry or none left, back would leave the wallet, so it is reported as a
             // cancel instead.
             if (supportFragmentManager.backStackEntryCount <= 1) {
