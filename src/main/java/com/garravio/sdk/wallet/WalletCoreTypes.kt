@@ -7,6 +7,7 @@ import app.wallet.ui.ApiResponse
 import app.wallet.ui.WalletIntentArgs
 import app.wallet.ui.WalletServiceGateway
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 /** How the wallet ends, as its result code (issue #18 gap). */
 enum class ErrorType {
@@ -121,6 +122,8 @@ suspend fun <T> requestWithAccessTokenBody(block: suspend () -> Response<T>): Ap
         } else {
             ApiResult.Fail(ApiError(response.code(), ErrorBody.ErrorBodyParser.parse(response.errorBody()?.string())))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         ApiResult.Error(e)
     }
