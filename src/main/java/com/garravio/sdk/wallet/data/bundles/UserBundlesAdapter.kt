@@ -74,11 +74,15 @@ class UserBundlesAdapter {
             "type" to bundleData.type,
             "value" to bundleData.value,
             "details" to (detailsMap?.let { 
-                // Only a JSONObject root is copied key by key; any other root, or none, becomes an
+                // A JSONObject or map root is copied key by key; any other root, or none, becomes an
                 // empty map.
                 if (it is JSONObject) {
                     val map = mutableMapOf<String, Any>()
                     it.keys().forEach { key -> map[key] = it[key] }
+                    map
+                } else if (it is Map<*, *>) {
+                    val map = mutableMapOf<String, Any>()
+                    it.forEach { (key, v) -> if (key is String && v != null) map[key] = v }
                     map
                 } else {
                     emptyMap<String, Any>()
