@@ -75,7 +75,7 @@ fun DuplicateStaticData(elementConfig: ElementConfig, elementId :String) {
                 staticElementModel = dynamicElementModel
             }
             uiInfo = DCBoxInfo(
-                model = staticElementModel as BoxElementModel,
+                model = staticElementModel as? BoxElementModel,
                 style = style
             )
         }
@@ -97,7 +97,7 @@ fun DuplicateStaticData(elementConfig: ElementConfig, elementId :String) {
                 staticElementModel = dynamicElementModel
             }
             uiInfo = DCRowInfo(
-                model = staticElementModel as RowElementModel,
+                model = staticElementModel as? RowElementModel,
                 style = style
             )
         }
@@ -119,7 +119,7 @@ fun DuplicateStaticData(elementConfig: ElementConfig, elementId :String) {
                 staticElementModel = dynamicElementModel
             }
             uiInfo = DCColumnInfo(
-                model = staticElementModel as ColumnElementModel,
+                model = staticElementModel as? ColumnElementModel,
                 style = style
             )
         }
