@@ -74,6 +74,6 @@ fun SingleDynamicData(elementConfig: ElementConfig, elementId: String)
                 // recursively.
                 @Composable { DCContent(elementId = it.toString()) }
             }
-        )
+        )()
     }
 }
