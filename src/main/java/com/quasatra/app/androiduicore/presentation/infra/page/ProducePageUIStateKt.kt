@@ -23,7 +23,7 @@ fun producePageUIState(
     // emits.
     val machineState = remember { mutableStateOf<PageState>(PageState.Checking) }
 
-    LaunchedEffect(Unit) {
+    LaunchedEffect(pageMachine) {
         pageMachine.machineState.collect {
             machineState.value = it
         }
