@@ -162,7 +162,7 @@ fun EnterAnimation(content: @Composable () -> Unit) {
     // on first composition: the content slides down from one full height above, expands from the
     // top, and fades in from 0.3 alpha.
     AnimatedVisibility(
-        visibleState = MutableTransitionState(false).apply { targetState = true },
+        visibleState = remember { MutableTransitionState(false).apply { targetState = true } },
         enter = slideInVertically(
             initialOffsetY = { -it }
         ) + expandVertically(
