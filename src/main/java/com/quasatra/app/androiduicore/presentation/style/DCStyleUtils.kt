@@ -10,7 +10,7 @@ object DCStyleUtils {
     /** "#rrggbb" (or "#aarrggbb") with an opacity; no value or a bad one is transparent. */
     fun getColor(value: String?, opacity: Double?): Color {
         val argb = value?.let { runCatching { android.graphics.Color.parseColor(it) }.getOrNull() } ?: return Color.Transparent
-        return Color(argb).copy(alpha = (opacity ?: 1.0).toFloat())
+        return if (opacity == null) Color(argb) else Color(argb).copy(alpha = opacity.toFloat())
     }
 
     /** "#rrggbb" or "#aarrggbb" as it is. */
