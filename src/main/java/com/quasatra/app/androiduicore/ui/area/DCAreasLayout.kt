@@ -32,8 +32,8 @@ fun DCAreasLayout(
         // reach this Column.
         val formatMeta = remember {
             getGridFormatMeta(
-                dcJustify = layoutCtx.items,
-                dcItems = layoutCtx.justify
+                dcJustify = layoutCtx.justify,
+                dcItems = layoutCtx.items
             )
         }
 
@@ -71,7 +71,7 @@ fun DCAreasLayout(
         }
         yq.f_2.a(
             yq.c_2(gridInfo.rows, gridInfo.columns),
-            Modifier
+            modifier
                 .heightIn(min = 1.dp, max = screenHeight)  // ✅ Allow range
                 .wrapContentSize()          // ✅ Avoid full height
         ) {
