@@ -183,7 +183,7 @@ private fun HtmlText(
       lineHeight = lineHeight?.let { dpToSp(it.dp) } ?: TextUnit.Unspecified,
       overflow = TextOverflow.Ellipsis, // text-overflow: ellipsis
       softWrap = true, // white-space
-      maxLines = if(autoHeight && lineNumbers !=null) lineNumbers.toInt() else Int.MAX_VALUE,
+      maxLines = if(autoHeight && lineNumbers !=null && lineNumbers.toInt() > 0) lineNumbers.toInt() else Int.MAX_VALUE,
       style = TextStyle(shadow = _shadow)
    )
 }
@@ -232,7 +232,7 @@ fun HtmlTextView(
          )
 
          letterSpacing?.let {
-            textView.letterSpacing = dpToPx(it).toFloat()
+            textView.letterSpacing = dpToPx(it).toFloat() / textView.textSize
          }
          val align = when (align) {
             "left" -> Gravity.START
