@@ -39,7 +39,7 @@ fun DCCarousel(
     // The page count is read through a lambda so a changed item list is picked up without
     // recreating the holder.
     val pagerState = rememberInfinitePagerStateHolder(
-        isInfinite = model?.infiniteLoop ?: false,
+        isInfinite = (model?.infiniteLoop ?: false) && items.isNotEmpty(),
         initialPage = 0,
         pageCount = { items.size }
     )

@@ -57,5 +57,5 @@ private fun getInfiniteInitialIndex(exactPageCount: Int): Int {
     // Rounds the midpoint down to a multiple of the real count, so the middle page maps to real
     // page 0. For example, with 1000 pages and a count of 3, h is 500 and the result is 498, and
     // 498 % 3 is 0.
-    return h - h % exactPageCount
+    return if (exactPageCount == 0) h else h - h % exactPageCount
 }
