@@ -36,9 +36,13 @@ fun DCColumn(
         style = style
     ) {
         val styleLayoutContext = LocalDCStyleLayoutContext.current
-        // Remember has no keys, so the layout is computed on first composition only; later changes
-        // to the element type, justify or items in the style context are not picked up.
-        val columnFormatMeta = remember {
+        // Remember is keyed on the element type, justify and items in the style context, so the
+        // layout is computed again whenever any of them changes.
+        val columnFormatMeta = remember(
+            styleLayoutContext.elementType,
+            styleLayoutContext.justify,
+            styleLayoutContext.items
+        ) {
             getColumnFormatMeta(
                 styleLayoutContext.elementType,
                 styleLayoutContext.justify,
