@@ -97,9 +97,9 @@ fun VerticalGrid(
                 val toDraw = listOfSpacers(itemsPerRow - nextChunk.size) + nextChunk
 
                 RowWithItems(rowGap, toDraw)
-                // removeAll drops by equality, so a lambda equal to one in this chunk is removed
-                // from later rows too; the loop ends because each pass removes at least the chunk.
-                remaining.removeAll(nextChunk)
+                // Only the leading entries drawn in this chunk are removed; the loop ends because
+                // each pass removes the whole chunk.
+                remaining.subList(0, nextChunk.size).clear()
 
                 if (remaining.size > 0) Spacer(modifier = Modifier.height(columnGap.dp))
             }
