@@ -37,9 +37,9 @@ private fun DCRow(
   val horizontalGap = model?.gap?.horizontal ?: 0
   DCStyleContainer(model?.elementType, style) {
     val layoutContext: DCStyleLayoutMeta = LocalDCStyleLayoutContext.current
-    // Keyed on nothing, so the arrangement is computed once per composition and later changes to
-    // justify or items are not picked up.
-    val layout = remember {
+    // Keyed on the element type, justify and items, so the arrangement is recomputed when any of
+    // them changes.
+    val layout = remember(layoutContext.elementType, layoutContext.justify, layoutContext.items) {
       getRowLayoutMeta(layoutContext.elementType, layoutContext.justify, layoutContext.items)
     }
 
