@@ -124,8 +124,8 @@ internal fun calculateMeshPosition(
         )
     } else {
         // 拉伸模式：按容器尺寸与行列数计算单元格大小
-        val cellWidth = parentConfig.containerWidthDp / parentConfig.meshColumnCount
-        val cellHeight = parentConfig.containerHeightDp / parentConfig.meshRowCount
+        val cellWidth = if (parentConfig.meshColumnCount > 0) parentConfig.containerWidthDp / parentConfig.meshColumnCount else 0f
+        val cellHeight = if (parentConfig.meshRowCount > 0) parentConfig.containerHeightDp / parentConfig.meshRowCount else 0f
         val left = itemConfig.startX * cellWidth
         val top = itemConfig.startY * cellHeight
         val width = abs(itemConfig.endX - itemConfig.startX) * cellWidth
