@@ -137,11 +137,17 @@ private fun DCOfficialBottomSheet(
     val sheetState =
         rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
     val coroutineScope = rememberCoroutineScope()
+    val wasShown = remember { mutableStateOf(false) }
     // Keyed on currentValue, so this runs on first composition too, while the sheet starts Hidden;
-    // onDismissRequest is called once at start before any show.
+    // onDismissRequest is called only when the sheet returns to Hidden after having been shown.
     LaunchedEffect(sheetState.currentValue) {
         if (sheetState.currentValue == ModalBottomSheetValue.Hidden) {
-            onDismissRequest()
+            if (wasShown.value) {
+                wasShown.value = false
+                onDismissRequest()
+            }
+        } else {
+            wasShown.value = true
         }
     }
     // The early return drops ModalBottomSheetLayout from the tree, so the hide() launched here may
