@@ -40,20 +40,20 @@ class JsonPathMapper(jmespathScript: String) {
 
 /**
  * Builds a JS snippet that runs globalThis.jmespath.decoratedJMESPath on [target]
- * with [rule] (backticks escaped) and returns the result as a JSON string.
+ * with [rule] (escaped for a JS template literal) and returns the result as a JSON string.
  * Returns an empty string when either argument is null.
  */
 fun generateJmesPathScript(target: String?, rule: String?): String {
     // Stays empty when target or rule is null.
     var jmesPathScripts = ""
 
-    // target is inserted raw as a JS expression; only backticks in rule are escaped so it fits the
-    // template literal.
+    // target is inserted raw as a JS expression; backslashes, backticks and dollar signs in rule are
+    // escaped so it fits the template literal.
     if (target != null && rule != null) {
         val jmesLang =
             """
      (function search() {
-    var target = globalThis.jmespath.decoratedJMESPath(${target},`${rule.replace("`", "\\`")}`);
+    var target = globalThis.jmespath.decoratedJMESPath(${target},`${rule.replace("\\", "\\\\").replace("`", "\\`").replace("\$", "\\\$")}`);
     return JSON.stringify(target);
   })();
     """
