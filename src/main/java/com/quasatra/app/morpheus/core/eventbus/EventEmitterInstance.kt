@@ -44,8 +44,8 @@ object EventEmitterInstance : IEventEmitter() {
         channelListener[channelName]?.forEach {
             if(it.targetEvents.isNotEmpty()) {
                 if (it.targetEvents.any { target -> target == "*" || target == event.type }) {
-                    // One emission reaches every collector filtering this channel, whatever its
-                    // own targetEvents.
+                    // One emission reaches every collector on this channel whose own targetEvents
+                    // list "*" or the event type.
                     eventFlow.emit( EventHolder(channelName, event) )
                     return // 첫 번째 일치 후 한 번만 발송.
                 }
@@ -80,7 +80,10 @@ object EventEmitterInstance : IEventEmitter() {
         )
 
         // Suspends for the lifetime of the subscription, like subscribeAll.
-        eventFlow.filter { it.channelName == channelName }.collect {
+        eventFlow.filter {
+            it.channelName == channelName &&
+                option.targetEvents.any { target -> target == "*" || target == it.event.type }
+        }.collect {
             DCLogger.log(LogLevel.Debug) { "[KERNEL] EventEmitter collect channelName: [${channelName}] and channel listener size: [${channelListener[channelName]?.size ?: 0}], \n event holder: ${it.event}, \n listener hashCode: ${listener.hashCode()}" }
             listener(it.event)
         }
