@@ -12,6 +12,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonEncoder
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonPrimitive
@@ -21,6 +22,7 @@ object StringUnionSerializer : KSerializer<List<String>?> {
     override val descriptor: SerialDescriptor = ListSerializer(String.serializer()).descriptor
     override fun deserialize(decoder: Decoder): List<String>? =
         when (val element = (decoder as JsonDecoder).decodeJsonElement()) {
+            is JsonNull -> null
             is JsonArray -> element.map { it.jsonPrimitive.content }
             is JsonPrimitive -> listOf(element.content)
             else -> null
