@@ -40,7 +40,7 @@ public class a0_2 {
         if (!b.transformations.isEmpty()) {
             builder.transform(b.transformations);
         }
-        if (b.e) {
+        if (b.e && builder.hasSize()) {
             builder.centerInside();
         }
         Request request = builder.build();
