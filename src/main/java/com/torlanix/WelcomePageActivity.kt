@@ -102,6 +102,7 @@ class WelcomePageActivity : NyActionBarActivity() {
         } ?: OfflineDialogHolder().also {
             // The dialog is not cancelable, so the user can only leave it through the OK button.
             it.dialog = AlertDialog.Builder(this).setMessage(getString(StringRes2.offline_network_disable_msg)).setCancelable(false).setPositiveButton(getString(StringRes2.ok), OkClickListener(this)).create()
+            it.dialog.show()
             offlineDialogHolder = it
         }
     }
@@ -158,7 +159,9 @@ class WelcomePageActivity : NyActionBarActivity() {
         setContentView(res)
         findViewById<View>(IdRes2.welcome_root).setBackgroundColor(ThemeColorHelper.instance().themeColorByName(ColorCheck.defaultThemeId(), ThemeColors.mainThemeColor.name, MemberSessionProvider.themeColorCode.value))
         // LiveData drops an observer tied to this activity when it is destroyed. A new observer
-        // object is still added on every resume.
+        // object is added on every resume, after the ones from an earlier resume are removed.
+        welcomeViewModel.result.removeObservers(this)
+        welcomeViewModel.state.removeObservers(this)
         welcomeViewModel.result.observe(this, WelcomePageObserver(this))
         welcomeViewModel.state.observe(this, WelcomeStateObserver(this))
         welcomeActionDispatcher.dispatch(WelcomeStartAction(this))
