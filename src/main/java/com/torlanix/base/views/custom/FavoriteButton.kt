@@ -93,7 +93,7 @@ class FavoriteButton @JvmOverloads constructor(
             }.getOrDefault(false)
             busy = false
             if (ok) {
-                show(add)
+                if (salePageId == id) show(add)
                 Log.i(TAG, "favourite ${if (add) "add" else "remove"} $id from=$from type=$viewType title=$title")
                 ToastHelper.showMessage(
                     context,
