@@ -107,6 +107,11 @@ class BrivaNorFragmentV3 : Fragment() {
         loadNetworkData()
     }
 
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.brivanor_list)?.adapter = null
+        super.onDestroyView()
+    }
+
     /** The zone's progress bar (ProgressBarVisibilityLambda). */
     val progressBar: View get() = requireView().findViewById(R.id.brivanor_progress)
 
