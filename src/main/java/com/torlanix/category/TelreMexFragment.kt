@@ -66,6 +66,7 @@ class TelreMexFragment : ActionBarFragment(), SalePageFilterHost {
     }
     private val adapter = TelreMexAdapter()
     private var pagedList: LiveData<PagedList<TelreMexItem<*>>>? = null
+    private var loadingState: LiveData<*>? = null
     private lateinit var empty: TextView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -169,6 +170,8 @@ class TelreMexFragment : ActionBarFragment(), SalePageFilterHost {
         pagedList = LivePagedListBuilder(factory, config).build().also {
             it.observe(viewLifecycleOwner) { page -> adapter.submitList(page) }
         }
+        loadingState?.removeObservers(viewLifecycleOwner)
+        loadingState = factory.loadingStateLiveData
         factory.loadingStateLiveData.observe(viewLifecycleOwner) { isEmpty ->
             empty.visibility = if (isEmpty) View.VISIBLE else View.GONE
         }
