@@ -39,11 +39,16 @@ class TelreMexPresenter(var category: Int) {
             AppConfig.getShopId(), request.category, paging.offset, paging.pageSize, currentOrder?.orderType,
             request.filter.sortType.ifEmpty { null }, request.filter.sortOrder.ifEmpty { null },
         )
-        val page = runCatching {
+        val result = runCatching {
             withContext(Dispatchers.IO) {
                 TorlaNixApiClient.graphQuery<Android_getTelreMexByIdQuery.Data?>(query.operationName(), query.queryDocument(), query.variables(), query.dataType())
             }
-        }.getOrNull()?.telreMex?.firstOrNull()?.salePageList.orEmpty()
+        }
+        if (result.isFailure) {
+            isLoading = false
+            return
+        }
+        val page = result.getOrNull()?.telreMex?.firstOrNull()?.salePageList.orEmpty()
         isComplete = page.size < paging.pageSize
         isLoading = false
         products.value = if (refresh) page else products.value.orEmpty() + page
