@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.category.ui.DataItem
@@ -25,6 +26,7 @@ import app.tagcategory.repo.TagCategoryRecommendBRepo
 import app.tagcategory.repo.TagCategoryRepo
 import com.torlanix.R
 import com.torlanix.base.views.appcompat.ActionBarFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import app.routing.extras.productPageRouteById
 import launcher.IntentLauncher as SalePageRouter
@@ -46,8 +48,12 @@ class TagCategoryFragment : ActionBarFragment() {
         val context = requireContext().applicationContext
         val repo = TagCategoryRepo(ProductCardDataSource(), TagCategoryRecommendARepo(context), TagCategoryRecommendBRepo(context), true)
         viewLifecycleOwner.lifecycleScope.launch {
-            runCatching { repo.setupMemberCollectionId() }
-            val data = runCatching { repo.fetchTagCategory(tags, "", 0, 50) }.getOrNull()?.smartTagData
+            runCatching { repo.setupMemberCollectionId() }.onFailure { if (it is CancellationException) throw it }
+            val data = runCatching { repo.fetchTagCategory(tags, "", 0, 50) }
+                .onFailure {
+                    if (it is CancellationException) throw it
+                    Toast.makeText(requireContext(), it.localizedMessage ?: it.toString(), Toast.LENGTH_LONG).show()
+                }.getOrNull()?.smartTagData
             setActionBarTitle(data?.title ?: tags.joinToString())
             val itemList = SalePageItemList(arrayListOf())
             itemList.layoutType = SalePageLayout.Type.LIST
