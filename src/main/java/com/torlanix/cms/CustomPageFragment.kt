@@ -64,6 +64,7 @@ class CustomPageFragment : Fragment(), PageView {
     }
 
     override fun onDestroyView() {
+        activity?.findViewById<View>(androidx.appcompat.R.id.action_bar)?.setOnClickListener(null)
         mCmsView.release()
         super.onDestroyView()
     }
