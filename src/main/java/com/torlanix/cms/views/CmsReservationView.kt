@@ -38,6 +38,7 @@ class CmsReservationView @JvmOverloads constructor(
     /** Shows the module's services, the first one chosen. */
     fun setup(reservation: CmsCateringReservation) {
         services = reservation.reservationServiceList
+        serviceGroup.clearCheck()
         serviceGroup.removeAllViews()
         services.forEachIndexed { index, service ->
             serviceGroup.addView(RadioButton(context).apply {
