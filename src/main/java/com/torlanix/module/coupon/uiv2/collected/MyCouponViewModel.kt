@@ -33,6 +33,7 @@ class MyCouponViewModel(private val scope: CoroutineScope, private val repo: Cou
                 coupons.value = list
                 filterSetting = setting
                 isLoaded = true
+                message.value = null
             } catch (e: Exception) {
                 message.value = e.message
             }
