@@ -34,6 +34,7 @@ import share.Shareable
 
 import kotlin.jvm.JvmField
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 import shortlink.ShortLinkService
@@ -118,6 +119,8 @@ class InfoModuleDetailFragmentV2 : ActionBarFragment(), InfoModuleDetailView {
                     // created.
                     share(this@InfoModuleDetailFragmentV2.requireContext())
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 // Any failure from link creation, shortening or the share intent goes to the
                 // shared error handler instead of crashing.
@@ -147,7 +150,7 @@ class InfoModuleDetailFragmentV2 : ActionBarFragment(), InfoModuleDetailView {
 
         // The progress bar is hidden only after both the basket and the list have received their
         // data.
-        progressBarLazy.value.visibility = View.GONE
+        rootView.findViewById<ProgressBar>(R.id.infomodule_detail_progressbar).visibility = View.GONE
     }
 
     override fun showError(message: String?) {
@@ -168,10 +171,10 @@ class InfoModuleDetailFragmentV2 : ActionBarFragment(), InfoModuleDetailView {
     }
 
     val basketLayout: InfoBasketLayout?
-        get() = basketLayoutLazy.value
+        get() = rootView.findViewById(R.id.info_detail_basket_layout)
 
     private val recyclerView: RecyclerView?
-        get() = recyclerViewLazy.value
+        get() = rootView.findViewById(R.id.infomodule_detail_recyclerview)
 
     override fun showBasketItems(basketItemList: List<InfoModuleItem>) {
         // Each call registers one more scroll listener. The listener captures the basketItemList
