@@ -3,6 +3,7 @@ package jd
 import android.content.Context
 import android.content.Intent
 import com.torlanix.module.login.LoginMainActivity
+import com.torlanix.nineyirouter.routeargs.argsgen.LoginMainActivityArgs
 import y3.LoginManager2
 
 /**
@@ -13,7 +14,8 @@ class LoginApiFactory {
     fun createLoginManager(context: Context): LoginManager2 = object : LoginManager2 {
         override fun performLogin() {
             context.startActivity(
-                Intent(context, LoginMainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+                Intent(context, LoginMainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .putExtras(LoginMainActivityArgs().toBundle()),
             )
         }
     }

@@ -12,6 +12,7 @@ import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 import com.torlanix.R
 import com.torlanix.module.login.LoginMainActivity
+import com.torlanix.nineyirouter.routeargs.argsgen.LoginMainActivityArgs
 
 /**
  * The member barcode prompt: a logged-in member sees the barcode saved with the member data at
@@ -48,7 +49,7 @@ class PromptDialog {
             .setMessage(R.string.member_barcode_guest_message)
             .setPositiveButton(R.string.member_barcode_guest_login) { dialog, _ ->
                 dialog.dismiss()
-                activity.startActivity(Intent(activity, LoginMainActivity::class.java))
+                activity.startActivity(Intent(activity, LoginMainActivity::class.java).putExtras(LoginMainActivityArgs().toBundle()))
             }
             .setNegativeButton(R.string.member_barcode_close, null)
             .show()

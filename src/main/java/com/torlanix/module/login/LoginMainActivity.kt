@@ -191,7 +191,7 @@ class LoginMainActivity : NyActionBarActivity() {
                 routeMeta.configureArgs(NavigationInfoConfigurer.instance)
                 routeMeta.routeWithCallback(this, null)
             } catch (ignored: Exception) {
-
+                finish()
             }
         }
         if (Build.VERSION.SDK_INT >= 33) {
