@@ -273,6 +273,7 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
     }
 
     override fun showDialOvertimeDialog() {
+        isDialOvertime = true
         // Confirming stops the dial countdown and clears the tip. The buttons are left as they
         // are.
         DialogHelper.showConfirmDialog(
@@ -287,6 +288,7 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
     }
 
     override fun showSmsOvertimeDialog() {
+        isSmsOvertime = true
         // Confirming brings the resend button back to its enabled look.
         DialogHelper.showConfirmDialog(
             this.loginActivity,
@@ -709,7 +711,7 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
     }
 
     override fun showVerifyFailedDialog(message: String) {
-        DialogHelper.showMessageDialog(loginActivity, "", message, { _, _ -> notifyLoginSuccess() }, null)
+        DialogHelper.showMessageDialog(loginActivity, "", message, { _, _ -> notifyLoginFailed() }, null)
     }
 
     override fun onResume() {
