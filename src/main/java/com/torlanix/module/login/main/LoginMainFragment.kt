@@ -204,6 +204,7 @@ class LoginMainFragment : AbstractLoginFragment() {
 
     override fun onResume() {
         super.onResume()
+        this.requireActivity().getWindow().setSoftInputMode(3)
         AnalyticsTracker.getInstance()
             .trackScreen(this.getString(StringResources.fa_login), null, null)
     }
