@@ -104,7 +104,7 @@ class PromotionBasketLayout @JvmOverloads constructor(
         @JvmStatic
         fun clearBasket(layout: PromotionBasketLayout) {
             layout.basketItemList.clear()
-            layout.updateCount()
+            layout.updateLayout()
         }
 
         /**
