@@ -59,7 +59,7 @@ class ShoppingCartDeliveryOtherOptionFragment : Fragment() {
                     // An empty list shows one empty row.
                     if (mAdapter.wrapperList.isEmpty()) mAdapter.wrapperList.add(DeliveryOtherOptionWrapper(null, null))
                     mAdapter.notifyDataSetChanged()
-                }, { it.printStackTrace() })
+                }, { app.rx.ErrorHandler.handleError(it) })
         )
     }
 
