@@ -4,6 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.promotion.ui.PromotionHeaderViewHolder
@@ -94,6 +96,12 @@ class CartRowsJoiner(private val fragment: ShoppingCartCheckSalePageFragment) : 
                 ShoppingCartDataHolder.Action.GetShoppingCart -> fragment.reload()
             }
         }
+        val couponListener = ShoppingCartDataHolder.instance.listener
+        fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                if (ShoppingCartDataHolder.instance.listener === couponListener) ShoppingCartDataHolder.instance.listener = {}
+            }
+        })
         adapter.registerRow(TYPE_PROMOTION_HEADER, object : CartListAdapter.RowFactory {
             override fun create(parent: ViewGroup): RecyclerView.ViewHolder = PromotionHeaderViewHolder(inflate(parent, R.layout.shoppingcart_promotion_header))
             override fun bind(holder: RecyclerView.ViewHolder, item: CartItem) {}
