@@ -69,6 +69,7 @@ class SalePageGiftCouponItemView(context: Context, attr: AttributeSet) : Constra
         // INVISIBLE rather than GONE keeps the hint's space, so rows line up the same in both
         // modes.
         hintText.value.visibility = View.INVISIBLE
+        paymentText.value.visibility = View.VISIBLE
         paymentText.value.text = PriceFormatHelper.format(java.math.BigDecimal.valueOf(wrapper.salePageItem.price)).apply { symbol = true }.toString()
         paymentText.value.setTextColor(AnalyticsTracker.getInstance().resolveColor(resources.getColor(ColorRes.cms_color_regularRed)))
 
