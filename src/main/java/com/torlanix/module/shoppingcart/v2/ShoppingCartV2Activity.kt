@@ -191,7 +191,7 @@ class ShoppingCartV2Activity : NyActionBarActivity() {
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() = onBack()
         })
-        if (savedInstanceState == null) handleIntent(intent)
+        handleIntent(intent)
     }
 
     override fun onNewIntent(intent: Intent) {
