@@ -112,13 +112,13 @@ class MultiLayerNavigationFragment : Fragment() {
         getBinding().navigationView.onItemClick = { target, trackingInfo -> onItemClick(target, trackingInfo) }
 
         val vm = navigationPageViewModel
-        vm.loading.observe(viewLifecycleOwner) { getBinding().progress.visibility = if (it == true) View.VISIBLE else View.GONE }
+        vm.loading.observe(viewLifecycleOwner) { showProgress() }
         vm.menuItems.observe(viewLifecycleOwner) { rebuild() }
         // The server's sections are put into the list in place; couponEvent tells when.
         vm.couponEvent.observe(viewLifecycleOwner) { rebuild() }
         vm.firstLoad.observe(viewLifecycleOwner, PageStatusConsumer(this))
         val layerVm = multiLayerNavigationViewModel
-        layerVm.loadingStateView.observe(viewLifecycleOwner) { getBinding().progress.visibility = if (it == true) View.VISIBLE else View.GONE }
+        layerVm.loadingStateView.observe(viewLifecycleOwner) { showProgress() }
         layerVm.refereeView.observe(viewLifecycleOwner) { showReferee(it) }
         layerVm.loginRequiredView.observe(viewLifecycleOwner) {
             if (it.getContentIfNotHandled() == true) Router.build(LoginInterceptor.LOGIN_PAGE_KEY).routeWithCallback(requireActivity(), null)
@@ -157,6 +157,12 @@ class MultiLayerNavigationFragment : Fragment() {
         val availableCurrency = languages.switchCurrencyEnable && languages.availableCurrencies.size > 1
         navigationPageViewModel.loadSidebar(languages.isLanguageEnabled, availableCurrency)
         multiLayerNavigationViewModel.refresh(languages.isLanguageEnabled, availableCurrency)
+    }
+
+    /** The spinner shows while either view model is still loading. */
+    private fun showProgress() {
+        val busy = navigationPageViewModel.loading.value == true || multiLayerNavigationViewModel.loadingStateView.value == true
+        getBinding().progress.visibility = if (busy) View.VISIBLE else View.GONE
     }
 
     /** The referee row shows once the server told the state; its toggle is on when the member has a referee. */
