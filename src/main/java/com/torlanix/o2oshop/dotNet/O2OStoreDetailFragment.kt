@@ -16,6 +16,7 @@ import com.torlanix.R
 import com.torlanix.base.views.appcompat.ActionBarFragment
 import com.torlanix.data.model.newo2o.LocationListDataList
 import dialog.DialogHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import quanelor.ActionDialogClickListener
 
@@ -39,7 +40,7 @@ class O2OStoreDetailFragment : ActionBarFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             val store = runCatching {
                 dm.ApiResult.from(WebApiClient.webApiService.getLocationDetail(app.shopconfig.AppConfig.getShopId(), storeId)).data
-            }.getOrNull()
+            }.onFailure { if (it is CancellationException) throw it }.getOrNull()
             if (store == null) {
                 DialogHelper.showAlertDialog(requireContext(), null, getString(R.string.o2o_store_detail_failed),
                     ActionDialogClickListener(this@O2OStoreDetailFragment, 1)).setCancelable(false)
