@@ -36,7 +36,7 @@ class O2OLocationListViewModel : ViewModel() {
     private suspend fun loadStores() {
         val id = selectedAreaId
         val type = selectedAreaType
-        stores.value = runCatching {
+        val result = runCatching {
             dm.ApiResult.from(
                 WebApiClient.webApiService.getLocationList(
                     shopId,
@@ -46,5 +46,7 @@ class O2OLocationListViewModel : ViewModel() {
                 )
             ).data?.list
         }.getOrNull().orEmpty()
+        if (id != selectedAreaId || type != selectedAreaType) return
+        stores.value = result
     }
 }
