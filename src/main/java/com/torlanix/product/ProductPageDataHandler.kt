@@ -356,7 +356,7 @@ class ProductPageDataHandler(private val activity: ProductPageActivity) : Functi
                 }
 
                 val secondScreenBundle = JaldaBexFragment.newInstance(
-                    isReload = !activity.isReload,
+                    isReload = activity.isReload,
                     salePageId = activity.salePageId,
                     additionInfoTitles = additionalInfoList,
                     webViewUrl = (additionalInfo.webView.url),
