@@ -30,6 +30,7 @@ class ProductToolbarHelper(val appCompatActivity: AppCompatActivity, val toolbar
         appCompatActivity.supportActionBar?.apply {
             title = ""
             setDisplayShowCustomEnabled(true)
+            customView = imageView
             setDisplayHomeAsUpEnabled(true)
         }
         toolbar?.setNavigationOnClickListener { appCompatActivity.finish() }
