@@ -2,6 +2,7 @@ package com.torlanix.product.addshoppingcart
 
 import android.app.ProgressDialog
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -47,11 +48,13 @@ class ShoppingCartAddShoppingCartBtn(context: Context?, attrs: AttributeSet?) : 
      * shown twice or dismissed when hidden.
      */
     private val progressDialog = ProgressDialog(getContext())
+    private var defaultTextColors: ColorStateList? = null
     val view: View
 
     init {
         view = LayoutInflater.from(getContext()).inflate(LayoutRes.shoppingcart_addshopingcart_btn, this, true)
         mAddShoppingCartBtn.setMode(ShoppingCartButtonMode())
+        defaultTextColors = mAddShoppingCartBtn.textColors
         mAddShoppingCartBtn.setonAddShoppingCartListener(object : AddShoppingCartButton.AddShoppingCartCallback() {
             override fun onStart() {
                 if (!progressDialog.isShowing) {
@@ -132,6 +135,8 @@ class ShoppingCartAddShoppingCartBtn(context: Context?, attrs: AttributeSet?) : 
                 // Clears any listener left from an earlier status so taps go to the inner button.
                 setOnClickListener(null)
                 mAddShoppingCartBtn.isEnabled = true
+                ViewCompat.setBackground(mAddShoppingCartBtn, DrawableTint.getDefaultBackground())
+                defaultTextColors?.let { mAddShoppingCartBtn.setTextColor(it) }
                 // The page, regular order, collection ids and promotions must be set before the
                 // button is tracked and tapped, since adding to the cart relies on them.
                 mAddShoppingCartBtn.setSalePageWrapper(salePage)
