@@ -239,7 +239,7 @@ class ProductFirstScreenFragment : ActionBarFragment(), ApplicableActivityDetail
         setupProductPage()
 
         (productViewModel!!.productEvent.value as MutableLiveData<*>)
-            .observe(requireActivity(), ProductEventObserver(this))
+            .observe(viewLifecycleOwner, ProductEventObserver(this))
     }
 
     override fun onResume() {
@@ -326,7 +326,7 @@ class ProductFirstScreenFragment : ActionBarFragment(), ApplicableActivityDetail
         bannerList = (activity as ProductPageActivity).boardItems
         smartTagData = (activity as ProductPageActivity).smartTagData
         applicableActivities.clear()
-        applicableActivities = (activity as ProductPageActivity).applicableActivities
+        applicableActivities = ArrayList((activity as ProductPageActivity).applicableActivities)
         // Kotlin's enum valueOf throws IllegalArgumentException when statusDef is not the exact
         // name of a SalePageStatus constant.
         salePageStatus = SalePageStatus.valueOf(
@@ -682,9 +682,11 @@ class ProductFirstScreenFragment : ActionBarFragment(), ApplicableActivityDetail
 
         recyclerView!!.adapter = adapter
         recyclerView!!.setBackgroundColor(ColorUtils.getBackgroundColor())
-        recyclerView!!.scrollListeners.add(ScrollDirectionListener())
-        recyclerView!!.scrollListeners.add(FirstScreenScrollListener(this))
-        recyclerView!!.addItemDecoration(ProductItemDecoration())
+        if (recyclerView!!.itemDecorationCount == 0) {
+            recyclerView!!.scrollListeners.add(ScrollDirectionListener())
+            recyclerView!!.scrollListeners.add(FirstScreenScrollListener(this))
+            recyclerView!!.addItemDecoration(ProductItemDecoration())
+        }
 
         // A single full refresh after all rows and spacings are in place.
         adapter!!.notifyDataSetChanged()
