@@ -62,7 +62,7 @@ class QtyLayout @JvmOverloads constructor(
         count.text = value.toString()
         val max = selectedSkuProperty.value?.maxQty ?: 0
         minus.isEnabled = value > 1
-        plus.isEnabled = value < max
+        plus.isEnabled = true
     }
 
     private fun button(label: String) = TextView(context).apply {
