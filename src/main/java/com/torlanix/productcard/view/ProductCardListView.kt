@@ -25,6 +25,7 @@ class ProductCardListView @JvmOverloads constructor(
 
     private var items: ProductCardItems? = null
     private var observer: Observer<Map<Int, ProductItem>>? = null
+    private var boundItemId: Int? = null
 
     init {
         orientation = VERTICAL
@@ -37,6 +38,7 @@ class ProductCardListView @JvmOverloads constructor(
         val store = ViewModelProvider(viewModelStoreOwner)[ProductCardItems::class.java]
         val cardObserver = Observer<Map<Int, ProductItem>> { products -> products[itemId]?.let { show(it) } }
         items = store
+        boundItemId = itemId
         observer = cardObserver
         store.items.observe(lifecycleOwner, cardObserver)
     }
@@ -45,6 +47,7 @@ class ProductCardListView @JvmOverloads constructor(
         observer?.let { items?.items?.removeObserver(it) }
         observer = null
         items = null
+        boundItemId = null
     }
 
     private fun show(product: ProductItem) {
@@ -55,7 +58,7 @@ class ProductCardListView @JvmOverloads constructor(
     /** A tap on the card tells [listener] the product it shows. */
     fun setItemViewClickListener(listener: itemclick.ItemClickListener) {
         setOnClickListener {
-            items?.items?.value?.values?.firstOrNull { it.title == titleView.text.toString() }
+            boundItemId?.let { id -> items?.items?.value?.get(id) }
                 ?.let { listener.onItemClick(it.salePageId, productcard.model.ClickInfo(it.salePageId, it.title)) }
         }
     }
