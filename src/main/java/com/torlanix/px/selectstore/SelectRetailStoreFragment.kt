@@ -28,8 +28,20 @@ class SelectRetailStoreFragment : Fragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context).apply { id = View.generateViewId() }
+    private var containerId = View.NO_ID
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        if (containerId == View.NO_ID) {
+            containerId = savedInstanceState?.getInt(KEY_CONTAINER_ID, View.NO_ID)?.takeIf { it != View.NO_ID }
+                ?: View.generateViewId()
+        }
+        return FrameLayout(inflater.context).apply { id = containerId }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CONTAINER_ID, containerId)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -43,5 +55,6 @@ class SelectRetailStoreFragment : Fragment() {
         const val ARG_PAGE_ACTION = "com.torlanix.px.selectstore.pageAction"
         const val ARG_OPTIONS = "com.torlanix.px.selectstore.options"
         const val MODE_PICKUP = 1
+        private const val KEY_CONTAINER_ID = "com.torlanix.px.selectstore.containerId"
     }
 }
