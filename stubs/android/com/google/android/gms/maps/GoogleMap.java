@@ -24,6 +24,10 @@ public final class GoogleMap {
         return marker;
     }
 
+    public final void clear() {
+        markers.clear();
+    }
+
     public void moveCamera(CameraUpdate update) {
         camera = update;
     }

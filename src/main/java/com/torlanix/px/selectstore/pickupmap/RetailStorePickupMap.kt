@@ -45,6 +45,8 @@ class RetailStorePickupMap : Fragment(), OnMapReadyCallback {
         view.findViewById<View>(R.id.retail_store_pickup_confirm).setOnClickListener(PickupMapClickListener(this, 2))
         val list = view.findViewById<LinearLayout>(R.id.retail_store_pickup_store_list)
         viewModel.stores.observe(viewLifecycleOwner) { stores ->
+            if (!::map.isInitialized) { showStores(list, stores); return@observe }
+            map.clear()
             stores.forEach { map.addMarker(MarkerOptions().position(it.position).title(it.storeName).snippet(it.storeAddress)) }
             // Without a known place the camera goes to the nearest store found.
             if (!placed) stores.firstOrNull()?.let { map.moveCamera(CameraUpdateFactory.newLatLngZoom(it.position, ZOOM)); placed = true }
