@@ -27,9 +27,9 @@ class RetailStorePickupMapViewModel : ViewModel() {
         viewModelScope.launch {
             val data = runCatching {
                 service.getPickupRetailStoreList(AppConfig.getShopId(), position.latitude, position.longitude, isFiltered).body()?.data
-            }.getOrNull()
-            val list = data?.list.orEmpty().map {
-                PickupStoreWrapper(it.id, it.name.orEmpty(), it.address.orEmpty(), LatLng(it.latitude, it.longitude), it.id == data?.selectedStoreId)
+            }.getOrNull() ?: return@launch
+            val list = data.list.orEmpty().map {
+                PickupStoreWrapper(it.id, it.name.orEmpty(), it.address.orEmpty(), LatLng(it.latitude, it.longitude), it.id == data.selectedStoreId)
             }
             stores.value = list
             selected.value = list.firstOrNull { it.isSelected }
