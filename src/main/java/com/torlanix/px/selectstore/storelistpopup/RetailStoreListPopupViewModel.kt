@@ -33,8 +33,10 @@ class RetailStoreListPopupViewModel : ViewModel() {
     fun load(prefs: AnalyticsEventBuilder) {
         viewModelScope.launch {
             loading.value = LoadingData(true)
-            val data = runCatching { service.getDeliveryStoreList(AppConfig.getShopId(), prefs.address).body()?.data }.getOrNull()
+            val response = runCatching { service.getDeliveryStoreList(AppConfig.getShopId(), prefs.address) }.getOrNull()
             loading.value = LoadingData(false)
+            if (response == null || !response.isSuccessful) return@launch
+            val data = response.body()?.data
             val items = data?.list.orEmpty().map { StoreItem(it.id, it.name.orEmpty(), it.distance, it.id == data?.selectedStoreId) }
             when {
                 items.isEmpty() -> emptyState.value = EmptyStateData()
