@@ -37,9 +37,12 @@ class BrandTelreMexActivityConfig(private val repository: PxTelreMexRepository =
     val secondState = MutableLiveData<Runnable?>(null)
     val pageArgs = PageArgs(AppConfig.getShopId())
 
-    /** Builds each service page's paged list of [categoryId] (40 a page) once. */
+    private var setupScope: LifecycleCoroutineScope? = null
+
+    /** Builds each service page's paged list of [categoryId] (40 a page) once per [lifecycleScope]. */
     fun setup(categoryId: Int, services: List<ServicePageWrapper>, lifecycleScope: LifecycleCoroutineScope) {
-        if (pageStateMap.isNotEmpty()) return
+        if (pageStateMap.isNotEmpty() && setupScope === lifecycleScope) return
+        setupScope = lifecycleScope
         val config = PagedList.Config.Builder().setPageSize(40).setInitialLoadSizeHint(40).setEnablePlaceholders(false).build()
         services.forEach {
             val factory = TelreMexDataSourceFactory(viewModelScope, lifecycleScope, repository, SalePageParams(categoryId, null, false, serviceType = it.serviceType.value))
