@@ -27,6 +27,6 @@ class LineBindingRepository(private val gap: Int, private val edge: Int, private
             outRect.right = edge
         }
         outRect.bottom = bottom
-        if (position == 0) outRect.top = offset
+        if (position == 0 || (displayMode == ListDisplayMode.Grid && position == 1 && params?.spanIndex == 1)) outRect.top = offset
     }
 }
