@@ -131,12 +131,19 @@ class RecyclerViewDragOverlay @JvmOverloads constructor(
                 }
             }
             MotionEvent.ACTION_CANCEL -> {
+                // A cancelled pull puts the views back without turning the page.
+                if (edgeReached) {
+                    onTopDragging?.invoke(0f)
+                    onBottomDragging?.invoke(0f)
+                }
+                edgeReached = false
+                activePointerId = -1
                 return false
             }
             MotionEvent.ACTION_UP -> {
                 val pointerIndex = ev.findPointerIndex(activePointerId)
-                if (pointerIndex < 0) return false
-                val eventY = ev.getY(pointerIndex)
+                // If the tracked pointer has already lifted, the remaining pointer gives the position.
+                val eventY = if (pointerIndex >= 0) ev.getY(pointerIndex) else ev.y
                 val distanceY = eventY - downY
 
                 if (edgeReached) {
