@@ -5,6 +5,7 @@ import app.state.PhotoDeleteResult as EventFlag
 import models.LoadingEvent as LoadingState
 import app.rx.ErrorHandler
 import app.shopconfig.AppConfig
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -40,6 +41,8 @@ suspend fun deleteMemberPhotoCoroutine(
                 viewModel.photoDeleteResult.postValue(EventFlag(false))
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         // Every error reports failure; the error handler runs only when requested.
         if (isShowErrorHandler) {
