@@ -7,6 +7,7 @@ import app.shopconfig.AppConfig
 import com.torlanix.data.model.brivanor.UploadMemberPhotoData
 import models.LoadingEvent as ProgressEvent
 import events.UploadPhotoResultEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -41,6 +42,8 @@ class UploadMemberPhotoCoroutine(
                 viewModel.eventBus.postValue(ProgressEvent(false))
                 viewModel.uploadPhotoResult.postValue(UploadPhotoResultEvent(false))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Logging depends on logErrors, but the UI is reset either way.
             if (logErrors) {
