@@ -3,6 +3,7 @@ package quanelor
 import app.rx.ErrorHandler
 import com.torlanix.brivanor.v3.cardmanager.quanelor.ForgetMemberCardViewModel
 import com.torlanix.brivanor.v3.cardmanager.quanelor.ForgottenCardsState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
@@ -65,6 +66,8 @@ internal suspend fun CoroutineScope.bindForgottenMemberCardsCoroutine(
                 failCount = cards.size - successfulCards.size
             )
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         if (showError) {
             ErrorHandler.handleError(e)
