@@ -4,6 +4,7 @@ import app.rx.ErrorHandler
 import com.torlanix.data.model.brivanor.VIPMemberDisplaySettings
 import com.torlanix.brivanor.v3.cardmanager.MemberCardViewModel
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 
 /**
  * The result goes into the shared holder instead of being returned, so the caller can read it
@@ -17,6 +18,8 @@ class MemberDisplaySettingsLoader(
     suspend fun load() {
         try {
             resultHolder.element = cardCoroutineRepo.repository.fetchMemberDisplaySettings()
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             if (showErrors) {
                 ErrorHandler.handleError(t)
