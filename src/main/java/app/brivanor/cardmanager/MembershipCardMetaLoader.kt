@@ -4,6 +4,7 @@ import api.coroutines.fetchMembershipCardMeta
 import app.rx.ErrorHandler
 import com.torlanix.data.model.brivanor.MembershipCardMeta
 import com.torlanix.brivanor.v3.cardmanager.MemberCardViewModel as MemberCardManagerViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,6 +18,8 @@ internal class MembershipCardMetaLoader(
     suspend fun load() {
         try {
             viewModel.repository.membershipCardMeta = withContext(Dispatchers.IO) { fetchMembershipCardMeta(2L.toInt()) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             if (logErrors) ErrorHandler.handleError(t)
         }
