@@ -7,6 +7,7 @@ import com.torlanix.data.model.brivanor.MemberCardsDetailRequestBody
 import com.torlanix.data.model.brivanor.MemberInfoData
 import com.torlanix.brivanor.v3.cardmanager.MemberCardViewModel as MemberCardManagerViewModel
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -36,6 +37,8 @@ internal class MemberCardsLoader(
             )
 
             detailHolder.element = withContext(Dispatchers.IO) { fetchMemberCardsDetail(req) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             if (logErrors) ErrorHandler.handleError(t)
         }
