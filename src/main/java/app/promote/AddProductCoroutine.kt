@@ -5,6 +5,7 @@ import appconfig.SoldOutActionType
 import com.torlanix.product.RestrictedProductDialog
 import commonres.StringRes
 import app.rx.ErrorHandler
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import promoteitem.PromoteSalePageItem
 import salepage.SalePageStatus
@@ -139,6 +140,8 @@ class AddProductCoroutine(
             } else {
                 return
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Throwable) {
             if (reportError) {
                 ErrorHandler.handleError(ex)
