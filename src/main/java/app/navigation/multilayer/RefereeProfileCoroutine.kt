@@ -5,6 +5,7 @@ import app.event.SingleEvent
 import app.helper.ColumnPolicy
 import app.rx.ErrorHandler
 import com.torlanix.data.model.referee.LocationRefereeSetting
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.launch
 
 internal suspend fun MultiLayerNavigationViewModel.refereeProfile(showToast: Boolean) {
@@ -31,6 +32,8 @@ internal suspend fun MultiLayerNavigationViewModel.refereeProfile(showToast: Boo
                 viewModelScope.launch { checkRefereeMan(false, isRequiredEmployeeCode, true) }
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         if (showToast) ErrorHandler.handleError(e)
     } finally {
