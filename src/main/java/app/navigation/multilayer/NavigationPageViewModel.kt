@@ -24,6 +24,7 @@ import app.cytero.CyteRoPreferences
 import event.Event
 import invitecode.InviteCodeSharedPrefs
 import com.torlanix.invitecode.InviteCodeFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import media.MediaType
 import menu.AboutMenuItem
@@ -325,6 +326,8 @@ class NavigationPageViewModel(
                     _refereeInfo.value = refereeInfo
                 }
 
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Throwable) {
                 // Failures are passed to ErrorHandler and not rethrown, so the coroutine ends
                 // quietly.
