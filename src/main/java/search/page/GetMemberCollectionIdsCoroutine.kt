@@ -3,6 +3,7 @@ package search.page
 import app.rx.ErrorHandler
 import membercollection.MemberCollectionFetcher
 import io.reactivex.FlowableEmitter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,6 +21,8 @@ internal suspend fun getMemberCollectionIdsAndEmit(
         withContext(Dispatchers.Main) {
             emitMemberIds(flowableEmitter, memberIds)
         }
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Throwable) {
         if (isDebugMode) {
             ErrorHandler.handleError(ex)
