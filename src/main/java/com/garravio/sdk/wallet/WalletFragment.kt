@@ -44,7 +44,7 @@ class WalletPageViewModel internal constructor(private val activityState: EnterU
         viewModelScope.launch {
             val response = runCatching {
                 activityState.repo.client.api().listTransactions(activityState.accessToken(), activityState.currentUser().userId, type.name, id)
-            }.getOrNull()
+            }.onFailure { if (it is kotlinx.coroutines.CancellationException) throw it }.getOrNull()
             if (response?.isSuccessful == true && response.body() != null) transaction.value = response.body()
             else errorState.value = PaymentErrorType.TransactionVerifyError
         }
