@@ -132,7 +132,7 @@ internal class StoredValueViewModel(
             val response = runCatching {
                 StoredValueRequestCoroutine(repo, UUID.randomUUID().toString(), user.userId, accessToken,
                     from.id, card.id, amount, Currency.TWD.name, accessToken).run()
-            }.getOrNull() as? Response<*>
+            }.onFailure { if (it is kotlinx.coroutines.CancellationException) throw it }.getOrNull() as? Response<*>
             val taken = response?.isSuccessful == true && (response.body() as? StoredValueResponse)?.status == "Success"
             if (taken) {
                 setAmount(null)
