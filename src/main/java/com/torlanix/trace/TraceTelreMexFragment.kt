@@ -24,6 +24,7 @@ import app.trace.telremex.TraceListLaunch3
 import com.torlanix.R
 import com.torlanix.base.router.args.ProductPageActivityArgs
 import app.toast.ToastHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -97,7 +98,7 @@ class TraceTelreMexFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             val ok = runCatching {
                 withContext(Dispatchers.IO) { deleteTraceItemContinuation(AppConfig.getShopId(), id) }.body()?.returnCode == "API0001"
-            }.getOrDefault(false)
+            }.onFailure { if (it is CancellationException) throw it }.getOrDefault(false)
             ToastHelper.showMessage(requireContext(), getString(if (ok) R.string.toast_favorite_cancel else R.string.data_error))
             binding?.progressBar?.visibility = View.VISIBLE
             TraceListLaunch2(true, this@TraceTelreMexFragment).launch(viewLifecycleOwner.lifecycleScope)
