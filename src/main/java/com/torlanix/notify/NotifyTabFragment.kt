@@ -13,6 +13,7 @@ import com.torlanix.R
 import com.torlanix.badge.DotTextView
 import com.torlanix.base.views.appcompat.RetrofitActionBarFragment
 import com.torlanix.retrofit.TorlaNixApiClient
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -98,7 +99,7 @@ class NotifyTabFragment : RetrofitActionBarFragment() {
     /** Marks every message read on the server, then reads the tabs again. */
     fun markAllRead() {
         viewLifecycleOwner.lifecycleScope.launch {
-            runCatching { withContext(Dispatchers.IO) { service().setAllRead(AppConfig.getShopId()) } }
+            runCatching { withContext(Dispatchers.IO) { service().setAllRead(AppConfig.getShopId()) } }.onFailure { if (it is CancellationException) throw it }
             childFragmentManager.fragments.filterIsInstance<NotifyMessageListFragment>().forEach { it.reload() }
             loadDots()
         }
