@@ -40,6 +40,8 @@ class DialogButtonClickListener(
                     url = URLDecoder.decode(url, "UTF-8")
                 } catch (e: UnsupportedEncodingException) {
                     // keep the undecoded url
+                } catch (e: IllegalArgumentException) {
+                    // keep the undecoded url
                 }
 
                 // Null or empty url skips tracking and navigation, but the dialog is still
