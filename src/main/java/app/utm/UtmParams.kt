@@ -35,6 +35,8 @@ internal object UtmParams {
                 URLDecoder.decode(query, "UTF-8")
             } catch (e: UnsupportedEncodingException) {
                 return null
+            } catch (e: IllegalArgumentException) {
+                return null
             }
         } else if (!query.contains("=")) {
             return null
