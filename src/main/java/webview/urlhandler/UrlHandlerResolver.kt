@@ -94,6 +94,8 @@ class UrlHandlerResolver {
 					} catch (e: UnsupportedEncodingException) {
 						nativeUrl = null
 						e.printStackTrace()
+					} catch (e: IllegalArgumentException) {
+						nativeUrl = null
 					}
 
 					// Example: decoding gives "p?url=y", so fallbackUrl becomes "y"; on decode
