@@ -70,7 +70,7 @@ class PriceTextBuilder(val context: Context) {
         } else {
             val suggestMin = PriceFormatHelper.toDisplay(minSuggestPrice).apply { isShowFirstLetterLowerCase = true }
             var priceText = suggestMin.toString()
-            if (minSuggestPrice != maxSuggestPrice) {
+            if (minSuggestPrice.compareTo(maxSuggestPrice) != 0) {
                 val suggestMax = PriceFormatHelper.toDisplay(maxSuggestPrice).apply { isShowFirstLetterLowerCase = true }
                 priceText += " ~ $suggestMax"
             }
