@@ -1,5 +1,6 @@
 package app.ui.cardlist
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -35,9 +36,13 @@ class ClickHandler(
             }
             else -> {
                 val viewHolder = holder as EmailLinkViewHolder
-                viewHolder.context.startActivity(
-                        Intent(Intent.ACTION_SENDTO,
-                                Uri.fromParts("mailto", target as String, null)))
+                try {
+                    viewHolder.context.startActivity(
+                            Intent(Intent.ACTION_SENDTO,
+                                    Uri.fromParts("mailto", target as String, null)))
+                } catch (e: ActivityNotFoundException) {
+                    e.printStackTrace()
+                }
             }
         }
     }
