@@ -1,5 +1,6 @@
 package com.torlanix.shopinformation
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -65,7 +66,7 @@ class ShopInformationTabFragment : Fragment() {
             }
             if (uri != null) {
                 val action = if (service.type == CustomServiceType.Phone) Intent.ACTION_DIAL else Intent.ACTION_SENDTO
-                row.setOnClickListener { startActivity(Intent(action, uri)) }
+                row.setOnClickListener { try { startActivity(Intent(action, uri)) } catch (e: ActivityNotFoundException) { e.printStackTrace() } }
             }
             services.addView(row)
         }
