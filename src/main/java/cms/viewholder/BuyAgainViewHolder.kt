@@ -71,11 +71,12 @@ class BuyAgainViewHolder(
         val recyclerView = itemView.findViewById<RecyclerView>(IdRes2.cms_buy_again_list)
         recyclerView.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
 
-        // Bind runs again on recycled holders, so the decoration is added only once; its size
-        // comes from the first bind.
-        if (recyclerView.itemDecorationCount == 0) {
-            recyclerView.addItemDecoration(ProductDecoration(itemView.context, buyAgainItem.productList?.size ?: 0))
+        // Bind runs again on recycled holders, so the decoration is replaced on every bind; its
+        // size comes from the current list.
+        for (i in recyclerView.itemDecorationCount - 1 downTo 0) {
+            if (recyclerView.getItemDecorationAt(i) is ProductDecoration) recyclerView.removeItemDecorationAt(i)
         }
+        recyclerView.addItemDecoration(ProductDecoration(itemView.context, buyAgainItem.productList?.size ?: 0))
 
         recyclerView.adapter = ProductAdapter().apply {
             productList = buyAgainItem.productList ?: emptyList()
