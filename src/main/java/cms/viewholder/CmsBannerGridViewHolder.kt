@@ -39,13 +39,13 @@ class CmsBannerGridViewHolder(view: View) : CmsViewHolder(view) {
                 // gives 100 px.
                 bottom = cmsBanner.cmsSpaceInfo.paddingBottom.toInt() * height / 100
             }
-            // Title must be non-null here; a turned-on title keeps the default top padding.
-            if (cmsBanner.cmsSpaceInfo.paddingTop != null && !cmsBanner.cmsTitle!!.isTurnOn) {
+            // A turned-on title keeps the default top padding.
+            if (cmsBanner.cmsSpaceInfo.paddingTop != null && cmsBanner.cmsTitle?.isTurnOn != true) {
                 top = cmsBanner.cmsSpaceInfo.paddingTop.toInt() * height / 100
             }
         }
         // A hidden title hides the columns and skips image binding entirely.
-        if (cmsBanner.cmsTitle!!.isHide) {
+        if (cmsBanner.cmsTitle?.isHide == true) {
             columnsView.visibility = View.GONE
             itemView.setPadding(0, 0, 0, 0)
         } else {
