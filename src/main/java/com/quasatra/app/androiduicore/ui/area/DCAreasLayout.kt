@@ -28,9 +28,8 @@ fun DCAreasLayout(
 
     val layoutCtx = LocalDCStyleLayoutContext.current
     if (gridInfo.columns == 1) {
-        // With no keys, remember keeps the first result, so later changes to layoutCtx do not
-        // reach this Column.
-        val formatMeta = remember {
+        // Keyed on justify and items, so the format is recomputed when either of them changes.
+        val formatMeta = remember(layoutCtx.justify, layoutCtx.items) {
             getGridFormatMeta(
                 dcJustify = layoutCtx.justify,
                 dcItems = layoutCtx.items
