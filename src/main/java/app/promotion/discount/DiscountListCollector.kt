@@ -25,11 +25,11 @@ internal class DiscountListCollector(
                 // The page index is read from the fragment when the coroutine runs, not when this
                 // collector is built.
                 val discount = PromotionDiscountDataFragment.fetchPromotionDiscount(fragment, shopId, pageSize, fragment.pageIndex, sortKey) as PromotionDiscount
-                // The loading state ends before the result is shown, and only on success; a
-                // failure leaves it as it was.
+                // The loading state ends before the result is shown; a failure ends it below.
                 fragment.onLoadFinished()
                 PromotionDiscountDataFragment.showPromotionDiscount(fragment, discount, isRefresh)
             }.onFailure {
+                fragment.onLoadFinished()
                 // Failures are always swallowed here; the flag only decides whether they reach the
                 // error handler.
                 if (logErrors) {
