@@ -25,10 +25,11 @@ internal class DiscountRefreshCollector(
                 // The page index is read from the fragment when the coroutine runs, not when this
                 // collector is built.
                 val discount = PromotionDiscountDataFragment.fetchPromotionDiscount(fragment, shopId, pageSize, fragment.pageIndex, sortKey) as PromotionDiscount
-                // The loading state ends only on success, before the result is shown.
+                // The loading state ends before the result is shown; a failure ends it below.
                 fragment.onLoadFinished()
                 PromotionDiscountDataFragment.showPromotionDiscount(fragment, discount, isRefresh)
             }.onFailure {
+                fragment.onLoadFinished()
                 // Failures are always swallowed; the flag only decides whether they are reported.
                 if (logErrors) {
                     ErrorHandler.handleError(it)
