@@ -58,7 +58,7 @@ open class WebViewWithControlsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val url = startUrl
-        if (savedInstanceState == null && hasStartUrl && url != null) {
+        if (hasStartUrl && url != null) {
             webView?.let { loadStartUrl(it, url) }
         }
     }
