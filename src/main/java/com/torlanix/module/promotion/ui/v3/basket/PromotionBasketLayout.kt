@@ -44,7 +44,7 @@ class PromotionBasketLayout @JvmOverloads constructor(
         if (basketItemList.none { it.salePage.salePageId == item.salePage.salePageId }) {
             basketItemList.add(item)
         }
-        updateCount()
+        updateLayout()
     }
 
     fun updateCount() {
