@@ -61,7 +61,7 @@ class QtyLayout @JvmOverloads constructor(
     fun refreshQty(value: Int) {
         count.text = value.toString()
         val max = selectedSkuProperty.value?.maxQty ?: 0
-        minus.isEnabled = value > 1
+        minus.isEnabled = value > 1 || selectedSkuProperty.value == null
         plus.isEnabled = true
     }
 
