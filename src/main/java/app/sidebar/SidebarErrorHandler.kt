@@ -12,6 +12,6 @@ object SidebarErrorHandler : (List<*>, Android_getSidebarQuery.Data?) -> Unit {
             error.toString()
         )
         // The Flowable is created and discarded; nothing subscribes to it.
-        Flowable.just(localCachedData)
+        localCachedData?.let { Flowable.just(it) }
     }
 }
