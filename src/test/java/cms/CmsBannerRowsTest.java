@@ -187,6 +187,25 @@ public class CmsBannerRowsTest {
         assertSame(right, tapped.get(0));
     }
 
+    /** A columns banner whose server JSON has "cmsTitle": null binds as a shown row with its custom spacing. */
+    @Test
+    public void columnsRowWithoutATitleShowsWithItsSpacing() {
+        View view = LayoutInflater.from(context).inflate(LayoutRes.cms_item_view_columns, new FrameLayout(context), false);
+        CmsBannerColumnsViewHolder row = new CmsBannerColumnsViewHolder(view);
+        row.setListener(listener);
+        CmsColumnsView columns = view.findViewById(IdRes2.cms_item_view_columns_columnsview);
+        columns.setColumn(2);
+        columns.setRow(1);
+        row.setColumnsView(columns);
+        CmsBanner banner = new com.google.gson.Gson().fromJson("{\"cmsTitle\":null,\"cmsSpaceInfo\":{\"backgroundColor\":\"#FFFFFF\","
+                + "\"spacingSetting\":\"custom\",\"paddingTop\":10}}", CmsBanner.class);
+
+        row.bind(new CmsBannerData(banner));
+
+        assertEquals(View.VISIBLE, columns.getVisibility());
+        assertEquals(context.getResources().getDisplayMetrics().heightPixels * 10 / 100, view.getPaddingTop());
+    }
+
     /** Issue #22: the columns row's tap goes through the merged cms.viewholder.CmsClickListener (kind 0). */
     @Test
     public void columnsRowHandsTheTappedMaterialOn() {

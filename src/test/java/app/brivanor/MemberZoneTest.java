@@ -181,6 +181,21 @@ public class MemberZoneTest extends MemberZoneTestBase {
         }
     }
 
+    /** With the shop's CRM on, the zone asks for a full page of the member's promotions (not the tier's card id, 0 here, as the page size) and shows them. */
+    @Test
+    public void withCrmOnTheZoneShowsTheMembersPromotions() throws Exception {
+        stubserver.StubServer shop = AppDriver.variant("\"PromotionList\": []", "\"PromotionList\": {\"$count\": \"pageSize\", \"$items\": [{\"PromotionId\": 601,"
+                + " \"Name\": \"Members' Spring Sale\", \"StartDateTime\": {\"TimeLong\": 1765584000000}, \"EndDateTime\": {\"TimeLong\": 4102444800000}}]}");
+        try {
+            assertTrue(await(openZone(true), "Members' Spring Sale") != null);
+        } finally {
+            RuntimeEnvironment.getApplication().getSharedPreferences("com.torlanix.shopapp.ShopContractSettingUtils", Context.MODE_PRIVATE)
+                    .edit().remove("com.torlanix.shopapp.iscrmenabled").commit();
+            shop.stop();
+            AppDriver.server();
+        }
+    }
+
     /** A tap on [code]'s card in the card manager makes it the default (the manager's toast says so). */
     private static void setDefault(Activity manager, String code) throws Exception {
         ViewGroup list = manager.findViewById(R.id.member_card_list);

@@ -73,6 +73,20 @@ public class DeepLinkHandlerTest {
         assertEquals("https://www.example.org/order/7", next.getDataString());
     }
 
+    /** An app link whose path also holds "http" keeps that path: only its scheme becomes https. */
+    @Test
+    public void anAppLinkWithHttpInItsPathKeepsThePath() throws Exception {
+        controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                        .setData(Uri.parse("http://www.example.org/http-guide/7"))
+                        .putExtra("com.torlanix.welcomepageactivity.from.appslink", true)).setup();
+
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals("https://www.example.org/http-guide/7", next.getDataString());
+    }
+
     /** The main screen routed to with a page opens that page on top of itself. */
     @Test
     public void theMainRouteWithAPageOpensThatPage() throws Exception {

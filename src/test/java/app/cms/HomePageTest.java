@@ -154,6 +154,26 @@ public class HomePageTest {
         assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
     }
 
+    /** A banner link with a bare "%" (not an escape) opens as it is. */
+    @Test
+    public void aBannerLinkWithABarePercentOpensAsItIs() throws Exception {
+        String link = "https://shop.torlanix.test/v2/promotion/3001?off=50%";
+        stubserver.StubServer shop = AppDriver.variant("https://shop.torlanix.test/v2/promotion/3001", link);
+        try {
+            Activity main = openHome();
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).clearNextStartedActivities();
+            firstImage(row(main, 3)).performClick();
+            Intent opened = shadowOf(app).getNextStartedActivity();
+            assertNotNull("the banner tap opened nothing", opened);
+            assertEquals(Intent.ACTION_VIEW, opened.getAction());
+            assertEquals(link, opened.getDataString());
+        } finally {
+            shop.stop();
+            AppDriver.server();
+        }
+    }
+
     @Test
     public void cardRatioIsHeightOverWidthOfTheCmsRatioText() {
         assertEquals(0.75, AspectRatioCalculator.calculateRatio(new CardEdgeScale("4:3")), 1e-9);

@@ -51,5 +51,10 @@ public class StartTest {
         assertEquals(WelcomePageActivity.class, reached.getClass());
         View offline = reached.findViewById(app.callbacks.IdRes2.offline_view);
         assertNotNull(offline);
+        // The offline notice shows at once, over the offline page.
+        android.app.AlertDialog notice = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull("no offline notice", notice);
+        assertTrue(notice.isShowing());
+        assertEquals(reached.getString(app.callbacks.StringRes2.offline_network_disable_msg), shadowOf(notice).getMessage().toString());
     }
 }

@@ -95,6 +95,18 @@ public class ProductRecommendTest {
         assertEquals(880101, other.getSalePageId());
     }
 
+    /** The page's applicable activities (its gift) still show once the recommendations are in. */
+    @Test
+    public void theGiftRowStillShowsOnceTheRecommendationsAreIn() throws Exception {
+        ProductPageActivity page = openFromHome(driver);
+        assertNotNull("no recommendations", recommendedCard(page, "Torlanix Merino Crew Sweater"));
+        int row = page.getFirstScreenFragment().getAdapter().getItemPosition(product2.ApplicableActivityItem.class);
+        assertTrue("no applicable-activity row", row >= 0);
+        page.getFirstScreenFragment().getRecyclerView().scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(AppDriver.texts(page).toString(), findText(page.getWindow().getDecorView(), "Paper filters (40 pcs)"));
+    }
+
     private static long count(String request) throws Exception {
         return AppDriver.server().requests().stream().filter(request::equals).count();
     }

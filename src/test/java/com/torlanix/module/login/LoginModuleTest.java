@@ -3,7 +3,10 @@ package com.torlanix.module.login;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -152,6 +156,24 @@ public class LoginModuleTest {
         assertTrue(((FragmentActivity) login).getSupportFragmentManager().getFragments().get(0) instanceof LoginMainFragment);
         assertEquals(View.VISIBLE, login.findViewById(LoginResourceIds.id_et_phone).getVisibility());
         assertTrue(AppDriver.texts(login).contains("Enter your mobile number to log in or sign up for Torlanix Shop."));
+    }
+
+    /** A guest's "log in" in the member barcode prompt (from the offline page's barcode button) opens the login main page. */
+    @Test
+    public void theGuestsLogInInTheMemberBarcodePromptOpensTheLoginMainPage() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Activity welcome = new AppDriver().run(AppDriver.launcherIntent(null), 1000, 10000);
+        welcome.findViewById(com.torlanix.R.id.offline_member_barcode).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginMainActivity.class.getName(), next.getComponent().getClassName());
+
+        controller = Robolectric.buildActivity(LoginMainActivity.class, next).setup();
+        settle();
+        assertFalse(controller.get().isFinishing());
+        assertTrue(controller.get().getSupportFragmentManager().getFragments().get(0) instanceof LoginMainFragment);
     }
 
     @Test

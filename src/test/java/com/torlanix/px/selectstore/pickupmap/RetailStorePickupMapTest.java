@@ -23,8 +23,10 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Store pickup chosen on the PX pages: the cart's store row opens the pickup map, "search this
@@ -119,5 +121,23 @@ public class RetailStorePickupMapTest {
         Activity again = openCart();
         await(() -> find(again.getWindow().getDecorView(), "Store pickup: Riverside Store") != null);
         assertNotNull(find(again.getWindow().getDecorView(), "Store pickup: Riverside Store"));
+    }
+
+    /** The pickup map page survives its recreation (a rotation): it shows the stores again. */
+    @Test
+    public void thePickupMapPageSurvivesRecreation() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences(settings.AppSettings.PREFS, 0).edit()
+                .putLong(welcomepage.WelcomePageUseCase.KEY_MEMBER_ID, 1001L).commit();
+        retail.SelectedServiceType.INSTANCE.update(service.ServiceType.RetailStore);
+        openCart().findViewById(R.id.shoppingcart_retail_store_selector).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<ContentFragmentHolderActivity> page = Robolectric.buildActivity(ContentFragmentHolderActivity.class, opened).setup();
+        await(() -> find(page.get().getWindow().getDecorView(), "Harbour Road Store") != null);
+        assertNotNull(find(page.get().getWindow().getDecorView(), "Harbour Road Store"));
+
+        page.recreate();
+        await(() -> find(page.get().getWindow().getDecorView(), "Harbour Road Store") != null);
+        assertNotNull(find(page.get().getWindow().getDecorView(), "Harbour Road Store"));
     }
 }
