@@ -13,6 +13,7 @@ import app.rx.ErrorHandler
 import com.torlanix.R
 import com.torlanix.data.model.reward.MemberRewardPointDatum
 import com.torlanix.data.model.reward.RewardPointDetailDatum
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -33,6 +34,8 @@ class RewardMyPointFragment : Fragment() {
             try {
                 memberRewardPointDatum = withContext(Dispatchers.IO) { PromotionApi.webApiService.getMemberRewardPoint().data }
                 rewardPointDetailDatum = withContext(Dispatchers.IO) { PromotionApi.webApiService.getRewardPointDetail().data }
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Throwable) {
                 ErrorHandler.handleError(t)
             }
