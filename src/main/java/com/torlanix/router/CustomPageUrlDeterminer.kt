@@ -59,11 +59,12 @@ class CustomPageUrlDeterminer private constructor() : UrlDeterminer() {
                 )
             )
         } else {
-            // The raw target is parsed here, not the decoded one. For "/page/abc", path[1] is
-            // "abc". This relies on the page segment being second in the path.
+            // The raw target is parsed here, not the decoded one. For "/page/abc", the segment
+            // after "page" is "abc". The last "page" segment that has a following segment is used.
             val path = Uri.parse(target).pathSegments
-            // The second path segment is the custom page hash code
-            val fragmentArgs = bundleOf("CustomPageHashCode" to path[1])
+            val pageIndex = path.dropLast(1).indexOfLast { it.equals("page", ignoreCase = true) }
+            // The segment after the page segment is the custom page hash code
+            val fragmentArgs = bundleOf("CustomPageHashCode" to path[pageIndex + 1])
             val args = ContentRedirectActivityArgs(CustomPageFragment::class.java.name, fragmentArgs)
             val meta = RouteBuilder.instance.build("com.torlanix.ContentFragmentHolderActivity")
             // Both modifiers are attached to the same route meta, in this order.
