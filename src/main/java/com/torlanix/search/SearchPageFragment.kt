@@ -118,6 +118,7 @@ class SearchPageFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.search_page_list)?.adapter = null
         disposables.clear()
         super.onDestroyView()
     }
@@ -187,7 +188,7 @@ class SearchPageFragment : Fragment() {
     private fun loadHotKeywords(view: View) {
         val container = view.findViewById<LinearLayout>(R.id.search_page_hot_keywords)
         val title = view.findViewById<TextView>(R.id.search_page_hot_title)
-        disposables.add(searchRepo.getHotKeywords().subscribe { keywords ->
+        disposables.add(searchRepo.getHotKeywords().subscribe({ keywords ->
             container.removeAllViews()
             title.visibility = if (keywords.isEmpty()) View.GONE else View.VISIBLE
             keywords.forEach { keyword ->
@@ -197,7 +198,7 @@ class SearchPageFragment : Fragment() {
                     setOnClickListener { search(keyword, false) }
                 })
             }
-        })
+        }, { }))
     }
 
     /** Keeps [keyword] in the history and opens its results. */
