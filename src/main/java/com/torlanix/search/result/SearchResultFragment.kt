@@ -82,8 +82,20 @@ class SearchResultFragment : Fragment() {
             false,
         ).subscribe(
             { show(it.search?.productByKeyword?.products.orEmpty()) },
-            { show(emptyList()) },
+            { showError(it) },
         )
+    }
+
+    /** A failed request: the list empties and the error shows in place of the empty state; a tap retries. */
+    private fun showError(error: Throwable) {
+        products.clear()
+        adapter.notifyDataSetChanged()
+        recommendRequest?.cancel()
+        requireView().findViewById<View>(R.id.search_result_recommend).visibility = View.GONE
+        val empty = requireView().findViewById<TextView>(R.id.search_result_empty)
+        empty.text = error.localizedMessage ?: error.toString()
+        empty.visibility = View.VISIBLE
+        empty.setOnClickListener { load() }
     }
 
     private fun show(found: List<Android_searchProductByKeywordQuery.Product>) {
@@ -92,6 +104,7 @@ class SearchResultFragment : Fragment() {
         adapter.notifyDataSetChanged()
         val empty = requireView().findViewById<TextView>(R.id.search_result_empty)
         empty.text = getString(R.string.search_result_empty, keyword)
+        empty.setOnClickListener(null)
         empty.visibility = if (found.isEmpty()) View.VISIBLE else View.GONE
         recommendRequest?.cancel()
         requireView().findViewById<View>(R.id.search_result_recommend).visibility = View.GONE
