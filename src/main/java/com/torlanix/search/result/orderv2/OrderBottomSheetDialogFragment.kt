@@ -29,7 +29,7 @@ class OrderBottomSheetDialogFragment(val type: Int = 0, val options: List<SaleEv
         options.forEach { order ->
             rows.addView(OrderRadioButton(requireContext(), order).apply {
                 text = getString(order.resourceId)
-                isSelected = order.orderType.equals(orderType, true)
+                isChecked = order.orderType.equals(orderType, true)
                 setPadding(40, 30, 40, 30)
                 setOnClickListener(app.callbacks.ViewClickListener(this@OrderBottomSheetDialogFragment, 2))
             })
