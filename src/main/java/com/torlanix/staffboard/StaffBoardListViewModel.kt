@@ -6,7 +6,9 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.reflect.TypeToken
 import com.torlanix.graphql.api.staffboard.Android_getStaffBoardListQuery
 import com.torlanix.retrofit.TorlaNixApiClient
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.SaleEvent
@@ -25,6 +27,7 @@ class StaffBoardListViewModel : ViewModel() {
     var filter: String? = null
         private set
     private var all: List<Android_getStaffBoardListQuery.Work> = emptyList()
+    private var loadJob: Job? = null
     val works = MutableLiveData<List<Android_getStaffBoardListQuery.Work>>()
 
     fun select(tab: String?) {
@@ -44,7 +47,8 @@ class StaffBoardListViewModel : ViewModel() {
 
     fun load() {
         val variables = mapOf("brand" to brand, "tab" to tab, "orderBy" to orderType?.orderType).filterValues { it != null }
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val data = try {
                 withContext(Dispatchers.IO) {
                     TorlaNixApiClient.graphQuery<Android_getStaffBoardListQuery.Data?>(
@@ -53,6 +57,7 @@ class StaffBoardListViewModel : ViewModel() {
                     )
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 null
             }
             all = data?.staffBoardList.orEmpty().filterNotNull()
