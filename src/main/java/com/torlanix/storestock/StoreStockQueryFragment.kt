@@ -29,12 +29,13 @@ class StoreStockQueryFragment : Fragment() {
         if (args.salePageId == 0) {
             // No sale page (the cart's err=NoSpace page): ask for the stock by area or overseas (issue #20).
             showAreaOrOverseas(view as FrameLayout)
-        } else if (savedInstanceState == null) {
-            val list = NearbyRetailStoreStocksPopup.newInstance(args.salePageId, args.title, args.imageUrl)
+        } else {
+            val list = childFragmentManager.findFragmentByTag(TAG) as? NearbyRetailStoreStocksPopup
+                ?: NearbyRetailStoreStocksPopup.newInstance(args.salePageId, args.title, args.imageUrl)
             list.dismissCallback = { activity?.onBackPressedDispatcher?.onBackPressed() }
             // A chosen store (StoreSelectedLambda's callback) closes the query as cancelling does.
             list.onStoreSelected = { activity?.onBackPressedDispatcher?.onBackPressed() }
-            list.show(childFragmentManager, TAG)
+            if (savedInstanceState == null) list.show(childFragmentManager, TAG)
         }
     }
 
