@@ -24,6 +24,7 @@ class AuthCookieChecker {
             val matcher = Regex("(?<key>.*?)=(?<value>.*?)").toPattern().matcher(it)
 
             val isMatches = matcher.matches()
+            if (!isMatches) return@forEach
             val key = matcher.group("key")?.replace(" ", "")
             val value = matcher.group("value")?.replace(" ", "")
 
