@@ -72,16 +72,18 @@ fun CouponTicket(
                     countdownState.formatCountdown(it, couponState?.now?.value ?: 0L)
                 }.orEmpty()
                 statusText(context, countdown, redemption.action, countdown = true)
-            } else {
+            } else if (countdownTarget != null) {
                 statusText(
                     context,
                     TimeProvider.format(
-                        Date(countdownTarget!!).time,
+                        Date(countdownTarget).time,
                         context.getString(StringResources.date_format_yyyy_mm_dd)
                     ),
                     redemption.action,
                     countdown = false
                 )
+            } else {
+                ""
             }
 
             androidx.compose.material.Text(
