@@ -5,6 +5,7 @@ import api.coroutines.PromotionApi
 import api.ReturnCode
 import app.shopconfig.AppConfig
 import couponlocal.CouponLocalDataSource
+import kotlin.coroutines.cancellation.CancellationException
 
 class WelvoNixRepo(context: Context) {
     val memberSession = AppConfig.instance
@@ -28,6 +29,7 @@ class WelvoNixRepo(context: Context) {
                 false
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             return false
         }
     }
