@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.FragmentManager
@@ -17,6 +18,13 @@ fun HistoryPage(
 ) {
     val modifier = Modifier
         .fillMaxSize()
+    DisposableEffect(fragmentManager) {
+        onDispose {
+            fragmentManager?.findFragmentByTag("History")?.let {
+                fragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
+            }
+        }
+    }
     // The factory runs when the view is created, and it adds the fragment each time it runs.
     AndroidView(
         factory = { context ->
@@ -29,8 +37,9 @@ fun HistoryPage(
                     fragmentHost.id = viewGroupID
                     // Committing with allowed state loss avoids a throw if the host has already
                     // saved its state.
-                    fragmentManager
-                        .beginTransaction()
+                    val transaction = fragmentManager.beginTransaction()
+                    fragmentManager.findFragmentByTag("History")?.let { transaction.remove(it) }
+                    transaction
                         .add(viewGroupID, fragment, "History")
                         .commitAllowingStateLoss()
                 }
