@@ -8,6 +8,7 @@ import com.torlanix.data.model.customui.type.CustomUIPageType
 import com.torlanix.data.model.customui.type.CustomUIScreenType
 import com.torlanix.retrofit.TorlaNixApiClient
 import java.io.IOException
+import retrofit2.HttpException
 
 /**
  * Loads the shop's custom UI pages from the server.
@@ -27,6 +28,8 @@ class CustomUiUseCase(
             config.savePage(context, key, data)
             return data
         } catch (e: IOException) {
+            return config.cachedPage(context, key) ?: throw e
+        } catch (e: HttpException) {
             return config.cachedPage(context, key) ?: throw e
         }
     }
