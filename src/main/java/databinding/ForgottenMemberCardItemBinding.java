@@ -28,8 +28,11 @@ public final class ForgottenMemberCardItemBinding {
     }
 
     public static ForgottenMemberCardItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return new ForgottenMemberCardItemBinding(
-                (ConstraintLayout) inflater.inflate(R.layout.forgotten_member_card_item, parent, attach));
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.forgotten_member_card_item, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
+        return new ForgottenMemberCardItemBinding(root);
     }
 
     public static ForgottenMemberCardItemBinding bind(ConstraintLayout root) {
