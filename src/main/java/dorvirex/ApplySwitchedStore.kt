@@ -16,5 +16,5 @@ internal fun applySwitchedStore(
     val store = switchedStore.data ?: return
     prefs.locationId = store.locationId
     store.locationName?.let { prefs.locationName = it }
-    prefs.address = store.address ?: address
+    prefs.address = address
 }
