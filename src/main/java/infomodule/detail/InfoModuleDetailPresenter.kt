@@ -3,6 +3,7 @@ package infomodule.detail
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import app.salepage.type.SalePageType
 
@@ -30,7 +31,7 @@ class InfoModuleDetailPresenter(mRepo: InfoModuleDetailRepo) {
     /** Detaches the view and cancels the loads still running. */
     fun clearPresenter() {
         view = null
-        job.cancel()
+        job.cancelChildren()
     }
 
     /** Loads the detail [sourceId] of [type] and hands it to the view (see fetchDataByType). */
