@@ -39,14 +39,13 @@ class BasketItemViewHolder(view: View) : InfoModuleBaseViewHolder<BasketItemEven
 
         val itemPrice = item.price
         val itemSuggestPrice = item.suggestPrice
-        // When either price is null, neither price view is updated and both keep what an earlier
-        // bind set.
+        // When either price is null, both price views are cleared.
         if (itemPrice != null && itemSuggestPrice != null) {
             val formattedPrice = PriceFormatHelper.format(itemPrice)
             formattedPrice.showCurrencySymbol = true
             price.text = formattedPrice.toString()
             // the original price is only shown when it differs from the sale price
-            if (itemPrice == itemSuggestPrice) {
+            if (itemPrice.compareTo(itemSuggestPrice) == 0) {
                 // INVISIBLE keeps the view's space in the layout, unlike GONE.
                 suggestPrice.visibility = View.INVISIBLE
             } else {
@@ -55,6 +54,10 @@ class BasketItemViewHolder(view: View) : InfoModuleBaseViewHolder<BasketItemEven
                 suggestPrice.text = formattedSuggestPrice.toString()
                 suggestPrice.visibility = View.VISIBLE
             }
+        } else {
+            price.text = ""
+            suggestPrice.text = ""
+            suggestPrice.visibility = View.INVISIBLE
         }
 
         title.text = item.title
