@@ -46,6 +46,7 @@ class DetailInfoObserver(private val fragment: JalriRelFragment) : Observer<Deta
         // Set detail content view
         if (detail != null) {
             fragment.scrollView.value.visibility = View.VISIBLE
+            fragment.emptyView.value.visibility = View.GONE
             fragment.staffBoardItemView.value.visibility = View.GONE
             // A null context gives a null player, which is passed into the content as it is.
             val exoplayer = fragment.context?.let { ExoPlayer.Builder(it).build() }
@@ -74,16 +75,19 @@ class DetailInfoObserver(private val fragment: JalriRelFragment) : Observer<Deta
         if (relatedWorks.isEmpty()) {
             fragment.relatedWorksGroup.value.visibility = View.GONE
         } else {
+            fragment.relatedWorksGroup.value.visibility = View.VISIBLE
             fragment.relatedWorksView.value.setItems(relatedWorks, fragment.relatedWorkListener, false)
         }
 
         // Set product list view
         val productList = state.productList
-        // An empty product list shows the empty text. A non-empty list does not hide that text
-        // again.
+        // An empty product list shows the empty text. A non-empty list hides that text again.
         if (productList.isEmpty()) {
             fragment.emptyProductText.value.visibility = View.VISIBLE
-        } else fragment.singleItemList.value.setItems(productList, fragment.itemListener)
+        } else {
+            fragment.emptyProductText.value.visibility = View.GONE
+            fragment.singleItemList.value.setItems(productList, fragment.itemListener)
+        }
 
         // The options menu is enabled only after the first state arrives.
         fragment.setHasOptionsMenu(true)
