@@ -24,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 class LoginMainPresenter(
@@ -296,10 +297,10 @@ class LoginMainPresenter(
             try {
                 repo.getLoginButtonVisibility()
                     .catch {
-                        // The fallback flow is only built here; nothing is emitted downstream.
-                        flow {
+                        // The fallback flow is emitted downstream in place of the failed one.
+                        emitAll(flow {
                             emit(LoginButtonVisibilityData(false, false))
-                        }
+                        })
                     }.collect(LoginVisibilityCollector(this@LoginMainPresenter))
             } catch (t: Throwable) {
                 ErrorHandler.handleError(t)
