@@ -178,10 +178,9 @@ class LoginViewImpl(
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // The error is hidden only when before differs from start. Typing one character at
-                // the end of "0912" gives start=4 and before=0, so it clears. A call with start
-                // equal to before leaves the error showing.
-                if (before != start) {
+                // The error is hidden whenever characters are removed or added, so any edit to the
+                // phone number clears it.
+                if (before != 0 || count != 0) {
                     if (phoneErrorText.visibility == View.VISIBLE) {
                         phoneErrorText.visibility = View.GONE
                     }
