@@ -46,8 +46,9 @@ internal suspend fun LoginMainPresenter.memberRegisterStatusCoroutine(
             }
         }
     } catch (throwable: Throwable) {
-        // Failures are reported only when isLogErrorEnabled is true. Otherwise they are silently
-        // dropped.
+        view.hideLoading()
+        // Failures are reported only when isLogErrorEnabled is true. Otherwise they are not
+        // reported.
         if (isLogErrorEnabled) {
             ErrorHandler.handleError(throwable)
         }
