@@ -25,6 +25,7 @@ internal suspend fun LoginMainPresenter.thirdPartyLoginSuccessCoroutine(
             }
         }
     } catch (throwable: Throwable) {
+        view.hideLoading()
         // Errors are reported only when isLogErrorEnabled is true.
         if (isLogErrorEnabled) {
             ErrorHandler.handleError(throwable)
