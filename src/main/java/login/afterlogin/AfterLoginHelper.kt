@@ -1,7 +1,9 @@
 package login.afterlogin
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
+import android.os.Bundle
 import app.auth.request.AuthRequestBuilder
 import app.dialog.MemberPresentDialog
 import app.rx.CompositeDisposableHelper
@@ -15,6 +17,7 @@ import g0.q_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -43,6 +46,22 @@ class AfterLoginHelper @JvmOverloads constructor(
     val context: Context = activity
     val presentActionQueue = PresentActionQueue()
     private val scope = MainScope()
+
+    init {
+        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityDestroyed(a: Activity) {
+                if (a !== activity) return
+                scope.cancel()
+                a.application.unregisterActivityLifecycleCallbacks(this)
+            }
+            override fun onActivityCreated(a: Activity, b: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
+        })
+    }
 
     /** The one login-success entry: every login kind ends here. */
     fun onLoginSuccess(authRequestBuilder: AuthRequestBuilder?, loginType: LoginType, sessionId: String?) {
