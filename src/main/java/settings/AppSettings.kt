@@ -12,8 +12,8 @@ class AppSettings private constructor() {
 
     fun getLoginManager(): LoginManager = loginManager
 
-    /** The web view screen's class, in `Class.toString()` form ("class com.torlanix.web..."). */
-    fun getWebViewClassName(): String = com.torlanix.web.WebViewWithControlsFragment::class.java.toString()
+    /** The web view screen's class name ("com.torlanix.web..."). */
+    fun getWebViewClassName(): String = com.torlanix.web.WebViewWithControlsFragment::class.java.name
 
     /**
      * The stored login session ("com.torlanix.login.session" preferences).

@@ -22,7 +22,7 @@ internal class WebViewFragmentMatcher : FragmentNavMatcher {
      */
     override fun matchesNavigateClass(navigateClass: Any): Boolean =
         StringUtils.equals(
-            navigateClass.javaClass.toString(),
+            ((navigateClass as? Class<*>) ?: navigateClass.javaClass).name,
             AppSettings.getInstance().getWebViewClassName(),
             true,
         )
