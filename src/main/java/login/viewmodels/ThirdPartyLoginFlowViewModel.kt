@@ -7,6 +7,7 @@ import app.livedata.EventGate
 import app.rx.CompositeDisposableHelper
 import app.rx.ErrorHandler
 import com.torlanix.data.model.login.LoginReturnCode
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
@@ -43,7 +44,7 @@ class ThirdPartyLoginFlowViewModel constructor(
                 // retried, a second reaches the catch below.
                 flow {
                     emit(repo.fetchReturnCode(authToken))
-                }.flatMapConcat {
+                }.retry(1).flatMapConcat {
                     // Only API3241 continues to the token login; every other code shows its
                     // message and ends with an empty flow, so collect never runs.
                     when (it?.returnCode) {
@@ -64,14 +65,14 @@ class ThirdPartyLoginFlowViewModel constructor(
                                 val token = it?.data?.token ?: ""
                                 val returnCode = repo.loginWithToken(token, authRequestBuilder)
                                 emit(returnCode)
-                            }
+                            }.retry(1)
                         }
                         else -> {
                             errorMessage.setValue(it?.message ?: "")
                             emptyFlow<LoginReturnCode>()
                         }
                     }
-                }.retry(1).collect {
+                }.collect {
                     // Only API3251 counts as success; any other code shows its message.
                     when (it.ReturnCode) {
                         "API3251" -> {
@@ -89,6 +90,7 @@ class ThirdPartyLoginFlowViewModel constructor(
                     }
                 }
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 // logError is always false here, so failures only trigger the callback.
                 if (logError) {
                     ErrorHandler.handleError(e)
