@@ -2,6 +2,7 @@ package loginchecksum
 
 import android.util.Log
 import core.LoginType as AccountType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -50,6 +51,8 @@ class LoginChecksumPresenter(
                     API_DIAL_OVER_LIMIT -> view.showDialOvertimeDialog()
                     else -> view.showAlertMessage(result.Message)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Throwable) {
                 Log.w(TAG, "send verify code", t)
                 view.showErrorDialog(t.message ?: "")
@@ -68,6 +71,8 @@ class LoginChecksumPresenter(
                     API_WRONG_CODE -> view.showChecksumError(result.Message)
                     else -> view.showErrorDialog(result.Message)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Throwable) {
                 Log.w(TAG, "check verify code", t)
                 view.showErrorDialog(t.message ?: "")
