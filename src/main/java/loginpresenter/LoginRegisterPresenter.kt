@@ -6,6 +6,7 @@ import app.rx.CompositeDisposableHelper
 import app.shopconfig.AppConfig
 import com.torlanix.nineyirouter.routeargs.argsgen.LoginRegisterFragmentArgs
 import com.torlanix.views.OptionsCheckGroup
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -62,11 +63,19 @@ class LoginRegisterPresenter(
                         view.hideLoading()
                         AfterLoginHelper(activity, AppConfig.getShopId(), disposables).onLoginSuccess(null, LoginType.TorlaNixRegister, null)
                     }
-                    API_PASSWORD_REFUSED -> view.showPasswordErrorDialog(result.Message)
-                    else -> view.showMessageDialog(result.Message)
+                    API_PASSWORD_REFUSED -> {
+                        view.hideLoading()
+                        view.showPasswordErrorDialog(result.Message)
+                    }
+                    else -> {
+                        view.hideLoading()
+                        view.showMessageDialog(result.Message)
+                    }
                 }
             } catch (t: Throwable) {
+                if (t is CancellationException) throw t
                 Log.w(TAG, "register member", t)
+                view.hideLoading()
                 view.showMessageDialog(t.message ?: "")
             }
     }
