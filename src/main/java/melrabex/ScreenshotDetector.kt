@@ -62,14 +62,14 @@ class ScreenshotDetector(
                     while (it.moveToNext()) {
                         val name = it.getString(nameColumn)
                         val path = it.getString(relativePathColumn)
-                        // Any image whose name or path mentions a screenshot or a png/jpg file counts as one
+                        // A png/jpg image whose name or path mentions a screenshot counts as one
                         if (
-                            name.contains("screenshot", true) or
-                            name.contains(".png", true) or
+                            (name.contains("screenshot", true) or
+                            path.contains("screenshot", true)) and
+                            (name.contains(".png", true) or
                             name.contains(".jpg", true) or
-                            path.contains("screenshot", true) or
                             path.contains(".png", true) or
-                            path.contains(".jpg", true)
+                            path.contains(".jpg", true))
                         ) {
                             detector.detectListener.onScreenshotDetected()
                         }
