@@ -33,7 +33,7 @@ class MinevelRepo(context: Context) : RecommendProductRepo(context), RecommendSe
     }
 
     suspend fun fetchRecommendation(request: RecommendationRequest, viewFrom: String, contentSource: String, cacheEnabled: Boolean): RecommendationResult =
-        genRecommendProductWrapper(request, viewFrom, contentSource, false)
+        genRecommendProductWrapper(request, viewFrom, contentSource, cacheEnabled)
 
     override val recommendSource: String get() = "Powered by QuantumGraph"
 
