@@ -21,7 +21,7 @@ class LocationManagerV2(
 
     @SuppressLint("MissingPermission")
     fun resumeLocation() {
-        if (!permissionHelper.isGranted(*PermissionHelperV2.LOCATION_PERMISSIONS)) {
+        if (PermissionHelperV2.LOCATION_PERMISSIONS.none { permissionHelper.isGranted(it) }) {
             permissionHandler?.requestLocationPermission()
             return
         }
