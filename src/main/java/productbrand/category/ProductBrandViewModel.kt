@@ -9,7 +9,9 @@ import app.rx.ErrorHandler
 import app.shopconfig.AppConfig
 import com.torlanix.graphql.api.productBrand.Android_getProductBrandPageQuery
 import graphql.executeQuery
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import productbrand.category.model.FilterOption
@@ -45,6 +47,7 @@ class ProductBrandViewModel : ViewModel() {
     val headerItems = mutableStateOf<List<String>>(emptyList())
     val loadingStatus = mutableStateOf(false)
     private var invalid = false
+    private var loadJob: Job? = null
 
     fun start(brandId: Int) {
         this.brandId = brandId
@@ -82,6 +85,7 @@ class ProductBrandViewModel : ViewModel() {
     }
 
     private fun reload() {
+        loadJob?.cancel()
         telreMex.value = emptyList()
         load(0)
     }
@@ -89,13 +93,15 @@ class ProductBrandViewModel : ViewModel() {
     /** Appends the page after the products shown ([startIndex] of them), through app/oblenor's action. */
     private fun load(startIndex: Int) {
         loadingStatus.value = true
-        viewModelScope.launch {
+        val job = viewModelScope.launch(start = CoroutineStart.LAZY) {
             try {
                 app.oblenor.LoadMoreSalePageAction(true, this@ProductBrandViewModel)()
             } finally {
-                loadingStatus.value = false
+                if (loadJob === coroutineContext[Job]) loadingStatus.value = false
             }
         }
+        loadJob = job
+        job.start()
     }
 
     /** The products loaded so far. */
