@@ -1,5 +1,6 @@
 package productbrand.category.ui
 
+import android.content.res.Resources
 import androidx.compose.ui.layout.Placeable
 import kotlin.math.roundToInt
 
@@ -10,7 +11,7 @@ class PlaceWithOffset(
     override fun invoke(scope: Placeable.PlacementScope) {
         with(scope) {
             // Places at x 0, so placeRelative's right-to-left mirroring does not move it sideways.
-            placeable.placeRelative(0, offsetDp.roundToInt())
+            placeable.placeRelative(0, (offsetDp * Resources.getSystem().displayMetrics.density).roundToInt())
         }
     }
 }
