@@ -312,7 +312,7 @@ class ProductRepository(
     }
 
     suspend fun getRegularOrderInfo(index: Int): SalePageRegularOrder? {
-        val salePageId = getSalePageId(index).toString()
+        val salePageId = getSalePageId(index)?.toString() ?: return null
 
         // Only return code "API0001" yields data; anything else gives null.
         return WebApiRetrofitProvider.webCdnService.getRegularSalePageSetting(shopId, salePageId)
