@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import androidx.fragment.app.FragmentActivity
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 import qrcode.QrCodeListener
@@ -12,7 +13,8 @@ import qrcode.QrCodeListener
 class PromptDialog {
     fun show(listener: QrCodeListener, width: Int, height: Int, content: String, format: String, margin: Int) {
         val bitmap = try {
-            val matrix = MultiFormatWriter().encode(content, BarcodeFormat.valueOf(format), width, height)
+            val hints = mapOf(EncodeHintType.MARGIN to margin)
+            val matrix = MultiFormatWriter().encode(content, BarcodeFormat.valueOf(format), width, height, hints)
             val pixels = IntArray(matrix.width * matrix.height) { i ->
                 if (matrix.get(i % matrix.width, i / matrix.width)) Color.BLACK else Color.WHITE
             }
