@@ -106,6 +106,16 @@ public final class AppDriver {
     private static void forgetEarlierTests() {
         Application current = RuntimeEnvironment.getApplication();
         app.helper.ActivityStack.activities.removeIf(activity -> activity.getApplication() != current);
+        // A process creates its manifest's content providers (Picasso's) before any activity; Robolectric
+        // only when their authority is first asked for.
+        try {
+            for (android.content.pm.ProviderInfo provider : current.getPackageManager()
+                    .getPackageInfo(current.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+                current.getContentResolver().acquireContentProviderClient(provider.authority).close();
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         // The price helper reads the currency through the application it was made with.
         app.price.format.PriceFormatHelper.init(current);
         resumeComposeDispatcher();

@@ -27,6 +27,7 @@ class QuaneLorListAdapter(var items: List<ForgottenCardItem>) : RecyclerView.Ada
         binding.cardCheck.isChecked = item.isSelected
         val callback = CardImageLoadCallback(binding, holder)
         if (item.cardImageUrl.isEmpty()) {
+            Picasso.get().cancelRequest(binding.cardImage)
             callback.onError(null)
         } else {
             Picasso.get().load(item.cardImageUrl).into(binding.cardImage, callback)
