@@ -68,7 +68,7 @@ public fun RecommendProductGrid(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(Color(uiSetting.backgroundColor ?: 0xFFFFFF)),
+            .background(uiSetting.backgroundColor?.let { Color(it) } ?: Color.White),
         verticalArrangement = Arrangement.Top,
     ) {
         // The padding and the spacing use the same margin as the width calculation, so the items
