@@ -41,13 +41,13 @@ fun RecommendProductGridLoading(
     //屏幕宽度 - 分割线width，一行分割线的个数
     val itemWidth = ((LocalConfiguration.current.screenWidthDp.toFloat() - (1 + columnCount) * 12) / columnCount).dp
     Column(
-        modifier = Modifier.fillMaxWidth().background(color = Color(setting.backgroundColor ?: (0xFFFFFF or (0xFF shl 16)))),
+        modifier = Modifier.fillMaxWidth().background(color = Color(setting.backgroundColor ?: (0xFFFFFF or (0xFF shl 24)))),
         verticalArrangement = Arrangement.Top
     ) {
         // Rows wrap only by width because maxItemsInEachRow is unbounded, so columnCount shapes
         // the grid only through itemWidth. SpaceEvenly spreads what is left of the row as gaps.
         FlowRow(
-            modifier = Modifier.fillMaxWidth().background(color = Color(setting.backgroundColor ?: (0xFFFFFF or (0xFF shl 16)))),
+            modifier = Modifier.fillMaxWidth().background(color = Color(setting.backgroundColor ?: (0xFFFFFF or (0xFF shl 24)))),
             horizontalArrangement = Arrangement.SpaceEvenly,
             verticalArrangement = Arrangement.spacedBy(space = 10.dp, alignment = Alignment.CenterVertically),
             maxItemsInEachRow = Int.MAX_VALUE
