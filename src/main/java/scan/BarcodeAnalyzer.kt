@@ -18,6 +18,8 @@ class BarcodeAnalyzer(private val onBarcodeDetected: (com.google.mlkit.vision.ba
         )
         .build()
 
+    private val scannerClient = com.google.mlkit.vision.barcode.BarcodeScanning.getClient(scannerOptions)
+
     @android.annotation.SuppressLint("UnsafeOptInUsageError")
     override fun analyze(imageProxy: androidx.camera.core.ImageProxy) {
         // A frame without a media image is skipped.
@@ -26,7 +28,6 @@ class BarcodeAnalyzer(private val onBarcodeDetected: (com.google.mlkit.vision.ba
         // Passing the rotation lets codes be read in any device orientation.
         val image =
             com.google.mlkit.vision.common.InputImage.fromMediaImage(media, imageProxy.imageInfo.rotationDegrees)
-        val scannerClient = com.google.mlkit.vision.barcode.BarcodeScanning.getClient(scannerOptions)
 
         // The frame is closed in the completion listener, only after processing has finished.
         scannerClient.process(image)
