@@ -52,7 +52,10 @@ class CameraController(
             // twice.
             provider.unbindAll()
             camera = provider.bindToLifecycle(owner, cameraSelector, preview, imageAnalysis)
-        } catch (ignored: Exception) {
+        } catch (e: Exception) {
+            camera = null
+            android.util.Log.e("CameraController", "Use case binding failed", e)
+            android.widget.Toast.makeText(owner, "Unable to start the camera.", android.widget.Toast.LENGTH_LONG).show()
         }
     }
 }
