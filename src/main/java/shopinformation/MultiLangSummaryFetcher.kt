@@ -43,6 +43,7 @@ class MultiLangSummaryFetcher(
                 ErrorReporter.report(e)
             }
             fallbackEmitter.onNext(MultiLangShopInfo(fallbackInfo, ""))
+            fallbackEmitter.onComplete()
         }
     }
 }
