@@ -3,8 +3,8 @@ package shoppingcart.preview
 import app.lifecycle.post
 
 /**
- * Any exception from the repository or the filter is swallowed, so on failure neither the empty
- * event nor the loading-done state is posted.
+ * Any exception from the repository or the filter is caught, and on failure both the empty
+ * event and the loading-done state are posted.
  */
 suspend fun ShoppingCartPreviewViewModel.getShoppingCartPreviewData() {
     try {
@@ -20,6 +20,8 @@ suspend fun ShoppingCartPreviewViewModel.getShoppingCartPreviewData() {
         }
         loadingObservable.postValue(LoadingState(false))
     } catch (e: Exception) {
-        // failures are ignored
+        // failures end loading and show the empty state
+        emptyObservable.post()
+        loadingObservable.postValue(LoadingState(false))
     }
 }
