@@ -32,8 +32,8 @@ class ActivityRouteUrlHandler : UrlHandler {
         // The is-check already implies the non-null check.
         if (bannerAction != null && bannerAction is ActivityRouteAction) {
             if (ColumnPolicy.isSmallScreen()) {
-                // On low memory a toast and fallback intent are started, then execution continues
-                // and the banner intent starts too.
+                // On low memory a toast and fallback intent are started, and the banner intent
+                // is not started.
                 if (LowMemoryChecker.isLowMemory()) {
                     val intent = ActivityRouteAction.createIntent(activity)
                     Toast.makeText(
@@ -42,6 +42,7 @@ class ActivityRouteUrlHandler : UrlHandler {
                         Toast.LENGTH_SHORT
                     ).show()
                     activity.startActivity(intent)
+                    return
                 }
 
                 try {
@@ -62,8 +63,8 @@ class ActivityRouteUrlHandler : UrlHandler {
 
                 activity.startActivity(bannerAction.intent)
             } else {
-                // Same low-memory path as above: the toast and fallback start, then the banner
-                // intent still runs.
+                // Same low-memory path as above: the toast and fallback start, and the banner
+                // intent is not started.
                 if (LowMemoryChecker.isLowMemory()) {
                     val intent = ActivityRouteAction.createIntent(activity)
                     Toast.makeText(
@@ -72,6 +73,7 @@ class ActivityRouteUrlHandler : UrlHandler {
                         Toast.LENGTH_SHORT
                     ).show()
                     activity.startActivity(intent)
+                    return
                 }
 
                 try {
