@@ -1,6 +1,7 @@
 package webview.urlhandler
 
 import android.content.Intent
+import java.net.URISyntaxException
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -14,10 +15,13 @@ class IntentUriUrlHandler : UrlHandler {
         url: String
     ) {
         activity?.let {
-            // parseUri throws URISyntaxException on a malformed intent: URL, and nothing catches
-            // it here.
-            val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
-                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            // parseUri throws URISyntaxException on a malformed intent: URL; such a URL is
+            // ignored here.
+            val intent = try {
+                Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+            } catch (e: URISyntaxException) {
+                return
+            }.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             intent.addCategory(Intent.CATEGORY_BROWSABLE)
             // Clearing component and selector leaves only implicit resolution, limited by the
             // BROWSABLE category.
