@@ -94,7 +94,7 @@ class UrlHandlerResolver {
 					} catch (e: UnsupportedEncodingException) {
 						nativeUrl = null
 						e.printStackTrace()
-					} catch (e: IllegalArgumentException) {
+					} catch (e: RuntimeException) {
 						nativeUrl = null
 					}
 
@@ -121,7 +121,7 @@ class UrlHandlerResolver {
 			return ViewIntentUrlHandler()
 		}
 
-		if ("""^(http|https)://line.naver.jp/ti/p/""".toRegex().matches(url)) {
+		if ("""^(http|https)://line.naver.jp/ti/p/""".toRegex().containsMatchIn(url)) {
 			return ViewIntentOnlyUrlHandler()
 		}
 
