@@ -73,13 +73,14 @@ class WelcomePageViewModel(
     ) {
         if (finished || startJob?.isActive == true) return
         startJob = viewModelScope.launch {
+            val linkJob = SupervisorJob(coroutineContext[Job])
             try {
                 if (!statusChecker.isNetworkConnected()) {
                     _state.value = WelcomePageState.Offline(null)
                     return@launch
                 }
                 // Under their own supervisor, so a failed link task doesn't cancel the start-up.
-                val linkScope = CoroutineScope(coroutineContext + SupervisorJob(coroutineContext[Job]))
+                val linkScope = CoroutineScope(coroutineContext + linkJob)
                 val linkTasks = AsyncTaskScope.collectedAsync(linkScope) {
                     LinkTaskLauncher(this@WelcomePageViewModel, intent, resolver).invoke(this)
                 }
@@ -123,6 +124,8 @@ class WelcomePageViewModel(
             } catch (e: Throwable) {
                 AppLogger.getInstance().recordException(e)
                 _state.value = stateOf(e)
+            } finally {
+                linkJob.cancel()
             }
         }
     }
