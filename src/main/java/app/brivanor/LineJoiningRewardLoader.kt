@@ -5,6 +5,7 @@ import app.rx.ErrorHandler
 import com.torlanix.data.model.brivanor.JoiningRewards
 import com.torlanix.data.model.brivanor.LineJoiningRewardInfoData
 import com.torlanix.data.model.brivanor.LineReward
+import kotlinx.coroutines.CancellationException
 
 /**
  * Loads the LINE joining reward info, then signals whether the binding dialog
@@ -42,6 +43,7 @@ class LineJoiningRewardLoader(
                 viewModel.lineBindingAlreadyDoneLiveData.reemitLiveData()
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             if (logErrors) {
                 ErrorHandler.handleError(t)
             }
