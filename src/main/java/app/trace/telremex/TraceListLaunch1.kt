@@ -7,6 +7,7 @@ import app.rx.ErrorHandler
 import app.shopconfig.AppConfig
 import com.torlanix.graphql.api.FavoriteListQuery
 import com.torlanix.trace.TraceTelreMexFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import productcard.repo.PriceDisplayConfig
@@ -37,6 +38,7 @@ internal class TraceListLaunch1(
                     FavoriteListMappingCollector(TraceTelreMexCollector(fragment)),
                 )
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             // Any failure, from the id fetch or the query, shows the empty view; logErrors only
             // decides whether it is also reported.
             if (logErrors) {
@@ -46,7 +48,7 @@ internal class TraceListLaunch1(
         } finally {
             // Runs after success and failure alike, so the spinner is always hidden once loading
             // ends.
-            fragment.binding!!.progressBar.visibility = View.GONE
+            fragment.binding?.progressBar?.visibility = View.GONE
         }
     }
 }
