@@ -7,6 +7,7 @@ import app.rx.ErrorHandler
 import app.shopconfig.AppConfig
 import com.torlanix.graphql.api.FavoriteListQuery
 import com.torlanix.trace.TraceTelreMexFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import productcard.repo.PriceDisplayConfig
@@ -37,6 +38,7 @@ internal class TraceListLaunch2(
                     FavoriteListMappingCollector(TraceTelreMexCollector(fragment)),
                 )
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             // A failure in any step, fetch or query, shows the empty view; logErrors only controls
             // reporting.
             if (logErrors) {
@@ -46,7 +48,7 @@ internal class TraceListLaunch2(
         } finally {
             // Runs whether loading succeeded or failed, so the progress bar is always hidden at
             // the end.
-            fragment.binding!!.progressBar.visibility = View.GONE
+            fragment.binding?.progressBar?.visibility = View.GONE
         }
     }
 }
