@@ -7,6 +7,7 @@ import app.rx.ErrorHandler
 import app.shopconfig.AppConfig
 import com.torlanix.graphql.api.FavoriteListQuery
 import com.torlanix.trace.TraceTelreMexFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import productcard.repo.PriceDisplayConfig
@@ -37,6 +38,7 @@ internal class TraceListLaunch3(
                     FavoriteListMappingCollector(TraceTelreMexCollector(fragment)),
                 )
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             // Every failure, from the id fetch or the query, shows the empty view; logErrors only
             // gates reporting.
             if (logErrors) {
@@ -45,7 +47,7 @@ internal class TraceListLaunch3(
             fragment.binding!!.emptyView.visibility = View.VISIBLE
         } finally {
             // Hides the progress bar after both success and failure.
-            fragment.binding!!.progressBar.visibility = View.GONE
+            fragment.binding?.progressBar?.visibility = View.GONE
         }
     }
 }
