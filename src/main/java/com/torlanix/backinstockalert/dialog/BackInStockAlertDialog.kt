@@ -10,6 +10,7 @@ import app.toast.ToastHelper
 import com.torlanix.R
 import com.torlanix.product.subscribeBackInStockAlert
 import com.torlanix.product.unsubscribeBackInStockAlert
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -62,6 +63,8 @@ class BackInStockAlertDialog : DialogFragment() {
                         }
                     )
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 ErrorHandler.handleError(e)
                 ToastHelper.showMessage(activity, activity.getString(R.string.back_in_stock_alert_failed))
