@@ -12,6 +12,7 @@ import api.coroutines.PromotionApi
 import app.shopconfig.AppConfig
 import app.toast.ToastHelper
 import com.torlanix.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -90,7 +91,7 @@ class FavoriteButton @JvmOverloads constructor(
                     if (add) PromotionApi.webApiService.insertTraceItem(AppConfig.getShopId(), id)
                     else PromotionApi.webApiService.deleteTraceItem(AppConfig.getShopId(), id)
                 }.body()?.returnCode == "API0001"
-            }.getOrDefault(false)
+            }.onFailure { if (it is CancellationException) throw it }.getOrDefault(false)
             busy = false
             if (ok) {
                 if (salePageId == id) show(add)
