@@ -21,6 +21,7 @@ import com.squareup.picasso.f0_2
 import com.torlanix.R
 import com.torlanix.data.model.brivanor.CrmMemberTierData
 import com.torlanix.data.model.brivanor.CrmShopMemberCardData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -92,6 +93,8 @@ class MemberLevelFragment : Fragment() {
                     memberTier = PromotionApi.webApiService.getCrmMemberTier(AppConfig.getShopId()).body()?.Data
                     memberCardData = PromotionApi.webApiService.getCrmShopMemberCardInfo(AppConfig.getShopId()).body()?.Data
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // No answer: the empty view below.
             }
