@@ -22,6 +22,7 @@ import com.torlanix.data.model.salepage.SalePageRegularOrder
 import com.torlanix.data.model.salepagev2info.SalePageWrapper
 import ea.StringResources
 import km.AddToCartApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import shoppingcart.ShoppingCartMode
 import app.cart.viewmodel.AnalysisEventStatus
@@ -124,6 +125,8 @@ class ProductSKUDialogFragment : AppCompatDialogFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             val result = try {
                 viewModel.addToCart(sku)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ErrorHandler.handleError(e)
                 ToastHelper.showMessage(context, getString(R.string.salepage_error_message))
