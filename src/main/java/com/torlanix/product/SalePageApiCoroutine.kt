@@ -5,6 +5,7 @@ import app.shopconfig.AppConfig
 import app.member.MemberCollectionIdsFetcher as ListingFetcher
 import rx.handleError
 import app.util.AppLogger
+import kotlinx.coroutines.CancellationException
 
 /**
  * Loads a sale page with its third-party info and member collections, then posts either a result
@@ -74,6 +75,7 @@ class SalePageApiCoroutine(
 
             viewModel.fetchRecommendationProducts(salePageDataHolder)
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             if (logErrors) {
                 throwable.handleError()
             }
