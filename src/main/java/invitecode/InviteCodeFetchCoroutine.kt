@@ -4,6 +4,7 @@ import api.coroutines.PromotionApi
 import app.shopconfig.AppConfig
 import app.callbacks.LoginConfig
 import app.rx.ErrorHandler
+import kotlinx.coroutines.CancellationException
 import time.DateRange
 import time.TimeProvider
 
@@ -54,6 +55,7 @@ internal suspend fun fetchInviteCodeData(
     // Decided by the promotion object alone, not by whether a code came back.
     viewModel.noPromotion.postValue(result.invitePromoCodeInfo?.invitePromotion == null)
   } catch (t: Throwable) {
+    if (t is CancellationException) throw t
     // Every failure ends in the no-promotion state; the global error shows only when requested.
     if (showGlobalError)
       ErrorHandler.handleError(t)
