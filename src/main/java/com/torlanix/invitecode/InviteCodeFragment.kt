@@ -64,7 +64,7 @@ class InviteCodeFragment : Fragment() {
             view.findViewById<View>(R.id.invite_code_ended).visibility = if (it) View.GONE else View.VISIBLE
         }
 
-        if (viewModel.loadingData.value == null) {
+        if (viewModel.noPromotionData.value == null) {
             viewModel.loading.value = true
             viewLifecycleOwner.lifecycleScope.launch { fetchInviteCodeData(viewModel, true) }
         }
