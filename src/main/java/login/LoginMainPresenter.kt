@@ -19,6 +19,7 @@ import com.torlanix.data.model.login.LoginThirdPartyReturnCode
 import com.torlanix.retrofit.TorlaNixApiClient
 import io.reactivex.disposables.Disposable
 import java.util.UUID
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -397,6 +398,8 @@ class LoginMainPresenter(
                     "API3022", "API3023" -> view.showPhoneError(result.Message)
                     "API3029", "API3155" -> view.showErrorDialog(result.Message)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Throwable) {
                 view.showErrorDialog(t.message ?: "")
             } finally {
