@@ -46,7 +46,7 @@ fun formatDate(dateString: String): String {
 fun takeCoupon(item: PhpCouponItem) {
     view.showProgress()
     // The subscription is held in disposables so it can be disposed together with others.
-    disposables.add(repo.takeCoupon2(couponId).subscribeWith(newSubscriber { response: PhpCouponTakeResponse? ->
+    disposables.add(repo.takeCoupon2(couponId).doOnError { view.hideProgress() }.subscribeWith(newSubscriber { response: PhpCouponTakeResponse? ->
         view.hideProgress()
         // A null response only hides progress; nothing else changes.
         if (response != null) {
