@@ -5,7 +5,7 @@ class LoadCouponsLambda(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Loading is cleared by OnFinishedLambda on success; OnErrorLambda leaves it set.
+        // Loading is cleared by OnFinishedLambda on success, and after OnErrorLambda on failure.
         viewModel.loading.postValue(true)
 
         val completionLambda = OnFinishedLambda(viewModel)
@@ -13,7 +13,7 @@ class LoadCouponsLambda(
 
         viewModel.repository.couponService.loadCoupons(
             com.google.android.exoplayer2.analytics.b_2(viewModel.repository, completionLambda),
-            com.google.firebase.remoteconfig.h(errorLambda)
+            com.google.firebase.remoteconfig.h { source, code, t -> errorLambda(source, code, t); viewModel.loading.postValue(false) }
         )
     }
 }
