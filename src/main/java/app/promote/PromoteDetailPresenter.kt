@@ -58,7 +58,7 @@ class PromoteDetailPresenter(val fragment: PromoteDetailFragment, val id: Int) {
     fun start() {
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             try {
-                val detail = repository.fetchPromotionEngineDetail(id).data ?: return@launch
+                val detail = repository.fetchPromotionEngineDetail(id).data ?: return@launch fragment.hideLoading()
                 this@PromoteDetailPresenter.detail = detail
                 restrictedList = memberCollectionRepo.getMemberCollectionIds()
                 viewModel.promoteType.value = if (detail.isRewardPoint) PromoteType.RewardPoint else PromoteType.Promotion
