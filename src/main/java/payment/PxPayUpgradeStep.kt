@@ -17,13 +17,14 @@ class PxPayUpgradeStep(private val presenter: PaymentPresenter) :
                 action
             )
             else -> {
-                // The loading indicator is shown here and nothing in this step hides it, so
-                // whatever handles the result must.
+                // The loading indicator is shown here; a failed request hides it here, and
+                // MemberSessionProvider hides it when the answer comes.
                 presenter.view.showLoading(true)
                 TorlaNixApiClientV2.getService().getPxPayPlusUpgradeStatus(
                     AppConfig.getShopId()
                 )
                     .compose(composeWithScheduler())
+                    .doOnError { presenter.view.showLoading(false) }
                     .flatMap(MemberSessionProvider(presenter))
             }
         }
