@@ -348,6 +348,7 @@ class LoginViewImpl(
             override fun onLoginFailure(result: LineLoginResult) {
                 // Only server, network and internal errors get a dialog. Cancellation and other
                 // codes end quietly, so backing out of LINE shows nothing.
+                hideLoading()
                 when (result.responseCode) {
                     LineApiResponseCode.SERVER_ERROR,
                     LineApiResponseCode.NETWORK_ERROR,
