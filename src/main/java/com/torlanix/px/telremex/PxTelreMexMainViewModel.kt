@@ -55,12 +55,13 @@ class PxTelreMexMainViewModel : ViewModel() {
     /** The shown category's page link to share (shortened); null once shared. */
     val shareInfo = MutableLiveData<ShareIntent?>()
 
-    fun fetchShareInfo() {
-        val categoryId = category.value ?: return
+    /** [onFailed] runs when no link comes (no category shown, or the link request failed). */
+    fun fetchShareInfo(onFailed: () -> Unit = {}) {
+        val categoryId = category.value ?: return onFailed()
         viewModelScope.launch {
             val builder = Shareable.Builder()
             builder.title = "v2/official/SalePageCategory/$categoryId"
-            val result = runCatching { LinkResolver.resolve(LinkRequest(builder.createLink(), null, 6)) }.getOrNull() ?: return@launch
+            val result = runCatching { LinkResolver.resolve(LinkRequest(builder.createLink(), null, 6)) }.getOrNull() ?: return@launch onFailed()
             shareInfo.value = ShareIntent().apply {
                 title = currentCategory()?.categoryName
                 link = result
