@@ -15,9 +15,10 @@ class ShareButtonAction(
 ) : ShareClickListener {
 
     override fun onShareClick() {
-        // The dialog is shown before fetching; hiding it is left to the share result observer.
+        // The dialog is shown before fetching; the share result observer hides it, or the fetch
+        // when no link comes.
         fragment.progressBarDialog.show()
-        fragment.viewModel.fetchShareInfo()
+        fragment.viewModel.fetchShareInfo { if (fragment.view != null) fragment.progressBarDialog.dismiss() }
         // Observing on each click adds another observer tied to the view lifecycle.
         fragment.viewModel.shareInfo.observe(
             fragment.viewLifecycleOwner,
