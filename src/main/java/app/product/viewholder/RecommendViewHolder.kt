@@ -26,11 +26,12 @@ class RecommendViewHolder(itemView: View) : BaseViewHolder<RecommendItem>(itemVi
         // An empty recommendation is hidden unless alwaysShow is set, so a preview still renders
         // with no products.
         if (!item.alwaysShow && item.recommendation.products.isEmpty()) {
-            // Padding is cleared as well as hiding the view; this branch never sets it back, so a
-            // recycled holder that later gets products keeps zero padding and stays GONE.
+            // Padding is cleared as well as hiding the view; the other branch shows it again, so a
+            // recycled holder that later gets products is not left GONE.
             rootView.setPadding(0, 0, 0, 0)
             rootView.visibility = View.GONE
         } else {
+            rootView.visibility = View.VISIBLE
             composeView.setContent {
                 val data = item.recommendation
                 RecommendProductLayout(
