@@ -58,9 +58,13 @@ public final class RowAdapter extends RecyclerView.Adapter<RowViewHolder> {
         InfoModuleRecommend item = items.get(position);
         holder.title.setText(item.getTitle());
         holder.subtitle.setText(item.getSubtitle());
-        // Videos have no image of their own (an empty url), so their row keeps the placeholder.
+        // Videos have no image of their own (an empty url), so their row shows the placeholder; a
+        // load still pending for the row's earlier item is cancelled first.
         if (!item.getImageUrl().isEmpty()) {
             ImageLoader.Companion.getInstance(holder.icon.getContext()).showImage(holder.icon, item.getImageUrl());
+        } else {
+            ImageLoader.Companion.getInstance(holder.icon.getContext()).displayImage(holder.icon, null);
+            holder.icon.setImageResource(com.torlanix.R.drawable.infomodule_row_placeholder);
         }
         holder.container.setOnClickListener(new RowClickListener(holder, item));
     }
