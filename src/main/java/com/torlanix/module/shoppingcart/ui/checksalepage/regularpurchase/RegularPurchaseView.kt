@@ -70,8 +70,8 @@ class RegularPurchaseView @JvmOverloads constructor(
                         text = context.getString(StringResources.shoppingcart_regular_order_delivery_count_title)
                     }
 
-                    // With no max delivery count set, maxDelivery stays null and the row text
-                    // keeps whatever it already had.
+                    // With no max delivery count set, maxDelivery stays null and the row text is
+                    // cleared, so a recycled row does not keep another sale page's count.
                     val maxDelivery = p.maxDeliveryCount?.let {
                         DeliveryPeriodOption(
                             id = "${it.maxDeliverCount}",
@@ -85,7 +85,7 @@ class RegularPurchaseView @JvmOverloads constructor(
 
                     findViewById<TextView>(CartResourceIds.regular_purchase_dropdown_text).apply {
                         // times
-                        maxDelivery?.let { text = it.text }
+                        text = maxDelivery?.text ?: ""
                     }
                 }
 
