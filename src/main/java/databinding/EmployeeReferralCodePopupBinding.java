@@ -28,6 +28,10 @@ public final class EmployeeReferralCodePopupBinding {
     }
 
     public static EmployeeReferralCodePopupBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return new EmployeeReferralCodePopupBinding(inflater.inflate(R.layout.employee_referral_code_popup, parent, attach));
+        View root = inflater.inflate(R.layout.employee_referral_code_popup, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
+        return new EmployeeReferralCodePopupBinding(root);
     }
 }
