@@ -18,7 +18,10 @@ class FragmentTelreMexBinding private constructor(val root: View) {
     val loadingView: View = root.findViewById(R.id.loading_view)
 
     companion object {
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
-            FragmentTelreMexBinding(inflater.inflate(R.layout.fragment_telremex, parent, attach))
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): FragmentTelreMexBinding {
+            val root = inflater.inflate(R.layout.fragment_telremex, parent, false)
+            if (attach) parent?.addView(root)
+            return FragmentTelreMexBinding(root)
+        }
     }
 }
