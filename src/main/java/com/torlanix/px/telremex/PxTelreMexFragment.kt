@@ -88,6 +88,8 @@ class PxTelreMexFragment : Fragment() {
                 clickCallback = PageSelectLambda(view)
             }.show(childFragmentManager, "NearByRetailStoreStocksPopup")
         }
+        // A popup brought back after a recreation gets its click callback again.
+        (childFragmentManager.findFragmentByTag("NearByRetailStoreStocksPopup") as? NearbyRetailStoreStocksPopup)?.clickCallback = PageSelectLambda(view)
 
         val gridLayoutManager = GridLayoutManager(view.context, 2)
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
