@@ -76,6 +76,9 @@ public class ScreenshotAlertTest {
 
         takeImage(screen, "notes.txt", "Documents/");
         assertNull(screen.findViewById(R.id.screenshot_detect_alert_text));
+        // A camera photo is no screenshot.
+        takeImage(screen, "IMG_20261215.jpg", "DCIM/Camera/");
+        assertNull(screen.findViewById(R.id.screenshot_detect_alert_text));
 
         takeImage(screen, "Screenshot_20261215.png", "Pictures/Screenshots/");
         View alert = screen.findViewById(R.id.screenshot_detect_alert_text);

@@ -71,12 +71,15 @@ public class UrlDispatchTest {
 
     @Test
     public void aCustomPageLinkOpensThatPageInTheContentHolder() throws Exception {
-        Activity reached = new AppDriver().run(AppDriver.launcherIntent("https://torlanix.page.link/?link=" + shopUrl("/page/spring")), 2000, 30000);
+        // Also with a segment before the page's.
+        for (String path : new String[] {"/page/spring", "/v2/page/spring"}) {
+            Activity reached = new AppDriver().run(AppDriver.launcherIntent("https://torlanix.page.link/?link=" + shopUrl(path)), 2000, 30000);
 
-        assertEquals(ContentFragmentHolderActivity.class, reached.getClass());
-        Fragment shown = ((AppCompatActivity) reached).getSupportFragmentManager().findFragmentById(com.torlanix.R.id.content_frame);
-        assertTrue(shown instanceof CustomPageFragment);
-        assertEquals("spring", shown.getArguments().getString(CustomPageFragment.ARG_HASH_CODE));
+            assertEquals(ContentFragmentHolderActivity.class, reached.getClass());
+            Fragment shown = ((AppCompatActivity) reached).getSupportFragmentManager().findFragmentById(com.torlanix.R.id.content_frame);
+            assertTrue(shown instanceof CustomPageFragment);
+            assertEquals(path, "spring", shown.getArguments().getString(CustomPageFragment.ARG_HASH_CODE));
+        }
     }
 
     @Test

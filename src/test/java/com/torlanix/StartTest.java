@@ -57,4 +57,31 @@ public class StartTest {
         assertTrue(notice.isShowing());
         assertEquals(reached.getString(app.callbacks.StringRes2.offline_network_disable_msg), shadowOf(notice).getMessage().toString());
     }
+
+    /** A start-up that failed (the server out of reach) starts again when it is retried. */
+    @Test
+    public void aFailedStartRunsAgainWhenRetried() throws Exception {
+        Activity host = org.robolectric.Robolectric.buildActivity(Activity.class).get();
+        welcomepage.WelcomePageViewModel model = new welcomepage.WelcomePageViewModelFactory(host).create(welcomepage.WelcomePageViewModel.class);
+        android.content.Intent launch = AppDriver.launcherIntent(null);
+
+        AppDriver.variant().stop();
+        try {
+            model.onStart(new app.AppStatusChecker(host), app.feature.AccessibilityUtils.Companion.getInstance(), new deeplink.DeepLinkResolver(), launch);
+            for (int i = 0; i < 1500 && model.getState().getValue() == null; i++) {
+                Thread.sleep(20);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+            }
+            assertNotNull("the start-up did not fail", model.getState().getValue());
+        } finally {
+            AppDriver.server();
+        }
+
+        model.onStart(new app.AppStatusChecker(host), app.feature.AccessibilityUtils.Companion.getInstance(), new deeplink.DeepLinkResolver(), launch);
+        for (int i = 0; i < 1500 && model.getResult().getValue() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertNotNull("the retried start-up never finished", model.getResult().getValue());
+    }
 }
