@@ -187,15 +187,23 @@ public class CmsBannerRowsTest {
         assertSame(right, tapped.get(0));
     }
 
-    /** A columns banner whose server JSON has "cmsTitle": null binds as a shown row with its custom spacing. */
-    @Test
-    public void columnsRowWithoutATitleShowsWithItsSpacing() {
+    /** A columns row of two columns and one row, handing its taps to [listener]. */
+    private CmsBannerColumnsViewHolder columnsRow() {
         View view = LayoutInflater.from(context).inflate(LayoutRes.cms_item_view_columns, new FrameLayout(context), false);
         CmsBannerColumnsViewHolder row = new CmsBannerColumnsViewHolder(view);
         row.setListener(listener);
         CmsColumnsView columns = view.findViewById(IdRes2.cms_item_view_columns_columnsview);
         columns.setColumn(2);
         columns.setRow(1);
+        return row;
+    }
+
+    /** A columns banner whose server JSON has "cmsTitle": null binds as a shown row with its custom spacing. */
+    @Test
+    public void columnsRowWithoutATitleShowsWithItsSpacing() {
+        CmsBannerColumnsViewHolder row = columnsRow();
+        View view = row.itemView;
+        CmsColumnsView columns = view.findViewById(IdRes2.cms_item_view_columns_columnsview);
         row.setColumnsView(columns);
         CmsBanner banner = new com.google.gson.Gson().fromJson("{\"cmsTitle\":null,\"cmsSpaceInfo\":{\"backgroundColor\":\"#FFFFFF\","
                 + "\"spacingSetting\":\"custom\",\"paddingTop\":10}}", CmsBanner.class);
@@ -209,12 +217,8 @@ public class CmsBannerRowsTest {
     /** Issue #22: the columns row's tap goes through the merged cms.viewholder.CmsClickListener (kind 0). */
     @Test
     public void columnsRowHandsTheTappedMaterialOn() {
-        View view = LayoutInflater.from(context).inflate(LayoutRes.cms_item_view_columns, new FrameLayout(context), false);
-        CmsBannerColumnsViewHolder row = new CmsBannerColumnsViewHolder(view);
-        row.setListener(listener);
-        CmsColumnsView columns = view.findViewById(IdRes2.cms_item_view_columns_columnsview);
-        columns.setColumn(2);
-        columns.setRow(1);
+        CmsBannerColumnsViewHolder row = columnsRow();
+        CmsColumnsView columns = row.itemView.findViewById(IdRes2.cms_item_view_columns_columnsview);
         for (int i = 0; i < 2; i++) {
             columns.addView(LayoutInflater.from(context).inflate(LayoutRes.cms_item_view_columns_img, columns, false));
         }

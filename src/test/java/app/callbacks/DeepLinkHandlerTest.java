@@ -59,15 +59,19 @@ public class DeepLinkHandlerTest {
         assertEquals(order.replace("http", "https"), WebActivityArgs.fromBundle(reached.getIntent().getExtras()).getUrl());
     }
 
+    /** What the main screen opens when it is started from an app link to [link]. */
+    private Intent openedFromAppLink(String link) {
+        controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                        .setData(Uri.parse(link))
+                        .putExtra("com.torlanix.welcomepageactivity.from.appslink", true)).setup();
+        return shadowOf(controller.get()).getNextStartedActivity();
+    }
+
     /** An app link on another domain goes to the browser, its scheme made https. */
     @Test
     public void aForeignAppLinkGoesToTheBrowserAsHttps() throws Exception {
-        controller = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                        .setData(Uri.parse("http://www.example.org/order/7"))
-                        .putExtra("com.torlanix.welcomepageactivity.from.appslink", true)).setup();
-
-        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        Intent next = openedFromAppLink("http://www.example.org/order/7");
         assertNotNull(next);
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertEquals("https://www.example.org/order/7", next.getDataString());
@@ -76,12 +80,7 @@ public class DeepLinkHandlerTest {
     /** An app link whose path also holds "http" keeps that path: only its scheme becomes https. */
     @Test
     public void anAppLinkWithHttpInItsPathKeepsThePath() throws Exception {
-        controller = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                        .setData(Uri.parse("http://www.example.org/http-guide/7"))
-                        .putExtra("com.torlanix.welcomepageactivity.from.appslink", true)).setup();
-
-        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        Intent next = openedFromAppLink("http://www.example.org/http-guide/7");
         assertNotNull(next);
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertEquals("https://www.example.org/http-guide/7", next.getDataString());
