@@ -1,7 +1,7 @@
 package com.quasatra.app.morpheus.logger
 
-import m.h
-import m.l_2
+import co.touchlab.kermit.Logger
+import co.touchlab.kermit.Severity
 
 object DCLogger {
     private var _debugMode: Boolean = false
@@ -42,38 +42,38 @@ object DCLogger {
         // Each branch forwards to the library logger only when its minimum severity allows it
         when (logLevel) {
             LogLevel.Verbose -> {
-                val logger = h.b
-                val severity = l_2.Verbose
-                if (logger.a.a() <= severity) {
-                    logger.a(severity, msg)
+                val logger = Logger
+                val severity = Severity.Verbose
+                if (logger.config.minSeverity <= severity) {
+                    logger.processLog(severity, logger.tag, null, msg)
                 }
             }
             LogLevel.Debug -> {
-                val logger = h.b
-                val severity = l_2.Debug
-                if (logger.a.a() <= severity) {
-                    logger.a(severity, msg)
+                val logger = Logger
+                val severity = Severity.Debug
+                if (logger.config.minSeverity <= severity) {
+                    logger.processLog(severity, logger.tag, null, msg)
                 }
             }
             LogLevel.Info -> {
-                val logger = h.b
-                val severity = l_2.Info
-                if (logger.a.a() <= severity) {
-                    logger.a(severity, msg)
+                val logger = Logger
+                val severity = Severity.Info
+                if (logger.config.minSeverity <= severity) {
+                    logger.processLog(severity, logger.tag, null, msg)
                 }
             }
             LogLevel.Warn -> {
-                val logger = h.b
-                val severity = l_2.Warn
-                if (logger.a.a() <= severity) {
-                    logger.a(severity, msg)
+                val logger = Logger
+                val severity = Severity.Warn
+                if (logger.config.minSeverity <= severity) {
+                    logger.processLog(severity, logger.tag, null, msg)
                 }
             }
             LogLevel.Error -> {
-                val logger = h.b
-                val severity = l_2.Error
-                if (logger.a.a() <= severity) {
-                    logger.a(severity, msg)
+                val logger = Logger
+                val severity = Severity.Error
+                if (logger.config.minSeverity <= severity) {
+                    logger.processLog(severity, logger.tag, null, msg)
                 }
             }
             else -> {}
