@@ -73,22 +73,22 @@ class AnalyticsTracker private constructor() {
         Log.i(TAG, "event $eventName $itemName")
     }
 
-    /** Sends the events held so far (points.pay.AddToCartTracker; issue #16 gap): written at once here. */
+    /** Sends the events held so far (points.pay.AddToCartTracker): written at once here. */
     fun flush() {
         Log.i(TAG, "flush")
     }
 
-    /** The product of the next add-to-cart event (points.pay.AddToCartTracker; issue #16 gap). */
+    /** The product of the next add-to-cart event (points.pay.AddToCartTracker). */
     fun setEcAddToCartProduct(id: Int, points: Int) {
         Log.i(TAG, "add-to-cart product $id ($points points)")
     }
 
-    /** A category/action/label event (points.pay.AddToCartTracker; issue #16 gap). */
+    /** A category/action/label event (points.pay.AddToCartTracker). */
     fun trackEvent(category: String, action: String, label: String) {
         Log.i(TAG, "event $category $action $label")
     }
 
-    /** Issue #22: the colour a dialog button of the app shows for [color] (BlurNotifyDialogObserver): as it is. */
+    /** The colour a dialog button of the app shows for [color] (BlurNotifyDialogObserver): as it is. */
     fun resolveColor(color: Int): Int = color
 
     /** Marks [view] as a tracked view (its clicks are the hits: nothing is sent here). */

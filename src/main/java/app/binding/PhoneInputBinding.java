@@ -124,37 +124,37 @@ public final class PhoneInputBinding implements ViewBinding {
                 root.findViewById(com.torlanix.R.id.mfa_submit));
     }
 
-    /** (m16b) The birthday field, as app.listeners2 names it. */
+    /** The birthday field, as app.listeners2 names it. */
     @NonNull
     public EditText getBirthdayField() {
         return phoneInput;
     }
 
-    /** (m16b) The e-mail field, as app.listeners2 names it. */
+    /** The e-mail field, as app.listeners2 names it. */
     @NonNull
     public EditText getEmailField() {
         return emailInput;
     }
 
-    /** (m16b) The ID number field, as app.listeners2 names it. */
+    /** The ID number field, as app.listeners2 names it. */
     @NonNull
     public EditText getIdNumberField() {
         return codeInput;
     }
 
-    /** (m16b) The warning under the birthday field (a required field left blank). */
+    /** The warning under the birthday field (a required field left blank). */
     @NonNull
     public TextView getBirthdayWarning() {
         return root.findViewById(com.torlanix.R.id.mfa_birthday_warning);
     }
 
-    /** (m16b) The warning under the e-mail field. */
+    /** The warning under the e-mail field. */
     @NonNull
     public TextView getEmailWarning() {
         return root.findViewById(com.torlanix.R.id.mfa_email_warning);
     }
 
-    /** (m16b) The warning under the ID number field. */
+    /** The warning under the ID number field. */
     @NonNull
     public TextView getIdNumberWarning() {
         return root.findViewById(com.torlanix.R.id.mfa_id_number_warning);

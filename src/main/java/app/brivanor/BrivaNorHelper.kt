@@ -2,7 +2,7 @@ package app.brivanor
 
 import com.torlanix.data.model.brivanor.RegistrationSettingMember
 
-/** Member-zone checks (issue #16 gap). */
+/** Member-zone checks. */
 object BrivaNorHelper {
     /** A registration setting the member settings can use: the shop has member registration on. */
     @JvmStatic

@@ -2,5 +2,5 @@ package app.brivanor
 
 import com.torlanix.data.model.brivanor.LineJoiningRewardInfoData
 
-/** The member zone's LINE binding info (issue #16 gap, ShowLineBindingDialogLambda): the joining reward. */
+/** The member zone's LINE binding info (ShowLineBindingDialogLambda): the joining reward. */
 class BrivaNorInfo(val lineJoiningRewardInfo: LineJoiningRewardInfoData?)

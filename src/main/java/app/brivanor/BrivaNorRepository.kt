@@ -30,7 +30,7 @@ class BrivaNorRepository {
         )
     }
 
-    /** The zone's state as the view model reads it (issue #16). */
+    /** The zone's state as the view model reads it. */
     val brivaNorState: CardStore get() = cardStore
 
     /** The member's spending, a step-1 member call. */
@@ -41,7 +41,7 @@ class BrivaNorRepository {
     fun fetchMemberCardMetaSuspend(): kotlinx.coroutines.flow.Flow<Any?> =
         kotlinx.coroutines.flow.flow<Any?> { with(FetchMemberCardMetaSuspend()) { invoke() } }
 
-    /** Deletes the member's photo (issue #16, m-photo). */
+    /** Deletes the member's photo. */
     suspend fun deleteMemberPhoto(shopId: Int): api.coroutines.ReturnCodeResponse<Boolean> =
         apiresult.ResponseHandler.handle(api.coroutines.PromotionApi.webApiService.deleteMemberPhoto(shopId))
 
@@ -62,7 +62,7 @@ class BrivaNorRepository {
         }
     }
 
-    // ---- LINE binding's second form (issue #16, s20) ----
+    // ---- LINE binding's second form ----
 
     /** Where the LINE bound state is kept (LineBindingCollector). */
     val cache: CardStore get() = cardStore
@@ -79,17 +79,17 @@ class BrivaNorRepository {
         emit(com.torlanix.data.model.brivanor.BindingLineMember(answer.returnCode))
     }
 
-    /** The LINE joining reward (LineJoiningRewardFetcher), as the zone keeps it (issue #16 gap). */
+    /** The LINE joining reward (LineJoiningRewardFetcher), as the zone keeps it. */
     fun getLineJoiningRewardInfo(appVersion: String, language: String): kotlinx.coroutines.flow.Flow<com.torlanix.data.model.brivanor.LineJoiningRewardInfoData?> =
         kotlinx.coroutines.flow.flow<Any?> { LineJoiningRewardFetcher(app.shopconfig.AppConfig.getShopId(), appVersion, language).fetch(this) }
             .map { (it as com.torlanix.data.model.brivanor.LineJoiningRewardInfo).data }
 
-    /** The member's VIP items (MemberItemFlow; issue #16 gap). */
+    /** The member's VIP items (MemberItemFlow). */
     fun getVipMemberItem(shopId: Int, durationMs: Long, memberApiVersion: Int, appVer: String): kotlinx.coroutines.flow.Flow<com.torlanix.data.model.brivanor.VipMemberItemData> =
         kotlinx.coroutines.flow.flow<Any?> { MemberItemFlow(shopId, durationMs, memberApiVersion, appVer).collectTo(this) }
             .map { it as com.torlanix.data.model.brivanor.VipMemberItemData }
 
-    /** The shop's web logout (endSessionCoroutine; issue #16 gap). */
+    /** The shop's web logout (endSessionCoroutine). */
     fun getUserLogoutWeb(): UserLogoutWeb = UserLogoutWeb()
 
     class UserLogoutWeb {

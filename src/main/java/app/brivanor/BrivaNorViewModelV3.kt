@@ -316,7 +316,7 @@ class BrivaNorViewModelV3(
             )
         )
 
-    // ---- What the member zone's other pieces read (issue #16 gaps) ----
+    // ---- What the member zone's other pieces read ----
 
     /** The zone's calls failed. */
     val errorEvent = MutableLiveData<models.ErrorEvent>()
@@ -345,7 +345,7 @@ class BrivaNorViewModelV3(
             viewModel.createDisplayCodeException(source, apiCode)
     }
 
-    // ---- The member photo (issue #16, m-photo) ----
+    // ---- The member photo ----
 
     /** The photo delete's answer. */
     val photoDeleteResult = MutableLiveData<app.state.PhotoDeleteResult>()
@@ -359,7 +359,7 @@ class BrivaNorViewModelV3(
     /** The key the photo upload is tracked under. */
     val analyticsKey = "member_zone"
 
-    // ---- The LINE binding's result (issue #16, m-line) ----
+    // ---- The LINE binding's result ----
 
     /** Clears the last LINE bind result before its pop-up or toast shows (LineBindingResultHandler). */
     fun reset() {
@@ -369,7 +369,7 @@ class BrivaNorViewModelV3(
     /** What the LINE binding entry shows: the joining reward (LineBindingFlow, ShowLineBindingDialogLambda). */
     val brivaNorInfo = MutableLiveData<BrivaNorInfo>()
 
-    // ---- The zone's load and refresh, LINE binding's second form (issue #16, s20) ----
+    // ---- The zone's load and refresh, LINE binding's second form ----
 
     /** A load asked of the zone (BrivaNorFragmentV3.loadNetworkData → BrivaNorLoadLambda). */
     val memberZoneLoadEvent = MutableLiveData<models.MemberZoneLoadEvent>()
@@ -399,11 +399,11 @@ class BrivaNorViewModelV3(
         viewModelScope.launch { bindLineMember(true, this@BrivaNorViewModelV3, accessToken) }
     }
 
-    /** The LINE joining-reward pop-up's first showing and later ones (LineJoiningRewardLoader; issue #16 gap). */
+    /** The LINE joining-reward pop-up's first showing and later ones (LineJoiningRewardLoader). */
     val lineBindingFirstTimeLiveData = MutableLiveData<Boolean>()
     val lineBindingAlreadyDoneLiveData = MutableLiveData<Boolean>()
 
-    /** The web logout ended (endSessionCoroutine; issue #16 gap). */
+    /** The web logout ended (endSessionCoroutine). */
     val sessionLiveData = MutableLiveData<Boolean>()
 
     /** The member agreed to the LINE binding consent (LineBindingPrivacyConfirmAction): the fragment starts the LINE sign-in. */
@@ -413,6 +413,6 @@ class BrivaNorViewModelV3(
         lineBindingConsent.value = agreed
     }
 
-    /** The code the LINE bind sends once the VIP member item is handled (VipMemberItemCollector; issue #16 gap). */
+    /** The code the LINE bind sends once the VIP member item is handled (VipMemberItemCollector). */
     var bindingCode: String = ""
 }

@@ -2,7 +2,7 @@ package app.brivanor
 
 import kotlinx.coroutines.CoroutineScope
 
-/** The member zone's load as the view model's coroutine (issue #16 gap): the member calls in their two stages. */
+/** The member zone's load as the view model's coroutine: the member calls in their two stages. */
 class CoroutineFramework(
     private val log: Boolean,
     private val viewModel: BrivaNorViewModelV3,

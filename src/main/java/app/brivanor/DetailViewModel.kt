@@ -7,7 +7,7 @@ import com.torlanix.base.ui.component.LineLoginButton
 import com.torlanix.brivanor.v3.BrivaNorFragmentV3
 
 /**
- * What the member zone's LINE sign-in reports to (issue #16 gap, named as LineLoginButtonHandler
+ * What the member zone's LINE sign-in reports to (named as LineLoginButtonHandler
  * names it): a signed-in result's access token goes to the bind call; a cancel does nothing; any
  * other failure shows the error pop-up.
  */

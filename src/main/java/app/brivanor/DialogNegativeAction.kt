@@ -2,7 +2,7 @@ package app.brivanor
 
 import android.content.DialogInterface
 
-/** A dialog's negative button (issue #16 gap): closes the dialog. */
+/** A dialog's negative button: closes the dialog. */
 class DialogNegativeAction : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) = dialog.dismiss()
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * LINE binding from the member zone (issue #16 gap): the host that joins the entry pop-up with the
+ * LINE binding from the member zone: the host that joins the entry pop-up with the
  * joining reward ([LineBindingEntryDialogFragment]), the consent ([LineBindingPrivacyDialog]), the
  * LINE sign-in ([LineLoginButtonHandler], through the LINE stand-in), the bind call (a bound member's
  * zone reloads) and the result ([LineBindingResultHandler]).

@@ -1,7 +1,7 @@
 package app.brivanor
 
 /**
- * The shop's member-card designs (FetchMemberCardMetaSuspend; issue #16 gap): the shop's call
+ * The shop's member-card designs (FetchMemberCardMetaSuspend): the shop's call
  * (api.coroutines.fetchMembershipCardMeta); [memberCardId] 0 asks for all of them.
  */
 @Suppress("FunctionName", "UNUSED_PARAMETER")

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 
 /**
- * The member photo in the zone (issue #16 gap): joins [BrivaNorPhotoPicker]'s launchers (camera,
+ * The member photo in the zone: joins [BrivaNorPhotoPicker]'s launchers (camera,
  * gallery, permission, the editor) and the zone's view model, shows the member's avatar on
  * [photoView] with the option pop-up ([PhotoEditClickListener] → [PhotoOptionSelectedAction]) and
  * the upload and delete answers.

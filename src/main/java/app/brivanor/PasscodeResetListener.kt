@@ -3,7 +3,7 @@ package app.brivanor
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The member photo's upload (issue #16 gap): posts the photo with the form [fields] to [uploadUrl],
+ * The member photo's upload: posts the photo with the form [fields] to [uploadUrl],
  * then asks for the result ([PhotoUploadResultCoroutine]) and redraws the member's info.
  */
 class PasscodeResetListener(

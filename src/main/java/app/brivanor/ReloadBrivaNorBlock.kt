@@ -2,7 +2,7 @@ package app.brivanor
 
 import kotlinx.coroutines.CoroutineScope
 
-/** The member photo's delete call as a coroutine block (issue #16 gap): [deleteMemberPhotoCoroutine]. */
+/** The member photo's delete call as a coroutine block: [deleteMemberPhotoCoroutine]. */
 class ReloadBrivaNorBlock(
     private val isShowErrorHandler: Boolean,
     @Suppress("unused") private val continuation: Any?,

@@ -1,4 +1,4 @@
 package app.brivanor
 
-/** What the member zone's small card row hands to BrivaNorAdapter.onItemClick (issue #16 gap). */
+/** What the member zone's small card row hands to BrivaNorAdapter.onItemClick. */
 class ShoppingCartV2ActivityConfig

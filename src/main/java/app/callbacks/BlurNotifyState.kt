@@ -1,4 +1,4 @@
 package app.callbacks
 
-/** Issue #22 (gap for BlurNotifyDialogObserver): asks the main screen for the blur notice; it carries nothing. */
+/** For BlurNotifyDialogObserver: asks the main screen for the blur notice; it carries nothing. */
 class BlurNotifyState

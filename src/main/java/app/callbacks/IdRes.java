@@ -18,7 +18,7 @@ public final class IdRes {
     public static int copy_right = com.torlanix.R.id.copy_right;
 
     public static int text_view = com.torlanix.R.id.text_view;
-    // Product cards of the PX category list (issue #12, d19)
+    // Product cards of the PX category list
     public static int product_card_nearby_stocks = com.torlanix.R.id.product_card_nearby_stocks;
     public static int product_cart_qty_control_view = com.torlanix.R.id.product_cart_qty_control_view;
 }

@@ -86,7 +86,7 @@ public final class IdRes2 {
     public static int costum_view_pxpay_pay_type_membercard = com.torlanix.R.id.costum_view_pxpay_pay_type_membercard;
     public static int costum_view_pxpay_pay_type_creditcard = com.torlanix.R.id.costum_view_pxpay_pay_type_creditcard;
     public static int costum_view_pxpay_pay_type_close = com.torlanix.R.id.costum_view_pxpay_pay_type_close;
-    // Store tree (issue #20)
+    // Store tree
     public static int store_tree_expandable_list = com.torlanix.R.id.store_tree_expandable_list;
     public static int category_tree_item_title = com.torlanix.R.id.category_tree_item_title;
     public static int category_tree_item_title_child = com.torlanix.R.id.category_tree_item_title_child;
@@ -96,7 +96,7 @@ public final class IdRes2 {
     public static int category_text = com.torlanix.R.id.category_text;
     public static int top_divider = com.torlanix.R.id.top_divider;
     public static int bottom_divider = com.torlanix.R.id.bottom_divider;
-    // Product cards of the PX category list (issue #12, d19)
+    // Product cards of the PX category list
     public static int product_card_title = com.torlanix.R.id.product_card_title;
     public static int product_card_product_img = com.torlanix.R.id.product_card_product_img;
     public static int product_card_suggest_price = com.torlanix.R.id.product_card_suggest_price;

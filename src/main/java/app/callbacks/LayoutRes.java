@@ -61,7 +61,7 @@ public final class LayoutRes {
     public static int custom_view_pxpay_pay_type = com.torlanix.R.layout.custom_view_pxpay_pay_type;
     public static int salepage_list_service_dropdown_item = com.torlanix.R.layout.salepage_list_service_dropdown_item;
     public static int brivanor_promotion_discount_item = com.torlanix.R.layout.brivanor_promotion_discount_item;
-    // Store tree (issue #20)
+    // Store tree
     public static int store_tree_layout = com.torlanix.R.layout.store_tree_layout;
     public static int category_tree_item = com.torlanix.R.layout.category_tree_item;
     public static int category_tree_item_child = com.torlanix.R.layout.category_tree_item_child;
@@ -72,7 +72,7 @@ public final class LayoutRes {
     public static int viewholder_category_salepage_list_px = com.torlanix.R.layout.viewholder_category_salepage_list_px;
     public static int loyalty_point_switch_card_item = com.torlanix.R.layout.loyalty_point_switch_card_item;
     public static int member_card_point_transfer_bottom_sheet = com.torlanix.R.layout.member_card_point_transfer_bottom_sheet;
-    // Product cards of the PX category list (issue #12, d19)
+    // Product cards of the PX category list
     public static int product_card_component_list_px = com.torlanix.R.layout.product_card_component_list_px;
     public static int product_card_component_grid_list_px = com.torlanix.R.layout.product_card_component_grid_list_px;
 }

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 /**
- * Strings of the member zone's spending detail (ConsumeDetailClickListener; issue #16 gap), taken
+ * Strings of the member zone's spending detail (ConsumeDetailClickListener), taken
  * from the generated R.
  */
 public final class StringIds {

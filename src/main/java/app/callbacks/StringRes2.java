@@ -136,7 +136,7 @@ public final class StringRes2 {
     public static int brivanor_line_binding_error_msg = com.torlanix.R.string.brivanor_line_binding_error_msg;
     public static int brivanor_line_binding_confirm_btn = com.torlanix.R.string.brivanor_line_binding_confirm_btn;
     public static int brivanor_line_binding_success_title = com.torlanix.R.string.brivanor_line_binding_success_title;
-    // Store tree (issue #20)
+    // Store tree
     public static int o2o_newlocation_header_left = com.torlanix.R.string.o2o_newlocation_header_left;
     public static int o2o_newlocation_footer_oversea = com.torlanix.R.string.o2o_newlocation_footer_oversea;
     public static int member_stamp_point_unit = com.torlanix.R.string.member_stamp_point_unit;
@@ -159,7 +159,7 @@ public final class StringRes2 {
     public static int infomodule_update = com.torlanix.R.string.infomodule_update;
     public static int sidebar_go_to = com.torlanix.R.string.multilayer_navigation_go_to;
     public static int invite_code_record_complete_hint = com.torlanix.R.string.invite_code_record_complete_hint;
-    /** Issue #12 (the card view model's favourite messages). */
+    /** The card view model's favourite messages. */
     public static int toast_favorite_add_success = com.torlanix.R.string.toast_favorite_add_success;
     public static int toast_favorite_cancel = com.torlanix.R.string.toast_favorite_cancel;
 }

@@ -15,7 +15,7 @@ object WebViewUtils {
         (activity as? AppCompatActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(showUp)
     }
 
-    /** Sets up [activity] as a page's host: the up arrow shown (LoginSimpleFragment; issue #13 gap, m16). */
+    /** Sets up [activity] as a page's host: the up arrow shown (LoginSimpleFragment). */
     @JvmStatic
     fun setup(activity: Activity?) = configureActivity(activity, true)
 

@@ -1,7 +1,7 @@
 package app.cart
 
 /**
- * The cart's reads marked to be done again (issue #12 gap, app.productcard.ViewClickListener): a
+ * The cart's reads marked to be done again (app.productcard.ViewClickListener): a
  * read marked dirty before another screen opens is done again when the cart shows once more.
  */
 object CartRefresh {

@@ -3,7 +3,7 @@ package app.cart
 import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4
 
 /**
- * The checkout's cart as the delivery other-option page works on it (issue #14 gap, s14: the names
+ * The checkout's cart as the delivery other-option page works on it (the names
  * app.ui.shared.DispatchingClickListener's Done branch calls): the chosen options are written to the
  * server, the cart is read for its pay types, a pay type is chosen by its place in the list.
  */

@@ -7,7 +7,7 @@ import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4
 import payment.DeliveryOptionRequest
 
 /**
- * The [IShoppingCartDataManager] of the checkout (issue #14 gap, s14): the checkout page hands over
+ * The [IShoppingCartDataManager] of the checkout: the checkout page hands over
  * its cart ([cart]) when it opens the delivery other-option page. The chosen option goes to
  * the server's SetDeliveryOption; the write is not tied to the page, which closes at once.
  */

@@ -2,7 +2,7 @@ package app.category
 
 import android.content.Context
 
-/** A category page's controller (issue #17 gap): the context its links open in (PromotionItemClickListener's other branch). */
+/** A category page's controller: the context its links open in (PromotionItemClickListener's other branch). */
 open class CategoryController(val context: Context) {
     /** A tap on one of the page's links (app.category.ui.ActionClickListener mode 3): opens the link the view holds as its tag. */
     open fun handleClick(view: android.view.View) {

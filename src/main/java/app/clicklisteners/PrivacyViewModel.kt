@@ -23,13 +23,13 @@ class PrivacyViewModel(
 
 
 
-    /** Whether the policy is loading (issue #16 gap). */
+    /** Whether the policy is loading. */
     val successState = MutableLiveData<Boolean>()
 
-    /** The policy's HTML once loaded (issue #16 gap). */
+    /** The policy's HTML once loaded. */
     val loadingState = MutableLiveData<String>()
 
-    /** Loads the LINE binding privacy policy (issue #16 gap): through [LineBindingPrivacyPolicyLoader]. */
+    /** Loads the LINE binding privacy policy: through [LineBindingPrivacyPolicyLoader]. */
     fun loadPrivacyPolicy(logErrors: Boolean) {
         viewModelScope.launch { LineBindingPrivacyPolicyLoader(logErrors, this@PrivacyViewModel).load() }
     }

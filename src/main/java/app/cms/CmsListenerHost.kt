@@ -828,17 +828,17 @@ class CmsListenerHost(
         }
     }
 
-    /** Issue #22: a listener of the promotion (activity) module's rows (cms.views.CmsPromotionPagerAdapter). */
+    /** A listener of the promotion (activity) module's rows (cms.views.CmsPromotionPagerAdapter). */
     interface CmsProductListener
 
-    /** Issue #22: tracks a tap on the promotion module ([trackProductItem]) on its page, the [getHost]. */
+    /** Tracks a tap on the promotion module ([trackProductItem]) on its page, the [getHost]. */
     interface ProductClickListener : CmsProductListener {
         fun getHost(): CmsListenerHost
 
         fun trackProductItem(item: ActivityItem)
     }
 
-    /** Issue #22: the promotion module's pager taps: tracked on this page, which opens the promotion. */
+    /** The promotion module's pager taps: tracked on this page, which opens the promotion. */
     val promotionProductListener: ProductClickListener = object : ProductClickListener {
         override fun getHost(): CmsListenerHost = this@CmsListenerHost
 

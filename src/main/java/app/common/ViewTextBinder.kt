@@ -13,7 +13,7 @@ object ViewTextBinder {
         view.tag = text
     }
 
-    /** Set by the sale page's image rows before they bind (SalePageViewHolder's form, s20). */
+    /** Set by the sale page's image rows before they bind (SalePageViewHolder's form). */
     @JvmField
     var enabled: Boolean = false
 }

@@ -94,18 +94,18 @@ class AppConfig private constructor() {
         @JvmStatic
         val CREDIT_CARD_PAY_URL: Lazy<String?> = lazy { app.callbacks.AppContextHolder.context.getString(com.torlanix.R.string.pxpay_credit_card_pay_url) }
 
-        /** The kind of LINE channel the member zone asks the login settings for (LineChannelIdLaunch; issue #16). */
+        /** The kind of LINE channel the member zone asks the login settings for (LineChannelIdLaunch). */
         @JvmStatic
         fun getLoginChannelID(): String = "Login"
 
-        /** The member card's link prompt in the newer dialog style: no file holds a setting for it, so the legacy style shows (issue #20, CmsItemClickListener). */
+        /** The member card's link prompt in the newer dialog style: no file holds a setting for it, so the legacy style shows (CmsItemClickListener). */
         @JvmStatic
         fun isNewDialogEnabled(): Boolean = false
 
         @JvmStatic
         fun isNewDialogAvailable(): Boolean = false
 
-        /** (m16b) The reset-password pop-up asks the birthday as year and month only (bool resource birthday_month_year_only; no server value names it). */
+        /** The reset-password pop-up asks the birthday as year and month only (bool resource birthday_month_year_only; no server value names it). */
         @JvmStatic
         fun isBirthdayMonthYearOnly(): Boolean = app.callbacks.AppContextHolder.context.resources.getBoolean(com.torlanix.R.bool.birthday_month_year_only)
     }

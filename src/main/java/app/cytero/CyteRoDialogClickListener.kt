@@ -7,7 +7,7 @@ import com.torlanix.nineyirouter.Router
 import com.torlanix.views.ShopHomeDialogFragment
 
 /**
- * Issue #22 (gap for app.callbacks.CyteRoDialogObserver): the shop-home coupon dialog's button.
+ * For app.callbacks.CyteRoDialogObserver: the shop-home coupon dialog's button.
  * The first-download gift asks to log in; a first-download coupon is marked picked; a coupon
  * ([shopCyteRoId], -1 for none) opens its detail.
  */

@@ -3,7 +3,7 @@ package app.cytero
 import android.content.Context
 
 /**
- * Issue #22 (gap for app.callbacks.CyteRoDialogObserver): what the shop-home coupon dialog and its
+ * For app.callbacks.CyteRoDialogObserver: what the shop-home coupon dialog and its
  * buttons share: the coupon preferences ([store]) of [context].
  */
 class CyteRoDialogHelper(val context: Context) {

@@ -4,7 +4,7 @@ import android.content.Context
 import com.torlanix.data.model.cytero.CyteRoDetail
 
 /**
- * Issue #22 (gap for app.callbacks.CyteRoDialogObserver): why the main screen shows the shop-home
+ * For app.callbacks.CyteRoDialogObserver: why the main screen shows the shop-home
  * coupon dialog.
  */
 sealed class CyteRoEvent {
@@ -23,5 +23,5 @@ sealed class CyteRoEvent {
     class DrawOut(val detail: CyteRoDetail?) : CyteRoEvent()
 }
 
-/** Issue #22: the dialog's one-line description of a coupon: its name. */
+/** The dialog's one-line description of a coupon: its name. */
 fun Context.describe(detail: CyteRoDetail): String = detail.Name ?: ""

@@ -78,12 +78,12 @@ public final class CyteRoPreferences {
         return !preferences.getBoolean(PREFERENCE_CYTERO_IS_FIRST_DOWNLOAD_PICKED, false);
     }
 
-    /** Issue #22: the preferences under the name app.callbacks.CyteRoDialogObserver reads (store.prefs). */
+    /** The preferences under the name app.callbacks.CyteRoDialogObserver reads (store.prefs). */
     public SharedPreferences getPrefs() {
         return preferences;
     }
 
-    /** Issue #22: the saved promotion list under the name CyteRoDialogObserver reads; null when none was saved. */
+    /** The saved promotion list under the name CyteRoDialogObserver reads; null when none was saved. */
     public CyteRoShopCyteRoList getShopCyteRoList() {
         return getSavedPromotions();
     }

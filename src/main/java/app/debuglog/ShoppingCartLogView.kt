@@ -8,7 +8,7 @@ import android.widget.TextView
 import se.BasketActionRunnable
 
 /**
- * The cart's debug log (issue #14 gap, s14): the log lines in a scrolling text; after a new line it
+ * The cart's debug log: the log lines in a scrolling text; after a new line it
  * scrolls to the newest (se.BasketActionRunnable's branch 1).
  */
 class ShoppingCartLogView @JvmOverloads constructor(

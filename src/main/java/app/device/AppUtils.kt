@@ -24,7 +24,7 @@ object AppUtils {
         android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
     }
 
-    /** The app's version name (issue #16: the member zone's present calls). */
+    /** The app's version name (the member zone's present calls). */
     @JvmStatic
     fun getAppVersionName(): String = app.callbacks.AppContextHolder.context.let {
         it.packageManager.getPackageInfo(it.packageName, 0).versionName ?: ""

@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 
-/** (gap, m16) The coupon's "log in first" dialog: its OK runs [login], cancel closes. */
+/** The coupon's "log in first" dialog: its OK runs [login], cancel closes. */
 fun showCouponLoginDialog(context: Context, message: String, login: DialogInterface.OnClickListener) {
     AlertDialog.Builder(context).setMessage(message)
         .setPositiveButton(android.R.string.ok, login)
@@ -12,7 +12,7 @@ fun showCouponLoginDialog(context: Context, message: String, login: DialogInterf
         .show()
 }
 
-/** (gap, m16) An information dialog of [title] and [message]; its OK goes to [ok]. */
+/** An information dialog of [title] and [message]; its OK goes to [ok]. */
 fun showCustomLayoutDialog(context: Context, title: String, message: String, ok: DialogInterface.OnClickListener) {
     AlertDialog.Builder(context).setTitle(title).setMessage(message)
         .setPositiveButton(android.R.string.ok, ok)

@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 
-/** Confirm dialogs (issue #20 gap, mark-all-read). */
+/** Confirm dialogs (mark-all-read). */
 object MessageUtils {
     /** Shows [message] with a [positiveText] button running [positive] and a cancel button running [negative]. */
     @JvmStatic

@@ -1,6 +1,6 @@
 package app.env
 
-/** The shop's web host (without scheme) and id (gap named by login.OpenLoginInfoClickListener). */
+/** The shop's web host (without scheme) and id (named by login.OpenLoginInfoClickListener). */
 class GsonProvider private constructor() {
     val host: String get() = config.AppConfig.domain().substringAfter("://")
     val shopId: Int get() = app.shopconfig.AppConfig.shopId()

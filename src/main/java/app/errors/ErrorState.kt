@@ -1,4 +1,4 @@
 package app.errors
 
-/** A member zone error to show (issue #16 gap). */
+/** A member zone error to show. */
 class ErrorState(val message: String? = null)

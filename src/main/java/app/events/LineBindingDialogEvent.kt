@@ -1,4 +1,4 @@
 package app.events
 
-/** Asks the member zone to show the LINE binding entry pop-up (issue #16 gap, ShowLineBindingDialogLambda). */
+/** Asks the member zone to show the LINE binding entry pop-up (ShowLineBindingDialogLambda). */
 object LineBindingDialogEvent

@@ -1,4 +1,4 @@
 package app.events
 
-/** The member zone suggests updating the app (ShowUpdateAlertLambda; issue #16 gap). */
+/** The member zone suggests updating the app (ShowUpdateAlertLambda). */
 object SuggestUpdateEvent

@@ -2,7 +2,7 @@ package app.expandable
 
 import android.transition.Transition
 
-/** (gap, m16) Scrolls nothing and keeps nothing: the opening's transition needs no end step beyond a redraw. */
+/** Scrolls nothing and keeps nothing: the opening's transition needs no end step beyond a redraw. */
 class ExpandTransitionListener(private val holder: ExpandableItemHolder) : Transition.TransitionListener {
     override fun onTransitionStart(transition: Transition) = Unit
     override fun onTransitionEnd(transition: Transition) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * (gap, m16) A row that opens and closes its [content] (ViewActionClickListener's branch 3): [arrow]
+ * A row that opens and closes its [content] (ViewActionClickListener's branch 3): [arrow]
  * turns, [expandState] keeps whether it is open.
  */
 open class ExpandableItemHolder(view: View, val transitionRoot: ViewGroup, private val content: View, arrowView: View) :

@@ -3,7 +3,7 @@ package app.floatingtoolbox
 import com.torlanix.floatingtoolbox.view.FloatingToolbox
 
 /**
- * (gap, m16) The floating toolbox's rules: the first entry is the primary one (its own button);
+ * The floating toolbox's rules: the first entry is the primary one (its own button);
  * the toolbox button lists all entries; an entry's click opens its link.
  */
 class FloatingToolboxPresenter(private val view: FloatingToolbox) {

@@ -1,10 +1,10 @@
 package app.floatingtoolbox
 
-/** (gap, m16) The kinds of the floating toolbox's entries; [value] is what the click hit names. */
+/** The kinds of the floating toolbox's entries; [value] is what the click hit names. */
 enum class ToolboxType(val value: String) {
     LiveChat("LiveChat"),
     CustomLink("CustomLink"),
 }
 
-/** (gap, m16) One entry of the floating toolbox: its kind, its label (null: the kind's own name) and its link. */
+/** One entry of the floating toolbox: its kind, its label (null: the kind's own name) and its link. */
 class ToolboxEntry(val type: ToolboxType, val label: String?, val link: String)

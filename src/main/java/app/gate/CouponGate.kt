@@ -3,7 +3,7 @@ package app.gate
 import android.content.Context
 
 /**
- * (issue #16 gap, m16) The gate ActionDispatchClickListener's coupon branch asks before choosing a
+ * The gate ActionDispatchClickListener's coupon branch asks before choosing a
  * store: no file says what it blocks, so it lets every logged-in member through.
  */
 class CouponGate(private val context: Context) {

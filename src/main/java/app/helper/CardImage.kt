@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import coil.compose.AsyncImage
 
-// The wallet page's card pictures (issue #18 gaps, m16d, written from com.garravio.sdk.wallet.WalletItemRow).
+// The wallet page's card pictures (written from com.garravio.sdk.wallet.WalletItemRow).
 
 /** A card's picture from [url] (coil), [loading] while it loads and [error] when it can't. */
 @Composable

@@ -2,7 +2,7 @@ package app.helper
 
 import android.content.Context
 
-/** Issue #12 (product cards): app-wide notices after a card's action. */
+/** For product cards: app-wide notices after a card's action. */
 object EventBus {
     /** The cart changed: the cart count is read again ([CartUpdateNotifier]). */
     @JvmStatic

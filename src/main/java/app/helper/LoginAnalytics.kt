@@ -5,13 +5,13 @@ import android.content.SharedPreferences
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 
-/** Tracking of the favourites list a member sees (issue #20 gap: logs the count). */
+/** Tracking of the favourites list a member sees (logs the count). */
 class LoginAnalytics(private val activity: Context?) {
     fun track(list: List<*>?) {
         Log.i("LoginAnalytics", "favourites shown: ${list?.size ?: 0} on ${activity?.javaClass?.simpleName}")
     }
 
-    /** Issue #12 (product cards): the sale pages the member put on the favourite (trace) list on this device, keyed by id. */
+    /** For product cards: the sale pages the member put on the favourite (trace) list on this device, keyed by id. */
     val preferences: SharedPreferences
         get() = requireNotNull(activity).applicationContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
 

@@ -7,7 +7,7 @@ import ea.StringResources
 import java.math.BigDecimal
 
 class PriceTextBuilder(val context: Context) {
-    /** [formatPriceLabels] under the name the cart's buy-extra card calls (issue #12 gap). */
+    /** [formatPriceLabels] under the name the cart's buy-extra card calls. */
     fun build(price: BigDecimal?, suggestPrice: BigDecimal?, pointPrice: BigDecimal?, points: Int?): PriceTextResult =
         formatPriceLabels(price, suggestPrice, pointPrice, points)
 

@@ -1,6 +1,6 @@
 package app.json
 
-/** The link key of an external relay coupon (issue #21 gap). */
+/** The link key of an external relay coupon. */
 object GsonProvider {
     @JvmStatic
     fun buildKey(couponId: String): String = "torlanix://coupon/relay?couponId=$couponId"

@@ -44,7 +44,7 @@ class LoginComponent(
     /** Request code the login screens report back with; set by whoever opens the login. */
     var loginSource: Int = 0
 
-    /** The shop the shop-account login runs for (LoginThirdPartyFragment; issue #13 gap, m16). */
+    /** The shop the shop-account login runs for (LoginThirdPartyFragment). */
     @JvmField
     val providerType: Int = shopId
 

@@ -2,7 +2,7 @@ package app.membersetting
 
 import com.torlanix.event.BrivaNorSettingDatePicker
 
-/** Receives a date picked into a member-setting date field (issue #16 gap). */
+/** Receives a date picked into a member-setting date field. */
 interface DatePickerCallback {
     fun onDatePicked(setting: BrivaNorSettingDatePicker)
 }

@@ -1,6 +1,6 @@
 package app.membersetting
 
-/** The member's VIP status as the server names it (StatusTypeDef; issue #16 gap). */
+/** The member's VIP status as the server names it (StatusTypeDef). */
 enum class VipStatusType {
     Normal, Vip, LocationVip;
 

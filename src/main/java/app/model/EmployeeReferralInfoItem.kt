@@ -1,4 +1,4 @@
 package app.model
 
-/** The member zone's employee-referral row when the referee profile can't be read (issue #16 gap). */
+/** The member zone's employee-referral row when the referee profile can't be read. */
 class EmployeeReferralInfoItem(val type: Int)

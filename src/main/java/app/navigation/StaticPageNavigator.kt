@@ -2,7 +2,7 @@ package app.navigation
 
 import android.app.Activity
 
-/** (gap, m16) Opens the shop's static page [id] (`V2/StaticPage/{id}` on the web host) in the app's web view. */
+/** Opens the shop's static page [id] (`V2/StaticPage/{id}` on the web host) in the app's web view. */
 object StaticPageNavigator {
     @JvmStatic
     fun open(id: Int, activity: Activity?) {

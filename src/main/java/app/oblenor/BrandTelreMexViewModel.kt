@@ -1,4 +1,4 @@
 package app.oblenor
 
-/** The brand sale page's view model under the name app/oblenor's actions use (issue #17, s20). */
+/** The brand sale page's view model under the name app/oblenor's actions use. */
 typealias BrandTelreMexViewModel = productbrand.category.ProductBrandViewModel

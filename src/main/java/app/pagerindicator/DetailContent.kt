@@ -20,7 +20,7 @@ import com.torlanix.jalrirel.StaffBoardDetailInfo
 import jalrirel.noRippleClickable
 
 /**
- * A staff-board work's detail (issue #20 gap): [title], staff member, the work's text (three lines,
+ * A staff-board work's detail: [title], staff member, the work's text (three lines,
  * or whole when the detail mode [state] is on; a tap on the text switches it) and, when the work
  * has a video, a play line that starts it in [player].
  */

@@ -103,6 +103,6 @@ class AnalyticsEventBuilder private constructor(context: Context) {
     /** The member's store takes retail store orders (a PX page of the retail store can list products). */
     fun isRetailStoreSupported(): Boolean = enableRetailStore
 
-    /** The member's store (issue #20, the retail-store list pop-up marks it as the current one). */
+    /** The member's store (the retail-store list pop-up marks it as the current one). */
     fun selectedStoreId(): Int = locationId
 }

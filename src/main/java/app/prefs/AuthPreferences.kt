@@ -2,7 +2,7 @@ package app.prefs
 
 import android.content.Context
 
-/** The member's sign-in tokens as stored on the device (issue #20 gap, device info). */
+/** The member's sign-in tokens as stored on the device (device info). */
 class AuthPreferences private constructor(context: Context) {
     private val prefs = context.applicationContext.getSharedPreferences("com.torlanix.auth", Context.MODE_PRIVATE)
 

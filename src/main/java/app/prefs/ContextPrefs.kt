@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 /**
- * The logged-in member's saved profile (issue #16 gap): status type, name, gender, phone, default
+ * The logged-in member's saved profile: status type, name, gender, phone, default
  * card, kept under the `com.login.member.*` keys of [PreferenceFile.BrivaNor]. The login saves
  * the member into it ([saveMemberData]); the member zone reads and updates it.
  */
@@ -33,7 +33,7 @@ class ContextPrefs(val context: Context) {
 
     fun saveGender(gender: String?) = sharedPreferences.edit().putString("com.login.member.gender", gender ?: "").apply()
 
-    /** The member's shop card from the last VIP read (member barcode dialog, issue #16 gap). */
+    /** The member's shop card from the last VIP read (member barcode dialog). */
     var memberCard: com.torlanix.data.model.brivanor.VipShopMemberCard? = null
         private set
 
@@ -50,7 +50,7 @@ class ContextPrefs(val context: Context) {
             .apply()
     }
 
-    // ---- What the member zone's LINE bind call sends (issue #16 gap: BindLineMemberLaunch) ----
+    // ---- What the member zone's LINE bind call sends (BindLineMemberLaunch) ----
 
     fun cellPhone(): String? = sharedPreferences.getString("com.login.member.cellphone", "")
 

@@ -2,7 +2,7 @@ package app.prefs
 
 import app.options.OptionType
 
-/** (issue #13 gap, m16) An opt-in option's value where the page shows no options: off. */
+/** An opt-in option's value where the page shows no options: off. */
 object OptionDefaults {
     @JvmStatic
     fun get(type: OptionType): Boolean = false

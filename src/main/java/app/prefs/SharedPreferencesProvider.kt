@@ -9,7 +9,7 @@ object SharedPreferencesProvider {
     fun getPreferences(context: Context?, file: PreferenceFile): SharedPreferences =
         context!!.getSharedPreferences(file.fileName, Context.MODE_PRIVATE)
 
-    /** The same as [getPreferences] (issue #16, MemberCardViewHolder). */
+    /** The same as [getPreferences] (MemberCardViewHolder). */
     @JvmStatic
     fun get(context: Context?, file: PreferenceFile): SharedPreferences = getPreferences(context, file)
 }

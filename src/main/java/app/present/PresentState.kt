@@ -1,4 +1,4 @@
 package app.present
 
-/** Whether the member settings offer a present after a save (issue #16 gap). */
+/** Whether the member settings offer a present after a save. */
 enum class PresentState { Available }

@@ -5,7 +5,7 @@ import app.shopconfig.AppConfig
 import loginpresenter.LoginRegisterPresenter
 
 /**
- * (issue #13 gap, m16) The register button's task (LoginClickListener): sends the new member's phone,
+ * The register button's task (LoginClickListener): sends the new member's phone,
  * password and opt-ins through the register page's presenter, as the page's own register does; the
  * server adds the member, who is then logged in.
  */
@@ -40,7 +40,7 @@ suspend fun loginTask(
     )
 }
 
-/** (issue #13 gap, m16) The phone and flags a registration is for (LoginRegisterFragment.registerInfo). */
+/** The phone and flags a registration is for (LoginRegisterFragment.registerInfo). */
 class RegisterInfo(
     val countryCode: String,
     val countryId: Int,

@@ -22,7 +22,7 @@ public final class StringResources {
     public static int ga_addshoppingcart_hassku_action = com.torlanix.R.string.ga_addshoppingcart_hassku_action;
     public static int ga_addshoppingcart_label = com.torlanix.R.string.ga_addshoppingcart_label;
     public static int ga_addshoppingcart_immediately_label = com.torlanix.R.string.ga_addshoppingcart_immediately_label;
-    // Issue #22: the blur notice's buttons (BlurNotifyDialogObserver).
+    // The blur notice's buttons (BlurNotifyDialogObserver).
     public static int blur_notify_dialog_login_button = com.torlanix.R.string.blur_notify_dialog_login_button;
     public static int blur_notify_dialog_cancel_button = com.torlanix.R.string.blur_notify_dialog_cancel_button;
     public static int fa_floating_tool = com.torlanix.R.string.fa_floating_tool;

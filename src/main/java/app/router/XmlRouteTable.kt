@@ -9,6 +9,6 @@ class XmlRouteTable(private val routes: Map<String, MemberCardPrivacyPolicyFragm
     override val keys: Set<String>
         get() = routes.keys
 
-    /** By pattern; else by target class name, as the side menu names its screens (issue #20). */
+    /** By pattern; else by target class name, as the side menu names its screens. */
     override fun find(key: String): MemberCardPrivacyPolicyFragmentConfig? = routes[key] ?: routes.values.firstOrNull { it.name == key }
 }

@@ -3,7 +3,7 @@ package app.routing
 import android.content.Context
 import com.torlanix.nineyirouter.RouteMeta
 
-/** Opens a route (issue #16 gap): the member zone's links. */
+/** Opens a route: the member zone's links. */
 class IntentLauncher(private val route: RouteMeta) {
     fun start(context: Context?, callback: Any?) {
         if (context != null) route.routeWithCallback(context)

@@ -70,7 +70,7 @@ object ErrorHandler {
         }
     }
 
-    /** Logs [e] without showing anything (issue #16 gap: the member photo's upload). */
+    /** Logs [e] without showing anything (the member photo's upload). */
     @JvmStatic
     fun log(e: Throwable?) {
         if (e != null) Log.e(AppHolder.get().app.logTag(), e.message ?: "", e)

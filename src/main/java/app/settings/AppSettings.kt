@@ -27,7 +27,7 @@ class AppSettings {
         get() = AppContextHolder.context.resources.getBoolean(R.bool.recaptcha_enabled)
 
     companion object {
-        /** The login module (BrivaNorLoginClickHandler; issue #16 gap). */
+        /** The login module (BrivaNorLoginClickHandler). */
         @JvmStatic
         fun loginModuleProvider(): y3.LoginModuleProvider = settings.AppSettings.getLoginModuleProvider()
 
@@ -39,10 +39,10 @@ class AppSettings {
     /** (k17) The cart's reads to do again (app.productcard.ViewClickListener). */
     fun refreshManager(): app.cart.CartRefresh = app.cart.CartRefresh
 
-    /** (m16) The wallet's settings (MembershipCardObserver). */
+    /** The wallet's settings (MembershipCardObserver). */
     val wallet: WalletSettings get() = WalletSettings()
 
-    /** (m16) The wallet works for this build's shop. */
+    /** The wallet works for this build's shop. */
     class WalletSettings {
         val shopId: Int get() = app.shopconfig.AppConfig.getShopId()
     }

@@ -2,5 +2,5 @@ package app.settings
 
 import android.app.Activity
 
-/** (gap, m16) A prompt that sends the user to this app's system settings and closes [activity] (DialogButtonClickListener). */
+/** A prompt that sends the user to this app's system settings and closes [activity] (DialogButtonClickListener). */
 class AppSettingsPrompt(val activity: Activity)

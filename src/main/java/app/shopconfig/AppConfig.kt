@@ -95,7 +95,7 @@ object AppConfig {
 
     /** [isEnabled]: links to other sites leave the in-app web view for an outside app. */
     class FeatureFlags(val isEnabled: Boolean) {
-        /** A scanned URL may open in the wallet (bool resource `scan_url_open_enabled`, issue #20). */
+        /** A scanned URL may open in the wallet (bool resource `scan_url_open_enabled`). */
         val isUrlOpenEnabled: Boolean
             get() = AppContextHolder.context.resources.getBoolean(R.bool.scan_url_open_enabled)
     }
@@ -141,7 +141,7 @@ object AppConfig {
     @JvmStatic
     fun isModuleEnabled(type: module.ModuleType): Boolean = modulePrefs().getBoolean(type.name, false)
 
-    /** Whether the shop has switched [type] on (LoginSimpleFragment's form; issue #13 gap, m16). */
+    /** Whether the shop has switched [type] on (LoginSimpleFragment's form). */
     @JvmStatic
     fun hasModule(type: modules.ModuleType): Boolean = modulePrefs().getBoolean(type.name, false)
 
@@ -268,16 +268,16 @@ object AppConfig {
     val instance: AppConfig
         get() = this
 
-    /** Whether the member zone shows the membership card (the VIP display settings' switch; issue #16). */
+    /** Whether the member zone shows the membership card (the VIP display settings' switch). */
     fun vipMemberSwitchOn(): Boolean = appsettings.MemberSessionProvider.isMembershipCardEnabled()
 
-    /** The promotions' target of the member zone's CRM promotion list (issue #16). */
+    /** The promotions' target of the member zone's CRM promotion list. */
     val promotionTargetId: Int get() = getShopId()
 
-    /** Whether stamp points are on (issue #16). */
+    /** Whether stamp points are on. */
     val stampPointEnabled: Lazy<Boolean> get() = lazyOf(appsettings.MemberSessionProvider.isStampPointEnabled())
 
-    /** The member zone V3 (issue #16). */
+    /** The member zone V3. */
     fun isBrivaNorV3Enabled(): Boolean = true
 
     /** The member's collection ids (comma-joined) that lists were last given; "" for none. */
@@ -297,16 +297,16 @@ object AppConfig {
     @JvmStatic
     fun getMemberId(): Long = app.config.AppConfig.getMemberId()
 
-    /** The shop's name as the member sees it: the app's name (issue #16, m-photo). */
+    /** The shop's name as the member sees it: the app's name. */
     @JvmStatic
     val shopName: String
         get() = AppContextHolder.context.getString(R.string.app_name)
 
-    /** The folder under Pictures where the member photo's camera shot goes (issue #16, m-photo). */
+    /** The folder under Pictures where the member photo's camera shot goes. */
     @JvmField
     val photoFolderName: Lazy<String> = lazy { getAppPackageName().substringAfterLast('.') }
 
-    /** The shop's settings as the scanner reads them (issue #20): the wallet is on when the stored wallet settings say so. */
+    /** The shop's settings as the scanner reads them: the wallet is on when the stored wallet settings say so. */
     @JvmStatic
     fun shopConfig(): ShopConfig = ShopConfig
 
@@ -316,26 +316,26 @@ object AppConfig {
         fun isEnabled(): Boolean = appsettings.MemberSessionProvider.walletSettingData()?.isEnabled == true
     }
 
-    /** The wallet runs against its sandbox backend (issue #18 gap): in a debuggable build. */
+    /** The wallet runs against its sandbox backend: in a debuggable build. */
     fun isSandbox(): Boolean = isDebugMode()
 
-    /** The member card is shown in the member card manager (issue #18 gap). */
+    /** The member card is shown in the member card manager. */
     fun memberCardEnabled(): Boolean = config.AppConfig.isMemberCardVisible
 
-    /** The shop's wallet settings, read as `current().app().config().publishableKey()` (issue #18 gap). */
+    /** The shop's wallet settings, read as `current().app().config().publishableKey()`. */
     fun current(): WalletKeys = WalletKeys
 
-    /** The wallet's publishable key, from the string resource `wallet_publishable_key` (issue #18 gap). */
+    /** The wallet's publishable key, from the string resource `wallet_publishable_key`. */
     object WalletKeys {
         fun app(): WalletKeys = this
         fun config(): WalletKeys = this
         fun publishableKey(): String = AppContextHolder.context.getString(R.string.wallet_publishable_key)
     }
 
-    /** The logged-in member's id, as the trace list's query names it (issue #20). */
+    /** The logged-in member's id, as the trace list's query names it. */
     fun memberId(): Long = getMemberId()
 
-    // --- Read by the notification screen's device info (issue #20) ---
+    // --- Read by the notification screen's device info ---
 
     /** A server address read like a Kotlin delegate (getValue(thisRef, property)). */
     class ServerValue(private val url: () -> String) {
@@ -400,7 +400,7 @@ object AppConfig {
     @JvmStatic
     fun isBrandIdentityEnabled(): Boolean = modulePrefs().getBoolean("BrandIdentity", false)
 
-    /** Issue #22: whether this build is a PX shop (app.routing.extras picks the PX category list). */
+    /** Whether this build is a PX shop (app.routing.extras picks the PX category list). */
     @JvmStatic
     fun isPxShop(): Boolean = app.config.ShopFlavor.isPxShop()
 
@@ -408,19 +408,19 @@ object AppConfig {
     @JvmStatic
     fun flavor(): String = if (isPxShop()) "px" else "shop"
 
-    /** Issue #12 (product cards): a card's add to cart plays its cart button's animation (off in this build). */
+    /** For product cards: a card's add to cart plays its cart button's animation (off in this build). */
     @JvmStatic
     fun isAddToCartAnimationEnabled(): Boolean = false
 
-    /** Issue #12 (product cards): a card's add to cart always asks for the SKU in the SKU dialog (as [shouldShowSkuSelector]). */
+    /** For product cards: a card's add to cart always asks for the SKU in the SKU dialog (as [shouldShowSkuSelector]). */
     @JvmStatic
     fun isFeatureEnabled(): Boolean = shouldShowSkuSelector()
 
-    /** Issue #12 (product cards): a card's add to cart never asks for the SKU (off in this build). */
+    /** For product cards: a card's add to cart never asks for the SKU (off in this build). */
     @JvmStatic
     fun isSecondFeatureEnabled(): Boolean = false
 
-    /** Issue #12 (product cards): the site (language) sale pages are read in, as [languageId]. */
+    /** For product cards: the site (language) sale pages are read in, as [languageId]. */
     @JvmStatic
     val siteId: String get() = languageId
 }

@@ -1,7 +1,7 @@
 package app.shopconfig
 
 /**
- * Issue #22 (gap for AppInfoProvider): the current session's shop and member, read on each call
+ * For AppInfoProvider: the current session's shop and member, read on each call
  * from [AppConfig] (reCAPTCHA site key, web host, shop id) and the login state.
  */
 object MemberSessionProvider {

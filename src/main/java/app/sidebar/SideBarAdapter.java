@@ -285,7 +285,7 @@ public class SideBarAdapter extends SideBarBaseAdapter<MenuItem2> {
         }
     }
 
-    /** Issue #22: a row whose tap also posts a SideBarViewItemClickEvnet (app.sidebar.ItemClickListener). */
+    /** A row whose tap also posts a SideBarViewItemClickEvnet (app.sidebar.ItemClickListener). */
     public static class ItemHolder extends RowHolder {
         public ItemHolder(@NonNull View itemView, SideBarAdapter adapter) {
             super(itemView, adapter);

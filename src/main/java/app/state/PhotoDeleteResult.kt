@@ -1,4 +1,4 @@
 package app.state
 
-/** The member photo's delete answer (issue #16 gap): whether it was deleted. */
+/** The member photo's delete answer: whether it was deleted. */
 class PhotoDeleteResult(val success: Boolean)

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.torlanix.data.model.storestock.StoreStockItemData
 
-/** The stores with their stock under the description (issue #20 gap). */
+/** The stores with their stock under the description. */
 @Composable
 fun StoreStockList(itemList: List<StoreStockItemData>, description: String, onItemClick: (StoreStockItemData) -> Unit) {
     LazyColumn {
@@ -21,7 +21,7 @@ fun StoreStockList(itemList: List<StoreStockItemData>, description: String, onIt
     }
 }
 
-/** One store's row: its name and its stock (issue #20 gap). */
+/** One store's row: its name and its stock. */
 @Composable
 fun StoreStockItem(storeName: String, stockState: String, onClick: () -> Unit) {
     Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp)) {
@@ -31,7 +31,7 @@ fun StoreStockItem(storeName: String, stockState: String, onClick: () -> Unit) {
     }
 }
 
-/** A row's click: hands its store to [onItemClick] (issue #20 gap). */
+/** A row's click: hands its store to [onItemClick]. */
 class VerificationListener(
     private val onItemClick: (StoreStockItemData) -> Unit,
     private val item: StoreStockItemData,

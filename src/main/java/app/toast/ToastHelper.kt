@@ -20,7 +20,7 @@ object ToastHelper {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 
-    /** Issue #12: [message] as a short toast (as [showMessage]). */
+    /** [message] as a short toast (as [showMessage]). */
     @JvmStatic
     fun show(context: Context, message: CharSequence?) = showMessage(context, message)
 }

@@ -1,7 +1,7 @@
 package app.ui
 
 /**
- * A panel whose action runs [callback] (issue #20 gap, named only by app.callbacks.ViewClickListener's
+ * A panel whose action runs [callback] (named only by app.callbacks.ViewClickListener's
  * type 1; no screen in any file shows one).
  */
 class ActionPanel {

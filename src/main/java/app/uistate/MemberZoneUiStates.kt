@@ -1,6 +1,6 @@
 package app.uistate
 
-// The member zone view model's LiveData types (issue #16 gaps): plain holders.
+// The member zone view model's LiveData types: plain holders.
 class CardListState
 class TierState
 class ShopState

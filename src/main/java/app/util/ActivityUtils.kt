@@ -2,7 +2,7 @@ package app.util
 
 import android.app.Activity
 
-/** Screens the member zone opens (issue #16 gap). */
+/** Screens the member zone opens. */
 object ActivityUtils {
     /** The member settings (BrivaNorSettingActivity); [fromRegistration] is not used here. */
     @JvmStatic

@@ -28,7 +28,7 @@ class AsyncTaskScope(val scope: CoroutineScope) {
     
         /**
          * Like [collectedAsync], with each task's outcome kept as a [Result]: a failed task neither
-         * cancels [scope] nor throws on await (issue #20: the store stock result).
+         * cancels [scope] nor throws on await (the store stock result).
          */
         @JvmStatic
         fun collectedResults(scope: CoroutineScope, block: AsyncTaskScope.() -> Unit): ArrayList<Deferred<Result<Any>>> {

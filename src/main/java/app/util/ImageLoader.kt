@@ -232,7 +232,7 @@ class ImageLoader(context: Context, placeholderResId: Int) {
         imageReq.a!!.c(action)
     }
 
-    /** [url] into [imageView] (the cart's buy-extra card's form; issue #12 gap). */
+    /** [url] into [imageView] (the cart's buy-extra card's form). */
     fun load(imageView: ImageView, url: String?) = loadImageWithFlag(url, imageView, false)
 
     fun loadImageWithFlag(url: String?, imageView: ImageView, isBlur: Boolean) {

@@ -2,7 +2,7 @@ package app.util
 
 import util.JsonUtil
 
-/** Writes an object as JSON (issue #22 gap: the JS bridge's payloads and answers). */
+/** Writes an object as JSON (the JS bridge's payloads and answers). */
 object JsonObjectSerializer {
     fun serialize(value: Any): String = JsonUtil.toJson(value)
 }

@@ -3,7 +3,7 @@ package app.util
 import kotlinx.coroutines.Job
 
 /**
- * Issue #22 (gap for DebounceResetCoroutine): [idle] is true while no debounce run is going; a
+ * For DebounceResetCoroutine: [idle] is true while no debounce run is going; a
  * caller clears it to ask the running loop for one more [action] (cancelling [job] first).
  */
 class ResettableDebounceTrigger {

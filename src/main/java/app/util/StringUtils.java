@@ -62,7 +62,7 @@ public final class StringUtils {
         return text == null || text.length() == 0;
     }
 
-    /** True for a mobile barcode invoice carrier: "/" and seven of 0-9, A-Z, ".", "+", "-" (s20, DismissClickListener). */
+    /** True for a mobile barcode invoice carrier: "/" and seven of 0-9, A-Z, ".", "+", "-" (DismissClickListener). */
     public static boolean isDrateRaValid(String code) {
         return code != null && code.matches("/[0-9A-Z.+\\-]{7}");
     }

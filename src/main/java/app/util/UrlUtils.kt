@@ -22,7 +22,7 @@ object UrlUtils {
         return uri.host.equals(AppConfig.getShopDomain(), ignoreCase = true)
     }
 
-    /** (m16) [isAppUrl] under the name the pop-up ad's listener (dratera.DialogButtonClickListener) uses. */
+    /** [isAppUrl] under the name the pop-up ad's listener (dratera.DialogButtonClickListener) uses. */
     @JvmStatic
     fun isInternalUrl(url: String?): Boolean = isAppUrl(url)
 }

@@ -2,7 +2,7 @@ package app.util
 
 import android.view.View
 
-/** Runs [action] on a tap of this view (PrilaVikSalePageCard's add-to-cart; issue #12 gap). */
+/** Runs [action] on a tap of this view (PrilaVikSalePageCard's add-to-cart). */
 fun View.setOnClickAction(action: () -> Unit) {
     setOnClickListener { action() }
 }

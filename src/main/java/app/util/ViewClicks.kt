@@ -19,7 +19,7 @@ object ViewClicks {
         }
     }
 
-    /** Issue #12 (product cards): [action] on a tap of [view]; taps within half a second of the last one are dropped. */
+    /** For product cards: [action] on a tap of [view]; taps within half a second of the last one are dropped. */
     @JvmStatic
     fun throttleClick(view: View, action: () -> Unit) {
         var last = 0L

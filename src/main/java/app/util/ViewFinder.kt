@@ -31,7 +31,7 @@ class ViewFinder<T : View>(private val id: Int, private val parent: () -> View?)
         @JvmStatic
         fun <T : View> find(id: Int, parent: View): Lazy<T> = ViewFinder(id, parent)
 
-        /** The same, as the cart's buy-extra card names it (PrilaVikSalePageCard; issue #12 gap). */
+        /** The same, as the cart's buy-extra card names it (PrilaVikSalePageCard). */
         @JvmStatic
         fun <T : View> lazyView(id: Int, parent: View): Lazy<T> = ViewFinder(id, parent)
 

@@ -11,7 +11,7 @@ object ActivityUtils {
     }
 
     /**
-     * Opens the map ([com.torlanix.o2oshop.dotNet.CustomMapFragment], issue #20) with a marker for
+     * Opens the map ([com.torlanix.o2oshop.dotNet.CustomMapFragment]) with a marker for
      * each of [locations]; [shopType] is a [com.torlanix.o2oshop.dotNet.CustomMapFragment.ShopType]'s
      * description.
      */

@@ -3,7 +3,7 @@ package app.widget
 import android.content.Context
 import android.widget.Toast
 
-/** A short toast (issue #16 gap, LineBindingResultHandler); nothing when there is no context. */
+/** A short toast (LineBindingResultHandler); nothing when there is no context. */
 object ToastUtils {
     @JvmStatic
     fun show(context: Context?, message: String) {

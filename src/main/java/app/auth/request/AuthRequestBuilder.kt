@@ -17,7 +17,7 @@ class AuthRequestBuilder(context: Context) {
     private var saActivityNo: String? = null
 
     /** Reads the stored attribution into this builder. */
-    /** The request, built (RegisterStatusObserver's name; issue #13 gap, m16). */
+    /** The request, built (RegisterStatusObserver's name). */
     fun prepare(): AuthRequestBuilder = build()
 
     fun build(): AuthRequestBuilder {

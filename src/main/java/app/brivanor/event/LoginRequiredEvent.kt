@@ -1,4 +1,4 @@
 package app.brivanor.event
 
-/** The member zone needs a logged-in member (BrivaNorLoginClickHandler; issue #16 gap). */
+/** The member zone needs a logged-in member (BrivaNorLoginClickHandler). */
 object LoginRequiredEvent

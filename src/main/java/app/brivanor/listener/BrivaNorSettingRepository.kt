@@ -9,7 +9,7 @@ import app.shopconfig.AppConfig
 import com.torlanix.data.model.brivanor.PresentStatus
 import com.torlanix.data.model.brivanor.VipMemberData
 
-/** The member settings' server calls (issue #16 gap). */
+/** The member settings' server calls. */
 class BrivaNorSettingRepository(val context: Context, val registerInfo: RegisterMustFillPageInfo?) {
     val loginConfig = LoginConfig()
 

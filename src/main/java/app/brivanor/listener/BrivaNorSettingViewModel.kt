@@ -11,7 +11,7 @@ import com.torlanix.data.model.brivanor.VipMemberPostData
 import com.torlanix.views.OptionsCheckGroup
 import kotlinx.coroutines.launch
 
-/** The member settings' state: the member's profile from the server, loading and present (issue #16 gap). */
+/** The member settings' state: the member's profile from the server, loading and present. */
 class BrivaNorSettingViewModel(val repository: BrivaNorSettingRepository) : ViewModel() {
 
     class State(

@@ -1,6 +1,6 @@
 package app.brivanor.model
 
-/** The member's avatar, default card and its points, and stamps (issue #16 gap). */
+/** The member's avatar, default card and its points, and stamps. */
 class MemberPersonalInfo(
     val avatarUrl: String = "",
     val cardSummary: CardSummary? = null,
@@ -15,6 +15,6 @@ class MemberPersonalInfo(
     /** The codes of all the member's cards. */
     class Card(val cards: List<String>?)
 
-    /** The same info with the avatar [url] (issue #16, m-photo: the member photo). */
+    /** The same info with the avatar [url] (the member photo). */
     fun copy(url: String) = MemberPersonalInfo(url, cardSummary, point, pointsToDollars, stampCount, card)
 }

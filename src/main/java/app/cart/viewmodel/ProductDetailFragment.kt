@@ -14,9 +14,9 @@ import com.torlanix.data.model.salepagev2info.SalePageWrapper
 import com.torlanix.product.sku.ProductSKUDialogFragment
 
 /**
- * A sale page's add-to-cart button (gap named by ViewClickLambda, AddToCartLambda and
+ * A sale page's add-to-cart button (named by ViewClickLambda, AddToCartLambda and
  * DialogClickHandler's branch 0): a tap opens the SKU dialog of [salePage]; a real add shows
- * [AddToCartPopup] at the button. No route or first-commit caller opens it.
+ * [AddToCartPopup] at the button. No route or caller opens it.
  */
 class ProductDetailFragment : Fragment() {
     var salePage: SalePageWrapper? = null

@@ -27,7 +27,7 @@ data class ProductItem @JvmOverloads constructor(
     val sellingQty: Int = 0,
     /** How many of the product the cart holds. */
     var productCartQtyWrapper: ProductCartQtyWrapper = ProductCartQtyWrapper(0),
-    /** Issue #12 (the card view model): the SKU a card adds (null: the page's first or the SKU dialog), the heart shown, the picture's ratio, the sale page group and whether the product is restricted (adults only). */
+    /** For the card view model: the SKU a card adds (null: the page's first or the SKU dialog), the heart shown, the picture's ratio, the sale page group and whether the product is restricted (adults only). */
     val skuId: Int? = null,
     val isFavButtonVisible: Boolean = true,
     val imgRatio: com.torlanix.data.model.cms.model.data.CmsProductCardEdge = com.torlanix.data.model.cms.model.data.CmsProductCardEdge(1.0),
@@ -47,7 +47,7 @@ data class ProductItem @JvmOverloads constructor(
     /** The code a hidden sale page is asked for by ([displayId]; else the id). */
     val salePageCode: String get() = displayId ?: salePageId.toString()
 
-    /** Issue #12: a product as a card list's sale page query gives it (the fields this item keeps are kept). */
+    /** A product as a card list's sale page query gives it (the fields this item keeps are kept). */
     constructor(
         salePageId: Int, title: String, imageList: List<String>, picUrl: String, price: BigDecimal, suggestPrice: BigDecimal,
         priceDisplayType: String?, displayPrice: String?, point: Any?, displayTagGroups: Any?, isSoldOut: Boolean, isComingSoon: Boolean,
@@ -75,7 +75,7 @@ data class ProductItem @JvmOverloads constructor(
             ProductItem(salePage.salePageId ?: 0, salePage.title.orEmpty(), emptyList(), salePage.picUrl.orEmpty(), BigDecimal.valueOf(salePage.price ?: 0.0))
     }
 
-    // The names the first commit's other card files (SalePageFieldGetter, SalePageInfoMapper,
+    // The names the other card files (SalePageFieldGetter, SalePageInfoMapper,
     // SalePageStateMapper, CartViewModel, addToShoppingCart) read the product by.
     val salePageName: String get() = title
     val isFavEnabled: Boolean get() = salePageId != -1

@@ -193,7 +193,7 @@ class ProductViewModel(private val position: Int) : ViewModel() {
         fun postAction(vm: ProductViewModel, action: ProductAction) = vm.events.postValue(action)
     }
 
-    // The first commit's add to cart (AddToCartCoroutine.kt's addToShoppingCart) and
+    // The add to cart (AddToCartCoroutine.kt's addToShoppingCart) and
     // SalePageStateMapper read the view model under these names.
     fun getProduct(): ProductItem? = getCurrentProduct()
     val clickShoppingCartEvents = EventGate<ClickShoppingCartEvent>()

@@ -1,6 +1,6 @@
 package app.category.model
 
-/** Row data markers of the category view holders (issue #17 gaps). */
+/** Row data markers of the category view holders. */
 class CopyRightData
 
 class EmptyData

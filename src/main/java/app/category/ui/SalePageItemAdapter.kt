@@ -19,7 +19,7 @@ import app.category.viewholder.RecommendBLoadingViewHolder
 import com.torlanix.R
 
 /**
- * The rows of a [SalePageItemList] (issue #17 gap, the host of the `app/category` rows): products
+ * The rows of a [SalePageItemList] (the host of the `app/category` rows): products
  * ([ProductItem], [DataItem]) as lines that open their page, recommendation slot A's carousel
  * ([WrapperItem], [RecommendAViewHolder]), slot B's title and copyright ([TitleItem],
  * [CopyRightViewHolder]) and its loading grid ([DefaultItem], [RecommendBLoadingViewHolder]).
@@ -51,7 +51,7 @@ class SalePageItemAdapter(
                 setContent { RecommendBLoadingSingletons.recommendBLoadingComposable() }
             })
             0 -> RowViewHolder(TextView(context).apply { setPadding(24, 16, 24, 16) })
-            // Issue #12: slot B's products are recommendation cards over the screen's card view model.
+            // Slot B's products are recommendation cards over the screen's card view model.
             DataItem.Type.DATA -> CardViewHolder(recommend.ui.RecommendProductCardView(context))
             else -> EmptyViewHolder(View(context))
         }

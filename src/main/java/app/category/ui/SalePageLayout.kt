@@ -1,6 +1,6 @@
 package app.category.ui
 
-/** How a sale-page item list lays out its products (issue #17 gap). */
+/** How a sale-page item list lays out its products. */
 object SalePageLayout {
     enum class Type { GRID, LIST }
 }

@@ -12,7 +12,7 @@ class ActivityItem(val cmsTitle: CmsTitle, override val data: CmsActivityB) : Cm
     override val type: Int
         get() = 11
 
-    /** Issue #22: the module's data under the name cms.views.CmsPromotionClickListener reads. */
+    /** The module's data under the name cms.views.CmsPromotionClickListener reads. */
     val activity: CmsActivityB
         get() = data
 }

@@ -13,7 +13,7 @@ import java.math.BigDecimal;
  * button.
  */
 public interface CouponDetailPresenterContract {
-    /** A confirm dialog's OK (member.picker.ActionClickListener branch 2; issue #16 gap): the detail is read again. */
+    /** A confirm dialog's OK (member.picker.ActionClickListener branch 2): the detail is read again. */
     default void onDialogPositiveClick() { loadDetail(); }
 
     void showLoading();
@@ -39,6 +39,6 @@ public interface CouponDetailPresenterContract {
 
     void loadDetail();
 
-    /** A coupon not yet available, from ActionDispatchClickListener's coupon branch (issue #16 gap, m16): the detail is read again. */
+    /** A coupon not yet available, from ActionDispatchClickListener's coupon branch: the detail is read again. */
     default void load(CouponDetailState state) { loadDetail(); }
 }

@@ -4,7 +4,7 @@ import com.torlanix.module.coupon.service.CouponRelay
 import couponmodel.ECouponDetailRelayData
 
 /**
- * (issue #16 gap, m16) The coupon detail's state as ActionDispatchClickListener's coupon branch reads
+ * The coupon detail's state as ActionDispatchClickListener's coupon branch reads
  * it: a collected coupon is available; its store is the coupon's location; gift and custom e-coupons
  * by the coupon's type.
  */

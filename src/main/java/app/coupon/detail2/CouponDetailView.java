@@ -410,31 +410,31 @@ public class CouponDetailView extends FrameLayout implements DetailViewCallback 
         this.from = from;
     }
 
-    /** The screen's activity (issue #21 gap, ClickHandler's kind 3). */
+    /** The screen's activity (ClickHandler's kind 3). */
     public FragmentActivity getHostActivity() {
         return activity;
     }
 
-    /** After the account dialog (issue #21 gap: no file names the account page): reloads the detail. */
+    /** After the account dialog (no file names the account page): reloads the detail. */
     public void openSetAccount() {
         refresh();
     }
 
-    /** Relays the coupon (issue #21 gap: no file names a relay call): reloads the detail. */
+    /** Relays the coupon (no file names a relay call): reloads the detail. */
     public void relayCoupon(CouponRelay.Mode mode) {
         refresh();
     }
 
-    /** (m16) The coupon's store, which dratera.ClickActionListener's branch 2 opens. */
+    /** The coupon's store, which dratera.ClickActionListener's branch 2 opens. */
     public static final class StoreDetail {
         public android.os.Parcelable store;
-        /** (s20) The coupon's web page, which DismissClickListener's branch 3 opens. */
+        /** The coupon's web page, which DismissClickListener's branch 3 opens. */
         public String webUrl;
     }
 
     public final StoreDetail detail = new StoreDetail();
 
-    /** The coupon's state for ActionDispatchClickListener's coupon branch (issue #16 gap, m16). */
+    /** The coupon's state for ActionDispatchClickListener's coupon branch. */
     public CouponDetailState getState() {
         return new CouponDetailState(coupon);
     }

@@ -3,7 +3,7 @@ package app.coupon.detail2
 import android.content.DialogInterface
 import com.torlanix.module.coupon.service.CouponRelay
 
-/** (gap, m16) The points-exchange confirmation's yes (op 0): the coupon is exchanged online. */
+/** The points-exchange confirmation's yes (op 0): the coupon is exchanged online. */
 class CouponDialogClickListener(private val view: CouponDetailView, private val op: Int) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         view.presenter.exchangeCoupon(view.coupon, CouponRelay.ExchangeType.Online)

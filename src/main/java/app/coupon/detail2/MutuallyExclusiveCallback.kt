@@ -2,7 +2,7 @@ package app.coupon.detail2
 
 import android.content.DialogInterface
 
-/** (gap, m16) The "cannot be combined" information's OK: closes it. */
+/** The "cannot be combined" information's OK: closes it. */
 class MutuallyExclusiveCallback(private val kind: Int) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) = dialog.dismiss()
 }

@@ -3,7 +3,7 @@ package app.coupon.dialog
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 
-/** The coupon detail's dialogs (issue #21 gap: only the member its caller uses). */
+/** The coupon detail's dialogs (only the member its caller uses). */
 object CouponDialogs {
     /** Says the account can't take the coupon yet; OK runs [onSetAccount]. */
     @JvmStatic

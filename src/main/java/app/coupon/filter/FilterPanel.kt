@@ -16,7 +16,7 @@ import com.torlanix.module.coupon.uiv2.main.filter.data.CouponFilterGroup
 import com.torlanix.module.coupon.uiv2.main.filter.data.CouponFilterOption
 
 /**
- * The coupon filter sheet's content (issue #37 gap, [CouponFilterDialog]): each group's name and
+ * The coupon filter sheet's content ([CouponFilterDialog]): each group's name and
  * its options as [FilterChip]s (a tap goes to [onOptionClick]), then Restore and Apply; Apply also
  * closes the sheet ([onDismiss]).
  */

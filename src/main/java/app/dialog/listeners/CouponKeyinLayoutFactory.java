@@ -8,7 +8,7 @@ import injection.InstanceFactory;
 import injection.Provider;
 import providers.InstanceProvider;
 
-/** Builds the redeem-by-code layout with the activity and the msg manager (gap of CouponActivityComponent). */
+/** Builds the redeem-by-code layout with the activity and the msg manager (for CouponActivityComponent). */
 public final class CouponKeyinLayoutFactory implements Provider<CouponKeyinLayout> {
     public final InstanceProvider<Activity> activityProvider;
     public final InstanceProvider<MsgManager> msgManagerProvider;

@@ -7,7 +7,7 @@ import com.torlanix.module.coupon.ui.view.ticket.CouponTicketView;
 import injection.Provider;
 import providers.InstanceProvider;
 
-/** Builds the coupon ticket view with the activity (gap of CouponActivityComponent). */
+/** Builds the coupon ticket view with the activity (for CouponActivityComponent). */
 public final class TicketViewFactory implements Provider<CouponTicketView> {
     public final InstanceProvider<Activity> activityProvider;
 

@@ -159,7 +159,7 @@ class PhoneNumberInputMvpView(
         hideKeyboard()
     }
 
-    /** Empties the typed number (app.dialog2.DispatchingClickListener's back branch; issue #14 gap, s14). */
+    /** Empties the typed number (app.dialog2.DispatchingClickListener's back branch). */
     fun reset() {
         phoneInputLayout.inputTextView.setText("")
         clear()

@@ -1,4 +1,4 @@
 package app.login.password
 
-/** (m16b) The multi-factor check's field kinds as VerifyActionClickListener names them: the login model's [com.torlanix.data.model.login.AuthFieldType]. */
+/** The multi-factor check's field kinds as VerifyActionClickListener names them: the login model's [com.torlanix.data.model.login.AuthFieldType]. */
 typealias AuthKey = com.torlanix.data.model.login.AuthFieldType

@@ -5,7 +5,7 @@ import android.widget.DatePicker
 import com.torlanix.module.login.password.ResetPasswordMultiFactorAuthPopup
 
 /**
- * (m16b) The month-year picker's choice (month 1-12, as MonthYearPickerClickListener hands it) goes
+ * The month-year picker's choice (month 1-12, as MonthYearPickerClickListener hands it) goes
  * into the pop-up's birthday field as yyyy-MM; the submit adds the day.
  */
 class MonthYearPickedListener(private val popup: ResetPasswordMultiFactorAuthPopup) : DatePickerDialog.OnDateSetListener {

@@ -4,7 +4,7 @@ import com.torlanix.data.model.login.MultiFactorAuthField
 import com.torlanix.module.login.password.ResetPasswordMultiFactorAuthPopup
 
 /**
- * (m16b) The reset-password multi-factor pop-up's submit (VerifyActionClickListener's branch 2):
+ * The reset-password multi-factor pop-up's submit (VerifyActionClickListener's branch 2):
  * hands the entered fields to the pop-up's owner ([ResetPasswordMultiFactorAuthPopup.onFieldsSelected])
  * and closes the pop-up.
  */

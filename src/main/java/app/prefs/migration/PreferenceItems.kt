@@ -1,6 +1,6 @@
 package app.prefs.migration
 
-/** Adds one more preference to a migration list (issue #16 gap). */
+/** Adds one more preference to a migration list. */
 object PreferenceItems {
     @JvmStatic
     fun add(key: String, type: PreferenceType, items: MutableList<PreferenceItem>) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-/** (gap, m16) A promotion row saying it cannot be combined; its info icon explains (DialogClickListener's branch 2). */
+/** A promotion row saying it cannot be combined; its info icon explains (DialogClickListener's branch 2). */
 class MutuallyExclusiveHolder(view: View) : RecyclerView.ViewHolder(view) {
     val context: Context get() = itemView.context
 }

@@ -1,6 +1,6 @@
 package app.promotion.res;
 
-/** The promotion description's lines (app.router.PromotionDescriptionFormatter, issue #22) and the merged click listeners' dialog (m16), from the generated R. */
+/** The promotion description's lines (app.router.PromotionDescriptionFormatter) and the merged click listeners' dialog, from the generated R. */
 public final class PromotionStrings {
     public static int strings_promote_total_qty_discount_price = com.torlanix.R.string.strings_promote_total_qty_discount_price;
     public static int strings_promote_total_qty_discount_rate = com.torlanix.R.string.strings_promote_total_qty_discount_rate;

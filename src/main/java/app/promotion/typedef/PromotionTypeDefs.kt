@@ -1,6 +1,6 @@
 package app.promotion.typedef
 
-// Issue #22 (gaps for app.router.PromotionDescriptionFormatter): which promotion a kind pair is.
+// For app.router.PromotionDescriptionFormatter: which promotion a kind pair is.
 // The receiver is the promotion's kind (typeDef), the argument its reward kind (discountTypeDef);
 // each name reads "<kind>With<reward>".
 

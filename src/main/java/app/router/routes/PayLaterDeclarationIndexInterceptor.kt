@@ -5,7 +5,7 @@ import com.torlanix.nineyirouter.RouteMeta
 import com.torlanix.nineyirouter.airport.RouteInterceptor
 
 /**
- * The pay-later declaration route's interceptor (issue #3 gap, s20): hands the screen the index of
+ * The pay-later declaration route's interceptor: hands the screen the index of
  * the checkout's pay-type row whose declaration opened it (no file says more); never takes over.
  */
 class PayLaterDeclarationIndexInterceptor(private val index: Int) : RouteInterceptor {

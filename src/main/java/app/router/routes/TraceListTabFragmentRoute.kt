@@ -6,7 +6,7 @@ import com.torlanix.base.router.LoginInterceptor
 import kotlin.reflect.KClass
 
 /**
- * The favourites list (issue #20): a logged-in member's favourites, browsing history and
+ * The favourites list: a logged-in member's favourites, browsing history and
  * back-in-stock tabs; the int argument "tracePagerSelectedPosition" picks the first tab shown.
  */
 object TraceListTabFragmentRoute : RouteDefinition {

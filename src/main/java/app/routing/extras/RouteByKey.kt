@@ -15,7 +15,7 @@ object Router {
 
     /**
      * The route for [key] with [args] (none: nothing added), as BrivaNorClickListener builds it;
-     * [defaults] is the compiled call's mask of the arguments left at their defaults (issue #13 gap, m16).
+     * [defaults] is the compiled call's mask of the arguments left at their defaults.
      */
     @JvmStatic
     fun createRoute(key: String, args: Bundle?, defaults: Int): RouteMeta = if (args == null) route(key) else route(key, args)

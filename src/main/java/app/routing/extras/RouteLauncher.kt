@@ -5,7 +5,7 @@ import com.torlanix.nineyirouter.NyRouterEngine
 import sp.ActivityUtils
 
 /**
- * Opens a link (gap named by app.paymentui.ActionClickListener): the link's screen when the router
+ * Opens a link (named by app.paymentui.ActionClickListener): the link's screen when the router
  * knows it, else the page in the app's web view.
  */
 class RouteLauncher private constructor(private val link: String, private val external: Boolean) {

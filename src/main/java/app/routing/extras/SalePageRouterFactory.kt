@@ -6,7 +6,7 @@ import com.torlanix.base.router.args.ProductPageActivityArgs
 import com.torlanix.nineyirouter.RouteMeta
 
 /**
- * The product page of a sale page, carrying the opener's route extras (gap named by
+ * The product page of a sale page, carrying the opener's route extras (named by
  * app.promotion.detail.SalePageDialogListener).
  */
 object SalePageRouter {

@@ -653,6 +653,6 @@ class CheckoutRadioView @JvmOverloads constructor(
         }
     }
 
-    /** The check listener under the name DismissClickListener's offline-pay branch reads (s20). */
+    /** The check listener under the name DismissClickListener's offline-pay branch reads. */
     val listener: CheckRadioListener? get() = checkListener
 }

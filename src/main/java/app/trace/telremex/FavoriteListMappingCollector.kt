@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Turns the FavoriteList answer into the list the trace screen shows: the sale pages whose ids the
- * member's favourites hold, in the answer's order (issue #20 gap). No data emits null.
+ * member's favourites hold, in the answer's order. No data emits null.
  */
 internal class FavoriteListMappingCollector(
     private val next: FlowCollector<List<TraceSalePageItem>?>,

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import dialog.ConfirmDialog as DialogConfirm
 
 /**
- * Shows a page under [tag] unless one shows already (issue #21 gap): a dialog fragment as a dialog,
+ * Shows a page under [tag] unless one shows already: a dialog fragment as a dialog,
  * another fragment over the wallet's content, on the back stack.
  */
 object ConfirmDialog {

@@ -1,6 +1,6 @@
 package app.ui.dialog;
 
-/** The coupon dialogs' presenter (gap): the actions a gift coupon's dialog offers. */
+/** The coupon dialogs' presenter: the actions a gift coupon's dialog offers. */
 public final class CouponDialogPresenter {
     public interface Callback {
         void showCollectedCoupons();

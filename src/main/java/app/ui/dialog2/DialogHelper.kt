@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 
-/** (gap, m16) A two-button dialog of [message] (and [title] when set). */
+/** A two-button dialog of [message] (and [title] when set). */
 object DialogHelper {
     @JvmStatic
     fun show(

@@ -13,7 +13,7 @@ import com.torlanix.R
 import com.torlanix.brivanor.barcode.membarcode.MemberBarCodeDialogFragment
 
 /**
- * The member zone's big member card (issue #16 gap, MemberCardViewHolder): the card picture with
+ * The member zone's big member card (MemberCardViewHolder): the card picture with
  * the barcode entry; a tap, while clicks are on, opens the member barcode dialog.
  */
 class MemberCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {

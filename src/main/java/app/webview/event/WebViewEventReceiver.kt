@@ -1,6 +1,6 @@
 package app.webview.event
 
-/** Hears the web view's events (issue #22 gap: the bridge's page calls and scripts). */
+/** Hears the web view's events (the bridge's page calls and scripts). */
 fun interface WebViewEventReceiver {
     fun onEvent(event: WebViewEvent)
 }
