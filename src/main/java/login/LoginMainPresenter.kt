@@ -365,7 +365,7 @@ class LoginMainPresenter(
         }
     }
 
-    // The login main page's members that its first-commit handlers (LoginViewImpl,
+    // The login main page's members that its handlers (LoginViewImpl,
     // LoginVisibilityCollector, FacebookLoginCoroutine, ...) use, joined here from the stand-in
     // presenter VerifyCodeFragmentConfig.
     val repository: LoginMainRepository get() = repo

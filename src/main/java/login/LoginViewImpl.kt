@@ -469,7 +469,7 @@ class LoginViewImpl(
         }
     }
 
-    // The page's operations in the presenter's first-commit names (LoginView), on the page's own.
+    // The page's operations in the presenter's names (LoginView), on the page's own.
     override val phoneErrorMessage: String get() = context.getString(LoginStringIds.login_main_cellphone_format_error_tip)
     override fun showProgress() = showLoading()
     /** The page's form as the LINE button's click drives it (ObjectClickDispatcher 1): the phone input cleared, the loading shown. */

@@ -7,7 +7,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * The SMS-code login and registration's server calls (paths chosen by us: no first-commit file
+ * The SMS-code login and registration's server calls (paths chosen by us: no file
  * names them): send a code by SMS or voice call, check it, the shop's password rules, and the new
  * member's registration.
  */

@@ -33,7 +33,7 @@ class LoginNavEvents {
         startedAt = System.currentTimeMillis()
     }
 
-    /** When the sign-in under way started (trackLoginStart; issue #13 gap, m16); 0 when none did. */
+    /** When the sign-in under way started (trackLoginStart); 0 when none did. */
     private var startedAt = 0L
 
     fun getTimestamp(): Long = startedAt

@@ -32,7 +32,7 @@ class LoginRegisterPresenter(
     val job = Job()
     val scope = CoroutineScope(Dispatchers.Main + job)
 
-    /** The page's context (LoginClickListener; issue #13 gap, m16). */
+    /** The page's context (LoginClickListener). */
     val context: android.content.Context get() = activity
 
     fun register(args: LoginRegisterFragmentArgs, password: String, options: OptionsCheckGroup?) {

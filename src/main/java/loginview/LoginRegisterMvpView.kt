@@ -11,6 +11,6 @@ interface LoginRegisterMvpView {
     fun showLoading()
     fun showPasswordErrorDialog(message: String)
 
-    /** A refused password (LoginClickListener; issue #13 gap, m16). */
+    /** A refused password (LoginClickListener). */
     fun showError(message: String) = showPasswordErrorDialog(message)
 }

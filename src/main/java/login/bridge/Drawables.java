@@ -1,7 +1,7 @@
 package login.bridge;
 
 /**
- * (m16b) Drawable ids of the reset-password verify fields (normal and warning frames), taken from the generated R.
+ * Drawable ids of the reset-password verify fields (normal and warning frames), taken from the generated R.
  */
 public final class Drawables {
     public static int bg_verify_field = com.torlanix.R.drawable.bg_verify_field;

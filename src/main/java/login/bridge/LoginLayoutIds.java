@@ -12,6 +12,6 @@ public final class LoginLayoutIds {
     public static int login_dialog_select_country = com.torlanix.R.layout.login_dialog_select_country;
     public static int login_fb_phonecheck_fragment = com.torlanix.R.layout.login_fb_phonecheck_fragment;
     public static int login_thirdparty_phonecheck_fragment = com.torlanix.R.layout.login_thirdparty_phonecheck_fragment;
-    // (issue #13 gap, m16) LoginThirdPartyFragment's form.
+    // LoginThirdPartyFragment's form.
     public static int login_shopown_fragment = com.torlanix.R.layout.login_shopown_fragment;
 }

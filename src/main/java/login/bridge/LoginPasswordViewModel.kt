@@ -98,12 +98,12 @@ class LoginPasswordViewModel(
         accessToken = token
     }
 
-    /** The password's length range, where the shop gives one (LoginClickListener; issue #13 gap, m16). */
+    /** The password's length range, where the shop gives one (LoginClickListener). */
     val passwordLengths = MutableLiveData<com.torlanix.data.model.login.RegexNumbers>()
 
-    /** The login under way (OnLoginClickListener: a shop-account login; issue #13 gap, m16). */
+    /** The login under way (OnLoginClickListener: a shop-account login). */
     var loginMode: shopconfig.DetailState? = null
 
-    /** The login finished (LoginSuccessCallback; issue #13 gap, m16). */
+    /** The login finished (LoginSuccessCallback). */
     fun onLoginFinished() = onLoginResult(true)
 }

@@ -31,7 +31,7 @@ public final class LoginResourceIds {
     public static int id_btn_next = com.torlanix.R.id.btn_next;
     public static int id_thirdparty_login_phone_number_input = com.torlanix.R.id.thirdparty_login_phone_number_input;
     public static int login_thirdparty_phoneverify_nextstep = com.torlanix.R.id.login_thirdparty_phoneverify_nextstep;
-    // (issue #13 gap, m16) LoginThirdPartyFragment's form.
+    // LoginThirdPartyFragment's form.
     public static int login_ownshop_account = com.torlanix.R.id.login_ownshop_account;
     public static int login_ownshop_password = com.torlanix.R.id.login_ownshop_password;
     public static int login_ownshop_loginbtn = com.torlanix.R.id.login_ownshop_loginbtn;

@@ -4,7 +4,7 @@ import com.torlanix.module.login.socialsignin.SocialSignInRegisterViewModel
 
 /**
  * Registers the confirmed number of a third-party (phone) sign-in (member.picker.ActionClickListener
- * branch 4; issue #16 gap): the same cell-phone bind call as [registerSocialSignIn].
+ * branch 4): the same cell-phone bind call as [registerSocialSignIn].
  */
 suspend fun registerPhoneSignIn(
     isCallByApi: Boolean,

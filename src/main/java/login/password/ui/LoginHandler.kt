@@ -5,7 +5,7 @@ fun interface LoginStartListener {
     fun onLoginStart()
 }
 
-/** (m16a) The password presenter's login handler as app.brivanor.DialogClickListener reads it: its [listener] hears each login start. */
+/** The password presenter's login handler as app.brivanor.DialogClickListener reads it: its [listener] hears each login start. */
 class LoginHandler {
     var listener: LoginStartListener? = null
 }

@@ -33,7 +33,7 @@ class LoginPasswordPresenter(
     var isPasswordInvalid: Boolean = false
     var isResetFlagSet: Boolean = false
 
-    /** (m16a) The members app.brivanor.DialogClickListener's login retry reads: the page, a login in flight, who hears a login start, the page's subscriptions. */
+    /** The members app.brivanor.DialogClickListener's login retry reads: the page, a login in flight, who hears a login start, the page's subscriptions. */
     val view: LoginPasswordView get() = mLoginPasswordDelegate
     var isLoading: Boolean = false
     val loginHandler = LoginHandler()

@@ -7,7 +7,7 @@ import io.reactivex.Flowable
 data class LoginAttempt(val sessionId: String, val password: String, val transactionInfo: AuthRequestBuilder)
 
 /**
- * (m16a) The password page's login request as app.brivanor.DialogClickListener's retry reads it
+ * The password page's login request as app.brivanor.DialogClickListener's retry reads it
  * (`repo.service.requestLogin()`): the last login the page sent, to be sent again.
  */
 class LoginRequestService {

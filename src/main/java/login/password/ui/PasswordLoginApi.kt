@@ -7,7 +7,7 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
-/** The password page's calls (our paths: no first-commit file names them). */
+/** The password page's calls (our paths: no file names them). */
 interface PasswordLoginApi {
     /** "API3051" logged in; any other code is refused with its message. */
     @FormUrlEncoded
