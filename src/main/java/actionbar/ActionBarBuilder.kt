@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 
 /**
- * Builds a screen's own action bar view (issue #20 gap): [createActionBarView] inflates the layout;
+ * Builds a screen's own action bar view: [createActionBarView] inflates the layout;
  * [setMode] 0 hides the toggle button, another mode shows it.
  */
 class ActionBarBuilder {

@@ -2,7 +2,7 @@ package activities
 
 import android.app.Activity
 
-/** The app's restart (issue #16 gap, the member zone's logout). */
+/** The app's restart (the member zone's logout). */
 object ActivityUtils {
     /** Starts the main screen anew, closing every open screen. */
     @JvmStatic

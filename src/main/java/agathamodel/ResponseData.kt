@@ -1,6 +1,6 @@
 package agathamodel
 
-/** Gap (issue #22): the API call an API load-time report is about; code and body are null before any answer. */
+/** The API call an API load-time report is about; code and body are null before any answer. */
 data class ResponseData(
     val url: String,
     val method: String,

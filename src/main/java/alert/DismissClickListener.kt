@@ -2,7 +2,7 @@ package alert
 
 import android.content.DialogInterface
 
-/** A dialog button that only closes the dialog (issue #20 gap, device info). */
+/** A dialog button that only closes the dialog (device info). */
 class DismissClickListener : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         dialog.dismiss()

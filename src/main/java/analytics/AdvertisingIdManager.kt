@@ -1,7 +1,7 @@
 package analytics
 
 /**
- * Stand-in for the advertising-id SDK client (issue #20 gap; ad SDKs are not rebuilt): the id is
+ * Stand-in for the advertising-id SDK client (ad SDKs are not rebuilt): the id is
  * empty until something sets it.
  */
 class AdvertisingIdManager private constructor() {

@@ -38,18 +38,18 @@ class AnalyticsTracker private constructor() {
         reporter?.client?.send(params, "")
     }
 
-    /** A login step of [method] at [status], [timestamp] its start, from the screen [source] (LoginSuccessCallback; issue #13 gap, m16). */
+    /** A login step of [method] at [status], [timestamp] its start, from the screen [source] (LoginSuccessCallback). */
     fun trackLoginStatus(method: String, status: String, timestamp: Long, source: Int) {
         reporter?.client?.send(hashMapOf("ea" to "login", "method" to method, "status" to status,
             "start" to timestamp.toString(), "source" to source.toString()), "")
     }
 
-    /** A phone login of [cellPhone] in [countryCode] (LoginSuccessCallback; issue #13 gap, m16). */
+    /** A phone login of [cellPhone] in [countryCode] (LoginSuccessCallback). */
     fun trackPhoneLogin(countryCode: String, cellPhone: String) {
         reporter?.client?.send(hashMapOf("ea" to "phone_login", "country" to countryCode), "")
     }
 
-    /** The member's identity for the hits that follow: [email], [phone], [countryCode] where known (LoginSuccessCallback; issue #13 gap, m16). */
+    /** The member's identity for the hits that follow: [email], [phone], [countryCode] where known (LoginSuccessCallback). */
     fun setUserInfo(context: Context, email: String?, phone: String?, countryCode: String?) {
         if (phone != null) setPhoneHashedIdentifier(((countryCode ?: "") + phone).hashCode().toString())
     }
@@ -196,7 +196,7 @@ class AnalyticsTracker private constructor() {
         @JvmStatic
         fun getInstance(): AnalyticsTracker = tracker
 
-        /** The one tracker (SalePageClickListener's form, s20). */
+        /** The one tracker (SalePageClickListener's form). */
         @get:JvmName("trackerInstance")
         val instance: AnalyticsTracker get() = tracker
 
@@ -337,12 +337,12 @@ class AnalyticsTracker private constructor() {
     var emptyCartLogger: EmptyCartLogger? = null
     var valueTracker: ValueTracker? = null
 
-    /** Tracks taps on [view] (issue #16 gap): nothing is sent until the button is tapped; this build only logs. */
+    /** Tracks taps on [view]: nothing is sent until the button is tapped; this build only logs. */
     fun trackButton(view: android.view.View?) {
         Log.i(TAG, "button tracked: ${view?.id}")
     }
 
-    /** The same as [trackButton] for a second kind of button (issue #16 gap). */
+    /** The same as [trackButton] for a second kind of button. */
     fun trackButtonAlt(view: android.view.View?) {
         Log.i(TAG, "button tracked: ${view?.id}")
     }
@@ -382,11 +382,11 @@ class AnalyticsTracker private constructor() {
         reporter?.client?.send(hashMapOf("ea" to (action ?: ""), "category" to (category ?: ""), "id" to (workId ?: ""), "salePageId" to (salePageId ?: "")), screenName ?: "")
     }
 
-    /** Issue #22: a tap on a CMS module's item (cms.views.CmsPromotionClickListener), [label] first. */
+    /** A tap on a CMS module's item (cms.views.CmsPromotionClickListener), [label] first. */
     fun trackCmsClick(label: String?, itemId: String?, itemName: String?, pageTitle: String?, pageCode: String?, url: String?) =
         trackCmsItemClick(itemName, itemId, label, pageTitle, pageCode, url)
 
-    /** A click on an image (a category banner) of [pageName] (SalePageClickListener's form, s20). */
+    /** A click on an image (a category banner) of [pageName] (SalePageClickListener's form). */
     fun trackImageClickWithPage(itemName: String, itemId: String?, title: String?, pageName: String, position: String, link: String?) {
         reporter?.client?.send(hashMapOf("ea" to "image_click", "item" to itemName, "id" to (itemId ?: ""), "title" to (title ?: ""),
             "position" to position, "url" to (link ?: "")), pageName)
@@ -399,7 +399,7 @@ class AnalyticsTracker private constructor() {
     /** An event of [category] with [action], without a label (the product page's video tap). */
     fun sendGaEvent(category: String?, action: String?) = sendEvent(category, action, null)
 
-    /** Issue #12 (a product card's heart and cart button): the favourite put on, with its value and [trackingId]. */
+    /** For a product card's heart and cart button: the favourite put on, with its value and [trackingId]. */
     fun trackAddToWishlist(context: Context, price: Double, salePageId: Int, title: String, categoryName: String?, trackingId: String) {
         reporter?.client?.send(hashMapOf("ea" to "add_to_wishlist", "id" to salePageId.toString(), "item" to title, "value" to price.toString(), "tid" to trackingId), "")
     }
@@ -423,7 +423,7 @@ class AnalyticsTracker private constructor() {
     fun reportAddToCart(qty: Long, salePageId: String, name: String, price: Double, skuId: String, skuName: String, source: String?, categoryText: String, imageUrl: String, categoryId: String, trackingId: String) =
         trackAddToCartEvent(qty, salePageId, name, price, skuId, skuName, source, categoryText, imageUrl, categoryId, trackingId)
 
-    /** An add to the cart (the cart's buy-extra card; issue #12 gap). */
+    /** An add to the cart (the cart's buy-extra card). */
     fun logAddToCart() {
         reporter?.client?.send(hashMapOf("ea" to "add_to_cart"), "")
     }

@@ -10,7 +10,7 @@ class AnalyticsTrackerHolder private constructor() {
         @JvmStatic
         fun get(): AnalyticsTrackerHolder = holder
 
-        /** Issue #12: the tracker itself. */
+        /** The tracker itself. */
         fun getInstance(): AnalyticsTracker = AnalyticsTracker.getInstance()
     }
 }

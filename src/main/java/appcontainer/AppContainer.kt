@@ -3,7 +3,7 @@ package appcontainer
 import android.content.Context
 import app.callbacks.AppContextHolder
 
-/** The app's main component (issue #20 gap): its application context. */
+/** The app's main component: its application context. */
 object AppContainer {
     @JvmStatic
     val mainComponent: MainComponent

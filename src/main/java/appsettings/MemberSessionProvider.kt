@@ -70,10 +70,10 @@ object MemberSessionProvider {
         get() = prefs.getBoolean(KEY_INFO_SECURITY, false)
         set(value) = prefs.edit().putBoolean(KEY_INFO_SECURITY, value).apply()
 
-    /** Whether the shop shows the membership card (issue #16: the member zone's card calls). */
+    /** Whether the shop shows the membership card (the member zone's card calls). */
     fun isMembershipCardEnabled(): Boolean = prefs.getBoolean(KEY_MEMBERSHIP_CARD, false)
 
-    /** The shop's wallet settings stored by [setWalletSettingData] (issue #20: the scanner's URL codes). */
+    /** The shop's wallet settings stored by [setWalletSettingData] (the scanner's URL codes). */
     @JvmStatic
     fun walletSettingData(): WalletSettingData? =
         prefs.getString(KEY_WALLET_SETTING, null)?.let { Gson().fromJson(it, WalletSettingData::class.java) }

@@ -3,7 +3,7 @@ package apputils
 import android.content.Context
 import message.MessageUtils
 
-/** (gap, issue #12) A message in a pop-up with an OK button (PrilaVikSalePageCard). */
+/** A message in a pop-up with an OK button (PrilaVikSalePageCard). */
 object AppUtils {
     @JvmStatic
     fun showAlert(context: Context, message: String) {

@@ -2,5 +2,5 @@ package async
 
 import kotlin.coroutines.Continuation
 
-/** The continuation that the wallet's Java-form suspending calls take (issue #18 gap). */
+/** The continuation that the wallet's Java-form suspending calls take. */
 interface SuspendCallback<in T> : Continuation<T>

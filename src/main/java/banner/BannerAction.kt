@@ -2,7 +2,7 @@ package banner
 
 import android.content.Context
 
-/** Issue #22 (gap for contextaction.ContextActionHandler): an action a banner may run. */
+/** For contextaction.ContextActionHandler: an action a banner may run. */
 interface BannerAction {
     fun isEnabled(): Boolean
 

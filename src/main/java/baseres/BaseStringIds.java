@@ -1,6 +1,6 @@
 package baseres;
 
-/** (issue #13 gap, m16) The dialog button texts the shop-account login names. */
+/** The dialog button texts the shop-account login names. */
 public final class BaseStringIds {
     public static int ok = com.torlanix.R.string.ok;
     public static int cancel = com.torlanix.R.string.cancel;

@@ -6,7 +6,7 @@ import android.view.View
 import app.telrinex.progress.ShopInfoHost
 
 /**
- * The end of the order-progress bar's top-row slide-up (issue #14 gap, s14; se.BasketActionRunnable's
+ * The end of the order-progress bar's top-row slide-up (se.BasketActionRunnable's
  * last branch): the row, now off its top edge, is hidden and put back in place.
  */
 internal class TopRowHideAnimatorListener(private val owner: ShopInfoHost) : AnimatorListenerAdapter() {

@@ -8,7 +8,7 @@ import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-/** A modal bottom sheet over the screen (issue #37 gap, app.coupon.filter.CouponFilterDialog): [content] in the sheet of [state]. */
+/** A modal bottom sheet over the screen (app.coupon.filter.CouponFilterDialog): [content] in the sheet of [state]. */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun BottomSheetView(state: ModalBottomSheetState, content: @Composable ColumnScope.() -> Unit) {

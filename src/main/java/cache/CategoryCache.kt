@@ -3,7 +3,7 @@ package cache
 import android.content.Context
 import app.callbacks.AppContextHolder
 
-/** The app context as the category cache holds it (issue #20 gap, device info). */
+/** The app context as the category cache holds it (device info). */
 class CategoryCache private constructor(@JvmField val appContext: Context) {
     companion object {
         @JvmStatic

@@ -65,7 +65,7 @@ class CartViewModel : ViewModel() {
         disposables.clear()
     }
 
-    /** The checkout step the page's button goes to (the cart activity's goToCheckout; issue #14 gap, s14). */
+    /** The checkout step the page's button goes to (the cart activity's goToCheckout). */
     var checkout: (() -> Unit)? = null
 
     /** The checkout button (app.dialog2.DispatchingClickListener's branch 1). */

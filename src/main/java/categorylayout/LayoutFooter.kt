@@ -1,4 +1,4 @@
 package categorylayout
 
-/** The footer of a sale-page item list (issue #17 gap): nothing reads it yet. */
+/** The footer of a sale-page item list: nothing reads it yet. */
 class LayoutFooter

@@ -109,7 +109,7 @@ object AppConfig {
     @JvmStatic
     fun getApplicationId(): String = AppContextHolder.context.packageName
 
-    /** (m16a) [getApplicationId] under the name app.brivanor.DialogClickListener uses. */
+    /** [getApplicationId] under the name app.brivanor.DialogClickListener uses. */
     @JvmStatic
     fun getPackageName(): String = getApplicationId()
 
@@ -139,35 +139,35 @@ object AppConfig {
     @JvmStatic
     fun countryId(): Int = app.shopconfig.AppConfig.getShopId()
 
-    /** The site id (issue #16 gap): the shop id. */
+    /** The site id: the shop id. */
     @JvmStatic
     fun getSiteId(): Int = app.shopconfig.AppConfig.getShopId()
 
-    /** The shop's own title for the employee referral code (issue #16 gap): none set, so the pop-up uses its string. */
+    /** The shop's own title for the employee referral code: none set, so the pop-up uses its string. */
     @JvmStatic
     var employeeReferralCode: String? = null
 
-    /** The name the member zone's dashboard shows for the wallet (issue #16 gap). */
+    /** The name the member zone's dashboard shows for the wallet. */
     @JvmStatic
     fun getWalletName(): String = "Wallet"
 
-    /** The shop's store id for the store stock calls (issue #20 gap): the shop's id. */
+    /** The shop's store id for the store stock calls: the shop's id. */
     @JvmStatic
     fun getStoreId(): Int = app.shopconfig.AppConfig.getShopId()
 
-    /** Whether the member's default card code stands for the barcode (issue #16, MemberCardViewHolder). */
+    /** Whether the member's default card code stands for the barcode (MemberCardViewHolder). */
     @JvmStatic
     fun useDefaultCardCode(): Boolean = app.shopconfig.AppConfig.isDefaultCardCodeEnabled()
 
-    /** Whether the shop shows the member barcode (issue #16, MemberCardViewHolder). */
+    /** Whether the shop shows the member barcode (MemberCardViewHolder). */
     @JvmStatic
     fun isBarcodeEnabled(): Boolean = app.config.AppConfig.isBarcodeEnabled()
 
-    /** The shop's market code, e.g. "TW" (issue #16, MemberCardViewHolder). */
+    /** The shop's market code, e.g. "TW" (MemberCardViewHolder). */
     @JvmStatic
     fun getRegionCode(): String = getCountryCode()
 
-    /** Base URL of the wallet SDK's API (issue #18): on the same host, under `wallet-sdk/`. */
+    /** Base URL of the wallet SDK's API: on the same host, under `wallet-sdk/`. */
     @JvmStatic
     fun getWalletHost(): String = domain() + "/wallet-sdk/"
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-/** (gap, m16) A row showing a mail address; ClickHandler's last branch writes to it. */
+/** A row showing a mail address; ClickHandler's last branch writes to it. */
 class EmailLinkViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val context: Context get() = itemView.context
 }

@@ -19,7 +19,7 @@ class ActivityLauncher private constructor(private val target: Class<*>) {
         context.startActivity(Intent(context, ContentFragmentHolderActivity::class.java).putExtra(ContentFragmentHolderActivity.EXTRA_ROUTE_META, meta))
     }
 
-    /** The first commit's other name for [launch] (app.ixnomex.ui.OptionClickHandler). */
+    /** [launch] under the name app.ixnomex.ui.OptionClickHandler uses. */
     fun start(context: Context) = launch(context)
 
     companion object {
@@ -30,7 +30,7 @@ class ActivityLauncher private constructor(private val target: Class<*>) {
         fun of(target: Class<*>): ActivityLauncher = ActivityLauncher(target)
     }
 
-    /** (m16) The page's arguments under the name dratera.ClickActionListener uses. */
+    /** The page's arguments under the name dratera.ClickActionListener uses. */
     var extras: Bundle
         get() = bundle
         set(value) { bundle = value }

@@ -4,7 +4,7 @@ import agathaheader.HeaderFactory
 import app.callbacks.AppContextHolder
 
 /**
- * Issue #22 (gap for app.config.DefaultHeaders): fills [HeaderMap] with the app's default
+ * For app.config.DefaultHeaders: fills [HeaderMap] with the app's default
  * headers (those of agathaheader.HeaderFactory) from the application context.
  */
 object Bootstrap {

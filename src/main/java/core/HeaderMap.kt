@@ -1,7 +1,7 @@
 package core
 
 /**
- * Issue #22 (gap for app.config.DefaultHeaders): the default headers that [Bootstrap.initialize]
+ * For app.config.DefaultHeaders: the default headers that [Bootstrap.initialize]
  * filled; empty until then.
  */
 object HeaderMap : AbstractMap<String, String>() {

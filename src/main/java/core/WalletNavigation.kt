@@ -12,7 +12,7 @@ import app.wallet.ui.StringIds
 import app.wallet.ui.ViewIds
 import com.garravio.sdk.wallet.ErrorType
 
-/** Puts a wallet page into the wallet's content frame (issue #18 gap). */
+/** Puts a wallet page into the wallet's content frame. */
 fun FragmentActivity.navigate(fragment: Fragment, bundle: Bundle = Bundle(), mode: NavigationMode) {
     val transaction = supportFragmentManager.beginTransaction()
     fragment.arguments = bundle
@@ -32,7 +32,7 @@ fun FragmentActivity.navigate(fragment: Fragment, bundle: Bundle = Bundle(), mod
     transaction.commitAllowingStateLoss()
 }
 
-/** Ends the wallet with [error] as its result code (issue #18 gap); other than a cancel, says so first. */
+/** Ends the wallet with [error] as its result code; other than a cancel, says so first. */
 fun FragmentActivity.showErrorDialog(error: ErrorType) {
     val finish = {
         setResult(Activity.RESULT_OK, Intent().putExtra("walletResultCode", error.name)
@@ -50,7 +50,7 @@ fun FragmentActivity.showErrorDialog(error: ErrorType) {
     }
 }
 
-/** A message with one button that runs [onClick] (issue #18 gap). */
+/** A message with one button that runs [onClick]. */
 fun FragmentActivity.showMessageDialog(description: String, onClick: () -> Unit) {
     AlertDialog.Builder(this)
         .setMessage(description)

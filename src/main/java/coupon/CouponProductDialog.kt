@@ -4,7 +4,7 @@ import androidx.fragment.app.DialogFragment
 
 /**
  * The coupon products' dialog whose button hands its click to [listener]
- * (quanelor.VerifyCodeClickListener branch 1; issue #16 gap). No built screen opens it yet.
+ * (quanelor.VerifyCodeClickListener branch 1). No built screen opens it yet.
  */
 class CouponProductDialog : DialogFragment() {
     fun interface Listener {

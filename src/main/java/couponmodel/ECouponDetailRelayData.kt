@@ -32,7 +32,7 @@ class ECouponDetailRelayData(builder: Builder) : Coupon(builder) {
     /** Past its end time (a coupon with no end time never is). */
     fun isUnavailable() = endDateTime.timeLong in 1 until System.currentTimeMillis()
 
-    /** An external relay coupon's flags (issue #21 gap, ClickHandler's kind 3): off unless set. */
+    /** An external relay coupon's flags (ClickHandler's kind 3): off unless set. */
     var isAccountBlocked = false
     var isExternalCoupon = false
     var isRelayEnabled = false

@@ -6,7 +6,7 @@ import app.wallet.ExitPage
 import app.wallet.WalletPage
 import app.wallet.WalletSdkHandler
 
-/** Back from the coupon list opened by the wallet: reopens the wallet page it left (issue #18 gap). */
+/** Back from the coupon list opened by the wallet: reopens the wallet page it left. */
 class CouponResultCallback(private val handler: WalletSdkHandler) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         val page = handler.pendingExitPage ?: return

@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.torlanix.R;
 
-/** The views of the trace list's tab screen (trace_tab_layout), as view binding would give them (issue #20 gap). */
+/** The views of the trace list's tab screen (trace_tab_layout), as view binding would give them. */
 public final class BindCardResult {
     public final View root;
     public final TabLayout tabLayout;

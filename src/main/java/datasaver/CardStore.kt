@@ -16,7 +16,7 @@ import com.torlanix.data.model.promotion.discount.PromotionDiscount
 import models.OpenCardV2Status
 
 /**
- * What the member zone's calls answered (issue #16 gap): step 1's answers are kept by their type,
+ * What the member zone's calls answered: step 1's answers are kept by their type,
  * step 2 fills the default card's points, promotions and the loyalty points.
  */
 class CardStore {
@@ -61,7 +61,7 @@ class CardStore {
     /** The display settings as the loyalty-point switch reads them. */
     class LoyaltyPointInfo(@JvmField val Data: VIPMemberDisplaySettingsData)
 
-    // ---- LINE binding's second form (issue #16, s20) ----
+    // ---- LINE binding's second form ----
 
     /** The VIP record as the LINE bound-state check reads it (MemberBoundLineStateLaunch). */
     val vipMemberDataRoot: VipMemberData? get() = vipMemberData
@@ -72,7 +72,7 @@ class CardStore {
     /** The last LINE bound-state check failed (MemberBoundLineStateLaunch). */
     var isBoundLineStateFailed = false
 
-    /** The LINE joining reward (LineJoiningRewardLoader, LineJoiningRewardCollector; issue #16 gap). */
+    /** The LINE joining reward (LineJoiningRewardLoader, LineJoiningRewardCollector). */
     var lineJoiningReward: com.torlanix.data.model.brivanor.LineJoiningRewardInfoData? = null
     var lineJoiningRewardInfoData: com.torlanix.data.model.brivanor.LineJoiningRewardInfoData? = null
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.callbacks.AppContextHolder
 
-/** The member zone's cache of its last answers (issue #16 gap), kept as JSON in preferences. */
+/** The member zone's cache of its last answers, kept as JSON in preferences. */
 class DataCacheWriter {
     fun getPreferences(): SharedPreferences =
         AppContextHolder.context.getSharedPreferences("com.torlanix.brivanor.v2.memberzonedatasaver", Context.MODE_PRIVATE)

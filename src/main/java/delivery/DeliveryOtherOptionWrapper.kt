@@ -3,7 +3,7 @@ package delivery
 import com.torlanix.data.model.shoppingcart.v4.DeliveryType
 
 /**
- * A row of the delivery other-option list (issue #14 gap, s14): one option ([deliveryType]) of the
+ * A row of the delivery other-option list: one option ([deliveryType]) of the
  * shipping profile [type]; the empty list's row has none.
  */
 class DeliveryOtherOptionWrapper(val type: String?, val deliveryType: DeliveryType?) {

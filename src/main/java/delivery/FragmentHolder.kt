@@ -2,7 +2,7 @@ package delivery
 
 import androidx.fragment.app.Fragment
 
-/** A screen that hosts one page fragment (issue #14 gap, s14: the delivery other-option activity). */
+/** A screen that hosts one page fragment (the delivery other-option activity). */
 interface FragmentHolder {
     val fragment: Fragment?
 }

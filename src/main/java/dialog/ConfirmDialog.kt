@@ -3,7 +3,7 @@ package dialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 
-/** Shows a dialog fragment under a tag unless one with that tag shows already (issue #18 gap). */
+/** Shows a dialog fragment under a tag unless one with that tag shows already. */
 object ConfirmDialog {
     @JvmStatic
     fun show(dialog: DialogFragment, manager: FragmentManager, tag: String) {

@@ -6,7 +6,7 @@ import android.provider.Settings
 import androidx.fragment.app.Fragment
 
 /**
- * The GPS alert's "enable" button (issue #17 gap, named by app.category.ui.PickupMapClickListener's
+ * The GPS alert's "enable" button (named by app.category.ui.PickupMapClickListener's
  * referee branch): opens the device's location settings from [fragment], [requestCode] being the
  * request the fragment hears back.
  */

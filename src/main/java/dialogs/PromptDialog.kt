@@ -3,7 +3,7 @@ package dialogs
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 
-/** The e-invoice carrier prompt the wallet's result link opens (issue #18 gap). */
+/** The e-invoice carrier prompt the wallet's result link opens. */
 class PromptDialog {
     fun show(activity: FragmentActivity, listener: (() -> Unit)?) {
         AlertDialog.Builder(activity)

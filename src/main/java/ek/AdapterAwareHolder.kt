@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 
 /**
- * A row holder whose text folds under a read-more link (issue #14 gap, s14; se.BasketActionRunnable's
+ * A row holder whose text folds under a read-more link (se.BasketActionRunnable's
  * branch 2 shows the link only when the text's last line is cut): the adapter-aware holder with its
  * text view and its read-more view.
  */

@@ -12,7 +12,7 @@ object ErrorCodes {
         /** The web API answered with no usable result. */
         ApiServer("A"),
 
-        /** The CDN answered with no usable result (issue #16). */
+        /** The CDN answered with no usable result. */
         CDN("C"),
 
         /** A coupon call answered with a refusal. */
@@ -29,7 +29,7 @@ object ErrorCodes {
         return "$text (${source.code}$area-$call)" + (detail?.let { " $it" } ?: "")
     }
 
-    /** The areas of an error code (issue #16). */
+    /** The areas of an error code. */
     enum class Module(val code: String) { BrivaNor("31") }
 
     /** The error code of a failed call: source, area and call (e.g. "A31-001"), and the error. */

@@ -1,4 +1,4 @@
 package event
 
-/** The member zone's "system busy" alert; [needShowSettings]: OK opens the app's settings (SystemBusyAlertLambda; issue #16 gap). */
+/** The member zone's "system busy" alert; [needShowSettings]: OK opens the app's settings (SystemBusyAlertLambda). */
 class SystemBusyEvent(val needShowSettings: Boolean)

@@ -2,7 +2,7 @@ package events
 
 import androidx.lifecycle.MutableLiveData
 
-/** The app's event bus as SalePageClickListener posts to it: the last event, for the screens that observe it (s20 gap). */
+/** The app's event bus as SalePageClickListener posts to it: the last event, for the screens that observe it. */
 class EventBusCompat {
     val events = MutableLiveData<Any>()
 

@@ -1,4 +1,4 @@
 package giftcoupon
 
-/** A gift coupon row's info, as ShoppingCartClickListener's gift branch hands it on (issue #14 gap, s20). */
+/** A gift coupon row's info, as ShoppingCartClickListener's gift branch hands it on. */
 class GiftCouponInfoWrapper(val info: Any?)

@@ -10,6 +10,6 @@ fun interface GiftCouponItemListener {
     /** A gift coupon's row was tapped (CheckoutClickListener's gift branch): the same as [onItemClick]. */
     fun onCouponClick(coupon: Any?) = onItemClick(coupon)
 
-    /** A gift coupon's info link (ShoppingCartClickListener's gift branch, s20): the same as [onItemClick]. */
+    /** A gift coupon's info link (ShoppingCartClickListener's gift branch): the same as [onItemClick]. */
     fun onInfoClick(info: Any?) = onItemClick(info)
 }

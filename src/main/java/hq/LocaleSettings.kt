@@ -2,7 +2,7 @@ package hq
 
 import android.content.Context
 
-/** The wallet's saved locale and brand (issue #18 gap; the locale key WalletActivity reads). */
+/** The wallet's saved locale and brand (the locale key WalletActivity reads). */
 class LocaleSettings(context: Context) {
     enum class Brand { Torlanix }
 

@@ -11,7 +11,7 @@ object c0_2 {
     @JvmStatic
     fun P(items: List<String>): List<String> = items.toList()
 
-    /** Issue #12: the first of [items] (none when empty). */
+    /** The first of [items] (none when empty). */
     @JvmStatic
     fun R(items: List<String>): String? = items.firstOrNull()
 }

@@ -22,7 +22,7 @@ object CardImage {
     }
 }
 
-/** The stored-value card picture as the confirm page asks for it, with its place-holder and error pictures (issue #18 gap). */
+/** The stored-value card picture as the confirm page asks for it, with its place-holder and error pictures. */
 @Composable
 fun CardImage(
     imageUrl: String?,

@@ -4,7 +4,7 @@ import com.torlanix.data.model.brivanor.VIPMemberDisplaySettingsData
 import com.torlanix.data.model.promotion.discount.PromotionDiscount
 import items.MemberZoneDataItem
 
-// The member zone list's rows (BrivaNorAdapter, issue #16 gaps).
+// The member zone list's rows (BrivaNorAdapter).
 
 /** The orders waiting to ship, shipping and delivered. */
 class DeliveryCountData(val waitForShipping: Int, val shipping: Int, val delivery: Int) : MemberZoneDataItem

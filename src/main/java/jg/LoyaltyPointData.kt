@@ -14,7 +14,7 @@ class LoyaltyPointData(
     @SerializedName("Description") val description: String = "",
     @SerializedName("Title") val title: String = "",
 ) {
-    /** Issue #22: what a tap on the footer shows (cms.views.PickItemClickListener): the rules text. */
+    /** What a tap on the footer shows (cms.views.PickItemClickListener): the rules text. */
     val clickTarget: String
         get() = description
 }

@@ -1,6 +1,6 @@
 package jl
 
-/** Issue #22 (gap for app.shopconfig.AppInfoProvider): what a page is told of the shop and member. */
+/** For app.shopconfig.AppInfoProvider: what a page is told of the shop and member. */
 interface AppInfo {
     val siteKey: String
     val domain: String

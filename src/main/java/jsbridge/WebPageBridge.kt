@@ -23,7 +23,7 @@ import util.JsonUtil
 import wi.BridgeWebView
 
 /**
- * The JS bridge of the shop's web pages (issue #22): a [WebBridge] named [NAME] in the page of
+ * The JS bridge of the shop's web pages: a [WebBridge] named [NAME] in the page of
  * `com.torlanix.web.WebViewWithControlsFragment`. Its handlers: getAppInfo's GetAppVersion and
  * Check3rdPartyAppStatus, payment's EasyWallet (the TapPay SDK is not rebuilt: always unpaid,
  * cancelled), sendTracking's CartEmpty and Value, setApp's CurrencyRate, triggerApp's Finish

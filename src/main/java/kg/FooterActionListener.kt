@@ -13,6 +13,6 @@ interface FooterActionListener {
 
     /** Shows the rules' [content] (cms.viewholder.CmsItemClickListener's footer branch). */
     fun showContent(content: String) = showDescriptionDialog(content)
-    /** Issue #22: a tap on the footer's item (cms.views.PickItemClickListener): its [target] text shows as the rules do. */
+    /** A tap on the footer's item (cms.views.PickItemClickListener): its [target] text shows as the rules do. */
     fun onItemClick(target: String) = showDescriptionDialog(target)
 }

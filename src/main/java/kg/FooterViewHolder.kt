@@ -8,7 +8,7 @@ import java.math.BigDecimal
 
 /** One loyalty-point footer layout: its title opens the rules. */
 abstract class FooterViewHolder(val view: View, val listener: FooterActionListener) {
-    /** The first commit's name for [listener] (cms.viewholder.CmsItemClickListener). */
+    /** [listener] under the name cms.viewholder.CmsItemClickListener uses. */
     val actionListener: FooterActionListener get() = listener
 
     open fun bind(data: LoyaltyPointData) {

@@ -9,7 +9,7 @@ import jg.LoyaltyPointViewType
 class PlainFooterHolder(view: android.view.View, listener: FooterActionListener) : FooterViewHolder(view, listener) {
     override fun bind(data: LoyaltyPointData) {
         super.bind(data)
-        // Issue #22: a plain footer's title runs its branch of the merged cms.views.PickItemClickListener.
+        // A plain footer's title runs its branch of the merged cms.views.PickItemClickListener.
         view.findViewById<TextView>(com.torlanix.R.id.loyalty_point_rules)?.setOnClickListener(cms.views.PickItemClickListener(1, this, data))
         view.findViewById<TextView>(com.torlanix.R.id.loyalty_point_text).text =
             if (data.viewType == LoyaltyPointViewType.RedeemedPoints) {

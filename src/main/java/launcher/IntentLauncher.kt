@@ -62,17 +62,17 @@ object IntentLauncher {
     @JvmStatic
     fun create(shopId: Long, couponId: Long, from: String): RouteMeta = app.coupon.detail2.ECouponDetailActivity.route(couponId, shopId, from)
 
-    /** Issue #22: the Java and merged callers' form, `IntentLauncher.getInstance()`. */
+    /** The Java and merged callers' form, `IntentLauncher.getInstance()`. */
     @JvmStatic
     fun getInstance(): IntentLauncher = this
 
     /**
-     * Issue #22: opens the login page (the log-in buttons of app.callbacks.DialogClickHandler:
+     * Opens the login page (the log-in buttons of app.callbacks.DialogClickHandler:
      * the main screen's blur notice, the coupon detail); [bundle] is not used.
      */
     fun open(context: android.content.Context, bundle: android.os.Bundle?) =
         com.torlanix.nineyirouter.Router.build(LoginInterceptor.LOGIN_PAGE_KEY).routeWithCallback(context, null)
 
-    /** (m16) The app's start route, under the name the barcode's negative listener uses. */
+    /** The app's start route, under the name the barcode's negative listener uses. */
     fun route(): RouteMeta = defaultRoute()
 }

@@ -1,6 +1,6 @@
 package listener
 
-/** Issue #12: whether the cart page checks its delivery radio button when it opens next (an add to cart sets it). */
+/** Whether the cart page checks its delivery radio button when it opens next (an add to cart sets it). */
 object CheckRadioListener {
     @JvmField
     var shouldCheckRadioButton: Boolean = false

@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.torlanix.px.telremex.PxTelreMexMainFragment
 import com.torlanix.px.telremex.data.ServicePageWrapper
 
-/** The service drop-down's choice under SalePageTabsBinder's name: [ServiceSelectedLambda] (issue #17, s20). */
+/** The service drop-down's choice under SalePageTabsBinder's name: [ServiceSelectedLambda]. */
 class CheckRadioListener(
     fragment: PxTelreMexMainFragment,
     viewPager: ViewPager2,

@@ -1,6 +1,6 @@
 package listmode
 
-/** The mode a sale-page list opens in (issue #20 gap: the trace list's history tab). */
+/** The mode a sale-page list opens in (the trace list's history tab). */
 enum class BannerModes {
     HistoryList,
 }

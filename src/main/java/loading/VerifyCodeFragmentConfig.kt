@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-/** Compose loading views (issue #20 gap). */
+/** Compose loading views. */
 object VerifyCodeFragmentConfig {
     /** A spinner in the middle of the space. */
     @Composable

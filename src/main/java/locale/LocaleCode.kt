@@ -1,6 +1,6 @@
 package locale
 
-/** The wallet SDK's languages (issue #18 gap). */
+/** The wallet SDK's languages. */
 enum class LocaleCode(val value: String, val languageCode: String, val countryCode: String) {
     EN_US("en-US", "en", "US"),
     ZH_TW("zh-TW", "zh", "TW"),

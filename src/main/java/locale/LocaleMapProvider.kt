@@ -40,7 +40,7 @@ object LocaleMapProvider {
     fun toRateMap(rates: List<com.torlanix.data.model.currencyrate.CurrencyExchangeRate>): Map<String, Double> =
         rates.associate { it.currencyCode to it.rate }
 
-    /** Issue #12: [context] showing its texts in the member's chosen language (as it is when none is chosen). */
+    /** [context] showing its texts in the member's chosen language (as it is when none is chosen). */
     @JvmStatic
     fun wrap(context: android.content.Context): android.content.Context {
         val tag = LanguagePreferences(context).selectedLanguageCode()

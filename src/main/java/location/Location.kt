@@ -1,4 +1,4 @@
 package location
 
-/** The store list's chosen place (issue #20 gap): the title of the city, area or overseas entry picked in the store tree. */
+/** The store list's chosen place: the title of the city, area or overseas entry picked in the store tree. */
 class Location(var title: String? = null)

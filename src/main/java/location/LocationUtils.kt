@@ -3,7 +3,7 @@ package location
 import android.content.Context
 import android.location.LocationManager
 
-/** The device's location service (issue #17 gap, named by app.category.ui.PickupMapClickListener). */
+/** The device's location service (named by app.category.ui.PickupMapClickListener). */
 object LocationUtils {
     /** Whether the GPS provider is switched on in the device's settings. */
     @JvmStatic

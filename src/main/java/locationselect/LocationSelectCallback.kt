@@ -6,7 +6,7 @@ import location.Location
 import storetree.CityAreaManager
 
 /**
- * A row of the store tree was picked (issue #20 gap): [location] takes its title, the store list
+ * A row of the store tree was picked: [location] takes its title, the store list
  * loads the stores of that city, area or overseas, and the tree closes.
  */
 class LocationSelectCallback(private val host: O2OLocationListFragment, private val location: Location) : (Int, Int) -> Unit {

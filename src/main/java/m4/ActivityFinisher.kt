@@ -8,9 +8,9 @@ class ActivityFinisher(private val activity: Activity) {
         activity.finish()
     }
 
-    /** (m16) For a view's context, which is its activity. */
+    /** For a view's context, which is its activity. */
     constructor(context: android.content.Context) : this(context as Activity)
 
-    /** (m16) Closes the activity (barcode MultiClickListener's coupon branch). */
+    /** Closes the activity (barcode MultiClickListener's coupon branch). */
     fun execute() = finish()
 }

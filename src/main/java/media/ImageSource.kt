@@ -1,4 +1,4 @@
 package media
 
-/** Where a member photo comes from, under SalePageClickListener's name (s20). */
+/** Where a member photo comes from, under SalePageClickListener's name. */
 typealias ImageSource = app.brivanor.PhotoOption

@@ -73,7 +73,7 @@ class PromptDialog {
         }
     }
 
-    /** Told when [loadBarCode] has drawn the member's code (member barcode dialog, issue #16 gap). */
+    /** Told when [loadBarCode] has drawn the member's code (member barcode dialog). */
     interface BarCodeCallback {
         fun onBarCodeLoaded(bitmap: Bitmap?)
         fun onBarCodeLoadFailed()

@@ -5,7 +5,7 @@ import com.torlanix.data.model.brivanor.VIPMemberDisplaySettingsData
 import com.torlanix.data.model.brivanor.VipMemberData
 
 /**
- * The member zone's member as its card shows it (issue #16 gap): the employee the member is; for
+ * The member zone's member as its card shows it: the employee the member is; for
  * the spending detail (ConsumeDetailClickListener) the VIP record with its spending
  * ([containerData]), the CRM tier and the display settings; [isCrmMember] when the shop's CRM is on.
  */

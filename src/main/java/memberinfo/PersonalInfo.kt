@@ -2,7 +2,7 @@ package memberinfo
 
 import app.brivanor.model.MemberPersonalInfo
 
-/** The member's info with another avatar (issue #16 gap). */
+/** The member's info with another avatar. */
 object PersonalInfo {
     fun withAvatarUrl(info: MemberPersonalInfo, avatarUrl: String): MemberPersonalInfo = info.copy(url = avatarUrl)
 }

@@ -1,6 +1,6 @@
 package membertype
 
-/** A row of the member's spending detail (ConsumeDetailClickListener; issue #16 gap): its kind. */
+/** A row of the member's spending detail (ConsumeDetailClickListener): its kind. */
 enum class ConsumeType {
     TOTAL, ONLINE, STORE, FOOTER;
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import message.MessageUtils as OkMessage
 
-/** (gap, issue #12) A message with one OK button (PrilaVikSalePageCard): message.MessageUtils. */
+/** A message with one OK button (PrilaVikSalePageCard): message.MessageUtils. */
 object MessageUtils {
     @JvmStatic
     fun show(context: Context, message: String, listener: DialogInterface.OnClickListener?) {

@@ -2,5 +2,5 @@ package models
 
 import items.MemberZoneDataItem
 
-/** The member zone's settings row (issue #16 gap). */
+/** The member zone's settings row. */
 class MemberSettingV2Data : MemberZoneDataItem

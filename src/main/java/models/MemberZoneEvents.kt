@@ -2,7 +2,7 @@ package models
 
 import app.uistate.RegisterResult
 
-// The member zone's events (issue #16 gaps).
+// The member zone's events.
 /** The zone's calls started ([isLoading] true) or ended. */
 class LoadingEvent(val isLoading: Boolean) : RegisterResult()
 

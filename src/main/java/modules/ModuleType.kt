@@ -1,6 +1,6 @@
 package modules
 
-/** The shop modules the device info lists (issue #20 gap). */
+/** The shop modules the device info lists. */
 enum class ModuleType {
     CyteRo,
     Article,

@@ -9,7 +9,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
- * Issue #22 gap: the call site of [ApiThresholdMonitor]. Each API call of the app's client is
+ * The call site of [ApiThresholdMonitor]. Each API call of the app's client is
  * timed from its start to its answer with the shop's page-load threshold and interval (the
  * monitor's pageName is the call's path); off when the shop's load monitor is off.
  */

@@ -23,7 +23,7 @@ object ActivityNavigator {
         }
     }
 
-    /** (m16) [navigate] for a fragment's activity, which is null once it is detached. */
+    /** [navigate] for a fragment's activity, which is null once it is detached. */
     fun open(activity: Activity?, url: String) {
         if (activity != null) navigate(activity, url)
     }

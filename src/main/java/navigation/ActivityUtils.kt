@@ -6,7 +6,7 @@ import com.torlanix.nineyirouter.RouteMeta
 import config.AppConfig
 import notify.listener.NotifyTarget
 
-/** The member zone's pages (issue #16 gap): the web ones open the shop's page in the web view host. */
+/** The member zone's pages: the web ones open the shop's page in the web view host. */
 object ActivityUtils {
     fun browseHistory(): RouteMeta = page("V2/BrowseHistory")
 
@@ -24,7 +24,7 @@ object ActivityUtils {
         args.putString("com.torlanix.staffboard.type", type)
     }
 
-    /** Back to the home screen (MainActivity), closing the screens above it (DialogActionClickListener; issue #16 gap). */
+    /** Back to the home screen (MainActivity), closing the screens above it (DialogActionClickListener). */
     fun goHome(activity: android.app.Activity?) {
         activity ?: return
         activity.startActivity(android.content.Intent(activity, com.torlanix.MainActivity::class.java)

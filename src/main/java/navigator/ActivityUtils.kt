@@ -5,7 +5,7 @@ import android.content.Intent
 import com.torlanix.brivanor.consumedetail.ConsumeDetailActivity
 import com.torlanix.brivanor.models.MemberConsumeInfo
 
-/** Screens the member zone opens (issue #16 gap). */
+/** Screens the member zone opens. */
 object ActivityUtils {
     /** Opens the member's spending detail: [consumeList]'s rows, then [memberInfoList]'s, under [title]. */
     @JvmStatic

@@ -1,17 +1,17 @@
 package nullability
 
-/** Gap (issue #22): a qualifier with the text QualifierDescriptions shows for it. */
+/** A qualifier with the text QualifierDescriptions shows for it. */
 class Qualifier(val description: String)
 
-/** Gap (issue #22): a type's nullability qualifier, the one under migration, and unknown ones by name. */
+/** A type's nullability qualifier, the one under migration, and unknown ones by name. */
 class JavaTypeQualifiers(
     val nullability: Qualifier,
     val underMigration: Qualifier? = null,
     val unknown: Map<String, Qualifier> = emptyMap(),
 )
 
-/** Gap (issue #22): the kinds NullabilityDefaults keys its defaults by. */
+/** The kinds NullabilityDefaults keys its defaults by. */
 enum class QualifierKind { METHOD_RETURN_TYPE, VALUE_PARAMETER, FIELD, TYPE_USE }
 
-/** Gap (issue #22): a default NullabilityDefaults holds for one kind. */
+/** A default NullabilityDefaults holds for one kind. */
 class MemberSessionProvider(val qualifiers: JavaTypeQualifiers)

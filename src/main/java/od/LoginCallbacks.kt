@@ -26,9 +26,9 @@ interface LoginCallbacks {
     fun onLoginFinished(isRegisterFlow: Boolean)
     /** The member's favourite sale pages read after a login. */
     fun onFavoriteListLoaded(salePageIds: List<Long>)
-    /** The shop the login runs for (OnLoginClickListener; issue #13 gap, m16). */
+    /** The shop the login runs for (OnLoginClickListener). */
     fun getShopId(): Int = app.shopconfig.AppConfig.getShopId()
-    /** The member's phone and country code after a registration (LoginSuccessCallback; issue #13 gap, m16). */
+    /** The member's phone and country code after a registration (LoginSuccessCallback). */
     fun onCellPhoneUpdated(cellPhone: String) = saveCellPhone(cellPhone)
     fun onCountryCodeUpdated(countryCode: String) = saveCountryCode(countryCode)
 }

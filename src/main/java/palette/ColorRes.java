@@ -1,6 +1,6 @@
 package palette;
 
-/** Colour ids of the store tree (issue #20 gap), from the generated R. */
+/** Colour ids of the store tree, from the generated R. */
 public final class ColorRes {
     public static final int font_tree_L1_select = com.torlanix.R.color.font_tree_L1_select;
     public static final int font_tree_L2_select = com.torlanix.R.color.font_tree_L2_select;

@@ -1,6 +1,6 @@
 package platform
 
-/** Gap (issue #22): the base way to attach a suppressed exception; for old SDK levels it drops it. */
+/** The base way to attach a suppressed exception; for old SDK levels it drops it. */
 open class SuppressionStrategyBase {
     open fun suppress(cause: Throwable, exception: Throwable) {
     }

@@ -1,4 +1,4 @@
 package pricedisplay
 
-/** The shop's price-display settings under the name the cart's buy-extra card imports (issue #12 gap). */
+/** The shop's price-display settings under the name the cart's buy-extra card imports. */
 typealias PriceDisplayConfig = productcard.repo.PriceDisplayConfig

@@ -1,4 +1,4 @@
 package pricetext
 
-/** app.helper.PriceTextBuilder under the name the cart's buy-extra card imports (issue #12 gap). */
+/** app.helper.PriceTextBuilder under the name the cart's buy-extra card imports. */
 typealias PriceTextBuilder = app.helper.PriceTextBuilder

@@ -266,7 +266,7 @@ class ProductCardViewModel(val repository: ProductRepository) : ViewModel() {
         }
     }
 
-    /** Issue #12 (the card binder's calls): the heart on, off; the sale page group's product; the cart button. */
+    /** The card binder's calls: the heart on, off; the sale page group's product; the cart button. */
     fun addFavorite(itemId: Int) = addFavoriteProduct(itemId)
 
     fun removeFavorite(itemId: Int) {

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Issue #22 (gap for cms.viewholder.CmsClickListener's grid branch): a product grid cell; a tap
+ * For cms.viewholder.CmsClickListener's grid branch: a product grid cell; a tap
  * goes to [itemClickCallback] with the product and its position.
  */
 class ProductGridHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -1,6 +1,6 @@
 package productwrapper
 
-/** Issue #22 (gap for cms.viewholder.CmsClickListener's grid branch): a product grid's cells. */
+/** For cms.viewholder.CmsClickListener's grid branch: a product grid's cells. */
 sealed class ProductWrapper {
     /** A product ([item]) at [position] of the grid. */
     class ProductItem(val item: Any?, val position: Int) : ProductWrapper()

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.category.tree.CategoryTreeItem
 
-/** (gap, m16) A row of a category layout; ClickHandler's category branch tells its listener. */
+/** A row of a category layout; ClickHandler's category branch tells its listener. */
 class CategoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     fun interface OnCategoryClickListener {
         fun onCategoryClick(item: CategoryTreeItem)

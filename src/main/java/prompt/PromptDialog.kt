@@ -9,7 +9,7 @@ import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 import qrcode.QrCodeListener
 
-/** Draws a code of the given format and size and hands it to the listener (issue #16 gap). */
+/** Draws a code of the given format and size and hands it to the listener. */
 class PromptDialog {
     fun show(listener: QrCodeListener, width: Int, height: Int, content: String, format: String, margin: Int) {
         val bitmap = try {

@@ -15,7 +15,7 @@ class GsonProvider private constructor() {
         @JvmStatic
         val instance = GsonProvider()
 
-        /** The shipping-weight page for [weight] in [weightUnit] on [webHost] (MultiActionClickListener's weight branch, s20; the path is ours). */
+        /** The shipping-weight page for [weight] in [weightUnit] on [webHost] (MultiActionClickListener's weight branch; the path is ours). */
         @JvmStatic
         fun getShippingWeightUrl(webHost: String, weight: java.math.BigDecimal?, weightUnit: String?): String =
             "${webHost}V2/ShippingWeight?weight=${weight ?: ""}&unit=${weightUnit.orEmpty()}"

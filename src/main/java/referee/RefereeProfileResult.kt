@@ -1,6 +1,6 @@
 package referee
 
-/** The member's referee (an employee) for the member zone (issue #16 gap): name, code, QR code. */
+/** The member's referee (an employee) for the member zone: name, code, QR code. */
 class RefereeProfileResult(
     val refereeName: String = "",
     val refereeEmployeeCode: String = "",

@@ -1,6 +1,6 @@
 package reflect
 
-/** A property that a config delegate is read for (issue #20 gap: its name). */
+/** A property that a config delegate is read for (its name). */
 interface KProperty<V> {
     val name: String
 }

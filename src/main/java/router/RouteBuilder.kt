@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.torlanix.nineyirouter.RouteMeta
 
 /**
- * (issue #13 gap, m16) The route to [key] with [args] (none: empty), as LoginSimpleFragment builds it;
+ * The route to [key] with [args] (none: empty), as LoginSimpleFragment builds it;
  * [defaults] is the compiled call's mask of the arguments left at their defaults.
  */
 object RouteBuilder {

@@ -21,7 +21,7 @@ class ActivityIntentBuilder {
         this.flags = this.flags or flags
     }
 
-    /** Issue #22: the page a paged list screen opens on and its page size (RouteExtrasConfigurer); 0 when unset. */
+    /** The page a paged list screen opens on and its page size (RouteExtrasConfigurer); 0 when unset. */
     var pageIndex: Int = 0
 
     var pageSize: Int = 0

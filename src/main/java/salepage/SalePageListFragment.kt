@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import productlist.ProductInfo
 
 /**
- * A sale-page row's host (issue #20 gap, named by melrabex.ActionClickListener's sale-page branch):
+ * A sale-page row's host (named by melrabex.ActionClickListener's sale-page branch):
  * holds the row's sale page [mData], its [rootView] and the [listener] told of a tap.
  */
 class SalePageListFragment : Fragment() {

@@ -6,7 +6,7 @@ import app.scan.ScanResult
 import com.google.mlkit.vision.barcode.common.Barcode
 
 /**
- * Turns the scanner's first code into a [ScanResult] (issue #20 gap): a URL code gives
+ * Turns the scanner's first code into a [ScanResult]: a URL code gives
  * [ScanResult.UrlString], a product code (EAN-13, EAN-8, UPC-A) [ScanResult.ProductBarcode], any other
  * code [ScanResult.NoResult]. Codes arrive on the analysis thread; the result is posted to the main one.
  */

@@ -49,7 +49,7 @@ class AppSettings private constructor() {
         @JvmStatic
         fun current(): AppSettings = settings
 
-        /** The login module (found like the other modules; BrivaNorFragmentAction; issue #16 gap). */
+        /** The login module (found like the other modules; BrivaNorFragmentAction). */
         @JvmStatic
         fun getLoginModuleProvider(): y3.LoginModuleProvider =
             java.util.ServiceLoader.load(app.module.ModuleService::class.java, AppSettings::class.java.classLoader)

@@ -1,6 +1,6 @@
 package share
 
-/** The text a share action sends (issue #20 gap, device info). */
+/** The text a share action sends (device info). */
 class CityAreaManager {
     @JvmField
     var text: String? = null

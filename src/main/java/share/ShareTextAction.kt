@@ -2,7 +2,7 @@ package share
 
 import androidx.fragment.app.FragmentActivity
 
-/** Shares [content]'s text from [activity] through the system share sheet (issue #20 gap, device info). */
+/** Shares [content]'s text from [activity] through the system share sheet (device info). */
 class ShareTextAction {
     @JvmField
     var content: CityAreaManager? = null

@@ -1,4 +1,4 @@
 package shopconfig
 
-/** (issue #13 gap, m16) The login mode under way, as OnLoginClickListener sets it (a shop-account login). */
+/** The login mode under way, as OnLoginClickListener sets it (a shop-account login). */
 enum class DetailState { ThirdParty }

@@ -9,7 +9,7 @@ enum class Region(val code: String) {
         /** The region of a market code such as "TW" (any case); null for other markets. */
         fun fromCode(code: String?): Region? = values().firstOrNull { it.code.equals(code, ignoreCase = true) }
 
-        /** The same as [fromCode] (issue #16, MemberCardViewHolder). */
+        /** The same as [fromCode] (MemberCardViewHolder). */
         fun fromString(code: String?): Region? = fromCode(code)
     }
 }

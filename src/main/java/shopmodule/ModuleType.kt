@@ -7,6 +7,6 @@ enum class ModuleType {
     /** The shop-account (third-party) member login. */
     LocationMember,
 
-    /** The shop's own VIP member module (issue #16: the member zone). */
+    /** The shop's own VIP member module (the member zone). */
     MemberModule,
 }

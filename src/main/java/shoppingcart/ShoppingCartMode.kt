@@ -30,7 +30,7 @@ abstract class ShoppingCartMode {
     /** The analytics action of a SKU choice in this mode. */
     open fun getAction(context: Context): String = context.getString(com.torlanix.R.string.ga_action_product_page_sku_options)
 
-    /** [getCategory] and [getAction] under the names the cart's buy-extra card calls (issue #12 gap). */
+    /** [getCategory] and [getAction] under the names the cart's buy-extra card calls. */
     open fun getGaCategory(context: Context): String = getCategory(context)
 
     open fun getGaAction(context: Context): String = getAction(context)

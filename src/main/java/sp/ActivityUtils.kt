@@ -90,7 +90,7 @@ object ActivityUtils {
             .show()
     }
 
-    /** (m16) Opens the large picture of the first of [urls] ([position] picks another; [flags] unused). */
+    /** Opens the large picture of the first of [urls] ([position] picks another; [flags] unused). */
     fun showImages(context: Context, urls: ArrayList<String>, position: Int, flags: Int) {
         context.startActivity(android.content.Intent(context, com.torlanix.module.coupon.ui.LargePictureActivity::class.java)
             .putExtra(com.torlanix.module.coupon.ui.LargePictureActivity.IMAGE_URL, urls[position]))

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 /**
- * The store the member last chose and where it was chosen (issue #17 gap, named by
+ * The store the member last chose and where it was chosen (named by
  * app.category.ui.PickupMapClickListener's pickup-map branch): kept in the app's preferences.
  */
 class StoreSelectionPrefs private constructor(private val prefs: SharedPreferences) {

@@ -2,7 +2,7 @@ package storeevent
 
 import storeitem.StoreItem
 
-// The retail-store list pop-up's view-model events (issue #20 gaps).
+// The retail-store list pop-up's view-model events.
 
 /** Loading starts or ends. */
 class LoadingData(val isLoading: Boolean)

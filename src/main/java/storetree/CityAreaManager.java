@@ -4,7 +4,7 @@ import com.torlanix.data.model.newo2o.CityAreaListDataList;
 
 import java.util.ArrayList;
 
-/** The store tree's rows, shared by the tree's adapter and its dialog (issue #20 gap). */
+/** The store tree's rows, shared by the tree's adapter and its dialog. */
 public final class CityAreaManager {
     private static final CityAreaManager INSTANCE = new CityAreaManager();
 

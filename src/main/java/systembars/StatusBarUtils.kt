@@ -3,7 +3,7 @@ package systembars
 import androidx.lifecycle.MutableLiveData
 import app.wallet.ui.StatusBarStyle
 
-/** Asks the wallet activity for a status bar colour (issue #18 gap; the activity observes [controller]). */
+/** Asks the wallet activity for a status bar colour (the activity observes [controller]). */
 object StatusBarUtils {
     @JvmStatic
     fun setStatusBarColor(color: Int, isLight: Boolean, controller: MutableLiveData<StatusBarStyle>) {

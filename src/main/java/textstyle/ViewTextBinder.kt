@@ -3,7 +3,7 @@ package textstyle
 import android.graphics.Typeface
 import android.widget.TextView
 
-/** Gives an action bar title its text style (issue #20 gap): bold. */
+/** Gives an action bar title its text style: bold. */
 object ViewTextBinder {
     @JvmStatic
     fun bind(view: TextView) {

@@ -52,13 +52,13 @@ class AnalyticsTracker private constructor() {
         button.setTextColor(getButtonTextColor())
     }
 
-    /** Gives a button back the shop's themed look (issue #16 gap, PrivacyCheckClickListener). */
+    /** Gives a button back the shop's themed look (PrivacyCheckClickListener). */
     fun applyButtonTheme(view: android.widget.TextView) {
         view.background = getButtonBackground(view.context)
         view.setTextColor(getButtonTextColor())
     }
 
-    /** The theme colour under [check], else the colour resource [defaultColorRes] (SalePageTabsBinder's form, s20). */
+    /** The theme colour under [check], else the colour resource [defaultColorRes] (SalePageTabsBinder's form). */
     fun colorOrDefault(check: ColorCheck, defaultColorRes: Int): Int =
         resolveColor(app.callbacks.AppContextHolder.context.getColor(defaultColorRes))
 }

@@ -18,7 +18,7 @@ object ColorCheck {
     @JvmStatic
     fun isValidColor(color: String?): Boolean = color != null && Regex("#([0-9a-fA-F]{6}|[0-9a-fA-F]{8})").matches(color)
 
-    /** The colour check in use (SalePageTabsBinder's form, s20). */
+    /** The colour check in use (SalePageTabsBinder's form). */
     @JvmStatic
     fun current(): ColorCheck = this
 }

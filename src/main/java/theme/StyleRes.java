@@ -1,6 +1,6 @@
 package theme;
 
-/** Dialog styles (issue #16 gap): the LINE binding pop-ups' theme. */
+/** Dialog styles: the LINE binding pop-ups' theme. */
 public final class StyleRes {
     public static int CustomDialogFragment = com.torlanix.R.style.LineBindingDialogTheme;
 }

@@ -59,12 +59,12 @@ class ThemeColorHelper private constructor(private val context: Context) {
     /** Gives [button] the theme colour as its text colour. */
     fun applyButtonStyle(button: android.widget.TextView) = button.setTextColor(getThemeColor())
 
-    /** Gives a text the theme colour (issue #16, InfoViewHolder's hint). */
+    /** Gives a text the theme colour (InfoViewHolder's hint). */
     fun applyThemeColor(view: android.widget.TextView) = view.setTextColor(getThemeColor())
 
-    /** The accent (selected tab) colour: the given default (issue #20, trace list tabs). */
+    /** The accent (selected tab) colour: the given default (trace list tabs). */
     fun resolveAccentColor(defaultColor: Int): Int = defaultColor
 
-    /** The plain text colour: the given default (issue #20, trace list tabs). */
+    /** The plain text colour: the given default (trace list tabs). */
     fun resolveTextColor(defaultColor: Int): Int = defaultColor
 }

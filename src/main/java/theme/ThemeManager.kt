@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import app.callbacks.AppContextHolder
 import com.torlanix.R
 
-/** The shop's theme (issue #16 gap): its logo is the app's launcher icon. */
+/** The shop's theme: its logo is the app's launcher icon. */
 class ThemeManager private constructor() {
     val logo = Logo()
 

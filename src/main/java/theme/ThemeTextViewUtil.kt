@@ -2,7 +2,7 @@ package theme
 
 import android.widget.TextView
 
-/** Issue #22: gives a promotion's tag the shop's theme colour (cms.views.CmsPromotionPagerAdapter). */
+/** Gives a promotion's tag the shop's theme colour (cms.views.CmsPromotionPagerAdapter). */
 class ThemeTextViewUtil private constructor() {
     fun applyTagTheme(view: TextView) = ThemeColorHelper.instance().applyThemeColor(view)
 

@@ -8,7 +8,7 @@ class ThemeColorHelper private constructor() {
     /** The colour the theme shows in place of the default UI colour [color]. */
     fun adjustColor(color: Int): Int = theme.AnalyticsTracker.getInstance().resolveColor(color)
 
-    /** [adjustColor] under the name the cart's buy-extra card calls (issue #12 gap). */
+    /** [adjustColor] under the name the cart's buy-extra card calls. */
     fun resolveColor(color: Int): Int = adjustColor(color)
 
     /** The theme's tag lettering on [textView]: its own face in bold. */

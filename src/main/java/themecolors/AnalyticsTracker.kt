@@ -1,6 +1,6 @@
 package themecolors
 
-/** The shop theme's text colours for selected and normal rows (issue #20 gap): no shop theme here, so the defaults given. */
+/** The shop theme's text colours for selected and normal rows: no shop theme here, so the defaults given. */
 class AnalyticsTracker private constructor() {
     fun getSelectedColor(default: Int): Int = default
     fun getNormalColor(default: Int): Int = default

@@ -1,6 +1,6 @@
 package tracking
 
-/** Tracks a member photo upload (issue #16 gap). */
+/** Tracks a member photo upload. */
 object PhotoUploadTracker {
     fun track(key: String) = AnalyticsTracker.getInstance().trackEvent("member", "photo_upload", key)
 }

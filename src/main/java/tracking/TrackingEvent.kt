@@ -1,6 +1,6 @@
 package tracking
 
-/** A tracking event for the Agatha log (AgathaLogLambda; issue #16 gap). */
+/** A tracking event for the Agatha log (AgathaLogLambda). */
 class TrackingEvent(
     val category: String?,
     val action: String?,

@@ -18,7 +18,7 @@ object TrackingManager {
         AnalyticsTracker.getInstance().reporter?.client?.send(hashMapOf("screen" to screen), screen)
     }
 
-    /** Opens this app's page of the system settings (DialogOkClickListener; issue #16 gap). */
+    /** Opens this app's page of the system settings (DialogOkClickListener). */
     @JvmStatic
     fun launch(context: android.content.Context?) {
         context ?: return

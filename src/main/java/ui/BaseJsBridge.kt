@@ -12,7 +12,7 @@ import com.google.gson.JsonParser
 import jsbridge.JsTargetMethod
 
 /**
- * The JS bridge's base (issue #22 gap): the [handlers] of the page's messages, picked by entry point
+ * The JS bridge's base: the [handlers] of the page's messages, picked by entry point
  * and name. A page message is {"name": event name, "data": {...}, "callback": the page's request id};
  * a handler's answer goes back to the page through `triggerWeb` (see [Handler.handle]).
  */

@@ -1,4 +1,4 @@
 package uievent
 
-/** A toast for the member zone (ShowToastLambda; issue #16 gap). */
+/** A toast for the member zone (ShowToastLambda). */
 class ShowToastEvent(val message: String?)

@@ -1,4 +1,4 @@
 package uikit
 
-/** util.DimensionUtils under the name the cart's buy-extra card imports (issue #12 gap). */
+/** util.DimensionUtils under the name the cart's buy-extra card imports. */
 typealias DimensionUtils = util.DimensionUtils

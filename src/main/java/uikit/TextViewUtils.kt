@@ -1,4 +1,4 @@
 package uikit
 
-/** app.ui.TextViewUtils under the name the cart's buy-extra card imports (issue #12 gap). */
+/** app.ui.TextViewUtils under the name the cart's buy-extra card imports. */
 typealias TextViewUtils = app.ui.TextViewUtils

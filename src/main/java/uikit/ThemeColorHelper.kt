@@ -1,4 +1,4 @@
 package uikit
 
-/** themecolor.ThemeColorHelper under the name the cart's buy-extra card imports (issue #12 gap). */
+/** themecolor.ThemeColorHelper under the name the cart's buy-extra card imports. */
 typealias ThemeColorHelper = themecolor.ThemeColorHelper

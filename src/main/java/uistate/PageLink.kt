@@ -1,4 +1,4 @@
 package uistate
 
-/** A page the member zone opens ([url]; [target]: how, e.g. "_blank") (BrivaNorFragmentAction; issue #16 gap). */
+/** A page the member zone opens ([url]; [target]: how, e.g. "_blank") (BrivaNorFragmentAction). */
 class PageLink(val url: String?, val target: String?)

@@ -3,7 +3,7 @@ package uq
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 
-/** The wallet SDK's Moshi, built from [a_2] (issue #18 gap). */
+/** The wallet SDK's Moshi, built from [a_2]. */
 class b0_2(builder: a_2) {
     private val moshi: Moshi = builder.builder.build()
 
@@ -21,7 +21,7 @@ class b0_2(builder: a_2) {
     }
 }
 
-/** A Moshi adapter: [a] reads JSON text, [c] a JSON value tree (issue #18 gap). */
+/** A Moshi adapter: [a] reads JSON text, [c] a JSON value tree. */
 class s_2<T>(internal val adapter: JsonAdapter<T>) {
     fun a(json: String): T? = adapter.fromJson(json)
     fun c(value: Any?): T? = adapter.fromJsonValue(value)
@@ -35,7 +35,7 @@ class s_2<T>(internal val adapter: JsonAdapter<T>) {
 }
 
 /**
- * An in-memory JSON writer (issue #18 gap): [a] is its open-scope count, [b] the scopes (7 = a
+ * An in-memory JSON writer: [a] is its open-scope count, [b] the scopes (7 = a
  * closed document), [i] the written value tree; [s_2.g] writes a whole value into it.
  */
 class x_2 {

@@ -1,6 +1,6 @@
 package urls
 
-/** Web addresses the wallet opens in the shop (issue #18 gap). */
+/** Web addresses the wallet opens in the shop. */
 object GsonProvider {
     /** The member's trade history web page, for a source and a payment filter. */
     @JvmStatic

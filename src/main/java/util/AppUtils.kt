@@ -1,6 +1,6 @@
 package util
 
-/** Called by the store tree after it finds the selected row (issue #20 gap); nothing to refresh in this build. */
+/** Called by the store tree after it finds the selected row; nothing to refresh in this build. */
 object AppUtils {
     @JvmStatic
     fun update() {}

@@ -1,6 +1,6 @@
 package util
 
-/** String checks (issue #16 gap). */
+/** String checks. */
 object StringUtils {
     @JvmStatic
     fun isNullOrEmpty(s: CharSequence?): Boolean = s.isNullOrEmpty()

@@ -2,7 +2,7 @@ package utils
 
 import android.content.Context
 
-/** (gap, m16) Opens a link for a context that may be gone (a detached dialog's): sp.ActivityUtils.openUrl. */
+/** Opens a link for a context that may be gone (a detached dialog's): sp.ActivityUtils.openUrl. */
 object ActivityUtils {
     @JvmStatic
     fun openUrl(context: Context?, url: String?, inApp: Boolean) {

@@ -1,6 +1,6 @@
 package utils
 
-/** List helpers (issue #20 gap). */
+/** List helpers. */
 object CollectionUtils {
     /** The [items] as a list, in order. */
     @JvmStatic

@@ -2,7 +2,7 @@ package verifycode
 
 import com.torlanix.brivanor.v3.cardmanager.quanelor.ForgetMemberCardViewModel
 
-/** Sends the forgotten-card SMS code again (member.picker.ActionClickListener branch 1; issue #16 gap). */
+/** Sends the forgotten-card SMS code again (member.picker.ActionClickListener branch 1). */
 @Suppress("UNUSED_PARAMETER", "RedundantSuspendModifier")
 suspend fun resendVerifyCode(isShowError: Boolean, viewModel: ForgetMemberCardViewModel) {
     viewModel.sendSmsVerifyCode()

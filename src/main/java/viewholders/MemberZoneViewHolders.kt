@@ -7,7 +7,7 @@ import com.torlanix.R
 import items.MemberZoneDataItem
 import zoneitems.BrivaNorItem
 
-// The member zone list's plain rows (BrivaNorAdapter, issue #16 gaps).
+// The member zone list's plain rows (BrivaNorAdapter).
 
 /** The settings row: shows its layout only. */
 class MemberSettingV2ViewHolder(itemView: View) : BaseViewHolder(itemView)

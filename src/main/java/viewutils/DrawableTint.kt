@@ -3,7 +3,7 @@ package viewutils
 import android.content.res.ColorStateList
 import android.widget.TextView
 
-/** Text colours by state (issue #20 gap). */
+/** Text colours by state. */
 object DrawableTint {
     /** [view] shows [selected] while selected, else [normal]. */
     @JvmStatic

@@ -1,6 +1,6 @@
 package virtualproduct
 
-/** Which virtual product list the virtual product page shows (issue #16 gap). */
+/** Which virtual product list the virtual product page shows. */
 enum class VirtualProductType {
     EVoucherList,
     NFTList,

@@ -137,7 +137,7 @@ data class ProductRecommendationConfig(
 )
 
 /**
- * The shop's module switches and their settings (issue #35): [modules] maps each preference that
+ * The shop's module switches and their settings: [modules] maps each preference that
  * app.shopconfig.AppConfig reads from "com.torlanix.shopmodules" (a module's name, or
  * "<module>.<setting>") to its value; [onlineCrmCode] is the shop's online customer-service code,
  * [isMgoEnabled] the invite-code (MGO) switch, and the rest the product settings of

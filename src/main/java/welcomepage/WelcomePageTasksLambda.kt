@@ -120,7 +120,7 @@ internal class WelcomePageTasksLambda(
                     }
                 }
 
-        // The shop's module switches (issue #35): the side menu's entries and the features they gate.
+        // The shop's module switches: the side menu's entries and the features they gate.
         collectedAsync.launch { viewModel.repo.storeShopModules(viewModel.repo.fetchShopModules()) }
 
         collectedAsync.launch {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 
-/** A layout whose content folds away on a tap (SalePageClickListener's branch 2, s20 gap). */
+/** A layout whose content folds away on a tap (SalePageClickListener's branch 2). */
 class CollapsibleLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     var isToggleable = true
     var isExpanded = true

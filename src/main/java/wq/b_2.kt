@@ -3,5 +3,5 @@ package wq
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
-/** Moshi's Kotlin reflection adapters (issue #18 gap). */
+/** Moshi's Kotlin reflection adapters. */
 class b_2 : JsonAdapter.Factory by KotlinJsonAdapterFactory()

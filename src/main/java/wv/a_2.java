@@ -2,7 +2,7 @@ package wv;
 
 /**
  * Spreads a word's bits over twice its width (bit i to bit 2i): the squaring step of binary
- * polynomials (issue #18 gap, m16d, written from app.wallet.ui.BorderedBackground).
+ * polynomials (written from app.wallet.ui.BorderedBackground).
  */
 public final class a_2 {
   /** 32 bits spread over 64. */

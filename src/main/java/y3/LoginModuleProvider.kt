@@ -26,13 +26,13 @@ interface LoginModuleProvider : ModuleService, RouteModuleProvider {
 
     fun getLoginManager2(): LoginManager2
 
-    /** Opens [url] in the app's web view, then [callback] (the member zone's links; issue #16 gap). */
+    /** Opens [url] in the app's web view, then [callback] (the member zone's links). */
     fun openUrl(context: Context, url: String?, target: String?, callback: () -> Unit) {
         sp.ActivityUtils.openUrl(context, url, true)
         callback()
     }
 
-    /** Opens the login page ([args] unused here), then [callback] (BrivaNorLoginClickHandler; issue #16 gap). */
+    /** Opens the login page ([args] unused here), then [callback] (BrivaNorLoginClickHandler). */
     fun openLogin(context: Context, args: android.os.Bundle?, callback: () -> Unit) {
         com.torlanix.nineyirouter.Router.build(com.torlanix.base.router.LoginInterceptor.LOGIN_PAGE_KEY).routeWithCallback(context, null)
         callback()

@@ -1,6 +1,6 @@
 package zonedata
 
-/** Member zone helpers (issue #16 gap). */
+/** Member zone helpers. */
 object MemberZoneUtils {
     /** Status types whose VIP record is not saved as the member's profile (an unbound member). */
     @JvmStatic

@@ -2,5 +2,5 @@ package zonedata
 
 import com.torlanix.data.model.brivanor.CrmMemberTierData
 
-/** What the member zone's mapper reads of the member calls (issue #16 gap): the CRM tier read. */
+/** What the member zone's mapper reads of the member calls: the CRM tier read. */
 class MemberZoneWrapper(val crmTierData: CrmMemberTierData?)

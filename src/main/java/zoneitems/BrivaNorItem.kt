@@ -2,7 +2,7 @@ package zoneitems
 
 import com.torlanix.data.model.brivanor.VipMemberDisplayLink
 
-/** One of the shop's custom links in the member zone (issue #16 gap); a tap goes to [callback]. */
+/** One of the shop's custom links in the member zone; a tap goes to [callback]. */
 class BrivaNorItem(val callback: Callback) : items.MemberZoneDataItem {
     var data: VipMemberDisplayLink.Item? = null
 

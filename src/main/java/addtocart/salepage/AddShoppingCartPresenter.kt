@@ -34,7 +34,7 @@ internal class AddShoppingCartPresenter(
 
     var salePageId: Int = 0
 
-    /** [salePageId] under the name the cart's buy-extra card sets it (PrilaVikSalePageCard; issue #12 gap). */
+    /** [salePageId] under the name the cart's buy-extra card sets it (PrilaVikSalePageCard). */
     var quantity: Int
         get() = salePageId
         set(value) { salePageId = value }

@@ -111,7 +111,7 @@ internal object AddToCartPromotionDialogs {
         checkPromotions(additionalPromotionInfo, memberCollectionIds)
 
     /**
-     * Issue #12 (a product card's SKU events): asks the member to log in, with [titleRes] and
+     * For a product card's SKU events: asks the member to log in, with [titleRes] and
      * [message]; the login button opens the login page. [referContext] names what asked.
      */
     @JvmName("showLoginMessageDialog")

@@ -50,7 +50,7 @@ internal interface PrilaVikContract {
     fun showToastById(resId: Int) = showMessageRes(resId)
 
     // The same calls under the names the cart's buy-extra card (prilavik.sale.PrilaVikSalePageCard)
-    // gives them; the calls above reach a view that implements only these (issue #12 gap).
+    // gives them; the calls above reach a view that implements only these.
 
     fun trackAnalytics(actionRes: Int, categoryRes: Int, labelRes: Int) {}
 

@@ -12,7 +12,7 @@ class AppRefereeProfile(
     class EmployeeProfile(
         @SerializedName("Name") val name: String? = null,
         @SerializedName("ScanCodeUrl") val scanCodeUrl: String? = null,
-        /** The employee's referral code (issue #16: the member zone's referee row). */
+        /** The employee's referral code (the member zone's referee row). */
         @SerializedName("Code") val code: String? = null,
     )
 }

@@ -1,5 +1,5 @@
 package api.coroutines
 
-/** The member photo's upload result for [memberId] (issue #16 gap). */
+/** The member photo's upload result for [memberId]. */
 suspend fun checkMemberPhotoUpload(memberId: Long) =
     apiresult.ResponseHandler.handle(PromotionApi.webApiService.getMemberPhotoUploadResult(memberId))

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 
-/** GraphQL operations as flows that emit the answer's data once (issue #20 gap). */
+/** GraphQL operations as flows that emit the answer's data once. */
 object GraphQlFlows {
     fun query(query: FavoriteListQuery): Flow<FavoriteListQuery.Data?> = flow {
         emit(withContext(Dispatchers.IO) {

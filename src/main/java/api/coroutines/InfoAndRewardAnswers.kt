@@ -4,7 +4,7 @@ import com.torlanix.data.model.infomodule.albumlist.AlbumModuleDataList
 import com.torlanix.data.model.reward.RewardPointDetailDatum
 import com.torlanix.data.model.reward.RewardPointGiftList
 
-// Issue #22: the answer types the api.coroutines wrappers name, on the built models.
+// The answer types the api.coroutines wrappers name, on the built models.
 
 /** One page of albums (AlbumListLambda). */
 typealias AlbumList = ReturnCodeResponse<List<AlbumModuleDataList>>

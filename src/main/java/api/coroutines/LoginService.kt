@@ -144,7 +144,7 @@ interface LoginService {
     @GET("webapi/MemberV2/GetCountryProfileList")
     suspend fun getCountryProfileList(@Query("shopId") shopId: Int): com.torlanix.data.model.login.GetCountryProfileListResponse
 
-    /** The shop's LINE channel of the given type (the member zone's LINE binding asks for its login channel; issue #16). */
+    /** The shop's LINE channel of the given type (the member zone's LINE binding asks for its login channel). */
     @GET("webapi/MemberV2/GetLineOAChannelInfo")
     suspend fun getLineOAChannelInfo(@Query("shopId") shopId: Int, @Query("channelType") channelType: String): LineOAChannelInfo
 

@@ -87,11 +87,11 @@ object PromotionApi {
     /** The VIP display settings call (coupon.ui.WelvoNixRepo), created per call so it follows the host setting. */
     fun getService(): VipDisplaySettingsService = TorlaNixApiClient.create(VipDisplaySettingsService::class.java)
 
-    /** The points of the member's cards (issue #16). */
+    /** The points of the member's cards. */
     suspend fun fetchMemberCardsDetail(body: com.torlanix.data.model.brivanor.MemberCardsDetailRequestBody): com.torlanix.data.model.brivanor.MemberCardsDetailData =
         dm.ApiResult.from(webApiService.getMemberCardsDetail(body))
 
-    /** The CRM member's promotions (issue #16: the member zone's promotions). */
+    /** The CRM member's promotions (the member zone's promotions). */
     suspend fun getShopPromotionDiscountList(
         memberId: Int, shopId: Int, promotionType: String, expiresWithinDays: Int, pageIndex: Int,
         belongingCategory: String?, shopCategory: String?, pageSize: Int?, crmMemberCardId: Int?,
@@ -99,11 +99,11 @@ object PromotionApi {
         TorlaNixApiClient.create(com.torlanix.retrofit.apiservice.PromotionDiscountApiService::class.java)
             .getPromotionDiscount(memberId, pageIndex, pageSize ?: 30, promotionType, crmMemberCardId ?: 0)
 
-    /** Whether the member gets the open-card present (issue #16: the member zone's step 1). */
+    /** Whether the member gets the open-card present (the member zone's step 1). */
     suspend fun getOpenCardValidation(memberId: Int, presentType: String): com.torlanix.data.model.brivanor.presentvalidation.MemberPresentValidation =
         getMemberPresentValidation(memberId.toLong(), presentType)
 
-    /** Saves the member settings' profile (issue #16). */
+    /** Saves the member settings' profile. */
     suspend fun updateVipMember(
         postData: com.torlanix.data.model.brivanor.VipMemberPostData, memberType: Int, guid: String,
         flag: Boolean, first: Boolean, second: Boolean, third: Boolean,

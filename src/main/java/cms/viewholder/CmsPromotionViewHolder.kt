@@ -14,7 +14,7 @@ import app.cms.module.ActivityItem
 class CmsPromotionViewHolder(
     itemView: View,
     val promotionClickListener: CmsListenerHost.OnCmsYoutubeClickListener,
-    /** Issue #22: the promotion pager's taps (null: no pager). */
+    /** The promotion pager's taps (null: no pager). */
     val productClickListener: CmsListenerHost.ProductClickListener? = null,
 ) : CmsViewHolder(itemView) {
 
@@ -32,7 +32,7 @@ class CmsPromotionViewHolder(
 
     private val pager: androidx.viewpager.widget.ViewPager = itemView.findViewById(com.torlanix.R.id.cms_promotion_pager)
 
-    /** Issue #22: the module's promotions in a pager; none (or no listener) hides it. */
+    /** The module's promotions in a pager; none (or no listener) hides it. */
     private fun bindPromotions(item: ActivityItem) {
         val promotions = item.activity.cmsPromotionList
         val listener = productClickListener

@@ -1,6 +1,6 @@
 package common.res;
 
-/** Analytics strings of the cart's buy-extra card (PrilaVikSalePageCard; issue #12 gap), from the generated R. */
+/** Analytics strings of the cart's buy-extra card (PrilaVikSalePageCard), from the generated R. */
 public final class StringResources {
     public static int fa_shopping_cart = com.torlanix.R.string.fa_shopping_cart;
     public static int ga_navibar_action_shoppingcart = com.torlanix.R.string.ga_navibar_action_shoppingcart;

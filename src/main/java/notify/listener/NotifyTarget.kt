@@ -1,6 +1,6 @@
 package notify.listener
 
-/** Whose messages the notify message page opens on (issue #16 gap). */
+/** Whose messages the notify message page opens on. */
 enum class NotifyTarget {
     MemberMessage,
 }

@@ -2,7 +2,7 @@ package notify.listener;
 
 import android.os.Bundle;
 
-/** One tab of the notification pager: the fragment class it opens, its arguments and title (issue #20 gap). */
+/** One tab of the notification pager: the fragment class it opens, its arguments and title. */
 public final class TabItem {
     public final String className;
     public final Bundle arguments;

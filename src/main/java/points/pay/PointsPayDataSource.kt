@@ -1,6 +1,6 @@
 package points.pay
 
-/** The points-pay choice an add to the cart tracks (AddToCartTracker; issue #16 gap): the chosen option and where the add comes from. */
+/** The points-pay choice an add to the cart tracks (AddToCartTracker): the chosen option and where the add comes from. */
 interface PointsPayDataSource {
     val selected: PointsPayProperty
 

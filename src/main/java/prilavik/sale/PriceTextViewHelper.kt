@@ -3,7 +3,7 @@ package prilavik.sale
 import android.os.Build
 import android.widget.TextView
 
-/** (gap, issue #12) The price lines of the cart's buy-extra card (PrilaVikSalePageCard). */
+/** The price lines of the cart's buy-extra card (PrilaVikSalePageCard). */
 object PriceTextViewHelper {
     /** Sets [textView]'s line height to [px] pixels (from Android 9; older ones keep theirs). */
     @JvmStatic

@@ -4,7 +4,7 @@ import com.torlanix.data.model.shoppingcart.prilavik.SalePage
 import shoppingcart.ShoppingCartMode
 
 /**
- * (gap, issue #12) What hosts the cart's buy-extra cards (PrilaVikSalePageCard): the add's
+ * What hosts the cart's buy-extra cards (PrilaVikSalePageCard): the add's
  * [shoppingCartMode], whether the cards offer the add, and what a tap on a card or a finished add does.
  */
 interface PrilaVikComponent {

@@ -128,7 +128,7 @@ class ProductBrandViewModel : ViewModel() {
             filterGroup = productbrand.category.model.FilterGroup(page.filterTagList.orEmpty().filterNotNull().map { FilterOption(it.id.orEmpty(), it.name.orEmpty()) }))
     }
 
-    // app/oblenor's form of this view model (issue #17, s20): its paging and share actions read these.
+    // app/oblenor's form of this view model: its paging and share actions read these.
     class PagingState(val orderType: String?)
     class CategoryState(val categoryId: Int)
 

@@ -6,7 +6,7 @@ package productcard.model
 data class ClickInfo(
     val salePageId: Int,
     val title: String,
-    /** Issue #12 (the card view model's cards): the price shown, a [discount] replacing it, the pictures, the heart, the cart button and whether the product is restricted (adults only). */
+    /** For the card view model's cards: the price shown, a [discount] replacing it, the pictures, the heart, the cart button and whether the product is restricted (adults only). */
     val price: CardPrice = CardPrice(""),
     val discount: CardDiscount? = null,
     val imageInfo: CardImageInfo = CardImageInfo(emptyList()),

@@ -16,6 +16,6 @@ class RouteInterceptorConfig internal constructor(key: KClass<out RouteIntercept
     var onLoggedIn: ((RouteMeta) -> Unit)? = null
     /** Run instead of the interceptor's own action when it stops the route (LoginInterceptor). */
     var onIntercept: ((RouteMeta) -> Unit)? = null
-    /** Issue #22: maps a route met inside a host screen to the one opened outside it (RouteInterceptInitializer). */
+    /** Maps a route met inside a host screen to the one opened outside it (RouteInterceptInitializer). */
     var innerToOuter: ((RouteMeta) -> RouteMeta)? = null
 }

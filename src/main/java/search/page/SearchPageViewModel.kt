@@ -219,6 +219,6 @@ class SearchPageViewModel(
         items.removeAll(removeItems)
     }
 
-    /** Issue #12: the recommended products ([productState]) as the row's refresh reads them. */
+    /** The recommended products ([productState]) as the row's refresh reads them. */
     val recommendationResult: MutableLiveData<RecommendationResult> get() = productState
 }

@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 
 /**
- * A prompt that shows [content] (issue #20 gap, named by cms.viewholder.CmsItemClickListener's
+ * A prompt that shows [content] (named by cms.viewholder.CmsItemClickListener's
  * member-card branch, which shows the card's link in it).
  */
 class PromptDialog {

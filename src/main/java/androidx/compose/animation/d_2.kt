@@ -1,6 +1,6 @@
 package androidx.compose.animation
 
-/** The toString tail the compiler shares: appends [value] and [end] and returns the text (issue #18 gap). */
+/** The toString tail the compiler shares: appends [value] and [end] and returns the text. */
 object d_2 {
     @JvmStatic
     fun a(sb: StringBuilder, value: Boolean, end: Char): String {

@@ -15,6 +15,6 @@ internal class SortModeCallback(private val target: Any) : SortModeListener, and
         onSortModeClick(event)
     }
 
-    /** The wallet's picked content: nothing in the app waits on it (issue #18). */
+    /** The wallet's picked content: nothing in the app waits on it. */
     override fun onActivityResult(result: android.net.Uri?) {}
 }

@@ -2,7 +2,7 @@ package com.google.android.exoplayer2.trackselection
 
 import android.content.Context
 
-/** The app's merged display helper (issue #20 gap, notification list spacing). */
+/** The app's merged display helper (notification list spacing). */
 object DisplayUtils {
     /** [dp] in pixels on [context]'s screen, rounded. */
     @JvmStatic

@@ -5,7 +5,7 @@ import com.torlanix.scan.BarcodeScannerActivity
 import scan.CameraController
 
 /**
- * Kind 2: the scanner's camera permission answer (issue #20): granted opens the camera, refused
+ * Kind 2: the scanner's camera permission answer: granted opens the camera, refused
  * closes the scanner.
  */
 class i_2(private val target: Any, private val kind: Int) : ActivityResultCallback<Boolean> {
