@@ -214,7 +214,7 @@ public class CmsBannerRowsTest {
         assertEquals(context.getResources().getDisplayMetrics().heightPixels * 10 / 100, view.getPaddingTop());
     }
 
-    /** Issue #22: the columns row's tap goes through the merged cms.viewholder.CmsClickListener (kind 0). */
+    /** The columns row's tap goes through the merged cms.viewholder.CmsClickListener (kind 0). */
     @Test
     public void columnsRowHandsTheTappedMaterialOn() {
         CmsBannerColumnsViewHolder row = columnsRow();

@@ -29,7 +29,7 @@ import launch.AppDriver;
 import pager.PagerItemHost;
 
 /**
- * Issue #22: the CMS promotion (activity) module pages its promotions (cms.views.CmsPromotionPagerAdapter)
+ * The CMS promotion (activity) module pages its promotions (cms.views.CmsPromotionPagerAdapter)
  * and a tap on one opens its promotion page (CmsPromotionClickListener). The custom page
  * "f2026promo" of stubs/server/data/f2026.json holds the module.
  */

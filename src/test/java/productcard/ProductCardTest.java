@@ -180,7 +180,7 @@ public class ProductCardTest {
         assertEquals(com.torlanix.product.ProductPageActivity.class.getName(), product.getComponent().getClassName());
     }
 
-    /** The first commit's direct add on a card's view model (addToShoppingCart): into the server's cart, and the card says so. */
+    /** The direct add on a card's view model (addToShoppingCart): into the server's cart, and the card says so. */
     @Test
     public void theFirstCommitsDirectAddPutsTheProductInTheCart() throws Exception {
         SmallProductCardView card = card(openArticleFromStart(), PRODUCT);

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * The invoice carrier code (issue #16, dratera/) from the member zone's entry: the dialog reads the
+ * The invoice carrier code (dratera/) from the member zone's entry: the dialog reads the
  * saved code, shows the server's refusal of a bad one, and a saved code is what the next read gives.
  */
 @RunWith(RobolectricTestRunner.class)

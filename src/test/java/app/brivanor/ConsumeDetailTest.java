@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The member zone's spending detail (issue #16, ConsumeDetailClickListener): the VIP row's entry opens
+ * The member zone's spending detail (ConsumeDetailClickListener): the VIP row's entry opens
  * the member's spending (the trades summary's in-store and online sums) with the member's level and number.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The employee referral-code pop-up (issue #16): a long press on the member zone's member name
+ * The employee referral-code pop-up: a long press on the member zone's member name
  * shows the employee's name, code and referral QR code; the close button is the only way out.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The floating toolbox (app/listeners2; no first-commit screen shows it, so it is put on the app's
+ * The floating toolbox (app/listeners2; no screen shows it, so it is put on the app's
  * main screen here): the primary entry's button opens its link; the toolbox button lists the
  * entries (the buttons hide), its close brings the buttons back, an entry opens its link.
  */

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 
 /**
- * LINE binding's second form (issue #16): the zone reads the LINE login channel from the shop's
+ * LINE binding's second form: the zone reads the LINE login channel from the shop's
  * login settings (LineChannelIdLaunch, s20d.json), the consent's sign-in runs with it, and the bind
  * goes through the view model (BindLineMemberLaunch → BindingLineMemberCollector) to the result.
  */

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * LINE binding from the member zone (issue #16): the zone offers it while LINE is unbound
+ * LINE binding from the member zone: the zone offers it while LINE is unbound
  * (member_photo.json); the entry pop-up shows the joining reward by its discount type, the consent's button waits for
  * the box, a cancelled LINE sign-in binds nothing, a signed-in one binds (a toast) and
  * reloads the zone, which then no longer offers it.

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The member level page (issue #16): with the shop's CRM on, the member zone's tier opens
+ * The member level page: with the shop's CRM on, the member zone's tier opens
  * MemberLevelFragment (MemberLevelViewUpdater): the member's tier, spending, expiry and what keeps
  * the tier; the higher tiers in the pager, the next one marked, a hidden tier left out.
  */

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The member photo (issue #16): the zone's photo opens the option pop-up; delete asks, deletes on
+ * The member photo: the zone's photo opens the option pop-up; delete asks, deletes on
  * the server and clears the photo; the gallery's pick goes through the editor (PhotoEditActivity),
  * asks for the upload link (member_photo.json).
  */

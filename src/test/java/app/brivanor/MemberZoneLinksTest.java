@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The member zone's links from the app's start (issue #16, through BrivaNorMapper): the shop's
+ * The member zone's links from the app's start (through BrivaNorMapper): the shop's
  * custom links of the member's personal section (member.json), the invite code page and the point
  * swap page.
  */
@@ -56,7 +56,7 @@ public class MemberZoneLinksTest extends MemberZoneTestBase {
                 page.getSupportFragmentManager().findFragmentById(R.id.content_frame)).webView;
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("V2/VirtualProduct/NFTList"));
 
-        // Logging out (LogoutClickHandler) ends the session, takes the login cookie (issue #40) and starts the app anew.
+        // Logging out (LogoutClickHandler) ends the session, takes the login cookie and starts the app anew.
         android.webkit.CookieManager.getInstance().setCookie(config.AppConfig.getWebHost(), "auth=tlx-auth-1001-7c2e");
         main.findViewById(R.id.brivanor_logout).performClick();
         String cookies = android.webkit.CookieManager.getInstance().getCookie(config.AppConfig.getWebHost());

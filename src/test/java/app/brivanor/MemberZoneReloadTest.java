@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The member zone's load and refresh (issue #16): pulling the zone down reloads it
+ * The member zone's load and refresh: pulling the zone down reloads it
  * (BrivaNorRefreshLambda); a failed load shows the error, whose tap retries (RetryLambda →
  * loadNetworkData → BrivaNorLoadLambda).
  */

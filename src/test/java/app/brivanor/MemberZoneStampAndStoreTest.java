@@ -15,8 +15,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The member zone's stamp-point and favourite-store rows (issue #14 sweep, s14): they call the first
- * commit's app.ui.shared.DispatchingClickListener (0) and MultiClickListener (0) again, which open the
+ * The member zone's stamp-point and favourite-store rows: they call
+ * app.ui.shared.DispatchingClickListener (0) and MultiClickListener (0) again, which open the
  * stamp-point page and the member's favourite store's page (vip.json, member_zone2.json).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,10 +24,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The member zone from the app's start (issue #16): a logged-in member's tap on the bottom
+ * The member zone from the app's start: a logged-in member's tap on the bottom
  * navigation's member tab shows the zone in the main screen, filled by the member calls in their
  * two stages from the stub server (member.json); the loyalty row's points page switches cards.
- * Issue #36: the stamp points, "Messages" (notifications on the members' tab), the settings' member
+ * The stamp points, "Messages" (notifications on the members' tab), the settings' member
  * binding form, and the card line that follows the card manager's default card.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -122,7 +122,7 @@ public class MemberZoneTest extends MemberZoneTestBase {
                 instanceof com.torlanix.brivanor.memberbinding.MemberBindingFragment);
     }
 
-    /** Issue #40: with the shop's MemberModule on, the Member tab sends a member without a card type to the binding form; once sent, the form closes on the zone. */
+    /** With the shop's MemberModule on, the Member tab sends a member without a card type to the binding form; once sent, the form closes on the zone. */
     @Test
     public void withMemberModuleOnTheMemberTabOpensTheBindingForm() throws Exception {
         stubserver.StubServer shop = AppDriver.variant("\"MemberModule\": false", "\"MemberModule\": true");
@@ -148,7 +148,7 @@ public class MemberZoneTest extends MemberZoneTestBase {
         }
     }
 
-    /** Issue #43: with MemberModule on, the login keeps the member's type (VIP here), so the Member tab opens the zone with the member's data. */
+    /** With MemberModule on, the login keeps the member's type (VIP here), so the Member tab opens the zone with the member's data. */
     @Test
     public void withMemberModuleOnAVipMemberLoggedInOpensTheZone() throws Exception {
         stubserver.StubServer shop = AppDriver.variant("\"MemberModule\": false", "\"MemberModule\": true", "\"memberType\": \"Normal\"", "\"memberType\": \"VIP\"");

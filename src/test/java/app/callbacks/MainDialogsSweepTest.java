@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import launch.AppDriver;
 
 /**
- * Issue #22: the main screen's shop-home coupon dialog (CyteRoDialogObserver) and blur notice
+ * The main screen's shop-home coupon dialog (CyteRoDialogObserver) and blur notice
  * (BlurNotifyDialogObserver), on the main screen reached from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * The member barcode dialog from the app's start (issue #16): the member zone's card opens it, the
+ * The member barcode dialog from the app's start: the member zone's card opens it, the
  * VIP read keeps the member's card code (member_zone2.json) and the dialog draws it; its link opens
  * the member card manager.
  */

@@ -107,7 +107,7 @@ public class CategoryPageTest {
         assertTrue(product.toString() + product.getExtras(), String.valueOf(product.getExtras()).contains("10231"));
     }
 
-    /** The side menu's category lists its products on the first commit's linear card: its cart button opens the quantity control. */
+    /** The side menu's category lists its products on the linear card: its cart button opens the quantity control. */
     @Test
     public void linearCardAddsToCartThroughTheQuantityControl() throws Exception {
         AppDriver driver = new AppDriver();

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The card's quantity control taps through the first commit's dispatchers (app.productcard, branch 0). */
+/** The card's quantity control taps through the dispatchers (app.productcard, branch 0). */
 @RunWith(RobolectricTestRunner.class)
 public class ProductCardQtyControlTest {
 

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The side menu's own pages (issue #21), each opened from the app's start by a tap on its entry:
+ * The side menu's own pages, each opened from the app's start by a tap on its entry:
  * about the shop, the shop QR code, the shop information, settings, currency, the fan page as a
  * web page and the online customer service.
  */

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Notifications (issue #20): the notification route shows the member's messages by tab with a dot
+ * Notifications: the notification route shows the member's messages by tab with a dot
  * on tabs holding unread ones (trace_notify.json); "mark all read" confirms, clears the dots and
  * toasts, and the next read has none unread.
  */

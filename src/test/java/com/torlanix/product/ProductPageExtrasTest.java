@@ -100,7 +100,7 @@ public class ProductPageExtrasTest {
         assertTrue(shown.toString(), shown.contains("Credit card") && shown.contains("Cash on delivery"));
     }
 
-    /** Issue #37: the brand row shows the server's related brands; a brand opens its sale page. */
+    /** The brand row shows the server's related brands; a brand opens its sale page. */
     @Test
     public void theBrandRowOpensTheBrandsSalePage() throws Exception {
         ProductPageActivity page = openFromHome(driver);
@@ -137,7 +137,7 @@ public class ProductPageExtrasTest {
         assertTrue(shown.toString(), shown.contains("Ceramic Pour-Over Coffee Set"));
         assertTrue(shown.toString(), shown.contains("Station Square Store"));
         assertTrue(AppDriver.server().requests().contains("GET /webapi/RetailStore/GetNearbyRetailStoreStocks/1"));
-        // Issue #37: the popup is a dialog over the query page; a store tap, confirmed, switches the member's store.
+        // The popup is a dialog over the query page; a store tap, confirmed, switches the member's store.
         assertTrue("the popup shows no dialog", popup.getDialog() != null && popup.getDialog().isShowing());
         View store = findText(popup.requireView(), "Harbour Road Store");
         while (!(store.getParent() instanceof RecyclerView)) store = (View) store.getParent();
@@ -147,7 +147,7 @@ public class ProductPageExtrasTest {
         stubserver.StubServer server = AppDriver.server();
         idleUntil(() -> server.requests().contains("POST /webapi/RetailStore/SwitchLocation/1") && !popup.isAdded());
         assertTrue(server.body("POST /webapi/RetailStore/SwitchLocation/1").contains("103"));
-        // Issue #40: the chosen store closes the query page, as cancelling does.
+        // The chosen store closes the query page, as cancelling does.
         idleUntil(holder::isFinishing);
         assertTrue("the store-stock page stays open", holder.isFinishing());
     }

@@ -171,7 +171,7 @@ public class ProductPageTest {
         assertEquals(java.util.Collections.singletonList(92322), page.getViewModel().getBackInStockLiveData().getValue());
     }
 
-    /** Issue #37: a hot-sale product's page (10587) shows the title and price the list shows. */
+    /** A hot-sale product's page (10587) shows the title and price the list shows. */
     @Test
     public void aHotSaleProductsPageShowsItsTitleAndPrice() throws Exception {
         ProductPageActivity page = openByRoute(driver, 10587);

@@ -146,7 +146,7 @@ public class PxCategoryPageTest {
         assertEquals(4, pageList(page, 1).getAdapter().getItemCount());
     }
 
-    /** The category grid's cards are the first commit's PX card: the cart button opens the quantity control, + adds one more. */
+    /** The category grid's cards are the PX card: the cart button opens the quantity control, + adds one more. */
     @Test
     public void gridCardsAddToCartThroughTheQuantityControl() throws Exception {
         retail.SelectedServiceType.INSTANCE.update(service.ServiceType.Normal);

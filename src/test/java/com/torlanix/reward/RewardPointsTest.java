@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Reward points (issue #16): a logged-in member's reward point route (RewardPointTabFragment)
+ * Reward points: a logged-in member's reward point route (RewardPointTabFragment)
  * shows the member's points from the stub server (member_reward.json); a gift circle opens the
  * gifts of that point value; the member tab shows the member code, and a missing cellphone. The
  * LoyaltyPoint push opens the member's loyalty points (MemberLoyaltyPointActivity).

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Favourites (issue #20): the trace list route shows a logged-in member's favourites from the
+ * Favourites: the trace list route shows a logged-in member's favourites from the
  * FavoriteList query (trace_notify.json) beside the history tab; removing one takes it off the
  * next read; a row opens the product page.
  */

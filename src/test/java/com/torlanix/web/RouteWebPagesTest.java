@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The route-named web screens (issue #22): opened from their links, push messages and routes, each loads its page. */
+/** The route-named web screens: opened from their links, push messages and routes, each loads its page. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteWebPagesTest {
 

@@ -144,9 +144,9 @@ public class CouponCentreTest {
                     .filter(t -> n.get(t).getLayoutInfo().isPlaced()).collect(java.util.stream.Collectors.toList());
         };
         nodes = await(centre, n -> mine.apply(n).contains(taken));
-        // Issue #43: the tickets show their coupons' end dates (coupon.json's GetCouponDetail), not 1970.
+        // The tickets show their coupons' end dates (coupon.json's GetCouponDetail), not 1970.
         assertTrue(nodes.keySet().toString(), mine.apply(nodes).contains("Free shipping") && mine.apply(nodes).stream().anyMatch(t -> t.matches("Use by 203\\d/\\d\\d/\\d\\d")));
-        // Issue #43: my coupons' "Filter" offers the member list's FilterSetting (no "Where to use"); "Shipping" leaves only Free shipping.
+        // My coupons' "Filter" offers the member list's FilterSetting (no "Where to use"); "Shipping" leaves only Free shipping.
         tap(nodes.get("Filter"));
         Map<String, SemanticsNode> sheet = await(centre, "Coupon type", "Shipping", "Apply");
         assertTrue(sheet.keySet().toString(), sheet.containsKey("Ending soonest") && !sheet.containsKey("Where to use"));
@@ -177,14 +177,14 @@ public class CouponCentreTest {
         assertTrue(detail.isFinishing());
     }
 
-    /** Issue #37: "Filter" opens the filter sheet (#40: under the server's names); a type applied narrows the shop's coupons, Restore and Apply bring them back. */
+    /** "Filter" opens the filter sheet (under the server's names); a type applied narrows the shop's coupons, Restore and Apply bring them back. */
     @Test
     public void theFilterSheetNarrowsAndRestoresTheShopCoupons() throws Exception {
         AppDriver driver = new AppDriver();
         driver.run(AppDriver.launcherIntent(null), 1000, 30000);
         Activity centre = driver.start(new Intent(RuntimeEnvironment.getApplication(), WelvoNixActivityV2.class));
         tap(await(centre, "10% off shoes", "Filter").get("Filter"));
-        // Issue #40: the group titles and chips are the names of the list answer's FilterSetting (coupon.json).
+        // The group titles and chips are the names of the list answer's FilterSetting (coupon.json).
         Map<String, SemanticsNode> sheet = await(centre, "Coupon type", "Where to use", "Ending soonest", "Apply");
         assertTrue(sheet.keySet().toString(), sheet.containsKey("Discount code") && !sheet.containsKey("OtherOldType") && !sheet.containsKey("UsingCloseToFar"));
         tap(await(centre, "Shipping", "Apply").get("Shipping"));

@@ -78,7 +78,7 @@ public class HotSaleTest {
         for (android.content.Intent started; (started = shadowOf((android.app.Application) org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) product = started;
         assertNotNull("the product tap opened nothing", product);
         assertEquals(com.torlanix.product.ProductPageActivity.class.getName(), product.getComponent().getClassName());
-        // Issue #40: the product page is the ranked product's, title and price alike.
+        // The product page is the ranked product's, title and price alike.
         Activity page = new AppDriver().start(product);
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end && !AppDriver.texts(page).contains("Torlanix Merino Crew Sweater")) {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The reset-password check's pop-up through the first commit's listeners (app.listeners2): the
+ * The reset-password check's pop-up through the listeners of app.listeners2: the
  * birthday line opens the date picker, whose date fills the birthday field; a required field left
  * blank shows its warning and submits nothing; filled in, the submit goes on and the pop-up closes.
  */

@@ -140,7 +140,7 @@ public class CheckoutTest {
         cart.findViewById(R.id.checkout_pay).performClick();
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("GooglePay can't be used now", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        // Its OK opens the Google Pay app when installed (quanelor.PayAppLaunchClickListener, issue #16).
+        // Its OK opens the Google Pay app when installed (quanelor.PayAppLaunchClickListener).
         android.content.pm.ResolveInfo wallet = new android.content.pm.ResolveInfo();
         wallet.activityInfo = new android.content.pm.ActivityInfo();
         wallet.activityInfo.packageName = "com.google.android.apps.walletnfcrel";

@@ -35,7 +35,7 @@ import launch.AppDriver;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The PX web page (issue #22): its route opens it, the page's GET_LOCATION gets the device's fix, GET_CONTACTS the picked number. */
+/** The PX web page: its route opens it, the page's GET_LOCATION gets the device's fix, GET_CONTACTS the picked number. */
 @RunWith(RobolectricTestRunner.class)
 public class PxWebPageTest {
 
