@@ -2,7 +2,7 @@ package com.torlanix.retrofit
 
 import retrofit2.Response
 
-/** Turns a member call's response into its body (issue #16): a failed status or empty body throws. */
+/** Turns a member call's response into its body: a failed status or empty body throws. */
 object ApiResponseParser {
     @JvmStatic
     fun <T> parse(response: Response<T>): T = dm.ApiResult.from(response)

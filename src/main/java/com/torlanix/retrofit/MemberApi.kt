@@ -63,7 +63,7 @@ interface MemberApi {
         @Query("guid") guid: String,
     ): Flowable<com.torlanix.data.model.cytero.MemberCouponSetupReturnData>
 
-    /** A shop account and password: API3201 a member (logged in), API3202 a new one (its token for the phone), API3203 refused (issue #13 gap, m16). */
+    /** A shop account and password: API3201 a member (logged in), API3202 a new one (its token for the phone), API3203 refused. */
     @retrofit2.http.FormUrlEncoded
     @retrofit2.http.POST("webapi/Login/GetThirdpartyMemberRegisterStatus")
     fun getThirdpartyMemberRegisterStatus(

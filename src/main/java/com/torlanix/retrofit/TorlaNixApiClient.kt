@@ -62,7 +62,7 @@ object TorlaNixApiClient {
     val layoutApi: MemberApi
         get() = memberApi
 
-    /** The shop-account login's check (OnLoginClickListener; issue #13 gap, m16), answered on the main thread. */
+    /** The shop-account login's check (OnLoginClickListener), answered on the main thread. */
     @JvmStatic
     fun getThirdpartyMemberRegisterStatus(account: String, password: String, shopId: Int) =
         memberApi.getThirdpartyMemberRegisterStatus(shopId, account, password)

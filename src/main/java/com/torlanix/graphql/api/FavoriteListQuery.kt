@@ -10,7 +10,7 @@ class FavoriteListQuery {
         const val QUERY = "query FavoriteList { favorite { salePageIds } }"
     }
 
-    /** The member the list is read for (issue #20, trace list); sent as the variable memberId. */
+    /** The member the list is read for (trace list); sent as the variable memberId. */
     var memberId: Long? = null
 
     constructor()

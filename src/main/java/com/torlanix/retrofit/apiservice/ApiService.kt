@@ -62,19 +62,19 @@ interface ApiService {
     @POST("webapi/ShoppingCartV4/InsertItem")
     fun insertItem(@Body request: Map<String, @JvmSuppressWildcards Any>): Flowable<com.torlanix.data.model.apiresponse.ReturnCode>
 
-    /** A shop coupon's detail (issue #15, our path): a one-entry feed. */
+    /** A shop coupon's detail (our path): a one-entry feed. */
     @GET("webapi/Coupon/GetCouponDetail")
     fun couponDetail(@retrofit2.http.Query("couponId") couponId: Long): Flowable<com.torlanix.data.model.php.PhpCouponList>
 
-    /** Takes a shop coupon for the logged-in member (issue #15, our path). */
+    /** Takes a shop coupon for the logged-in member (our path). */
     @POST("webapi/Coupon/TakeCoupon")
     fun takeCoupon(@retrofit2.http.Query("couponId") couponId: Long, @retrofit2.http.Query("channelId") channelId: String): Flowable<com.torlanix.data.model.php.PhpCouponTakeResponse>
 
-    /** The products coupon [couponId] applies to, by category (issue #15, our path). */
+    /** The products coupon [couponId] applies to, by category (our path). */
     @GET("webapi/Coupon/GetCouponProducts")
     fun getCouponProducts(@retrofit2.http.Query("couponId") couponId: Long): Flowable<com.torlanix.module.coupon.ui.product.CouponProductList>
 
-    /** The stores where coupon [couponId] can be used offline (issue #15, our path). */
+    /** The stores where coupon [couponId] can be used offline (our path). */
     @GET("webapi/Coupon/GetCouponStores")
     fun getCouponStores(@retrofit2.http.Query("couponId") couponId: Long): Flowable<com.torlanix.module.coupon.uiv2.take.CouponStoreChooseActivity.StoreList>
 }

@@ -23,7 +23,7 @@ interface RetailStoreApiService {
     @POST("webapi/RetailStore/SwitchLocation/{shopId}")
     suspend fun switchLocation(@Path("shopId") shopId: Int, @Body request: SwitchLocationRequest): Response<AvailableLocation>
 
-    /** The stores that deliver to the member's address, nearest first (issue #20, the retail-store list pop-up). */
+    /** The stores that deliver to the member's address, nearest first (the retail-store list pop-up). */
     @GET("webapi/RetailStore/GetDeliveryStoreList/{shopId}")
     suspend fun getDeliveryStoreList(
         @Path("shopId") shopId: Int,

@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-/** The retail-store pickup map's call (issue #17; the path is ours: no file names one). */
+/** The retail-store pickup map's call (the path is ours: no file names one). */
 interface RetailStorePickupApiService {
     /** The pickup stores around [latitude], [longitude], nearest first; [isFiltered] true: only the filtered ones. */
     @GET("webapi/RetailStore/GetPickupRetailStoreList/{shopId}")

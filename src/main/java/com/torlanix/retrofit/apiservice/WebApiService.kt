@@ -166,11 +166,11 @@ interface WebApiService {
         @Path("id") id: Int,
     ): ReturnCodeResponse<com.torlanix.data.model.promotion.ActivityDetail>
 
-    /** The cart preview's sections (issue #14, web cart): each a preview type and its products. */
+    /** The cart preview's sections (web cart): each a preview type and its products. */
     @GET("webapi/ShoppingCartV4/GetShoppingCartPreview")
     suspend fun getShoppingCartPreview(@Query("shopId") shopId: Int): Response<ReturnCodeResponse<List<shoppingcart.preview.ShoppingCartPreviewWrapper>>>
 
-    /** A quick-checkout order's info (issue #14): the order of [orderId] with its delivery store type. */
+    /** A quick-checkout order's info: the order of [orderId] with its delivery store type. */
     @GET("webapi/ShoppingCartV4/GetQuickCheckoutOrderInfo")
     suspend fun getQuickCheckoutOrderInfo(
         @Query("shopId") shopId: Int,
@@ -181,7 +181,7 @@ interface WebApiService {
         @Query("orderGetGiveawayType") orderGetGiveawayType: Int,
     ): Response<ReturnCodeResponse<com.google.gson.JsonObject>>
 
-    // ---- Member zone (issue #16): the member calls of BrivaNorViewModelV3 ----
+    // ---- Member zone: the member calls of BrivaNorViewModelV3 ----
 
     /** Whether the logged-in member is a phantom member (the member zone's first call). */
     @GET("webapi/VipMember/GetIsPhantomMember")
@@ -247,7 +247,7 @@ interface WebApiService {
     @GET("webapi/VipMember/GetIsEnableRegisterLineBinding/{shopId}")
     suspend fun getIsEnableRegisterLineBinding(@Path("shopId") shopId: Int, @Query("platform") platform: String): Response<ReturnCodeResponse<Boolean>>
 
-    // ---- Member cards (issue #16): the card manager ----
+    // ---- Member cards: the card manager ----
 
     /** The shop's membership card operations (bind, remove, set default, transfer points). */
     @GET("webapi/MemberCard/GetMembershipCardOperationSettings/{shopId}")
@@ -277,25 +277,25 @@ interface WebApiService {
     @POST("webapi/MemberCard/SendVerifyCodeByVoice/{shopId}")
     suspend fun sendVerifyCodeByVoice(@Path("shopId") shopId: Int): Response<com.torlanix.data.model.brivanor.SendVerifyCodeByVoice>
 
-    /** The LINE binding consent's privacy policy (issue #16, m-photo). */
+    /** The LINE binding consent's privacy policy. */
     @GET("webapi/VipMember/GetLineBindingPrivacyPolicy/{siteId}")
     suspend fun getLineBindingPrivacyPolicy(
         @Path("siteId") siteId: Int,
         @Query("source") source: String,
     ): com.torlanix.data.model.brivanor.LineBindingPrivacyPolicy
 
-    /** Whether the member's LINE account is bound (issue #16, m-photo). */
+    /** Whether the member's LINE account is bound. */
     @GET("webapi/VipMember/GetIsLineBinding/{shopId}")
     suspend fun getIsLineBinding(@Path("shopId") shopId: Int): api.coroutines.ReturnCodeResponse<Boolean>
 
-    /** Binds the member's LINE account with the LINE access token (issue #16, m-photo). */
+    /** Binds the member's LINE account with the LINE access token. */
     @POST("webapi/VipMember/BindingLineMember/{shopId}")
     suspend fun bindLineMember(
         @Path("shopId") shopId: Int,
         @Body body: Map<String, String>,
     ): api.coroutines.ReturnCodeResponse<Any?>
 
-    /** The coupons a member gets for binding LINE (issue #16, m-photo). */
+    /** The coupons a member gets for binding LINE. */
     @GET("webapi/VipMember/GetLineJoiningRewardInfo/{shopId}")
     suspend fun getLineJoiningReward(@Path("shopId") shopId: Int): api.coroutines.ReturnCodeResponse<List<app.brivanor.LineBindingFlow.JoiningReward>>
 
@@ -331,23 +331,23 @@ interface WebApiService {
         @Body body: Map<String, String>,
     ): Response<com.torlanix.data.model.brivanor.InsertOrUpdateCarrierCodeRoot>
 
-    /** The member photo's upload result: on "API0001" the member's new avatar (issue #16, m-photo). */
+    /** The member photo's upload result: on "API0001" the member's new avatar. */
     @GET("webapi/Member/GetMemberPhotoUploadResult/{memberId}")
     suspend fun getMemberPhotoUploadResult(@Path("memberId") memberId: Long): retrofit2.Response<api.coroutines.ReturnCodeResponse<com.torlanix.data.model.brivanor.MemberInfoData.Data>>
 
-    /** Deletes the member's photo (issue #16, m-photo). */
+    /** Deletes the member's photo. */
     @POST("webapi/Member/DeleteMemberPhoto/{shopId}")
     suspend fun deleteMemberPhoto(@Path("shopId") shopId: Int): retrofit2.Response<api.coroutines.ReturnCodeResponse<Boolean>>
 
-    /** The product of a scanned code (issue #20, the scan result). */
+    /** The product of a scanned code (the scan result). */
     @GET("webapi/Scan/GetScanResult/{shopId}")
     suspend fun getScanResult(@Path("shopId") scanId: Int, @Query("code") scanCode: String): Response<com.torlanix.data.model.scan.ScanResultData>
 
-    /** The shop's cities with their areas (issue #20, the store list by area). */
+    /** The shop's cities with their areas (the store list by area). */
     @GET("webapi/LocationV2/GetCityAreaList/{shopId}")
     suspend fun getCityAreaList(@Path("shopId") shopId: Int): Response<com.torlanix.data.model.newo2o.CityAreaListRoot>
 
-    /** The shop's stores in a city, an area or overseas; none given: all (issue #20). */
+    /** The shop's stores in a city, an area or overseas; none given: all. */
     @GET("webapi/LocationV2/GetLocationList/{shopId}")
     suspend fun getLocationList(
         @Path("shopId") shopId: Int,
@@ -356,18 +356,18 @@ interface WebApiService {
         @Query("oversea") oversea: Boolean?,
     ): Response<com.torlanix.data.model.newo2o.LocationListRoot>
 
-    /** One store's detail: name, address, phone, opening hours and place (issue #20, the store detail). */
+    /** One store's detail: name, address, phone, opening hours and place (the store detail). */
     @GET("webapi/LocationV2/GetLocationDetail/{shopId}")
     suspend fun getLocationDetail(
         @Path("shopId") shopId: Int,
         @Query("locationId") locationId: Int,
     ): Response<com.torlanix.data.model.newo2o.LocationDetailRoot>
 
-    /** Whether the given member's LINE is bound (the member zone's second form, MemberBoundLineStateLaunch; issue #16). */
+    /** Whether the given member's LINE is bound (the member zone's second form, MemberBoundLineStateLaunch). */
     @GET("webapi/VipMember/GetIsLineBinding/{shopId}")
     suspend fun getIsLineBinding(@Path("shopId") shopId: Int, @Query("memberId") memberId: Long): Response<com.torlanix.data.model.brivanor.MemberLineBinding>
 
-    /** The LINE joining reward as LineJoiningRewardFetcher reads it (issue #16, s20): the same answer as [getLineJoiningReward]. */
+    /** The LINE joining reward as LineJoiningRewardFetcher reads it: the same answer as [getLineJoiningReward]. */
     @GET("webapi/VipMember/GetLineJoiningRewardInfo/{shopId}")
     suspend fun getLineJoiningRewardInfo(
         @Path("shopId") shopId: Int,
@@ -378,7 +378,7 @@ interface WebApiService {
         @retrofit2.http.Query("deviceType") deviceType: String,
     ): Response<com.torlanix.data.model.brivanor.LineJoiningRewardInfo>
 
-    /** The member's VIP items (MemberItemFlow; issue #16, s20). */
+    /** The member's VIP items (MemberItemFlow). */
     @GET("webapi/VipMember/GetVIPMemberItem/{shopId}")
     suspend fun getVIPMemberItem(
         @Path("shopId") shopId: Int,
@@ -388,11 +388,11 @@ interface WebApiService {
         @retrofit2.http.Query("isEnabled") isEnabled: Boolean,
     ): Response<com.torlanix.data.model.brivanor.VipMemberItemData>
 
-    /** The shop's web logout (endSessionCoroutine; issue #16, s20). */
+    /** The shop's web logout (endSessionCoroutine). */
     @GET("V2/Logout")
     suspend fun logoutWeb(@retrofit2.http.Header("Accept") accept: String): Response<okhttp3.ResponseBody>
 
-    /** Issue #22 (api.coroutines.AlbumListLambda): one page of the shop's albums (path as the built list's). */
+    /** One page of the shop's albums (api.coroutines.AlbumListLambda; path as the built list's). */
     @GET("webapi/InfoModule/GetAlbumList/{shopId}")
     suspend fun getAlbumList(
         @Path("shopId") albumId: Int,
@@ -400,7 +400,7 @@ interface WebApiService {
         @Query("pageSize") pageSize: Int,
     ): Response<api.coroutines.AlbumList>
 
-    /** Issue #22 (api.coroutines.ArticleListFetch): one page of a category's articles (our path). */
+    /** One page of a category's articles (api.coroutines.ArticleListFetch; our path). */
     @GET("webapi/InfoModule/GetArticleListByCategory/{categoryId}")
     suspend fun getArticleList(
         @Path("categoryId") categoryId: Int,
@@ -408,15 +408,15 @@ interface WebApiService {
         @Query("pageSize") pageSize: Int,
     ): Response<ReturnCodeResponse<List<com.torlanix.data.model.infomodule.articlelist.ArticleModuleDataList>>>
 
-    /** Issue #22 (api.coroutines.RewardPointDetailLambda): the reward point activity [rewardPointId]. */
+    /** The reward point activity [rewardPointId] (api.coroutines.RewardPointDetailLambda). */
     @GET("webapi/RewardPoint/GetRewardPointDetail")
     suspend fun getRewardPointDetail(@Query("rewardPointId") rewardPointId: Int): Response<api.coroutines.RewardPoint>
 
-    /** Issue #22 (api.coroutines.RewardPointListLambda): the gifts of the reward point activity [rewardPointId] (our path). */
+    /** The gifts of the reward point activity [rewardPointId] (api.coroutines.RewardPointListLambda; our path). */
     @GET("webapi/RewardPoint/GetRewardPointList")
     suspend fun getRewardPointList(@Query("rewardPointId") rewardPointId: Int): Response<api.coroutines.RewardPointList>
 
-    /** Issue #22 (api.coroutines.getComplexMemberInfo): the member's card and level in one call (our path). */
+    /** The member's card and level in one call (api.coroutines.getComplexMemberInfo; our path). */
     @GET("webapi/VipMember/GetComplexMemberInfo/{shopId}")
     suspend fun getComplexMemberInfo(
         @Path("shopId") appId: Int,

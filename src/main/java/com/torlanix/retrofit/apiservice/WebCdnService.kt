@@ -51,11 +51,11 @@ interface WebCdnService {
         @Query("referrer") referrer: String?,
     ): Response<SalePageV2Info>
 
-    /** The shop's custom links of the member zone (issue #16). */
+    /** The shop's custom links of the member zone. */
     @GET("webapi/VipMember/GetVipMemberCustomLinkSettings/{shopId}")
     suspend fun getVipMemberCustomLinkSettings(@Path("shopId") shopId: Int): Response<com.torlanix.data.model.brivanor.VipMemberDisplayLink>
 
-    /** One store's stock of a product (issue #20, the store stock result). */
+    /** One store's stock of a product (the store stock result). */
     @GET("webapi/StoreStock/GetStoreStock/{storeId}")
     suspend fun getStoreStock(
         @Path("storeId") storeId: Int,
@@ -63,11 +63,11 @@ interface WebCdnService {
         @Query("retailStoreId") retailStoreId: Int,
     ): Response<StoreStockData>
 
-    /** The store stock result's description text (issue #20). */
+    /** The store stock result's description text. */
     @GET("webapi/StoreStock/GetStoreStockDescription/{storeId}")
     suspend fun getStoreStockDescription(@Path("storeId") storeId: Int): Response<com.torlanix.data.model.storestock.StoreStockDescription>
 
-    /** Issue #22 (api.coroutines.promotionEngineTelreMexContinuation): a promotion's sale pages by keyword (our path). */
+    /** A promotion's sale pages by keyword (api.coroutines.promotionEngineTelreMexContinuation; our path). */
     @GET("webapi/PromotionEngine/GetSalePageListByKeyword/{shopId}")
     suspend fun getPromotionEngineTelreMex(
         @Path("shopId") shopid: Int,

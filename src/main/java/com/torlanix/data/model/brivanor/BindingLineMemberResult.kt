@@ -1,6 +1,6 @@
 package com.torlanix.data.model.brivanor
 
-/** The outcome of binding the member's LINE account (issue #16 gap), from the bind call's return code. */
+/** The outcome of binding the member's LINE account, from the bind call's return code. */
 enum class BindingLineMemberResult {
     Success, SuccessWithoutCoupon, BindingDuplication, NoLineId, NoFriendNoCouponCampaign,
     NoFriendHaveCouponCampaign, HadTakenCoupon, CouponTakenOver, CellPhoneEmpty, NoRegister, Unknown,

@@ -1,6 +1,6 @@
 package com.torlanix.data.model.brivanor
 
-/** The member's CRM tier (issue #16): its card id, tier name and level. */
+/** The member's CRM tier: its card id, tier name and level. */
 class CrmMemberTierData(
     @JvmField val ReturnCode: String? = null,
     @JvmField val Message: String? = null,

@@ -1,6 +1,6 @@
 package com.torlanix.data.model.brivanor
 
-/** The shop's CRM member cards (tiers) (issue #16). */
+/** The shop's CRM member cards (tiers). */
 class CrmShopMemberCard(
     @JvmField val ReturnCode: String? = null,
     @JvmField val Message: String? = null,

@@ -3,7 +3,7 @@ package com.torlanix.data.model.brivanor
 import com.google.gson.annotations.SerializedName
 
 /**
- * The LINE joining reward answer as LineJoiningRewardFetcher reads it (issue #16 gap): the reward
+ * The LINE joining reward answer as LineJoiningRewardFetcher reads it: the reward
  * coupons ("Data") as the zone keeps them ([data]).
  */
 class LineJoiningRewardInfo(

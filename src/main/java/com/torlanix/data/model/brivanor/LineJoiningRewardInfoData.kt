@@ -2,7 +2,7 @@ package com.torlanix.data.model.brivanor
 
 import app.brivanor.LineBindingFlow
 
-// The LINE joining reward as the entry pop-up reads it (issue #16 gaps, ShowLineBindingDialogLambda):
+// The LINE joining reward as the entry pop-up reads it (ShowLineBindingDialogLambda):
 // the coupons the member gets for binding LINE (GetLineJoiningRewardInfo's list).
 
 class LineJoiningRewardInfoData(val lineReward: LineReward?)

@@ -2,7 +2,7 @@ package com.torlanix.data.model.brivanor
 
 import com.google.gson.annotations.SerializedName
 
-/** The points of the member's cards (issue #16): per card code, its points and their worth in money. */
+/** The points of the member's cards: per card code, its points and their worth in money. */
 class MemberCardsDetailData(
     @SerializedName("ReturnCode") val returnCode: String? = null,
     @SerializedName("Message") val message: String? = null,

@@ -3,7 +3,7 @@ package com.torlanix.data.model.brivanor
 import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
-/** The member's spending (issue #16): in stores, online, and when it was last updated. */
+/** The member's spending: in stores, online, and when it was last updated. */
 class MemberLocationTradesSummaryRoot(
     @SerializedName("ReturnCode") val returnCode: String? = null,
     @SerializedName("Message") val message: String? = null,

@@ -1,6 +1,6 @@
 package com.torlanix.data.model.brivanor
 
-/** How the shop computes the member's tier (issue #16): a text shown on the member level page. */
+/** How the shop computes the member's tier: a text shown on the member level page. */
 class MemberTierCalculateDescription(
     @JvmField val ReturnCode: String? = null,
     @JvmField val Message: String? = null,

@@ -2,7 +2,7 @@ package com.torlanix.data.model.brivanor
 
 import com.google.gson.annotations.SerializedName
 
-/** The shop's membership card designs (issue #16): each design's id, title and card image. */
+/** The shop's membership card designs: each design's id, title and card image. */
 class MembershipCardMeta(
     @SerializedName("ReturnCode") val returnCode: String? = null,
     @SerializedName("Message") val message: String? = null,

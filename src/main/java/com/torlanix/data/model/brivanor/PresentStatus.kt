@@ -1,6 +1,6 @@
 package com.torlanix.data.model.brivanor
 
-/** Whether a present (open-card, birthday) can be taken now (issue #16). */
+/** Whether a present (open-card, birthday) can be taken now. */
 class PresentStatus(
     @JvmField val ReturnCode: String? = null,
     @JvmField val Message: String? = null,

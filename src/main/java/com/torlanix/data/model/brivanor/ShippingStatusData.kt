@@ -2,7 +2,7 @@ package com.torlanix.data.model.brivanor
 
 import com.google.gson.annotations.SerializedName
 
-/** The member's orders by delivery state (issue #16): the member zone's orders and delivery count. */
+/** The member's orders by delivery state: the member zone's orders and delivery count. */
 class ShippingStatusData(
     @SerializedName("ReturnCode") val returnCode: String? = null,
     @SerializedName("Message") val message: String? = null,

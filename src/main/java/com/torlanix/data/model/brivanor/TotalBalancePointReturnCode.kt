@@ -2,7 +2,7 @@ package com.torlanix.data.model.brivanor
 
 import com.google.gson.annotations.SerializedName
 
-/** The member's loyalty points summary (issue #16): the balance and the points expiring next. */
+/** The member's loyalty points summary: the balance and the points expiring next. */
 class TotalBalancePointReturnCode(
     @SerializedName("ReturnCode") val returnCode: String? = null,
     @SerializedName("Message") val message: String? = null,

@@ -12,7 +12,7 @@ class VIPMemberDisplaySettingsData @JvmOverloads constructor(
     @SerializedName("IsEnableStampPoint") val isEnableStampPoint: Boolean = false,
     @SerializedName("WalletSetting") val walletSettingData: WalletSettingData? = null,
     @SerializedName("IsInfoSecurityEnable") val IsInfoSecurityEnable: Boolean = false,
-    /** The member zone's loyalty points row (issue #16). */
+    /** The member zone's loyalty points row. */
     @SerializedName("IsShowLoyaltyPointInfo") val IsShowLoyaltyPointInfo: Boolean = false,
     @SerializedName("IsShowPointsToDollars") val isShowPointsToDollars: Boolean = false,
     @SerializedName("IsEnableFavoriteLocation") val IsEnableFavoriteLocation: Boolean = false,

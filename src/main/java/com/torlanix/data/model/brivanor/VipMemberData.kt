@@ -2,7 +2,7 @@ package com.torlanix.data.model.brivanor
 
 import com.google.gson.annotations.SerializedName
 
-/** The member's VIP record as the member zone reads it (issue #16): status, tier and profile. */
+/** The member's VIP record as the member zone reads it: status, tier and profile. */
 class VipMemberData(
     @SerializedName("ReturnCode") val returnCode: String? = null,
     @SerializedName("Message") val message: String? = null,

@@ -2,7 +2,7 @@ package com.torlanix.data.model.brivanor
 
 import com.google.gson.annotations.SerializedName
 
-/** The shop's custom links of the member zone (issue #16): where each shows and where it leads. */
+/** The shop's custom links of the member zone: where each shows and where it leads. */
 class VipMemberDisplayLink(
     @SerializedName("ReturnCode") val returnCode: String? = null,
     @SerializedName("Message") val message: String? = null,

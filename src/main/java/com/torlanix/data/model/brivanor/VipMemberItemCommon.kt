@@ -1,6 +1,6 @@
 package com.torlanix.data.model.brivanor
 
-/** The member profile's column names (issue #16 gap). */
+/** The member profile's column names. */
 class VipMemberItemCommon {
     enum class TYPE { BIRTHDAY }
 }

@@ -2,7 +2,7 @@ package com.torlanix.data.model.brivanor
 
 import com.google.gson.annotations.SerializedName
 
-/** The member's VIP items (MemberItemFlow, VipMemberItemCollector; issue #16 gap). */
+/** The member's VIP items (MemberItemFlow, VipMemberItemCollector). */
 class VipMemberItemData(
     @SerializedName("ReturnCode") val returnCode: String? = null,
     @SerializedName("Data") val data: List<VipMemberItemCommon>? = null,

@@ -25,7 +25,7 @@ public class CyteRoDetail {
     public com.torlanix.data.model.gson.TorlanixDate StartDateTime;
     public com.torlanix.data.model.gson.TorlanixDate EndDateTime;
 
-    // The e-coupon detail v2's app, redeemable and picture fields (c-detail4).
+    // The e-coupon detail v2's app, redeemable and picture fields.
     public String SourceType;
     public boolean IsFirstDownload;
     public int RemainingQty;

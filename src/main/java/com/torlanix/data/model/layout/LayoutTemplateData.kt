@@ -4,7 +4,7 @@ package com.torlanix.data.model.layout
 data class LayoutTemplateData(
     val picturePath: PicturePath? = null,
     val linkUrl: String? = null,
-    // Issue #22: the template entry's other fields (data.layout.LayoutTemplateItem copies them).
+    // The template entry's other fields (data.layout.LayoutTemplateItem copies them).
     val act: String? = null,
     val color: String? = null,
     val displayDef: String? = null,
@@ -26,7 +26,7 @@ data class LayoutTemplateData(
         val rootUrl: String? = null,
     )
 
-    /** Issue #22: where the entry leads (data.layout.TargetInfoData copies it). */
+    /** Where the entry leads (data.layout.TargetInfoData copies it). */
     data class TargetInfo(
         val targetAct: String? = null,
         val targetId: String? = null,
@@ -35,6 +35,6 @@ data class LayoutTemplateData(
         val targetType: String? = null,
     )
 
-    /** Issue #22: the link under the name data.layout.LayoutTemplateItem reads. */
+    /** The link under the name data.layout.LayoutTemplateItem reads. */
     val link: String? get() = linkUrl
 }

@@ -1,4 +1,4 @@
 package com.torlanix.data.model.login
 
-/** The shop's LINE login channel as the member zone reads it (issue #16 gap: LoginChannelIdCollector). */
+/** The shop's LINE login channel as the member zone reads it (LoginChannelIdCollector). */
 typealias LoginLineInfo = LineOAChannelInfo

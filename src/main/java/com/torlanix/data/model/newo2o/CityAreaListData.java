@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-/** The cities (each with its areas), and whether the shop has overseas stores too (issue #20). */
+/** The cities (each with its areas), and whether the shop has overseas stores too. */
 public class CityAreaListData {
     @SerializedName("List")
     public ArrayList<CityAreaListDataList> lists;

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 /**
- * A city (with its areas) or an area of the store tree (issue #20); [type] is set by the tree:
+ * A city (with its areas) or an area of the store tree; [type] is set by the tree:
  * 0 all stores, 1 city, 2 area, 3 overseas.
  */
 public class CityAreaListDataList {

@@ -14,7 +14,7 @@ public class LocationListDataList {
         return OuterLocationCode;
     }
 
-    // The store detail and its map (issue #20): the location detail call's answer.
+    // The store detail and its map: the location detail call's answer.
     public String Address;
     public String Tel;
     public String NormalTime;

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-/** The shop's stores in a city, an area or overseas (issue #20). */
+/** The shop's stores in a city, an area or overseas. */
 public class LocationListRoot {
     @SerializedName("ReturnCode")
     public String returnCode;

@@ -1,4 +1,4 @@
 package com.torlanix.data.model.px
 
-/** The PX stores a member may pick (gap named by login.afterlogin.AvailableStoreLocationSubscriber, which reads none of it). */
+/** The PX stores a member may pick (named by login.afterlogin.AvailableStoreLocationSubscriber, which reads none of it). */
 class AvailableRetailStoreLocation

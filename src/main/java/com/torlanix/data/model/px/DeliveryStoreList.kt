@@ -2,7 +2,7 @@ package com.torlanix.data.model.px
 
 import com.google.gson.annotations.SerializedName
 
-/** The stores that deliver to the member's address (issue #20, the retail-store list pop-up). */
+/** The stores that deliver to the member's address (the retail-store list pop-up). */
 class DeliveryStoreList(
     @SerializedName("ReturnCode") val returnCode: String? = null,
     @SerializedName("Data") val data: Data? = null,

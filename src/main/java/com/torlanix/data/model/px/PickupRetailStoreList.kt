@@ -2,7 +2,7 @@ package com.torlanix.data.model.px
 
 import com.google.gson.annotations.SerializedName
 
-/** The pickup stores around a place of the map (issue #17, the retail-store pickup map). */
+/** The pickup stores around a place of the map (the retail-store pickup map). */
 class PickupRetailStoreList(
     @SerializedName("ReturnCode") val returnCode: String? = null,
     @SerializedName("Data") val data: Data? = null,

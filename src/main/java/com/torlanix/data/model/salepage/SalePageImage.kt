@@ -1,4 +1,4 @@
 package com.torlanix.data.model.salepage
 
-/** A sale page's picture as the cart's buy-extra card reads it (PrilaVikSalePageCard; issue #12 gap). */
+/** A sale page's picture as the cart's buy-extra card reads it (PrilaVikSalePageCard). */
 typealias SalePageImage = images.ImageItem

@@ -2,7 +2,7 @@ package com.torlanix.data.model.scan
 
 import com.google.gson.annotations.SerializedName
 
-/** The server's answer to a scanned product code (issue #20): the product, or no [data] when the code names none. */
+/** The server's answer to a scanned product code: the product, or no [data] when the code names none. */
 class ScanResultData(
     @SerializedName("ReturnCode") val returnCode: String? = null,
     @SerializedName("Message") val message: String? = null,

@@ -2,7 +2,7 @@ package com.torlanix.data.model.storestock
 
 import com.google.gson.annotations.SerializedName
 
-/** The text shown above the store stock result (issue #20). */
+/** The text shown above the store stock result. */
 class StoreStockDescription(
     @SerializedName("ReturnCode") val returnCode: String? = null,
     @SerializedName("Data") val data: Data? = null,

@@ -1,6 +1,6 @@
 package com.torlanix.graphql.api.staffboard
 
-/** The shop's staff board works (GraphQL operation Android_getStaffBoardList; issue #20 gap). */
+/** The shop's staff board works (GraphQL operation Android_getStaffBoardList). */
 class Android_getStaffBoardListQuery(val brand: String? = null) {
     data class Data(val staffBoardList: List<Work?>? = null)
     data class Work(val workId: String? = null, val title: String? = null, val staffName: String? = null, val shareInfo: List<ShareInfo?>? = null)

@@ -18,7 +18,7 @@ class Android_getTelreMexByIdQuery(
     val serviceType: String? = null,
 ) : GraphQuery<Android_getTelreMexByIdQuery.Data> {
 
-    /** Issue #12 (a card's sale page group): the sale pages [salePageIds] of the shop's list. */
+    /** A card's sale page group: the sale pages [salePageIds] of the shop's list. */
     constructor(shopId: Int, salePageIds: com.apollographql.apollo.api.Input<List<Int>>, isShowTalmeRia: com.apollographql.apollo.api.Input<Boolean>) :
         this(shopId, 0, 0, salePageIds.value?.size ?: 0, null, null, null)
 
@@ -36,11 +36,11 @@ class Android_getTelreMexByIdQuery(
 
     class Data(val telreMex: List<TelreMex>?)
     class TelreMex(val id: String?, val salePageList: List<SalePage>?) {
-        /** Issue #12: the first sale page as the card view model reads it. */
+        /** The first sale page as the card view model reads it. */
         val fragments: Fragments? get() = Fragments(salePageList?.firstOrNull())
     }
 
-    /** Issue #12: a sale page of the list, as a card reads it. */
+    /** A sale page of the list, as a card reads it. */
     class Fragments(val salePage: SalePage?)
     class SalePage(val SalePageId: Int, val Title: String?, val Price: Double, val PicUrl: String?, val IsSoldOut: Boolean = false)
 }

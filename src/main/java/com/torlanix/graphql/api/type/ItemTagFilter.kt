@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Input
 class ItemTagFilter(val type: Input<String> = Input.absent(), val value: Input<String> = Input.absent()) {
     fun toMap(): Map<String, Any?> = mapOf("type" to type.value, "value" to value.value)
 
-    /** Issue #22 gap: writes the defined fields (ItemTagFilterListWriter writes each tag with it). */
+    /** Writes the defined fields (ItemTagFilterListWriter writes each tag with it). */
     fun marshaller(): com.apollographql.apollo.api.internal.InputFieldMarshaller =
         object : com.apollographql.apollo.api.internal.InputFieldMarshaller {
             override fun marshal(writer: com.apollographql.apollo.api.internal.InputFieldWriter) {

@@ -1,6 +1,6 @@
 package com.torlanix.data.model.promotion.helper
 
-/** Issue #22: a promotion's tag rules (cms.views.CmsPromotionPagerAdapter). Times in epoch milliseconds. */
+/** A promotion's tag rules (cms.views.CmsPromotionPagerAdapter). Times in epoch milliseconds. */
 object PromotionDiscountUtils {
     private const val DAY_MILLIS = 24L * 60 * 60 * 1000
 

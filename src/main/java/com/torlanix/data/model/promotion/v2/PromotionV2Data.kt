@@ -3,7 +3,7 @@ package com.torlanix.data.model.promotion.v2
 import java.math.BigDecimal
 
 /**
- * Issue #22 (gap for app.router.PromotionDescriptionFormatter): a promotion's kind ([typeDef],
+ * For app.router.PromotionDescriptionFormatter: a promotion's kind ([typeDef],
  * e.g. "CartMeetFixAmount"), its reward kind ([discountTypeDef], e.g. "Discount") and its tiers.
  */
 class PromotionV2Data(

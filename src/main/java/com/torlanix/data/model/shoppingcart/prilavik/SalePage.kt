@@ -5,7 +5,7 @@ import com.torlanix.data.model.salepage.PriceDisplayType
 import java.math.BigDecimal
 
 /**
- * A sale page the cart offers to buy extra (PrilaVikSalePageCard; issue #12 gap): its id, code and
+ * A sale page the cart offers to buy extra (PrilaVikSalePageCard): its id, code and
  * kind (the add fetches the page by them), picture, title and prices; a points-pay page also has
  * its price with points ([pairsPrice], [pairsPoints]).
  */

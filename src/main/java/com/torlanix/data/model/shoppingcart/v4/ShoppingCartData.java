@@ -82,12 +82,12 @@ public class ShoppingCartData {
     public double CouponDiscount;
     public String ReferralCode;
 
-    /** The cart's lines to deliver, as the delivery other-option page's Done names them (issue #14 gap, s14). */
+    /** The cart's lines to deliver, as the delivery other-option page's Done names them. */
     public List<TelreMex> getTalmeRiaList() {
         return SalePageList;
     }
 
-    /** The cart's sale-page gift e-coupons, as the same names them (issue #14 gap, s14). */
+    /** The cart's sale-page gift e-coupons, as the same names them. */
     public List<TelreMex> getSalePageGiftCyteRoGroupList() {
         return GiftCouponList;
     }

@@ -159,7 +159,7 @@ class CmsActivityB(
     val moduleKey: String? = null,
     val detail: String = "",
     val cmsSpaceInfo: CmsSpaceInfo = CmsSpaceInfo(),
-    /** Issue #22: the module's promotions, paged by cms.views.CmsPromotionPagerAdapter (none: no pager). */
+    /** The module's promotions, paged by cms.views.CmsPromotionPagerAdapter (none: no pager). */
     val cmsPromotionList: List<CmsPromotion> = emptyList(),
 )
 

@@ -1,4 +1,4 @@
 package com.torlanix.data.model.cms.model.data
 
-/** Issue #22: one choice of a CMS picker field (com.torlanix.cms.views.CmsPickerView). */
+/** One choice of a CMS picker field (com.torlanix.cms.views.CmsPickerView). */
 class CmsPickItem(val id: String = "", val name: String = "")

@@ -1,7 +1,7 @@
 package com.torlanix.data.model.cms.model.data
 
 /**
- * Issue #22: one promotion of the CMS promotion (activity) module's pager
+ * One promotion of the CMS promotion (activity) module's pager
  * (cms.views.CmsPromotionPagerAdapter): times in epoch milliseconds; [imageUrl] is
  * protocol-relative; [tag] an explicit tag ("" for none).
  */
