@@ -328,11 +328,11 @@ class MainActivity : NyBaseDrawerActivity(), MainActivityView {
         }
     }
 
-    /** Issue #22: whether one of this screen's dialogs shows (MainDismissListener clears it). */
+    /** Whether one of this screen's dialogs shows (MainDismissListener clears it). */
     @JvmField
     var dialogShowing = false
 
-    /** Issue #22: the pop-up's showing flag (MainDismissListener clears it). */
+    /** The pop-up's showing flag (MainDismissListener clears it). */
     @JvmField
     val popupState = PopupState()
 
@@ -341,15 +341,15 @@ class MainActivity : NyBaseDrawerActivity(), MainActivityView {
         var showing = false
     }
 
-    /** Issue #22: a dialog of this screen closed (MainDismissListener); nothing else waits on it. */
+    /** A dialog of this screen closed (MainDismissListener); nothing else waits on it. */
     fun onDialogDismissed() = Unit
 
-    /** Issue #22: a dialog of this screen was confirmed (MainActivityOnClick): it no longer shows. */
+    /** A dialog of this screen was confirmed (MainActivityOnClick): it no longer shows. */
     fun onDialogConfirmed() {
         dialogShowing = false
     }
 
-    /** (m16) Opens wallet pages for MembershipCardObserver; none until a wallet handler is given. */
+    /** Opens wallet pages for MembershipCardObserver; none until a wallet handler is given. */
     @JvmField
     var cardDispatcher: app.wallet.CardDispatcher? = null
 }

@@ -174,10 +174,10 @@ class WelcomePageActivity : NyActionBarActivity() {
         var isUpdate = true
     }
 
-    /** Issue #22: the welcome layout's views that callers show (app.callbacks.ShowLoadingFunction). */
+    /** The welcome layout's views that callers show (app.callbacks.ShowLoadingFunction). */
     val binding: WelcomePageBinding
         get() = WelcomePageBinding(findViewById(R.id.welcome_loading))
 
-    /** Issue #22: [loadingView], the welcome layout's progress bar. */
+    /** [loadingView], the welcome layout's progress bar. */
     class WelcomePageBinding(@JvmField val loadingView: View)
 }

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
 
-/** A tab title with a red unread dot beside it (issue #20 gap). */
+/** A tab title with a red unread dot beside it. */
 class DotTextView(context: Context) : LinearLayout(context) {
     val textView = TextView(context)
     val dot = TextView(context)

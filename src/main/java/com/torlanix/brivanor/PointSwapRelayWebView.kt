@@ -9,7 +9,7 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 
 /**
- * The point swap page (issue #16 gap), opened from the member zone through its route: the shop's
+ * The point swap page, opened from the member zone through its route: the shop's
  * point swap page on its site (path `V2/PointSwap`, chosen here; no file names one) in a web view.
  */
 class PointSwapRelayWebView : Fragment() {

@@ -2,5 +2,5 @@ package com.torlanix.event
 
 import com.torlanix.data.model.layout.LayoutTemplateData
 
-/** A sale page's header banner was tapped (SalePageClickListener's branch 0, s20 gap). */
+/** A sale page's header banner was tapped (SalePageClickListener's branch 0). */
 class SalePageHeadClickEvent(val data: LayoutTemplateData)

@@ -30,7 +30,7 @@ import launcher.IntentLauncher
 import staffboard.RelatedWork
 
 /**
- * A staff-board work's detail (issue #20; route StaffBoardListFragment.DETAIL_ROUTE, the work id
+ * A staff-board work's detail (route StaffBoardListFragment.DETAIL_ROUTE, the work id
  * under CmsListenerHost.STAFF_BOARD_WORK_ID): the work (Compose DetailContent, with its video),
  * related works (each opens its own detail), the work's products (each opens the product page)
  * and share in the options menu. The pieces are jalrirel's observers.

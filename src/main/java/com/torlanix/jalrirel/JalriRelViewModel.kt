@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The staff-board work detail's state (issue #20 gap): the work read from the server, whether its
+ * The staff-board work detail's state: the work read from the server, whether its
  * text shows whole ([detailMode]), whether the page scrolled past it, and the link to share.
  */
 class JalriRelViewModel : ViewModel() {

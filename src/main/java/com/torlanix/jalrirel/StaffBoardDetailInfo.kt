@@ -4,7 +4,7 @@ import app.cart.viewmodel.ProductItem
 import java.math.BigDecimal
 import staffboard.RelatedWork
 
-/** A staff-board work's detail as GraphQL Android_getStaffBoardDetail answers it (issue #20 gap). */
+/** A staff-board work's detail as GraphQL Android_getStaffBoardDetail answers it. */
 class StaffBoardDetailInfo(
     val workId: String? = null,
     val title: String? = null,

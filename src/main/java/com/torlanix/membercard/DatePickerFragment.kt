@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment
 import java.util.Calendar
 
 /**
- * (m16b) A date picker (the reset-password pop-up's birthday): hands the picked date to [listener]
+ * A date picker (the reset-password pop-up's birthday): hands the picked date to [listener]
  * (month 0-11); with "datepickerfragment.bundle.has.max" no date after today can be picked.
  */
 class DatePickerFragment : DialogFragment() {

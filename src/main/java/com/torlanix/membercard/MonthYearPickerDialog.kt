@@ -11,11 +11,11 @@ import app.callbacks.StringRes2
 import member.picker.MonthYearPickerClickListener
 import java.util.Calendar
 
-/** A year-and-month picker (issue #16 gap): OK hands the year, month (1-12) and day 1 to [onDateSetListener]. */
+/** A year-and-month picker: OK hands the year, month (1-12) and day 1 to [onDateSetListener]. */
 class MonthYearPickerDialog : DialogFragment() {
     var onDateSetListener: DatePickerDialog.OnDateSetListener? = null
 
-    /** (m16b) [onDateSetListener] under the name the reset-password pop-up's birthday (ActionClickListener) sets. */
+    /** [onDateSetListener] under the name the reset-password pop-up's birthday (ActionClickListener) sets. */
     var listener: DatePickerDialog.OnDateSetListener?
         get() = onDateSetListener
         set(value) { onDateSetListener = value }

@@ -5,7 +5,7 @@ object RouteMetaFactory {
     @JvmStatic
     fun fromRouteId(routeId: Int): RouteMeta = Router.build(routeId)
 
-    /** The first commit's other form of [fromRouteId] (login.password.ui.DialogClickListener). */
+    /** Another form of [fromRouteId] (login.password.ui.DialogClickListener). */
     object Builder {
         @JvmStatic
         fun create(routeId: Int): RouteMeta = fromRouteId(routeId)

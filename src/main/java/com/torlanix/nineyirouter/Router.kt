@@ -5,7 +5,7 @@ package com.torlanix.nineyirouter
  * Entry point for building routes by key; open a built route with [RouteMeta.routeWithCallback].
  */
 object Router {
-    /** The router, as Java callers name it (RegisterStatusObserver; issue #13 gap, m16). */
+    /** The router, as Java callers name it (RegisterStatusObserver). */
     @JvmField
     val instance: Router = this
 

@@ -3,7 +3,7 @@ package com.torlanix.notify
 import android.content.Context
 import android.content.SharedPreferences
 
-/** The ad-tracking cookie's store (issue #20 gap, device info): "AdTrackingHelper.adtrackid" and its time. */
+/** The ad-tracking cookie's store (device info): "AdTrackingHelper.adtrackid" and its time. */
 class AdTrackingHelper(context: Context) {
     @JvmField
     val preferences: SharedPreferences = context.applicationContext.getSharedPreferences("com.torlanix.adtracking", Context.MODE_PRIVATE)

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
-/** One notification tab's messages (issue #20 gap: host), of the type in the argument "messageType". */
+/** One notification tab's messages, of the type in the argument "messageType". */
 class NotifyMessageListFragment : Fragment() {
     private var list: LinearLayout? = null
 

@@ -29,7 +29,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
- * The member's notifications by tab (issue #20 gap: host). Each tab ([MessageType]) lists its
+ * The member's notifications by tab. Each tab ([MessageType]) lists its
  * messages ([NotifyMessageListFragment]) and shows a dot while it holds unread ones; "mark all read"
  * confirms (NotifyTabClickListener), marks them read on the server and clears the dots
  * (NotifyDialogClickListener); a long press on the title shows and shares the device info.

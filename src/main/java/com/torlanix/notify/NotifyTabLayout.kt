@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.viewpager.widget.ViewPager
 import com.torlanix.badge.DotTextView
 
-/** The notification tabs (issue #20 gap): one [DotTextView] per pager page in [tabStrip]; a tap shows its page. */
+/** The notification tabs: one [DotTextView] per pager page in [tabStrip]; a tap shows its page. */
 class NotifyTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : HorizontalScrollView(context, attrs) {
     val tabStrip = LinearLayout(context)
 

@@ -36,15 +36,15 @@ class PopupAd : DialogFragment() {
         return view
     }
 
-    /** (m16) The ad this dialog shows (dratera.DialogButtonClickListener's pop-up ad branch). */
+    /** The ad this dialog shows (dratera.DialogButtonClickListener's pop-up ad branch). */
     fun getPopupAdHolder(): PopupAdHolder =
         PopupAdHolder(requireArguments().getParcelable<PopupAdWrapper>("arg_popup_ad_data") ?: PopupAdWrapper())
 
-    /** (m16) Records that the ad's link was opened ([label] names the ad). */
+    /** Records that the ad's link was opened ([label] names the ad). */
     fun trackOpenLink(label: String?) {
         android.util.Log.i("PopupAd", "open link $label")
     }
 
-    /** (m16) Holds the shown ad. */
+    /** Holds the shown ad. */
     class PopupAdHolder(val popupAdWrapper: PopupAdWrapper)
 }

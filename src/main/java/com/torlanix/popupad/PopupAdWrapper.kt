@@ -44,6 +44,6 @@ class PopupAdWrapper(
         override fun newArray(size: Int) = arrayOfNulls<PopupAdWrapper>(size)
     }
 
-    /** (m16) The ad's link under the name dratera.DialogButtonClickListener uses. */
+    /** The ad's link under the name dratera.DialogButtonClickListener uses. */
     val url: String get() = link
 }

@@ -26,6 +26,6 @@ class PostNotificationDialog : DialogFragment() {
             .setNegativeButton(R.string.post_notification_later, null)
             .create()
 
-    /** (m16) Run when the prompt is closed by dratera.ClickActionListener's branch 3. */
+    /** Run when the prompt is closed by dratera.ClickActionListener's branch 3. */
     var onDismissAction: (() -> Unit)? = null
 }

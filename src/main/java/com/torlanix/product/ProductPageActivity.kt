@@ -304,7 +304,7 @@ class ProductPageActivity : NyActionBarActivity(), ProductActionListener, Produc
         finish()
     }
 
-    /** Hides the keyboard and opens the side menu page (ActionDispatchClickListener 4; issue #16 gap, m16: NyBaseDrawerActivity's form). */
+    /** Hides the keyboard and opens the side menu page (ActionDispatchClickListener 4; NyBaseDrawerActivity's form). */
     fun hideKeyboardAndRoute() {
         (getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
             .hideSoftInputFromWindow((currentFocus ?: android.view.View(this)).windowToken, 0)

@@ -76,7 +76,7 @@ object RestrictedProductDialog {
             },
         )
 
-    /** Issue #12 (a product card's SKU events): the restricted-product dialog, [onClick] on the adult button. */
+    /** A product card's SKU events: the restricted-product dialog, [onClick] on the adult button. */
     fun restrictedDialogShown(context: Context, onClick: DialogInterface.OnClickListener?): AlertDialog =
         showRestrictedProductDialog(context, onClick)
 }

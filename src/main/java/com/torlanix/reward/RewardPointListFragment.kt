@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 
 /**
- * The side menu's reward points page (its entry names this class; issue #35): the host of the reward
+ * The side menu's reward points page (its entry names this class): the host of the reward
  * point pages, [RewardPointTabFragment] (the member's points, whose circles open the gift lists, and
  * the member's info), with this page's arguments (the first tab, "rewardpointFragment.tab.key").
  */

@@ -18,7 +18,7 @@ import scan.ScanViewModel
 import scan.ScanViewModelFactory
 
 /**
- * The barcode scanner (issue #20 host): the camera's picture fills the screen; the first code the
+ * The barcode scanner: the camera's picture fills the screen; the first code the
  * analyzer reads goes to [ScanViewModel], whose result [ScanResultHandler] routes (product code:
  * the scan result; URL: the wallet's URL page; else the rescan dialog).
  */

@@ -20,7 +20,7 @@ import scan.ScanResultLayoutLambda
 import theme.Springboard
 
 /**
- * The scan result (issue #20 host): the server's product for the scanned code
+ * The scan result: the server's product for the scanned code
  * ([ScanResultFetch]) under the bar of [ScanResultLayoutLambda] (back; confirm returns RESULT_OK).
  */
 class ScanResultActivity : AppCompatActivity() {

@@ -107,7 +107,7 @@ class SearchPageFragment : Fragment() {
         loadHotKeywords(view)
         loadRecommendProducts()
 
-        // Issue #12: when recommended products come, their cards' view model reads them again and
+        // When recommended products come, their cards' view model reads them again and
         // the recommendation row is redrawn (search.page.SearchPageStateHandler).
         val recommendRefresh = search.page.SearchPageStateHandler(this)
         viewModel.refreshTrigger.observe(viewLifecycleOwner) {
@@ -145,7 +145,7 @@ class SearchPageFragment : Fragment() {
     }
 
     /**
-     * Issue #17: when the shop's search-page recommendation is on, a loading row goes below the list
+     * When the shop's search-page recommendation is on, a loading row goes below the list
      * and the recommended products are fetched once (search.page.fetchRecommendProducts).
      */
     private fun loadRecommendProducts() {
@@ -212,7 +212,7 @@ class SearchPageFragment : Fragment() {
             .commit()
     }
 
-    /** Issue #12: the recommended products of the page's row, and the view model of their cards. */
+    /** The recommended products of the page's row, and the view model of their cards. */
     val recommendProducts = cardrepository.ProductCardRepository()
 
     val productCardViewModel: Lazy<productcard.ProductCardViewModel> = lazy {

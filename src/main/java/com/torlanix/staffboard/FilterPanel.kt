@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 /**
- * The staff board's filter panel (issue #20 gap): one choice per staff member of the listed works;
+ * The staff board's filter panel: one choice per staff member of the listed works;
  * a choice shows only that member's works. [toggle] shows or hides it.
  */
 class FilterPanel(context: Context, private val onPick: (String) -> Unit) : LinearLayout(context) {

@@ -20,7 +20,7 @@ import recaptcha.ForwardingHandler
 import telremex.PagingState
 
 /**
- * The staff board (issue #20): the host the home page's staff-board taps open by route. Tabs
+ * The staff board: the host the home page's staff-board taps open by route. Tabs
  * (all, women, men; also in the tab drop-down) and the sort drop-down ask the server for the
  * board again; the filter panel keeps one staff member's works; a work opens its detail
  * (com.torlanix.jalrirel.JalriRelFragment). Optionally for the brand the footer passes.

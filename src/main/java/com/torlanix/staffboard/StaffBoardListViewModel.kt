@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import model.SaleEvent
 
 /**
- * The staff board's tab, sort and filter (issue #20 gap): the tab and the sort order are asked of
+ * The staff board's tab, sort and filter: the tab and the sort order are asked of
  * the server (GraphQL Android_getStaffBoardList variables "tab" and "orderBy"); the filter keeps
  * one staff member's works of the answer.
  */

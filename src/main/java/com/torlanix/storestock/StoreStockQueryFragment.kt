@@ -27,7 +27,7 @@ class StoreStockQueryFragment : Fragment() {
         activity?.setTitle(R.string.store_stock_query_title)
         val args = StoreStockQueryFragmentArg.fromBundle(arguments)
         if (args.salePageId == 0) {
-            // No sale page (the cart's err=NoSpace page): ask for the stock by area or overseas (issue #20).
+            // No sale page (the cart's err=NoSpace page): ask for the stock by area or overseas.
             showAreaOrOverseas(view as FrameLayout)
         } else {
             val list = childFragmentManager.findFragmentByTag(TAG) as? NearbyRetailStoreStocksPopup

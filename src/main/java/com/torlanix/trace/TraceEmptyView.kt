@@ -6,7 +6,7 @@ import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 import com.torlanix.R
 
-/** The trace list's empty view (issue #20 gap): "No favourites yet", hidden by [hide]. */
+/** The trace list's empty view: "No favourites yet", hidden by [hide]. */
 class TraceEmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatTextView(context, attrs) {
     init {
         gravity = Gravity.CENTER

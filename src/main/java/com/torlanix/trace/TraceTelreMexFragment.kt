@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The trace list's favourites tab (issue #20 gap: host). Loads the member's favourites
+ * The trace list's favourites tab. Loads the member's favourites
  * (TraceListLaunch1; again on return, TraceListLaunch3), removes one on the server and reloads
  * (TraceListLaunch2), and opens a product's page on a row tap.
  */

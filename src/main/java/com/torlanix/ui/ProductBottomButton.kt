@@ -14,7 +14,7 @@ class ProductBottomButton private constructor() {
 
     lateinit var buttonListener: ButtonListener
 
-    /** (k17) [buttonListener] under unnamed.ViewClickHandler's name. */
+    /** [buttonListener] under unnamed.ViewClickHandler's name. */
     val listener: ButtonListener get() = buttonListener
 
     /** The screen the buttons are on (the check-cart button's analytics and finish read it). */

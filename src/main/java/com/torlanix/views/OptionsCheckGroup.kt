@@ -37,7 +37,7 @@ class OptionsCheckGroup @JvmOverloads constructor(
 
     fun setOptionStatus(type: OptionType, isSplit: Boolean) = setupOption(type, isSplit)
 
-    /** The notification opt-in's state as the first commit's listeners flip it (login.LoginOnClickListener, app.ixnomex.ui.OptionClickHandler). */
+    /** The notification opt-in's state as the listeners flip it (login.LoginOnClickListener, app.ixnomex.ui.OptionClickHandler). */
     inner class Group {
         var checked: Boolean
             get() = notify.isChecked
@@ -102,11 +102,11 @@ class OptionsCheckGroup @JvmOverloads constructor(
 
     fun refreshViews() = refresh()
 
-    /** The opt-ins as LoginClickListener reads them (issue #13 gap, m16): the notify box is the required one. */
+    /** The opt-ins as LoginClickListener reads them: the notify box is the required one. */
     val optionsStatus: OptionsStatus
         get() = OptionsStatus(false, isNotifyChecked, isNotifyEmailChecked, isInterestedChecked)
 
-    /** (k17) The group's expand button (app.productcard.ViewClickListener's last branch flips [ButtonLayout.expanded]). */
+    /** The group's expand button (app.productcard.ViewClickListener's last branch flips [ButtonLayout.expanded]). */
     inner class ButtonLayout {
         var expanded = true
     }

@@ -1,6 +1,6 @@
 package com.torlanix.views
 
-/** (issue #13 gap, m16) The register page's opt-ins as LoginClickListener reads them (OptionsCheckGroup.optionsStatus). */
+/** The register page's opt-ins as LoginClickListener reads them (OptionsCheckGroup.optionsStatus). */
 class OptionsStatus(
     val isRequiredNotShowAgain: Boolean,
     val isRequiredChecked: Boolean,

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import com.torlanix.R
 
 /**
- * Issue #22 (gap for app.callbacks.CyteRoDialogObserver): the shop-home coupon dialog: an image,
+ * The shop-home coupon dialog (for app.callbacks.CyteRoDialogObserver): an image,
  * a big title, a title, a sub-title and one button, all from its arguments; the button runs
  * [onBtnClickListener] and closes the dialog.
  */

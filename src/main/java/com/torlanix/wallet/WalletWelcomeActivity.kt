@@ -6,8 +6,7 @@ import app.wallet.WalletPage
 import app.wallet.WalletSdkHandler
 
 /**
- * The shop's wallet entry (route `com.torlanix.base.router.args.WalletWelcomeActivity`, issue #18
- * gap): a host for [WalletSdkHandler], which checks the user and opens the wallet's home page;
+ * The shop's wallet entry (route `com.torlanix.base.router.args.WalletWelcomeActivity`): a host for [WalletSdkHandler], which checks the user and opens the wallet's home page;
  * when the wallet ends, the handler's redirect runs and this screen closes.
  */
 class WalletWelcomeActivity : AppCompatActivity() {

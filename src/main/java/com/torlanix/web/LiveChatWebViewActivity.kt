@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.torlanix.base.router.args.WebActivityArgs
 
 /**
- * (m16b) The live chat (app.listeners2.ActionClickListener's branch 0 starts it with no extras): a
+ * The live chat (app.listeners2.ActionClickListener's branch 0 starts it with no extras): a
  * web-view host of the shop's online customer-service page (menu.CrmMenuItem's link), unless the
  * intent names a page itself.
  */

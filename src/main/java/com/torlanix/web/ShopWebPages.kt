@@ -8,7 +8,7 @@ import com.torlanix.base.router.args.StampPointPageWebFragmentArg
 import session.LoginLocaleHelper
 
 /**
- * The route-named web screens (issue #22): each shows one page of the shop's web host on the built
+ * The route-named web screens: each shows one page of the shop's web host on the built
  * web view. A URL in the route's args ([WebViewWithControlsFragment.ARG_URL]) wins; otherwise the
  * screen's own page ([pageUrl]). The page is loaded with the login cookie when it needs one (see
  * [loginCookie]).

@@ -26,7 +26,7 @@ class AgathaReporter private constructor(context: Context) {
         send("/agatha/v1/page-load", pageName, dimension, headers)
     }
 
-    /** Issue #22: an API call's load time with the call itself (ApiThresholdMonitor). */
+    /** An API call's load time with the call itself (ApiThresholdMonitor). */
     fun reportApiLoadCost(pageName: String, dimension: LoadCostDimension, response: agathamodel.ResponseData, headers: Map<String, String>) {
         send("/agatha/v1/api-load", pageName, dimension, headers, mapOf("url" to response.url, "method" to response.method, "code" to response.code, "body" to response.body))
     }

@@ -16,12 +16,12 @@ class AgathaTracker private constructor() {
         fun getInstance(context: Context): AgathaTracker = tracker
     }
 
-    /** A tracking event (the photo picker's AgathaLogLambda, issue #16 gap): written to the log here. */
+    /** A tracking event (the photo picker's AgathaLogLambda): written to the log here. */
     fun logEvent(category: String?, action: String?, label: String?, value: String?, extra: Map<String, String>?) {
         Log.i("AgathaTracker", "$category $action $label $value ${extra ?: ""}")
     }
 
-    /** The tracker's holder (issue #16 gap). */
+    /** The tracker's holder. */
     object Provider {
         @JvmStatic
         fun getInstance(context: Context?): AgathaTracker = tracker

@@ -24,7 +24,7 @@ class AwsS3ApiClient private constructor() {
         }
     }
 
-    /** Posts the member photo's form [parts] to the upload link [url] (issue #16: the member photo). */
+    /** Posts the member photo's form [parts] to the upload link [url] (the member photo). */
     suspend fun uploadPhoto(url: String, parts: Map<String, okhttp3.RequestBody>): Any? = withContext(Dispatchers.IO) {
         val body = okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).apply {
             parts.forEach { (name, part) -> if (name == "file") addFormDataPart(name, "photo.jpg", part) else addFormDataPart(name, null, part) }

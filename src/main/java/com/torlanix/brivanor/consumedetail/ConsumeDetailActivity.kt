@@ -9,7 +9,7 @@ import com.torlanix.brivanor.models.MemberConsumeInfo
 import com.torlanix.brivanor.models.MemberDetailItem
 
 /**
- * The member's spending detail (issue #16 gap; opened by navigator.ActivityUtils.startConsumeDetail):
+ * The member's spending detail (opened by navigator.ActivityUtils.startConsumeDetail):
  * the title, one row per spending line ("title amount", with its period), then the member
  * information rows.
  */

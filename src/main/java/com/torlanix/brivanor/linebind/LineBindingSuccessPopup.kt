@@ -12,7 +12,7 @@ import app.callbacks.StringRes2
 import theme.StyleRes
 
 /**
- * The LINE binding's success pop-up when the joining coupon came with it (issue #16 gap, shown by
+ * The LINE binding's success pop-up when the joining coupon came with it (shown by
  * LineBindingResultHandler): title, message and an OK that closes it.
  */
 class LineBindingSuccessPopup : DialogFragment() {

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.torlanix.R
 
 /**
- * The member settings (route BrivaNorSettingActivity, link /v2/vipmember/profile; issue #16 gap):
+ * The member settings (route BrivaNorSettingActivity, link /v2/vipmember/profile):
  * hosts BrivaNorSettingFragment with the route's extras as its arguments.
  */
 class BrivaNorSettingActivity : AppCompatActivity() {

@@ -24,7 +24,7 @@ import melrabex.ScreenshotAlert
 import melrabex.ScreenshotDetector
 
 /**
- * The member settings screen (issue #16): the member's name and birthday from the server; the
+ * The member settings screen: the member's name and birthday from the server; the
  * birthday field opens the month-year picker, whose date goes through BirthdayPickerCallback; Save
  * sends UpdateVipMemberCoroutine, which reads the profile again; the binding entry opens the member
  * binding form (ClickActionDispatcher 0).

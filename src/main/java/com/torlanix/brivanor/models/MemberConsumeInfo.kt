@@ -1,7 +1,7 @@
 package com.torlanix.brivanor.models
 
 /**
- * One row of the member's spending detail (ConsumeDetailClickListener; issue #16 gap): its title,
+ * One row of the member's spending detail (ConsumeDetailClickListener): its title,
  * amount and kind ([type], a ConsumeType name); [isPoint] when the amount counts store points;
  * [period] the tier's counting period.
  */

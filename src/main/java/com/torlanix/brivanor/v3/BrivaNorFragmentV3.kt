@@ -34,7 +34,7 @@ import itemdata.MemberZoneDashboardData
 import items.MemberZoneDataItem
 
 /**
- * The member zone (issue #16), the bottom navigation's member tab: the host that joins
+ * The member zone, the bottom navigation's member tab: the host that joins
  * [BrivaNorViewModelV3] (the member calls in their two stages) and its load action, and shows what
  * the calls answered: the member, tier, loyalty points, default card and delivery count, with the
  * settings entry. The delivery count, the dashboard and the shop's custom links are the rows of
@@ -239,7 +239,7 @@ class BrivaNorFragmentV3 : Fragment() {
         }
 
         /**
-         * A LINE binding result pop-up (issue #16 gap, LineBindingResultHandler): an empty title hides
+         * A LINE binding result pop-up (LineBindingResultHandler): an empty title hides
          * the title; [reloadOnOk] reloads the zone on OK (the member is bound); [showNegative] adds
          * the second button.
          */
@@ -258,7 +258,7 @@ class BrivaNorFragmentV3 : Fragment() {
     }
 
     /**
-     * (m16) After [listener] has taken the saved carrier code, the "saved" pop-up shows it; its
+     * After [listener] has taken the saved carrier code, the "saved" pop-up shows it; its
      * confirm shows the code's card (DrateRaDialogFragment), its cancel only closes.
      */
     inner class DrateRaSavedCallback(private val listener: com.torlanix.brivanor.barcode.dratera.UpdateDrateRaDialog.Callback) :
@@ -280,6 +280,6 @@ class BrivaNorFragmentV3 : Fragment() {
         }
     }
 
-    /** (m16) Opens wallet pages for DismissLoadingLambda; none until a wallet handler is given. */
+    /** Opens wallet pages for DismissLoadingLambda; none until a wallet handler is given. */
     var pageNavigator: app.wallet.CardDispatcher? = null
 }

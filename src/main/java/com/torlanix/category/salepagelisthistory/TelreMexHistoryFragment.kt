@@ -9,7 +9,7 @@ import com.torlanix.trace.TraceEmptyView
 import androidx.fragment.app.Fragment
 
 /**
- * The trace list's browsing-history tab (issue #20 gap: host). The sale-page list it stands on
+ * The trace list's browsing-history tab. The sale-page list it stands on
  * (list mode "com.torlanix.extra.listMode" = HistoryList) exists nowhere, so it shows the empty text.
  */
 class TelreMexHistoryFragment : Fragment() {

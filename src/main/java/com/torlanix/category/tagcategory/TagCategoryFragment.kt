@@ -86,7 +86,7 @@ class TagCategoryFragment : ActionBarFragment() {
                 val result = repo.recommendBRepo.getRecommendProducts(tags)
                 itemList.items.removeAll { it is DefaultItem }
                 if (result.products.isNotEmpty()) {
-                    // Issue #12: the cards of slot B read its products through the card view model.
+                    // The cards of slot B read its products through the card view model.
                     val cards = telremex.TelreMexDataSource().apply { addEntities(result.products) }
                     ViewModelProvider(this@TagCategoryFragment, productcard.ProductCardViewModelFactory(requireContext(), cards))[productcard.ProductCardViewModel::class.java]
                         .reloadCards()

@@ -8,7 +8,7 @@ import cms.views.ClickDispatcher
 import com.torlanix.data.model.cms.model.data.CmsPickItem
 
 /**
- * Issue #22 (gap for cms.views.ClickDispatcher / PickItemClickListener): a form field that shows
+ * A form field (for cms.views.ClickDispatcher / PickItemClickListener) that shows
  * the picked one of [pickItems]; a tap opens the picker dialog titled with the field's key
  * ([bindPicker]), and a pick closes it.
  */

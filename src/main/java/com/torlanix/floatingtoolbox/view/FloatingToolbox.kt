@@ -17,7 +17,7 @@ import app.listeners2.VerifyActionClickListener
 import com.torlanix.R
 
 /**
- * (gap, m16) The floating toolbox: only app/listeners2 names it (no first-commit screen shows it).
+ * The floating toolbox: only app/listeners2 names it (no screen shows it).
  * A plain host of the entries it is handed ([setEntries]): [firstButton] opens the primary entry,
  * [secondButton] lists all entries in [toolboxDialog] (each opens its link), [thirdButton] names
  * the toolbox. The buttons hide while the list shows and come back when it closes.

@@ -14,7 +14,7 @@ import ui.common.ActionBarClickListener
 import ui.common.TabAndDropdownListener
 
 /**
- * The member's invite records (issue #20 host, named by ui.common.ActionBarClickListener): the
+ * The member's invite records (named by ui.common.ActionBarClickListener): the
  * in-progress and completed tabs (titled by TabAndDropdownListener type 0) and a button whose
  * click (ActionBarClickListener type 0) explains when a referral counts. No file names a record
  * list call or a route to this screen.

@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.cart.viewmodel.ProductItem
 import jalrirel.ListItemListener
 
-/** The products of a staff-board work (issue #20 gap): one row each (title, price), a tap goes to [ListItemListener]. */
+/** The products of a staff-board work: one row each (title, price), a tap goes to [ListItemListener]. */
 class SingleItemListView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     init {
         orientation = VERTICAL

@@ -8,7 +8,7 @@ import jalrirel.RelatedWorkListener
 import staffboard.RelatedWork
 
 /**
- * Related staff-board works (issue #20 gap): one title per work, a tap goes to [RelatedWorkListener];
+ * Related staff-board works: one title per work, a tap goes to [RelatedWorkListener];
  * in a row when [horizontal] (the product page), else in a column (the work's detail).
  */
 class StaffBoardRelatedWorksView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {

@@ -17,7 +17,7 @@ import com.torlanix.data.model.newo2o.LocationListDataList
 import locator.StoreMarkerHolder
 
 /**
- * The stores on the map (issue #20 host, opened by `ActivityUtils.openMap`): a marker for each
+ * The stores on the map (opened by `ActivityUtils.openMap`): a marker for each
  * store of [ARG_LOCATIONS] that has a place, the camera on the first one. The map is Google Maps'
  * [SupportMapFragment].
  */

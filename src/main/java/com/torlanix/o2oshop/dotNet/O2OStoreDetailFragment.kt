@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import quanelor.ActionDialogClickListener
 
 /**
- * A store's detail (issue #20 host), opened from the store list by area: the name, address, phone
+ * A store's detail, opened from the store list by area: the name, address, phone
  * and opening hours of the store named by [ARG_STORE_ID], from the server. The address opens the
  * store on the map ([ViewClickListener] kind 1), the phone the dialler; a store that can't be read
  * shows a dialog whose OK leaves ([ActionDialogClickListener]).

@@ -13,7 +13,7 @@ import location.Location
 import ui.product.ProductOrLocationClickListener
 
 /**
- * The shop's stores by area (issue #20 host), from the side menu's physical-store entry: the bar
+ * The shop's stores by area, from the side menu's physical-store entry: the bar
  * on top opens the city/area tree ([ProductOrLocationClickListener]); the stores of the chosen
  * city, area or overseas are listed below; a store opens its detail
  * ([com.torlanix.o2oshop.dotNet.O2OStoreDetailFragment]).

@@ -9,7 +9,7 @@ import com.torlanix.data.model.newo2o.LocationListDataList
 import kotlinx.coroutines.launch
 
 /**
- * The store list by area (issue #20 gap): the shop's city/area tree and the stores of the chosen
+ * The store list by area: the shop's city/area tree and the stores of the chosen
  * entry (type 0 all stores, 1 a city, 2 an area, 3 overseas), from the server.
  */
 class O2OLocationListViewModel : ViewModel() {

@@ -151,7 +151,7 @@ class ProductSKUDialogFragment : AppCompatDialogFragment() {
         }
     }
 
-    /** Issue #12: the sale page (id, shop) a dialog made by id reads before it shows. */
+    /** The sale page (id, shop) a dialog made by id reads before it shows. */
     private var pendingSalePage: Pair<Int, Int>? = null
 
     /** Reads sale page [salePageId] and shows its SKU dialog in this dialog's place. */
@@ -172,7 +172,7 @@ class ProductSKUDialogFragment : AppCompatDialogFragment() {
     }
 
     companion object {
-        /** Issue #12: the dialog of sale page [productId] of [shopId], read from the server when it opens. */
+        /** The dialog of sale page [productId] of [shopId], read from the server when it opens. */
         @JvmStatic
         fun newInstance(productId: Int, skuId: String?, shopId: Int, quantity: Int): ProductSKUDialogFragment =
             ProductSKUDialogFragment().apply { pendingSalePage = productId to shopId }

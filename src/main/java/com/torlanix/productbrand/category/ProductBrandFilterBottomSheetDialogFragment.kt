@@ -37,6 +37,6 @@ class ProductBrandFilterBottomSheetDialogFragment(
         return rows
     }
 
-    /** (m16) Told of the close button (app/ui/cardlist/FragmentClickListener's brand-filter branch). */
+    /** Told of the close button (app/ui/cardlist/FragmentClickListener's brand-filter branch). */
     var salePageFilterController: SalePageFilterController? = null
 }

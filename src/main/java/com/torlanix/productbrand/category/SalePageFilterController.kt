@@ -1,6 +1,6 @@
 package com.torlanix.productbrand.category
 
-/** (gap, m16) Told of the brand filter sheet's close button (app/ui/cardlist/FragmentClickListener). */
+/** Told of the brand filter sheet's close button (app/ui/cardlist/FragmentClickListener). */
 fun interface SalePageFilterController {
     fun onCloseClick()
 }

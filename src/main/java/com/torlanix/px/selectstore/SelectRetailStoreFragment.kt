@@ -10,7 +10,7 @@ import com.torlanix.px.selectstore.delivery.RetailStoreAddressSelectFragment
 import com.torlanix.px.selectstore.pickupmap.RetailStorePickupMap
 
 /**
- * The retail-store choice (issue #17 gap, opened by app.tracking.TrackingManager.retailStoreSelection
+ * The retail-store choice (opened by app.tracking.TrackingManager.retailStoreSelection
  * from app.productcard.ViewClickListener's cart branch): [ARG_MODE] 1 shows the pickup map
  * ([RetailStorePickupMap]), any other the delivery address choice ([RetailStoreAddressSelectFragment]);
  * [ARG_PAGE_ACTION] is where the page goes once a store is chosen ("Back": it closes).

@@ -135,7 +135,7 @@ class ServiceDropDownView @JvmOverloads constructor(
         }
     }
 
-    // SalePageTabsBinder's form (issue #17, s20).
+    // SalePageTabsBinder's form.
     /** Binds [services] with the stored service chosen, its name in [stateBinderFactory]; [header] shows no service part. */
     fun bind(services: List<ServicePageWrapper>, stateBinderFactory: ServiceActionBarBinding, header: databinding.SalePageHeaderBinding) =
         bindData(services, retail.SelectedServiceType.current ?: service.ServiceType.Normal, stateBinderFactory)

@@ -174,7 +174,7 @@ class PxTelreMexMainFragment : ActionBarFragment() {
     /** The page's kept values (the sort order a sort choice stores). */
     val savedState = Bundle()
 
-    // SalePageTabsBinder's form of this page (issue #17, s20).
+    // SalePageTabsBinder's form of this page.
     /** The service drop-down's action bar, which the drop-down's binding shows the service in. */
     val stateObserver: ServiceActionBarBinding get() = binding.actionBar
 

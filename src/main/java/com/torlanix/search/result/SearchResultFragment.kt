@@ -112,7 +112,7 @@ class SearchResultFragment : Fragment() {
     }
 
     /**
-     * Issue #17: a keyword that finds nothing shows the shop's search-result recommendation (when
+     * A keyword that finds nothing shows the shop's search-result recommendation (when
      * its placement is on) below the empty state: the products recommended for the keyword.
      */
     private fun loadRecommendProducts() {

@@ -5,7 +5,7 @@ import android.location.Location
 import android.location.LocationManager
 import androidx.fragment.app.Fragment
 
-/** The location referee list (issue #16 gap); [RefereeListener] is told of the chosen referee. */
+/** The location referee list; [RefereeListener] is told of the chosen referee. */
 class LocationRefereeListFragment : Fragment() {
     interface RefereeListener
 

@@ -2,5 +2,5 @@ package com.torlanix.sidebar.events
 
 import android.view.View
 
-/** Issue #22 (gap for app.sidebar.ItemClickListener): a side-menu row was tapped ([view], its [position]). */
+/** A side-menu row ([view], its [position]) was tapped (for app.sidebar.ItemClickListener). */
 class SideBarViewItemClickEvnet(val view: View, val position: Int, val isExpand: Boolean)

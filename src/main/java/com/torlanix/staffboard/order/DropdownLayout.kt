@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.LinearLayout
 
 /**
- * A drop-down under the staff board's header (issue #20 gap): a column of choices, hidden until
+ * A drop-down under the staff board's header: a column of choices, hidden until
  * [show]; [dismiss] hides it and resets what it chose through the given listener.
  */
 class DropdownLayout(context: Context) : LinearLayout(context) {

@@ -20,7 +20,7 @@ import io.StoreStockRepository
 import kotlinx.coroutines.launch
 
 /**
- * The store stock result (issue #20 host): the stores with stock of the sku, by area, overseas or
+ * The store stock result: the stores with stock of the sku, by area, overseas or
  * for one store ([StoreStockQueryResultViewModel]), under the server's description; a failed
  * query says so and closes the screen ([CloseActivityListener]).
  */

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-/** The trace list's pages, one per tab (issue #20 gap). */
+/** The trace list's pages, one per tab. */
 class TraceListPagerAdapter(
     activity: FragmentActivity,
     private val wrappers: List<TraceListTabFragment.FragmentWrapper>,

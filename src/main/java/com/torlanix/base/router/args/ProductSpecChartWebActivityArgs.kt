@@ -7,7 +7,7 @@ import android.os.Bundle
  * (argsClass); the route helpers that fill it come in with the target screen.
  */
 class ProductSpecChartWebActivityArgs(url: String? = null) {
-    /** Issue #22 gap: the size chart's page (ProductSpecChartWebActivity's "url" extra). */
+    /** The size chart's page (ProductSpecChartWebActivity's "url" extra). */
     var url: String? = url
 
     fun toBundle(): Bundle = Bundle().apply { putString("url", url) }

@@ -10,7 +10,7 @@ class PxTelreMexMainFragmentArgs(
     val categoryId: Int = 0,
     val query: String? = null,
 ) {
-    /** Issue #22 gap: the PX category list's extras (PxTelreMexMainFragment reads the category id). */
+    /** The PX category list's extras (PxTelreMexMainFragment reads the category id). */
     fun toBundle(): Bundle = Bundle().apply {
         putInt("com.torlanix.extra.categoryId", categoryId)
         putString("query", query)

@@ -7,6 +7,6 @@ import android.os.Bundle
  * (argsClass); the route helpers that fill it come in with the target screen.
  */
 class ShoppingCartActivityArgs {
-    /** Issue #22 gap: the cart opens with no arguments. */
+    /** The cart opens with no arguments. */
     fun toBundle(): Bundle = Bundle()
 }

@@ -13,7 +13,7 @@ class TelreMexFragmentArgs(
     val precisionSearchString: String? = null,
     val sourceType: Int = 0,
 ) {
-    /** Issue #22 gap: the category list's extras (TelreMexFragment reads the category id). */
+    /** The category list's extras (TelreMexFragment reads the category id). */
     fun toBundle(): Bundle = Bundle().apply {
         putInt("com.torlanix.extra.categoryId", categoryId)
         putString("categoryType", categoryType.name)

@@ -5,7 +5,7 @@ package com.torlanix.base.router.args
  * (argsClass); the route helpers that fill it come in with the target screen.
  */
 class TradesHistoryWebFragmentArgs() {
-    /** The page's URL (issue #18: the wallet's trade-history link). */
+    /** The page's URL (the wallet's trade-history link). */
     var url: String = ""
 
     constructor(url: String) : this() {

@@ -7,6 +7,6 @@ import android.os.Bundle
  * (argsClass); the route helpers that fill it come in with the target screen.
  */
 class WalletWelcomeActivityArgs {
-    /** Issue #22 gap: the wallet entry opens with no arguments. */
+    /** The wallet entry opens with no arguments. */
     fun toBundle(): Bundle = Bundle()
 }

@@ -10,7 +10,7 @@ class LineLoginButton @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : LoginButton(context, attrs) {
     companion object {
-        /** Issue #12 (click.FragmentClickListener type 0): the button's own click, the LINE sign-in ([LoginButton.a]). */
+        /** The button's own click (click.FragmentClickListener type 0), the LINE sign-in ([LoginButton.a]). */
         @JvmStatic
         fun handleClick(button: LineLoginButton) = LoginButton.a(button, button)
     }

@@ -1,4 +1,4 @@
 package com.torlanix.base.views.appcompat
 
-/** An action-bar fragment whose screen reads the web API (issue #20 gap: no members of its own). */
+/** An action-bar fragment whose screen reads the web API (no members of its own). */
 open class RetrofitActionBarFragment : ActionBarFragment()

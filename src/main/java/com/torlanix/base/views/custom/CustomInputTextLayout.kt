@@ -114,10 +114,10 @@ class CustomInputTextLayout @JvmOverloads constructor(
         inputTextView.isSingleLine = true
     }
 
-    /** A password field (LoginThirdPartyFragment's name; issue #13 gap, m16). */
+    /** A password field (LoginThirdPartyFragment's name). */
     fun setPasswordMode() = setPasswordType()
 
-    /** (issue #13 gap, m16) The field has no show-password toggle view: the text stays hidden. */
+    /** The field has no show-password toggle view: the text stays hidden. */
     fun showPasswordToggle() {}
 
     fun setupInputStyle() {

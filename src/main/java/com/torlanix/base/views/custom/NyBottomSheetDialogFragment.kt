@@ -26,6 +26,6 @@ abstract class NyBottomSheetDialogFragment : BottomSheetDialogFragment() {
         fun setContainerBackground(drawableRes: Int) = view.setBackgroundResource(drawableRes)
     }
 
-    /** The sheet's background holder under the name the first-commit sheets use. */
+    /** The sheet's background holder under the name the sheets use. */
     val bottomSheetDialog: BackgroundContainer? get() = backgroundContainer
 }

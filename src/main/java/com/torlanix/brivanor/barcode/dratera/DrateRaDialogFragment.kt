@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import com.torlanix.R
 
 /**
- * (gap, m16) The carrier code card: shows the code it is handed ([ARG_CODE]); its close button
+ * The carrier code card: shows the code it is handed ([ARG_CODE]); its close button
  * (dratera.DialogButtonClickListener 0) tells [callback] and closes.
  */
 class DrateRaDialogFragment : DialogFragment() {

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import com.torlanix.R
 
 /**
- * (gap, m16) The carrier code's "saved" pop-up: shows the saved code ([ARG_CODE]); its confirm
+ * The carrier code's "saved" pop-up: shows the saved code ([ARG_CODE]); its confirm
  * (dratera.ButtonClickListener 0) and cancel (dratera.ClickActionListener 0) tell [callback] and close.
  */
 class FinishedUpdateDrateRaDialog : DialogFragment() {

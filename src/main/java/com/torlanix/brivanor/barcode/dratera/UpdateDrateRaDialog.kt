@@ -15,7 +15,7 @@ import dratera.UpdateDrateRaViewModelFactory
 import member.MemberHelper
 
 /**
- * The member's invoice carrier code (issue #16): shows the saved code, saves a new one and shows
+ * The member's invoice carrier code: shows the saved code, saves a new one and shows
  * the server's message when it is refused.
  */
 class UpdateDrateRaDialog : DialogFragment() {
@@ -64,14 +64,14 @@ class UpdateDrateRaDialog : DialogFragment() {
         const val CARRIER_ID = 1
     }
 
-    /** The save listener ClickHandler's kind 1 calls (issue #21 gap). */
+    /** The save listener ClickHandler's kind 1 calls. */
     interface SaveListener {
         fun onSaveListener()
     }
 
     var mListener: SaveListener? = null
 
-    // DismissClickListener's branch 1 (the save button) reads these (s20).
+    // DismissClickListener's branch 1 (the save button) reads these.
     lateinit var viewModel: UpdateDrateRaViewModel
     val carrierEditText: EditText get() = getCarrierCodeInput()
     val errorTextView: TextView get() = errorMessageView.value

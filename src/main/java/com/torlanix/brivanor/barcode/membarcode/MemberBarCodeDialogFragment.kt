@@ -19,7 +19,7 @@ import com.torlanix.R
 import kotlinx.coroutines.launch
 
 /**
- * The member barcode dialog (issue #16), opened from the member zone's card: the host that joins
+ * The member barcode dialog, opened from the member zone's card: the host that joins
  * [MemberBarCodeViewModel] (the VIP read keeps the member's card code), [BarCodeLoadLambda] (draws
  * the kept code) and the dialog's button listeners.
  */

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The member level page (issue #16, opened from the member zone's tier): the member's CRM tier
+ * The member level page (opened from the member zone's tier): the member's CRM tier
  * (GetMemberTier) against the shop's tiers (GetShopMemberCardInfo), filled by
  * [MemberLevelViewUpdater]; the higher tiers in a pager with its page dots.
  */

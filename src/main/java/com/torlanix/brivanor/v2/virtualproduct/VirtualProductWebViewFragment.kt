@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.torlanix.base.router.args.virtualproduct.VirtualProductArgs
 
 /**
- * The member's virtual products (issue #16 gap: NFTs, e-vouchers), opened through the
+ * The member's virtual products (NFTs, e-vouchers), opened through the
  * VirtualProduct route: the shop's page `V2/VirtualProduct/{type}` (path chosen here; no file names
  * one) in a web view.
  */

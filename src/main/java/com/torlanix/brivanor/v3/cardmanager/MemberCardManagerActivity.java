@@ -26,7 +26,7 @@ public class MemberCardManagerActivity extends AppCompatActivity {
         }
     }
 
-    /** (m16b) The toolbar's navigation: closes the screen shown over the card list, else the manager. */
+    /** The toolbar's navigation: closes the screen shown over the card list, else the manager. */
     public void onNavigationClick() {
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStack();
@@ -67,7 +67,7 @@ public class MemberCardManagerActivity extends AppCompatActivity {
         finish();
     }
 
-    /** (m16) The wallet's stored-value page for MembershipCardBindLambda (a wallet SDK handler made on first use). */
+    /** The wallet's stored-value page for MembershipCardBindLambda (a wallet SDK handler made on first use). */
     public final kotlin.Lazy<app.wallet.CardDispatcher> walletNavigator =
             kotlin.LazyKt.lazy(() -> new app.wallet.CardDispatcher(new app.wallet.WalletSdkHandler(this)));
 }

@@ -186,7 +186,7 @@ class MemberCardViewModel(val repo: MemberCardManagerRepo) : ViewModel() {
         }
     }
 
-    /** Binds the card that [cardCode] names (the first commit's BindMemberCardCoroutine): a bound card
+    /** Binds the card that [cardCode] names (app.brivanor.cardmanager.BindMemberCardCoroutine): a bound card
      *  re-emits [loadingEvent] (the screens reload and close the bind page), a refusal the error popup. */
     fun bindMemberCard(cardCode: String) {
         viewModelScope.launch {

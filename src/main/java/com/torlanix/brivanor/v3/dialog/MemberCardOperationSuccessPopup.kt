@@ -67,6 +67,6 @@ class MemberCardOperationSuccessPopup : DialogFragment() {
         private const val ARG_MESSAGE = "arg_message"
     }
 
-    /** The action button's callback under the name DismissClickListener's branch 2 reads (s20). */
+    /** The action button's callback under the name DismissClickListener's branch 2 reads. */
     val onButtonClick: (() -> Unit)? get() = onPrimaryAction
 }

@@ -32,12 +32,12 @@ class UnbindAndTransferPointMemberCardPopup : DialogFragment() {
         view.findViewById<View>(R.id.negative_btn).setOnClickListener(app.clicklisteners.ViewActionClickListener(this, 1))
     }
 
-    /** (m16) The first-commit name of [unbindAndTransferListener] (ActionDispatchClickListener 1). */
+    /** Another name of [unbindAndTransferListener] (ActionDispatchClickListener 1). */
     var onPrimaryClick: (() -> Unit)?
         get() = unbindAndTransferListener
         set(value) { unbindAndTransferListener = value }
 
-    /** (m16) The first-commit name of [unbindListener] (clicklisteners.DialogClickListener 1). */
+    /** Another name of [unbindListener] (clicklisteners.DialogClickListener 1). */
     var onSecondaryClick: (() -> Unit)?
         get() = unbindListener
         set(value) { unbindListener = value }

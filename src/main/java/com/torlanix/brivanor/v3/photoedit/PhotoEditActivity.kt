@@ -12,7 +12,7 @@ import com.torlanix.R
 import java.io.File
 
 /**
- * The member photo's editor (issue #16 gap): shows the taken or picked photo ("arg_photo_uri"),
+ * The member photo's editor: shows the taken or picked photo ("arg_photo_uri"),
  * turns it a quarter at a time, and on Done hands back the photo as a JPEG file
  * ([RESULT_PHOTO_PATH]) for the zone to upload.
  */
@@ -37,7 +37,7 @@ class PhotoEditActivity : AppCompatActivity() {
         findViewById<android.view.View>(R.id.photo_edit_done).setOnClickListener(app.clicklisteners.ViewClickDispatcher(this, 1))
     }
 
-    /** The edit's two ends (issue #16, m-line; PrivacyCheckClickListener's cancel): Ok saves the edited photo. */
+    /** The edit's two ends (PrivacyCheckClickListener's cancel): Ok saves the edited photo. */
     enum class Action { Ok, Cancel }
 
     fun handleAction(action: Action) {

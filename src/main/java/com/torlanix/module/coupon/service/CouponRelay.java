@@ -103,6 +103,6 @@ public final class CouponRelay {
         return context.getString(com.torlanix.R.string.coupon_offline_dialog_use_msg, coupon.getName());
     }
 
-    /** Which coupons a relay takes (issue #21 gap, ClickHandler's kind 3). */
+    /** Which coupons a relay takes (ClickHandler's kind 3). */
     public enum Mode { All }
 }

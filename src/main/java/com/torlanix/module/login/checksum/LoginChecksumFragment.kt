@@ -757,6 +757,6 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
         const val DEFAULT_ZERO = 0
     }
 
-    /** A confirmed alert (member.picker.ActionClickListener branch 3; issue #16 gap): back to the main login page, as showAlertMessage's OK. */
+    /** A confirmed alert (member.picker.ActionClickListener branch 3): back to the main login page, as showAlertMessage's OK. */
     fun onDialogConfirmed() = navigateToMain()
 }

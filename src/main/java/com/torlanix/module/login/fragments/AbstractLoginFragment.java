@@ -43,25 +43,25 @@ public abstract class AbstractLoginFragment extends Fragment {
     /** Disposed with the fragment's view-independent work in onDestroy. */
     public final app.rx.CompositeDisposableHelper mCompositeDisposableHelper = new app.rx.CompositeDisposableHelper();
 
-    /** The disposables under the after-login step's name (RegisterStatusObserver; issue #13 gap, m16). */
+    /** The disposables under the after-login step's name (RegisterStatusObserver). */
     public final app.rx.CompositeDisposableHelper loginListener = mCompositeDisposableHelper;
 
-    /** Ties [disposable] to this screen (OnLoginClickListener; issue #13 gap, m16). */
+    /** Ties [disposable] to this screen (OnLoginClickListener). */
     public void addDisposable(io.reactivex.disposables.Disposable disposable) {
         mCompositeDisposableHelper.add(disposable);
     }
 
-    /** The login's progress (OnLoginClickListener, RegisterStatusObserver; issue #13 gap, m16): the loading dialog. */
+    /** The login's progress (OnLoginClickListener, RegisterStatusObserver): the loading dialog. */
     public static LoadingDialog getLoginProgress() {
         return loadingDialog();
     }
 
-    /** The running login's state under LoginSuccessCallback's name (issue #13 gap, m16). */
+    /** The running login's state under LoginSuccessCallback's name. */
     public static AuthTokenHolder loginCallbackHolder() {
         return getLoginHelperHolder();
     }
 
-    /** The login activity's callbacks (OnLoginClickListener; issue #13 gap, m16). */
+    /** The login activity's callbacks (OnLoginClickListener). */
     public static LoginCallbacksHolder getLoginCallbacksHolder() {
         return new LoginCallbacksHolder(getLoginHelperHolder().getCallback());
     }
@@ -99,7 +99,7 @@ public abstract class AbstractLoginFragment extends Fragment {
         routeMeta.configureArgs(login.WithInfoLambda.INSTANCE);
     }
 
-    /** Same as {@link #applyRouteOptions} (the first commit's other name for it). */
+    /** Same as {@link #applyRouteOptions} (another name for it). */
     public static void prepareRoute(com.torlanix.nineyirouter.RouteMeta routeMeta) {
         applyRouteOptions(routeMeta);
     }
@@ -169,12 +169,12 @@ public abstract class AbstractLoginFragment extends Fragment {
             dialog.show();
         }
 
-        /** The progress starts (issue #13 gap, m16). */
+        /** The progress starts. */
         public void start() {
             show();
         }
 
-        /** The progress ends (issue #13 gap, m16). */
+        /** The progress ends. */
         public void finish() {
             dismiss();
         }

@@ -2,7 +2,7 @@ package com.torlanix.module.login.fragments;
 
 import android.content.DialogInterface;
 
-/** (issue #13 gap, m16) A shop-account login dialog's button (LoginThirdPartyFragment, RegisterStatusObserver): closes the dialog. */
+/** A shop-account login dialog's button (LoginThirdPartyFragment, RegisterStatusObserver): closes the dialog. */
 public final class ForgetPasswordDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {

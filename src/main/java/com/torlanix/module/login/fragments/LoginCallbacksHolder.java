@@ -1,6 +1,6 @@
 package com.torlanix.module.login.fragments;
 
-/** (issue #13 gap, m16) The login activity's callbacks as OnLoginClickListener reads them. */
+/** The login activity's callbacks as OnLoginClickListener reads them. */
 public final class LoginCallbacksHolder {
     public final od.LoginCallbacks callbacks;
 

@@ -294,23 +294,23 @@ class LoginRegisterFragment : AbstractLoginFragment(), LoginRegisterMvpView {
     })
   }
 
-  /** The activity, as LoginClickListener's register branch names it (issue #13 gap, m16). */
+  /** The activity, as LoginClickListener's register branch names it. */
   fun requireFragmentActivity(): androidx.fragment.app.FragmentActivity = requireActivity()
 
-  /** The phone and flags this registration is for, from the route args (LoginClickListener; issue #13 gap, m16). */
+  /** The phone and flags this registration is for, from the route args (LoginClickListener). */
   fun registerInfo(): app.register.RegisterInfo =
     app.register.RegisterInfo(args.countryCode.orEmpty(), args.countryProfileId, args.phoneNumber.orEmpty(), args.isRebinding, !args.isRebinding)
 
-  /** The page's view model under LoginClickListener's name (issue #13 gap, m16). */
+  /** The page's view model under LoginClickListener's name. */
   fun loginViewModel(): LoginPasswordViewModel = registerViewModel
 
-  /** The phone entered (LoginSuccessCallback; issue #13 gap, m16). */
+  /** The phone entered (LoginSuccessCallback). */
   fun inputViewModel(): app.register.RegisterInfo = registerInfo()
 
-  /** The login's end (LoginSuccessCallback; issue #13 gap, m16). */
+  /** The login's end (LoginSuccessCallback). */
   fun navigationViewModel(): LoginPasswordViewModel = registerViewModel
 
-  /** Where the login was opened from (LoginSuccessCallback; issue #13 gap, m16). */
+  /** Where the login was opened from (LoginSuccessCallback). */
   val loginSource: Int get() = app.login.LoginComponentProvider.get().loginSource
 
   companion object {

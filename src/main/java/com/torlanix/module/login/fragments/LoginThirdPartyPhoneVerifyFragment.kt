@@ -77,13 +77,13 @@ class LoginThirdPartyPhoneVerifyFragment : AbstractLoginFragment() {
     mPhoneNumberInputMvpView.refresh()
   }
 
-  /** The phone entry, as app.dialog2.DispatchingClickListener's branch 0 names it (issue #14 gap, s14). */
+  /** The phone entry, as app.dialog2.DispatchingClickListener's branch 0 names it. */
   fun inputViewModel(): PhoneNumberInputMvpView = mPhoneNumberInputMvpView
 
-  /** The page's way back, as the same branch names it (issue #14 gap, s14). */
+  /** The page's way back, as the same branch names it. */
   fun navigationViewModel(): PhoneVerifyNavigation = PhoneVerifyNavigation(this)
 
-  /** Back from the phone entry: the login activity's own back (issue #14 gap, s14). */
+  /** Back from the phone entry: the login activity's own back. */
   class PhoneVerifyNavigation(private val fragment: LoginThirdPartyPhoneVerifyFragment) {
     fun onBack() = fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
   }

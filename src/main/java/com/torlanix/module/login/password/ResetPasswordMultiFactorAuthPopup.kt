@@ -28,7 +28,7 @@ class ResetPasswordMultiFactorAuthPopup : NyBottomSheetDialogFragment() {
             return String.format("%02d", this)
         }
 
-        /** (m16b) The day as the verify items' birthday writes it (two digits): VerifyActionClickListener's month-year form. */
+        /** The day as the verify items' birthday writes it (two digits): VerifyActionClickListener's month-year form. */
         fun formatDay(day: Int): String = day.formatTwoDigits()
     }
 
@@ -50,7 +50,7 @@ class ResetPasswordMultiFactorAuthPopup : NyBottomSheetDialogFragment() {
         return GsonProvider.gson.fromJson(fieldListJson, object : TypeToken<List<AuthFieldItem>>() {}.type) ?: emptyList()
     }
 
-    /** (m16b) The fields the submit checks (VerifyActionClickListener): the field list, each required when selected. */
+    /** The fields the submit checks (VerifyActionClickListener): the field list, each required when selected. */
     fun getVerifyItems(): List<AuthFieldItem> = getFieldList()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -11,7 +11,7 @@ public class LoginScrollView extends ScrollView {
     public interface OnScrollListener {
         void onScrolled(int l,int t,int oldl ,int oldt);
     }
-    /** The first commit's form of the listener (login.LoginScrollListener). */
+    /** The listener's other form (login.LoginScrollListener). */
     public interface OnScrollChangedListener extends OnScrollListener {
         void onScrollChanged(int x, int y, int oldX, int oldY);
 

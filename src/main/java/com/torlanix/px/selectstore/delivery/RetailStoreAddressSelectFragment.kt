@@ -36,7 +36,7 @@ class RetailStoreAddressSelectFragment : ActionBarFragment() {
     var needsUpdate = false
 
     /** The blur over the page and the address history list, which app.ui.shared.DispatchingClickListener's
-     * last branch hides together (issue #14 gap, s14). */
+     * last branch hides together. */
     lateinit var blurView: android.view.View
     lateinit var historyAddressRecyclerView: android.view.View
     lateinit var addressInput: EditText

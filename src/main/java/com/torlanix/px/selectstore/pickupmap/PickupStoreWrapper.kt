@@ -2,7 +2,7 @@ package com.torlanix.px.selectstore.pickupmap
 
 import com.google.android.gms.maps.model.LatLng
 
-/** A pickup store of the map (issue #17 gap): its id, name, address, place, and whether it is the one chosen. */
+/** A pickup store of the map: its id, name, address, place, and whether it is the one chosen. */
 data class PickupStoreWrapper(
     val storeId: Int,
     val storeName: String,

@@ -22,7 +22,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.torlanix.R
 
 /**
- * The retail-store pickup map (issue #17 gap, the host that joins app.category.ui's
+ * The retail-store pickup map (the host that joins app.category.ui's
  * SearchClickListener and PickupMapClickListener branch 2): the pickup stores around the map's
  * camera, as markers and rows (a tap picks one); "search this area" hides itself and searches
  * around the camera's centre; the confirm button makes the picked store the member's and closes.

@@ -12,7 +12,7 @@ import dorvirex.NearbyStoreRepository
 import kotlinx.coroutines.launch
 
 /**
- * The retail-store pickup map's data (issue #17 gap): the pickup stores around a place of the map
+ * The retail-store pickup map's data: the pickup stores around a place of the map
  * from the server, the one picked, and saving it as the member's store ([saved] once the server took it).
  */
 class RetailStorePickupMapViewModel : ViewModel() {

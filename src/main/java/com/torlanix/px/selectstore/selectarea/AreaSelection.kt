@@ -4,6 +4,6 @@ package com.torlanix.px.selectstore.selectarea
 object AreaSelection {
     enum class Step { City, Area }
 
-    /** (k17) The steps under unnamed.ViewClickHandler's name. */
+    /** The steps under unnamed.ViewClickHandler's name. */
     enum class Level { City, Area }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import location.CityWrapper
 
 /**
- * The PX area choice's rows (s20 gap for SalePageClickListener's city branch): the cities, then a
+ * The PX area choice's rows (for SalePageClickListener's city branch): the cities, then a
  * tapped city's areas.
  */
 class SelectAreaAdapter(val viewModel: SelectAreaFragment.SelectAreaViewModel) : RecyclerView.Adapter<SelectAreaAdapter.RowHolder>() {

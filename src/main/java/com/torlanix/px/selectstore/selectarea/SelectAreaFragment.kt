@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /**
- * The PX area choice (gap named by app.paymentui.ActionClickListener's area branch): keeps the
+ * The PX area choice (named by app.paymentui.ActionClickListener's area branch): keeps the
  * area picked. No route or caller in the build opens it.
  */
 class SelectAreaFragment : Fragment() {
@@ -17,7 +17,7 @@ class SelectAreaFragment : Fragment() {
             selectedArea.value = id to name
         }
 
-        /** The city whose areas show (SalePageClickListener's city branch, s20). */
+        /** The city whose areas show (SalePageClickListener's city branch). */
         val selectedCity = MutableLiveData<String>()
 
         fun selectCity(name: String) {
@@ -36,6 +36,6 @@ class SelectAreaFragment : Fragment() {
         currentStep = step
     }
 
-    /** (k17) Moves the choice back to [level] (unnamed.ViewClickHandler's branch 1: the city). */
+    /** Moves the choice back to [level] (unnamed.ViewClickHandler's branch 1: the city). */
     fun selectLevel(level: AreaSelection.Level) = goToStep(AreaSelection.Step.valueOf(level.name))
 }

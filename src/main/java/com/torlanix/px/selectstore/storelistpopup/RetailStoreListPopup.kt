@@ -16,7 +16,7 @@ import storelist.StoreListAdapter
 import storelist.ToggleLoadingAction
 
 /**
- * The retail-store list pop-up (issue #20 host): the stores that deliver to the member's address,
+ * The retail-store list pop-up: the stores that deliver to the member's address,
  * the member's store marked; a tap on another store makes it the member's store and closes the
  * pop-up. Joins [StoreListAdapter] and the `storelist` actions to [RetailStoreListPopupViewModel].
  */

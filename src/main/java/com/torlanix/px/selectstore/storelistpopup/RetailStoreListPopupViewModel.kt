@@ -17,7 +17,7 @@ import storeevent.StoreListWithEmptyData
 import storeitem.StoreItem
 
 /**
- * The retail-store list pop-up's data (issue #20 gap): the stores that deliver to the member's
+ * The retail-store list pop-up's data: the stores that deliver to the member's
  * address from the server (none: the empty state; the member's store not among them: the list with
  * the footer); picking one makes it the member's store on the server and closes the pop-up.
  */

@@ -10,7 +10,7 @@ import model.SaleEvent
 fun interface OrderSelectListener {
     fun onOrderSelected(order: SaleEvent)
 
-    /** The first commit's name for the same call (app.callbacks.ViewClickListener, type 2). */
+    /** Another name for the same call (app.callbacks.ViewClickListener, type 2). */
     fun onSelected(order: SaleEvent) = onOrderSelected(order)
 }
 

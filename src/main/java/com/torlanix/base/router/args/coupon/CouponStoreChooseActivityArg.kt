@@ -7,7 +7,7 @@ import android.os.Bundle
  * (argsClass); the route helpers that fill it come in with the target screen.
  */
 class CouponStoreChooseActivityArg() {
-    /** The store and the coupon kind (ActionDispatchClickListener's coupon branch; issue #16 gap, m16). */
+    /** The store and the coupon kind (ActionDispatchClickListener's coupon branch). */
     var storeId: Int = 0
     var couponType: com.torlanix.data.model.cytero.v2.CouponType? = null
 

@@ -9,7 +9,7 @@ import injection.Provider;
 import providers.InstanceProvider;
 
 /**
- * Builds the coupon list fragment of CouponActivityComponent (gap). The list's own content is not
+ * Builds the coupon list fragment of CouponActivityComponent. The list's own content is not
  * in the build (the legacy centre shows its list with coupon.CouponListLayout), so the fragment
  * built here holds the list's listener and reload does nothing more.
  */

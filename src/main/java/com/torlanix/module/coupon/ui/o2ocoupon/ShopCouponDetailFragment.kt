@@ -24,7 +24,7 @@ import com.torlanix.module.coupon.ui.product.CouponProductActivity
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * Host of the shop coupon detail (issue #15): joins CouponDetailPresenter, CouponListHandler and
+ * Host of the shop coupon detail: joins CouponDetailPresenter, CouponListHandler and
  * the use listener; the coupon's id comes in the "couponId" argument.
  */
 class ShopCouponDetailFragment : Fragment(), CouponDetailView {

@@ -225,6 +225,6 @@ class CouponProductFragment : Fragment(), CouponProductView {
     override fun showLoginDialog() = loginDialog.show()
     override fun refresh() = presenter.loadCouponDetail(false)
 
-    /** (m16) Set when the user leaves on purpose (app.brivanor.DialogButtonClickListener's branch 1). */
+    /** Set when the user leaves on purpose (app.brivanor.DialogButtonClickListener's branch 1). */
     var isNavigatedAway = false
 }

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.torlanix.R
 
-/** The promotion page's host (issue #17 gap, app.category.ui.ActionClickListener mode 2): its back control closes it. */
+/** The promotion page's host (app.category.ui.ActionClickListener mode 2): its back control closes it. */
 class PromoteActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

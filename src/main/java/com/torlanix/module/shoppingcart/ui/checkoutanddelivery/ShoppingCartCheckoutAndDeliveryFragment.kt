@@ -66,7 +66,7 @@ class ShoppingCartCheckoutAndDeliveryFragment : ActionBarFragment(), PaymentPres
         deliveryGroup = view.findViewById(R.id.checkout_delivery_group)
         loading = view.findViewById(R.id.checkout_loading)
         view.findViewById<View>(R.id.checkout_delivery_other).setOnClickListener {
-            // The other-option page works on this cart (app.cart.ShoppingCartDataManager; s14).
+            // The other-option page works on this cart (app.cart.ShoppingCartDataManager).
             app.cart.ShoppingCartDataManager.cart = shoppingCart
             startActivity(Intent(requireContext(), ShoppingCartDeliveryOtherOptionActivity::class.java))
         }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 
 /**
- * (gap, m16) The checkout's summary block: only its click (dratera.ButtonClickListener's other
+ * The checkout's summary block: only its click (dratera.ButtonClickListener's other
  * branch) is named; it tells [onSummaryClick] which view was tapped.
  */
 class SummaryLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {

@@ -68,7 +68,7 @@ class ShoppingCartCheckSalePageFragment : AbsShoppingCartDataFragment(), CheckSa
         list.adapter = adapter
         CartRowsJoiner(this).join()
         cartViewModel.checkout = { cartActivity?.goToCheckout() }
-        // (k17) Store pickup chosen on the PX pages: the store row over the lines.
+        // Store pickup chosen on the PX pages: the store row over the lines.
         if (retail.SelectedServiceType.current == service.ServiceType.RetailStore) {
             (view as ViewGroup).addView(ShoppingCartRetailStoreSelector(requireContext()).apply { setup(app.retailstore.RetailStoreMode.RetailStorePickup) }, 0)
         }
@@ -101,7 +101,7 @@ class ShoppingCartCheckSalePageFragment : AbsShoppingCartDataFragment(), CheckSa
         root.findViewById<TextView>(CartIds.shoppingcart_total).text = getString(CartStrings.shoppingcart_total_label, total)
     }
 
-    /** (k17) Back from the store choice: the store row shows the member's store, and a cart marked dirty is read again. */
+    /** Back from the store choice: the store row shows the member's store, and a cart marked dirty is read again. */
     override fun onResume() {
         super.onResume()
         view?.findViewById<ShoppingCartRetailStoreSelector>(com.torlanix.R.id.shoppingcart_retail_store_selector)?.let { it.setup(it.currentMode) }
@@ -166,6 +166,6 @@ class ShoppingCartCheckSalePageFragment : AbsShoppingCartDataFragment(), CheckSa
 
     override fun getViewModel(): CartViewModel = cartViewModel
 
-    /** The page's model under app.dialog2.DispatchingClickListener's name (issue #14 gap, s14). */
+    /** The page's model under app.dialog2.DispatchingClickListener's name. */
     fun checkSaleViewModel(): CartViewModel = cartViewModel
 }

@@ -10,7 +10,7 @@ import app.retailstore.RetailStoreMode
 import com.torlanix.R
 
 /**
- * The cart's store row (issue #12 gap, app.productcard.ViewClickListener's branch 1): in store-pickup
+ * The cart's store row (app.productcard.ViewClickListener's branch 1): in store-pickup
  * mode it shows the member's pickup store (or asks for one) and a tap opens the store choice.
  */
 class ShoppingCartRetailStoreSelector @JvmOverloads constructor(

@@ -52,7 +52,7 @@ class PromotionBasketLayout @JvmOverloads constructor(
     }
 
     /**
-     * The basket's products as rows (issue #14 gap, s14): se.NotifyItemChangedRunnable rebinds one
+     * The basket's products as rows: se.NotifyItemChangedRunnable rebinds one
      * row, se.BasketActionRunnable's branch 0 lays the bar out again ([updateLayout]). The list
      * under the count stays hidden until the basket is opened.
      */
@@ -109,7 +109,7 @@ class PromotionBasketLayout @JvmOverloads constructor(
 
         /**
          * The basket bar's tap (login.MultiClickListener type 1): while it shows the login hint, it
-         * opens the login page (gap: no file says more of it).
+         * opens the login page (no file says more of it).
          */
         @JvmStatic
         fun handleClick(layout: PromotionBasketLayout) {

@@ -14,7 +14,7 @@ import com.torlanix.R
 import delivery.DeliveryOtherOptionWrapper
 
 /**
- * The delivery other-option list (issue #14 gap, s14): every row ([wrapperList]), the selectable
+ * The delivery other-option list: every row ([wrapperList]), the selectable
  * ones ([deliveryTypeList]) as radio buttons; a tap goes through app.ui.shared.MultiClickListener.
  */
 class DeliveryOtherOptionAdapter(private val controller: ShoppingCartOtherOptionController) :

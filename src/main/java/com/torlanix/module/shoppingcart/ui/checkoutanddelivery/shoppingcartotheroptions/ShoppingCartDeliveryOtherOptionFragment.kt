@@ -20,7 +20,7 @@ import delivery.FragmentHolder
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * The checkout's delivery other options (issue #14 gap, s14, the page
+ * The checkout's delivery other options (the page
  * [ShoppingCartDeliveryOtherOptionActivity] hosts): every delivery type the server offers, the
  * chosen one checked; a tap picks another (app.ui.shared.MultiClickListener), Done
  * (app.ui.shared.DispatchingClickListener) writes the choice through [mIShoppingCartDataManager]

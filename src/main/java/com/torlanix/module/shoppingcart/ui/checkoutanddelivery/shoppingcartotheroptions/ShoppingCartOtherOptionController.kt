@@ -2,5 +2,5 @@ package com.torlanix.module.shoppingcart.ui.checkoutanddelivery.shoppingcartothe
 
 import delivery.FragmentHolder
 
-/** The other-option rows' controller (issue #14 gap, s14): reaches the page through its host. */
+/** The other-option rows' controller: reaches the page through its host. */
 class ShoppingCartOtherOptionController(val fragmentHolder: FragmentHolder)

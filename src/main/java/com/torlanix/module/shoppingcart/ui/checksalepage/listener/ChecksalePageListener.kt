@@ -6,6 +6,6 @@ import app.promotion.ui.PromotionWrapper
 interface ChecksalePageListener {
     fun onActivityManyClicked(wrapper: PromotionWrapper)
 
-    /** A promotion row was tapped (MultiActionClickListener's promotion branch, s20): its id, type name and whether the cart meets it. */
+    /** A promotion row was tapped (MultiActionClickListener's promotion branch): its id, type name and whether the cart meets it. */
     fun onPromotionClick(promotionId: Int, promotionType: String, isPromotionMatchCondition: Boolean)
 }
