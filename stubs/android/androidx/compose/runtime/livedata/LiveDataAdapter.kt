@@ -1,5 +1,5 @@
 // Stands in for androidx.compose.runtime:runtime-livedata (observeAsState), which no served
-// version has (issue #18, w18): the wallet's SMS page reads its LiveData from Compose with it.
+// version has: the wallet's SMS page reads its LiveData from Compose with it.
 package androidx.compose.runtime.livedata
 
 import androidx.compose.runtime.Composable
