@@ -34,7 +34,7 @@ public final class BorderedBackground {
    */
   public static final Modifier roundedBackground(
       float radiusDp, Modifier modifier, long color) {
-    return StoredValueGapsKt.roundedBackgroundOf(modifier, radiusDp, color);
+    return StoredValueExtensionsKt.roundedBackgroundOf(modifier, radiusDp, color);
   }
 
   /**
