@@ -2,7 +2,7 @@ package com.garravio.sdk.wallet
 
 import androidx.fragment.app.DialogFragment
 
-/** (gap, m16) The wallet's one-action dialog: its button runs [onAction], then closes (barcode MultiClickListener). */
+/** The wallet's one-action dialog: its button runs [onAction], then closes (barcode MultiClickListener). */
 class ActionDialog : DialogFragment() {
     var onAction: (() -> Unit)? = null
 }

@@ -1,6 +1,6 @@
 package com.garravio.sdk.wallet
 
-/** Adding a card or opening instalments on the card web page (issue #18 gap). */
+/** Adding a card or opening instalments on the card web page. */
 enum class CardFlowType {
     Add, Instalment;
 
@@ -10,32 +10,32 @@ enum class CardFlowType {
     }
 }
 
-/** What the card web page asks the app for (issue #18 gap). */
+/** What the card web page asks the app for. */
 enum class NavigationTarget { User, Wallet, CreditCardPage }
 
-/** The user's token and id, handed to the card web page (issue #18 gap). */
+/** The user's token and id, handed to the card web page. */
 data class PayCodeError(val token: String, val userId: String)
 
-/** The wallet's key, brand and locale, handed to the card web page (issue #18 gap). */
+/** The wallet's key, brand and locale, handed to the card web page. */
 data class InitPayload(val pubableKey: String, val brand: String, val locale: String)
 
-/** A web page's trigger (issue #18 gap). */
+/** A web page's trigger. */
 class TriggerMessage(val action: String?, val payload: Any?)
 
-/** A new access token from the web page (issue #18 gap). */
+/** A new access token from the web page. */
 data class UpdateTokenPayload(val token: String)
 
-/** The wallet's result codes (issue #18 gap). */
+/** The wallet's result codes. */
 enum class SubscriptionResultCode { Success, Cancel, SystemError }
 
-/** The result key the card web page's close answers on (issue #18 gap). */
+/** The result key the card web page's close answers on. */
 class AddCardCreditCardFragment {
     companion object {
         const val CLAWS_KEY = "add.credit.card.close"
     }
 }
 
-/** The wallet result's extra name (issue #18 gap; the name DialogHelper's results use). */
+/** The wallet result's extra name (the name DialogHelper's results use). */
 class AppAndPayActivity {
     companion object {
         const val WALLET_RESULT_CODE_ARG = "walletResultCode"

@@ -14,7 +14,7 @@ import app.wallet.ui.NavigationMode
 import kotlinx.coroutines.launch
 
 /**
- * A credit card's instalments from the pay page's instalment banner (issue #18 gap, w18b 29b: the page
+ * A credit card's instalments from the pay page's instalment banner (the page
  * AddStackNavigator opens with the card's id as "param1"): like the card list's instalment entry
  * (ManageFragment), the server's card web page for that card (getCardEntry), shown in
  * [AddCreditCardFragment] on the instalment flow in this page's place.

@@ -2,7 +2,7 @@ package com.garravio.sdk.wallet
 
 import androidx.lifecycle.ViewModel
 
-// The wallet pages as the biometric result handlers read them (issue #18 gaps, w18b).
+// The wallet pages as the biometric result handlers read them.
 
 /** A page holding the wallet's state (PasscodeResultHandler's holder). */
 interface ViewStateHolder {

@@ -1,6 +1,6 @@
 package com.garravio.sdk.wallet
 
-// OnCardLoadedLambda's gaps (issue #18, w18 round 28): the pay page's add-card event.
+// The pages OnCardLoadedLambda opens: the pay page's add-card event.
 
 /** The card web page OnCardLoadedLambda opens for a user without cards: the built card page. */
 internal typealias PaymentFragment = AddCreditCardFragment

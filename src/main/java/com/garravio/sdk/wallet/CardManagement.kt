@@ -9,25 +9,25 @@ import app.wallet.ui.DeleteCardDefaults
 import app.wallet.ui.WalletServiceGateway
 import retrofit2.Response
 
-/** Formats with the app's resources (issue #18 gap). */
+/** Formats with the app's resources. */
 typealias ResourceContext = android.content.Context
 
-/** A card call's error as the manage page shows it (issue #18 gap). */
+/** A card call's error as the manage page shows it. */
 enum class CardErrorType { SystemTempError, SystemError, SystemFatalError }
 
-/** The server's error codes of a card delete (issue #18 gap). */
+/** The server's error codes of a card delete. */
 enum class DeleteErrorCode { RevokeCoBrandCardBindFail, NotFound, GrantIncorrect, SystemError }
 
-/** Any card web page error is fatal (issue #18 gap). */
+/** Any card web page error is fatal. */
 object CardEntryErrorMapper : (String) -> CardErrorType {
     override fun invoke(code: String) = CardErrorType.SystemFatalError
 }
 
-/** Deletes (voids) a card with the grant [storeId]; [currency] is the session's access token (issue #18 gap). */
+/** Deletes (voids) a card with the grant [storeId]; [currency] is the session's access token. */
 internal suspend fun WalletServiceGateway.deleteCardRequest(userId: String, currency: String, id: String, storeId: String): Response<Unit> =
     client.api().voidPaymentMethod(currency, userId, id, VoidPaymentData(PaymentGrant("Passcode", storeId)))
 
-/** Makes [item] the default credit card, then marks it so in the rows (issue #18 gap). */
+/** Makes [item] the default credit card, then marks it so in the rows. */
 internal class CreditCardManageJob(private val viewModel: CreditCardManageViewModel, private val item: CreditCardManageItemData) {
     suspend fun run() {
         val result = requestWithAccessTokenBody {
@@ -42,7 +42,7 @@ internal class CreditCardManageJob(private val viewModel: CreditCardManageViewMo
     }
 }
 
-/** A confirmation with a message and two buttons (issue #18 gap). */
+/** A confirmation with a message and two buttons. */
 class ConfirmDialog {
     private var desc = ""
     private var negative: Pair<String, () -> Unit>? = null
@@ -60,5 +60,5 @@ class ConfirmDialog {
     }
 }
 
-/** Where the passcode step leads (issue #18 gap). */
+/** Where the passcode step leads. */
 enum class PasscodeDestination { PayOffline, ConfirmToPay, StoredValue, Settings }

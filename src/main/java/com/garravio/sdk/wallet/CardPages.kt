@@ -15,7 +15,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
- * The activation success page's credit-card entry (issue #18 gap, a host): lists the user's credit
+ * The activation success page's credit-card entry (a host): lists the user's credit
  * cards from the wallet's server and opens the add-card web page (AddCreditCardFragment); a card
  * added goes on to the wallet's card page.
  */
@@ -31,7 +31,7 @@ class CreditCardFragment : Fragment() {
 }
 
 /**
- * Picks a card to pay with (issue #21 gap, ClickHandler's card selection): the user's credit cards
+ * Picks a card to pay with (ClickHandler's card selection): the user's credit cards
  * and the add-card entry; "param3" carries the payment token.
  */
 class CardSelectionFragment : Fragment() {

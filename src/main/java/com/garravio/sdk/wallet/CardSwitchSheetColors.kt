@@ -2,7 +2,7 @@ package com.garravio.sdk.wallet
 
 import androidx.lifecycle.LiveData
 
-// The card switch sheet's gaps in the SDK's package (issue #18, w18).
+// What the card switch sheet reads in the SDK's package.
 
 /** The wallet activity's model the sheet shares for its colours: the built EnterUiState. */
 internal typealias WalletViewModel2 = EnterUiState

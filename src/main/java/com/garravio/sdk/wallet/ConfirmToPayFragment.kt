@@ -28,13 +28,13 @@ import java.util.UUID
 import kotlinx.coroutines.launch
 
 /**
- * Pays an order from a pay link (issue #18 gap: the host joining `ConfirmToPayViewModel` and
+ * Pays an order from a pay link (the host joining `ConfirmToPayViewModel` and
  * `ConfirmToPayScreen`): the link's code gives the pending payment (its amount and expiry), the
  * user's credit and stored-value cards fill the view model's method list, a tapped method is chosen
  * through `SelectMethodReference` (a credit card loads its instalments, the first preselected;
  * `SelectInstalmentFunction` picks another), the view model's `canProceedLiveData` enables the pay
  * button, and it sends the payment (with the chosen number of instalments) to the wallet's server.
- * (m16) The cards load through `TransactionMethodsLoader`, the payment goes through `PayCoroutine`.
+ * The cards load through `TransactionMethodsLoader`, the payment goes through `PayCoroutine`.
  * Card payments answer unpaid (the payment SDK is not rebuilt).
  */
 class ConfirmToPayFragment : Fragment() {
@@ -70,7 +70,7 @@ class ConfirmToPayFragment : Fragment() {
         val url = requireActivity().intent.getStringExtra("paymentUrl") ?: ""
         val code = Uri.parse(url).getQueryParameter("code") ?: Uri.parse(url).lastPathSegment ?: ""
         viewModel.pendingCode = code
-        // The order and, while it is payable, the user's cards for it (InitWithCodeCoroutine, f20).
+        // The order and, while it is payable, the user's cards for it (InitWithCodeCoroutine).
         viewModel.pendingDataLiveData.observe(viewLifecycleOwner) { order ->
             if (order != null) amountText.text = getString(R.string.m16c_amount, order.amount)
         }
@@ -99,7 +99,7 @@ class ConfirmToPayFragment : Fragment() {
     }
 
     companion object {
-        /** The page's view model, as ViewModelLaunchAction asks for it (issue #18 gap, e21 round 26). */
+        /** The page's view model, as ViewModelLaunchAction asks for it. */
         @JvmStatic
         fun getViewModel(fragment: ConfirmToPayFragment): ConfirmToPayViewModel = fragment.viewModel
 
@@ -122,6 +122,6 @@ class ConfirmToPayFragment : Fragment() {
         }
     }
 
-    /** The page's view model under FragmentDismissAction's name (issue #18 gap, e21 round 26). */
+    /** The page's view model under FragmentDismissAction's name. */
     val confirmViewModel: ConfirmToPayViewModel get() = viewModel
 }

@@ -4,7 +4,7 @@ import app.wallet.ui.CreditCardTransaction
 import app.wallet.ui.WalletServiceGateway
 import java.util.Date
 
-// Confirm to pay's payment and transaction read (issue #18 gaps, m16, written from PayCoroutine and
+// Confirm to pay's payment and transaction read (written from PayCoroutine and
 // ConfirmToPayTransactionJob).
 
 /** A payment's answer on the confirm page. */
@@ -65,7 +65,7 @@ fun app.wallet.ui.PaymentMethod.payType(): com.garravio.sdk.wallet.data.paytype.
 suspend fun WalletServiceGateway.getTransactionDetailCoroutine(accessToken: String, userId: String, idType: String, id: String) =
     requestWithAccessTokenBody { client.api().listTransactions(accessToken, userId, idType, id) }
 
-// (m16) Written from TransactionMethodsLoader.
+// Written from TransactionMethodsLoader.
 
 /** The wallet user's session: its access token. */
 class WalletSession(val token: String)

@@ -5,7 +5,7 @@ import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-// Confirm to pay: the pending payment's load (issue #18 gaps, f20, written from InitWithCodeCoroutine).
+// Confirm to pay: the pending payment's load (written from InitWithCodeCoroutine).
 
 /** A server error code by its name (InitWithCodeCoroutine). */
 fun ErrorCode.Companion.from(code: String?): ErrorCode? = fromCode(code)

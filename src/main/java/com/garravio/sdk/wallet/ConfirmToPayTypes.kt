@@ -4,14 +4,14 @@ import app.wallet.ui.ApiResponse
 import app.wallet.ui.PayOfflineTheme
 import app.wallet.ui.PayTypeData
 
-// Confirm to pay (issue #18 gaps, written from ConfirmToPayViewModel, ConfirmToPayScreen,
+// Confirm to pay (written from ConfirmToPayViewModel, ConfirmToPayScreen,
 // InstalmentsFetchCoroutine, SelectInstalmentFunction and ConfirmToPayTransactionJob).
 
 /** The confirm page's states and errors. */
 enum class ItemTitleKt {
     Timeout, SystemFatalError, MethodNotFound, TransactionExist, GrantIncorrect,
     InvalidNumberOfInstallments, NumberOfInstallmentsNotSupport,
-    // The pending payment's states (f20, from InitWithCodeCoroutine).
+    // The pending payment's states (from InitWithCodeCoroutine).
     PendingStatusTimeout, PendingStatusSuccess, PendingStatusFail;
 
     companion object {

@@ -92,13 +92,13 @@ class ConfirmToPayViewModel(
         }
     }
 
-    // The names InstalmentsFetchCoroutine reads these by (issue #18 gap).
+    // The names InstalmentsFetchCoroutine reads these by.
     val loading: MutableLiveData<Boolean> get() = loadingLiveData
     val walletService: WalletServiceGateway get() = repo
     val status: MutableLiveData<ItemTitleKt> get() = statusLiveData
     val paymentState: MutableLiveData<TransactionPaymentMethodState> get() = paymentMethodsLiveData
 
-    // The names PayCoroutine and ConfirmToPayTransactionJob read these by (issue #18 gap, m16).
+    // The names PayCoroutine and ConfirmToPayTransactionJob read these by.
     val orderState: MutableLiveData<CardExpiryInfo> get() = pendingDataLiveData
     val transactionState: MutableLiveData<TransactionPaymentMethodState> get() = paymentMethodsLiveData
     val gateway: WalletServiceGateway get() = repo
@@ -119,13 +119,13 @@ class ConfirmToPayViewModel(
         resultState.value = null
     }
 
-    // The names TransactionMethodsLoader reads these by (issue #18 gap, m16).
+    // The names TransactionMethodsLoader reads these by.
     val domain: String get() = user.userId
     val session: WalletSession get() = WalletSession(accessToken)
     val cardExpiry: MutableLiveData<CardExpiryInfo> get() = pendingDataLiveData
     val transactionMethods: MutableLiveData<TransactionPaymentMethodState> get() = paymentMethodsLiveData
 
-    /** The result handler under the names InitWithCodeCoroutine passes (issue #18 gap, f20). */
+    /** The result handler under the names InitWithCodeCoroutine passes. */
     @Suppress("PARAMETER_NAME_CHANGED_ON_OVERRIDE")
     override suspend fun <T : ApiResponse> handleResult(
         result: ApiResult<out T>,

@@ -148,7 +148,7 @@ internal interface CreditCardApi {
             @Body payTypeData: SetDefaultMethodCallback
     ): Response<Unit>
 
-    /** A card's instalment options for an amount (issue #18, w18: our path; no file names one). */
+    /** A card's instalment options for an amount (our path; no file names one). */
     @GET("users/{user-uuid}/payment-methods/{payment-method-id}/instalments")
     suspend fun getInstalments(
             @Header("N1-ACCESS-TOKEN") accessToken: String,
@@ -156,7 +156,7 @@ internal interface CreditCardApi {
             @Path("payment-method-id") methodId: String,
             @Query("amount") amount: String): Response<FetchInstalmentsResult>
 
-    /** A top-up's transaction (issue #18 gap, m16, GetTransactionCoroutine's form). */
+    /** A top-up's transaction (GetTransactionCoroutine's form). */
     @GET("users/{user-uuid}/transactions")
     suspend fun getTransaction(
             @Path("user-uuid") uuid: String,
@@ -164,31 +164,31 @@ internal interface CreditCardApi {
             @Query("id") id: String,
             @Query("currency") currency: String): Response<StoredValueTransactionDetail>
 
-    /** Checks the current passcode (issue #18 gap, e21 round 26, CheckPasscodeContinuation's form; our path). */
+    /** Checks the current passcode (CheckPasscodeContinuation's form; our path). */
     @POST("users/{user-uuid}/transaction-passcodes/check")
     suspend fun checkPasscode(@Header("N1-ACCESS-TOKEN") accessToken: String, @Path("user-uuid") userId: String, @Body body: PasscodeData): Response<Unit>
 
-    /** Sets a passcode, the old one beside the new (issue #18 gap, e21, SetPasscodeCoroutine's form; our path). */
+    /** Sets a passcode, the old one beside the new (SetPasscodeCoroutine's form; our path). */
     @POST("transaction-passcodes/set")
     suspend fun setPasscode(@Header("N1-OLD-PASSCODE") oldPasscode: String, @Header("N1-NEW-PASSCODE") newPasscode: String, @Body passcodeData: PasscodeData): Response<Unit>
 
-    /** Checks a reset's grant before the reset (issue #18 gap, e21, CheckResetPasscodeCoroutine's form; our path). */
+    /** Checks a reset's grant before the reset (CheckResetPasscodeCoroutine's form; our path). */
     @POST("users/{user-uuid}/transaction-passcodes/reset/check")
     suspend fun request(@Header("N1-ACCESS-TOKEN") accessToken: String, @Path("user-uuid") uuid: String, @Body body: NewPasscodeData): Response<Unit>
 
-    /** Checks a verification code without using it (issue #18 gap, e21, VerifyCodeSuspendLambda's form; our path). */
+    /** Checks a verification code without using it (VerifyCodeSuspendLambda's form; our path). */
     @POST("users/{user-uuid}/verifications/check")
     suspend fun request(@Header("N1-ACCESS-TOKEN") accessToken: String, @Path("user-uuid") uuid: String, @Body body: VerificationRequest2): Response<Unit>
 
-    /** The login intent in LoginIntentCoroutine's name (issue #18 gap, e21; createLoginIntent's path). */
+    /** The login intent in LoginIntentCoroutine's name (createLoginIntent's path). */
     @POST("login-intents")
     suspend fun loginIntent(@Body body: DuplicateLoginData): Response<LoginIntentData>
 
-    /** Completes a login intent with its code, in VerifyLoginCoroutine's name (issue #18 gap, e21; submitLoginIntent's path). */
+    /** Completes a login intent with its code, in VerifyLoginCoroutine's name (submitLoginIntent's path). */
     @POST("login-intents/{login-intent-id}")
     suspend fun verify(@Path("login-intent-id") intentId: String, @Body body: VerifyCode): Response<MultipassData>
 
-    /** The user's payment methods in PaymentMethodsRequest's form (issue #18 gap, w18 round 28; listPaymentMethods' path). */
+    /** The user's payment methods in PaymentMethodsRequest's form (listPaymentMethods' path). */
     @GET("users/{user-uuid}/payment-methods")
     suspend fun getPaymentMethods(
             @Header("N1-ACCESS-TOKEN") accessToken: String, @Path("user-uuid") uuid: String,
@@ -196,14 +196,14 @@ internal interface CreditCardApi {
             @Query("payType") payType: String,
             @Query("scope") scope: String): Response<PaymentMethodData>
 
-    /** One payment method in PaymentMethodDetailSuspendLambda's form (issue #18 gap, w18 round 28; getPaymentMethod's path). */
+    /** One payment method in PaymentMethodDetailSuspendLambda's form (getPaymentMethod's path). */
     @GET("users/{user-uuid}/payment-methods/{payment-method-id}")
     suspend fun getPaymentMethodDetail(@Path("payment-method-id") methodId: String,
                                        @Path("user-uuid") uuid: String,
                                        @Header("N1-ACCESS-TOKEN") accessToken: String,
                                        @Query("amount") amount: String): Response<CreditCardDetailResponse>
 
-    /** The recommendations in GetRecommendationsCoroutine's name (issue #18 gap, w18 round 28; getRecommendations' path). */
+    /** The recommendations in GetRecommendationsCoroutine's name (getRecommendations' path). */
     @GET("users/{user-uuid}/recommendations")
     suspend fun getIntegratingPaymentMethods(@Header("N1-ACCESS-TOKEN") accessToken: String, @Path("user-uuid") uuid: String, @Query("transactionType") transactionType: String, @Query("source") source: String): Response<RecommendationsData>
 }

@@ -127,12 +127,12 @@ internal class EnterUiState(options: WalletIntentArgs?, val repo: WalletServiceG
             }).a(PasscodeEnterViewModel::class.java)
         }
 
-        /** Writes and reads the saved user (issue #18). */
+        /** Writes and reads the saved user. */
         @JvmStatic
         val gson = com.google.gson.Gson()
     }
 
-    // Issue #18: the members WalletActivity and the wallet's fragments read, over the ones above.
+    // The members WalletActivity and the wallet's fragments read, over the ones above.
     val walletUiState: androidx.lifecycle.LiveData<WalletUiState> get() = screenState
     val status: WalletIntentArgs get() = options
     val events: androidx.lifecycle.LiveData<WalletEvent> get() = result
@@ -157,60 +157,60 @@ internal class EnterUiState(options: WalletIntentArgs?, val repo: WalletServiceG
 
     /** The user check: logs in with the shop's multipass token, then the user's status rules. */
     suspend fun loadWalletState(isActivated: Boolean) {
-        // (w18 round 28) The first commit's form: LoadWalletStateAction (the token, remember-me unless activated).
+        // The form LoadWalletStateAction (the token, remember-me unless activated).
         loadWalletStateAction(isActivated)
     }
 
-    /** The settings page's names for the user, the status bar and the biometric switch (issue #18). */
+    /** The settings page's names for the user, the status bar and the biometric switch. */
     fun uiState() = getUser()
     val statusBar: MutableLiveData<StatusBarStyle> get() = pendingVerification
     val biometricEnabled = MutableLiveData<Boolean>()
-    /** The biometric switch under the biometric result handlers' names (PasscodeResultHandler, PaymentResultListener; w18b). */
+    /** The biometric switch under the biometric result handlers' names (PasscodeResultHandler, PaymentResultListener). */
     val canProceed: MutableLiveData<Boolean> get() = biometricEnabled
     val enabled: MutableLiveData<Boolean> get() = biometricEnabled
 
-    /** A verify answer's token replaces the wallet's (issue #18). */
+    /** A verify answer's token replaces the wallet's. */
     fun updateToken(token: String?) {
         if (token != null) this.token = token
     }
 
-    /** The user read again: its status is the active state (issue #18). */
+    /** The user read again: its status is the active state. */
     fun applyUser(user: PasscodeEnterViewModel) {
         this.user = user
         activeState.value = VerificationStatus.fromValue(user.status)
     }
 
-    /** The user's cards as the card pages loaded them (issue #21 gap, ClickHandler's kind 6). */
+    /** The user's cards as the card pages loaded them (ClickHandler's kind 6). */
     val state = MutableLiveData<WalletCardsState>()
 
-    /** The token a card selection pays with (issue #21 gap). */
+    /** The token a card selection pays with. */
     fun paymentToken() = getToken()
 
-    /** The welcome page's error (e21 round 26: ClearErrorAction clears it). */
+    /** The welcome page's error (ClearErrorAction clears it). */
     val errorState = MutableLiveData<app.wallet.ui.WalletEvent?>()
 
-    /** The user's status under the name the welcome page's listener reads (ActionDispatchClickListener; issue #16 gap, m16). */
+    /** The user's status under the name the welcome page's listener reads (ActionDispatchClickListener). */
     val verificationStatus: MutableLiveData<VerificationStatus> get() = activeState
 
-    /** The tool bar's style under WalletColorApplier's name: the status bar's (issue #18 gap, f20). */
+    /** The tool bar's style under WalletColorApplier's name: the status bar's. */
     val toolbarStyle: MutableLiveData<StatusBarStyle> get() = pendingVerification
 
-    /** LoadWalletStateAction's names (issue #18 gap, w18 round 28). */
+    /** LoadWalletStateAction's names. */
     val _processing: MutableLiveData<Boolean> get() = processing
     val repository: WalletServiceGateway get() = repo
 
-    /** OnCardLoadedLambda's names (issue #18 gap, w18 round 28): the user's last card list, and the
+    /** OnCardLoadedLambda's names: the user's last card list, and the
      * link handed to the card web page (the wallet's card page). */
     val lastCard: MutableLiveData<WalletCardsState> get() = state
     fun getPasscode(): String = getCreditCardUrl()
 
     /** The card page's link under app.dialog2.DispatchingClickListener's name: what the instalment
-     * page (AddCreditCardFragment) loads as its "param3" (issue #14 gap, s14). */
+     * page (AddCreditCardFragment) loads as its "param3". */
     fun getOutTradeNo(): String = getCreditCardUrl()
 }
 
-/** The wallet state the card pages keep (issue #21 gap). */
+/** The wallet state the card pages keep. */
 class WalletCardsState(val wallet: WalletCards?)
 
-/** The user's credit cards (issue #21 gap). */
+/** The user's credit cards. */
 class WalletCards(val cards: List<PaymentMethod>)

@@ -36,11 +36,11 @@ data class ErrorBody(
         }
     }
 
-    /** The error code under the names the wallet's handlers read (issue #18 gap, e21 round 26). */
+    /** The error code under the names the wallet's handlers read. */
     val label: String get() = errorCode
     val code: String get() = errorCode
 
-    /** The error code and its detail under the names GetGrantCoroutine reads (issue #18 gap, d19 round 28). */
+    /** The error code and its detail under the names GetGrantCoroutine reads. */
     val error: String get() = errorCode
     val error_detail: DetailState get() = data
 }

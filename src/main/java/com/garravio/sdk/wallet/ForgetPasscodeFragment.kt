@@ -14,7 +14,7 @@ import app.wallet.ui.sendForgetVerificationsSuspend
 import core.navigate
 
 /**
- * Forgot passcode (issue #18 gap, a host on [VerifyFragment]): an SMS code goes to the user's phone
+ * Forgot passcode (a host on [VerifyFragment]): an SMS code goes to the user's phone
  * (sendForgetVerificationsSuspend); the right code's grant (confirm-verification) opens
  * [PasscodeChangeFragment] to set a new passcode without the old one.
  */

@@ -35,30 +35,30 @@ import kotlinx.coroutines.launch
 import walletui.ManageNavigateType
 
 /**
- * The wallet's card management page, "My cards" (issue #18 gap, a host): the user's credit cards
+ * The wallet's card management page, "My cards" (a host): the user's credit cards
  * from [CreditCardManageViewModel], each with "Set as default" (SetDefaultReference) and "Delete"
  * (deleteCardAction, after its confirmation), and the add-card button, which asks the server for the
  * card web page (getCardEntry) and opens it in AddCreditCardFragment; an added card reopens this page.
- * (w18c) It is the wallet's Home, which the first commit's handlers take as `WalletFragment` (a typealias):
+ * It is the wallet's Home, which the handlers take as `WalletFragment` (a typealias):
  * it holds their stored-value model and page model ([WalletPageViewModel], also the card list's model).
  */
 class ManageFragment : Fragment() {
     companion object {
-        /** The page's own view model, as WalletThemeApplier asks for it (issue #18 gap, f20). */
+        /** The page's own view model, as WalletThemeApplier asks for it. */
         @JvmStatic
         fun getViewModel(fragment: WalletFragment): WalletPageViewModel = fragment.viewModel
 
-        /** The names the first commit's handlers reach this page's models by (d19 round 28). */
+        /** The names the handlers reach this page's models by. */
         internal fun getStoredValueViewModel(fragment: WalletFragment) = fragment.storedValueViewModel.value
         internal fun viewModelOf(fragment: WalletFragment) = fragment.storedValueViewModel.value
     }
 
-    /** (w18c, from WalletFragment) The Home's stored-value cards, as the first commit's handlers read them. */
+    /** (from WalletFragment) The Home's stored-value cards, as the handlers read them. */
     internal val storedValueViewModel: Lazy<StoredValueViewModel> = lazy {
         val state = ViewModelProvider(requireActivity())[EnterUiState::class.java]
         ViewModelProvider(this, app.wallet.ui.ViewModelFactory(state.repo, state.accessToken(), UserInfo(state.currentUser().userId)))[StoredValueViewModel::class.java]
     }
-    /** (w18c) The page model (WalletFragment's), which is this page's card list model too. */
+    /** The page model (WalletFragment's), which is this page's card list model too. */
     val viewModel: WalletPageViewModel by lazy {
         val state = ViewModelProvider(requireActivity())[EnterUiState::class.java]
         val storedValue = storedValueViewModel.value
@@ -70,13 +70,13 @@ class ManageFragment : Fragment() {
     }
     val walletViewModel: WalletPageViewModel get() = viewModel
 
-    /** The wallet activity's state (d19 round 28: CreditCardDialogAction's name). */
+    /** The wallet activity's state (CreditCardDialogAction's name). */
     internal val enterViewModel: EnterUiState get() = ViewModelProvider(requireActivity())[EnterUiState::class.java]
     private lateinit var progress: ProgressBar
     private lateinit var status: TextView
-    /** (w18 round 28) The cards the Compose list (CreditCardManageScreen) draws. */
+    /** The cards the Compose list (CreditCardManageScreen) draws. */
     private val cardRows = mutableStateOf<List<CreditCardManageItemData>?>(null)
-    /** (w18) The home's summary: the stored-value cards (ManageInfoLoader). */
+    /** The home's summary: the stored-value cards (ManageInfoLoader). */
     internal val manageViewModel: ManageViewModel by lazy {
         val state = ViewModelProvider(requireActivity())[EnterUiState::class.java]
         ViewModelProvider(this, app.wallet.ui.ViewModelFactory(state.repo, state.accessToken(), UserInfo(state.currentUser().userId)))[ManageViewModel::class.java]
@@ -86,7 +86,7 @@ class ManageFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val column = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        // (f20, w18c) The tool bar and spinner the wallet's theme colours (WalletThemeApplier).
+        // The tool bar and spinner the wallet's theme colours (WalletThemeApplier).
         val toolbar = com.garravio.sdk.wallet.view.SimpleToolBar(context).apply { id = R.id.f2028_wallet_toolbar }
         toolbar.setTitle(getString(R.string.w18_wallet_title))
         toolbar.setBackButton(R.drawable.icon_common_back, context.getColor(R.color.black_900), app.wallet.ui.NavigateBackAction(this))
@@ -99,7 +99,7 @@ class ManageFragment : Fragment() {
         column.addView(status)
         storedValues = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         column.addView(storedValues)
-        // (w18) The home's entries, each through ManageNavigationHandler.
+        // The home's entries, each through ManageNavigationHandler.
         val navigate = ManageNavigationHandler(this)
         for ((label, type) in listOf(R.string.pay_offline_entry_title to ManageNavigateType.PayOffline,
                 R.string.records_entry_title to ManageNavigateType.TradesHistory,
@@ -112,7 +112,7 @@ class ManageFragment : Fragment() {
             setText(R.string.w1826_add_card_types)
             setOnClickListener { navigate(ManageNavigateType.AddCreditCard) }
         })
-        // (w18 round 28) The first commit's card list: set as default, delete (the corner icon), the
+        // The card list: set as default, delete (the corner icon), the
         // instalment entry, and below the list the add-card entry, which asks the server for the card web page.
         val theme = PayOfflineTheme()
         val addEntries = listOf(AddCardEntry(getString(R.string.d19_add_card), PayType.CreditCard.name))
@@ -129,7 +129,7 @@ class ManageFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // (w18c) Back from a page this one opened: its cards may have changed.
+        // Back from a page this one opened: its cards may have changed.
         val back = storedValueViewModel.isInitialized()
         listenForCardAdded {
             DialogHelper.navigate(requireActivity(), ManageFragment(), navigationMode = NavigationMode.Replace)
@@ -143,7 +143,7 @@ class ManageFragment : Fragment() {
                 DialogHelper.navigate(requireActivity(), AddCreditCardFragment(),
                     Bundle().apply {
                         putString("param3", url)
-                        // (w18 round 28) A card's instalment entry opens the card page on that card.
+                        // A card's instalment entry opens the card page on that card.
                         if (instalment != null) { putString("param1", instalment); putString("param2", CardFlowType.Instalment.name) }
                     }, NavigationMode.AddStack)
             }
@@ -156,7 +156,7 @@ class ManageFragment : Fragment() {
             }
         }
         viewModel.error.observe(viewLifecycleOwner) { error ->
-            // (w18 round 28) The error's button reads the cards again (PaymentItem).
+            // The error's button reads the cards again (PaymentItem).
             if (error != null) DialogHelper.showErrorDialog(requireActivity(), null, getString(R.string.e21_card_error), null, PaymentItem(this))
         }
         viewModel.refresh()
@@ -165,7 +165,7 @@ class ManageFragment : Fragment() {
             for (card in summary?.list.orEmpty()) storedValues.addView(TextView(requireContext()).apply {
                 tag = card.uuid
                 text = card.cardNumber + " " + card.moneyText
-                // (w18c) The card's top-up, as WalletItemRow's card info button opens it.
+                // The card's top-up, as WalletItemRow's card info button opens it.
                 setOnClickListener { OpenStoredValueLambda(this@ManageFragment)(card.uuid) }
             })
         }
@@ -174,7 +174,7 @@ class ManageFragment : Fragment() {
     }
 
     /**
-     * (w18c, WalletFragment's observers) The first commit's handlers of this page: the spinner, a failed
+     * (WalletFragment's observers) The handlers of this page: the spinner, a failed
      * passcode, the held transaction after a pay result, the card switch sheet, a card to add, the
      * top-up limits of the wallet's settings; back on this page the cards are read again.
      */
@@ -207,10 +207,10 @@ class ManageFragment : Fragment() {
         enterViewModel.settings.observe(viewLifecycleOwner) { settings(it?.storedValues?.let(::WalletUiState)) }
     }
 
-    /** The card whose instalment entry asked for the card page (w18 round 28). */
+    /** The card whose instalment entry asked for the card page. */
     private var instalmentCard: String? = null
 
-    /** A card's action from the list (issue #18 gap, w18 round 28: OpenInstalmentReference's form). */
+    /** A card's action from the list (OpenInstalmentReference's form). */
     fun handleCardAction(item: CreditCardManageItemData, action: WalletAction) {
         when (action) {
             WalletAction.OpenInstalment -> {

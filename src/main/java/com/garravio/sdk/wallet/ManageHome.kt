@@ -18,8 +18,8 @@ import app.wallet.ui.WalletThemeColors
 import com.garravio.sdk.wallet.data.paytype.PayType
 import kotlinx.coroutines.launch
 
-// The wallet home's (ManageFragment's) gaps as ManageViewModel, ManageInfoLoader,
-// StoredValueCardSelector and ManageNavigationHandler call them (issue #18, w18).
+// The wallet home's (ManageFragment's) helpers as ManageViewModel, ManageInfoLoader,
+// StoredValueCardSelector and ManageNavigationHandler call them.
 
 /** The home's load state: any failed load is fatal. */
 enum class ManageStatus { SystemFatalError }
@@ -72,7 +72,7 @@ internal typealias AddCardFragment = AddCreditCardFragment
 internal fun app.wallet.ui.CreditCardManageViewModel.currentCardParam(): String? = redirectUrl.value
 
 /**
- * The add-card sheet the home opens when the user has cards (issue #18 gap, w18): AddCreditCardBottomSheetScreen
+ * The add-card sheet the home opens when the user has cards: AddCreditCardBottomSheetScreen
  * with the card types one can add; a type asks the server for its card web page (the home's add-card path).
  */
 class BrandTelreMexActivityConfig : DialogFragment() {
@@ -87,7 +87,7 @@ class BrandTelreMexActivityConfig : DialogFragment() {
                         val home = parentFragmentManager.findFragmentById(app.wallet.ui.ViewIds.content_fragment) as? ManageFragment
                         dismiss()
                         home?.viewLifecycleOwner?.lifecycleScope?.launch { getCardEntry(home.viewModel, null) }
-                        // (w18 round 28) From confirm to pay (AddCardFunction): the card web page.
+                        // From confirm to pay (AddCardFunction): the card web page.
                         val pay = parentFragmentManager.findFragmentById(app.wallet.ui.ViewIds.content_fragment) as? ConfirmToPayFragment
                         if (pay != null) app.wallet.ui.DialogHelper.show(pay.requireActivity(), AddCardFragment(),
                             android.os.Bundle().apply { putString("param3", pay.viewModel.addCardParam()) }, app.wallet.ui.NavigationMode.AddStack)

@@ -1,4 +1,4 @@
 package com.garravio.sdk.wallet
 
-/** The stored-value top-up page that `OpenStoredValueLambda` opens (issue #18 gap): the built [StoredValueFragment]. */
+/** The stored-value top-up page that `OpenStoredValueLambda` opens: the built [StoredValueFragment]. */
 typealias MultipassLoginWork = StoredValueFragment

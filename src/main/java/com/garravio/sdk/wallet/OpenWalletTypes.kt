@@ -1,6 +1,6 @@
 package com.garravio.sdk.wallet
 
-// "Go to my wallet" (issue #18 gaps, f20, written from OpenWalletLambda).
+// "Go to my wallet" (written from OpenWalletLambda).
 
 /** The page whose "Go to my wallet" opens the wallet's home: the activation success page. */
 typealias HomeFragment = ActivateSuccessFragment

@@ -21,7 +21,7 @@ import com.torlanix.R
 import kotlinx.coroutines.launch
 
 /**
- * Change passcode, from the wallet's settings (issue #18 gap, a host): the current passcode first
+ * Change passcode, from the wallet's settings (a host): the current passcode first
  * (the server's grant checks it; a wrong one is refused), then the new one twice
  * ([PasscodeSetupState], titled by [NewPasscodeTitleProvider]), sent with the grant
  * (updatePasscodeCoroutine); then back to the settings. "Forgot passcode?" opens
@@ -123,7 +123,7 @@ internal class PasscodeChangeFragment : Fragment() {
             } else {
                 keypad.updateState()
                 state.first = null
-                // (e21 round 26) The refusal's dialog (ErrorDialogFragment); the page stays for another try.
+                // The refusal's dialog (ErrorDialogFragment); the page stays for another try.
                 app.wallet.ui.DialogHelper.showPasscodeError(requireActivity(),
                     app.wallet.ui.PasscodeErrorState.from((result as? ApiResult.Fail)?.errorData?.body?.errorCode), null)
             }

@@ -16,14 +16,14 @@ import com.torlanix.R
 import kotlinx.coroutines.launch
 
 /**
- * The passcode asked again before the pay page's code is refreshed (issue #18 gap, m16, from
+ * The passcode asked again before the pay page's code is refreshed (from
  * `OpenPayOfflineRefreshAction`): the server grants the entered passcode, then the page goes back
  * to the pay page ("passcode.destination"); a refused passcode stays with a message.
  */
 class PasscodeRefreshFragment : Fragment() {
     private val wallet by activityViewModels<EnterUiState>()
 
-    /** Where the page came from (d19 round 28: BackPressHandler2 reads it): its "passcode.destination". */
+    /** Where the page came from (BackPressHandler2 reads it): its "passcode.destination". */
     val state: androidx.compose.runtime.State<PasscodeHostState> by lazy {
         val destination = arguments?.getString("passcode.destination")
         androidx.compose.runtime.mutableStateOf(PasscodeHostState(PasscodeNavigation(destination == "Manage",
@@ -31,7 +31,7 @@ class PasscodeRefreshFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Back goes where the page came from, through the first commit's BackPressHandler2.
+        // Back goes where the page came from, through BackPressHandler2.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : androidx.activity.OnBackPressedCallback(true) {
             override fun handleOnBackPressed() = BackPressHandler2(this@PasscodeRefreshFragment, this)()
         })
@@ -54,7 +54,7 @@ class PasscodeRefreshFragment : Fragment() {
         }
     }
 
-    // (d19 round 28) The first commit's passcode grant (getGrantCoroutine) on the passcode page's model.
+    // The passcode grant (getGrantCoroutine) on the passcode page's model.
     val enter: app.wallet.ui.PasscodeEnterViewModel by lazy {
         androidx.lifecycle.ViewModelProvider(this, object : androidx.lifecycle.ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
@@ -72,11 +72,11 @@ class PasscodeRefreshFragment : Fragment() {
     }
 }
 
-/** The passcode page under its first-commit name (issue #18 gap, d19 round 28: BackPressHandler2's host). */
+/** The passcode page under its other name (BackPressHandler2's host). */
 typealias PasscodeHostFragment = PasscodeRefreshFragment
 
-/** A passcode page's state: where it leads back to (issue #18 gap, d19 round 28). */
+/** A passcode page's state: where it leads back to. */
 class PasscodeHostState(val navigation: PasscodeNavigation?)
 
-/** Back to the wallet's home ([isManage]) or to [destination]'s page (issue #18 gap, d19 round 28). */
+/** Back to the wallet's home ([isManage]) or to [destination]'s page. */
 class PasscodeNavigation(val isManage: Boolean, val destination: PasscodeDestination?)

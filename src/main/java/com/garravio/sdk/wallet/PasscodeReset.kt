@@ -5,10 +5,10 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 
-/** The passcode reset page: the change page opened with the SMS code's grant (issue #18 gap). */
+/** The passcode reset page: the change page opened with the SMS code's grant. */
 internal typealias PasscodeResetFragment = PasscodeChangeFragment
 
-/** A confirmation dialog: [title], [desc], and an OK that runs [listener] (issue #18 gap). */
+/** A confirmation dialog: [title], [desc], and an OK that runs [listener]. */
 class ConfirmDialogParams : DialogFragment() {
     var title: String? = null
     var desc: String? = null
@@ -25,7 +25,7 @@ class ConfirmDialogParams : DialogFragment() {
         set(value) { listener = value }
 }
 
-/** The reset's success dialog's OK: back to the wallet's settings (issue #18 gap). */
+/** The reset's success dialog's OK: back to the wallet's settings. */
 internal class PasscodeResetListener(private val fragment: PasscodeResetFragment) : () -> Unit {
     override fun invoke() {
         repeat(3) { fragment.parentFragmentManager.popBackStack() }

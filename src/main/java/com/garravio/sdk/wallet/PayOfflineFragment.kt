@@ -32,7 +32,7 @@ import app.wallet.ui.decrypt
 import com.torlanix.brivanor.barcode.dratera.UpdateDrateRaDialog
 
 /**
- * Pay in store (issue #18 gap: the host joining `PayOfflineViewModel` and `PayOfflineComponents`):
+ * Pay in store (the host joining `PayOfflineViewModel` and `PayOfflineComponents`):
  * the pay page opens on the stored-value cards; the view model loads the cards, gets the chosen
  * card's pay code (QR), counts down to its expiry (a tap on the countdown refreshes the code) and
  * polls the payment's status until the server says paid or failed. The pay grant the view model
@@ -42,14 +42,14 @@ import com.torlanix.brivanor.barcode.dratera.UpdateDrateRaDialog
  */
 class PayOfflineFragment : Fragment() {
     lateinit var viewModel: PayOfflineViewModel
-    /** The view model under the name the first commit's pay-page lambdas read (issue #18 gap, w18 round 27). */
+    /** The view model under the name the pay-page lambdas read. */
     val payOfflineViewModel: PayOfflineViewModel get() = viewModel
     /** The member's e-invoice carrier code the carrier row shows. */
     val carrier = mutableStateOf("")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
-        // (w18b) The settings' biometric switch opens this page with the destination "BioMetrics"
+        // The settings' biometric switch opens this page with the destination "BioMetrics"
         // (ShoppingCartClickListener): that step is the passcode page's, which takes this page's place.
         if (arguments?.getString("passcode.destination") == "BioMetrics") {
             app.wallet.ui.DialogHelper.showFragment(requireActivity(), PasscodeFragment(), arguments, app.wallet.ui.NavigationMode.PopStackAndAdd,
@@ -59,7 +59,7 @@ class PayOfflineFragment : Fragment() {
         val state = ViewModelProvider(requireActivity())[EnterUiState::class.java]
         viewModel = ViewModelProvider(this, app.wallet.ui.ViewModelFactory(state.repo, state.accessToken(), UserInfo(state.currentUser().userId)))[PayOfflineViewModel::class.java]
         val column = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        // (f20) The tool bar and spinner the wallet's theme colours (WalletColorApplier).
+        // The tool bar and spinner the wallet's theme colours (WalletColorApplier).
         val toolbar = com.garravio.sdk.wallet.view.SimpleToolBar(context).apply { id = com.torlanix.R.id.f2028_pay_toolbar }
         val progress = android.widget.ProgressBar(context).apply { visibility = View.GONE }
         column.addView(toolbar)
@@ -103,11 +103,11 @@ class PayOfflineFragment : Fragment() {
         viewModel.errorStateData.observe(viewLifecycleOwner) { error ->
             if (error != null) status.text = error.name
             PayOfflineErrorHandler(this)(PaymentErrorType.entries.firstOrNull { it.name == error?.name })
-            // (w18 round 28) No credit card to pay with: the add-card event (SetFlagTrueLambda, OnCardLoadedLambda).
+            // No credit card to pay with: the add-card event (SetFlagTrueLambda, OnCardLoadedLambda).
             if (error == ProductDetailFragment.EmptyCreditCard) app.wallet.ui.SetFlagTrueLambda(this)()
         }
         viewModel.addCreditCardEventData.observe(viewLifecycleOwner, app.wallet.ui.OnCardLoadedLambda(this)::invoke)
-        // (w18b 29b) The instalment banner's card opens its instalments (AddStackNavigator).
+        // The instalment banner's card opens its instalments (AddStackNavigator).
         viewModel.selectedInstalment.observe(viewLifecycleOwner, app.wallet.ui.AddStackNavigator(this)::invoke)
         viewModel.onPayTypeSelected(PayType.StoredValue)
         val colorApplier = WalletColorApplier(this, column, toolbar, progress)
@@ -115,7 +115,7 @@ class PayOfflineFragment : Fragment() {
         return column
     }
 
-    /** The shop's carrier dialog (issue #16's UpdateDrateRaDialog); a saved code shows at once. */
+    /** The shop's carrier dialog (UpdateDrateRaDialog); a saved code shows at once. */
     private var status: TextView? = null
 
     /** Shows a payment's verification error on the page. */
@@ -137,23 +137,23 @@ class PayOfflineFragment : Fragment() {
     private fun carrierCode(): String =
         SharedPreferencesProvider.getPreferences(requireContext(), PreferenceFile.BrivaNor).getString("com.login.member.dratera", "") ?: ""
 
-    /** The page's view model under SetFlagTrueLambda's name (issue #18 gap, e21 round 26). */
+    /** The page's view model under SetFlagTrueLambda's name. */
     fun viewModelOf(): PayOfflineViewModel = viewModel
 
-    /** The wallet's and the page's view models as OnCardLoadedLambda reads them (issue #18 gap, w18 round 28). */
+    /** The wallet's and the page's view models as OnCardLoadedLambda reads them. */
     internal val enterViewModel: Lazy<EnterUiState> = lazy { ViewModelProvider(requireActivity())[EnterUiState::class.java] }
     val payViewModel: Lazy<PayOfflineViewModel> = lazy { viewModel }
-    /** (w18b 29b) AddStackNavigator's name of [payViewModel]. */
+    /** AddStackNavigator's name of [payViewModel]. */
     val viewModelLazy: Lazy<ViewModel> get() = payViewModel
 
     companion object {
-        /** The page's view model, as SubmitCodeLambda asks for it (issue #18 gap, e21 round 26). */
+        /** The page's view model, as SubmitCodeLambda asks for it. */
         @JvmStatic
         fun viewModelOf(fragment: PayOfflineFragment): PayOfflineViewModel = fragment.viewModel
     }
 
     /**
-     * Biometric unlock on the pay page (issue #18 gap, w18b: DecryptWithBiometricsRef): the prompt
+     * Biometric unlock on the pay page (DecryptWithBiometricsRef): the prompt
      * decrypts the passcode it saved, then the pay code is read again.
      */
     fun decryptWithBiometrics() {
@@ -162,6 +162,6 @@ class PayOfflineFragment : Fragment() {
         }
     }
 
-    /** The wallet activity's state, where the tool bar's style goes (WalletColorApplier, f20). */
+    /** The wallet activity's state, where the tool bar's style goes (WalletColorApplier). */
     internal val walletSharedViewModel: EnterUiState get() = ViewModelProvider(requireActivity())[EnterUiState::class.java]
 }

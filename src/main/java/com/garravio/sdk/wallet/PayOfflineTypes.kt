@@ -9,10 +9,10 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-// Pay in store (issue #18 gaps, written from PayOfflineViewModel and its coroutines).
+// Pay in store (written from PayOfflineViewModel and its coroutines).
 
 /**
- * The wallet user the pay page works for: the user by its id alone (w18a round 29: ViewModelFactory
+ * The wallet user the pay page works for: the user by its id alone (ViewModelFactory
  * hands one user to the models that name it [UserInfo] and to those that name it [PasscodeEnterViewModel]).
  */
 data class UserInfo(override val userId: String) : PasscodeEnterViewModel(userId) {
@@ -20,7 +20,7 @@ data class UserInfo(override val userId: String) : PasscodeEnterViewModel(userId
     val id: String get() = userId
     val accountId: String get() = userId
 
-    /** Whether the user is being read (issue #18 gap, e21: IsLoadingPredicate). */
+    /** Whether the user is being read (IsLoadingPredicate). */
     enum class LoadingState { Loading, Ready }
 }
 
@@ -83,7 +83,7 @@ internal fun String.parseUtcDateTime(): Date? = runCatching {
 
 /** A credit card's pay data. */
 class CreditCardPayTypeData(val cardNumber: String, val network: String?, val expDays: Int?, val brand: String?,
-                            /** (w18b 29b) The card takes instalments (the pay page's instalment banner). */
+                            /** The card takes instalments (the pay page's instalment banner). */
                             val installment: Boolean = false) : PayTypeData
 
 /** A stored-value card's pay data. */
@@ -131,7 +131,7 @@ internal inline fun <T> ApiResult<T>.handleResult(
     onLoadingState()
 }
 
-/** A credit card's brand (issue #18 gap, from `CreditCardCode`, `ComposeDimensionHelper`, `WalletItemRow`). */
+/** A credit card's brand (from `CreditCardCode`, `ComposeDimensionHelper`, `WalletItemRow`). */
 enum class CardBrand {
     JCB, Visa, MasterCard, UnionPay;
 
@@ -140,8 +140,8 @@ enum class CardBrand {
     }
 }
 
-/** The pay page as its error dialogs name it (issue #18 gap, from `PayOfflineErrorHandler`). */
+/** The pay page as its error dialogs name it (from `PayOfflineErrorHandler`). */
 typealias PayOfflineDialogFragment = PayOfflineFragment
 
-/** The pay page's errors that `PayOfflineErrorHandler` shows a dialog for (issue #18 gap). */
+/** The pay page's errors that `PayOfflineErrorHandler` shows a dialog for. */
 enum class PaymentErrorType { QRCodeError, FeatureError, MethodError, SystemTempError, SystemFatalError, CodeExpired, TransactionVerifyError }

@@ -87,7 +87,7 @@ class PayOfflineViewModel internal constructor(
     init {
         viewModelScope.launch {
             app.wallet.ui.getUserCoroutine(this@PayOfflineViewModel)
-            // (w18 round 28) The recommended pay type's methods load first.
+            // The recommended pay type's methods load first.
             GetRecommendationsCoroutine(this@PayOfflineViewModel).run()
         }
     }
@@ -326,9 +326,9 @@ class PayOfflineViewModel internal constructor(
 
     }
 
-    /** The name `PayTypeSelector` calls [onPayTypeSelected] by (issue #18 gap). */
+    /** The name `PayTypeSelector` calls [onPayTypeSelected] by. */
     fun selectPayType(payType: PayType) = onPayTypeSelected(payType)
 
-    /** The page's colours under WalletColorApplier's name (issue #18 gap, f20). */
+    /** The page's colours under WalletColorApplier's name. */
     val theme: MutableLiveData<PayOfflineTheme> get() = themeData
 }

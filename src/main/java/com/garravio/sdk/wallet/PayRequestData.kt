@@ -10,7 +10,7 @@ data class PayRequestData(
     @Json(name = "currency") val currency: String,
     @Json(name = "instalment") val instalment: Int?,
 ) {
-    /** A payment granted by a grant code (issue #18 gap, w18 round 28: PayInvokeContinuation's form). */
+    /** A payment granted by a grant code (PayInvokeContinuation's form). */
     constructor(grant: GrantCode, tradeId: String, paymentMethodUuid: String, amount: Int, currency: String, instalment: Int?) :
         this(PaymentGrant("AccessToken", grant.code), tradeId, paymentMethodUuid, amount, currency, instalment)
 }

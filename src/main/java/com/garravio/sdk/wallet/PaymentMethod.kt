@@ -22,7 +22,7 @@ data class PaymentMethod(
     val bundledUtcDateTime: String = "",
     @Json(name = "connections")
     val connections: List<PaymentConnection> = listOf(),
-    /** A stored-value card's balance (m16c: the stub server's per-run balance). */
+    /** A stored-value card's balance (the stub server's per-run balance). */
     @Json(name = "balance")
     val balance: Int = 0
 )

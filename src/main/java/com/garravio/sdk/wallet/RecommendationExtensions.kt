@@ -8,7 +8,7 @@ import app.wallet.ui.WalletServiceGateway
 import app.wallet.ui.TransactionPaymentMethodState
 import app.wallet.ui.CreditCardTransaction
 
-// The recommendation and add-card gaps (issue #18, w18 round 28: GetRecommendationsCoroutine,
+// The recommendation and add-card helpers (GetRecommendationsCoroutine,
 // RecommendationsFetcher, AddCardFunction).
 
 /** The user's recommended pay type for [transactionType] ("payment", "deposit") on the page [source]. */

@@ -103,7 +103,7 @@ internal class SettingsFragment : Fragment() {
         }
     }
 
-    /** The biometric unlock as the switch's listener (ShoppingCartClickListener) reads it (issue #18 gap, s20). */
+    /** The biometric unlock as the switch's listener (ShoppingCartClickListener) reads it. */
     internal class BiometricSwitch(val helper: app.wallet.ui.BiometricAuthHelper, private val authenticator: app.wallet.ui.BiometricAuthenticator) {
         /** On while the biometric prompt holds a saved passcode. */
         val isEnabled: Boolean get() = authenticator.hasSavedCredential()

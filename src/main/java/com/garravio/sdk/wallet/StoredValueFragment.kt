@@ -16,7 +16,7 @@ import app.wallet.ui.StoredValueUiState
 import com.torlanix.R
 
 /**
- * Top up stored value (issue #18 gap, a host): shows the stored-value screens
+ * Top up stored value (a host): shows the stored-value screens
  * (`StoredValueScreen`: the in-store and online tabs; online, `OnlineStoredValueScreen`'s balance,
  * deposit options and keypad) on [StoredValueViewModel]; a top-up the server takes is told to the
  * activation success page (`stored.value.request`) and toasted.
@@ -44,7 +44,7 @@ class StoredValueFragment : Fragment() {
         }
         viewModel.uiState.observe(viewLifecycleOwner) { screenState.value = withPayCode(it) }
         viewModel.countdown.observe(viewLifecycleOwner) { screenState.value = screenState.value?.let(::withPayCode) }
-        // A finished top-up: StoredValueResultHandler tells the activation page and confirms it (f20).
+        // A finished top-up: StoredValueResultHandler tells the activation page and confirms it.
         viewModel.storedValueResult.observe(viewLifecycleOwner) { result ->
             if (result == null) return@observe
             viewModel.storedValueResult.value = null
@@ -52,7 +52,7 @@ class StoredValueFragment : Fragment() {
         }
     }
 
-    /** The in-store tab's pay code (f20): the code, its QR image, the seconds left and the refresh. */
+    /** The in-store tab's pay code: the code, its QR image, the seconds left and the refresh. */
     private fun withPayCode(state: StoredValueUiState): StoredValueUiState {
         val code = state.qrCodeData ?: return state
         val offline = state.offlineState ?: app.wallet.ui.StoredValueOfflineState()

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.torlanix.R
 
-// Top up stored value: the result (issue #18 gaps, f20, written from StoredValueResultHandler).
+// Top up stored value: the result (written from StoredValueResultHandler).
 
 /** A top-up's outcome on the stored-value page. */
 sealed class StoredValueResult {

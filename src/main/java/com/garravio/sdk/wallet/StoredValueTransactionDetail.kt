@@ -6,7 +6,7 @@ import app.wallet.ui.WalletServiceGateway
 import com.garravio.sdk.wallet.data.paytype.PayType
 import retrofit2.Response
 
-// A top-up's transaction read (issue #18 gaps, m16, written from GetTransactionCoroutine).
+// A top-up's transaction read (written from GetTransactionCoroutine).
 
 /** A read transaction as the stored-value page shows it. */
 sealed class TransactionScreenState {

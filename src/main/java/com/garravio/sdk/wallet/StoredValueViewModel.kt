@@ -15,7 +15,7 @@ import java.util.UUID
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
-// Top up stored value (issue #18 gaps, m16d, written from the stored-value screens and their callers).
+// Top up stored value (written from the stored-value screens and their callers).
 
 /** The stored-value page's tabs, in their order. */
 enum class StoredValueType { Instore, Online }
@@ -51,7 +51,7 @@ internal class StoredValueViewModel(
         uiState.value = defaultState
         viewModelScope.launch {
             load()
-            // (w18 round 28) The recommended tab of the top-up.
+            // The recommended tab of the top-up.
             RecommendationsFetcher(true, this@StoredValueViewModel).fetch()
         }
     }
@@ -140,7 +140,7 @@ internal class StoredValueViewModel(
             }
             loading.value = false
             result.value = taken
-            // The first commit's result (f20): StoredValueResultHandler shows it.
+            // The result: StoredValueResultHandler shows it.
             storedValueResult.value = if (!taken) StoredValueResult.Error else StoredValueResult.Success(
                 from.title, state().currentCard?.let { formatCurrency(it.balance, it.currency) } ?: "", "", "",
                 (response?.body() as? StoredValueResponse)?.walletTransactionId ?: "")
@@ -150,7 +150,7 @@ internal class StoredValueViewModel(
         }
     }
 
-    // The names getTransactionCoroutine reads these by (issue #18 gap, m16).
+    // The names getTransactionCoroutine reads these by.
     val gateway: WalletServiceGateway get() = repo
     val userId: String get() = user.userId
     val currency: Currency get() = Currency.TWD
@@ -166,8 +166,8 @@ internal class StoredValueViewModel(
         const val TOTAL_LIMIT = 50000
     }
 
-    // The names the wallet page's first-commit handlers read (issue #18 gap, d19 round 28:
-    // PageSelectionHandler, SettingsObserver, CreditCardDialogAction, PaymentTypeSelector).
+    // The names the wallet page's handlers read (PageSelectionHandler, SettingsObserver,
+    // CreditCardDialogAction, PaymentTypeSelector).
     val initialState: StoredValueUiState get() = defaultState
     val state3: MutableLiveData<StoredValueUiState> get() = uiState
     val walletState: MutableLiveData<StoredValueUiState> get() = uiState
@@ -192,10 +192,10 @@ internal class StoredValueViewModel(
         }
     }
 
-    /** A finished top-up as StoredValueResultHandler reads it (issue #18 gap, f20). */
+    /** A finished top-up as StoredValueResultHandler reads it. */
     val storedValueResult = MutableLiveData<StoredValueResult?>()
 
-    // The names the in-store pay code's coroutines read (issue #18 gap, f20).
+    // The names the in-store pay code's coroutines read.
     val isLoading: MutableLiveData<Boolean> get() = loading
     val errorType: MutableLiveData<PaymentErrorType?> get() = errorState
     var requestId: String = UUID.randomUUID().toString()
@@ -227,7 +227,7 @@ internal class StoredValueViewModel(
         pollingJob?.cancel()
     }
 
-    /** (w18 round 28, RecommendationsFetcher) A recommendation's error, and the pay type it leaves chosen. */
+    /** (RecommendationsFetcher) A recommendation's error, and the pay type it leaves chosen. */
     val payType = MutableLiveData<com.garravio.sdk.wallet.data.paytype.PayType?>()
 
     fun selectPayType(type: com.garravio.sdk.wallet.data.paytype.PayType) {

@@ -2,12 +2,12 @@ package com.garravio.sdk.wallet
 
 import androidx.fragment.app.DialogFragment
 
-/** The wallet's verification step (issue #16 gap): a dialog its close listener dismisses. */
+/** The wallet's verification step: a dialog its close listener dismisses. */
 open class VerificationFragment : DialogFragment() {
     /** The step's view model (the transfer listener's other branch forwards its button here). */
     val viewModel = VerificationViewModel(this)
 
-    /** Hears how the step ended (issue #18). */
+    /** Hears how the step ended. */
     var listener: ((walletui.DialogType) -> Unit)? = null
 }
 

@@ -4,7 +4,7 @@ import app.wallet.ui.DialogHelper
 import walletui.DialogType
 
 /**
- * (issue #16 gap, m16) The verification step's end, opened from the welcome page
+ * The verification step's end, opened from the welcome page
  * (ActionDispatchClickListener): as the wallet activity's DialogTypeHandler2, a cancel ends the wallet.
  */
 class VerifyCodeFragmentConfig(private val fragment: VerificationFragment) : (DialogType) -> Unit {

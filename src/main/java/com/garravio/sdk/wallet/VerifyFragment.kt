@@ -159,7 +159,7 @@ internal abstract class VerifyFragment<Resend : ApiResponse, Verify : ApiRespons
         timer.start()
     }
 
-    /** The verify state as the resend countdown's SetDurationLambda takes it (f20). */
+    /** The verify state as the resend countdown's SetDurationLambda takes it. */
     @Suppress("UNCHECKED_CAST")
     private fun sectionHost() = verifyViewModel as NoReceiveSmsHost<app.wallet.ui.ApiResponse, app.wallet.ui.ApiResponse>
 }

@@ -23,10 +23,10 @@ import app.wallet.ui.VerifyStateHolder
 import core.navigate
 import kotlinx.coroutines.launch
 
-/** An answer with no body (issue #18 gap). */
+/** An answer with no body. */
 class EmptyAnswer : ApiResponse()
 
-/** A call whose answer has no body, as an answer of [EmptyAnswer] (issue #18 gap). */
+/** A call whose answer has no body, as an answer of [EmptyAnswer]. */
 internal fun ApiResult<Unit>.asEmpty(): ApiResult<EmptyAnswer> = when (this) {
     is ApiResult.Success -> ApiResult.Success(EmptyAnswer())
     is ApiResult.Fail -> this
@@ -35,13 +35,13 @@ internal fun ApiResult<Unit>.asEmpty(): ApiResult<EmptyAnswer> = when (this) {
     else -> ApiResult.Error(IllegalStateException())
 }
 
-/** The SMS step's resend and verify seconds (issue #18 gap). */
+/** The SMS step's resend and verify seconds. */
 object ResendSecondsMapper {
     @JvmField
     val mapper: (WalletSettings?) -> Int = { it?.countdown?.seconds ?: 0 }
 }
 
-/** A back callback for a wallet page; none is added without [onBack] (issue #18 gap). */
+/** A back callback for a wallet page; none is added without [onBack]. */
 fun addBackCallback(fragment: Fragment, onBack: (() -> Unit)?, enabled: Boolean) {
     if (onBack != null) {
         fragment.requireActivity().onBackPressedDispatcher.addCallback(fragment.viewLifecycleOwner,
@@ -51,30 +51,30 @@ fun addBackCallback(fragment: Fragment, onBack: (() -> Unit)?, enabled: Boolean)
     }
 }
 
-/** A verify answer's token becomes the wallet's token (issue #18 gap). */
+/** A verify answer's token becomes the wallet's token. */
 internal fun observeWalletState(fragment: Fragment, holder: VerifyStateHolder<*, *>, updateToken: (String?) -> Unit) {
     holder.verifyResult.observe(fragment.viewLifecycleOwner) { if (it != null) updateToken(it.label) }
 }
 
 /**
- * Activation (issue #18 gap): the SMS step of a new wallet user. The code goes to the user's phone
+ * Activation: the SMS step of a new wallet user. The code goes to the user's phone
  * when the page opens; a right code leads to the passcode setup.
  */
 internal class ActivationFragment : VerifyFragment<EmptyAnswer, EmptyAnswer>(), WalletScreen, ViewStateHolder, EnterScreen {
     private val walletState = activityViewModels<EnterUiState>()
     private val wallet by walletState
 
-    /** (w18b) The wallet's state as the biometric step reads it (BiometricAuthAction, PasscodeResultHandler). */
+    /** The wallet's state as the biometric step reads it (BiometricAuthAction, PasscodeResultHandler). */
     internal val viewModel: ActivationBiometrics get() = ActivationBiometrics(wallet)
     override val state: Lazy<ViewModel> get() = walletState
     override val uiState: Lazy<ViewModel> get() = walletState
 
-    /** (w18b) The biometric step is over (its prompt saved the passcode, or its error dialog's OK): the loading ends. */
+    /** The biometric step is over (its prompt saved the passcode, or its error dialog's OK): the loading ends. */
     override fun onActivityReady() {
         wallet.loading.value = false
     }
 
-    // The first commit's factory of the verify page's model, on the activation's calls (d19 round 28).
+    // The factory of the verify page's model, on the activation's calls.
     override val verifyViewModel: VerifyStateHolder<EmptyAnswer, EmptyAnswer> by viewModels {
         app.wallet.ui.UseCaseViewModelFactory(ActivationVerifyApi(wallet))
     }
@@ -95,16 +95,16 @@ internal class ActivationFragment : VerifyFragment<EmptyAnswer, EmptyAnswer>(), 
     }
 }
 
-/** The wallet's user and loading flag as the activation's biometric step reads them (issue #18 gap, w18b: BiometricAuthAction). */
+/** The wallet's user and loading flag as the activation's biometric step reads them (BiometricAuthAction). */
 internal class ActivationBiometrics(private val wallet: EnterUiState) {
     fun getUser(): BiometricUser = BiometricUser(wallet.getUser().userId)
     val loading: androidx.lifecycle.MutableLiveData<Boolean> get() = wallet.loading
 }
 
-/** The wallet user whose passcode biometric unlock keeps (issue #18 gap, w18b). */
+/** The wallet user whose passcode biometric unlock keeps. */
 class BiometricUser(val uuid: String)
 
-/** The passcode being set: entered twice; both must match (issue #18 gap). */
+/** The passcode being set: entered twice; both must match. */
 internal class PasscodeSetupState : ViewModel() {
     var first: String? = null
     var entry = ""
@@ -132,14 +132,14 @@ internal class PasscodeSetupState : ViewModel() {
 }
 
 /**
- * Passcode setup (issue #18 gap): a keypad of [PinInput]s; the passcode entered twice alike is
+ * Passcode setup: a keypad of [PinInput]s; the passcode entered twice alike is
  * created on the server, and the user, now active, sees the wallet's page.
  */
 internal class PasscodeFragment : Fragment() {
     private val wallet by activityViewModels<EnterUiState>()
     private val keypad by viewModels<app.wallet.ui.PasscodeSettingViewModel>()
     private val state get() = keypad.setup
-    /** (w18b) Opened from the settings' biometric switch ("BioMetrics"): the current passcode once, for the biometric prompt to save. */
+    /** Opened from the settings' biometric switch ("BioMetrics"): the current passcode once, for the biometric prompt to save. */
     private val biometrics get() = arguments?.getString("passcode.destination") == "BioMetrics"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -186,9 +186,9 @@ internal class PasscodeFragment : Fragment() {
     }
 
     /**
-     * (w18b) The settings' biometric unlock: the server's grant checks the entered passcode (a wrong
+     * The settings' biometric unlock: the server's grant checks the entered passcode (a wrong
      * one is refused on the page), then the biometric prompt saves it ([app.wallet.ui.BiometricAuthenticator]);
-     * its result goes to the first commit's [app.wallet.ui.NavigateOnResultLambda] (saved: back to the
+     * its result goes to [app.wallet.ui.NavigateOnResultLambda] (saved: back to the
      * settings; otherwise the failure dialog).
      */
     private fun saveForBiometrics(passcode: String, error: TextView) {
@@ -213,8 +213,8 @@ internal class PasscodeFragment : Fragment() {
         app.wallet.ui.PasscodeSubmitHandler(this)(passcode)
     }
 
-    // (w18a round 29) The page's own model, where the passcode is submitted ([app.wallet.ui.PasscodeSubmitHandler])
-    // and the user is read again (the first commit's PasscodeGetUserCoroutine).
+    // The page's own model, where the passcode is submitted ([app.wallet.ui.PasscodeSubmitHandler])
+    // and the user is read again (PasscodeGetUserCoroutine).
     private val userInfo by viewModels<app.wallet.ui.UserInfo> {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
@@ -244,18 +244,18 @@ internal class PasscodeFragment : Fragment() {
     /** The page's model, where the passcode is submitted ([app.wallet.ui.PasscodeSubmitHandler]). */
     fun requireUserInfo(): app.wallet.ui.UserInfo = userInfo
 
-    /** The passcode entered so far (e21 round 26: ForgetFragmentNavigator's dialog payload). */
+    /** The passcode entered so far (ForgetFragmentNavigator's dialog payload). */
     internal val passcode: String? get() = keypad.input.value
 
-    /** Draws the page again (issue #18 gap, w18 round 27: RefreshFragmentLambda's form). */
+    /** Draws the page again (RefreshFragmentLambda's form). */
     fun refresh() {
         parentFragmentManager.beginTransaction().detach(this).attach(this).commitAllowingStateLoss()
     }
 }
 
 /**
- * Creates the passcode entered twice alike on the server (issue #18 gap, from
- * [app.wallet.ui.PasscodeSubmitHandler]); the user, now active, is read again by the first commit's
+ * Creates the passcode entered twice alike on the server (from
+ * [app.wallet.ui.PasscodeSubmitHandler]); the user, now active, is read again by
  * [app.wallet.ui.PasscodeGetUserCoroutine] on the passcode page's model.
  */
 internal suspend fun app.wallet.ui.UserInfo.SessionGrantCoroutine(passcode: String) {
@@ -268,7 +268,7 @@ internal suspend fun app.wallet.ui.UserInfo.SessionGrantCoroutine(passcode: Stri
 }
 
 /**
- * The activation's SMS calls as the first commit's [app.wallet.ui.VerifyApi] (issue #18 gap, d19 round 28):
+ * The activation's SMS calls as [app.wallet.ui.VerifyApi]:
  * the code sent to the user's phone, the entered code verified; error codes mean what the verify page's
  * own mapping says.
  */

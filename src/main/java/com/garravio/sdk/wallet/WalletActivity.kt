@@ -280,7 +280,7 @@ internal class WalletActivity : AppCompatActivity() {
             if (cartViewModal != null) {
                 // The cart state's name is mapped to an ErrorType, so any non-null cart state is
                 // shown as an error.
-                // (f20) Its OK ends the wallet with the state's result (ErrorActivityHandler).
+                // Its OK ends the wallet with the state's result (ErrorActivityHandler).
                 showMessageDialog(getString(StringIds.error_dialog_system_description)) { ErrorActivityHandler(cartViewModal)(this) }
             }
         }

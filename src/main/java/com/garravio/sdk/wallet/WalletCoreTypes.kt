@@ -9,10 +9,10 @@ import app.wallet.ui.WalletServiceGateway
 import retrofit2.Response
 import kotlin.coroutines.cancellation.CancellationException
 
-/** How the wallet ends, as its result code (issue #18 gap). */
+/** How the wallet ends, as its result code. */
 enum class ErrorType {
     Success, Cancel, SystemError, IllegalUser, UserActive, UserNotActive, DuplicatedLogin, InitialFail, PayResultError, Redirect,
-    // (f20) The shared token errors' results (ErrorActivityHandler).
+    // The shared token errors' results (ErrorActivityHandler).
     TokenAbandoned, TokenUnauthorized;
 
     companion object {
@@ -22,7 +22,7 @@ enum class ErrorType {
     }
 }
 
-/** The wallet user's state, from the user's "status" (issue #18 gap). */
+/** The wallet user's state, from the user's "status". */
 enum class VerificationStatus {
     VerificationRequired, ActivationRequired, Active, Restricted, Illegal;
 
@@ -34,10 +34,10 @@ enum class VerificationStatus {
     }
 }
 
-/** The screen an active user lands on (issue #18 gap). */
+/** The screen an active user lands on. */
 enum class ActiveScreen { Manage, Settings, Check, ConfirmToPay, PayOffline, StoredValue }
 
-/** The page the shop asks the wallet to open; [page] is its landing extra (issue #18 gap). */
+/** The page the shop asks the wallet to open; [page] is its landing extra. */
 enum class ResultStatus(val page: String) {
     Check("Check"), Settings("Settings"), Manage("Manage"), PayOffline("PayOffline"),
     ConfirmToPay("ConfirmToPay"), StoredValue("StoredValue");
@@ -51,49 +51,49 @@ enum class ResultStatus(val page: String) {
     }
 }
 
-/** The wallet's colours (issue #18 gap). */
+/** The wallet's colours. */
 data class ThemeColors(val primary: String, val secondary: String, val minorColor: String? = null) {
     val primaryColor: String get() = primary
 }
 
-/** The wallet's theme from `GET theme` (issue #18 gap). */
+/** The wallet's theme from `GET theme`. */
 class ThemeConfig(val walletName: String, val colors: ThemeColors) : ApiResponse() {
     val name: String get() = walletName
     val color: ThemeColors get() = colors
-    /** A dialog button's colours: the theme's primary colour on white (issue #18 gap). */
+    /** A dialog button's colours: the theme's primary colour on white. */
     val button: ThemeButton get() = ThemeButton(colors.primary, "#FFFFFF")
 }
 
-/** A dialog button's colour and text colour (issue #18 gap). */
+/** A dialog button's colour and text colour. */
 class ThemeButton(val color: String, val textColor: String) {
-    /** The button's colour under ErrorDialogFragment's name (issue #18 gap, e21). */
+    /** The button's colour under ErrorDialogFragment's name. */
     val backgroundColor: String get() = color
 }
 
-/** The resend countdown of the SMS step (issue #18 gap). */
+/** The resend countdown of the SMS step. */
 data class Countdown(val seconds: Int)
 
-/** The restriction's page data (issue #18 gap). */
+/** The restriction's page data. */
 data class PageInfo(val count: Int)
 
-/** The wallet's settings from `GET settings` (issue #18 gap). */
+/** The wallet's settings from `GET settings`. */
 class WalletSettings(val countdown: Countdown?, val pageInfo: PageInfo?) : ApiResponse() {
-    /** The top-up's limits and options where the server gives them (issue #18 gap, d19 round 28: SettingsObserver). */
+    /** The top-up's limits and options where the server gives them (SettingsObserver). */
     val storedValues: StoredValuesSettings? = null
 }
 
-/** An error the shop's server shares across calls (issue #18 gap). */
-// (f20) The first commit's three shared states (ErrorActivityHandler, observeWalletState).
+/** An error the shop's server shares across calls. */
+// The three shared states (ErrorActivityHandler, observeWalletState).
 enum class CartViewModel { TokenAbandoned, TokenUnauthorized, DuplicatedLoginDetected }
 
-/** The wallet user from `users/{uuid}` and the multipass login (issue #18 gap). */
+/** The wallet user from `users/{uuid}` and the multipass login. */
 open class PasscodeEnterViewModel(open val uuid: String?, val status: String? = null, val phone: String? = null) : ApiResponse() {
     open val userId: String get() = uuid ?: ""
-    /** The user's profile as `users/{uuid}` gives it (issue #18 gap, d19 round 28: GetUserCoroutine). */
+    /** The user's profile as `users/{uuid}` gives it (GetUserCoroutine). */
     val detail: UserDetail? = null
 }
 
-/** The launch extras of [WalletActivity] as its view model's arguments (issue #18 gap). */
+/** The launch extras of [WalletActivity] as its view model's arguments. */
 fun parseWalletIntent(intent: Intent?): WalletIntentArgs? {
     val token = intent?.getStringExtra("walletMultiPass") ?: return null
     return WalletIntentArgs(
@@ -104,7 +104,7 @@ fun parseWalletIntent(intent: Intent?): WalletIntentArgs? {
     )
 }
 
-/** The wallet's API client on the wallet host setting, in the saved locale (issue #18 gap). */
+/** The wallet's API client on the wallet host setting, in the saved locale. */
 fun loadWalletConfig(context: Context): WalletServiceGateway {
     val prefs = context.applicationContext.getSharedPreferences("garravio.wallet.spfs", Context.MODE_PRIVATE)
     val locale = context.applicationContext.getSharedPreferences("garravio.spfs", Context.MODE_PRIVATE)
@@ -112,7 +112,7 @@ fun loadWalletConfig(context: Context): WalletServiceGateway {
     return WalletServiceGateway(config.AppConfig.getWalletHost(), prefs.getString("pubableKey", "") ?: "", locale)
 }
 
-/** Runs one call: its body on 2xx, else the server's error code, else the exception (issue #18 gap). */
+/** Runs one call: its body on 2xx, else the server's error code, else the exception. */
 suspend fun <T> requestWithAccessTokenBody(block: suspend () -> Response<T>): ApiResult<T> =
     try {
         val response = block()
@@ -128,11 +128,11 @@ suspend fun <T> requestWithAccessTokenBody(block: suspend () -> Response<T>): Ap
         ApiResult.Error(e)
     }
 
-/** A wrong passcode's details: the tries left (issue #18 gap). */
+/** A wrong passcode's details: the tries left. */
 data class PasscodeErrorData(val remainingCount: Int?) : app.wallet.ui.WalletScreenMarker
 
-/** A wallet user's profile (issue #18 gap, d19 round 28). */
+/** A wallet user's profile. */
 class UserDetail(val displayName: String?)
 
-/** The wallet page's settings as [app.wallet.ui.SettingsObserver] reads them (issue #18 gap, d19 round 28). */
+/** The wallet page's settings as [app.wallet.ui.SettingsObserver] reads them. */
 class WalletUiState(val settings: StoredValuesSettings)

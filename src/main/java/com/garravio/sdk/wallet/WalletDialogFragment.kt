@@ -10,7 +10,7 @@ import app.wallet.ui.StringIds
 import core.navigate
 
 /**
- * The forgot-passcode dialog of a passcode page (issue #18 gap, e21 round 26, a host for
+ * The forgot-passcode dialog of a passcode page (a host for
  * ForgetFragmentNavigator, ShowDialogAction, DismissDialogAction, DialogTypeHandler): OK goes on to
  * the SMS verification ([ForgetPasscodeFragment]); cancel dismisses. [payload] is the passcode entered
  * so far; [listener] shows a verification error.

@@ -1,8 +1,8 @@
 @file:JvmName("WalletExtensionsKt")
 package com.garravio.sdk.wallet
 
-// Ext.kt's request runners in the Java form their compiled continuations call (issue #18 gap, e21 round 26:
-// RequestContinuation, AccessTokenContinuation). Nothing else calls them; the Kotlin callers use
+// Ext.kt's request runners in the Java form their compiled continuations call
+// (RequestContinuation, AccessTokenContinuation). Nothing else calls them; the Kotlin callers use
 // requestWithAccessTokenBody.
 
 /** The resumed `result` call: hands back the value it resumed with. */

@@ -8,14 +8,14 @@ import com.garravio.sdk.wallet.data.paytype.PayType
 import kotlinx.coroutines.launch
 
 /**
- * The wallet's Home under the name the first commit's handlers take it by (issue #18, w18c): the page
+ * The wallet's Home under the name the handlers take it by: the page
  * the wallet opens, [ManageFragment], which holds the stored-value model and the page model they read.
  */
 typealias WalletFragment = ManageFragment
 
 /**
- * The wallet page's own state (issue #18 gap, w18): the spinner (1 shown, -1 hidden), the wallet
- * transaction held while a pay page asks for the passcode, and what reading it gave. (w18c) The Home's
+ * The wallet page's own state: the spinner (1 shown, -1 hidden), the wallet
+ * transaction held while a pay page asks for the passcode, and what reading it gave. The Home's
  * card list is on it too: it is the card list's model ([CreditCardManageViewModel]) of the same page.
  */
 class WalletPageViewModel internal constructor(private val activityState: EnterUiState, private val reload: () -> Unit) :
@@ -25,9 +25,9 @@ class WalletPageViewModel internal constructor(private val activityState: EnterU
     val transaction = MutableLiveData<TransactionResponse?>()
     val errorState = MutableLiveData<PaymentErrorType?>()
     val passcodeFailed = MutableLiveData<Boolean?>()
-    /** The wallet's colours (WalletThemeApplier, f20). */
+    /** The wallet's colours (WalletThemeApplier). */
     val color = MutableLiveData<WalletColor>()
-    /** The wallet activity's view model, as WalletThemeApplier reads it (f20). */
+    /** The wallet activity's view model, as WalletThemeApplier reads it. */
     internal val value: EnterUiState get() = activityState
 
     fun setColor(walletColor: WalletColor) {

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.wallet.ui.CardAddedListener
 
 // The three fragment helpers of pending WalletExtensionsKt.kt that the activation success and
-// add-card pages use (issue #18): drop these when that file comes in.
+// add-card pages use: drop these when that file comes in.
 
 internal fun Fragment.addBackCallback(callback: (() -> Unit)?, enabled: Boolean): OnBackPressedCallback =
     requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, enabled) { callback?.invoke() }

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.wallet.ui.WalletResult
 
-/** A wallet page that shows its title (issue #18 gap: the page's own pieces are not joined yet). */
+/** A wallet page that shows its title (the page's own pieces are not joined yet). */
 open class WalletTitlePage(private val titleRes: Int) : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         TextView(requireContext()).apply {
@@ -19,7 +19,7 @@ open class WalletTitlePage(private val titleRes: Int) : Fragment() {
         }
 }
 
-/** Asks a logged-in user of another device to verify this one (issue #18 gap). */
+/** Asks a logged-in user of another device to verify this one. */
 class WalletDialogFragment2 : DialogFragment() {
     var listener: ((WalletResult) -> Unit)? = null
 }

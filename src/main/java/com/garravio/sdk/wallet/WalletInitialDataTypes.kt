@@ -1,6 +1,6 @@
 package com.garravio.sdk.wallet
 
-// WalletInitialData's field types (issue #18 gaps, w18 round 27).
+// WalletInitialData's field types.
 
 /** The wallet's theme: the built ThemeConfig (GetThemeCoroutine imports it under this name). */
 typealias WalletTheme = ThemeConfig

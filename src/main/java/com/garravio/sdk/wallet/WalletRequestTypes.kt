@@ -2,7 +2,7 @@ package com.garravio.sdk.wallet
 
 import app.wallet.ui.ApiResponse
 
-// The wallet API's request and answer bodies that no first-commit file declares (issue #18 gaps).
+// The wallet API's request and answer bodies.
 
 /** A login intent for a user already logged in elsewhere. */
 data class DuplicateLoginData(val token: String)
@@ -43,19 +43,19 @@ data class BundleData(val type: String, val value: String, val details: app.wall
 /** A member card bundle's details. */
 data class MembershipCardBundleData(val cardName: String? = null, val cardNumber: String? = null) : app.wallet.ui.ScreenBindingMarker
 
-/** A reset's grant (issue #18 gap, e21: CheckResetPasscodeCoroutine's name for [PasscodeGrant]). */
+/** A reset's grant (CheckResetPasscodeCoroutine's name for [PasscodeGrant]). */
 typealias ResetPasscodeGrant = PasscodeGrant
 
-/** The passcode rules a refused passcode broke: false where broken (issue #18 gap, e21, DialogHelper.buildErrorMessage). */
+/** The passcode rules a refused passcode broke: false where broken (DialogHelper.buildErrorMessage). */
 data class PasscodeRules(val noRepeatNumber: Boolean = true, val noConsecutiveNumber: Boolean = true, val noPhoneNumber: Boolean = true)
 
-/** A wallet page's error result (issue #18 gap, e21: ErrorHandler, ResultToStateHandler). */
+/** A wallet page's error result (ErrorHandler, ResultToStateHandler). */
 enum class ErrorType2 { SystemFatalError, SystemError }
 
-/** A wallet page's error event (issue #18 gap, e21: LiveDataMapper). */
+/** A wallet page's error event (LiveDataMapper). */
 typealias ErrorEvent = ErrorType2
 
-/** A wallet page told its activity is ready (issue #18 gap, e21: ActivityActionHandler). */
+/** A wallet page told its activity is ready (ActivityActionHandler). */
 interface WalletScreen {
     fun onActivityReady()
 }

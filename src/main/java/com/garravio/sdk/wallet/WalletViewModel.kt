@@ -47,7 +47,7 @@ open class WalletViewModel : ViewModel() {
     }
 
     /**
-     * The form the wallet's request coroutines call (issue #18 gap, d19 round 28: GetUserCoroutine,
+     * The form the wallet's request coroutines call (GetUserCoroutine,
      * GetGrantCoroutine): an API error, a failure to start or read, then always [onFinished].
      */
     open suspend fun <T : ApiResponse> handleResult(
@@ -59,7 +59,7 @@ open class WalletViewModel : ViewModel() {
     ) = handleResult(result, onApiError, onStartError, {}, onFinished, onData)
 
     companion object {
-        /** The result handler under the names StoredValuePayCodeCoroutine passes (issue #18 gap, f20). */
+        /** The result handler under the names StoredValuePayCodeCoroutine passes. */
         suspend fun <T : ApiResponse> handleResult(
             viewModel: ViewModel,
             response: ApiResult<out T>,
@@ -77,11 +77,11 @@ open class WalletViewModel : ViewModel() {
             onDismiss()
         }
 
-        /** The passcode grant's request (issue #18 gap, d19 round 28: GetGrantCoroutine calls it by this name). */
+        /** The passcode grant's request (GetGrantCoroutine calls it by this name). */
         operator fun invoke(grantType: String, clientId: String, clientSecret: String, userId: String, passcode: String) =
             PassCodeGrantRequest(grantType, clientId, clientSecret, userId, passcode)
     }
 }
 
-/** A passcode grant's request (issue #18 gap, d19 round 28). */
+/** A passcode grant's request. */
 data class PassCodeGrantRequest(val grantType: String, val clientId: String, val clientSecret: String, val userId: String, val passcode: String)

@@ -1,6 +1,6 @@
 package com.garravio.sdk.wallet
 
-// The names the first commit's app.wallet.ui.WalletViewModel imports (issue #18 gaps, w18a round 29).
+// The names app.wallet.ui.WalletViewModel imports.
 
 /** The wallet models' base: the built [WalletViewModel] with its result handlers. */
 typealias BaseViewModel = WalletViewModel

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
-/** The wallet pages' tool bar: a title, an icon on the left and one on the right (issue #18 gap). */
+/** The wallet pages' tool bar: a title, an icon on the left and one on the right. */
 class SimpleToolBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     private val titleView = TextView(context).apply { gravity = Gravity.CENTER; textSize = 17f }
     private val leftIcon = ImageView(context)
@@ -49,7 +49,7 @@ class SimpleToolBar @JvmOverloads constructor(context: Context, attrs: Attribute
         view.setOnClickListener { onClick() }
     }
 
-    /** The left icon and its click (issue #18, the activation success and add-card pages' form). */
+    /** The left icon and its click (the activation success and add-card pages' form). */
     fun setLeftIcon(drawable: Int, color: Int, onClick: () -> Unit) = icon(leftIcon, drawable, color, onClick)
 
     /** Tints the title and both icons. */
@@ -58,7 +58,7 @@ class SimpleToolBar @JvmOverloads constructor(context: Context, attrs: Attribute
         setIconColor(color)
     }
 
-    // The icons' tints under the names the theme appliers use (issue #18 gap, f20).
+    // The icons' tints under the names the theme appliers use.
     fun setNavigationIconColor(color: Int) = leftIcon.setColorFilter(color)
 
     fun setMenuIconColor(color: Int) = rightIcon.setColorFilter(color)

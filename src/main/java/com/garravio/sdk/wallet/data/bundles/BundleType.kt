@@ -1,4 +1,4 @@
 package com.garravio.sdk.wallet.data.bundles
 
-/** The kinds of bundle the wallet user can hold (issue #18 gap). */
+/** The kinds of bundle the wallet user can hold. */
 enum class BundleType { MemberShipCard }

@@ -1,6 +1,6 @@
 package com.garravio.sdk.wallet.data.jsi
 
-/** What the add-card web page asks of the app (issue #18 gap). */
+/** What the add-card web page asks of the app. */
 enum class JsiAction {
     UpdateToken, CloseWallet, Back;
 

@@ -6,7 +6,7 @@ import com.garravio.sdk.wallet.UpdateTokenPayload
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonReader
 
-/** Reads a web page's trigger: its payload's type follows its action (issue #18 gap). */
+/** Reads a web page's trigger: its payload's type follows its action. */
 class TriggerPayloadAdapter {
     @FromJson
     fun fromJson(reader: JsonReader): TriggerMessage {

@@ -1,6 +1,6 @@
 package com.garravio.sdk.wallet.data.paytype
 
-/** A wallet pay type (issue #18 gap, pay in store). */
+/** A wallet pay type (pay in store). */
 enum class PayType {
     StoredValue, CreditCard;
 
