@@ -1,4 +1,4 @@
 package walletconfig
 
-/** Which wallet backend the SDK talks to (issue #18 gap). */
+/** Which wallet backend the SDK talks to. */
 enum class ServerType { Sandbox, Production }

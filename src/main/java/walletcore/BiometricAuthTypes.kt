@@ -5,13 +5,13 @@ import app.wallet.ui.BiometricAuthenticator
 import app.wallet.ui.PasscodeResultHandler
 import com.garravio.sdk.wallet.ActivationFragment
 
-// BiometricAuthAction's names for the wallet's biometric types (issue #18 gaps, w18b).
+// BiometricAuthAction's names for the wallet's biometric types.
 
 /** The device's biometric support ([BiometricAuthenticator]'s). */
 typealias BiometricStatus = app.wallet.ui.BiometricStatus
 
 /**
- * The biometric prompt's result on the activation page: the first commit's [PasscodeResultHandler]
+ * The biometric prompt's result on the activation page: [PasscodeResultHandler]
  * (the page's biometric switch follows the saved passcode); a saved passcode lets the page go on.
  */
 internal class AuthCallback(

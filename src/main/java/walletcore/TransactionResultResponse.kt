@@ -1,4 +1,4 @@
 package walletcore
 
-/** A transaction read's error answer (issue #18 gap, from ConfirmToPayTransactionJob). */
+/** A transaction read's error answer (from ConfirmToPayTransactionJob). */
 typealias TransactionResultResponse = app.wallet.ui.ApiError

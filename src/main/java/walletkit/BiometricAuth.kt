@@ -7,10 +7,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 
-/** Whether this device can unlock the wallet with biometrics (issue #18 gap). */
+/** Whether this device can unlock the wallet with biometrics. */
 enum class BiometricStatus { Available, NotEnrolled, DeviceNotSupported }
 
-/** Reads the device's biometric support (issue #18 gap). */
+/** Reads the device's biometric support. */
 class BiometricStatusChecker(private val context: Context) {
     fun status(): BiometricStatus =
         when (BiometricManager.from(context).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)) {
@@ -20,7 +20,7 @@ class BiometricStatusChecker(private val context: Context) {
         }
 }
 
-/** The user's biometric unlock switch, kept per wallet user (issue #18 gap). */
+/** The user's biometric unlock switch, kept per wallet user. */
 class BiometricAuth(private val activity: FragmentActivity, private val uuid: String?) {
     val statusChecker = BiometricStatusChecker(activity)
 
@@ -28,22 +28,22 @@ class BiometricAuth(private val activity: FragmentActivity, private val uuid: St
 
     fun isEnabled(): Boolean = prefs.getBoolean(uuid ?: "", false)
 
-    /** Turning it off also forgets the passcode the biometric prompt saved (e21 round 26). */
+    /** Turning it off also forgets the passcode the biometric prompt saved. */
     fun setEnabled(enabled: Boolean) {
         prefs.edit().putBoolean(uuid ?: "", enabled).apply()
         if (!enabled) authenticator.state.clearPrefs()
     }
 
-    /** The first commit's biometric unlock for this user: the prompt and the passcode it saves (e21 round 26). */
+    /** The biometric unlock for this user: the prompt and the passcode it saves. */
     val authenticator: app.wallet.ui.BiometricAuthenticator get() = app.wallet.ui.BiometricAuthenticator(activity, uuid ?: "")
 }
 
-/** The activity's view model store, for a fragment sharing the activity's view model (issue #18 gap). */
+/** The activity's view model store, for a fragment sharing the activity's view model. */
 class StoreProducer(private val fragment: Fragment) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
 }
 
-/** The activity's view model factory (issue #18 gap). */
+/** The activity's view model factory. */
 class FactoryProducer(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory = fragment.requireActivity().defaultViewModelProviderFactory
 }

@@ -1,4 +1,4 @@
 package walletkit
 
-/** The confirm-to-pay payment call (issue #18): the first commit's [app.wallet.ui.PayInvokeContinuation] (w18 round 28 joined the earlier gap into it). */
+/** The confirm-to-pay payment call: [app.wallet.ui.PayInvokeContinuation]. */
 typealias PaymentSubmitBlock = app.wallet.ui.PayInvokeContinuation

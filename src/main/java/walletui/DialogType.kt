@@ -1,4 +1,4 @@
 package walletui
 
-/** How the wallet's verification dialog ended (issue #18 gap). */
+/** How the wallet's verification dialog ended. */
 enum class DialogType { Verified, Cancel }

@@ -4,7 +4,7 @@ import app.wallet.ui.WalletServiceGateway
 import com.garravio.sdk.wallet.FetchInstalmentsResult
 import retrofit2.Response
 
-/** Reads a card's instalment options for an amount (issue #18 gap, from InstalmentsFetchCoroutine). */
+/** Reads a card's instalment options for an amount (from InstalmentsFetchCoroutine). */
 class FetchInstalmentsRequest(
     val apiService: WalletServiceGateway,
     val accessToken: String,

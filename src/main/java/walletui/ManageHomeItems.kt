@@ -12,7 +12,7 @@ import app.wallet.ui.WalletNavTarget
 import com.garravio.sdk.wallet.ErrorType
 
 // The wallet home's (ManageFragment's) pieces as ManageInfoLoader and ManageNavigationHandler name
-// them (issue #18 gaps, w18).
+// them.
 
 /** A credit card row of the home's summary. */
 data class CardItem(

@@ -1,7 +1,7 @@
 package app.wallet
 
 /**
- * (gap, m16) Opens wallet pages through a wallet SDK handler ([CheckRadioListener], e.g.
+ * Opens wallet pages through a wallet SDK handler ([CheckRadioListener], e.g.
  * [WalletSdkHandler]): the member card's stored value (MembershipCardObserver,
  * MembershipCardBindLambda) or the wallet's Home (DismissLoadingLambda).
  */

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import app.wallet.ui.WalletResult
 
-/** The wallet SDK handler as its hosts see it (issue #18 gap). */
+/** The wallet SDK handler as its hosts see it. */
 interface CheckRadioListener {
     fun openPage(pageType: WalletPage, single: Boolean, single2: Boolean)
     fun setLoadingListener(listener: (Boolean) -> Unit)
@@ -13,8 +13,8 @@ interface CheckRadioListener {
     fun setResultListener(listener: (WalletResult) -> Unit)
 }
 
-/** The wallet page to reopen after a coupon page opened from the wallet closes (issue #18 gap). */
+/** The wallet page to reopen after a coupon page opened from the wallet closes. */
 enum class ExitPage { Manage, PayOffline }
 
-/** A wallet deep link: its url and how the page opens (issue #18 gap). */
+/** A wallet deep link: its url and how the page opens. */
 class DeepLinkData(val url: String?, val replace: Boolean, val clearTop: Boolean)

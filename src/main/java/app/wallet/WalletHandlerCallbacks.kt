@@ -12,20 +12,20 @@ import app.wallet.ui.WalletAccountState
 import app.wallet.ui.WalletResult
 import com.garravio.sdk.wallet.ResultStatus
 
-/** Forwards the view model's loading flag to the host's listener (issue #18 gap). */
+/** Forwards the view model's loading flag to the host's listener. */
 class LoadingCallback(private val handler: WalletSdkHandler) : (Boolean?) -> Unit {
     override fun invoke(loading: Boolean?) {
         handler.loadingListener?.invoke(loading == true)
     }
 }
 
-/** Launches the wallet activity for the page the view model chose (issue #18 gap). */
+/** Launches the wallet activity for the page the view model chose. */
 class ResultCallback(private val handler: WalletSdkHandler) : (WalletAccountState?) -> Unit {
     override fun invoke(state: WalletAccountState?) {
         if (state != null) handler.helper.saveLocale(launchAction(handler.helper, state), handler.resultListener)
     }
 
-    /** The first commit's launch action for the page (f20): each launches its page's input. */
+    /** The launch action for the page: each launches its page's input. */
     private fun launchAction(host: app.wallet.ui.LocalePreferenceStore, state: WalletAccountState): () -> Unit =
         when (state.account) {
             ResultStatus.Manage -> app.wallet.ui.LaunchManageAccountAction(host, state.token, state.isEnabled, state.isLocked)
@@ -40,34 +40,34 @@ class ResultCallback(private val handler: WalletSdkHandler) : (WalletAccountStat
         }
 }
 
-/** The handler's first result listener: a redirect link goes to handleRedirect (issue #18 gap). */
+/** The handler's first result listener: a redirect link goes to handleRedirect. */
 class GarviNorViewModel(private val handler: WalletSdkHandler, private val activity: Activity) : (WalletResult) -> Unit {
     override fun invoke(result: WalletResult) {
         if (result.redirectUrl.isNotEmpty()) handler.handleRedirect(activity, result.redirectUrl)
     }
 }
 
-/** Asks for one permission (issue #18 gap). */
+/** Asks for one permission. */
 class VerifyCodeFragmentConfig : ActivityResultContract<String, Boolean>() {
     private val contract = ActivityResultContracts.RequestPermission()
     override fun createIntent(context: Context, input: String): Intent = contract.createIntent(context, input)
     override fun parseResult(resultCode: Int, intent: Intent?): Boolean = contract.parseResult(resultCode, intent)
 }
 
-/** Picks content of a mime type (issue #18 gap). */
+/** Picks content of a mime type. */
 class StockListState : ActivityResultContract<String, android.net.Uri?>() {
     private val contract = ActivityResultContracts.GetContent()
     override fun createIntent(context: Context, input: String): Intent = contract.createIntent(context, input)
     override fun parseResult(resultCode: Int, intent: Intent?): android.net.Uri? = contract.parseResult(resultCode, intent)
 }
 
-/** Starts a shop screen for its result (issue #18 gap). */
+/** Starts a shop screen for its result. */
 class DetailState : ActivityResultContract<Intent, ActivityResult>() {
     override fun createIntent(context: Context, input: Intent): Intent = input
     override fun parseResult(resultCode: Int, intent: Intent?): ActivityResult = ActivityResult(resultCode, intent)
 }
 
-/** The permission answer: nothing waits on it here (issue #18 gap). */
+/** The permission answer: nothing waits on it here. */
 class DetailViewModel(private val handler: WalletSdkHandler) : ActivityResultCallback<Boolean> {
     override fun onActivityResult(result: Boolean) {}
 }

@@ -3,7 +3,7 @@ package app.wallet
 import android.app.Activity
 
 /**
- * Opens the wallet's pages for the scanner (issue #20 gap): its URL page ([WalletPage.OpenUrl]),
+ * Opens the wallet's pages for the scanner: its URL page ([WalletPage.OpenUrl]),
  * the only one the scanner asks for, in the app's web view.
  */
 class WalletNavigator(private val activity: Activity) {

@@ -16,7 +16,7 @@ sealed interface WalletPage {
     object Close : WalletPage
 
     data class StoredValue(val id: String?, val idType: WalletExtras) : WalletPage {
-        /** (m16) The card first, as the member card's callers pass them. */
+        /** The card first, as the member card's callers pass them. */
         constructor(idType: WalletExtras, id: String?) : this(id, idType)
     }
 

@@ -8,7 +8,7 @@ import app.wallet.ui.WalletUrlInfo
 import com.garravio.sdk.wallet.ResultStatus
 
 /**
- * The shop side of opening the wallet (issue #18 gap): the user check (a member must be logged in;
+ * The shop side of opening the wallet: the user check (a member must be logged in;
  * the member id is the multipass token the wallet logs in with), then the page to open as the
  * wallet activity's launch input in [result].
  */

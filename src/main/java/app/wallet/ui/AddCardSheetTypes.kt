@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-// The add-card sheet's gaps (issue #18, w18, from AddCreditCardBottomSheetScreen).
+// The add-card sheet's pieces (from AddCreditCardBottomSheetScreen).
 
 /** A kind of card one can add: its label and the pay type it asks the server for. */
 data class AddCardEntry(val label: String, val value: String)

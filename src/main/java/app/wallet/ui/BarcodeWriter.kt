@@ -65,7 +65,7 @@ object BarcodeWriter {
         null
     }
 
-    /** A code's image under the names GenerateQrCodeBitmapCoroutine passes (issue #18 gap, f20). */
+    /** A code's image under the names GenerateQrCodeBitmapCoroutine passes. */
     fun encode(content: String, format: BarcodeType, errorCallback: () -> Unit): Bitmap? =
         generateQrBitmap(content, format, onError = errorCallback)
 }

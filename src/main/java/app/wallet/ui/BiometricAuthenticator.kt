@@ -125,6 +125,6 @@ class BiometricAuthenticator(activity: FragmentActivity, uuid: String) : Biometr
         return state.getEncodedPref("bio.k1") != null
     }
 
-    /** The work ResetBiometricsOnError cancels (issue #18 gap, e21). */
+    /** The work ResetBiometricsOnError cancels. */
     internal val job = kotlinx.coroutines.Job()
 }

@@ -2,14 +2,14 @@ package app.wallet.ui
 
 import androidx.fragment.app.Fragment
 
-// Biometric unlock's types that no first-commit file declares (issue #18 gaps, e21 round 26).
+// Biometric unlock's types.
 
 /** A biometric unlock: the prompt that saves the passcode, and whether one is saved. */
 interface BiometricAuth : SecurityMarker, PaymentSettings {
     fun authenticate(fragment: Fragment, password: String, onResult: (ActiveScreen) -> Unit)
     fun hasSavedCredential(): Boolean
 
-    /** (w18b) On while a passcode is saved: PaymentResultListener's name. */
+    /** On while a passcode is saved: PaymentResultListener's name. */
     override fun isEnabled(): Boolean = hasSavedCredential()
 }
 
@@ -35,17 +35,17 @@ enum class ActiveScreen {
     }
 }
 
-/** Whether biometric unlock is on (issue #18 gap, w18b: PaymentResultListener's settings). */
+/** Whether biometric unlock is on (PaymentResultListener's settings). */
 interface PaymentSettings {
     fun isEnabled(): Boolean
 }
 
-/** The marked unlock is on: a passcode is saved (issue #18 gap, w18b: PasscodeResultHandler's descriptor). */
+/** The marked unlock is on: a passcode is saved (PasscodeResultHandler's descriptor). */
 fun SecurityMarker.isValid(): Boolean = (this as? BiometricAuth)?.hasSavedCredential() == true
 
 /**
  * The passcode the prompt saved (bio.k1, its IV bio.k2), decrypted once the prompt passes; null when
- * none is saved or the prompt fails (issue #18 gap, w18b: the pay page's decryptWithBiometrics).
+ * none is saved or the prompt fails (the pay page's decryptWithBiometrics).
  */
 fun BiometricAuthenticator.decrypt(fragment: Fragment, onPasscode: (String?) -> Unit) {
     val encrypted = state.getEncodedPref("bio.k1")

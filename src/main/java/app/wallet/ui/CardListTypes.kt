@@ -1,6 +1,6 @@
 package app.wallet.ui
 
-// The card list's lambdas' types (issue #18 gaps, w18 round 27).
+// The card list's lambdas' types.
 
 /** A card row of the card page's list: the built card item. */
 typealias CreditCardEntry = CreditCardManageItemData

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 
-// The card switch sheet's gaps (issue #18, w18, from CardSwitchBottomSheetScreenKt and
+// The card switch sheet's pieces (from CardSwitchBottomSheetScreenKt and
 // CardSwitchBottomSheetFragment).
 
 /** A credit card row of the sheet: the built credit card switch item. */

@@ -54,7 +54,7 @@ object ComposeDimensionHelper {
         return with(LocalDensity.current) { dp.toSp() }
     }
 
-    /** The text size the Compose screens ask for by its dp (issue #18 gap: callers name it textSize). */
+    /** The text size the Compose screens ask for by its dp (callers name it textSize). */
     @Composable
     fun textSize(dp: Dp): TextUnit = dpToSp(dp)
 }

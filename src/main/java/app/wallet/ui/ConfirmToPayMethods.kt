@@ -9,7 +9,7 @@ import com.garravio.sdk.wallet.AllowInstalmentInfo
 import com.garravio.sdk.wallet.Currency
 import com.garravio.sdk.wallet.data.paytype.PayType
 
-// Confirm to pay (issue #18 gaps, written from ConfirmToPayScreen, ConfirmToPayViewModel,
+// Confirm to pay (written from ConfirmToPayScreen, ConfirmToPayViewModel,
 // SelectMethodReference, InstalmentsFetchCoroutine and TransactionMethodsLoader).
 
 /** A credit card the order can be paid with; a selected card lists its instalment options. */

@@ -11,10 +11,10 @@ data class CreditCardManageItemData(val uuid:String,
                                     val cardNumber:List<String>,
                                     val cardBrand:String,
                                     val hasInstalmentEntry: Boolean) {
-    /** The card's number groups, as the card content lays them out (issue #18 gap, w18 round 28). */
+    /** The card's number groups, as the card content lays them out. */
     val features: List<String> get() = cardNumber
-    /** The card network, as the card content reads it (issue #18 gap, w18 round 28). */
+    /** The card network, as the card content reads it. */
     val cardType: String get() = cardBrand
-    /** The default card is drawn on the darker background (issue #18 gap, w18 round 28). */
+    /** The default card is drawn on the darker background. */
     val isHighlighted: Boolean get() = isDefault
 }

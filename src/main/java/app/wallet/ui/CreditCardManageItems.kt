@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import com.garravio.sdk.wallet.CreditCardManageItemContent
 
-// The Compose card list's gaps (issue #18, w18 round 28: CreditCardManageScreenKt,
+// The Compose card list's pieces (CreditCardManageScreenKt,
 // CreditCardManageItemContent, LazyItemContent). The list's Int beside a card is the theme's
 // primary colour (LazyItemContent passes theme.primary there), which the card content draws with.
 

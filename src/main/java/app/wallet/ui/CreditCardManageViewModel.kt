@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import com.garravio.sdk.wallet.deleteCardCoroutine
 
 /**
- * The card management page's view model (issue #18 gap, e21): the user's credit cards as manage
+ * The card management page's view model: the user's credit cards as manage
  * rows, the last action (delete, set default), the last error and the card web page's link.
  */
 open class CreditCardManageViewModel(
@@ -35,7 +35,7 @@ open class CreditCardManageViewModel(
     /** True while a set-default call runs. */
     var started = false
 
-    /** Reads the user's cards again; only credit cards become rows (w18 round 28: not suspending, as PaymentItem calls it). */
+    /** Reads the user's cards again; only credit cards become rows (not suspending, as PaymentItem calls it). */
     fun refresh() = viewModelScope.launch {
         val result = requestWithAccessTokenBody {
             getPaymentMethods(gateway, accessToken, userId, null, "CreditCard", "Manage")
@@ -60,13 +60,13 @@ open class CreditCardManageViewModel(
     suspend fun <T> handleResult(result: ApiResult<T>, errorMapper: (String) -> CardErrorType, defaults: CardErrorDefaults, onSuccess: suspend (T) -> Unit) =
         map(result, errorMapper, defaults, onSuccess)
 
-    /** Whether a card request runs (issue #18 gap, w18 round 27: ResetLoadingAction's form). */
+    /** Whether a card request runs (ResetLoadingAction's form). */
     val loadingState = MutableLiveData<Boolean>()
 
-    /** A card request's outcome (issue #18 gap, w18 round 27: FatalErrorHandler's form). */
+    /** A card request's outcome (FatalErrorHandler's form). */
     val _paymentResult = MutableLiveData<com.garravio.sdk.wallet.PaymentResult>()
 
-    /** The last error under the name PaymentItem clears (issue #18 gap, w18 round 28). */
+    /** The last error under the name PaymentItem clears. */
     val status: MutableLiveData<CardErrorType?> get() = error
 }
 
@@ -76,10 +76,10 @@ private fun PaymentMethod.toManageItem(): CreditCardManageItemData {
         listOf("****", data?.cardNumber.orEmpty()), data?.network.orEmpty(), false)
 }
 
-/** What the manage page last did (issue #18 gap). */
+/** What the manage page last did. */
 enum class CardAction { Delete, SetDefault }
 
-/** The error a card call takes when it gets no server answer (issue #18 gap). */
+/** The error a card call takes when it gets no server answer. */
 interface CardErrorDefaults {
     val error: CardErrorType
 }
@@ -90,7 +90,7 @@ object CardEntryDefaults : CardErrorDefaults {
     override val error: CardErrorType get() = CardErrorType.SystemTempError
 }
 
-/** Asks the server for the card web page of a new card (issue #18 gap): POST payment-methods. */
+/** Asks the server for the card web page of a new card: POST payment-methods. */
 class AddCardRequest(
     private val gateway: WalletServiceGateway,
     private val accessToken: String,
@@ -102,7 +102,7 @@ class AddCardRequest(
         com.garravio.sdk.wallet.PaymentData(payType, com.garravio.sdk.wallet.CreditCardPaymentData(cardId.orEmpty())))
 }
 
-/** The delete confirmation's OK (issue #18 gap): deletes the card with the session's grant. */
+/** The delete confirmation's OK: deletes the card with the session's grant. */
 class DeleteCardConfirmListener(
     private val fragment: com.garravio.sdk.wallet.ManageFragment,
     private val item: CreditCardManageItemData,

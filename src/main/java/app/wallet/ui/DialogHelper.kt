@@ -14,7 +14,7 @@ import core.showErrorDialog
 import core.navigate as walletNavigate
 import core.showMessageDialog
 
-/** The wallet pages' closing (issue #16 gap). */
+/** The wallet pages' closing. */
 object DialogHelper {
     /** Closes [activity] with an OK result. */
     @JvmStatic
@@ -23,13 +23,13 @@ object DialogHelper {
         activity.finish()
     }
 
-    /** The verification dialog's end (issue #18): a cancel ends the wallet as cancelled. */
+    /** The verification dialog's end: a cancel ends the wallet as cancelled. */
     @JvmStatic
     fun showDialog(activity: androidx.fragment.app.FragmentActivity, type: walletui.DialogType) {
         if (type == walletui.DialogType.Cancel) activity.showErrorDialog(com.garravio.sdk.wallet.ErrorType.Cancel)
     }
 
-    /** Ends the wallet with [result] (issue #18). */
+    /** Ends the wallet with [result]. */
     @JvmStatic
     fun showResult(activity: Activity, result: WalletResult) {
         activity.setResult(Activity.RESULT_OK, android.content.Intent()
@@ -39,102 +39,102 @@ object DialogHelper {
         activity.finish()
     }
 
-    /** A verification that failed other than by a wrong code (issue #18). */
+    /** A verification that failed other than by a wrong code. */
     @JvmStatic
     fun showVerifyError(activity: androidx.fragment.app.FragmentActivity, message: String?) =
         activity.showVerifyError(ErrorState.SystemError)
 
-    /** Puts a wallet page on screen (issue #18 gap, ActivateSuccessFragment's and ClickHandler's form). */
+    /** Puts a wallet page on screen (ActivateSuccessFragment's and ClickHandler's form). */
     @JvmStatic
     fun navigate(activity: androidx.fragment.app.FragmentActivity, fragment: androidx.fragment.app.Fragment,
                  bundle: android.os.Bundle = android.os.Bundle(), navigationMode: NavigationMode) {
         activity.walletNavigate(fragment, bundle, navigationMode)
     }
 
-    /** Opens a wallet page with [bundle] as its arguments (issue #18 gap). */
+    /** Opens a wallet page with [bundle] as its arguments. */
     @JvmStatic
     fun open(fragmentActivity: androidx.fragment.app.FragmentActivity, dialog: androidx.fragment.app.Fragment,
              bundle: android.os.Bundle, navigationMode: NavigationMode) = navigate(fragmentActivity, dialog, bundle, navigationMode)
 
-    /** Ends the wallet with [error] (issue #18 gap). */
+    /** Ends the wallet with [error]. */
     @JvmStatic
     fun showError(activity: androidx.fragment.app.FragmentActivity, error: com.garravio.sdk.wallet.ErrorType) =
         activity.showErrorDialog(error)
 
-    /** A message with one OK button (issue #18 gap, the add-card result's error). */
+    /** A message with one OK button (the add-card result's error). */
     @JvmStatic
     fun showErrorDialog(activity: androidx.fragment.app.FragmentActivity, message: String) =
         activity.showMessageDialog(message) {}
 
-    /** Ends the wallet with [code] (issue #18 gap, the error lambdas' form). */
+    /** Ends the wallet with [code] (the error lambdas' form). */
     @JvmStatic
     fun finishWithResult(activity: androidx.fragment.app.FragmentActivity, code: com.garravio.sdk.wallet.ErrorType) =
         activity.finishWithResult(code)
 
-    /** Puts a wallet page on screen, popping to [backStackName] first where the mode pops (issue #18 gap). */
+    /** Puts a wallet page on screen, popping to [backStackName] first where the mode pops. */
     @JvmStatic
     fun openFragment(activity: androidx.fragment.app.FragmentActivity, fragment: androidx.fragment.app.Fragment,
                      bundle: android.os.Bundle?, mode: NavigationMode, backStackName: String? = null) =
         activity.openFragment(fragment, bundle ?: android.os.Bundle(), mode, backStackName)
 
-    /** Puts [fragment] on screen with [extras] (issue #18 gap, w18 round 28: AddCardFunction's form; d19: BackPressHandler2's). */
+    /** Puts [fragment] on screen with [extras] (AddCardFunction's form; BackPressHandler2's). */
     @JvmStatic
     fun show(activity: androidx.fragment.app.FragmentActivity, fragment: androidx.fragment.app.Fragment, extras: android.os.Bundle = android.os.Bundle(), mode: NavigationMode) =
         activity.openFragment(fragment, extras, mode)
 
-    /** Puts [fragment] on screen with [extras] as its arguments (issue #18 gap, m16, OpenPayOfflineRefreshAction's form). */
+    /** Puts [fragment] on screen with [extras] as its arguments (OpenPayOfflineRefreshAction's form). */
     @JvmStatic
     fun showFragment(activity: androidx.fragment.app.FragmentActivity, fragment: androidx.fragment.app.Fragment,
                      extras: android.os.Bundle, mode: NavigationMode, onDismiss: (() -> Unit)?) =
         activity.openFragment(fragment, extras, mode)
 
-    /** The error dialog with a title, a description, a button text and the button's action (issue #18 gap, e21: NavigateOnResultLambda's form). */
+    /** The error dialog with a title, a description, a button text and the button's action (NavigateOnResultLambda's form). */
     @JvmStatic
     fun showErrorDialog(activity: FragmentActivity, title: String?, description: String?, buttonText: String?,
                         onClick: (FragmentActivity) -> Unit) = activity.showErrorDialog(title, description, buttonText, onClick)
 
-    /** The error dialog with [message]; its button runs [fragmentEvent] (issue #18 gap, w18b: BiometricAuthAction's form). */
+    /** The error dialog with [message]; its button runs [fragmentEvent] (BiometricAuthAction's form). */
     @JvmStatic
     fun showErrorDialog(activity: FragmentActivity, message: String, fragmentEvent: (FragmentActivity) -> Unit) =
         activity.showErrorDialog(null, message, null, fragmentEvent)
 
-    /** The pay page's error as a dialog (issue #18 gap, e21 round 26: ShowSystemErrorAction's form). */
+    /** The pay page's error as a dialog (ShowSystemErrorAction's form). */
     @JvmStatic
     fun showErrorDialog(activity: FragmentActivity, error: com.garravio.sdk.wallet.WalletError) = activity.showDialog(error)
 
-    /** Ends the wallet with [errorType] and the result link [errorCode] (issue #18 gap, e21 round 26: RedirectLambda's form). */
+    /** Ends the wallet with [errorType] and the result link [errorCode] (RedirectLambda's form). */
     @JvmStatic
     fun finishWithResult(activity: FragmentActivity, errorType: ErrorType, errorCode: String) =
         activity.finishWithResult(errorType, errorCode)
 
-    /** A verification's error dialog (issue #18 gap, e21: ShowDialogAction's form). */
+    /** A verification's error dialog (ShowDialogAction's form). */
     @JvmStatic
     fun showVerifyError(activity: FragmentActivity, type: ErrorState) = activity.showVerifyError(type)
 
-    /** A refused passcode's dialog (issue #18 gap, e21). */
+    /** A refused passcode's dialog. */
     @JvmStatic
     fun showPasscodeError(activity: FragmentActivity, type: PasscodeErrorState, rules: PasscodeRules?) =
         activity.showPasscodeError(type, rules)
 
-    /** Puts [fragment] on screen, popping to the back-stack entry [tag] first where the mode pops (issue #18 gap, w18 round 27: AddFragmentLauncher's form). */
+    /** Puts [fragment] on screen, popping to the back-stack entry [tag] first where the mode pops (AddFragmentLauncher's form). */
     @JvmStatic
     fun addFragment(activity: FragmentActivity, fragment: Fragment, mode: NavigationMode, tag: String?) =
         activity.openFragment(fragment, Bundle(), mode, tag)
 
-    /** A dialog with a title, a description, a button text and the button's action (issue #18 gap, s20: ShoppingCartClickListener's settings form). */
+    /** A dialog with a title, a description, a button text and the button's action (ShoppingCartClickListener's settings form). */
     @JvmStatic
     fun showDialog(activity: FragmentActivity, title: String?, description: String?, buttonText: String?,
                    onClick: ((FragmentActivity) -> Unit)?) = activity.showErrorDialog(title, description, buttonText, onClick ?: {})
 
     /** Puts [fragment] on screen with [extras] (none: empty), popping to [backStackName] first where the mode pops;
-     *  [requestCode] names the caller (issue #16 gap, m16: ActionDispatchClickListener's six-argument form). */
+     *  [requestCode] names the caller (ActionDispatchClickListener's six-argument form). */
     @JvmStatic
     fun showFragment(activity: FragmentActivity, fragment: Fragment, extras: Bundle?, mode: NavigationMode,
                      backStackName: String?, requestCode: Int) =
         activity.openFragment(fragment, extras ?: Bundle(), mode, backStackName)
 }
 
-// (issue #18, e21) From the wallet's own DialogHelper.kt (the same path as issue #16's helper):
+// From the wallet's own DialogHelper.kt (the same path as the object above):
 internal fun FragmentActivity.openFragment(
     fragment: Fragment,
     bundle: Bundle = Bundle(),
@@ -196,7 +196,7 @@ internal fun FragmentActivity.finishWithResult(
     finish()
 }
 
-// (issue #18, e21 round 26) The rest of the wallet's own DialogHelper.kt:
+// The rest of the wallet's own DialogHelper.kt:
 /**
  * Returns null when rules is null or every flag is true, so the dialog then gets no description.
  * Each flag that is false adds its message.

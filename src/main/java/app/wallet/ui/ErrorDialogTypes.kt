@@ -3,7 +3,7 @@ package app.wallet.ui
 import androidx.fragment.app.FragmentActivity
 import com.garravio.sdk.wallet.ErrorType
 
-// The wallet error dialogs' types that no first-commit file declares (issue #18 gaps, e21 round 26).
+// The wallet error dialogs' types.
 
 /** The error dialog's button (ErrorDialogFragment). */
 fun interface DialogFactory {

@@ -1,6 +1,6 @@
 package app.wallet.ui;
 
-/** Hash helper of the pay page's theme (issue #18 gap). */
+/** Hash helper of the pay page's theme. */
 final class HashCodes {
     private HashCodes() {
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 /**
- * A key of the passcode keypad's grid (issue #18 gap): 1-9, then the biometrics or forget entry
+ * A key of the passcode keypad's grid: 1-9, then the biometrics or forget entry
  * that [keyboardState] offers, 0 and backspace.
  */
 @Composable

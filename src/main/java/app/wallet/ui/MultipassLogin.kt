@@ -4,7 +4,7 @@ import com.garravio.sdk.wallet.ApiResult
 import com.garravio.sdk.wallet.MultipassData
 import com.garravio.sdk.wallet.requestWithAccessTokenBody
 
-// LoadWalletStateAction's gaps (issue #18, w18 round 28).
+// LoadWalletStateAction's multipass login.
 
 /** The multipass login with the shop's [token] (MultipassLoginContinuation), remembered when [rememberMe]. */
 @Suppress("UNCHECKED_CAST")

@@ -11,6 +11,6 @@ internal data class NoReceiveSMSSectionState(
   val resendVerification: () -> Unit = NoOpAction2,
   val onNoReceiveSMSClick: () -> Unit = NoOpAction3
 ) {
-  /** The section with a refused resend marked (w18a round 29: ResendVerificationCoroutine's name for [restricted]). */
+  /** The section with a refused resend marked (ResendVerificationCoroutine's name for [restricted]). */
   fun copy(isInputInvalid: Boolean) = copy(restricted = isInputInvalid)
 }

@@ -1,6 +1,6 @@
 package app.wallet.ui
 
-/** The resend countdown's text (issue #18 gap, f20, from SetDurationLambda): the whole seconds left. */
+/** The resend countdown's text (from SetDurationLambda): the whole seconds left. */
 object NoReceiveSmsViewModel {
     fun remainingTime(millis: Long): String = (millis / 1000).toString()
 }

@@ -1,6 +1,6 @@
 package app.wallet.ui
 
-// Types the passcode and verification checks name that no first-commit file declares (issue #18 gaps, e21 round 26).
+// Types the passcode and verification checks name.
 
 /** A check's answer: the server's status alone. */
 typealias VerificationResult = retrofit2.Response<Unit>

@@ -9,7 +9,7 @@ import com.garravio.sdk.wallet.PasscodeErrorData as PasscodeErrorDetail
 import kotlinx.coroutines.launch
 
 /**
- * A passcode page's state (issue #18 gap, d19 round 28: the ten members [getGrantCoroutine] reads): the
+ * A passcode page's state (the ten members [getGrantCoroutine] reads): the
  * entered passcode, its grant ([result]) or why it was refused ([errorType], [apiError]).
  */
 class PasscodeEnterViewModel(
@@ -46,15 +46,15 @@ class PasscodeEnterViewModel(
     }
 }
 
-/** The server's codes for a refused passcode (issue #18 gap, d19 round 28). */
+/** The server's codes for a refused passcode. */
 enum class PasscodeErrorCode { UserPasscodeIncorrect, UserStatusIncorrect, PasscodeRestricted, SystemError }
 
-/** Why the passcode page refused a passcode (issue #18 gap, d19 round 28). */
+/** Why the passcode page refused a passcode. */
 enum class PasscodeError { UserPasscodeIncorrect, UserStatusIncorrect, PasscodeRestricted, SystemError }
 
-/** A granted passcode (issue #18 gap, d19 round 28). */
+/** A granted passcode. */
 class PasscodeResult(val grant: Grant?, val passcode: String)
 
-/** The passcode grant: the server's grant of [body]'s user for the passcode (issue #18 gap, d19 round 28). */
+/** The passcode grant: the server's grant of [body]'s user for the passcode. */
 internal suspend fun com.garravio.sdk.wallet.CreditCardApi.getPassCodeGrant(accessToken: String, body: com.garravio.sdk.wallet.PassCodeGrantRequest) =
     grantUserAccess(accessToken, body.userId, com.garravio.sdk.wallet.GrantPasscodeData(body.passcode))

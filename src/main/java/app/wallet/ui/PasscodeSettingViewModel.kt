@@ -4,13 +4,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.garravio.sdk.wallet.PasscodeSetupState
 
-/** A keypad's digits entered so far (issue #18 gap). */
+/** A keypad's digits entered so far. */
 open class DigitInputViewModel : ViewModel() {
     val input = MutableLiveData("")
 }
 
 /**
- * The passcode keypads' state (issue #18 gap; `PasscodeFragment`, `PasscodeChangeFragment`): with
+ * The passcode keypads' state (`PasscodeFragment`, `PasscodeChangeFragment`): with
  * [current] set, one entry of the current passcode; otherwise the new passcode entered twice alike
  * by the built rule of [PasscodeSetupState]. A complete entry goes to [passcode].
  */

@@ -26,7 +26,7 @@ import com.garravio.sdk.wallet.Currency
 import com.garravio.sdk.wallet.data.paytype.PayType
 import image.CardImage
 
-// Pay in store (issue #18 gaps, written from PayOfflineViewModel, PayOfflineComponents and the
+// Pay in store (written from PayOfflineViewModel, PayOfflineComponents and the
 // pay-code coroutines).
 
 /** The pay page's state: the pay type, its code and picture, the countdown and both card lists. */
@@ -76,7 +76,7 @@ class StoredValueCardData(
     val balance: Int,
     val currency: Currency,
 ) : ReadyCheck<String> {
-    /** (w18) Any stored-value card can be picked in the card switch sheet. */
+    /** Any stored-value card can be picked in the card switch sheet. */
     override fun isReady(): Boolean = true
     val code: String get() = id
     val amount: Int get() = balance
@@ -105,7 +105,7 @@ class CreditCardItemData(
 
 /** The pay page's theme colours (ARGB). */
 data class WalletThemeColors(val primary: Int, val secondary: Int, val surface: Int) {
-    /** The card list's names of the colours (issue #18 gap, w18 round 28). */
+    /** The card list's names of the colours. */
     val primaryColor: Int get() = primary
     val onPrimaryColor: Int get() = secondary
 }
@@ -114,13 +114,13 @@ data class WalletThemeColors(val primary: Int, val secondary: Int, val surface: 
 enum class CarrierCodeOption {
     CarrierCode, Coupon, ECarrier, TradesHistory, MemberCards;
 
-    /** The result link that opens this page of the shop, back to [status] (e21 round 26: RedirectLambda, WalletSdkHandler.handleRedirect). */
+    /** The result link that opens this page of the shop, back to [status] (RedirectLambda, WalletSdkHandler.handleRedirect). */
     fun codeFor(status: com.garravio.sdk.wallet.ResultStatus): String = "wallet-sdk-result://$name?exitPage=${status.page}"
 
     fun toKey(status: com.garravio.sdk.wallet.ResultStatus): String = codeFor(status)
 }
 
-/** A pay page's link back to the shop (e21 round 26: WalletRedirectHandler's name for [CarrierCodeOption]). */
+/** A pay page's link back to the shop (WalletRedirectHandler's name for [CarrierCodeOption]). */
 typealias WalletRedirect = CarrierCodeOption
 
 class CarrierCodeClickAction(private val onSelected: (CarrierCodeOption) -> Unit) : () -> Unit {
@@ -201,7 +201,7 @@ internal object PayTypeDataDeserializer : com.google.gson.JsonDeserializer<PayTy
     }
 }
 
-/** A wallet message dialog: [title] (none if null), [message], and OK running [right] (issue #18 gap, from `PayOfflineErrorHandler`). */
+/** A wallet message dialog: [title] (none if null), [message], and OK running [right] (from `PayOfflineErrorHandler`). */
 internal fun androidx.fragment.app.FragmentActivity.show(
     title: String? = null,
     message: String,
@@ -214,7 +214,7 @@ internal fun androidx.fragment.app.FragmentActivity.show(
         .show()
 }
 
-/** The QR code error's OK: the dialog closes and the page stays (issue #18 gap). */
+/** The QR code error's OK: the dialog closes and the page stays. */
 class QrCodeErrorAction : (androidx.fragment.app.FragmentActivity) -> Unit {
     override fun invoke(activity: androidx.fragment.app.FragmentActivity) = Unit
 
@@ -223,10 +223,10 @@ class QrCodeErrorAction : (androidx.fragment.app.FragmentActivity) -> Unit {
     }
 }
 
-/** The expired code's OK (issue #18 gap): the first commit's [OpenPayOfflineRefreshAction], the passcode again before a new pay code (w18b). */
+/** The expired code's OK: [OpenPayOfflineRefreshAction], the passcode again before a new pay code. */
 internal typealias VerificationStatus = OpenPayOfflineRefreshAction
 
-/** Ends the wallet with [type] (issue #18 gap, from `SystemErrorAction`). */
+/** Ends the wallet with [type] (from `SystemErrorAction`). */
 internal fun androidx.fragment.app.FragmentActivity.finishWithResult(type: com.garravio.sdk.wallet.ErrorType) {
     setResult(android.app.Activity.RESULT_OK, android.content.Intent().putExtra("walletResultCode", type.name))
     finish()

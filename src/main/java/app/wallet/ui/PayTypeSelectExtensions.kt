@@ -1,9 +1,9 @@
 package app.wallet.ui
 
-// Pay in store's pay type reload (issue #18 gaps, m16, from PayTypeSelectAction).
+// Pay in store's pay type reload (from PayTypeSelectAction).
 
 val PayCodeData.type: com.garravio.sdk.wallet.data.paytype.PayType get() = payType
 val StoredValuePayCodeState.currentCardIndex: Int? get() = selectedIndex
 
-/** The pay page's view model (issue #18 gap, m16, from OpenPayOfflineRefreshAction). */
+/** The pay page's view model (from OpenPayOfflineRefreshAction). */
 internal fun com.garravio.sdk.wallet.PayOfflineFragment.viewModelOf() = viewModel

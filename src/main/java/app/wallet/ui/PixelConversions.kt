@@ -2,5 +2,5 @@ package app.wallet.ui
 
 import kotlin.math.roundToInt
 
-/** Issue #22 (gap for app.collapsing's layouts): an offset in pixels, rounded to whole pixels. */
+/** An offset in pixels, rounded to whole pixels (for app.collapsing's layouts). */
 fun Float.toPixelInt(): Int = roundToInt()

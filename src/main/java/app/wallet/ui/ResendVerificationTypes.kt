@@ -1,7 +1,6 @@
 package app.wallet.ui
 
-// The names the first commit's resendVerificationAction (ResendVerificationCoroutine.kt) reads
-// (issue #18 gaps, w18a round 29).
+// The names resendVerificationAction (ResendVerificationCoroutine.kt) reads.
 
 /**
  * The SMS verification page's model under the resend's name: the built [VerifyStateHolder], whatever

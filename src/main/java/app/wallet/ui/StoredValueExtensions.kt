@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-// Top up stored value (issue #18 gaps, m16d, written from the stored-value screens' callers).
+// Top up stored value (written from the stored-value screens' callers).
 
 /** The stored-value screens' card is the pay page's stored-value card. */
 typealias StoredValueCard = StoredValueCardData

@@ -8,7 +8,7 @@ import com.garravio.sdk.wallet.StoredValueViewModel
 import com.garravio.sdk.wallet.TransactionData
 import com.garravio.sdk.wallet.requestWithAccessTokenBody
 
-// Pay in store with a stored-value card (issue #18 gaps, f20, written from StoredValuePayCodeCoroutine,
+// Pay in store with a stored-value card (written from StoredValuePayCodeCoroutine,
 // GenerateQrCodeBitmapCoroutine and StoredValuePollingCoroutine).
 
 /** The pay code's kinds as GenerateQrCodeBitmapCoroutine names them. */

@@ -9,7 +9,7 @@ data class StoredValueUiState(
     val offlineState: StoredValueOfflineState?,
     val onlineState: StoredValueOnlineState?,
     val onTypeSwitch: (StoredValueType) -> Unit,
-    // The in-store pay code (f20, from StoredValuePayCodeCoroutine and GenerateQrCodeBitmapCoroutine).
+    // The in-store pay code (from StoredValuePayCodeCoroutine and GenerateQrCodeBitmapCoroutine).
     val card: StoredValuePayCard? = null,
     val qrCodeData: QrCodeData? = null,
 ) {
@@ -21,6 +21,6 @@ data class StoredValueUiState(
      */
     val currentCard = if (currentCardIndex == null || cards == null) null else cards.getOrNull(currentCardIndex)
 
-    /** The online part, whose cards are the user's credit cards (issue #18 gap, d19 round 28: CreditCardDialogAction's name). */
+    /** The online part, whose cards are the user's credit cards (CreditCardDialogAction's name). */
     val repo: StoredValueOnlineState? get() = onlineState
 }

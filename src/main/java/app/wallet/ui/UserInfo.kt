@@ -6,7 +6,7 @@ import com.garravio.sdk.wallet.ApiResult
 import com.garravio.sdk.wallet.PasscodeEnterViewModel
 
 /**
- * The passcode setup page's model (issue #18 gap, w18a round 29: the members PasscodeGetUserCoroutine and
+ * The passcode setup page's model (the members PasscodeGetUserCoroutine and
  * PasscodeSubmitHandler read): the wallet's API ([gateway]), the session's token ([label]), the user the
  * page opened with ([defaultUser]) and the user as read again once the passcode is set ([user]).
  */

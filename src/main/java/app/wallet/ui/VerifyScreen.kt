@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /**
- * The SMS verification page (issue #18 gap): where the code went, the code field, its error, the
+ * The SMS verification page: where the code went, the code field, its error, the
  * verify button and the resend countdown.
  */
 @Composable

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
- * The SMS verification page's state (issue #18 gap): the code field, the "no SMS received"
+ * The SMS verification page's state: the code field, the "no SMS received"
  * section, the resend and verify calls and their answers. A wrong code marks the field; any other
  * failure is an error message.
  */
@@ -18,7 +18,7 @@ internal class VerifyStateHolder<Resend : ApiResponse, Verify : ApiResponse>(
     private val verifyCall: suspend (String) -> ApiResult<Verify>,
 ) : ViewModel() {
     /**
-     * The first commit's form (d19 round 28, UseCaseViewModelFactory): the page's calls and error codes
+     * The form UseCaseViewModelFactory builds: the page's calls and error codes
      * as one [VerifyApi]; its Java continuation form is called through [callApi].
      */
     constructor(useCase: VerifyApi<Resend, Verify>) : this(
@@ -38,7 +38,7 @@ internal class VerifyStateHolder<Resend : ApiResponse, Verify : ApiResponse>(
     val verifyData = MutableLiveData<Resend>()
     val verifyResult = MutableLiveData<Verify>()
     val verifyError = MutableLiveData<ErrorState?>()
-    // (e21 round 26) The first commit's handlers (VerifyVerificationCodeCoroutine, VerifyErrorHandler,
+    // The handlers (VerifyVerificationCodeCoroutine, VerifyErrorHandler,
     // VerifyExceptionHandler, SetVerifyStateCoroutine) read these names.
     val errorState: MutableLiveData<ErrorState?> get() = verifyError
     @Suppress("UNCHECKED_CAST")
@@ -46,7 +46,7 @@ internal class VerifyStateHolder<Resend : ApiResponse, Verify : ApiResponse>(
     var initialVerifyCodeState: VerifyCodeFieldState? = null
     val repository = Repository()
 
-    /** The verify call and its error codes' meaning, as the handlers ask for them (issue #18 gap, e21). */
+    /** The verify call and its error codes' meaning, as the handlers ask for them. */
     inner class Repository {
         suspend fun verify(verificationCode: String, verificationId: String): ApiResult<ApiResponse> = verifyCall(verificationCode)
 
@@ -64,7 +64,7 @@ internal class VerifyStateHolder<Resend : ApiResponse, Verify : ApiResponse>(
         fun mapError(code: String): ResendErrorData = api?.getResendErrorData(code) ?: ResendErrorData(ErrorState.SystemError, false)
     }
 
-    // (w18a round 29) The names the first commit's resendVerificationAction reads: the "no SMS
+    // The names resendVerificationAction reads: the "no SMS
     // received" section, the error, the resend's answer.
     val uiState: MutableLiveData<NoReceiveSMSSectionState> get() = noReceiveSms
     val initialState: NoReceiveSMSSectionState? get() = initialSectionState
@@ -72,7 +72,7 @@ internal class VerifyStateHolder<Resend : ApiResponse, Verify : ApiResponse>(
     @Suppress("UNCHECKED_CAST")
     val resendResult: MutableLiveData<Any?> get() = verifyData as MutableLiveData<Any?>
 
-    /** One handler per result, then [onComplete] (issue #18 gap, e21: VerifyVerificationCodeCoroutine's form). */
+    /** One handler per result, then [onComplete] (VerifyVerificationCodeCoroutine's form). */
     suspend fun handleResult(result: ApiResult<ApiResponse>, onFail: (ApiError) -> Unit, onError: (Exception) -> Unit,
                              onComplete: () -> Unit, onShared: (() -> Unit)?, onSuccess: SetVerifyStateCoroutine) {
         when (result) {
@@ -108,17 +108,17 @@ internal class VerifyStateHolder<Resend : ApiResponse, Verify : ApiResponse>(
         noReceiveSms.value = noReceiveSms.value?.copy(resendCountdown = (millis / 1000).toString())
     }
 
-    // The "no SMS received" section under the names SetDurationLambda reads (issue #18 gap, f20).
+    // The "no SMS received" section under the names SetDurationLambda reads.
     fun sectionViewModel() = this
     val sectionState: MutableLiveData<NoReceiveSMSSectionState> get() = noReceiveSms
     var initialSectionState: NoReceiveSMSSectionState? = noReceiveSms.value
 }
 
-/** Why the entered code was refused (issue #18 gap). */
+/** Why the entered code was refused. */
 enum class ActivationFragment { Invalid, Incorrect }
 
 /**
- * A refused code's meaning (issue #18 gap): a wrong or malformed code marks the field; a user who may
+ * A refused code's meaning: a wrong or malformed code marks the field; a user who may
  * not go on, or a channel/type the server refuses, is a dialog; any other code a system error. A refusal
  * without a code (as the stub server gives) counts as a wrong code.
  */
@@ -130,7 +130,7 @@ internal fun verifyErrorDataOf(label: String): VerifyErrorData = when (label) {
             else -> VerifyErrorData(ErrorState.SystemError, null)
 }
 
-/** Calls a first-commit Java-form suspending call (its last parameter the continuation) from a coroutine (issue #18 gap, d19 round 28). */
+/** Calls a Java-form suspending call (its last parameter the continuation) from a coroutine. */
 internal suspend fun <T> callApi(call: (async.SuspendCallback<T>) -> Any?): T =
     kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { c ->
         call(object : async.SuspendCallback<T> {
@@ -139,6 +139,6 @@ internal suspend fun <T> callApi(call: (async.SuspendCallback<T>) -> Any?): T =
         })
     }
 
-/** A Java-form suspending call answered by [block] (issue #18 gap, d19 round 28). */
+/** A Java-form suspending call answered by [block]. */
 internal fun <T> answerApi(continuation: kotlin.coroutines.Continuation<T>, block: suspend () -> T): Any? =
     block.startCoroutineUninterceptedOrReturn(continuation)

@@ -1,6 +1,6 @@
 package app.wallet.ui
 
-// The wallet's colours on the pay page (issue #18 gaps, f20, written from WalletColorApplier).
+// The wallet's colours on the pay page (written from WalletColorApplier).
 
 /** The tool bar's colour, as the status bar's style holds it. */
 typealias ToolbarStyle = StatusBarStyle

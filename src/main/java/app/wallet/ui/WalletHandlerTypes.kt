@@ -3,10 +3,10 @@ package app.wallet.ui
 import androidx.fragment.app.FragmentActivity
 import com.garravio.sdk.wallet.ErrorBody
 
-// State and callback types the wallet's small handlers name that no first-commit file declares
-// (issue #18 gaps, e21 round 26: ErrorHandler, DismissLoadingAction, ResultToStateHandler,
+// State and callback types the wallet's small handlers name
+// (ErrorHandler, DismissLoadingAction, ResultToStateHandler,
 // LiveDataMapper, ActivityCallbackLambda, DefaultHandler, StateCallbackInvoker). Their view model is
-// the first commit's WalletViewModel (WalletViewModel.kt).
+// WalletViewModel (WalletViewModel.kt).
 
 /** An API error's body under LiveDataMapper's name. */
 internal val ApiError.error: ErrorBody get() = body

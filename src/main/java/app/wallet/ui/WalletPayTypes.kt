@@ -1,9 +1,9 @@
 package app.wallet.ui
 
-/** A payment method's own data, by pay type (issue #18 gap). */
+/** A payment method's own data, by pay type. */
 interface PayTypeData
 
-/** No pay-type data (issue #18 gap). */
+/** No pay-type data. */
 class NoPayTypeData private constructor() : PayTypeData {
     companion object {
         @JvmField
@@ -11,5 +11,5 @@ class NoPayTypeData private constructor() : PayTypeData {
     }
 }
 
-/** What a recommendation is for (issue #18 gap). */
+/** What a recommendation is for. */
 enum class TransactionType { PayOffline, StoredValue, ConfirmToPay }

@@ -7,21 +7,21 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * The wallet SDK's server: one Retrofit client on [domain] (issue #18 gap). Every call sends the
+ * The wallet SDK's server: one Retrofit client on [domain]. Every call sends the
  * publishable key and the locale as headers.
  */
 class WalletServiceGateway(val domain: String, publishKey: String, locale: String) {
     internal val client = WalletClient(domain, publishKey, locale)
     private val key = publishKey
 
-    /** The app's client id and secret for a grant (issue #18 gap, d19 round 28): the publishable key; the app holds no secret. */
+    /** The app's client id and secret for a grant: the publishable key; the app holds no secret. */
     fun clientId() = key
     fun clientSecret() = ""
 
     suspend fun getSettings() = requestWithAccessTokenBody { client.api().getSettings() }
 }
 
-/** Builds [CreditCardApi] for a base url (issue #18 gap). */
+/** Builds [CreditCardApi] for a base url. */
 internal class WalletClient(domain: String, publishKey: String, locale: String) {
     private val api: CreditCardApi = Retrofit.Builder()
         .baseUrl(domain)
@@ -32,30 +32,30 @@ internal class WalletClient(domain: String, publishKey: String, locale: String) 
                 .build())
         }.build())
         .addConverterFactory(GsonConverterFactory.create(com.google.gson.GsonBuilder().registerTypeAdapter(PayTypeData::class.java, PayTypeDataDeserializer)
-            // (w18 round 28) A recommendation's data is its pay type.
+            // A recommendation's data is its pay type.
             .registerTypeAdapter(UiEventMarker::class.java, com.google.gson.JsonDeserializer { json, _, context -> context.deserialize<com.garravio.sdk.wallet.PaymentRecommendation>(json, com.garravio.sdk.wallet.PaymentRecommendation::class.java) }).create()))
         .build()
         .create(CreditCardApi::class.java)
 
     fun api(): CreditCardApi = api
 
-    /** The same API under the names CheckUpdatePasscodeSuspend, RedirectUrlCoroutine and the login calls use (issue #18 gap, e21). */
+    /** The same API under the names CheckUpdatePasscodeSuspend, RedirectUrlCoroutine and the login calls use. */
     fun creditCardApi(): CreditCardApi = api
 
     fun service(): CreditCardApi = api
 
-    /** The same API under the name the request functions call (issue #18 gap, w18 round 27). */
+    /** The same API under the name the request functions call. */
     fun getApi(): CreditCardApi = api
 }
 
-/** The wallet activity's launch arguments (issue #18 gap). */
+/** The wallet activity's launch arguments. */
 data class WalletIntentArgs(
     @get:JvmName("tokenValue") val token: String,
     val status: com.garravio.sdk.wallet.ResultStatus,
     val shouldVerify: Boolean,
     val shouldWelcome: Boolean,
 ) : WalletAccountState() {
-    // The shop's launcher takes it as its input (f20: the launch actions build it).
+    // The shop's launcher takes it as its input (the launch actions build it).
     override fun getToken(): String = token
     override fun getAccount(): com.garravio.sdk.wallet.ResultStatus = status
     override fun isEnabled(): Boolean = shouldVerify
@@ -65,23 +65,23 @@ data class WalletIntentArgs(
     val isActivated: Boolean get() = !shouldVerify
     val showWelcome: Boolean get() = shouldWelcome
     val activeScreen: com.garravio.sdk.wallet.ActiveScreen get() = status.activeScreen
-    /** The shop's token as LoadWalletStateAction names it (issue #18 gap, w18 round 28). */
+    /** The shop's token as LoadWalletStateAction names it. */
     val accessToken: String get() = token
 }
 
-/** What the wallet activity shows: the user's state and the theme (issue #18 gap). */
+/** What the wallet activity shows: the user's state and the theme. */
 data class WalletUiState(
     val verification: com.garravio.sdk.wallet.VerificationStatus?,
     val theme: com.garravio.sdk.wallet.ThemeConfig?,
 )
 
-/** Events of the wallet activity (issue #18 gap). */
+/** Events of the wallet activity. */
 enum class WalletEvent { LoginVerificationRequired, SystemError }
 
-/** How a wallet page is put on screen (issue #18 gap). */
+/** How a wallet page is put on screen. */
 enum class NavigationMode { Replace, PopStack, AddStack, PopStackAndAdd }
 
-/** The launch input for a stored-value page (issue #18 gap). */
+/** The launch input for a stored-value page. */
 class StoredValueWalletInfo(
     private val tokenValue: String,
     private val page: com.garravio.sdk.wallet.ResultStatus,

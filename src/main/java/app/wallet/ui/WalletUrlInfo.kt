@@ -29,5 +29,5 @@ data class WalletUrlInfo(
     }
 }
 
-/** The stored-value launch input as `StoredValueLaunchAction` names it (issue #18 gap, f20). */
+/** The stored-value launch input as `StoredValueLaunchAction` names it. */
 typealias StoredValueIntentArgs = StoredValueWalletInfo

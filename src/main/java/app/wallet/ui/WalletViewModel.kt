@@ -20,8 +20,8 @@ class WalletViewModel(
     val cards = MutableLiveData<List<AddCardEntry>>()
     val message3 = MutableLiveData<String>()
 
-    // The members the wallet's small handlers read (issue #18 gaps, e21 round 26: ErrorHandler,
-    // DismissLoadingAction, LiveDataMapper), moved here from the gap class of this name.
+    // The members the wallet's small handlers read (ErrorHandler,
+    // DismissLoadingAction, LiveDataMapper).
     val _result: MutableLiveData<WalletResult> get() = result
     val _isLoading: MutableLiveData<Boolean> get() = isLoading
     val errorEvent = MutableLiveData<ErrorEvent?>()
