@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue #18 (w18b): the wallet settings' biometric switch, off, opens the passcode page
+ * The wallet settings' biometric switch, off, opens the passcode page
  * (destination "BioMetrics"); a wrong passcode is refused by the server's grant, the right one
  * starts the biometric prompt, whose cipher saves the passcode; the page returns to the settings
  * with the switch on.

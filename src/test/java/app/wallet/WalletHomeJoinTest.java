@@ -18,9 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue #18 (w18c): the wallet's Home is one page under both names (WalletFragment = ManageFragment):
+ * The wallet's Home is one page under both names (WalletFragment = ManageFragment):
  * after activation, "Go to my wallet" opens it, and its stored-value card opens the card's top-up page
- * through the first commit's OpenStoredValueLambda.
+ * through OpenStoredValueLambda.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletHomeJoinTest extends WalletTestBase {

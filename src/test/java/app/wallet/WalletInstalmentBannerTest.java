@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue #18 (w18b 29b): on the pay page a credit card that takes instalments shows the instalment
+ * On the pay page a credit card that takes instalments shows the instalment
  * banner; its tap (AddStackNavigator) opens the card's instalments, which load the server's card link.
  */
 @RunWith(RobolectricTestRunner.class)

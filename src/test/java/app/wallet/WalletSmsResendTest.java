@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue #18 (w18a round 29): the wallet's SMS page resends the code through the first commit's
+ * The wallet's SMS page resends the code through
  * resendVerificationAction (ResendVerificationCoroutine) on the page's model: the server gets the
  * code request again, the page stops loading, takes the answer and its "no SMS received" section
  * stays open for another resend.
@@ -35,7 +35,7 @@ public class WalletSmsResendTest extends WalletTestBase {
     public void theSmsPageSendsTheCodeAgain() throws Exception {
         Activity screen = openActivation();
         FragmentActivity wallet = (FragmentActivity) screen;
-        // Issue #40: the page names the wallet user's phone that the code goes to.
+        // The page names the wallet user's phone that the code goes to.
         assertTrue(composeTexts(screen).keySet().toString(), composeTexts(screen).containsKey("SMS code sent to 0912345678"));
         VerifyStateHolder<?, ?> code = ((ActivationFragment) wallet.getSupportFragmentManager().findFragmentById(R.id.content_fragment)).getVerifyViewModel();
         int sent = codeRequests();

@@ -162,7 +162,7 @@ abstract class WalletTestBase {
         waitFor(activity, text).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
     }
 
-    /** (w18 round 28) The Compose node tagged [tag] (a card of the card list), or null. */
+    /** The Compose node tagged [tag] (a card of the card list), or null. */
     protected static SemanticsNode tagged(Activity activity, String tag) {
         composeTexts(activity);
         RootForTest root = composeRoot(activity.getWindow().getDecorView());
@@ -189,7 +189,7 @@ abstract class WalletTestBase {
         node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
     }
 
-    /** (w18 round 28) Scrolls the page's lazy list to [index] (the window shows a card or two). */
+    /** Scrolls the page's lazy list to [index] (the window shows a card or two). */
     protected static void scrollTo(Activity activity, int index) {
         composeTexts(activity);
         scrollTo(composeRoot(activity.getWindow().getDecorView()).getSemanticsOwner().getRootSemanticsNode(), index);

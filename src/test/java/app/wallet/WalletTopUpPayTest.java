@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue #18 (m16c, m16d): a new wallet user's activation success page opens the stored-value page
+ * A new wallet user's activation success page opens the stored-value page
  * (Compose): a keypad amount below the limit warns, a deposit option tops up and the balance rises. A pay link opens the confirm-to-pay
  * page with the order's amount: the credit card answers unpaid, the stored value pays.
  */
@@ -55,7 +55,7 @@ public class WalletTopUpPayTest extends WalletTestBase {
 
         // Top up (Compose): the activation success page's stored-value entry shows the balance; 50 on
         // the keypad is below the lower limit (warning), the 1000 option is taken, then the new balance.
-        // (f20) "Go to my wallet" (OpenWalletLambda) puts the cards page over the success page.
+        // "Go to my wallet" (OpenWalletLambda) puts the cards page over the success page.
         screen.findViewById(R.id.activate_success_exit).performClick();
         idle(300);
         assertTrue(((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.content_fragment) instanceof com.garravio.sdk.wallet.ManageFragment);
@@ -63,8 +63,8 @@ public class WalletTopUpPayTest extends WalletTestBase {
         idle(300);
         screen.findViewById(R.id.stored_value_entry).performClick();
         waitFor(screen, "NT$300");
-        waitFor(screen, "Torlanix Card"); // issue #40: the card's name, as the pay page gives it
-        // (w18 round 28) RecommendationsFetcher: the server's deposit recommendation leaves the stored value chosen.
+        waitFor(screen, "Torlanix Card"); // the card's name, as the pay page gives it
+        // RecommendationsFetcher: the server's deposit recommendation leaves the stored value chosen.
         com.garravio.sdk.wallet.StoredValueViewModel recommended = new androidx.lifecycle.ViewModelProvider(((FragmentActivity) screen)
                 .getSupportFragmentManager().findFragmentById(R.id.content_fragment)).get(com.garravio.sdk.wallet.StoredValueViewModel.class);
         for (int i = 0; i < 200 && recommended.getPayType().getValue() == null; i++) idle(50);
@@ -75,12 +75,12 @@ public class WalletTopUpPayTest extends WalletTestBase {
         tap(screen, "NT$1,000");
         tap(screen, "Confirm");
         waitFor(screen, "NT$1,300");
-        // (f20) StoredValueResultHandler confirms it with the card and the new balance (ConfirmDialogData).
+        // StoredValueResultHandler confirms it with the card and the new balance (ConfirmDialogData).
         android.app.Dialog done = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(((TextView) done.findViewById(android.R.id.message)).getText().toString().contains("balance NT$1,300"));
         done.dismiss();
-        waitFor(screen, "Topped up NT$1,000"); // (m16) GetTransactionCoroutine reads the top-up back
-        // (f20) The in-store tab: the card's pay code (StoredValuePayCodeCoroutine) as QR
+        waitFor(screen, "Topped up NT$1,000"); // GetTransactionCoroutine reads the top-up back
+        // The in-store tab: the card's pay code (StoredValuePayCodeCoroutine) as QR
         // (GenerateQrCodeBitmapCoroutine), counting down to its expiry (ExpiryCountDownTimer).
         tap(screen, "In store");
         com.garravio.sdk.wallet.StoredValueViewModel sv = new androidx.lifecycle.ViewModelProvider(((FragmentActivity) screen)
@@ -94,14 +94,14 @@ public class WalletTopUpPayTest extends WalletTestBase {
         // Confirm to pay: the pay link's order (750); the card answers unpaid, the stored value pays.
         welcome.getHandler().openPage(new WalletPage.PayWithUrl("https://pay.example/pay?code=m16c-order"), false, false);
         screen = follow(screen, "Amount: 750");
-        // (w18c) ConfirmToPayScreen on ConfirmToPayViewModel: the default card can't pay, another card
+        // ConfirmToPayScreen on ConfirmToPayViewModel: the default card can't pay, another card
         // loads its instalments (the first chosen; 6 picked), the card answers unpaid, the stored value pays.
         ConfirmToPayFragment pay = (ConfirmToPayFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.content_fragment);
         ConfirmToPayViewModel vm = pay.getViewModel();
         end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end && vm.getPaymentMethodsLiveData().getValue() == null) idle(50);
         java.util.List<app.wallet.ui.PaymentMethod> methods = vm.getPaymentMethodsLiveData().getValue().getMethods();
-        // (w18 round 28) AddCardFunction: a user with cards is offered the sheet of card types first.
+        // AddCardFunction: a user with cards is offered the sheet of card types first.
         new com.garravio.sdk.wallet.AddCardFunction(pay).invoke();
         idle(300);
         ((androidx.fragment.app.DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("add.credit.card")).dismiss();
@@ -122,14 +122,14 @@ public class WalletTopUpPayTest extends WalletTestBase {
         assertTrue(vm.getCanProceedLiveData().getValue());
         pay.pay();
         follow(screen, "Paid");
-        // (m16) A pending payment's page (the payment SDK's) is read back by ConfirmToPayTransactionJob;
+        // A pending payment's page (the payment SDK's) is read back by ConfirmToPayTransactionJob;
         // a pay result error closes the wallet with PayResultError (PayResultErrorHandler).
         vm.setWalletTransactionId("WT-m16c-1");
         vm.getPaymentUrlState().setValue("https://pay.example/card");
         end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end && vm.getGrantLiveData().getValue() == null) idle(50);
         assertTrue(vm.getGrantLiveData().getValue() instanceof com.garravio.sdk.wallet.PayScreenState.Success);
-        // (f20) A shared token error's dialog ends the wallet with its result (ErrorActivityHandler).
+        // A shared token error's dialog ends the wallet with its result (ErrorActivityHandler).
         new androidx.lifecycle.ViewModelProvider((FragmentActivity) screen).get(com.garravio.sdk.wallet.EnterUiState.class)
                 .getSharedError().setValue(com.garravio.sdk.wallet.CartViewModel.DuplicatedLoginDetected);
         idle(200);
@@ -154,7 +154,7 @@ public class WalletTopUpPayTest extends WalletTestBase {
         assertTrue(ConfirmToPayFragment.Companion.canProceed(short300, 300));
     }
 
-    /** Issue #37: one balance: the top-up (paid with the server's card) raises it, and the pay page shows the same. */
+    /** One balance: the top-up (paid with the server's card) raises it, and the pay page shows the same. */
     @Test
     public void thePayPageShowsTheBalanceATopUpRaised() throws Exception {
         newRun();
