@@ -6,7 +6,7 @@ import com.torlanix.data.model.brivanor.StampPointInfo
 import com.torlanix.retrofit.ApiResponseParser
 import kotlinx.coroutines.flow.FlowCollector
 
-// The member calls and fallbacks BrivaNorViewModelV3 names that exist nowhere (issue #16 gaps).
+// The member calls and fallbacks BrivaNorViewModelV3 names that exist nowhere.
 
 /** Step 1: how the member's tier is computed. */
 class MemberSummaryFlow(private val shopId: Int) : suspend (FlowCollector<Any?>) -> Unit {
