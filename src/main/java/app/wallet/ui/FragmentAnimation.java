@@ -67,6 +67,6 @@ public final class FragmentAnimation {
     sb.append(", popEnter=");
     sb.append(this.popEnter);
     sb.append(", popExit=");
-    return androidx.activity.a_2.a(sb, this.popExit, ')');
+    return androidx.activity.IntToStringTail.finish(sb, this.popExit, ')');
   }
 }

@@ -61,6 +61,6 @@ public final class PayOfflineTheme {
     sb.append(", minor=");
     sb.append(this.minor);
     sb.append(", highlight=");
-    return androidx.activity.a_2.a(sb, this.highlight, ')');
+    return androidx.activity.IntToStringTail.finish(sb, this.highlight, ')');
   }
 }

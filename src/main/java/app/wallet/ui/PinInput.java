@@ -59,7 +59,7 @@ public abstract class PinInput {
     @Override
     public String toString() {
       StringBuilder sb = new StringBuilder("Digit(value=");
-      return androidx.activity.a_2.a(sb, this.value, ')');
+      return androidx.activity.IntToStringTail.finish(sb, this.value, ')');
     }
   }
 }
