@@ -82,7 +82,7 @@ class WelcomePageActivity : NyActionBarActivity() {
         setContentView(LayoutRes.welcome_page_offline)
         offlineView = findViewById<WelcomeOfflineView>(IdRes2.offline_view)
         offlineView.onClickCallback = ShowLoadingFunction(this)
-        offlineView.setOnClickMemberBarCodeListener(androidx.activity.c_2(this, 1))
+        offlineView.setOnClickMemberBarCodeListener(androidx.activity.MemberBarcodeClickListener(this, 1))
         exception?.let {
             with(offlineView) {
                 val imgNetWorkOffline = findViewById<ImageView>(IdRes2.offline_image)

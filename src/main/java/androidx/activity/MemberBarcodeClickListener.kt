@@ -6,15 +6,15 @@ import config.AppConfig
 import member.PromptDialog
 
 /**
- * Click actions selected by [a] on the target [b] (app helper placed in this package).
+ * Click actions selected by [action] on the target [target] (app helper placed in this package).
  * 1: the offline page's member barcode button; it opens the member barcode dialog, or the guest
  * dialog when no member is logged in, as the other member barcode entries do.
  */
-class c_2(private val b: Any, private val a: Int) : View.OnClickListener {
+class MemberBarcodeClickListener(private val target: Any, private val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
-        when (a) {
+        when (action) {
             1 -> {
-                val activity = b as FragmentActivity
+                val activity = target as FragmentActivity
                 val dialog = PromptDialog()
                 if (AppConfig.isMemberEnabled() && AppConfig.isLoggedIn()) {
                     dialog.showForMember(activity)
@@ -22,7 +22,7 @@ class c_2(private val b: Any, private val a: Int) : View.OnClickListener {
                     dialog.showForGuest(activity)
                 }
             }
-            else -> throw IllegalArgumentException("Unknown click action $a")
+            else -> throw IllegalArgumentException("Unknown click action $action")
         }
     }
 }
