@@ -242,7 +242,7 @@ class AnalyticsTracker private constructor() {
 
         /** The currency code prices are tracked in. */
         @JvmStatic
-        fun currency(): String = androidx.camera.camera2.internal.g1_2.a()
+        fun currency(): String = androidx.camera.camera2.internal.TrackingCurrency.code()
     }
 
     /** Same as [Holder]: `AnalyticsTrackerHolder.getInstance()` is the one tracker. */

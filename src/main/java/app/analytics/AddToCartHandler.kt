@@ -1,7 +1,7 @@
 package app.analytics
 
 import android.content.Context
-import androidx.camera.camera2.internal.g1_2
+import androidx.camera.camera2.internal.TrackingCurrency
 import app.analytics.event.AddToCartEvent
 import com.google.android.exoplayer2.offline.c_2
 import com.torlanix.module.shoppingcart.v2.ShoppingCartV2Activity
@@ -38,7 +38,7 @@ class AddToCartHandler(
         val event = data as AddToCartEvent?
         if (event != null) {
             // The same eventId goes to both tracking calls so the two records can be matched.
-            val eventId = g1_2.a()
+            val eventId = TrackingCurrency.code()
             val tracker = AnalyticsTracker.getInstance()
             context.run {
                 // Missing quantity counts as a single item.

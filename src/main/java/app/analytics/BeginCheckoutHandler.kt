@@ -1,6 +1,6 @@
 package app.analytics
 
-import androidx.camera.camera2.internal.g1_2
+import androidx.camera.camera2.internal.TrackingCurrency
 import app.analytics.event.BeginCheckoutEvent
 import com.google.android.exoplayer2.offline.c_2
 import com.torlanix.module.shoppingcart.v2.ShoppingCartV2Activity
@@ -35,7 +35,7 @@ class BeginCheckoutHandler(
     override fun handleEvent(data: Any?, buildInfo: String?): String? {
         val event = data as BeginCheckoutEvent?
         if (event != null) {
-            val eventId = g1_2.a()
+            val eventId = TrackingCurrency.code()
             val tracker = AnalyticsTracker.getInstance()
             AnalyticsTracker.run {
                 // Ids and names are built from the same items list, so list positions line up;

@@ -1,7 +1,7 @@
 package app.analytics
 
 import android.content.Context
-import androidx.camera.camera2.internal.g1_2
+import androidx.camera.camera2.internal.TrackingCurrency
 import app.analytics.event.ViewItemEvent
 import com.google.android.exoplayer2.offline.c_2
 import com.torlanix.module.shoppingcart.v2.ShoppingCartV2Activity
@@ -36,7 +36,7 @@ class ViewItemHandler(
         // A null payload does nothing; any other non-ViewItemEvent type throws ClassCastException.
         val event = data as ViewItemEvent?
         if (event != null) {
-            val eventId = g1_2.a()
+            val eventId = TrackingCurrency.code()
             val tracker = AnalyticsTracker.getInstance()
             context.run {
                 // Price becomes 0.0 and a missing or non-numeric productId becomes 0, so "abc" is

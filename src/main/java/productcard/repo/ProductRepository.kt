@@ -2,7 +2,7 @@ package productcard.repo
 
 import analytics.AnalyticsTracker
 import android.content.Context
-import androidx.camera.camera2.internal.g1_2
+import androidx.camera.camera2.internal.TrackingCurrency
 import api.WebApiRetrofitProvider
 import productcard.model.ClickInfo
 import productcard.model.ProductCardMapper
@@ -60,7 +60,7 @@ class ProductRepository(
 
                 dataSource.getProductItem(index) ?.let {
                     // The same token is passed to both favourite reports below.
-                    val token = g1_2.a()
+                    val token = TrackingCurrency.code()
 
                     AnalyticsTracker.getInstance().trackAddToWishlist(context, it.price.toDouble(), salePageId, it.title, null, token)
 
@@ -132,7 +132,7 @@ class ProductRepository(
 
     fun trackAddToCart(index: Int, salePage: SalePageWrapper) {
         // The same token is passed to both add-to-cart reports below.
-        val token = g1_2.a()
+        val token = TrackingCurrency.code()
         val price = salePage.price.toDouble()
         val salePageId = salePage.salePageId
         val salePageTitle = salePage.title

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.camera2.internal.g1_2
+import androidx.camera.camera2.internal.TrackingCurrency
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.map
@@ -257,7 +257,7 @@ abstract class ProductCardView(
                     title
                 )
                 val sku = skuPropertySetList[0]
-                val currency = g1_2.a()
+                val currency = TrackingCurrency.code()
                 AnalyticsTracker.getInstance().sendAddToCartValueEvent(
                     context,
                     price.toDouble(),

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import androidx.appcompat.app.AppCompatActivity
 import android.app.Activity
 import androidx.appcompat.widget.AppCompatButton
-import androidx.camera.camera2.internal.g1_2
+import androidx.camera.camera2.internal.TrackingCurrency
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import shoppingcart.RestrictedConfirmClickListener as BrandSalePageListActivityConfig
@@ -130,7 +130,7 @@ open class AddShoppingCartButton(context: Context, attrs: AttributeSet?) : AppCo
         }
         val catId = salePageWrapper.shopCategoryId
         // The same id is passed to both events below, so they carry a matching value.
-        val trackingId = g1_2.a()
+        val trackingId = TrackingCurrency.code()
         // The quantity is fixed at 1 per tap.
         AnalyticsTracker.getInstance().trackAddToCart(
             context,

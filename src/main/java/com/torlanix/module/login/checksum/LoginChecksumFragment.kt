@@ -17,7 +17,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.camera.camera2.internal.g1_2
+import androidx.camera.camera2.internal.TrackingCurrency
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
@@ -92,7 +92,7 @@ class LoginChecksumFragment : AbstractLoginFragment(), LoginChecksumView {
     private val sessionHolder = TokenRepository()
 
     private val navArgs by LazyArgs(LoginChecksumFragmentArgs::class) { requireArguments() }
-    private val traceId = g1_2.a()
+    private val traceId = TrackingCurrency.code()
 
     private lateinit var rootView: View
     lateinit var mTvNoReceiveSMS: TextView

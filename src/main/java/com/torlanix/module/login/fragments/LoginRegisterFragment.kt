@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import androidx.camera.camera2.internal.g1_2
+import androidx.camera.camera2.internal.TrackingCurrency
 import androidx.compose.ui.graphics.colorspace.o_2
 import androidx.fragment.app.createViewModelLazy
 import com.torlanix.R.id as BaseIds
@@ -81,7 +81,7 @@ class LoginRegisterFragment : AbstractLoginFragment(), LoginRegisterMvpView {
     }
   )
 
-  val sessionId: String = g1_2.a()
+  val sessionId: String = TrackingCurrency.code()
 
   /**
    * onAttach runs before onCreate, so versionCode and mVersionName are set before the presenter is

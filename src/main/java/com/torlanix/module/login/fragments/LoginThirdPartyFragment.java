@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.annotation.Nullable;
-import androidx.camera.camera2.internal.g1_2;
+import androidx.camera.camera2.internal.TrackingCurrency;
 import androidx.lifecycle.ViewModelProvider;
 
 import analytics.AnalyticsLogger;
@@ -48,7 +48,7 @@ import analytics.AnalyticsTracker;
             AnalyticsLogger logger = AnalyticsTracker.logger;
             // Set once per fragment instance. RegisterStatusObserver passes it to the after-login
             // flow on success.
-            this.sessionId = g1_2.a();
+            this.sessionId = TrackingCurrency.code();
         }
 
         @Override

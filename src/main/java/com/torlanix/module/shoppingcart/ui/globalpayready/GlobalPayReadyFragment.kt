@@ -258,7 +258,7 @@ class GlobalPayReadyFragment : PayReadyFragment() {
         // trackingId.
         with(checkoutResponse) {
             this?.shoppingCartData?.selectedCheckoutPayTypeGroup?.statisticsTypeDef?.let { payType ->
-                val trackingId = androidx.camera.camera2.internal.g1_2.a()
+                val trackingId = androidx.camera.camera2.internal.TrackingCurrency.code()
                 StatisticsTracker.getInstance().reportPayType(activity, payType, trackingId)
                 StatisticsTracker.getInstance().sendPayTypeEvent(payType, trackingId)
             }

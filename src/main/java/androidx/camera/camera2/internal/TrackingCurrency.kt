@@ -4,7 +4,7 @@ import app.callbacks.AppContextHolder
 import app.price.format.CurrencyProvider
 
 /** The app's merged helper: the currency code prices are shown in, for e-commerce tracking. */
-object g1_2 {
+object TrackingCurrency {
     @JvmStatic
-    fun a(): String = CurrencyProvider(AppContextHolder.context).currentCurrency()
+    fun code(): String = CurrencyProvider(AppContextHolder.context).currentCurrency()
 }
