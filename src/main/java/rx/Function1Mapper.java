@@ -19,6 +19,6 @@ public final class Function1Mapper implements Function {
     @Override
     public final Object apply(Object it) {
         // The result is cast to ObservableResult, so any other type throws ClassCastException.
-        return (ObservableResult) androidx.camera.camera2.internal.n_2.a(mapper, "$tmp0", it, "p0", it);
+        return (ObservableResult) androidx.camera.camera2.internal.FunctionCaller.call(mapper, "$tmp0", it, "p0", it);
     }
 }

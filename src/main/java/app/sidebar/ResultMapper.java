@@ -16,6 +16,6 @@ public final class ResultMapper implements Function {
     public final Object apply(Object list) {
         // The result is cast to SideBarResult, so the mapper must return that type or this throws
         // ClassCastException.
-        return (SidebarData) androidx.camera.camera2.internal.n_2.a(mapper, "$tmp0", list, "p0", list);
+        return (SidebarData) androidx.camera.camera2.internal.FunctionCaller.call(mapper, "$tmp0", list, "p0", list);
     }
 }

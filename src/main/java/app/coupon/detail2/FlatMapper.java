@@ -10,7 +10,7 @@ import reactive.ObservableResult;
 
 /**
  * Index 0 stores the incoming list as the target data's locations and returns that same data. Any
- * other index treats target as a Function1 and passes it to n_2.a.
+ * other index treats target as a Function1 and passes it to FunctionCaller.call.
  */
 public final class FlatMapper implements Function<Object, Object> {
     public final int index;
@@ -30,7 +30,7 @@ public final class FlatMapper implements Function<Object, Object> {
                 data.locations = (List) thing;
                 return data;
             default:
-                return (org.reactivestreams.Publisher) androidx.camera.camera2.internal.n_2.a((Function1) this.target, "$tmp0", thing, "p0", thing);
+                return (org.reactivestreams.Publisher) androidx.camera.camera2.internal.FunctionCaller.call((Function1) this.target, "$tmp0", thing, "p0", thing);
         }
     }
 }

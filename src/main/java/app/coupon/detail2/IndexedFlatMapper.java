@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Index 0 stores the incoming CardResult as the target data's title pair and returns that same
- * data. Any other index treats target as a Function1 and passes it to n_2.a.
+ * data. Any other index treats target as a Function1 and passes it to FunctionCaller.call.
  */
 public final class IndexedFlatMapper implements Function<Object, Object> {
     public final int index;
@@ -28,7 +28,7 @@ public final class IndexedFlatMapper implements Function<Object, Object> {
                 data.titlePair = (CardResult) thing;
                 return data;
             default:
-                return (org.reactivestreams.Publisher) androidx.camera.camera2.internal.n_2.a((Function1) this.target, "$tmp0", thing, "p0", thing);
+                return (org.reactivestreams.Publisher) androidx.camera.camera2.internal.FunctionCaller.call((Function1) this.target, "$tmp0", thing, "p0", thing);
         }
     }
 }
