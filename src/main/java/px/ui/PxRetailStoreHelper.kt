@@ -1,7 +1,7 @@
 package px.ui
 
 import android.content.Context
-import androidx.camera.camera2.interop.f_2
+import androidx.camera.camera2.interop.DoneCallback
 import api.coroutines.fetchMemberSelectedRetailStore
 import app.prefs.AnalyticsEventBuilder
 import app.rx.CompositeDisposableHelper
@@ -22,14 +22,14 @@ class PxRetailStoreHelper(val context: Context) {
     interface Callback
 
     /**
-     * callback.a() is called after an error and after a successful result has been applied, so
+     * callback.onDone() is called after an error and after a successful result has been applied, so
      * callers hear back on both paths.
      */
-    fun loadRetailStore(compositeDisposableHelper: CompositeDisposableHelper, callback: f_2?) {
+    fun loadRetailStore(compositeDisposableHelper: CompositeDisposableHelper, callback: DoneCallback?) {
         val memberId = AppConfig.getMemberId()
         compositeDisposableHelper.add(
             TorlaNixApiClientV2.getApi().getMemberSelectedRetailStore(AppConfig.getShopId(), memberId).compose(app.callbacks.composeWithScheduler())
-                .doOnError { callback?.a() }
+                .doOnError { callback?.onDone() }
                 .subscribeWith(newSilentSubscriber { result ->
                     result as api.coroutines.ReturnCodeResponse<retailstore.MemberSelectedRetailStore>
                     applyRetailStore(RetailStoreInfo(
@@ -40,7 +40,7 @@ class PxRetailStoreHelper(val context: Context) {
                         result.data?.shippingProfileType,
                         result.data?.isEnableRetailStore,
                         result.data?.isDefaultLocation))
-                    callback?.a()
+                    callback?.onDone()
                 }))
     }
 

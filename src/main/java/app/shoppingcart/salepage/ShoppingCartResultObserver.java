@@ -7,9 +7,9 @@ import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity;
  */
 public final class ShoppingCartResultObserver extends app.rx.SubscriberBase {
 
-   public final androidx.camera.camera2.interop.d_2 holder;
+   public final androidx.camera.camera2.interop.ResultScreenHolder holder;
 
-   public ShoppingCartResultObserver(androidx.camera.camera2.interop.d_2 holder) {
+   public ShoppingCartResultObserver(androidx.camera.camera2.interop.ResultScreenHolder holder) {
       super();
       this.holder = holder;
    }
@@ -20,12 +20,12 @@ public final class ShoppingCartResultObserver extends app.rx.SubscriberBase {
     */
    @Override
    public final void onError(Throwable p0) {
-      androidx.camera.camera2.interop.d_2 holder = this.holder;
+      androidx.camera.camera2.interop.ResultScreenHolder holder = this.holder;
 
       if (holder != null) {
          cartdata.PayTypeDetails payTypeDetails = new cartdata.PayTypeDetails();
          cartdata.CartCheckParams cartCheckParams = new cartdata.CartCheckParams();
-         ShoppingCartActivity activity = (ShoppingCartActivity) holder.a;
+         ShoppingCartActivity activity = (ShoppingCartActivity) holder.screen;
          activity.payTypeLoaded = true;
          activity.payTypeDetails = payTypeDetails;
          activity.cartCheckParams = cartCheckParams;
@@ -40,12 +40,12 @@ public final class ShoppingCartResultObserver extends app.rx.SubscriberBase {
    @Override
    public final void onNext(Object p0) {
       common.CardResult cardResult = (common.CardResult) p0;
-      androidx.camera.camera2.interop.d_2 holder = this.holder;
+      androidx.camera.camera2.interop.ResultScreenHolder holder = this.holder;
 
       if (holder != null) {
          cartdata.PayTypeDetails payTypeDetails = (cartdata.PayTypeDetails) cardResult.first;
          cartdata.CartCheckParams cartCheckParams = (cartdata.CartCheckParams) cardResult.second;
-         ShoppingCartActivity activity = (ShoppingCartActivity) holder.a;
+         ShoppingCartActivity activity = (ShoppingCartActivity) holder.screen;
          activity.payTypeLoaded = true;
          activity.payTypeDetails = payTypeDetails;
          activity.cartCheckParams = cartCheckParams;

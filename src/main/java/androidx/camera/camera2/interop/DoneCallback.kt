@@ -1,6 +1,6 @@
 package androidx.camera.camera2.interop
 
 /** A call back with nothing to pass: the caller hears that the work ended. */
-fun interface f_2 {
-    fun a()
+fun interface DoneCallback {
+    fun onDone()
 }
