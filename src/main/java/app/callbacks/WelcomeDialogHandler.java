@@ -36,7 +36,7 @@ public final class WelcomeDialogHandler implements Function1 {
                 WelcomeExitListener listener = new WelcomeExitListener(welcomePageActivity);
                 FragmentManager fragmentManager = welcomePageActivity.getSupportFragmentManager();
                 AlertDialogFragment alertDialogFragment = new AlertDialogFragment();
-                Bundle bundle = androidx.camera.core.impl.m_2.a("title", null, "message", message);
+                Bundle bundle = androidx.camera.core.impl.TwoStringBundle.of("title", null, "message", message);
                 // Not cancelable and with no negative button, so the positive button is the only
                 // way to close it.
                 bundle.putBoolean("cancelable", false);
@@ -53,7 +53,7 @@ public final class WelcomeDialogHandler implements Function1 {
                 DialogActionListener listener = new DialogActionListener(welcomePageActivity, 0);
                 FragmentManager fragmentManager = welcomePageActivity.getSupportFragmentManager();
                 AlertDialogFragment alertDialogFragment = new AlertDialogFragment();
-                Bundle bundle = androidx.camera.core.impl.m_2.a("title", null, "message", message);
+                Bundle bundle = androidx.camera.core.impl.TwoStringBundle.of("title", null, "message", message);
                 // Same settings as the USB debugging dialog above; only the message and the
                 // listener differ.
                 bundle.putBoolean("cancelable", false);

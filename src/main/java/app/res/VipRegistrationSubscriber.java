@@ -87,7 +87,7 @@ public final class VipRegistrationSubscriber extends SubscriberBase {
         AlertDialogFragment dialog = new AlertDialogFragment();
         // The user cannot dismiss the dialog and there is no negative button, so confirming is the
         // only way out; the listener takes the member's settings.
-        Bundle args = androidx.camera.core.impl.m_2.a("title", titleText, "message", messageText);
+        Bundle args = androidx.camera.core.impl.TwoStringBundle.of("title", titleText, "message", messageText);
         args.putBoolean("cancelable", false);
         args.putString("positiveButtonText", confirmLabel);
         args.putString("negativeButtonText", cancelLabel);

@@ -28,7 +28,7 @@ public final class MemberStateHandler implements cartevents.LogoutListener {
          androidx.fragment.app.FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
          com.torlanix.base.views.dialog.AlertDialogFragment alertDialogFragment = new com.torlanix.base.views.dialog.AlertDialogFragment();
          // The busy alert has no title, only the message.
-         android.os.Bundle bundle = androidx.camera.core.impl.m_2.a("title", null, "message", systemBusyText);
+         android.os.Bundle bundle = androidx.camera.core.impl.TwoStringBundle.of("title", null, "message", systemBusyText);
          bundle.putBoolean("cancelable", false);
          bundle.putString("positiveButtonText", string1);
          bundle.putString("negativeButtonText", null);

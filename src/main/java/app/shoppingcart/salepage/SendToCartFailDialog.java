@@ -21,7 +21,7 @@ public final class SendToCartFailDialog implements cartevents.SendToCartFailList
       java.lang.String string2 = activity.getString(ok);
       androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
       com.torlanix.base.views.dialog.AlertDialogFragment alertDialogFragment = new com.torlanix.base.views.dialog.AlertDialogFragment();
-      android.os.Bundle bundle = androidx.camera.core.impl.m_2.a("title", string1, "message", str);
+      android.os.Bundle bundle = androidx.camera.core.impl.TwoStringBundle.of("title", string1, "message", str);
       bundle.putBoolean("cancelable", false);
       bundle.putString("positiveButtonText", string2);
       bundle.putString("negativeButtonText", null);
