@@ -1,6 +1,6 @@
 package payment
 
-import androidx.camera.core.processing.i_2
+import androidx.camera.core.processing.PaymentAppInstalledSource
 import com.torlanix.data.model.shoppingcart.v4.StatisticsTypeDef
 import app.shopconfig.AppConfig
 import appsettings.RegionCompanion
@@ -23,7 +23,7 @@ class PaymentAppCheck(
                 // Plus payment is missing: retry with the basic payment type and check for an upgrade
                 RegionCompanion.fromCode(AppConfig.getRegion()) == RegionCompanion.Px && paymentType == StatisticsTypeDef.PXPayPlus ->
                     Flowable.create(
-                        i_2(presenter.getCheckoutRequest(StatisticsTypeDef.PXPay), presenter),
+                        PaymentAppInstalledSource(presenter.getCheckoutRequest(StatisticsTypeDef.PXPay), presenter),
                         BackpressureStrategy.BUFFER
                     ).flatMap(
                         PxPayUpgradeStep(presenter)

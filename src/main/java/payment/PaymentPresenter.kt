@@ -1,7 +1,7 @@
 package payment
 
 import android.content.DialogInterface
-import androidx.camera.core.processing.i_2
+import androidx.camera.core.processing.PaymentAppInstalledSource
 import api.ShoppingCartApiClient
 import app.callbacks.composeWithScheduler
 import app.shopconfig.AppConfig

@@ -38,7 +38,7 @@ internal class ClickActionListener(private val owner: Any, private val flag: Int
                     // Runs the pay request through the payment app check and then the overweight
                     // check, with buffered backpressure, before handling the action.
                     val disposable = Flowable.create(
-                        androidx.camera.core.processing.i_2(payRequest, presenter),
+                        androidx.camera.core.processing.PaymentAppInstalledSource(payRequest, presenter),
                         BackpressureStrategy.BUFFER,
                     )
                         .flatMap(FlatMapper(PaymentAppCheck(presenter, typeDef), 1) as io.reactivex.functions.Function<Any, org.reactivestreams.Publisher<Any>>)

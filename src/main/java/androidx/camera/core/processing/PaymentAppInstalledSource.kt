@@ -7,16 +7,15 @@ import payment.PaymentPresenter.PaymentAction.PaymentAppNotInstalled
 import payment.PaymentPresenter.PaymentAction.Resume
 
 /**
- * The roles of a and b depend on the interface: attachCompleter casts b to Request, while
- * subscribe casts a to CheckoutRequest.
+ * subscribe casts request to CheckoutRequest and presenter to PaymentPresenter.
  */
-class i_2(
-    val a: Any?,
-    val b: Any
+class PaymentAppInstalledSource(
+    val request: Any?,
+    val presenter: Any
 ) : FlowableOnSubscribe<PaymentPresenter.PaymentAction> {
     override fun subscribe(emitter: FlowableEmitter<PaymentPresenter.PaymentAction>) {
-        val checkoutRequest = a as PaymentPresenter.CheckoutRequest?
-        val paymentPresenter = b as PaymentPresenter
+        val checkoutRequest = request as PaymentPresenter.CheckoutRequest?
+        val paymentPresenter = presenter as PaymentPresenter
         // Emits exactly one action and does not call onComplete here; a null request counts as
         // Resume.
         checkoutRequest?.also { webCheckoutRequest ->
