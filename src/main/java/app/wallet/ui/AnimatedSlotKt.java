@@ -13,6 +13,6 @@ public final class AnimatedSlotKt {
     public static void animatedSlot(final int changed, final Function3 content, final SkippableUpdater modifier, final Composer $composer) {
         // The key 2058660585 is passed through unchanged; changing it alters how Compose groups
         // this content.
-        androidx.compose.animation.c_2.b(changed, content, modifier, $composer, 2058660585);
+        androidx.compose.animation.SlotContentCall.invokeInGroup(changed, content, modifier, $composer, 2058660585);
     }
 }

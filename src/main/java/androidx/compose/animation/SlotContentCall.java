@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * The compiler's shared slot call: runs the slot's content with its updater inside a replaceable
- * group (issue #18 gap, m16d, written from app.wallet.ui.AnimatedSlotKt).
+ * group (written from app.wallet.ui.AnimatedSlotKt).
  */
-public final class c_2 {
-  public static void b(int changed, Function3 content, SkippableUpdater modifier, Composer composer, int key) {
+public final class SlotContentCall {
+  public static void invokeInGroup(int changed, Function3 content, SkippableUpdater modifier, Composer composer, int key) {
     composer.startReplaceableGroup(key);
     content.invoke(modifier, composer, Integer.valueOf(changed));
     composer.endReplaceableGroup();
