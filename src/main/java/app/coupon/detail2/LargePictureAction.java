@@ -33,7 +33,7 @@ public final class LargePictureAction implements Function0<Unit> {
         Resources resources = AppResources.resources;
         // The image URL travels under a fully qualified key literal that must match the reader's
         // key exactly.
-        Bundle bundle = androidx.compose.foundation.text.a_2.a(
+        Bundle bundle = androidx.compose.foundation.text.OneStringBundle.of(
                 "com.torlanix.base.utils.navigator.argument.provider.LargePictureArgumentProvider.ImageUrl",
                 imageUrl);
         // The scheme string comes from the app-wide resources, not from the view's context.

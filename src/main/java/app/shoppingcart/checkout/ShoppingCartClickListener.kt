@@ -65,7 +65,7 @@ class ShoppingCartClickListener(
                         BiometricStatus.Success -> {
                             // The arguments send the passcode screen to the biometrics
                             // destination.
-                            val arguments = androidx.compose.foundation.text.a_2.a("passcode.destination", "BioMetrics")
+                            val arguments = androidx.compose.foundation.text.OneStringBundle.of("passcode.destination", "BioMetrics")
                             val activity = fragment.requireActivity()
                             DialogHelper.showFragment(
                                 activity,

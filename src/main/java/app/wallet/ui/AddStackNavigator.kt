@@ -1,6 +1,6 @@
 package app.wallet.ui
 
-import androidx.compose.foundation.text.a_2
+import androidx.compose.foundation.text.OneStringBundle
 import com.garravio.sdk.wallet.AddStackFragment
 import com.garravio.sdk.wallet.PayOfflineFragment
 import com.garravio.sdk.wallet.PayOfflineViewModel
@@ -11,7 +11,7 @@ class AddStackNavigator(private val fragment: PayOfflineFragment) : (String?) ->
         if (it == null) return
         fragment.requireActivity().navigateTo(
             AddStackFragment(),
-            a_2.a(
+            OneStringBundle.of(
                 "param1",
                 it
             ),

@@ -3,7 +3,7 @@ package androidx.compose.foundation.text
 import android.os.Bundle
 
 /** The app's merged helper (placed in this package by the build's merging): a one-entry bundle. */
-object a_2 {
+object OneStringBundle {
     @JvmStatic
-    fun a(key: String, value: String?): Bundle = Bundle().apply { putString(key, value) }
+    fun of(key: String, value: String?): Bundle = Bundle().apply { putString(key, value) }
 }
