@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
-import androidx.compose.ui.graphics.colorspace.c_2
+import androidx.compose.ui.graphics.colorspace.WalletResultCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
@@ -57,7 +57,7 @@ class WalletSdkHandler : CheckRadioListener {
             context = fragment.requireContext()
             launcher = fragment.registerForActivityResult(
                 WalletActivityContract(),
-                c_2(this)
+                WalletResultCallback(this)
             )
         }
         viewModel = ViewModelProvider(fragment)[WalletViewModel::class.java]
@@ -89,7 +89,7 @@ class WalletSdkHandler : CheckRadioListener {
             context = activity
             launcher = activity.registerForActivityResult(
                 WalletActivityContract(),
-                c_2(this)
+                WalletResultCallback(this)
             )
         }
         viewModel = ViewModelProvider(activity)[WalletViewModel::class.java]

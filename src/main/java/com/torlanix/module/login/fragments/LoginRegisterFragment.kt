@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.camera.camera2.internal.TrackingCurrency
-import androidx.compose.ui.graphics.colorspace.o_2
+import androidx.compose.ui.graphics.colorspace.PasswordCheck
 import androidx.fragment.app.createViewModelLazy
 import com.torlanix.R.id as BaseIds
 import com.torlanix.base.views.custom.CustomInputTextLayout
@@ -166,7 +166,7 @@ class LoginRegisterFragment : AbstractLoginFragment(), LoginRegisterMvpView {
     mEtInputPassword = view.findViewById<CustomInputTextLayout>(LoginIds.id_et_passwd).apply {
       setPasswordType()
       setupInputStyle()
-      setInputVerifier(o_2())
+      setInputVerifier(PasswordCheck())
       setTextChangedListener(PasswordTextWatcher(this@LoginRegisterFragment))
     }
     mBtnFinishRegister.setOnClickListener {
