@@ -44,7 +44,7 @@ class TransferClickListener(private val kind: Int, private val target: Any, priv
                             ) ?: "",
                             PointFormatter.format(
                                 (if (Build.VERSION.SDK_INT >= 33) sheet.arguments?.let { bundle ->
-                                    androidx.core.text.util.b_2.a(
+                                    androidx.core.text.util.TransferPointReader.read(
                                         bundle
                                     )
                                 } as BigDecimal? else sheet.arguments?.getSerializable("arg_transfer_point") as? BigDecimal)

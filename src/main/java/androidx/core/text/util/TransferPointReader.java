@@ -5,8 +5,8 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 /** Reads the transfer point out of a bundle (Android 13's typed getSerializable). */
-public final class b_2 {
-    public static Serializable a(Bundle bundle) {
+public final class TransferPointReader {
+    public static Serializable read(Bundle bundle) {
         return bundle.getSerializable("arg_transfer_point", BigDecimal.class);
     }
 }
