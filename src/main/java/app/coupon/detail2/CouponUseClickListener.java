@@ -25,7 +25,7 @@ public final class CouponUseClickListener implements View.OnClickListener {
             DialogHelper.showAlertDialog(view.getContext(),
                     view.getContext().getString(CouponStrings.coupon_offline_dialog_confirm_use_msg),
                     CouponRelay.buildOfflineMessage(view.getContext(), view.coupon),
-                    new com.facebook.login.f_2(view, 1));
+                    new com.facebook.login.CouponUseConfirmListener(view, 1));
         } else {
             view.confirmUse();
         }

@@ -7,7 +7,7 @@ import app.coupon.detail2.CouponDetailView
  * The app's merged dialog listener (placed in this package by the build's merging, not the SDK's):
  * kind 1 goes on to the e-coupon detail's use confirmation.
  */
-class f_2(private val target: Any, private val kind: Int) : DialogInterface.OnClickListener {
+class CouponUseConfirmListener(private val target: Any, private val kind: Int) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (kind) {
             1 -> (target as CouponDetailView).confirmUse()
