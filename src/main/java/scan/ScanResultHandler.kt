@@ -3,7 +3,7 @@ package scan
 import com.torlanix.base.router.args.ScanResultActivityArgs
 import com.torlanix.nineyirouter.Router
 import com.torlanix.scan.BarcodeScannerActivity
-import com.garravio.sdk.wallet.o3_2
+import com.garravio.sdk.wallet.WebLinkCheck
 import app.shopconfig.AppConfig
 import app.router.routes.ScanResultArgsInit
 import app.scan.ScanResult
@@ -32,9 +32,9 @@ class ScanResultHandler(private val activity: com.torlanix.scan.BarcodeScannerAc
                 // A URL opens in the wallet only when the wallet setting and the URL-open flag are
                 // both on; otherwise a rescan is offered.
                 if (AppConfig.shopConfig().settings().wallet().isEnabled() && AppConfig.featureFlags().isUrlOpenEnabled) {
-                    // A URL for which o3_2.b returns null is not opened; the rescan dialog shows
+                    // A URL for which WebLinkCheck.webUri returns null is not opened; the rescan dialog shows
                     // instead.
-                    if (o3_2.b(result.url) != null) {
+                    if (WebLinkCheck.webUri(result.url) != null) {
                         activity.cardDispatcher.value.navigate(WalletPage.OpenUrl(result.url))
                     } else {
                         BarcodeScannerActivity.showRescanDialog(activity)
