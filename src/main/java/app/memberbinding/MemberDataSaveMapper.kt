@@ -10,7 +10,7 @@ import app.prefs.DefaultPreferences
 import app.prefs.migration.PreferenceItem
 import app.prefs.migration.PreferenceMigration
 import app.prefs.migration.PreferenceType
-import com.google.android.material.navigation.b_2
+import com.google.android.material.navigation.PresentValidationSource
 import com.torlanix.data.model.brivanor.VipMemberDataRoot
 import com.torlanix.brivanor.memberbinding.MemberBindingFragment
 import io.reactivex.BackpressureStrategy
@@ -75,7 +75,7 @@ class MemberDataSaveMapper(private val fragment: MemberBindingFragment) : Functi
             // apply writes asynchronously; a read right after sees the in-memory value.
             editor.apply()
         }
-        return Flowable.create(b_2(MemberBindingRepoHolder()), BackpressureStrategy.BUFFER)
+        return Flowable.create(PresentValidationSource(MemberBindingRepoHolder()), BackpressureStrategy.BUFFER)
     }
 
     companion object {

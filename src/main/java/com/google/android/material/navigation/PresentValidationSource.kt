@@ -9,7 +9,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 /** Emits the member's open-card present validation, asked when the Flowable is subscribed. */
-class b_2(private val repo: MemberBindingRepoHolder) : FlowableOnSubscribe<Any?> {
+class PresentValidationSource(private val repo: MemberBindingRepoHolder) : FlowableOnSubscribe<Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun subscribe(emitter: FlowableEmitter<Any?>) {
         val validations = emitter as FlowableEmitter<MemberPresentValidation>
