@@ -22,7 +22,7 @@ class CameraController(
     val permissionLauncher: androidx.activity.result.ActivityResultLauncher<String> =
         owner.registerForActivityResult<String, Boolean>(
             androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
-            com.google.firebase.crashlytics.internal.common.i_2(this, 2)
+            com.google.firebase.crashlytics.internal.common.CameraPermissionCallback(this, 2)
         )
 
     fun startCamera() {

@@ -11,7 +11,7 @@ internal class ShopInfoFlowableMapper :
 
         // BUFFER keeps every emitted item when the downstream is slower.
         return Flowable.create(
-            com.google.firebase.crashlytics.b_2(info),
+            com.google.firebase.crashlytics.MultiLangShopInfoSource(info),
             BackpressureStrategy.BUFFER
         )
     }

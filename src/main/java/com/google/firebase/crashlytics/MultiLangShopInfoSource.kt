@@ -14,7 +14,7 @@ import shopinformation.MultiLangSummaryFetcher
  * summary is loaded in the background by [MultiLangSummaryFetcher]; a failure emits the info with
  * an empty summary.
  */
-class b_2(private val info: ShopInformation) : FlowableOnSubscribe<MultiLangShopInfo> {
+class MultiLangShopInfoSource(private val info: ShopInformation) : FlowableOnSubscribe<MultiLangShopInfo> {
     override fun subscribe(emitter: FlowableEmitter<MultiLangShopInfo>) {
         @Suppress("OPT_IN_USAGE")
         GlobalScope.launch(Dispatchers.IO) {

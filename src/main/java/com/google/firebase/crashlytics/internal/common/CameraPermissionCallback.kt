@@ -5,10 +5,10 @@ import com.torlanix.scan.BarcodeScannerActivity
 import scan.CameraController
 
 /**
- * Kind 2: the scanner's camera permission answer (issue #20): granted opens the camera, refused
+ * Kind 2: the scanner's camera permission answer: granted opens the camera, refused
  * closes the scanner.
  */
-class i_2(private val target: Any, private val kind: Int) : ActivityResultCallback<Boolean> {
+class CameraPermissionCallback(private val target: Any, private val kind: Int) : ActivityResultCallback<Boolean> {
     override fun onActivityResult(result: Boolean) {
         val controller = target as CameraController
         val activity = controller.owner as BarcodeScannerActivity
