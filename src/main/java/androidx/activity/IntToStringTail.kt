@@ -1,9 +1,9 @@
-package androidx.compose.animation
+package androidx.activity
 
 /** The toString tail the compiler shares: appends [value] and [end] and returns the text. */
-object d_2 {
+object IntToStringTail {
     @JvmStatic
-    fun a(sb: StringBuilder, value: Boolean, end: Char): String {
+    fun finish(sb: StringBuilder, value: Int, end: Char): String {
         sb.append(value)
         sb.append(end)
         return sb.toString()

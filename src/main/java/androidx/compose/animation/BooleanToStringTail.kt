@@ -1,9 +1,9 @@
-package androidx.activity
+package androidx.compose.animation
 
 /** The toString tail the compiler shares: appends [value] and [end] and returns the text. */
-object a_2 {
+object BooleanToStringTail {
     @JvmStatic
-    fun a(sb: StringBuilder, value: Int, end: Char): String {
+    fun finish(sb: StringBuilder, value: Boolean, end: Char): String {
         sb.append(value)
         sb.append(end)
         return sb.toString()

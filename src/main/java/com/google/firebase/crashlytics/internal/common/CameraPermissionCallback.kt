@@ -8,7 +8,7 @@ import scan.CameraController
  * Kind 2: the scanner's camera permission answer: granted opens the camera, refused
  * closes the scanner.
  */
-class i_2(private val target: Any, private val kind: Int) : ActivityResultCallback<Boolean> {
+class CameraPermissionCallback(private val target: Any, private val kind: Int) : ActivityResultCallback<Boolean> {
     override fun onActivityResult(result: Boolean) {
         val controller = target as CameraController
         val activity = controller.owner as BarcodeScannerActivity
