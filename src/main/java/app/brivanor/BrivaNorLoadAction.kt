@@ -8,9 +8,9 @@ import app.device.AppUtils
 
 class BrivaNorLoadAction(private val fragment: BrivaNorFragmentV3) : (Boolean) -> Unit {
     /**
-     * p1 is ignored; every call starts the same load.
+     * The flag is ignored; every call starts the same load.
      */
-    override fun invoke(p1: Boolean) {
+    override fun invoke(ignored: Boolean) {
         val languagePreferences: String = LanguagePreferences(fragment.requireContext()).getLanguage()
         val viewModel = fragment.viewModel
         val appVersion: String = AppUtils.getAppVersionName()

@@ -15,7 +15,7 @@ import navigation.ActivityUtils
  */
 class DialogActionClickListener(private val fragment: androidx.fragment.app.Fragment, private val type: Int) :
     DialogInterface.OnClickListener {
-    override fun onClick(p0: DialogInterface?, p1: Int) {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
         when(type) {
             0 -> {
                 with((fragment as BrivaNorFragmentV3)) {

@@ -1,7 +1,6 @@
 package app.brivanor
 
 import android.content.DialogInterface
-import androidx.fragment.app.Fragment
 import com.torlanix.brivanor.v3.BrivaNorFragmentV3
 import tracking.TrackingManager
 
@@ -10,8 +9,8 @@ class DialogOkClickListener(private val fragment: BrivaNorFragmentV3, private va
      * Launches TrackingManager only when showSettings is true; otherwise the click does nothing
      * here.
      */
-    override fun onClick(p0: DialogInterface?, p1: Int) {
-        with((fragment as Fragment)) {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        with(fragment) {
             if(showSettings)
                 TrackingManager.launch(context)
         }

@@ -8,7 +8,7 @@ class ActivityRefreshLambda(private val member_card_manager_activity: MemberCard
     /**
      * Any refresh event reloads the activity's data; the event itself is not read.
      */
-    override fun invoke(p1: RefreshCardsEvent) {
+    override fun invoke(event: RefreshCardsEvent) {
         member_card_manager_activity.refreshData()
     }
 }

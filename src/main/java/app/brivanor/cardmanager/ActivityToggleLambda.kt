@@ -8,10 +8,10 @@ class ActivityToggleLambda(private val member_card_manager_activity: MemberCardM
     /**
      * Shows or hides the activity's progress bar to match the event's shouldShow flag.
      */
-    override fun invoke(p1: ShowProgressbar) {
+    override fun invoke(event: ShowProgressbar) {
         MemberCardManagerActivity.setProgressbarVisible(
             member_card_manager_activity,
-            p1.shouldShow
+            event.shouldShow
         )
     }
 }

@@ -8,7 +8,7 @@ import com.torlanix.brivanor.v3.cardmanager.MemberBindCardFragment
 internal class BindCardBackPressAction(
     private val fragment: MemberBindCardFragment
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(ignored: Any?) {
         fragment.requireActivity().onBackPressed()
     }
 }

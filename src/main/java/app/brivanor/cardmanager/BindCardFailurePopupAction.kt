@@ -10,7 +10,7 @@ import com.torlanix.brivanor.v3.dialog.NormalCustomPopup
 internal class BindCardFailurePopupAction(
     private val fragment: MemberBindCardFragment
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(ignored: Any?) {
         val title = fragment.requireContext().getString(
             StringRes2.member_card_manager_bind_card_fail_popup_title
         )
@@ -20,7 +20,7 @@ internal class BindCardFailurePopupAction(
 
         val popup = NormalCustomPopup.newInstance(title, text)
         // No secondary action is set, so the primary button, which dismisses, is the only handler.
-        popup.onSecondaryAction = null as Function0<Unit>?
+        popup.onSecondaryAction = null
         popup.onPrimaryAction = { popup.dismiss() }
         popup.show(fragment.parentFragmentManager, "NormalCustomDialog")
     }

@@ -9,8 +9,8 @@ class CardOnFirstCallbackForwarder(
     /**
      * Forwards the card to onSelect; does nothing when that callback is null.
      */
-    override fun invoke(p1: CardManagerItem) {
-        callbacks.onSelect?.invoke(p1)
+    override fun invoke(card: CardManagerItem) {
+        callbacks.onSelect?.invoke(card)
     }
 
 }

@@ -9,8 +9,8 @@ class CardOnSecondCallbackForwarder(
     /**
      * Forwards the card to onSetDefault; does nothing when that callback is null.
      */
-    override fun invoke(p1: CardManagerItem) {
-        callbacks.onSetDefault?.invoke(p1)
+    override fun invoke(card: CardManagerItem) {
+        callbacks.onSetDefault?.invoke(card)
     }
 
 }

@@ -8,8 +8,8 @@ class CardOnStringCallbackForwarder(
     /**
      * Forwards the string to onBindCode; does nothing when that callback is null.
      */
-    override fun invoke(p1: String) {
-        callbacks.onBindCode?.invoke(p1)
+    override fun invoke(code: String) {
+        callbacks.onBindCode?.invoke(code)
     }
 
 }

@@ -9,8 +9,8 @@ class CardOnThirdCallbackForwarder(
     /**
      * Forwards the card to onUnbind; does nothing when that callback is null.
      */
-    override fun invoke(p1: CardManagerItem) {
-        callbacks.onUnbind?.invoke(p1)
+    override fun invoke(card: CardManagerItem) {
+        callbacks.onUnbind?.invoke(card)
     }
 
 }

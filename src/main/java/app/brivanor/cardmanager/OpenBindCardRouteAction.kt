@@ -12,7 +12,7 @@ internal class OpenBindCardRouteAction(
     /**
      * The setting passed in is not used; every operation opens the same bind-card route.
      */
-    override fun invoke(p1: MembershipCardOperationSettings.OperationSetting) {
+    override fun invoke(setting: MembershipCardOperationSettings.OperationSetting) {
         val routeMeta = Router.getRouteMeta(
             "com.torlanix.base.router.args.MemberBindCardFragment"
         )

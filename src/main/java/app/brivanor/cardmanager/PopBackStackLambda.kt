@@ -6,7 +6,7 @@ import quanelor.FetchCardsFailed
 
 class PopBackStackLambda(private val member_card_manager_activity: MemberCardManagerActivity) :
     Function1<FetchCardsFailed, Unit> {
-    override fun invoke(p1: FetchCardsFailed) {
+    override fun invoke(event: FetchCardsFailed) {
         val switcher = FragmentSwitcher()
         switcher.stackMode = FragmentSwitcher.StackMode.PopStack
         // This tag must equal the one FragmentConfigLambda sets, or the switch cannot find the

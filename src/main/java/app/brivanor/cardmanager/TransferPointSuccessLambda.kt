@@ -8,7 +8,7 @@ class TransferPointSuccessLambda(private val fragment: MemberCardManagerFragment
     /**
      * The argument is ignored: every call shows the same fixed transfer-success message.
      */
-    override fun invoke(p1: StabilityMarker) {
+    override fun invoke(marker: StabilityMarker) {
         fragment.showMessage(StringRes2.member_card_manager_transfer_point_success_title)
     }
 }

@@ -10,7 +10,7 @@ import com.torlanix.brivanor.v3.dialog.NormalCustomPopup
 internal class UnbindFailurePopupAction(
     private val fragment: MemberCardManagerFragment
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(ignored: Any?) {
         val title = fragment.requireContext().getString(
             StringRes2.member_card_manager_unbind_fail_popup_title
         )
@@ -19,7 +19,7 @@ internal class UnbindFailurePopupAction(
         )
 
         val popup = NormalCustomPopup.newInstance(title, text)
-        popup.onSecondaryAction = null as Function0<Unit>?
+        popup.onSecondaryAction = null
         val dismissAction = DismissNormalPopupListener(popup)
         popup.onPrimaryAction = dismissAction
         popup.show(fragment.parentFragmentManager, "NormalCustomDialog")

@@ -10,7 +10,7 @@ import com.torlanix.brivanor.v3.cardmanager.MemberCardManagerFragment
 internal class UnbindSuccessPopupAction(
     private val fragment: MemberCardManagerFragment
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(ignored: Any?) {
         MemberCardManagerFragment.showPopupTitle(
             fragment,
             StringRes2.member_card_manager_unbind_success_popup_title

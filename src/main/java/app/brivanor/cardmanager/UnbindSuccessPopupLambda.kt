@@ -9,8 +9,8 @@ import java.math.BigDecimal
 
 class UnbindSuccessPopupLambda(private val fragment: MemberCardManagerFragment) :
     Function1<UnbindMemberCardSuccessEvent, Unit> {
-    override fun invoke(p1: UnbindMemberCardSuccessEvent) {
-        val card = p1.unboundCard
+    override fun invoke(event: UnbindMemberCardSuccessEvent) {
+        val card = event.unboundCard
         val title = fragment.requireContext().getString(StringRes2.member_card_manager_unbind_success_popup_title)
         val message = fragment.requireContext().getString(
             StringRes2.member_card_manager_unbind_success_popup_message,
