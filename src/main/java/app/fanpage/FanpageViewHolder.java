@@ -128,13 +128,13 @@ public final class FanpageViewHolder extends RecyclerView.ViewHolder {
                 hyperlink.end = end;
                 links.add(hyperlink);
             }
-            for (int i2 = 0; i2 < linkEnabledTextView.hyperlinks.size(); i2++) {
-                LinkEnabledTextView.Hyperlink hyperlink2 = linkEnabledTextView.hyperlinks.get(i2);
-                Objects.toString(hyperlink2.text);
-                Objects.toString(hyperlink2.text);
+            for (int i = 0; i < linkEnabledTextView.hyperlinks.size(); i++) {
+                LinkEnabledTextView.Hyperlink hyperlink = linkEnabledTextView.hyperlinks.get(i);
+                Objects.toString(hyperlink.text);
+                Objects.toString(hyperlink.text);
                 // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at a span's edges does not extend
                 // it.
-                spannable.setSpan(hyperlink2.span, hyperlink2.start, hyperlink2.end, 33);
+                spannable.setSpan(hyperlink.span, hyperlink.start, hyperlink.end, 33);
             }
             linkEnabledTextView.setText(spannable);
             // -16777216 is opaque black (0xFF000000), and -16776961 below is opaque blue

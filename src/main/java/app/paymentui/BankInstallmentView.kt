@@ -38,12 +38,12 @@ class BankInstallmentView(context: Context) : PaymentExpandableView(context) {
         }
 
         // The title stays empty when displayName is empty or the price replacement throws.
-        var p1 = ""
+        var titleText = ""
         if (!TextUtils.isEmpty(bankListWrapper.displayName)) {
             try {
                 // Matches NT$, RM or HK$, an optional space, and a number ending in a digit, such
                 // as "NT$ 1,200". ReplacePriceFunction rewrites each match.
-                p1 = RegexReplacer("(NT\\$|RM|HK\\$)( ?[\\d,.]*[\\d])")
+                titleText = RegexReplacer("(NT\\$|RM|HK\\$)( ?[\\d,.]*[\\d])")
                     .replace(
                         (bankListWrapper.displayName)!!,
                         ReplacePriceFunction
@@ -52,7 +52,7 @@ class BankInstallmentView(context: Context) : PaymentExpandableView(context) {
                 e.printStackTrace()
             }
         }
-        title.setText(p1)
+        title.setText(titleText)
 
         // With one bank, its name is the description and expansion is disabled. With several
         // banks, a count is shown and the joined list goes in the expandable content. An empty

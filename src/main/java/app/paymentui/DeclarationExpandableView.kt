@@ -33,10 +33,10 @@ class DeclarationExpandableView @JvmOverloads constructor(
          * replacement gives empty text.
          */
         fun linkify(context: Context, declaration: String): SpannableStringBuilder {
-            var p1 = ""
+            var formatted = ""
             if (!TextUtils.isEmpty(declaration)) {
                 try {
-                    p1 = RegexReplacer("(NT\\$|RM|HK\\$)( ?[\\d,.]*[\\d])")
+                    formatted = RegexReplacer("(NT\\$|RM|HK\\$)( ?[\\d,.]*[\\d])")
                         .replace(
                             declaration,
                             ReplacePriceFunction
@@ -46,7 +46,7 @@ class DeclarationExpandableView @JvmOverloads constructor(
                 }
             }
 
-            val str = SpannableString(p1)
+            val str = SpannableString(formatted)
             // Shared link style: regular blue without underline.
             val colorCall: ((TextPaint) -> Unit) = { textPaint ->
                 textPaint.color = context.getColor(ColorRes.cms_color_regularBlue)

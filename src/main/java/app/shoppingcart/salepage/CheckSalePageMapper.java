@@ -16,8 +16,8 @@ public final class CheckSalePageMapper implements Function {
    }
 
    @Override
-   public final Object apply(@NonNull java.lang.Object p0) throws Exception {
-      TelreMex list = (TelreMex) p0;
+   public final Object apply(@NonNull java.lang.Object salePage) throws Exception {
+      TelreMex list = (TelreMex) salePage;
       // The add-to-cart start is signalled before the request is built, so it still fires if the
       // call later fails.
       this.fragment.cartController.onAddToCartStart();

@@ -24,6 +24,6 @@ public final class CompletionObserver extends app.rx.SubscriberBase {
    }
 
    @Override
-   public final void onNext(Object p0) {
+   public final void onNext(Object item) {
    }
 }

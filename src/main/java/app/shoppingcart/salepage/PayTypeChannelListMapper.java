@@ -11,8 +11,7 @@ public final class PayTypeChannelListMapper implements Function {
     * Any error becomes an empty response, so the stream continues instead of ending with onError.
     */
    @Override
-   public final Object apply(java.lang.Object p0) {
-      p0 = (java.lang.Throwable) p0;
+   public final Object apply(java.lang.Object error) {
       return new com.torlanix.data.model.shoppingcart.v4.PayTypeChannelListResponse();
    }
 }

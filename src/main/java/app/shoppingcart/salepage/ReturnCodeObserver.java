@@ -16,18 +16,18 @@ public final class ReturnCodeObserver extends app.rx.SubscriberBase {
     * given.
     */
    @Override
-   public final void onError(Throwable p0) {
-      app.rx.ErrorHandler.handleError(p0);
+   public final void onError(Throwable error) {
+      app.rx.ErrorHandler.handleError(error);
       ResultCallback callback = this.callback;
 
       if (callback != null) {
-         callback.onError(p0);
+         callback.onError(error);
       }
    }
 
    @Override
-   public final void onNext(Object p0) {
-      com.torlanix.data.model.apiresponse.ReturnCode returnCode = (com.torlanix.data.model.apiresponse.ReturnCode) p0;
+   public final void onNext(Object result) {
+      com.torlanix.data.model.apiresponse.ReturnCode returnCode = (com.torlanix.data.model.apiresponse.ReturnCode) result;
       ResultCallback callback = this.callback;
 
       if (callback != null) {

@@ -18,8 +18,8 @@ public final class ShoppingCartFragmentResult implements Function1 {
    }
 
    @Override
-   public final Object invoke(Object p0) {
-      backpress.BackPressedCallback backPressedCallback = (backpress.BackPressedCallback) p0;
+   public final Object invoke(Object callback) {
+      backpress.BackPressedCallback backPressedCallback = (backpress.BackPressedCallback) callback;
       Fragment currentFragment = activity.getSupportFragmentManager().findFragmentById(cartres.CartIds.shoppingcart_content_frame);
 
       // The default back action runs when the content frame holds no BackPressHandler or when its

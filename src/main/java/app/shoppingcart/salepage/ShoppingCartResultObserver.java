@@ -19,7 +19,7 @@ public final class ShoppingCartResultObserver extends app.rx.SubscriberBase {
     * params, so the cart can reach its ready step. A null holder does nothing.
     */
    @Override
-   public final void onError(Throwable p0) {
+   public final void onError(Throwable error) {
       androidx.camera.camera2.interop.d_2 holder = this.holder;
 
       if (holder != null) {
@@ -38,8 +38,8 @@ public final class ShoppingCartResultObserver extends app.rx.SubscriberBase {
     * activity is then updated exactly as on error.
     */
    @Override
-   public final void onNext(Object p0) {
-      common.CardResult cardResult = (common.CardResult) p0;
+   public final void onNext(Object result) {
+      common.CardResult cardResult = (common.CardResult) result;
       androidx.camera.camera2.interop.d_2 holder = this.holder;
 
       if (holder != null) {

@@ -15,7 +15,7 @@ public final class SuccessStringObserver extends app.rx.SubscriberBase {
     * The emitted value is ignored. Its arrival alone signals success to the callback.
     */
    @Override
-   public final void onNext(Object p0) {
+   public final void onNext(Object result) {
       SuccessCallback callback = this.callback;
 
       if (callback != null) {

@@ -22,7 +22,7 @@ public final class TelreMexJust implements Function {
     * relies on.
     */
    @Override
-   public final Object apply(@NonNull Object p0) throws Exception {
+   public final Object apply(@NonNull Object ignored) throws Exception {
       return Flowable.just(this.list);
    }
 }

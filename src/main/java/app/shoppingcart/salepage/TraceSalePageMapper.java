@@ -16,8 +16,8 @@ public final class TraceSalePageMapper implements Function {
    }
 
    @Override
-   public final Object apply(@NonNull java.lang.Object p0) throws Exception {
-      TelreMex list = (TelreMex) p0;
+   public final Object apply(@NonNull java.lang.Object salePage) throws Exception {
+      TelreMex list = (TelreMex) salePage;
       int salePageId = list.getSalePageId();
       this.fragment.getClass();
       int shopId = app.shopconfig.AppConfig.getShopId();
