@@ -19,15 +19,14 @@ public final class ExchangeResultMapper<T, R> implements Function<T, R> {
     }
 
     @Override
-    public R apply(T p0) {
+    public R apply(T value) {
         // Every kind returns the mapper's result unchanged, so kind does not alter the mapping.
-        // The cast to R is unchecked.
         switch (kind) {
             case 0:
-                return (R) mapper.invoke(p0);
+                return mapper.invoke(value);
             default: {
                 CyteRoStatusList defaultStatusList = CouponCodeDataSource.defaultStatusList;
-                return (R) mapper.invoke(p0);
+                return mapper.invoke(value);
             }
         }
     }

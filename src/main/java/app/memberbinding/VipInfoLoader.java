@@ -29,11 +29,11 @@ public final class VipInfoLoader<T, R> implements Function<T, R> {
     }
 
     @Override
-    public R apply(T p0) {
-        ReturnCode it = (ReturnCode) p0;
+    public R apply(T result) {
+        ReturnCode returnCode = (ReturnCode) result;
         // Only an exact match on API0001 takes the success path. A null ReturnCode field throws
         // NullPointerException.
-        if (it.ReturnCode.equals(api.ReturnCode.API0001.toString())) {
+        if (returnCode.ReturnCode.equals(api.ReturnCode.API0001.toString())) {
             int shopId = AppConfig.getShopId();
             // The second argument is true only when the LocationMember module is enabled.
             boolean shouldIgnoreGender = AppConfig.isModuleEnabled(ModuleType.LocationMember);
@@ -51,7 +51,7 @@ public final class VipInfoLoader<T, R> implements Function<T, R> {
             Bundle bundle = new Bundle();
             // The dialog is shown without a title.
             bundle.putString("title", "");
-            bundle.putString("message", it.Message);
+            bundle.putString("message", returnCode.Message);
             errorDialogFragment.setArguments(bundle);
             errorDialogFragment.show(fm, "com.torlanix.dialog.errorDialog");
             MemberBindingFragment memberBindingFragment = fragment;

@@ -27,5 +27,5 @@ internal class ProductRecommendationRequest(
     /**
      * Delegates so the function form and the named method always issue the same request.
      */
-    override fun invoke(p1: (JSONObject?, Int, String?) -> Unit) = requestSmartRecommendation(p1)
+    override fun invoke(requestFinished: (JSONObject?, Int, String?) -> Unit) = requestSmartRecommendation(requestFinished)
 }

@@ -24,5 +24,5 @@ internal class SmartRecommendationRequestB(
     /**
      * Delegates so both call forms send the same request.
      */
-    override fun invoke(p1: (JSONObject?, Int, String?) -> Unit) = requestSmartRecommendation(p1)
+    override fun invoke(requestFinished: (JSONObject?, Int, String?) -> Unit) = requestSmartRecommendation(requestFinished)
 }

@@ -7,5 +7,5 @@ object IgnoreResultFunction : (Any) -> Unit {
     /**
      * Returns Unit for any item, so it can serve as a no-op onNext.
      */
-    override fun invoke(p1: Any) = Unit
+    override fun invoke(item: Any) = Unit
 }

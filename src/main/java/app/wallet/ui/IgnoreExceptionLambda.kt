@@ -4,7 +4,7 @@ package app.wallet.ui
  * Placeholder for an error callback; any exception passed in is dropped.
  */
 internal object IgnoreExceptionLambda : (Exception) -> Unit {
-  override fun invoke(p1: Exception) {
+  override fun invoke(error: Exception) {
     // no-op
   }
 }

@@ -4,7 +4,7 @@ package app.wallet.ui
  * Placeholder for an index callback where the value is ignored.
  */
 internal object IntNoOpCallback : (Int) -> Unit {
-  override fun invoke(p1: Int) {
+  override fun invoke(index: Int) {
     // no-op
   }
 }
