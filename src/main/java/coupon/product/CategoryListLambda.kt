@@ -5,8 +5,8 @@ import io.reactivex.Single
 import kotlin.jvm.internal.Lambda
 
 class CategoryListLambda(private val viewModel: CouponProductPresenter) : Lambda<Any?>(1), Function1<Any?, Any?> {
-	override fun invoke(p1: Any?): Any? {
-		val list = p1 as List<Category>
+	override fun invoke(categories: Any?): Any? {
+		val list = categories as List<Category>
 		// Category 0 is shown whenever it is present, even when the list itself is not shown.
 		val categoryItem = list.firstOrNull { it.categoryId == 0 }
 		categoryItem?.also { viewModel.view?.showCategory(it) }

@@ -7,5 +7,5 @@ class CouponCollectionIdsLambda(private val viewModel: CouponProductPresenter) :
 	 * The cast to List<String> is unchecked, so a wrong element type fails later, where an element
 	 * is used.
 	 */
-	override fun invoke(p1: Any?): Any? = CouponProductPresenter.loadMemberCollections(viewModel, p1 as List<String>)
+	override fun invoke(memberCollectionIds: Any?): Any? = CouponProductPresenter.loadMemberCollections(viewModel, memberCollectionIds as List<String>)
 }

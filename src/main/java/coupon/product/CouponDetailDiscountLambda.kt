@@ -7,8 +7,8 @@ import io.reactivex.Single
 import kotlin.jvm.internal.Lambda
 
 class CouponDetailDiscountLambda(private val viewModel: CouponProductPresenter, private val memberStatusList: List<String>) : Lambda<Any?>(1), Function1<Any?, Any?> {
-	override fun invoke(p1: Any?): Single<Any?>
-	= with(p1 as CyteRoDetail) {
+	override fun invoke(detail: Any?): Single<Any?>
+	= with(detail as CyteRoDetail) {
 		// An unknown discount type falls back to CYTERO. The detail is zipped in so that it
 		// reaches CouponData alongside the status list.
 		viewModel.repo.getMemberCyteRoStatusList(viewModel.couponId, viewModel.shopId, CyteRoTypeConverter.toCyteRoType(discountTypeDef) ?: CyteRoType.CYTERO)

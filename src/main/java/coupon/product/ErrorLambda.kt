@@ -6,5 +6,5 @@ class ErrorLambda(private val viewModel: CouponProductPresenter) : Lambda<Unit>(
 	/**
 	 * The error value is ignored: the loading flag is set first, then page state is redrawn.
 	 */
-	override fun invoke(p1: Any?) = with(viewModel) { isCouponLoading = true; showPageState() }
+	override fun invoke(error: Any?) = with(viewModel) { isCouponLoading = true; showPageState() }
 }

@@ -6,5 +6,5 @@ class RefreshLambda(private val viewModel: CouponProductPresenter) : Lambda<Unit
 	/**
 	 * Ignores the emitted value and reloads products on every emission.
 	 */
-	override fun invoke(p1: Any?) = viewModel.loadProducts()
+	override fun invoke(ignored: Any?) = viewModel.loadProducts()
 }

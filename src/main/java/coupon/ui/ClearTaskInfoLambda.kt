@@ -6,7 +6,7 @@ import app.router.ActivityInfoBuilder
  * Routes the activity builder through ClearTaskFlagsLambda.
  */
 object ClearTaskInfoLambda : (ActivityInfoBuilder) -> Unit {
-    operator override fun invoke(p1: ActivityInfoBuilder) {
-        p1.activity(ClearTaskFlagsLambda)
+    operator override fun invoke(builder: ActivityInfoBuilder) {
+        builder.activity(ClearTaskFlagsLambda)
     }
 }

@@ -42,12 +42,12 @@ class CouponErrorMapper {
      * 99.
      */
     inner class Api004ErrorHandler : (Throwable) -> DisplayCodeException {
-        override operator fun invoke(p1: Throwable): DisplayCodeException =
+        override operator fun invoke(error: Throwable): DisplayCodeException =
             logAndWrap(
-                p1,
+                error,
                 ErrorCodes.ErrorSource.CyteRo,
                 "004",
-                if (p1 is CouponV2Exception && p1.code == "API0009") "09" else "99",
+                if (error is CouponV2Exception && error.code == "API0009") "09" else "99",
             )
     }
 
@@ -55,9 +55,9 @@ class CouponErrorMapper {
      * API 005 always reports service 99.
      */
     inner class Api005ErrorHandler : (Throwable) -> DisplayCodeException {
-        override operator fun invoke(p1: Throwable): DisplayCodeException =
+        override operator fun invoke(error: Throwable): DisplayCodeException =
             logAndWrap(
-                p1,
+                error,
                 ErrorCodes.ErrorSource.CyteRo,
                 "005",
                 "99",
@@ -68,12 +68,12 @@ class CouponErrorMapper {
      * API 006 uses the same API0009 to 09 rule as 004.
      */
     inner class Api006ErrorHandler : (Throwable) -> DisplayCodeException {
-        override operator fun invoke(p1: Throwable): DisplayCodeException =
+        override operator fun invoke(error: Throwable): DisplayCodeException =
             logAndWrap(
-                p1,
+                error,
                 ErrorCodes.ErrorSource.CyteRo,
                 "006",
-                if (p1 is CouponV2Exception && p1.code == "API0009") "09" else "99",
+                if (error is CouponV2Exception && error.code == "API0009") "09" else "99",
             )
     }
 
@@ -81,9 +81,9 @@ class CouponErrorMapper {
      * API 007 always reports service 99.
      */
     inner class Api007ErrorHandler : (Throwable) -> DisplayCodeException {
-        override operator fun invoke(p1: Throwable): DisplayCodeException =
+        override operator fun invoke(error: Throwable): DisplayCodeException =
             logAndWrap(
-                p1,
+                error,
                 ErrorCodes.ErrorSource.CyteRo,
                 "007",
                 "99",
@@ -94,9 +94,9 @@ class CouponErrorMapper {
      * API 008 always reports service 99.
      */
     inner class Api008ErrorHandler : (Throwable) -> DisplayCodeException {
-        override operator fun invoke(p1: Throwable): DisplayCodeException =
+        override operator fun invoke(error: Throwable): DisplayCodeException =
             logAndWrap(
-                p1,
+                error,
                 ErrorCodes.ErrorSource.CyteRo,
                 "008",
                 "99",
@@ -107,9 +107,9 @@ class CouponErrorMapper {
      * Server errors use the ApiServer source with api 003 instead of CyteRo.
      */
     inner class ApiServerErrorHandler : (Throwable) -> DisplayCodeException {
-        override operator fun invoke(p1: Throwable): DisplayCodeException =
+        override operator fun invoke(error: Throwable): DisplayCodeException =
             logAndWrap(
-                p1,
+                error,
                 ErrorCodes.ErrorSource.ApiServer,
                 "003",
                 "99",

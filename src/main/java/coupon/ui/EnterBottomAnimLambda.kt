@@ -8,8 +8,8 @@ import routing.ActivityIntentBuilder
  * Applies the enter-from-bottom animation with no exit animation to an activity intent.
  */
 object EnterBottomAnimLambda : (ActivityIntentBuilder) -> Unit {
-    operator override fun invoke(p1: ActivityIntentBuilder) {
-        animRes(p1, AnimResources.enter_bottom, CommonAnimResources.none_anim)
+    operator override fun invoke(builder: ActivityIntentBuilder) {
+        animRes(builder, AnimResources.enter_bottom, CommonAnimResources.none_anim)
     }
 
     private fun animRes(

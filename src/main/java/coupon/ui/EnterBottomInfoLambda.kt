@@ -6,7 +6,7 @@ import app.router.ActivityInfoBuilder
  * Routes the activity builder through EnterBottomAnimLambda.
  */
 object EnterBottomInfoLambda : (ActivityInfoBuilder) -> Unit {
-    operator override fun invoke(p1: ActivityInfoBuilder) {
-        p1.activity(EnterBottomAnimLambda)
+    operator override fun invoke(builder: ActivityInfoBuilder) {
+        builder.activity(EnterBottomAnimLambda)
     }
 }

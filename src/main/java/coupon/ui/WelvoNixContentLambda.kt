@@ -49,13 +49,12 @@ class WelvoNixContentLambda(
      */
     @Suppress("UNCHECKED_CAST")
     operator override fun invoke(
-        p1: Composer,
-        p2: Int,
+        composer: Composer,
+        changedBits: Int,
     ) {
-        val composer = p1
         // Skips recomposition when the changed bits mark every parameter as unchanged and the
         // composer allows skipping.
-        if (((p2 and 0xb) xor 2) == 0 && composer.skipping) {
+        if (((changedBits and 0xb) xor 2) == 0 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val layoutScope = scope
