@@ -15,16 +15,16 @@ class InviteInfoBinder(
     private val fragment: InviteCodeFragment,
     private val rewardView: TextView
 ) : (InviteInfoDataWrapper) -> Unit {
-  override fun invoke(p1: InviteInfoDataWrapper) {
-    dateView.text = p1.dateTime
+  override fun invoke(info: InviteInfoDataWrapper) {
+    dateView.text = info.dateTime
     // Currency amounts in the texts are reformatted for display; null or empty text becomes ""
     missionView.text = fragment.getString(
         R.string.invite_code_invite_mission,
-        ReplacePriceFunction(p1.ruleTitle)
+        ReplacePriceFunction(info.ruleTitle)
     )
 
     // Rows are appended and never cleared, so binding a wrapper twice lists every rule twice.
-    p1.rules.forEach { ruleText ->
+    info.rules.forEach { ruleText ->
       val container = fragment.ruleListContainer
       // Inflated with attachToRoot false so the container's layout params apply, then added
       // explicitly below.
@@ -38,10 +38,10 @@ class InviteInfoBinder(
 
     rewardView.text = fragment.getString(
         R.string.invite_code_invite_reward,
-        ReplacePriceFunction(p1.rewardTitle)
+        ReplacePriceFunction(info.rewardTitle)
     )
     // Rewards reuse the rule row layout but go into their own container.
-    p1.rewards.forEach { ruleText ->
+    info.rewards.forEach { ruleText ->
       val container = fragment.rewardListContainer
       val view = container.context.layoutInflater.inflate(
           R.layout.invite_code_rule_list_item, container, false

@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.ProgressBar
 
 class ProgressVisibilityBinder(private val progressBar: ProgressBar) : (Any?) -> Unit {
-  override fun invoke(p1: Any?) {
+  override fun invoke(visible: Any?) {
     // A null or non-Boolean value throws here; GONE frees the bar's space.
-    progressBar.visibility = if (p1 as Boolean)
+    progressBar.visibility = if (visible as Boolean)
       View.VISIBLE
     else
       View.GONE

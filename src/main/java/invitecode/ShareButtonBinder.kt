@@ -7,10 +7,10 @@ class ShareButtonBinder(
     private val shareButton: TextView,
     private val rootView: View
 ) : (InviteInfoDataWrapper) -> Unit {
-  override fun invoke(p1: InviteInfoDataWrapper) {
+  override fun invoke(info: InviteInfoDataWrapper) {
     // rootView only supplies the Context that launches the share.
     shareButton.setOnClickListener(
-        ActionClickListener(0, p1, rootView)
+        ActionClickListener(0, info, rootView)
     )
   }
 }

@@ -8,24 +8,24 @@ import io.reactivex.functions.Function8
  */
 class Function8Adapter(val function: (Any, Any, Any, Any, Any, Any, Any, Any) -> Any): Function8<Any, Any, Any, Any, Any, Any, Any, Any, Any> {
     override fun apply(
-        p0: Any,
-        p1: Any,
-        p2: Any,
-        p3: Any,
-        p4: Any,
-        p5: Any,
-        p6: Any,
-        p7: Any
+        t1: Any,
+        t2: Any,
+        t3: Any,
+        t4: Any,
+        t5: Any,
+        t6: Any,
+        t7: Any,
+        t8: Any
     ): Any {
         return function.invoke(
-            p0,
-            p1,
-            p2,
-            p3,
-            p4,
-            p5,
-            p6,
-            p7
+            t1,
+            t2,
+            t3,
+            t4,
+            t5,
+            t6,
+            t7,
+            t8
         )
     }
 }

@@ -14,8 +14,8 @@ class SuggestKeywordsFunction(
     /**
      * An empty query emits nothing instead of calling the API.
      */
-    override fun invoke(p1: String): Flowable<List<String>> {
-        return if (p1.isEmpty()) {
+    override fun invoke(keyword: String): Flowable<List<String>> {
+        return if (keyword.isEmpty()) {
             Flowable.empty()
         } else {
             RxGraphQl.mapResponse(
@@ -23,7 +23,7 @@ class SuggestKeywordsFunction(
                             .graphQuery(
                                     Android_searchSuggestKeywordsQuery(
                                             shopId = AppConfig.shopId(),
-                                            keyword = p1
+                                            keyword = keyword
                                     )
                             )
                             .unwrap()

@@ -5,11 +5,11 @@ import androidx.compose.ui.platform.ValueElementSequence;
 
 public final class InspectorPropertyHelper {
     /**
-     * Sets z under str on the given sequence, then returns inspectorInfo's properties, which need
+     * Sets value under name on the given sequence, then returns inspectorInfo's properties, which need
      * not be that same sequence.
      */
-    public static ValueElementSequence addBooleanProperty(boolean z, ValueElementSequence valueElementSequence, String str, InspectorInfo inspectorInfo) {
-        valueElementSequence.set(str, Boolean.valueOf(z));
+    public static ValueElementSequence addBooleanProperty(boolean value, ValueElementSequence valueElementSequence, String name, InspectorInfo inspectorInfo) {
+        valueElementSequence.set(name, Boolean.valueOf(value));
         return inspectorInfo.getProperties();
     }
 }

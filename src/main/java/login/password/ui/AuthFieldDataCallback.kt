@@ -9,7 +9,7 @@ import com.torlanix.module.login.password.LoginPasswordFragment
  */
 class AuthFieldDataCallback(val fragment: LoginPasswordFragment) :
     Function1<List<LoginByPwdReturnCode.Data.AccountField>, Unit> {
-    override fun invoke(p1: List<LoginByPwdReturnCode.Data.AccountField>) {
-        return fragment.mLoginPasswordPresenter.onAuthFieldDataFetched(p1)
+    override fun invoke(authFieldData: List<LoginByPwdReturnCode.Data.AccountField>) {
+        return fragment.mLoginPasswordPresenter.onAuthFieldDataFetched(authFieldData)
     }
 }

@@ -12,11 +12,11 @@ internal class SelectContentItemReference(
     private val receiver: ContentNavigationViewModel,
 ) : Function2<SidebarAction, SidebarAnalyticsInfo, Unit>
 {
-    override fun invoke(p1: SidebarAction, p2: SidebarAnalyticsInfo ) {
+    override fun invoke(action: SidebarAction, analyticsInfo: SidebarAnalyticsInfo ) {
         with(receiver) {
             // Analytics info is recorded before the action is dispatched, for every action kind.
-            analyticsLiveData.value = p2
-            when (val action = p1) {
+            analyticsLiveData.value = analyticsInfo
+            when (action) {
                 is SidebarAction.Event -> {
                     eventGate.value = action.event.factory()
                 }

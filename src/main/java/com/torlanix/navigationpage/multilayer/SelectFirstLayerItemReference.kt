@@ -16,12 +16,12 @@ internal class SelectFirstLayerItemReference(
      * Order matters: first-layer state and selection are updated before the second layer and the
      * action fire, so observers see the new selection.
      */
-    override fun invoke(p1: FirstLayerItem.NormalItem) {
+    override fun invoke(item: FirstLayerItem.NormalItem) {
         with(receiver) {
-            setFirstLayer(firstLayerLiveData.value?.items, p1)
-            selectItem(p1)
-            secondLayerLiveData.value = p1.secondLayer
-            when (val action = p1.action) {
+            setFirstLayer(firstLayerLiveData.value?.items, item)
+            selectItem(item)
+            secondLayerLiveData.value = item.secondLayer
+            when (val action = item.action) {
                 is SidebarAction.Event -> {
                     eventGate.value = action.event.factory()
                 }

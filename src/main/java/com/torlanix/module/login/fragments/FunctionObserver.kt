@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * equal.
  */
 class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
-  override fun onChanged(p0: T) = function(p0)
+  override fun onChanged(value: T) = function(value)
 
   override fun getFunctionDelegate(): Function<*> = function
   override fun equals(other: Any?): Boolean = when {
