@@ -19,13 +19,13 @@ public final class ShoppingCartResultObserver extends app.rx.SubscriberBase {
     * params, so the cart can reach its ready step. A null holder does nothing.
     */
    @Override
-   public final void onError(Throwable p0) {
+   public final void onError(Throwable error) {
       androidx.camera.camera2.interop.ResultScreenHolder holder = this.holder;
 
       if (holder != null) {
          cartdata.PayTypeDetails payTypeDetails = new cartdata.PayTypeDetails();
          cartdata.CartCheckParams cartCheckParams = new cartdata.CartCheckParams();
-         ShoppingCartActivity activity = (ShoppingCartActivity) holder.screen;
+         ShoppingCartActivity activity = (ShoppingCartActivity) holder.a;
          activity.payTypeLoaded = true;
          activity.payTypeDetails = payTypeDetails;
          activity.cartCheckParams = cartCheckParams;
@@ -38,14 +38,14 @@ public final class ShoppingCartResultObserver extends app.rx.SubscriberBase {
     * activity is then updated exactly as on error.
     */
    @Override
-   public final void onNext(Object p0) {
-      common.CardResult cardResult = (common.CardResult) p0;
+   public final void onNext(Object result) {
+      common.CardResult cardResult = (common.CardResult) result;
       androidx.camera.camera2.interop.ResultScreenHolder holder = this.holder;
 
       if (holder != null) {
          cartdata.PayTypeDetails payTypeDetails = (cartdata.PayTypeDetails) cardResult.first;
          cartdata.CartCheckParams cartCheckParams = (cartdata.CartCheckParams) cardResult.second;
-         ShoppingCartActivity activity = (ShoppingCartActivity) holder.screen;
+         ShoppingCartActivity activity = (ShoppingCartActivity) holder.a;
          activity.payTypeLoaded = true;
          activity.payTypeDetails = payTypeDetails;
          activity.cartCheckParams = cartCheckParams;
