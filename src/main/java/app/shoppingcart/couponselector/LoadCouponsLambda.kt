@@ -12,7 +12,7 @@ class LoadCouponsLambda(
         val errorLambda = OnErrorLambda(viewModel)
 
         viewModel.repository.couponService.loadCoupons(
-            com.google.android.exoplayer2.analytics.b_2(viewModel.repository, completionLambda),
+            com.google.android.exoplayer2.analytics.CouponsLoadedLambda(viewModel.repository, completionLambda),
             com.google.firebase.remoteconfig.h { source, code, t -> errorLambda(source, code, t); viewModel.loading.postValue(false) }
         )
     }

@@ -4,7 +4,7 @@ import app.shoppingcart.couponselector.CouponSelectorRepository
 import wrapper.ProductWrapper
 
 /** The coupon list's answer: kept in the repository, then [onFinished] runs. */
-class b_2(private val repository: CouponSelectorRepository, private val onFinished: () -> Unit) : (List<ProductWrapper>) -> Unit {
+class CouponsLoadedLambda(private val repository: CouponSelectorRepository, private val onFinished: () -> Unit) : (List<ProductWrapper>) -> Unit {
     override fun invoke(list: List<ProductWrapper>) {
         repository.wrappers.postValue(list)
         onFinished()
