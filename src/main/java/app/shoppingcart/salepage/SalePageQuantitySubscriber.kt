@@ -1,13 +1,13 @@
 package app.shoppingcart.salepage
 
 import app.rx.SubscriberBase
-import com.google.android.exoplayer2.c2_2
+import com.google.android.exoplayer2.SalePageQuantityTarget
 import events.EventBus
 
 /**
  * 購物車商品數量更新的 Subscriber
  */
-class SalePageQuantitySubscriber internal constructor(private val mTarget: c2_2?) :
+class SalePageQuantitySubscriber internal constructor(private val mTarget: SalePageQuantityTarget?) :
     SubscriberBase<Any>() {
     override fun onNext(o: Any) {
         // The emitted value must be a numeric String; non-numeric text throws
