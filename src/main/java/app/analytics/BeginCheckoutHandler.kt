@@ -2,7 +2,7 @@ package app.analytics
 
 import androidx.camera.camera2.internal.g1_2
 import app.analytics.event.BeginCheckoutEvent
-import com.google.android.exoplayer2.offline.c_2
+import com.google.android.exoplayer2.offline.JsBridgeJson
 import com.torlanix.module.shoppingcart.v2.ShoppingCartV2Activity
 import analytics.AnalyticsTracker
 import analytics.CheckoutLogger
@@ -76,6 +76,6 @@ class BeginCheckoutHandler(
     }
 
     override fun parse(json: String): Any? {
-        return c_2.a(json, "json", json, BeginCheckoutEvent::class.java)
+        return JsBridgeJson.fromJson(json, "json", json, BeginCheckoutEvent::class.java)
     }
 }

@@ -1,7 +1,7 @@
 package app.analytics
 
 import app.analytics.event.ValueEvent
-import com.google.android.exoplayer2.offline.c_2
+import com.google.android.exoplayer2.offline.JsBridgeJson
 import analytics.AnalyticsTracker
 import executor.BridgeExecutor as Executor
 import ui.EventHandler
@@ -55,7 +55,7 @@ class ValueEventTracker : EventHandler {
         }
 
         override fun parse(json: String): Any? {
-            return c_2.a(json, "json", json, ValueEvent::class.java)
+            return JsBridgeJson.fromJson(json, "json", json, ValueEvent::class.java)
         }
     }
 

@@ -3,7 +3,7 @@ package app.analytics
 import android.content.Context
 import androidx.camera.camera2.internal.g1_2
 import app.analytics.event.ViewItemEvent
-import com.google.android.exoplayer2.offline.c_2
+import com.google.android.exoplayer2.offline.JsBridgeJson
 import com.torlanix.module.shoppingcart.v2.ShoppingCartV2Activity
 import analytics.AnalyticsTracker
 import executor.BridgeExecutor as Executor
@@ -72,6 +72,6 @@ class ViewItemHandler(
     }
 
     override fun parse(json: String): Any? {
-        return c_2.a(json, "json", json, ViewItemEvent::class.java)
+        return JsBridgeJson.fromJson(json, "json", json, ViewItemEvent::class.java)
     }
 }

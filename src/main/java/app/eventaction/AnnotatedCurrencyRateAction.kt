@@ -54,7 +54,7 @@ class AnnotatedCurrencyRateAction(localeConfig: LanguagePreferences) : JsMethodH
         override val eventName = annotation?.eventName
 
         override fun parse(json: String): CurrencyRateData {
-            return com.google.android.exoplayer2.offline.c_2.a(json, "json", json, CurrencyRateData::class.java)
+            return com.google.android.exoplayer2.offline.JsBridgeJson.fromJson(json, "json", json, CurrencyRateData::class.java)
         }
 
         override fun handle(data: CurrencyRateData?, taskId: String?): String? {

@@ -19,7 +19,7 @@ class LaunchAppAction(
     private val context: Context = activity
 
     override fun parse(json: String): LaunchAppData {
-        return com.google.android.exoplayer2.offline.c_2.a(json, "json", json, LaunchAppData::class.java)
+        return com.google.android.exoplayer2.offline.JsBridgeJson.fromJson(json, "json", json, LaunchAppData::class.java)
     }
 
     override fun handle(data: LaunchAppData?, taskId: String?): String? {

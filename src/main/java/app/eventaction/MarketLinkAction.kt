@@ -21,7 +21,7 @@ class MarketLinkAction(
     private val context: Context = activity
 
     override fun parse(json: String): MarketLinkData {
-        return com.google.android.exoplayer2.offline.c_2.a(json, "json", json, MarketLinkData::class.java)
+        return com.google.android.exoplayer2.offline.JsBridgeJson.fromJson(json, "json", json, MarketLinkData::class.java)
     }
 
     override fun handle(data: MarketLinkData?, taskId: String?): String? {

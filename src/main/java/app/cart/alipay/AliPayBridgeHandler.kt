@@ -20,7 +20,7 @@ class AliPayBridgeHandler(
 
     // Parses the JSON payload into an AliPayResult
     override fun parse(json: String): AliPayResult =
-        com.google.android.exoplayer2.offline.c_2.a(json, "json", json, AliPayResult::class.java) as AliPayResult
+        com.google.android.exoplayer2.offline.JsBridgeJson.fromJson(json, "json", json, AliPayResult::class.java) as AliPayResult
 
     /**
      * Stores the return URL, empty when absent, before raising resultReady, so the URL override

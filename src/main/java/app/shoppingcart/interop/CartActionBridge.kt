@@ -1,6 +1,6 @@
 package app.shoppingcart.interop
 
-import com.google.android.exoplayer2.offline.c_2
+import com.google.android.exoplayer2.offline.JsBridgeJson
 import com.torlanix.module.shoppingcart.v2.ShoppingCartV2Activity
 import topbar.ActionState
 import topbar.ActionType
@@ -21,7 +21,7 @@ class CartActionBridge(
     override val method: BridgeMethod? = bridgeInfo?.method()
 
     override fun parse(json: String): Any? {
-        return c_2.a(json, "json", json, ActionState::class.java)
+        return JsBridgeJson.fromJson(json, "json", json, ActionState::class.java)
     }
 
     override fun bindExecutor(executor: BridgeExecutor) {

@@ -1,6 +1,6 @@
 package app.shoppingcart.interop
 
-import com.google.android.exoplayer2.offline.c_2
+import com.google.android.exoplayer2.offline.JsBridgeJson
 import com.torlanix.module.shoppingcart.v2.ShoppingCartV2Activity
 import finish.FinishParams
 import executor.BridgeExecutor
@@ -22,7 +22,7 @@ class FinishBridge(
      * Parses the message JSON into FinishParams.
      */
     override fun parse(json: String): Any? {
-        return c_2.a(json, "json", json, FinishParams::class.java)
+        return JsBridgeJson.fromJson(json, "json", json, FinishParams::class.java)
     }
 
     override fun bindExecutor(executor: BridgeExecutor) {
