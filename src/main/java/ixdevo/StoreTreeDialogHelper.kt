@@ -7,7 +7,7 @@ import android.view.Window
 import android.widget.ExpandableListView
 import android.widget.RelativeLayout
 
-import com.google.android.exoplayer2.trackselection.i_2
+import com.google.android.exoplayer2.trackselection.DensityUtils
 import com.torlanix.data.model.newo2o.CityAreaListRoot
 
 import locationselect.LocationSelectCallback
@@ -54,7 +54,7 @@ class StoreTreeDialogHelper(private val context: Context, cityData: CityAreaList
         val dpHeight = Math.round(realHeight / context.resources.displayMetrics.density)
         // Above 400 dp, the measured height is replaced by a fixed value computed from 400.
         if (dpHeight > 400) {
-            realHeight = i_2.a(context, 400f)
+            realHeight = DensityUtils.dpToPx(context, 400f)
         }
 
         val params = window.attributes

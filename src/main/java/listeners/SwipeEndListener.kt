@@ -1,7 +1,7 @@
 package listeners
 
 import android.animation.Animator
-import com.google.android.exoplayer2.trackselection.i_2
+import com.google.android.exoplayer2.trackselection.DensityUtils
 import kotlin.math.absoluteValue
 
 /* ktlint-disable filename */
@@ -23,7 +23,7 @@ class SwipeEndListener(
      * this context; smaller swipes just settle.
      */
     override fun onAnimationEnd(animation: Animator) = swipeOffset.absoluteValue.run {
-        if (i_2.a(topDragHolder.context, 40f) < this) {
+        if (DensityUtils.dpToPx(topDragHolder.context, 40f) < this) {
             onSwipe()
         }
     }

@@ -2,7 +2,7 @@ package listeners
 
 import android.animation.Animator
 import android.view.View
-import com.google.android.exoplayer2.trackselection.i_2
+import com.google.android.exoplayer2.trackselection.DensityUtils
 import kotlin.math.absoluteValue
 
 /**
@@ -23,7 +23,7 @@ class TopDragHideListener(
         topDragHolder.topDragWording.visibility = View.GONE
 
         // Threshold here is derived from 50f, larger than the end-swipe listener's 40f.
-        if (i_2.a(topDragHolder.context, 50f) < swipeOffset.absoluteValue) {
+        if (DensityUtils.dpToPx(topDragHolder.context, 50f) < swipeOffset.absoluteValue) {
             onSwipe()
         }
     }

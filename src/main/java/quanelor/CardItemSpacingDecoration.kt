@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.exoplayer2.trackselection.i_2
+import com.google.android.exoplayer2.trackselection.DensityUtils
 
 internal class CardItemSpacingDecoration(
     private val context: Context,
@@ -23,15 +23,15 @@ internal class CardItemSpacingDecoration(
             // First item: 20 top. Last: 10 top, 40 bottom. Others: 10 top. A one-item list matches
             // only this branch, so it gets no bottom space.
             position == 0 ->
-                outRect.top = i_2.a(context, 20f)
+                outRect.top = DensityUtils.dpToPx(context, 20f)
 
             position == adapter.items.lastIndex -> {
-                outRect.top = i_2.a(context, 10f)
-                outRect.bottom = i_2.a(context, 40f)
+                outRect.top = DensityUtils.dpToPx(context, 10f)
+                outRect.bottom = DensityUtils.dpToPx(context, 40f)
             }
 
             else -> {
-                outRect.top = i_2.a(context, 10f)
+                outRect.top = DensityUtils.dpToPx(context, 10f)
             }
         }
     }

@@ -122,7 +122,7 @@ public final class FanpageAdapter extends RecyclerView.Adapter {
             // pages.
             if (attachments != null) {
                 fanpageLinkViewpager.setClipToPadding(false);
-                fanpageLinkViewpager.setPadding(0, 0, com.google.android.exoplayer2.trackselection.i_2.a(AppContextHolder.context, 56), 0);
+                fanpageLinkViewpager.setPadding(0, 0, com.google.android.exoplayer2.trackselection.DensityUtils.dpToPx(AppContextHolder.context, 56), 0);
                 fanpageLinkViewpager.setPageMargin(DimensionUtils.dpToPx(3.0f, AppContextHolder.context.getResources().getDisplayMetrics()));
                 FanpagePhotoPagerAdapter fanpagePhotoPagerAdapter = new FanpagePhotoPagerAdapter();
                 ArrayList<FBChildAttachment> attachments2 = fBData.getChildAttachments();

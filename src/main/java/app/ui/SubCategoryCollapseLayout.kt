@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.HorizontalScrollView
 import app.util.ViewFinder
 import com.torlanix.R
-import com.google.android.exoplayer2.trackselection.i_2
+import com.google.android.exoplayer2.trackselection.DensityUtils
 import com.google.android.material.chip.ChipGroup
 import com.torlanix.base.views.custom.IconTextView
 
@@ -20,7 +20,7 @@ class SubCategoryCollapseLayout @JvmOverloads constructor(
     }
 
     init {
-        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, i_2.a(context, 43f))
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(context, 43f))
         inflate(context, R.layout.salepage_sub_category_collapse_layout, this)
         findViewById<IconTextView>(R.id.icon_sub_category_collapse).setOnClickListener {
             expandListener?.invoke()

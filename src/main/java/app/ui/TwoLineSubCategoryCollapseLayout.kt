@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import app.util.ViewFinder
 import com.torlanix.R
-import com.google.android.exoplayer2.trackselection.i_2
+import com.google.android.exoplayer2.trackselection.DensityUtils
 import com.google.android.material.chip.ChipGroup
 import com.torlanix.base.views.custom.IconTextView
 
@@ -26,7 +26,7 @@ class TwoLineSubCategoryCollapseLayout @JvmOverloads constructor(
     )
 
     init {
-        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, i_2.a(context, 66f))
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(context, 66f))
         inflate(context, R.layout.salepage_sub_category_collapse_layout_two_line, this)
         findViewById<IconTextView>(R.id.icon_sub_category_collapse).setOnClickListener {
             expandListener?.invoke()

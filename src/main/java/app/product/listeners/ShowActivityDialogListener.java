@@ -56,7 +56,7 @@ public final class ShowActivityDialogListener implements ItemClickListener<Appli
                 (RecyclerView) view.findViewById(IdRes.layout_product_activity_recyclerview);
         ActivityItemDecoration decoration = new ActivityItemDecoration();
         decoration.divider = new ColorDrawable(-986896);
-        decoration.dividerHeight = com.google.android.exoplayer2.trackselection.i_2.a(AppContextHolder.context, 1.0F);
+        decoration.dividerHeight = com.google.android.exoplayer2.trackselection.DensityUtils.dpToPx(AppContextHolder.context, 1.0F);
         recyclerView.addItemDecoration(decoration);
         LinearLayoutManager manager = new LinearLayoutManager(view.getContext());
         ItemAdapter adapter = new ItemAdapter<>();

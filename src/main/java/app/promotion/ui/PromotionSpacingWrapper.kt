@@ -1,6 +1,6 @@
 package app.promotion.ui
 
-import com.google.android.exoplayer2.trackselection.i_2
+import com.google.android.exoplayer2.trackselection.DensityUtils
 
 import app.callbacks.AppContextHolder
 
@@ -14,7 +14,7 @@ class PromotionSpacingWrapper : SpacingItem {
      * 14 dp of text spacing converted to pixels with the application context, evaluated once per
      * instance.
      */
-    override val textSpacing: Int = i_2.a(AppContextHolder.context, 14.0f)
+    override val textSpacing: Int = DensityUtils.dpToPx(AppContextHolder.context, 14.0f)
 
     override val itemHeight: Int = 30
 }

@@ -1,6 +1,6 @@
 package app.promotion.ui
 
-import com.google.android.exoplayer2.trackselection.i_2
+import com.google.android.exoplayer2.trackselection.DensityUtils
 import com.torlanix.data.model.shoppingcart.v4.PromotionTypeDef
 
 import app.callbacks.AppContextHolder
@@ -23,7 +23,7 @@ data class PromotionWrapper(
     /**
      * Zero spacing for a promotion row, unlike the 14 dp header spacing.
      */
-    override val textSpacing: Int = i_2.a(AppContextHolder.context, 0.0f)
+    override val textSpacing: Int = DensityUtils.dpToPx(AppContextHolder.context, 0.0f)
 
     override val itemHeight: Int = 31
 

@@ -148,7 +148,7 @@ abstract class NyBaseDrawerActivity : NyActionBarActivity() {
                     color = updatePointColor
                 }
                 strokePaint = Paint(paint).apply {
-                    val dp1 = com.google.android.exoplayer2.trackselection.i_2.a(AppContextHolder.context, 1.0f).toFloat()
+                    val dp1 = com.google.android.exoplayer2.trackselection.DensityUtils.dpToPx(AppContextHolder.context, 1.0f).toFloat()
                     strokeWidth = dp1
                     color = Color.parseColor("#ffffff")
                     style = Paint.Style.STROKE

@@ -17,7 +17,7 @@ import app.callbacks.DrawableRes2
 import app.callbacks.IdRes2
 import app.callbacks.LayoutRes
 import app.callbacks.StringRes2
-import com.google.android.exoplayer2.trackselection.i_2
+import com.google.android.exoplayer2.trackselection.DensityUtils
 import app.res.ColorRes
 import theme.StyleRes
 
@@ -28,8 +28,8 @@ class LineBindingEntryDialogFragment : DialogFragment() {
          * Computed once per process from the application context, so every instance shares these
          * pixel values.
          */
-        val topMarginPx = i_2.a(AppContextHolder.context, 10f)
-        val sideMarginPx = i_2.a(AppContextHolder.context, 16f)
+        val topMarginPx = DensityUtils.dpToPx(AppContextHolder.context, 10f)
+        val sideMarginPx = DensityUtils.dpToPx(AppContextHolder.context, 16f)
     }
 
     private lateinit var rootView: View

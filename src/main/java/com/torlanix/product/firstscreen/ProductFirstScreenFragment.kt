@@ -518,7 +518,7 @@ class ProductFirstScreenFragment : ActionBarFragment(), ApplicableActivityDetail
         pagerModel.landingPageImages = reactLandingPageImages
         // Options Bar
         val optionsBarItemDeco =
-            com.google.android.exoplayer2.trackselection.i_2.a(AppContextHolder.context, 8f)
+            com.google.android.exoplayer2.trackselection.DensityUtils.dpToPx(AppContextHolder.context, 8f)
 
         val mediumSpace = DimenUtils.getDimen(BaseDimen.slarge_space)
 

@@ -5,13 +5,13 @@ import android.content.Context;
 /**
  * Display unit helper: dp to whole pixels.
  */
-public final class i_2 {
+public final class DensityUtils {
 
-    private i_2() {
+    private DensityUtils() {
     }
 
     /** [dp] in pixels on the context's display, rounded to the nearest pixel. */
-    public static int a(Context context, float dp) {
+    public static int dpToPx(Context context, float dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }
