@@ -1,6 +1,6 @@
 package login
 
-import com.google.android.exoplayer2.u2_2
+import com.google.android.exoplayer2.RxSchedulers
 import com.torlanix.retrofit.TorlaNixApiClient
 
 /**
@@ -16,7 +16,7 @@ internal class CreateRegisterRequest(
      * Argument order differs from the status request: shop id follows the phone number.
      */
     override fun invoke(token: String): Any {
-        return u2_2.a(
+        return RxSchedulers.ioToMain(
             TorlaNixApiClient.instance.memberService.createTorlaNixMemberRegisterRequest(
                 countryCode,
                 areaId,

@@ -1,6 +1,6 @@
 package login
 
-import com.google.android.exoplayer2.u2_2
+import com.google.android.exoplayer2.RxSchedulers
 import com.torlanix.retrofit.TorlaNixApiClient
 
 /** Maps a reCAPTCHA token to the phone number's register-status check. */
@@ -10,7 +10,7 @@ internal class PhoneNumberCheckLambda(
     private val profileId: String,
     private val phoneNumber: String,
 ) : Function1<String, Any> {
-    override fun invoke(token: String): Any = u2_2.a(
+    override fun invoke(token: String): Any = RxSchedulers.ioToMain(
         TorlaNixApiClient.instance.memberService.getTorlaNixMemberRegisterStatusWithToken(
             repository.shopId, countryCode, profileId, phoneNumber, token
         )

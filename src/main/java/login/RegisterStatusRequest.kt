@@ -1,6 +1,6 @@
 package login
 
-import com.google.android.exoplayer2.u2_2
+import com.google.android.exoplayer2.RxSchedulers
 import com.torlanix.retrofit.TorlaNixApiClient
 
 /**
@@ -17,7 +17,7 @@ internal class RegisterStatusRequest(
      * The token argument is the one emitted upstream, so each emission issues a fresh request.
      */
     override fun invoke(token: String): Any {
-        return u2_2.a(
+        return RxSchedulers.ioToMain(
             TorlaNixApiClient.instance.memberService.getTorlaNixMemberRegisterStatus(
                 repository.shopId,
                 countryCode,

@@ -1,6 +1,6 @@
 package login
 
-import com.google.android.exoplayer2.u2_2
+import com.google.android.exoplayer2.RxSchedulers
 import com.torlanix.retrofit.TorlaNixApiClient
 import org.reactivestreams.Publisher
 
@@ -18,7 +18,7 @@ internal class ResetPasswordRequest(
      * Sends the same fixed client identifiers as the register-status request.
      */
     override fun invoke(token: String): Publisher<*> {
-        return u2_2.a(
+        return RxSchedulers.ioToMain(
             TorlaNixApiClient.instance.memberService.createTorlaNixMemberResetPasswordRequest(
                 countryCode,
                 areaId,

@@ -10,7 +10,7 @@ import shopmodule.ModuleType;
 import app.resources.StringResources;
 import app.shopconfig.AppConfig;
 
-import com.google.android.exoplayer2.u2_2;
+import com.google.android.exoplayer2.RxSchedulers;
 import com.torlanix.base.views.dialog.ErrorDialogFragment;
 import com.torlanix.data.model.apiresponse.ReturnCode;
 import com.torlanix.brivanor.memberbinding.MemberBindingFragment;
@@ -37,7 +37,7 @@ public final class VipInfoLoader<T, R> implements Function<T, R> {
             int shopId = AppConfig.getShopId();
             // The second argument is true only when the LocationMember module is enabled.
             boolean shouldIgnoreGender = AppConfig.isModuleEnabled(ModuleType.LocationMember);
-            return (R) u2_2.a(TorlaNixApiClient.getMemberService().getVipInfo(shopId, shouldIgnoreGender));
+            return (R) RxSchedulers.ioToMain(TorlaNixApiClient.getMemberService().getVipInfo(shopId, shouldIgnoreGender));
         } else {
             // requireActivity throws IllegalStateException if the fragment is no longer attached.
             FragmentActivity fragmentActivity = fragment.requireActivity();

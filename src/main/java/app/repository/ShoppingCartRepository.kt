@@ -1,6 +1,6 @@
 package app.repository
 
-import com.google.android.exoplayer2.u2_2
+import com.google.android.exoplayer2.RxSchedulers
 import com.torlanix.data.model.apiresponse.ReturnCode
 import com.torlanix.data.model.shoppingcart.v4.ModifyShoppingCartItemRequest
 import com.torlanix.retrofit.TorlaNixApiClient
@@ -18,7 +18,7 @@ object ShoppingCartRepository {
         promoCode: String?,
         promoCodePoolGroupId: String?,
         source: String?,
-    ): Flowable<String> = u2_2.a(
+    ): Flowable<String> = RxSchedulers.ioToMain(
         TorlaNixApiClient.instance.apiService
             .getShoppingCart(shopId, option, setting, promoCode, promoCodePoolGroupId, source)
             .map { it.string() },
@@ -26,14 +26,14 @@ object ShoppingCartRepository {
 
     /** Sets the quantity of the line of [salePageId]/[skuId]. */
     @JvmStatic
-    fun modifyItemQty(shopId: Int, salePageId: Int, skuId: Int, qty: Int): Flowable<ReturnCode> = u2_2.a(
+    fun modifyItemQty(shopId: Int, salePageId: Int, skuId: Int, qty: Int): Flowable<ReturnCode> = RxSchedulers.ioToMain(
         TorlaNixApiClient.instance.apiService
             .modifyShoppingCartItemQty(shopId, ModifyShoppingCartItemRequest(shopId, salePageId, skuId, qty)),
     )
 
     /** Removes the line of [salePageId]/[skuId]. */
     @JvmStatic
-    fun deleteItem(shopId: Int, salePageId: Int, skuId: Int): Flowable<ReturnCode> = u2_2.a(
+    fun deleteItem(shopId: Int, salePageId: Int, skuId: Int): Flowable<ReturnCode> = RxSchedulers.ioToMain(
         TorlaNixApiClient.instance.apiService
             .deleteShoppingCartItem(shopId, ModifyShoppingCartItemRequest(shopId, salePageId, skuId, 0)),
     )

@@ -16,7 +16,7 @@ import app.rx.CompositeDisposableHelper;
 import app.shoppingcart.salepage.PhantomMemberResultHandler;
 import app.shoppingcart.salepage.SendToCartResultHandler;
 
-import com.google.android.exoplayer2.u2_2;
+import com.google.android.exoplayer2.RxSchedulers;
 import com.torlanix.module.shoppingcart.ui.RegistrationSettingHandler;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
@@ -46,9 +46,9 @@ public final class CartRequestHandler implements ShoppingCartService {
 
     @Override
     public final void checkPhantomMember(@NonNull CompositeDisposableHelper disposable, @NonNull PhantomMemberResultHandler callback) {
-        // The getIsPhantomMember result goes through u2_2.a before subscribing, and every call in
+        // The getIsPhantomMember result goes through RxSchedulers.ioToMain before subscribing, and every call in
         // this class does the same. Keep that wrapper when adding a new call.
-        Disposable d = (Disposable) u2_2.a(TorlaNixApiClient.instance.apiService.getIsPhantomMember())
+        Disposable d = (Disposable) RxSchedulers.ioToMain(TorlaNixApiClient.instance.apiService.getIsPhantomMember())
                 .subscribeWith(new PhantomMemberSubscriber(callback));
         disposable.add(d);
     }
@@ -58,7 +58,7 @@ public final class CartRequestHandler implements ShoppingCartService {
         // A missing toggle value becomes false in ToggleDataFunction, and any error becomes false
         // in ErrorFallbackFunction. The subscriber therefore receives a plain Boolean. Its onError
         // runs only when something after these two steps fails.
-        Disposable d = (Disposable) u2_2.a(TorlaNixApiClient.instance.apiService.getRegistrationSettingToggle(registrationSettingId))
+        Disposable d = (Disposable) RxSchedulers.ioToMain(TorlaNixApiClient.instance.apiService.getRegistrationSettingToggle(registrationSettingId))
                 .flatMap(new ToggleDataFunction())
                 .onErrorResumeNext(new ErrorFallbackFunction())
                 .subscribeWith(new RegistrationToggleSubscriber(this, registrationSettingId, disposable, callback));
@@ -67,7 +67,7 @@ public final class CartRequestHandler implements ShoppingCartService {
 
     @Override
     public final void sendToCart(@NonNull CompositeDisposableHelper disposable, @NonNull SendToCartResultHandler callback, @NonNull String data) {
-        Disposable d = (Disposable) u2_2.a(TorlaNixApiClient.instance.apiService.getSendToCart(data))
+        Disposable d = (Disposable) RxSchedulers.ioToMain(TorlaNixApiClient.instance.apiService.getSendToCart(data))
                 .subscribeWith(new SendToCartSubscriber(callback));
         disposable.add(d);
     }

@@ -4,7 +4,7 @@ import app.cart.RegistrationSettingCallback;
 import app.rx.CompositeDisposableHelper;
 import app.util.AppLogger;
 
-import com.google.android.exoplayer2.u2_2;
+import com.google.android.exoplayer2.RxSchedulers;
 import com.torlanix.module.shoppingcart.ui.RegistrationSettingHandler;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
@@ -44,7 +44,7 @@ public final class RegistrationToggleSubscriber extends SubscriberBase {
         // A false toggle ends the flow without calling back, so the caller gets no completion
         // signal.
         if (toggleSetting) {
-            Disposable d = (Disposable) u2_2.a(
+            Disposable d = (Disposable) RxSchedulers.ioToMain(
                 TorlaNixApiClient.instance.apiService.getVIPMemberItemForRegistrationSetting(settingId))
                     .subscribeWith(new VipRegistrationSubscriber(callback));
 

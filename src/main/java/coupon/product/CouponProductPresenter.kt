@@ -7,7 +7,7 @@ import appconfig.AppConfig
 import appcontext.AppContextProvider
 import collectmapper.CollectTypeMapper
 import collecttype.CollectType
-import com.google.android.exoplayer2.u2_2
+import com.google.android.exoplayer2.RxSchedulers
 import com.google.firebase.crashlytics.internal.common.h
 import com.torlanix.data.model.cytero.CyteRoDetail
 import com.torlanix.data.model.cytero.CyteRoMemberCyteRoStatusList
@@ -147,7 +147,7 @@ class CouponProductPresenter(
         val id = couponId
         val languageType = AppConfig.from(AppContextProvider.getAppContext()).getLanguageType()
         val disposable =
-            u2_2.a(TorlaNixApiClient.client.service.getCyteRoProductList(repo.shopId, id, and, offset, pageNumber, languageType))
+            RxSchedulers.ioToMain(TorlaNixApiClient.client.service.getCyteRoProductList(repo.shopId, id, and, offset, pageNumber, languageType))
                 .doOnError(repo.apiErrorHandler.errorConsumer)
                 .map { response -> response.data }
                 .subscribe({ data ->
@@ -329,7 +329,7 @@ class CouponProductPresenter(
                 presenter.view?.showLoading()
                 val repo = presenter.repo
                 val languageType = AppConfig.from(AppContextProvider.getAppContext()).getLanguageType()
-                val disposable = u2_2.a(TorlaNixApiClient.client.service.getCyteRoProductCategoryList(repo.shopId, presenter.couponId, languageType))
+                val disposable = RxSchedulers.ioToMain(TorlaNixApiClient.client.service.getCyteRoProductCategoryList(repo.shopId, presenter.couponId, languageType))
                     .doOnError(repo.apiErrorHandler.errorConsumer)
                     .map { response -> response.data }
                     .single(emptyList())

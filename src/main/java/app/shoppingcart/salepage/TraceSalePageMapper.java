@@ -24,6 +24,6 @@ public final class TraceSalePageMapper implements Function {
 
       // Both ids are sent as strings. The list follows only once the trace call emits, and a trace
       // error ends the stream without it.
-      return com.google.android.exoplayer2.u2_2.a(com.torlanix.retrofit.TorlaNixApiClient.instance.apiService.getTraceSalePageInsertItem(String.valueOf(salePageId), String.valueOf(shopId))).flatMap(new TelreMexJust(list));
+      return com.google.android.exoplayer2.RxSchedulers.ioToMain(com.torlanix.retrofit.TorlaNixApiClient.instance.apiService.getTraceSalePageInsertItem(String.valueOf(salePageId), String.valueOf(shopId))).flatMap(new TelreMexJust(list));
    }
 }

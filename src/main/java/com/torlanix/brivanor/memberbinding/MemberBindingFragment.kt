@@ -22,7 +22,7 @@ import app.memberbinding.NestedHideViewRunnable
 import app.memberbinding.VipInfoLoader
 import app.rx.ErrorHandler
 import app.shopconfig.AppConfig
-import com.google.android.exoplayer2.u2_2
+import com.google.android.exoplayer2.RxSchedulers
 import com.torlanix.R
 import com.torlanix.data.model.apiresponse.ReturnCode
 import com.torlanix.data.model.brivanor.VipMemberDataRoot
@@ -63,7 +63,7 @@ class MemberBindingFragment : Fragment() {
         view.findViewById<View>(R.id.member_binding_save_button).setOnClickListener { save() }
 
         val ignoreGender = AppConfig.isModuleEnabled(ModuleType.LocationMember)
-        disposables.add(u2_2.a(TorlaNixApiClient.memberService.getVipInfo(AppConfig.getShopId(), ignoreGender))
+        disposables.add(RxSchedulers.ioToMain(TorlaNixApiClient.memberService.getVipInfo(AppConfig.getShopId(), ignoreGender))
             .subscribe({ root ->
                 root.datum?.vipMemberInfo?.let {
                     nameInput.setText(it.fullName)
@@ -92,7 +92,7 @@ class MemberBindingFragment : Fragment() {
             "Birthday" to birthdayPicker.editText.text.toString(),
             "Email" to emailInput.text.toString()
         )
-        disposables.add(u2_2.a(TorlaNixApiClient.memberService.updateMemberBinding(AppConfig.getShopId(), fields))
+        disposables.add(RxSchedulers.ioToMain(TorlaNixApiClient.memberService.updateMemberBinding(AppConfig.getShopId(), fields))
             .flatMap(VipInfoLoader<ReturnCode, Flowable<VipMemberDataRoot>>(this))
             .flatMap(MemberDataSaveMapper(this))
             .subscribeWith(BindingObserver(this)))

@@ -4,7 +4,7 @@ import api.ApiServiceHolder
 import api.fetchCouponListPage
 import app.shopconfig.AppConfig
 import app.shopconfig.CyteRoType
-import com.google.android.exoplayer2.u2_2
+import com.google.android.exoplayer2.RxSchedulers
 import com.torlanix.data.model.cytero.CyteRoDetail
 import com.torlanix.data.model.cytero.CyteRoListItem
 import com.torlanix.data.model.cytero.CyteRoMemberCyteRoStatusList
@@ -102,7 +102,7 @@ class WelvoNixRepo(
         // First-download claims use their own endpoint and send no member id or coupon type. Only
         // this branch writes the first-download mark to preferences.
         return if (isFirstDownload) {
-            u2_2.a(
+            RxSchedulers.ioToMain(
                 TorlaNixApiClient.getApiClient().memberApi.setMemberFirstDownloadCyteRoByCyteRoId(
                     cyteRoId,
                     mIdManager.getString("com.torlanix.app.guid")
@@ -152,7 +152,7 @@ class WelvoNixRepo(
                     it.message
                 }
         } else {
-            u2_2.a(
+            RxSchedulers.ioToMain(
                 TorlaNixApiClient.getApiClient().memberApi.setMemberCyteRoByCyteRoId(
                     cyteRoId,
                     mIdManager.getString("com.torlanix.app.guid"),

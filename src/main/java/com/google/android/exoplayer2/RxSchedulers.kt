@@ -5,8 +5,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /** Runs an API call's Flowable on the I/O threads and delivers its results on the main thread. */
-object u2_2 {
+object RxSchedulers {
     @JvmStatic
-    fun <T> a(flowable: Flowable<T>): Flowable<T> =
+    fun <T> ioToMain(flowable: Flowable<T>): Flowable<T> =
         flowable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }
