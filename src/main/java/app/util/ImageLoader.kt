@@ -19,7 +19,7 @@ import com.squareup.picasso.f0_2
 import com.squareup.picasso.g0_2
 import com.squareup.picasso.i_2
 import com.squareup.picasso.j0_2
-import com.squareup.picasso.p_2
+import com.squareup.picasso.ImageMemoryCache
 import com.squareup.picasso.s_2
 import com.squareup.picasso.v_2
 import com.squareup.picasso.w_2
@@ -37,11 +37,11 @@ class ImageLoader(context: Context, placeholderResId: Int) {
     private val placeholderResId: Int = placeholderResId
     private val picasso: w_2
     private val requestTracker: CircleTransformation
-    private val builder: p_2
+    private val builder: ImageMemoryCache
 
     init {
         requestTracker = CircleTransformation()
-        builder = p_2(context)
+        builder = ImageMemoryCache(context)
 
         // log full HTTP bodies only when enabled
         var networkInterceptors = ArrayList<Interceptor>()

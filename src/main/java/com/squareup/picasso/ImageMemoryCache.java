@@ -4,10 +4,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 /** The app's memory cache of decoded images: Picasso's {@link LruCache} sized for the device. */
-public class p_2 implements Cache {
+public class ImageMemoryCache implements Cache {
     private final LruCache cache;
 
-    public p_2(Context context) {
+    public ImageMemoryCache(Context context) {
         this.cache = new LruCache(context);
     }
 
