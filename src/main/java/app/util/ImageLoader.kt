@@ -13,7 +13,7 @@ import app.res.CommonResIds
 import app.shopconfig.AppConfig
 import com.torlanix.base.agatha.AnalyticsLogger
 import com.squareup.picasso.a0_2
-import com.squareup.picasso.d0_2
+import com.squareup.picasso.ImageStats
 import com.squareup.picasso.e_2
 import com.squareup.picasso.f0_2
 import com.squareup.picasso.g0_2
@@ -21,9 +21,9 @@ import com.squareup.picasso.i_2
 import com.squareup.picasso.j0_2
 import com.squareup.picasso.ImageMemoryCache
 import com.squareup.picasso.s_2
-import com.squareup.picasso.v_2
+import com.squareup.picasso.OkHttpImageDownloader
 import com.squareup.picasso.w_2
-import com.squareup.picasso.y_2
+import com.squareup.picasso.ImageLoadExecutor
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -55,11 +55,11 @@ class ImageLoader(context: Context, placeholderResId: Int) {
 
         // create downloader with OkhttpClient
         val okHttpClient: OkHttpClient = OkHttpClientFactory.create(AppConfig, networkInterceptors, ArrayList<Interceptor>())
-        val downloader = v_2(okHttpClient)
+        val downloader = OkHttpImageDownloader(okHttpClient)
         val appContext: Context = context.applicationContext
         val picassoConfig: Bitmap.Config =  Bitmap.Config.ARGB_8888
-        val statsSnapshotListener: y_2 = y_2()
-        val stats = d0_2(builder)
+        val statsSnapshotListener: ImageLoadExecutor = ImageLoadExecutor()
+        val stats = ImageStats(builder)
         val downloadServiceRequestHandler: i_2 = i_2(appContext, statsSnapshotListener, w_2.m, downloader, builder, stats)
         picasso = w_2(appContext, downloadServiceRequestHandler, builder, w_2.e_2.a, stats, picassoConfig)
     }

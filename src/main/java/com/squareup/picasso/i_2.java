@@ -11,7 +11,7 @@ import android.os.Handler;
 public class i_2 extends Dispatcher {
     public final Handler h;
 
-    public i_2(Context context, y_2 service, Handler mainThreadHandler, v_2 downloader, ImageMemoryCache cache, d0_2 stats) {
+    public i_2(Context context, ImageLoadExecutor service, Handler mainThreadHandler, OkHttpImageDownloader downloader, ImageMemoryCache cache, ImageStats stats) {
         super(context, service, mainThreadHandler, downloader, cache, stats);
         this.h = handler;
     }

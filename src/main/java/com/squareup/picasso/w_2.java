@@ -15,7 +15,7 @@ public class w_2 extends Picasso {
 
     public final i_2 d;
 
-    public w_2(Context context, i_2 dispatcher, ImageMemoryCache cache, e_2 requestTransformer, d0_2 stats, Bitmap.Config defaultBitmapConfig) {
+    public w_2(Context context, i_2 dispatcher, ImageMemoryCache cache, e_2 requestTransformer, ImageStats stats, Bitmap.Config defaultBitmapConfig) {
         super(context, dispatcher, cache, null, requestTransformer, null, stats, defaultBitmapConfig, false, false);
         this.d = dispatcher;
     }

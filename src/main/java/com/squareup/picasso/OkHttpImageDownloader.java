@@ -6,10 +6,10 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /** Downloads images with the given OkHttp client (Picasso's {@link OkHttp3Downloader}). */
-public class v_2 implements Downloader {
+public class OkHttpImageDownloader implements Downloader {
     private final OkHttp3Downloader downloader;
 
-    public v_2(OkHttpClient client) {
+    public OkHttpImageDownloader(OkHttpClient client) {
         this.downloader = new OkHttp3Downloader(client);
     }
 
