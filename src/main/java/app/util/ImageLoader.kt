@@ -20,7 +20,7 @@ import com.squareup.picasso.g0_2
 import com.squareup.picasso.i_2
 import com.squareup.picasso.j0_2
 import com.squareup.picasso.ImageMemoryCache
-import com.squareup.picasso.s_2
+import com.squareup.picasso.MemoryCachePolicy
 import com.squareup.picasso.OkHttpImageDownloader
 import com.squareup.picasso.w_2
 import com.squareup.picasso.ImageLoadExecutor
@@ -212,7 +212,7 @@ class ImageLoader(context: Context, placeholderResId: Int) {
         keyBuilder.setLength(0)
         // A memory hit hands the bitmap to target.b and returns without calling target.c() or
         // queueing an action.
-        if (s_2.shouldReadFromMemoryCache(0)) {
+        if (MemoryCachePolicy.shouldReadFromMemoryCache(0)) {
             val bitmap = imageReq.a!!.f(key)
             if (bitmap != null) {
                 imageReq.a!!.a(target)

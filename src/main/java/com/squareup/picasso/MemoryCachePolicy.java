@@ -1,8 +1,8 @@
 package com.squareup.picasso;
 
 /** Memory-cache policy flags of a request (Picasso's {@link MemoryPolicy}). */
-public final class s_2 {
-    private s_2() {
+public final class MemoryCachePolicy {
+    private MemoryCachePolicy() {
     }
 
     /** False when the policy flags say to skip reading the memory cache. */
