@@ -18,7 +18,7 @@ import com.squareup.picasso.e_2
 import com.squareup.picasso.f0_2
 import com.squareup.picasso.g0_2
 import com.squareup.picasso.i_2
-import com.squareup.picasso.j0_2
+import com.squareup.picasso.CacheKeys
 import com.squareup.picasso.ImageMemoryCache
 import com.squareup.picasso.MemoryCachePolicy
 import com.squareup.picasso.OkHttpImageDownloader
@@ -205,8 +205,8 @@ class ImageLoader(context: Context, placeholderResId: Int) {
             return
         }
         val request = imageReq.a(nanoTime)
-        val keyBuilder = j0_2.a
-        val key = j0_2.a(request, keyBuilder)
+        val keyBuilder = CacheKeys.mainThreadKeyBuilder
+        val key = CacheKeys.createKey(request, keyBuilder)
         // The shared builder is emptied right after the key is built, so the next key starts
         // without this one's text.
         keyBuilder.setLength(0)
