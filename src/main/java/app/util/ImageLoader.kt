@@ -17,7 +17,7 @@ import com.squareup.picasso.ImageStats
 import com.squareup.picasso.e_2
 import com.squareup.picasso.f0_2
 import com.squareup.picasso.g0_2
-import com.squareup.picasso.i_2
+import com.squareup.picasso.ImageDispatcher
 import com.squareup.picasso.CacheKeys
 import com.squareup.picasso.ImageMemoryCache
 import com.squareup.picasso.MemoryCachePolicy
@@ -60,7 +60,7 @@ class ImageLoader(context: Context, placeholderResId: Int) {
         val picassoConfig: Bitmap.Config =  Bitmap.Config.ARGB_8888
         val statsSnapshotListener: ImageLoadExecutor = ImageLoadExecutor()
         val stats = ImageStats(builder)
-        val downloadServiceRequestHandler: i_2 = i_2(appContext, statsSnapshotListener, w_2.m, downloader, builder, stats)
+        val downloadServiceRequestHandler: ImageDispatcher = ImageDispatcher(appContext, statsSnapshotListener, w_2.m, downloader, builder, stats)
         picasso = w_2(appContext, downloadServiceRequestHandler, builder, w_2.e_2.a, stats, picassoConfig)
     }
 
@@ -257,7 +257,7 @@ class ImageLoader(context: Context, placeholderResId: Int) {
         } else {
             // Every request built here passes this same context to g, and the same context goes
             // with this message.
-            picasso.d.h.sendMessage(picasso.d.h.obtainMessage(12, context))
+            picasso.d.dispatcherHandler.sendMessage(picasso.d.dispatcherHandler.obtainMessage(12, context))
         }
     }
 

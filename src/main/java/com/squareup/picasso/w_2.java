@@ -13,9 +13,9 @@ public class w_2 extends Picasso {
     /** The main-thread handler results are delivered on. */
     public static final Handler m = HANDLER;
 
-    public final i_2 d;
+    public final ImageDispatcher d;
 
-    public w_2(Context context, i_2 dispatcher, ImageMemoryCache cache, e_2 requestTransformer, ImageStats stats, Bitmap.Config defaultBitmapConfig) {
+    public w_2(Context context, ImageDispatcher dispatcher, ImageMemoryCache cache, e_2 requestTransformer, ImageStats stats, Bitmap.Config defaultBitmapConfig) {
         super(context, dispatcher, cache, null, requestTransformer, null, stats, defaultBitmapConfig, false, false);
         this.d = dispatcher;
     }
