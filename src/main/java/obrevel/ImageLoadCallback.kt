@@ -1,7 +1,7 @@
 package obrevel
 
 import androidx.core.content.ContextCompat
-import com.squareup.picasso.e_2 as Callback
+import com.squareup.picasso.LoadCallback as Callback
 import databinding.MemberCardPointTransferItemBinding
 import app.callbacks.DrawableRes2
 

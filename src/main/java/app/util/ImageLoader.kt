@@ -14,7 +14,7 @@ import app.shopconfig.AppConfig
 import com.torlanix.base.agatha.AnalyticsLogger
 import com.squareup.picasso.a0_2
 import com.squareup.picasso.ImageStats
-import com.squareup.picasso.e_2
+import com.squareup.picasso.LoadCallback
 import com.squareup.picasso.f0_2
 import com.squareup.picasso.g0_2
 import com.squareup.picasso.ImageDispatcher
@@ -151,7 +151,7 @@ class ImageLoader(context: Context, placeholderResId: Int) {
         url: String?,
         imageView: ImageView,
         fallbackResId: Int,
-        callback : e_2?,
+        callback : LoadCallback?,
     ) {
         if (url == null || "" == url) {
             val draw = picasso.d(fallbackResId)

@@ -3,7 +3,7 @@ package app.brivanor.cardmanager
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.callbacks.DrawableRes2
-import com.squareup.picasso.e_2 as Callback
+import com.squareup.picasso.LoadCallback as Callback
 
 class DefaultCardImageCallback(private val holder: MemberCardHolder) : Callback {
     override fun onSuccess() {

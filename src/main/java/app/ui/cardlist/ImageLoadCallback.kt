@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 
 import app.callbacks.DrawableRes2
 
-import com.squareup.picasso.e_2 as Callback
+import com.squareup.picasso.LoadCallback as Callback
 
 import databinding.LoyaltyPointSwitchCardItemBinding
 

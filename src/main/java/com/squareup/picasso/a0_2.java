@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * One image request of {@link w_2}, filled in by the caller and run by
- * {@link #e(ImageView, e_2)} (or by the caller itself through {@link #a(long)} for targets).
+ * {@link #e(ImageView, LoadCallback)} (or by the caller itself through {@link #a(long)} for targets).
  */
 public class a0_2 {
     private static final AtomicInteger nextId = new AtomicInteger();
@@ -65,7 +65,7 @@ public class a0_2 {
     }
 
     /** Loads into the view; the callback (may be null) is told how it went. */
-    public void e(ImageView target, final e_2 callback) {
+    public void e(ImageView target, final LoadCallback callback) {
         RequestCreator creator = new RequestCreator(a, b.uri, b.resourceId);
         if (g != null) {
             creator.tag(g);

@@ -1,7 +1,7 @@
 package com.squareup.picasso;
 
 /** Told when an image load into a view finishes: {@link #onSuccess()} or {@link #onError()}. */
-public interface e_2 {
+public interface LoadCallback {
     void onSuccess();
 
     void onError();
