@@ -15,7 +15,7 @@ import app.util.ImageLoader;
 
 import com.torlanix.base.facebook.model.FBChildAttachment;
 import com.torlanix.fanpage.event.FanpageTextLinkClickEvent;
-import com.squareup.picasso.f0_2;
+import com.squareup.picasso.BitmapTarget;
 
 import events.EventCenter;
 
@@ -32,16 +32,16 @@ public final class FanpagePhotoPagerAdapter extends PagerAdapter {
      */
     public ImageView imageView;
     public final ArrayList<FBChildAttachment> attachments = new ArrayList<>();
-    public final f0_2 pictureCallback = new f0_2() {
-        public final void a() {
+    public final BitmapTarget pictureCallback = new BitmapTarget() {
+        public final void onLoadFailed() {
         }
 
-        public final void b(Bitmap bitmap) {
+        public final void onLoaded(Bitmap bitmap) {
             FanpagePhotoPagerAdapter.this.imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             FanpagePhotoPagerAdapter.this.imageView.setImageBitmap(bitmap);
         }
 
-        public final void c() {
+        public final void onPrepare() {
         }
     };
 
@@ -57,16 +57,16 @@ public final class FanpagePhotoPagerAdapter extends PagerAdapter {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.fanpage_photo_adapter_item, null);
         this.imageView = (ImageView) inflate.findViewById(IdRes2.fanpage_photo_adapter_img);
         final ImageView pageImage = this.imageView;
-        f0_2 pageCallback = new f0_2() {
-            public final void a() {
+        BitmapTarget pageCallback = new BitmapTarget() {
+            public final void onLoadFailed() {
             }
 
-            public final void b(Bitmap bitmap) {
+            public final void onLoaded(Bitmap bitmap) {
                 pageImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 pageImage.setImageBitmap(bitmap);
             }
 
-            public final void c() {
+            public final void onPrepare() {
             }
         };
         pageImage.setTag(pageCallback);

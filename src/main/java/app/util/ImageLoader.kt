@@ -15,7 +15,7 @@ import com.torlanix.base.agatha.AnalyticsLogger
 import com.squareup.picasso.a0_2
 import com.squareup.picasso.ImageStats
 import com.squareup.picasso.LoadCallback
-import com.squareup.picasso.f0_2
+import com.squareup.picasso.BitmapTarget
 import com.squareup.picasso.g0_2
 import com.squareup.picasso.ImageDispatcher
 import com.squareup.picasso.CacheKeys
@@ -120,7 +120,7 @@ class ImageLoader(context: Context, placeholderResId: Int) {
         }
     }
 
-    fun loadIntoTargetFromUrl(url: String?, target: f0_2?) {
+    fun loadIntoTargetFromUrl(url: String?, target: BitmapTarget?) {
         if (AccessibilityUtils.instance.shouldBlurImages()) {
             val blur = CommonResIds.blur
             val resources = context.getResources()
@@ -172,12 +172,12 @@ class ImageLoader(context: Context, placeholderResId: Int) {
         }
     }
 
-    fun loadIntoTarget(url: String?, target: f0_2?) {
-        // A null or empty url calls target.a() and returns. A null target then throws
+    fun loadIntoTarget(url: String?, target: BitmapTarget?) {
+        // A null or empty url calls target.onLoadFailed() and returns. A null target then throws
         // NullPointerException.
         if (url == null || "" == url) {
             if (placeholderResId != 0) context.getResources().getDrawable(placeholderResId)
-            target!!.a()
+            target!!.onLoadFailed()
             return
         }
         // createRequest runs before the checks below, so the URL is logged even when a check then
@@ -195,13 +195,13 @@ class ImageLoader(context: Context, placeholderResId: Int) {
         if (imageReq.c) {
             throw IllegalStateException("Fit cannot be used with a Target.")
         }
-        // In this branch the target gets c() and no action is queued.
+        // In this branch the target gets onPrepare() and no action is queued.
         if (!imageReq.b.a()) {
             imageReq.a!!.a(target)
             if (imageReq.d) {
                 imageReq.d()
             }
-            target.c()
+            target.onPrepare()
             return
         }
         val request = imageReq.a(nanoTime)
@@ -210,22 +210,22 @@ class ImageLoader(context: Context, placeholderResId: Int) {
         // The shared builder is emptied right after the key is built, so the next key starts
         // without this one's text.
         keyBuilder.setLength(0)
-        // A memory hit hands the bitmap to target.b and returns without calling target.c() or
+        // A memory hit hands the bitmap to target.onLoaded and returns without calling target.onPrepare() or
         // queueing an action.
         if (MemoryCachePolicy.shouldReadFromMemoryCache(0)) {
             val bitmap = imageReq.a!!.f(key)
             if (bitmap != null) {
                 imageReq.a!!.a(target)
                 val loadedFrom = w_2.c_2.MEMORY
-                target.b(bitmap)
+                target.onLoaded(bitmap)
                 return
             }
         }
         if (imageReq.d) {
             imageReq.d()
         }
-        // On a miss, target.c() runs before the action is queued.
-        target.c()
+        // On a miss, target.onPrepare() runs before the action is queued.
+        target.onPrepare()
 
         val action = g0_2(imageReq.a!!, target, request, imageReq.f, key, imageReq.g)
 

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
-import com.squareup.picasso.f0_2;
+import com.squareup.picasso.BitmapTarget;
 import com.sun.net.httpserver.HttpServer;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -110,12 +110,12 @@ public class ImageLoaderTest {
         assertNull(target.bitmap);
     }
 
-    private static final class RecordingTarget implements f0_2 {
+    private static final class RecordingTarget implements BitmapTarget {
         final List<String> calls = new ArrayList<>();
         Bitmap bitmap;
 
-        @Override public void a() { calls.add("failed"); }
-        @Override public void b(Bitmap loaded) { calls.add("loaded"); bitmap = loaded; }
-        @Override public void c() { calls.add("prepare"); }
+        @Override public void onLoadFailed() { calls.add("failed"); }
+        @Override public void onLoaded(Bitmap loaded) { calls.add("loaded"); bitmap = loaded; }
+        @Override public void onPrepare() { calls.add("prepare"); }
     }
 }

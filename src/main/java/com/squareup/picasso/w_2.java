@@ -31,7 +31,7 @@ public class w_2 extends Picasso {
     }
 
     /** Cancels the load queued for the target, if any. */
-    public void a(f0_2 target) {
+    public void a(BitmapTarget target) {
         cancelRequest(target);
     }
 

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager
 import api.coroutines.PromotionApi
 import app.brivanor.level.MemberLevelViewUpdater
 import app.shopconfig.AppConfig
-import com.squareup.picasso.f0_2
+import com.squareup.picasso.BitmapTarget
 import com.torlanix.R
 import com.torlanix.data.model.brivanor.CrmMemberTierData
 import com.torlanix.data.model.brivanor.CrmShopMemberCardData
@@ -109,10 +109,10 @@ class MemberLevelFragment : Fragment() {
     }
 
     /** The tier's card picture, loaded as an image target. */
-    class CardImageView(context: Context) : AppCompatImageView(context), f0_2 {
-        override fun a() {}
-        override fun b(bitmap: Bitmap?) = setImageBitmap(bitmap)
-        override fun c() {}
+    class CardImageView(context: Context) : AppCompatImageView(context), BitmapTarget {
+        override fun onLoadFailed() {}
+        override fun onLoaded(bitmap: Bitmap?) = setImageBitmap(bitmap)
+        override fun onPrepare() {}
     }
 
     /** One higher tier of the pager. */
