@@ -16,7 +16,7 @@ import com.squareup.picasso.a0_2
 import com.squareup.picasso.ImageStats
 import com.squareup.picasso.LoadCallback
 import com.squareup.picasso.BitmapTarget
-import com.squareup.picasso.g0_2
+import com.squareup.picasso.BitmapTargetAction
 import com.squareup.picasso.ImageDispatcher
 import com.squareup.picasso.CacheKeys
 import com.squareup.picasso.ImageMemoryCache
@@ -227,7 +227,7 @@ class ImageLoader(context: Context, placeholderResId: Int) {
         // On a miss, target.onPrepare() runs before the action is queued.
         target.onPrepare()
 
-        val action = g0_2(imageReq.a!!, target, request, imageReq.f, key, imageReq.g)
+        val action = BitmapTargetAction(imageReq.a!!, target, request, imageReq.f, key, imageReq.g)
 
         imageReq.a!!.c(action)
     }

@@ -41,7 +41,7 @@ public class w_2 extends Picasso {
     }
 
     /** Queues the load, replacing one queued earlier for the same target. */
-    public void c(g0_2 action) {
+    public void c(BitmapTargetAction action) {
         enqueueAndSubmit(action);
     }
 

@@ -3,9 +3,9 @@ package com.squareup.picasso;
 import android.graphics.Bitmap;
 
 /** A queued load into an {@link BitmapTarget} target (kept weakly, as Picasso keeps its targets). */
-public class g0_2 extends Action<BitmapTarget> {
+public class BitmapTargetAction extends Action<BitmapTarget> {
 
-    public g0_2(w_2 picasso, BitmapTarget target, Request request, int errorResId, String key, Object tag) {
+    public BitmapTargetAction(w_2 picasso, BitmapTarget target, Request request, int errorResId, String key, Object tag) {
         super(picasso, target, request, 0, 0, errorResId, null, key, tag, false);
     }
 
