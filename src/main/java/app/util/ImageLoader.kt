@@ -12,7 +12,7 @@ import app.res.ColorRes
 import app.res.CommonResIds
 import app.shopconfig.AppConfig
 import com.torlanix.base.agatha.AnalyticsLogger
-import com.squareup.picasso.a0_2
+import com.squareup.picasso.ImageRequestBuilder
 import com.squareup.picasso.ImageStats
 import com.squareup.picasso.LoadCallback
 import com.squareup.picasso.BitmapTarget
@@ -66,18 +66,18 @@ class ImageLoader(context: Context, placeholderResId: Int) {
 
     /**
      * Every call logs the URL to analytics before the request is built. Callers here pass
-     * placeholderResId as imageWidth, and that value goes to both f and b.
+     * placeholderResId as imageWidth, and that value goes to both placeholder and error.
      */
-    fun createRequest(imageWidth: Int, imagePath: String, isBlur: Boolean): a0_2 {
+    fun createRequest(imageWidth: Int, imagePath: String, isBlur: Boolean): ImageRequestBuilder {
         val event = AgathaEventBuilder.getInstance()
         event.put("image_url", imagePath)
         val agathaLogger = AnalyticsLogger.Provider.get(context)
         agathaLogger.log(imagePath, ResourceType.Image.value, null, null, null, null)
         val requestCreator = picasso.e(imagePath)
-        requestCreator.h(ImageTransformation(context, isBlur))
-        requestCreator.g(context)
-        requestCreator.f(imageWidth)
-        requestCreator.b(imageWidth)
+        requestCreator.transform(ImageTransformation(context, isBlur))
+        requestCreator.tag(context)
+        requestCreator.placeholder(imageWidth)
+        requestCreator.error(imageWidth)
         return requestCreator
     }
 
@@ -107,16 +107,16 @@ class ImageLoader(context: Context, placeholderResId: Int) {
             imageView.setImageResource(CommonResIds.blur)
         } else if (url == null || "" == url) {
             val requestCreator = picasso.d(errorId)
-            requestCreator.g(context)
-            requestCreator.e(imageView, null)
+            requestCreator.tag(context)
+            requestCreator.into(imageView, null)
         } else {
             val agathaLogger = AnalyticsLogger.Provider.get(context)
             agathaLogger.log(url, ResourceType.Image.value, null, null, null, null)
             val requestCreator = picasso.e(url)
-            requestCreator.g(context)
-            requestCreator.f(placeholderId)
-            requestCreator.b(errorId)
-            requestCreator.e(imageView, null)
+            requestCreator.tag(context)
+            requestCreator.placeholder(placeholderId)
+            requestCreator.error(errorId)
+            requestCreator.into(imageView, null)
         }
     }
 
@@ -140,10 +140,10 @@ class ImageLoader(context: Context, placeholderResId: Int) {
     fun displayImage(imageView: ImageView, url: String?) {
         if (url == null || "" == url) {
             val requestCreator = picasso.d(placeholderResId)
-            requestCreator.g(context)
-            requestCreator.e(imageView, null)
+            requestCreator.tag(context)
+            requestCreator.into(imageView, null)
         } else {
-            createRequest(placeholderResId, url, false).e(imageView, null)
+            createRequest(placeholderResId, url, false).into(imageView, null)
         }
     }
 
@@ -156,18 +156,18 @@ class ImageLoader(context: Context, placeholderResId: Int) {
         if (url == null || "" == url) {
             val draw = picasso.d(fallbackResId)
 
-            draw.g(context)
-            draw.e(imageView, null)
+            draw.tag(context)
+            draw.into(imageView, null)
         } else {
-            val requestCreator: a0_2 = picasso.e(url)
-            requestCreator.g(context)
-            // A nonzero e throws before d is cleared and b is applied.
-            if (requestCreator.e != 0) {
+            val requestCreator: ImageRequestBuilder = picasso.e(url)
+            requestCreator.tag(context)
+            // A nonzero placeholderResId throws before showPlaceholder is cleared and error is applied.
+            if (requestCreator.placeholderResId != 0) {
                 throw IllegalStateException("Placeholder resource already set.")
             } else {
-                requestCreator.d = false
-                requestCreator.b(fallbackResId)
-                requestCreator.e(imageView, callback)
+                requestCreator.showPlaceholder = false
+                requestCreator.error(fallbackResId)
+                requestCreator.into(imageView, callback)
             }
         }
     }
@@ -184,7 +184,7 @@ class ImageLoader(context: Context, placeholderResId: Int) {
         // throws.
         val imageReq = createRequest(placeholderResId, url, false)
 
-        // The time is taken before the checks and is passed to a(nanoTime).
+        // The time is taken before the checks and is passed to createRequest(nanoTime).
         val nanoTime = System.nanoTime()
         if (Looper.getMainLooper().getThread() !== Thread.currentThread()) {
             throw IllegalStateException("Method call should happen from the main thread.")
@@ -192,19 +192,19 @@ class ImageLoader(context: Context, placeholderResId: Int) {
         if (target == null) {
             throw IllegalArgumentException("Target must not be null.")
         }
-        if (imageReq.c) {
+        if (imageReq.fit) {
             throw IllegalStateException("Fit cannot be used with a Target.")
         }
         // In this branch the target gets onPrepare() and no action is queued.
-        if (!imageReq.b.a()) {
-            imageReq.a!!.a(target)
-            if (imageReq.d) {
-                imageReq.d()
+        if (!imageReq.data.hasImage()) {
+            imageReq.picasso!!.a(target)
+            if (imageReq.showPlaceholder) {
+                imageReq.getPlaceholderDrawable()
             }
             target.onPrepare()
             return
         }
-        val request = imageReq.a(nanoTime)
+        val request = imageReq.createRequest(nanoTime)
         val keyBuilder = CacheKeys.mainThreadKeyBuilder
         val key = CacheKeys.createKey(request, keyBuilder)
         // The shared builder is emptied right after the key is built, so the next key starts
@@ -213,23 +213,23 @@ class ImageLoader(context: Context, placeholderResId: Int) {
         // A memory hit hands the bitmap to target.onLoaded and returns without calling target.onPrepare() or
         // queueing an action.
         if (MemoryCachePolicy.shouldReadFromMemoryCache(0)) {
-            val bitmap = imageReq.a!!.f(key)
+            val bitmap = imageReq.picasso!!.f(key)
             if (bitmap != null) {
-                imageReq.a!!.a(target)
+                imageReq.picasso!!.a(target)
                 val loadedFrom = w_2.c_2.MEMORY
                 target.onLoaded(bitmap)
                 return
             }
         }
-        if (imageReq.d) {
-            imageReq.d()
+        if (imageReq.showPlaceholder) {
+            imageReq.getPlaceholderDrawable()
         }
         // On a miss, target.onPrepare() runs before the action is queued.
         target.onPrepare()
 
-        val action = BitmapTargetAction(imageReq.a!!, target, request, imageReq.f, key, imageReq.g)
+        val action = BitmapTargetAction(imageReq.picasso!!, target, request, imageReq.errorResId, key, imageReq.tag)
 
-        imageReq.a!!.c(action)
+        imageReq.picasso!!.c(action)
     }
 
     /** [url] into [imageView] (the cart's buy-extra card's form; issue #12 gap). */
@@ -238,16 +238,16 @@ class ImageLoader(context: Context, placeholderResId: Int) {
     fun loadImageWithFlag(url: String?, imageView: ImageView, isBlur: Boolean) {
         if (!TextUtils.isEmpty(url)) {
             val imageReq = createRequest(placeholderResId, url!!, isBlur)
-            // loadIntoTarget rejects requests with c set, so requests from this method must not be
+            // loadIntoTarget rejects requests with fit set, so requests from this method must not be
             // given a target.
-            imageReq.c = true
-            imageReq.b.e = true
-            imageReq.e(imageView, null)
+            imageReq.fit = true
+            imageReq.data.centerInside = true
+            imageReq.into(imageView, null)
         } else {
             val imageReq = picasso.d(placeholderResId)
-            imageReq.h(ImageTransformation(context, isBlur))
-            imageReq.g(context)
-            imageReq.e(imageView, null)
+            imageReq.transform(ImageTransformation(context, isBlur))
+            imageReq.tag(context)
+            imageReq.into(imageView, null)
         }
     }
 
@@ -255,7 +255,7 @@ class ImageLoader(context: Context, placeholderResId: Int) {
         if (context == null) {
             throw IllegalArgumentException("tag == null")
         } else {
-            // Every request built here passes this same context to g, and the same context goes
+            // Every request built here passes this same context to tag, and the same context goes
             // with this message.
             picasso.d.dispatcherHandler.sendMessage(picasso.d.dispatcherHandler.obtainMessage(12, context))
         }

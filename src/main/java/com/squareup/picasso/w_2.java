@@ -21,13 +21,13 @@ public class w_2 extends Picasso {
     }
 
     /** A request for the image at the URL (none when null). */
-    public a0_2 e(String path) {
-        return new a0_2(this, path == null ? null : Uri.parse(path), 0);
+    public ImageRequestBuilder e(String path) {
+        return new ImageRequestBuilder(this, path == null ? null : Uri.parse(path), 0);
     }
 
     /** A request for a drawable resource (none when 0). */
-    public a0_2 d(int resourceId) {
-        return new a0_2(this, null, resourceId);
+    public ImageRequestBuilder d(int resourceId) {
+        return new ImageRequestBuilder(this, null, resourceId);
     }
 
     /** Cancels the load queued for the target, if any. */

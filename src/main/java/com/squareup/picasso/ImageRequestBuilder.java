@@ -10,43 +10,43 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * One image request of {@link w_2}, filled in by the caller and run by
- * {@link #e(ImageView, LoadCallback)} (or by the caller itself through {@link #a(long)} for targets).
+ * {@link #into(ImageView, LoadCallback)} (or by the caller itself through {@link #createRequest(long)} for targets).
  */
-public class a0_2 {
+public class ImageRequestBuilder {
     private static final AtomicInteger nextId = new AtomicInteger();
 
-    public final w_2 a;
+    public final w_2 picasso;
     /** What to load and how to shape it. */
-    public final Data b;
+    public final Data data;
     /** Resize to the view's size once it is laid out (fit). */
-    public boolean c;
+    public boolean fit;
     /** Show the placeholder while loading (cleared by callers that want none). */
-    public boolean d = true;
+    public boolean showPlaceholder = true;
     /** Placeholder drawable resource, 0 for none. */
-    public int e;
+    public int placeholderResId;
     /** Error drawable resource, 0 for none. */
-    public int f;
+    public int errorResId;
     /** Tag the request is grouped under (pause/resume/cancel). */
-    public Object g;
+    public Object tag;
 
-    a0_2(w_2 picasso, Uri uri, int resourceId) {
-        this.a = picasso;
-        this.b = new Data(uri, resourceId);
+    ImageRequestBuilder(w_2 picasso, Uri uri, int resourceId) {
+        this.picasso = picasso;
+        this.data = new Data(uri, resourceId);
     }
 
     /** The request to run, stamped with a new id and the start time. */
-    public Request a(long started) {
-        Request.Builder builder = new Request.Builder(b.uri, b.resourceId, a.defaultBitmapConfig);
-        if (!b.transformations.isEmpty()) {
-            builder.transform(b.transformations);
+    public Request createRequest(long started) {
+        Request.Builder builder = new Request.Builder(data.uri, data.resourceId, picasso.defaultBitmapConfig);
+        if (!data.transformations.isEmpty()) {
+            builder.transform(data.transformations);
         }
-        if (b.e && builder.hasSize()) {
+        if (data.centerInside && builder.hasSize()) {
             builder.centerInside();
         }
         Request request = builder.build();
         request.id = nextId.getAndIncrement();
         request.started = started;
-        Request transformed = a.transformRequest(request);
+        Request transformed = picasso.transformRequest(request);
         if (transformed != request) {
             transformed.id = request.id;
             transformed.started = started;
@@ -54,37 +54,37 @@ public class a0_2 {
         return transformed;
     }
 
-    public a0_2 b(int errorResId) {
-        this.f = errorResId;
+    public ImageRequestBuilder error(int errorResId) {
+        this.errorResId = errorResId;
         return this;
     }
 
     /** The placeholder drawable, or null when none is set. */
-    public Drawable d() {
-        return e != 0 ? ContextCompat.getDrawable(a.context, e) : null;
+    public Drawable getPlaceholderDrawable() {
+        return placeholderResId != 0 ? ContextCompat.getDrawable(picasso.context, placeholderResId) : null;
     }
 
     /** Loads into the view; the callback (may be null) is told how it went. */
-    public void e(ImageView target, final LoadCallback callback) {
-        RequestCreator creator = new RequestCreator(a, b.uri, b.resourceId);
-        if (g != null) {
-            creator.tag(g);
+    public void into(ImageView target, final LoadCallback callback) {
+        RequestCreator creator = new RequestCreator(picasso, data.uri, data.resourceId);
+        if (tag != null) {
+            creator.tag(tag);
         }
-        if (!d) {
+        if (!showPlaceholder) {
             creator.noPlaceholder();
-        } else if (e != 0) {
-            creator.placeholder(e);
+        } else if (placeholderResId != 0) {
+            creator.placeholder(placeholderResId);
         }
-        if (f != 0) {
-            creator.error(f);
+        if (errorResId != 0) {
+            creator.error(errorResId);
         }
-        if (!b.transformations.isEmpty()) {
-            creator.transform(b.transformations);
+        if (!data.transformations.isEmpty()) {
+            creator.transform(data.transformations);
         }
-        if (c) {
+        if (fit) {
             creator.fit();
         }
-        if (b.e) {
+        if (data.centerInside) {
             creator.centerInside();
         }
         creator.into(target, callback == null ? null : new Callback() {
@@ -100,18 +100,18 @@ public class a0_2 {
         });
     }
 
-    public a0_2 f(int placeholderResId) {
-        this.e = placeholderResId;
+    public ImageRequestBuilder placeholder(int placeholderResId) {
+        this.placeholderResId = placeholderResId;
         return this;
     }
 
-    public a0_2 g(Object tag) {
-        this.g = tag;
+    public ImageRequestBuilder tag(Object tag) {
+        this.tag = tag;
         return this;
     }
 
-    public a0_2 h(Transformation transformation) {
-        b.transformations.add(transformation);
+    public ImageRequestBuilder transform(Transformation transformation) {
+        data.transformations.add(transformation);
         return this;
     }
 
@@ -121,7 +121,7 @@ public class a0_2 {
         final int resourceId;
         final List<Transformation> transformations = new ArrayList<>();
         /** Scale inside the target size, keeping the aspect ratio (center inside). */
-        public boolean e;
+        public boolean centerInside;
 
         Data(Uri uri, int resourceId) {
             this.uri = uri;
@@ -129,7 +129,7 @@ public class a0_2 {
         }
 
         /** There is something to load. */
-        public boolean a() {
+        public boolean hasImage() {
             return uri != null || resourceId != 0;
         }
     }
