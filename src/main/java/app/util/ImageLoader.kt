@@ -22,7 +22,7 @@ import com.squareup.picasso.CacheKeys
 import com.squareup.picasso.ImageMemoryCache
 import com.squareup.picasso.MemoryCachePolicy
 import com.squareup.picasso.OkHttpImageDownloader
-import com.squareup.picasso.w_2
+import com.squareup.picasso.AppPicasso
 import com.squareup.picasso.ImageLoadExecutor
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -35,7 +35,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 class ImageLoader(context: Context, placeholderResId: Int) {
     private val context: Context = context
     private val placeholderResId: Int = placeholderResId
-    private val picasso: w_2
+    private val picasso: AppPicasso
     private val requestTracker: CircleTransformation
     private val builder: ImageMemoryCache
 
@@ -60,8 +60,8 @@ class ImageLoader(context: Context, placeholderResId: Int) {
         val picassoConfig: Bitmap.Config =  Bitmap.Config.ARGB_8888
         val statsSnapshotListener: ImageLoadExecutor = ImageLoadExecutor()
         val stats = ImageStats(builder)
-        val downloadServiceRequestHandler: ImageDispatcher = ImageDispatcher(appContext, statsSnapshotListener, w_2.m, downloader, builder, stats)
-        picasso = w_2(appContext, downloadServiceRequestHandler, builder, w_2.e_2.a, stats, picassoConfig)
+        val downloadServiceRequestHandler: ImageDispatcher = ImageDispatcher(appContext, statsSnapshotListener, AppPicasso.mainThreadHandler, downloader, builder, stats)
+        picasso = AppPicasso(appContext, downloadServiceRequestHandler, builder, AppPicasso.RequestRewriter.UNCHANGED, stats, picassoConfig)
     }
 
     /**
@@ -73,7 +73,7 @@ class ImageLoader(context: Context, placeholderResId: Int) {
         event.put("image_url", imagePath)
         val agathaLogger = AnalyticsLogger.Provider.get(context)
         agathaLogger.log(imagePath, ResourceType.Image.value, null, null, null, null)
-        val requestCreator = picasso.e(imagePath)
+        val requestCreator = picasso.requestUrl(imagePath)
         requestCreator.transform(ImageTransformation(context, isBlur))
         requestCreator.tag(context)
         requestCreator.placeholder(imageWidth)
@@ -106,13 +106,13 @@ class ImageLoader(context: Context, placeholderResId: Int) {
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER)
             imageView.setImageResource(CommonResIds.blur)
         } else if (url == null || "" == url) {
-            val requestCreator = picasso.d(errorId)
+            val requestCreator = picasso.requestResource(errorId)
             requestCreator.tag(context)
             requestCreator.into(imageView, null)
         } else {
             val agathaLogger = AnalyticsLogger.Provider.get(context)
             agathaLogger.log(url, ResourceType.Image.value, null, null, null, null)
-            val requestCreator = picasso.e(url)
+            val requestCreator = picasso.requestUrl(url)
             requestCreator.tag(context)
             requestCreator.placeholder(placeholderId)
             requestCreator.error(errorId)
@@ -139,7 +139,7 @@ class ImageLoader(context: Context, placeholderResId: Int) {
 
     fun displayImage(imageView: ImageView, url: String?) {
         if (url == null || "" == url) {
-            val requestCreator = picasso.d(placeholderResId)
+            val requestCreator = picasso.requestResource(placeholderResId)
             requestCreator.tag(context)
             requestCreator.into(imageView, null)
         } else {
@@ -154,12 +154,12 @@ class ImageLoader(context: Context, placeholderResId: Int) {
         callback : LoadCallback?,
     ) {
         if (url == null || "" == url) {
-            val draw = picasso.d(fallbackResId)
+            val draw = picasso.requestResource(fallbackResId)
 
             draw.tag(context)
             draw.into(imageView, null)
         } else {
-            val requestCreator: ImageRequestBuilder = picasso.e(url)
+            val requestCreator: ImageRequestBuilder = picasso.requestUrl(url)
             requestCreator.tag(context)
             // A nonzero placeholderResId throws before showPlaceholder is cleared and error is applied.
             if (requestCreator.placeholderResId != 0) {
@@ -197,7 +197,7 @@ class ImageLoader(context: Context, placeholderResId: Int) {
         }
         // In this branch the target gets onPrepare() and no action is queued.
         if (!imageReq.data.hasImage()) {
-            imageReq.picasso!!.a(target)
+            imageReq.picasso!!.cancelTarget(target)
             if (imageReq.showPlaceholder) {
                 imageReq.getPlaceholderDrawable()
             }
@@ -213,10 +213,10 @@ class ImageLoader(context: Context, placeholderResId: Int) {
         // A memory hit hands the bitmap to target.onLoaded and returns without calling target.onPrepare() or
         // queueing an action.
         if (MemoryCachePolicy.shouldReadFromMemoryCache(0)) {
-            val bitmap = imageReq.picasso!!.f(key)
+            val bitmap = imageReq.picasso!!.getCachedBitmap(key)
             if (bitmap != null) {
-                imageReq.picasso!!.a(target)
-                val loadedFrom = w_2.c_2.MEMORY
+                imageReq.picasso!!.cancelTarget(target)
+                val loadedFrom = AppPicasso.BitmapSource.MEMORY
                 target.onLoaded(bitmap)
                 return
             }
@@ -229,7 +229,7 @@ class ImageLoader(context: Context, placeholderResId: Int) {
 
         val action = BitmapTargetAction(imageReq.picasso!!, target, request, imageReq.errorResId, key, imageReq.tag)
 
-        imageReq.picasso!!.c(action)
+        imageReq.picasso!!.enqueue(action)
     }
 
     /** [url] into [imageView] (the cart's buy-extra card's form; issue #12 gap). */
@@ -244,7 +244,7 @@ class ImageLoader(context: Context, placeholderResId: Int) {
             imageReq.data.centerInside = true
             imageReq.into(imageView, null)
         } else {
-            val imageReq = picasso.d(placeholderResId)
+            val imageReq = picasso.requestResource(placeholderResId)
             imageReq.transform(ImageTransformation(context, isBlur))
             imageReq.tag(context)
             imageReq.into(imageView, null)
@@ -257,7 +257,7 @@ class ImageLoader(context: Context, placeholderResId: Int) {
         } else {
             // Every request built here passes this same context to tag, and the same context goes
             // with this message.
-            picasso.d.dispatcherHandler.sendMessage(picasso.d.dispatcherHandler.obtainMessage(12, context))
+            picasso.imageDispatcher.dispatcherHandler.sendMessage(picasso.imageDispatcher.dispatcherHandler.obtainMessage(12, context))
         }
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /** A queued load into an {@link BitmapTarget} target (kept weakly, as Picasso keeps its targets). */
 public class BitmapTargetAction extends Action<BitmapTarget> {
 
-    public BitmapTargetAction(w_2 picasso, BitmapTarget target, Request request, int errorResId, String key, Object tag) {
+    public BitmapTargetAction(AppPicasso picasso, BitmapTarget target, Request request, int errorResId, String key, Object tag) {
         super(picasso, target, request, 0, 0, errorResId, null, key, tag, false);
     }
 

@@ -9,13 +9,13 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * One image request of {@link w_2}, filled in by the caller and run by
+ * One image request of {@link AppPicasso}, filled in by the caller and run by
  * {@link #into(ImageView, LoadCallback)} (or by the caller itself through {@link #createRequest(long)} for targets).
  */
 public class ImageRequestBuilder {
     private static final AtomicInteger nextId = new AtomicInteger();
 
-    public final w_2 picasso;
+    public final AppPicasso picasso;
     /** What to load and how to shape it. */
     public final Data data;
     /** Resize to the view's size once it is laid out (fit). */
@@ -29,7 +29,7 @@ public class ImageRequestBuilder {
     /** Tag the request is grouped under (pause/resume/cancel). */
     public Object tag;
 
-    ImageRequestBuilder(w_2 picasso, Uri uri, int resourceId) {
+    ImageRequestBuilder(AppPicasso picasso, Uri uri, int resourceId) {
         this.picasso = picasso;
         this.data = new Data(uri, resourceId);
     }
