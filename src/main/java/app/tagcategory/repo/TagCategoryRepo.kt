@@ -5,7 +5,7 @@ import app.shopconfig.AppConfig
 import com.torlanix.graphql.api.Android_smartTagDataQuery
 import com.torlanix.graphql.api.type.PagingInput
 import com.torlanix.graphql.api.type.SmartTagPageType
-import g0.k_2
+import g0.graphQlInput
 import g0.q_2
 import graphql.GraphQLClient
 import kotlinx.coroutines.Dispatchers
@@ -33,11 +33,11 @@ class TagCategoryRepo(
             SmartTagPageType.TAGCATEGORY,
             bindId.joinToString(","),
             true,
-            k_2(
-                PagingInput(k_2(limit, true), offset), true
+            graphQlInput(
+                PagingInput(graphQlInput(limit, true), offset), true
             ),
-            k_2(type, true),
-            k_2(useCache, true)
+            graphQlInput(type, true),
+            graphQlInput(useCache, true)
         )
         // The network call runs on the IO dispatcher so callers may invoke this from the main
         // thread.
