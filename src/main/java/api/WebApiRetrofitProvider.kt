@@ -31,7 +31,7 @@ object WebApiRetrofitProvider {
 
     /** Runs [query]; null when the call failed. */
     fun <D> queryGraphQL(query: GraphQuery<D>): GraphResponse<D>? =
-        runCatching { GraphResponse(TorlaNixApiClient.graphQuery(query).blockingFirst().b, emptyList()) }.getOrNull()
+        runCatching { GraphResponse(TorlaNixApiClient.graphQuery(query).blockingFirst().data, emptyList()) }.getOrNull()
 
     /** A GraphQL answer: its [data] and [errors]. */
     class GraphResponse<D>(val data: D?, val errors: List<String>?)

@@ -1,6 +1,6 @@
 package apolloext
 
-import g0.q_2
+import g0.QueryResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull
 
@@ -12,10 +12,10 @@ object ApolloMapper {
      * client throws on GraphQL errors) and emits nothing.
      */
     fun <D> map(
-        apolloResponses: Flow<q_2<D>>,
+        apolloResponses: Flow<QueryResponse<D>>,
         errorHandler: (List<*>, D?) -> Unit,
     ): Flow<D> = apolloResponses.mapNotNull { response ->
-        response.b ?: run {
+        response.data ?: run {
             errorHandler(emptyList<Any>(), null)
             null
         }

@@ -54,7 +54,7 @@ internal class SalePagePromotionInfoRepo {
             )
             // The query runs on the IO dispatcher; mapping happens back on the caller's.
             val await = withContext(Dispatchers.IO) {
-                TorlaNixApiClient.graphQuery(android_salePageListingAdditionalInfoQuery).blockingFirst().b
+                TorlaNixApiClient.graphQuery(android_salePageListingAdditionalInfoQuery).blockingFirst().data
             }
             await
                 ?.salePage

@@ -2,7 +2,7 @@ package api.coroutines
 
 import com.torlanix.graphql.api.sidebar.Android_getCategoryRecommendBrandQuery
 import com.torlanix.retrofit.TorlaNixApiClient
-import g0.q_2
+import g0.QueryResponse
 
 /** Runs a category's recommended-brand query on the calling thread; null when nothing came back. */
 class CategoryRecommendBrandsLambda(private val query: Android_getCategoryRecommendBrandQuery) {
@@ -10,7 +10,7 @@ class CategoryRecommendBrandsLambda(private val query: Android_getCategoryRecomm
         TorlaNixApiClient.graphQuery(query).blockingFirst(null)?.let { Response(it) }
 
     /** The response as the callers read it: [data] is null when the server sent none. */
-    class Response(response: q_2<Android_getCategoryRecommendBrandQuery.Data>) {
-        val data: Android_getCategoryRecommendBrandQuery.Data? = response.b
+    class Response(response: QueryResponse<Android_getCategoryRecommendBrandQuery.Data>) {
+        val data: Android_getCategoryRecommendBrandQuery.Data? = response.data
     }
 }

@@ -4,7 +4,7 @@ import app.appinfo.AppPackageInfo
 import com.torlanix.graphql.api.Android_getAppInfoQuery
 import com.torlanix.retrofit.TorlaNixApiClient
 import app.shopconfig.AppConfig
-import g0.q_2
+import g0.QueryResponse
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -18,13 +18,13 @@ object AppInfoApi {
     fun fetchAppInfo(appId: Int): Flowable<AppPackageInfo> {
         return TorlaNixApiClient.graphQuery(Android_getAppInfoQuery(appId))
             .observeOn(Schedulers.computation())
-            .map(MessageMapper(AppInfoMapper) as io.reactivex.functions.Function<q_2<Android_getAppInfoQuery.Data>, AppPackageInfo>)
+            .map(MessageMapper(AppInfoMapper) as io.reactivex.functions.Function<QueryResponse<Android_getAppInfoQuery.Data>, AppPackageInfo>)
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    internal object AppInfoMapper : (q_2<Android_getAppInfoQuery.Data>) -> AppPackageInfo {
-        override fun invoke(it: q_2<Android_getAppInfoQuery.Data>): AppPackageInfo {
-            val appInfo = it.b?.appInfo?.asAndroidAppInfo
+    internal object AppInfoMapper : (QueryResponse<Android_getAppInfoQuery.Data>) -> AppPackageInfo {
+        override fun invoke(it: QueryResponse<Android_getAppInfoQuery.Data>): AppPackageInfo {
+            val appInfo = it.data?.appInfo?.asAndroidAppInfo
             // package name
             val packageName = if (appInfo?.packageName.isNullOrBlank()) {
                 AppConfig.getDefaultPackageName()

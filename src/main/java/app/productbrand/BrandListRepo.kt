@@ -28,7 +28,7 @@ class BrandListRepo(shopId: Int) {
         }
 
         // A missing response or brand list yields BrandListData(0) rather than an error.
-        val productBrandListData = response?.b?.productBrandList ?: return BrandListData(0)
+        val productBrandListData = response?.data?.productBrandList ?: return BrandListData(0)
 
         // Groups with a null key are dropped.
         val brandList = productBrandListData.sortedList?.mapNotNull { sortedListItem ->

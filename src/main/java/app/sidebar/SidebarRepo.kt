@@ -180,7 +180,7 @@ class SidebarRepo(val pxPrefs: AnalyticsEventBuilder) {
     fun getRefereeToggle(callback: BoolCallback) {
         disposables.add(
             TorlaNixApiClient.graphQuery(Android_remoteConfig_getSidebarRefereeToggleQuery(AppConfig.getShopId()))
-                .map { RefereeToggleMapper(it.b ?: Android_remoteConfig_getSidebarRefereeToggleQuery.Data(null)) }
+                .map { RefereeToggleMapper(it.data ?: Android_remoteConfig_getSidebarRefereeToggleQuery.Data(null)) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Function1Consumer(BooleanCallbackAdapter(callback)),

@@ -85,7 +85,7 @@ class MainViewModel : ViewModel() {
      */
     fun load(shopId: Int, appVersion: String?) {
         val announcements = TorlaNixApiClient.graphQuery(AppAnnouncementQuery(shopId))
-            .map { ApiResult(it.b) }
+            .map { ApiResult(it.data) }
             .map(ListMapper(AnnouncementListMapper))
             .map { it as List<*> }
         val logoutVersions = TorlaNixApiClient.graphQuery(AppForcedLogoutVersionListQuery(shopId))
@@ -105,7 +105,7 @@ class MainViewModel : ViewModel() {
         )
         disposables.add(
             TorlaNixApiClient.graphQuery(AppEnableStatusQuery(shopId))
-                .map { GraphQlResponse(it.b) }
+                .map { GraphQlResponse(it.data) }
                 .map(ShopStatusFunction(AppEnableStatusMapper))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ status ->
@@ -117,7 +117,7 @@ class MainViewModel : ViewModel() {
     /** The shop's pop-up ad from its CMS theme header, on the main thread. */
     fun loadPopupAd(shopId: Int): Flowable<Any> =
         TorlaNixApiClient.graphQuery(GetCmsHeaderQuery(shopId))
-            .map { it.b!! }
+            .map { it.data!! }
             .map(PopupAdFunction(CmsHeaderToPopupAd))
             .observeOn(AndroidSchedulers.mainThread())
 

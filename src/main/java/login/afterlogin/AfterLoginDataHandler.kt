@@ -14,7 +14,7 @@ import com.torlanix.data.model.referee.RefereeRegisterType
 import com.torlanix.graphql.api.FavoriteListQuery
 import app.shopconfig.AppConfig
 import favorite.FavoriteConverter
-import g0.q_2
+import g0.QueryResponse
 import loading.LoadingIndicator
 import login.afterlogin.PresentActionQueue.PresentAction
 import login.afterlogin.PresentActionQueue.PresentDialogType
@@ -38,14 +38,14 @@ class AfterLoginDataHandler(
     private val loadingIndicator: LoadingIndicator,
     private val flowState: LoginType,
     private val helper: AfterLoginHelper
-) : Function8<VipMemberDataRoot, String, q_2<FavoriteListQuery.Data>, VIPMemberDisplaySettings, DispatchFirstDownloadPresentResponse, MemberPresentValidation, MemberPresentValidation, RefereeInsert, Any> {
+) : Function8<VipMemberDataRoot, String, QueryResponse<FavoriteListQuery.Data>, VIPMemberDisplaySettings, DispatchFirstDownloadPresentResponse, MemberPresentValidation, MemberPresentValidation, RefereeInsert, Any> {
 
-    override fun invoke(vipMemberDataRoot: VipMemberDataRoot, s: String, favoriteList: q_2<FavoriteListQuery.Data>, vipMemberDisplaySettings: VIPMemberDisplaySettings, firstDownloadResponse: DispatchFirstDownloadPresentResponse, memberRegisterPresent: MemberPresentValidation, memberOpenCardPresent: MemberPresentValidation, refereeInsert: RefereeInsert): Any {
+    override fun invoke(vipMemberDataRoot: VipMemberDataRoot, s: String, favoriteList: QueryResponse<FavoriteListQuery.Data>, vipMemberDisplaySettings: VIPMemberDisplaySettings, firstDownloadResponse: DispatchFirstDownloadPresentResponse, memberRegisterPresent: MemberPresentValidation, memberOpenCardPresent: MemberPresentValidation, refereeInsert: RefereeInsert): Any {
         handleAfterLoginData(vipMemberDataRoot, favoriteList, vipMemberDisplaySettings, firstDownloadResponse, memberRegisterPresent, memberOpenCardPresent, refereeInsert)
         return Any()
     }
 
-    private fun handleAfterLoginData(vipMemberDataRoot: VipMemberDataRoot, favoriteList: q_2<FavoriteListQuery.Data>, vipMemberDisplaySettings: VIPMemberDisplaySettings, firstDownloadResponse: DispatchFirstDownloadPresentResponse, memberRegisterPresent: MemberPresentValidation, memberOpenCardPresent: MemberPresentValidation, refereeInsert: RefereeInsert) {
+    private fun handleAfterLoginData(vipMemberDataRoot: VipMemberDataRoot, favoriteList: QueryResponse<FavoriteListQuery.Data>, vipMemberDisplaySettings: VIPMemberDisplaySettings, firstDownloadResponse: DispatchFirstDownloadPresentResponse, memberRegisterPresent: MemberPresentValidation, memberOpenCardPresent: MemberPresentValidation, refereeInsert: RefereeInsert) {
         // 1. Show login success Toast
         if (vipMemberDataRoot.returnCode == ReturnCode.API0001.toString()) {
             val str = helper.context.resources.getString(LoginStringIds.user_login_success)
@@ -59,7 +59,7 @@ class AfterLoginDataHandler(
         (LoginComponentProvider.loginComponent as LoginComponentImpl).loginManager.onLogin()
 
         // 3. Notify app about favoriteList loaded
-        favoriteList.b?.let {
+        favoriteList.data?.let {
             val favorites = FavoriteConverter.convert(it.favorite)
             if (favorites != null) {
                 authTokenHolder.loginCallbacks?.onFavoriteListLoaded(favorites)

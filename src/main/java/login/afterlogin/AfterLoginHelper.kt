@@ -13,7 +13,7 @@ import com.torlanix.data.model.brivanor.presentvalidation.MemberPresentValidatio
 import com.torlanix.data.model.referee.RefereeInsert
 import com.torlanix.graphql.api.FavoriteListQuery
 import com.torlanix.retrofit.TorlaNixApiClient
-import g0.q_2
+import g0.QueryResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
@@ -95,8 +95,8 @@ class AfterLoginHelper @JvmOverloads constructor(
         }
     }
 
-    private suspend fun favoriteList(): q_2<FavoriteListQuery.Data> = withContext(Dispatchers.IO) {
-        q_2(TorlaNixApiClient.graphQuery<FavoriteListQuery.Data>(
+    private suspend fun favoriteList(): QueryResponse<FavoriteListQuery.Data> = withContext(Dispatchers.IO) {
+        QueryResponse(TorlaNixApiClient.graphQuery<FavoriteListQuery.Data>(
             FavoriteListQuery.OPERATION, FavoriteListQuery.QUERY, emptyMap(),
             object : TypeToken<FavoriteListQuery.Data>() {}.type,
         ))

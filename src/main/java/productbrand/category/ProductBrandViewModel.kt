@@ -154,7 +154,7 @@ class ProductBrandViewModel : ViewModel() {
         suspend fun loadSalePages(pageNo: Int, params: Android_getProductBrandPageQuery): List<Android_getProductBrandPageQuery.SalePage> {
             val query = Android_getProductBrandPageQuery(params.shopId, params.brandId, params.orderBy, pageNo)
                 .apply { categoryId = params.categoryId; tagId = params.tagId }
-            val page = withContext(Dispatchers.IO) { executeQuery(query) }?.b?.productBrandPage
+            val page = withContext(Dispatchers.IO) { executeQuery(query) }?.data?.productBrandPage
             invalid = page == null
             if (page == null) return emptyList()
             brandInfo.value = BrandInfo(page.name.orEmpty(), page.imageUrl.orEmpty())

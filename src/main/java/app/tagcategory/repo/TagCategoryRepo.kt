@@ -6,7 +6,7 @@ import com.torlanix.graphql.api.Android_smartTagDataQuery
 import com.torlanix.graphql.api.type.PagingInput
 import com.torlanix.graphql.api.type.SmartTagPageType
 import g0.graphQlInput
-import g0.q_2
+import g0.QueryResponse
 import graphql.GraphQLClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -41,10 +41,10 @@ class TagCategoryRepo(
         )
         // The network call runs on the IO dispatcher so callers may invoke this from the main
         // thread.
-        val response: q_2<Android_smartTagDataQuery.Data>? = withContext(Dispatchers.IO) {
+        val response: QueryResponse<Android_smartTagDataQuery.Data>? = withContext(Dispatchers.IO) {
             GraphQLClient.query(query)
         }
-        return response?.b
+        return response?.data
     }
 
     /**

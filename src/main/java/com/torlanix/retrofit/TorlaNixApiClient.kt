@@ -100,13 +100,13 @@ object TorlaNixApiClient {
     }
 
     /**
-     * Runs [query] on an IO thread and emits its response once ([g0.q_2.b] is null when the server
+     * Runs [query] on an IO thread and emits its response once ([g0.QueryResponse.data] is null when the server
      * sent no data); errors as [graphQuery] above.
      */
     @JvmStatic
-    fun <D> graphQuery(query: com.torlanix.graphql.api.GraphQuery<D>): io.reactivex.Flowable<g0.q_2<D>> =
+    fun <D> graphQuery(query: com.torlanix.graphql.api.GraphQuery<D>): io.reactivex.Flowable<g0.QueryResponse<D>> =
         io.reactivex.Flowable.fromCallable {
-            g0.q_2(graphQuery<D?>(query.operationName(), query.queryDocument(), query.variables(), query.dataType()))
+            g0.QueryResponse(graphQuery<D?>(query.operationName(), query.queryDocument(), query.variables(), query.dataType()))
         }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
     /** The member binding's calls; created per call so it follows the host setting. */

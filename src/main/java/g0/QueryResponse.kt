@@ -1,0 +1,6 @@
+package g0
+
+/**
+ * A GraphQL response: [data] is its `data`, null when the server sent none.
+ */
+class QueryResponse<T>(@JvmField val data: T?)
