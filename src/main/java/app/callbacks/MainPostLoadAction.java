@@ -3,13 +3,13 @@ package app.callbacks;
 import app.helper.PermissionHelperV2;
 import com.torlanix.MainActivity;
 
-import gr.a0_2;
+import gr.NoValue;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Kotlin Function0 run on the main activity. It starts the permission request with the DEFAULT set
- * and returns a0_2.a.
+ * and returns NoValue.INSTANCE.
  */
 public final class MainPostLoadAction implements Function0 {
 
@@ -25,6 +25,6 @@ public final class MainPostLoadAction implements Function0 {
         activity.getPermissionHelper().request(activity,
                 new PermissionCallback(activity),
                 PermissionHelperV2.DEFAULT);
-        return a0_2.a;
+        return NoValue.INSTANCE;
     }
 }
