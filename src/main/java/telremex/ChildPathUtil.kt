@@ -1,8 +1,8 @@
 package telremex
 
-import gt.c_2
-import gt.f_2
+import gt.PathSegment
+import gt.SegmentPath
 
-fun child2(name: String, path: c_2): c_2 {
-    return path.c(f_2.f(name))
+fun child2(name: String, path: SegmentPath): SegmentPath {
+    return path.child(PathSegment.of(name))
 }
