@@ -1,7 +1,7 @@
 package shipping
 
 import android.view.View
-import hr.c0_2
+import hr.ListSelection
 import shippingarea.RecommendWrapper
 
 class ShippingAreaSelectedBinder(private val shippingAreaView: ShippingAreaView,
@@ -10,8 +10,8 @@ class ShippingAreaSelectedBinder(private val shippingAreaView: ShippingAreaView,
 
     override fun invoke() {
         shippingAreaView.adapter.setData(areas)
-        // Title falls back to an empty string when c0_2.T yields null or an item without text.
-        val title : String = c0_2.T(areas)?.text ?: ""
+        // Title falls back to an empty string when ListSelection.selectedArea yields null or an item without text.
+        val title : String = ListSelection.selectedArea(areas)?.text ?: ""
         shippingAreaView.titleView.text = title
 
         // The close view is shown only when showSelectAction is set; otherwise it stays hidden.

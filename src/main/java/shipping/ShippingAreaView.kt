@@ -34,7 +34,7 @@ class ShippingAreaView(context: Context, attrs: AttributeSet?, defStyle: Int) : 
 
     fun setData(data: ShippingAreaListViewData) {
         areas = data.areas
-        if (data.showSelected && hr.c0_2.T(data.areas) != null) {
+        if (data.showSelected && hr.ListSelection.selectedArea(data.areas) != null) {
             ShippingAreaSelectedBinder(this, data.areas, true).invoke()
         } else {
             ShippingAreaListShower(this, data.areas).invoke()

@@ -7,7 +7,7 @@ import com.google.android.material.chip.Chip
 import com.torlanix.category.tagcategory.TagCategoryFragment
 import com.torlanix.category.ui.SmartTagView
 import contextaction.ActivityLauncher
-import hr.c0_2
+import hr.ListSelection
 import resources.StringResources
 
 class SmartTagChipClickListener(
@@ -29,7 +29,7 @@ class SmartTagChipClickListener(
                 null)
 
         // jump to shop tag category page
-        val stringArray = tagKeys?.let { c0_2.P(it) }?.toTypedArray()!!
+        val stringArray = tagKeys?.let { ListSelection.copy(it) }?.toTypedArray()!!
         // tagKeys must be non-null here; a null list throws before anything is launched.
         val bundle = Bundle()
         bundle.putStringArray(BUNDLE_TAG_CATEGORY_KEY, stringArray)

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
 import com.torlanix.productcard.view.component.ProductCardFavButton
 import com.torlanix.productcard.view.component.image.ProductCardImageView
-import hr.c0_2
+import hr.ListSelection
 import hr.w_2
 import app.callbacks.R
 import app.util.lazyFind
@@ -69,7 +69,7 @@ class RecommendProductCardView(context: Context) :
         val image = info.imageInfo
         // 只顯示一張圖
         imageView.setup(
-            image.copy(imagePages = w_2.h(c0_2.R(image.imagePages))),
+            image.copy(imagePages = w_2.h(ListSelection.firstItem(image.imagePages))),
         )
 
         // Taps on the image go to the card's own click handling instead of being swallowed by the

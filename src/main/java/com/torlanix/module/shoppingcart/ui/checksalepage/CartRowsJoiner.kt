@@ -163,7 +163,7 @@ class CartRowsJoiner(private val fragment: ShoppingCartCheckSalePageFragment) : 
             send { service.setShippingArea(shopId, mapOf("AreaId" to areaId)) }
         }
         footer.shippingLayout.setOnClickListener(ShippingAreaClickListener(footer, ShippingAreaListViewData(areas, true)))
-        footer.updateFooter(ContextCompat.getColor(footer.context, R.color.cms_text_default_color), hr.c0_2.T(areas)?.text.orEmpty(), total, areas.isNotEmpty())
+        footer.updateFooter(ContextCompat.getColor(footer.context, R.color.cms_text_default_color), hr.ListSelection.selectedArea(areas)?.text.orEmpty(), total, areas.isNotEmpty())
     }
 
     private fun exclusionText(view: CouponExclusionView, type: String): String = when (type) {
