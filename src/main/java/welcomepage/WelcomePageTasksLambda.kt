@@ -14,7 +14,7 @@ import app.retail.RetailStoreLoader
 import app.util.AppLogger
 import app.util.AsyncTaskScope
 import com.torlanix.cms.CmsContext
-import hr.s0_2
+import hr.StyleMaps
 
 /**
  * Function object that schedules the welcome-page startup work on an AsyncTaskScope; it holds only
@@ -48,11 +48,11 @@ internal class WelcomePageTasksLambda(
                         // applied to CmsContext.
                         welcomeData = welcomeData.copy(
                             cmsState = if (themeData != null) cmsData?.copy(
-                                themeColorInfo = s0_2.j(
+                                themeColorInfo = StyleMaps.merge(
                                     cmsData.themeColorInfo,
                                     themeData.themeColorInfo
                                 ),
-                                globalStyleData = s0_2.j(
+                                globalStyleData = StyleMaps.merge(
                                     cmsData.globalStyleData,
                                     themeData.globalStyleData
                                 )
