@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.torlanix.productcard.view.component.ProductCardFavButton
 import com.torlanix.productcard.view.component.image.ProductCardImageView
 import hr.ListSelection
-import hr.w_2
+import hr.SingletonLists
 import app.callbacks.R
 import app.util.lazyFind
 import itemclick.ItemClickListener
@@ -69,7 +69,7 @@ class RecommendProductCardView(context: Context) :
         val image = info.imageInfo
         // 只顯示一張圖
         imageView.setup(
-            image.copy(imagePages = w_2.h(ListSelection.firstItem(image.imagePages))),
+            image.copy(imagePages = SingletonLists.of(ListSelection.firstItem(image.imagePages))),
         )
 
         // Taps on the image go to the card's own click handling instead of being swallowed by the

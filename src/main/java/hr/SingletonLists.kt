@@ -1,8 +1,8 @@
 package hr
 
 /** Lists of one. */
-object w_2 {
+object SingletonLists {
     /** A list holding [item] (empty when it is null). */
     @JvmStatic
-    fun <T : Any> h(item: T?): List<T> = listOfNotNull(item)
+    fun <T : Any> of(item: T?): List<T> = listOfNotNull(item)
 }
