@@ -26,7 +26,7 @@ class ApaylaterEntryOverrider(
                 path = it
             }
             hasMatched = host.contains("apaylater", ignoreCase = true)
-                && lu.s_2.x(path, "/entry", true)
+                && lu.SuffixCheck.endsWith(path, "/entry", true)
         } catch (e: Exception) {
             hasMatched = false
         }

@@ -22,7 +22,7 @@ class LineOverrider(
             callbackUrl == null -> {
                 false
             }
-            lu.s_2.x(uri, callbackUrl, true) -> {
+            lu.SuffixCheck.endsWith(uri, callbackUrl, true) -> {
                 val intentArg = IntentLauncher.viewIntent(
                     uri,
                     Intent.FLAG_ACTIVITY_NEW_TASK,
