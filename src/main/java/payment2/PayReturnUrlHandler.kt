@@ -4,7 +4,7 @@ import android.net.Uri
 import android.webkit.WebResourceRequest
 import app.shopconfig.AppConfig
 import kotlinx.coroutines.launch
-import lu.w_2
+import lu.ContainsCheck
 import webrequest.RequestListener as UrlHandler
 import app.shoppingcart.interop.ClearHistoryAction
 import app.shoppingcart.interop.LoadUrlAction6
@@ -32,7 +32,7 @@ class PayReturnUrlHandler(
             // A missing scheme or host ends handling silently, as does any exception raised while
             // parsing.
             val scheme = uri.scheme ?: return
-            val schemeMatches = w_2.y(
+            val schemeMatches = ContainsCheck.contains(
                 scheme, AppConfig.appScheme, false
             )
             // The scheme is compared against the configured app scheme with the flag off, which
@@ -40,7 +40,7 @@ class PayReturnUrlHandler(
             if (!schemeMatches) return
 
             val host = uri.host ?: return
-            w_2.y(
+            ContainsCheck.contains(
                 host, "PayChannelReturn", false
             )
         } catch (e: Exception) {
@@ -54,7 +54,7 @@ class PayReturnUrlHandler(
                 val path = parsed.path
                 // The path check passes true, which per the class comment ignores case; a missing
                 // url parameter or path means nothing is loaded.
-                if (path != null && w_2.y(path, "WechatPayHK", true)) {
+                if (path != null && ContainsCheck.contains(path, "WechatPayHK", true)) {
                     // Loading runs on the processor's main-thread scope, since this callback may
                     // arrive off the main thread.
                     processor.scope.launch {

@@ -8,7 +8,7 @@ import com.torlanix.module.shoppingcart.v2.ShoppingCartV2Activity
 import app.shopconfig.AppConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import lu.w_2
+import lu.ContainsCheck
 import launcher.IntentLauncher
 import app.webview.factory.UrlOverrideFactory
 import paydata.WeChatPayData
@@ -72,7 +72,7 @@ class WeChatPayProcessor(
             val weChatPayScheme = weChatPayInfo.url
             // The final true makes this comparison ignore case, as in the path check of the return
             // URL handler.
-            val isWeChatPayScheme = w_2.y(uriString, weChatPayScheme, true)
+            val isWeChatPayScheme = ContainsCheck.contains(uriString, weChatPayScheme, true)
             if (isWeChatPayScheme) {
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK; the intent uses the standard VIEW
                 // action.
