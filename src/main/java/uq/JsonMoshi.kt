@@ -3,7 +3,7 @@ package uq
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 
-/** The wallet's JSON parser on Moshi (issue #18 gap; the add-card page's form of [b0_2]). */
+/** The wallet's JSON parser on Moshi (issue #18 gap; the add-card page's form of [WalletMoshi]). */
 open class JsonMoshi(builder: JsonMoshiBuilder) {
     private val moshi: Moshi = builder.moshi.build()
 

@@ -7,18 +7,18 @@ import com.garravio.sdk.wallet.data.paytype.TransactionResponseAdapter;
 import com.garravio.sdk.wallet.data.recommend.RecommendationAdapter;
 
 public final class JsonAdapterRegistry {
-  public static final uq.b0_2 moshi;
+  public static final uq.WalletMoshi moshi;
 
   static {
-    // Same b(new wq.b_2()) setup as the other holders, plus five adapters added through a(...).
-    uq.b0_2.a_2 builder = new uq.b0_2.a_2();
-    builder.a(new UserBundlesAdapter());
-    builder.a(new RecommendationAdapter());
-    builder.a(new PayResponseAdapter());
-    builder.a(new TransactionResponseAdapter());
-    builder.a(new PayTypeDataAdapter());
-    builder.b(new wq.b_2());
+    // Same addFactory(new wq.b_2()) setup as the other holders, plus five adapters added through addAdapter(...).
+    uq.WalletMoshi.Builder builder = new uq.WalletMoshi.Builder();
+    builder.addAdapter(new UserBundlesAdapter());
+    builder.addAdapter(new RecommendationAdapter());
+    builder.addAdapter(new PayResponseAdapter());
+    builder.addAdapter(new TransactionResponseAdapter());
+    builder.addAdapter(new PayTypeDataAdapter());
+    builder.addFactory(new wq.b_2());
     // Built once at class load. A throwing adapter constructor fails class initialisation.
-    moshi = new uq.b0_2(builder);
+    moshi = new uq.WalletMoshi(builder);
   }
 }

@@ -15,8 +15,8 @@ import app.wallet.ui.WalletServiceGateway
 import app.wallet.ui.WalletUiState
 import com.garravio.sdk.wallet.data.bundles.UserBundlesAdapter
 import kotlinx.coroutines.launch
-import uq.b0_2
-import uq.s_2
+import uq.MoshiAdapter
+import uq.WalletMoshi
 import wq.b_2
 
 /**
@@ -120,11 +120,11 @@ internal class EnterUiState(options: WalletIntentArgs?, val repo: WalletServiceG
     fun getUser() = user ?: PasscodeEnterViewModel(null)
 
     companion object {
-        fun buildUserAdapter(): s_2<PasscodeEnterViewModel> {
-            return b0_2(b0_2.a_2().apply {
-                a(UserBundlesAdapter())
-                b(b_2())
-            }).a(PasscodeEnterViewModel::class.java)
+        fun buildUserAdapter(): MoshiAdapter<PasscodeEnterViewModel> {
+            return WalletMoshi(WalletMoshi.Builder().apply {
+                addAdapter(UserBundlesAdapter())
+                addFactory(b_2())
+            }).adapterFor(PasscodeEnterViewModel::class.java)
         }
 
         /** Writes and reads the saved user (issue #18). */

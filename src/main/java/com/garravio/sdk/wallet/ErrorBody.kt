@@ -4,7 +4,7 @@ import app.wallet.ui.WalletScreenMarker as DetailState
 import app.wallet.ui.EmptyBodyMarker
 import com.garravio.sdk.wallet.data.errorbody.ErrorBodyAdapter
 import com.squareup.moshi.Json
-import uq.b0_2
+import uq.WalletMoshi
 import wq.b_2
 
 data class ErrorBody(
@@ -21,13 +21,13 @@ data class ErrorBody(
         fun parse(json: String?): ErrorBody {
             val emptyDetail = EmptyBodyMarker.instance
             return try {
-                val builder = b0_2.a_2().apply {
+                val builder = WalletMoshi.Builder().apply {
                     // ErrorBodyAdapter is registered so the data field is chosen by errorCode.
-                    a(ErrorBodyAdapter())
-                    b(b_2())
+                    addAdapter(ErrorBodyAdapter())
+                    addFactory(b_2())
                 }
-                val adapter = b0_2(builder).a(ErrorBody::class.java)
-                if (json != null) adapter.a(json) as ErrorBody?
+                val adapter = WalletMoshi(builder).adapterFor(ErrorBody::class.java)
+                if (json != null) adapter.fromJson(json) as ErrorBody?
                     ?: ErrorBody("SystemError", "no error data", emptyDetail)
                 else ErrorBody("SystemError", "no error data", emptyDetail)
             } catch (e: Exception) {

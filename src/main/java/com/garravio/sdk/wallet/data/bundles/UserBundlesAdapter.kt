@@ -7,15 +7,15 @@ import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 import org.json.JSONException
 import org.json.JSONObject
-import uq.b0_2
-import uq.x_2
+import uq.ValueTreeWriter
+import uq.WalletMoshi
 import wq.b_2
 import java.io.IOException
 
 class UserBundlesAdapter {
 
-    private val moshi = b0_2(b0_2.a_2().apply {
-        b(b_2())
+    private val moshi = WalletMoshi(WalletMoshi.Builder().apply {
+        addFactory(b_2())
     })
 
     @FromJson
@@ -31,8 +31,8 @@ class UserBundlesAdapter {
                 BundleType.MemberShipCard -> {
                     // A null decode falls back to WalletFeatureState.instance, so details is never
                     // null.
-                    val details = moshi.a(MembershipCardBundleData::class.java)
-                        .c(detailsJson) as MembershipCardBundleData?
+                    val details = moshi.adapterFor(MembershipCardBundleData::class.java)
+                        .fromJsonValue(detailsJson) as MembershipCardBundleData?
                     BundleData(type, value, details ?: WalletFeatureState.instance)
                 }
                 else -> {
@@ -52,18 +52,18 @@ class UserBundlesAdapter {
         // details.
         val detailsMap = when (bundleData.type) {
             "MemberShipCard" -> {
-                val adapter = moshi.a(MembershipCardBundleData::class.java)
+                val adapter = moshi.adapterFor(MembershipCardBundleData::class.java)
                 // Throws ClassCastException if a MemberShipCard bundle holds other details.
                 val details = bundleData.details as MembershipCardBundleData
                 // Write the details into an in-memory value tree and take its root
-                val writer = x_2()
+                val writer = ValueTreeWriter()
                 try {
-                    adapter.g(writer, details)
-                    val stackSize = writer.a
-                    if (stackSize > 1 || stackSize == 1 && writer.b[stackSize - 1] != 7) {
+                    adapter.writeTo(writer, details)
+                    val stackSize = writer.stackSize
+                    if (stackSize > 1 || stackSize == 1 && writer.scopes[stackSize - 1] != 7) {
                         throw IllegalStateException("Incomplete document")
                     }
-                    writer.i[0]
+                    writer.values[0]
                 } catch (e: IOException) {
                     throw AssertionError(e)
                 }

@@ -5,13 +5,13 @@ import com.garravio.sdk.wallet.ErrorBody
 import com.garravio.sdk.wallet.PasscodeErrorData
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import uq.b0_2
+import uq.WalletMoshi
 import wq.b_2
 
 class ErrorBodyAdapter {
 
-    private val moshi = b0_2(b0_2.a_2().apply {
-        b(b_2())
+    private val moshi = WalletMoshi(WalletMoshi.Builder().apply {
+        addFactory(b_2())
     })
 
     @FromJson
@@ -24,7 +24,7 @@ class ErrorBodyAdapter {
             // and uses the empty marker.
             when (errorCode) {
                 "UserPasscodeIncorrect","PasscodeRestricted" -> {
-                    val dataObj = moshi.a(PasscodeErrorData::class.java).c(dataJson) as PasscodeErrorData?
+                    val dataObj = moshi.adapterFor(PasscodeErrorData::class.java).fromJsonValue(dataJson) as PasscodeErrorData?
                     ErrorBody(
                         errorCode,
                         message,
