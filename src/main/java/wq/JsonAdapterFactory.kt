@@ -3,5 +3,5 @@ package wq
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
-/** Moshi's Kotlin class adapters (issue #18 gap; the add-card page's form of [b_2]). */
+/** Moshi's Kotlin class adapters (issue #18 gap; the add-card page's form of [KotlinReflectAdapterFactory]). */
 open class JsonAdapterFactory : JsonAdapter.Factory by KotlinJsonAdapterFactory()

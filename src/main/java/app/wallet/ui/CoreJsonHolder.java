@@ -8,7 +8,7 @@ public final class CoreJsonHolder {
 
   static {
     uq.WalletMoshi.Builder builder = new uq.WalletMoshi.Builder();
-    builder.addFactory(new wq.b_2());
+    builder.addFactory(new wq.KotlinReflectAdapterFactory());
     jsonParser = new uq.WalletMoshi(builder);
   }
 }

@@ -8,7 +8,7 @@ public final class LegacyJsonHolder {
 
   static {
     uq.WalletMoshi.Builder builder = new uq.WalletMoshi.Builder();
-    builder.addFactory(new wq.b_2());
+    builder.addFactory(new wq.KotlinReflectAdapterFactory());
     moshi = new uq.WalletMoshi(builder);
   }
 }

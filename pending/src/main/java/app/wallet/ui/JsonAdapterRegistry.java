@@ -10,14 +10,14 @@ public final class JsonAdapterRegistry {
   public static final uq.WalletMoshi moshi;
 
   static {
-    // Same addFactory(new wq.b_2()) setup as the other holders, plus five adapters added through addAdapter(...).
+    // Same addFactory(new wq.KotlinReflectAdapterFactory()) setup as the other holders, plus five adapters added through addAdapter(...).
     uq.WalletMoshi.Builder builder = new uq.WalletMoshi.Builder();
     builder.addAdapter(new UserBundlesAdapter());
     builder.addAdapter(new RecommendationAdapter());
     builder.addAdapter(new PayResponseAdapter());
     builder.addAdapter(new TransactionResponseAdapter());
     builder.addAdapter(new PayTypeDataAdapter());
-    builder.addFactory(new wq.b_2());
+    builder.addFactory(new wq.KotlinReflectAdapterFactory());
     // Built once at class load. A throwing adapter constructor fails class initialisation.
     moshi = new uq.WalletMoshi(builder);
   }

@@ -17,7 +17,7 @@ import com.garravio.sdk.wallet.data.bundles.UserBundlesAdapter
 import kotlinx.coroutines.launch
 import uq.MoshiAdapter
 import uq.WalletMoshi
-import wq.b_2
+import wq.KotlinReflectAdapterFactory
 
 /**
  * Screen state is emitted only once theme, settings and active state have all arrived; any order
@@ -123,7 +123,7 @@ internal class EnterUiState(options: WalletIntentArgs?, val repo: WalletServiceG
         fun buildUserAdapter(): MoshiAdapter<PasscodeEnterViewModel> {
             return WalletMoshi(WalletMoshi.Builder().apply {
                 addAdapter(UserBundlesAdapter())
-                addFactory(b_2())
+                addFactory(KotlinReflectAdapterFactory())
             }).adapterFor(PasscodeEnterViewModel::class.java)
         }
 

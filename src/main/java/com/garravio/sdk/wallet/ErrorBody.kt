@@ -5,7 +5,7 @@ import app.wallet.ui.EmptyBodyMarker
 import com.garravio.sdk.wallet.data.errorbody.ErrorBodyAdapter
 import com.squareup.moshi.Json
 import uq.WalletMoshi
-import wq.b_2
+import wq.KotlinReflectAdapterFactory
 
 data class ErrorBody(
     @Json(name = "errorCode") val errorCode: String,
@@ -24,7 +24,7 @@ data class ErrorBody(
                 val builder = WalletMoshi.Builder().apply {
                     // ErrorBodyAdapter is registered so the data field is chosen by errorCode.
                     addAdapter(ErrorBodyAdapter())
-                    addFactory(b_2())
+                    addFactory(KotlinReflectAdapterFactory())
                 }
                 val adapter = WalletMoshi(builder).adapterFor(ErrorBody::class.java)
                 if (json != null) adapter.fromJson(json) as ErrorBody?

@@ -9,13 +9,13 @@ import org.json.JSONException
 import org.json.JSONObject
 import uq.ValueTreeWriter
 import uq.WalletMoshi
-import wq.b_2
+import wq.KotlinReflectAdapterFactory
 import java.io.IOException
 
 class UserBundlesAdapter {
 
     private val moshi = WalletMoshi(WalletMoshi.Builder().apply {
-        addFactory(b_2())
+        addFactory(KotlinReflectAdapterFactory())
     })
 
     @FromJson

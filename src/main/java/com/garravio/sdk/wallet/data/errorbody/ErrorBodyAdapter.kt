@@ -6,12 +6,12 @@ import com.garravio.sdk.wallet.PasscodeErrorData
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 import uq.WalletMoshi
-import wq.b_2
+import wq.KotlinReflectAdapterFactory
 
 class ErrorBodyAdapter {
 
     private val moshi = WalletMoshi(WalletMoshi.Builder().apply {
-        addFactory(b_2())
+        addFactory(KotlinReflectAdapterFactory())
     })
 
     @FromJson

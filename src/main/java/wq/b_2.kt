@@ -1,7 +1,0 @@
-package wq
-
-import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-
-/** Moshi's Kotlin reflection adapters (issue #18 gap). */
-class b_2 : JsonAdapter.Factory by KotlinJsonAdapterFactory()
