@@ -113,9 +113,9 @@ public final class BorderedBackground {
    */
   public static final void squarePolynomial(long[] x, long[] zz) {
     for (int i = 0; i < 6; i++) {
-      wv.a_2.c(zz, i << 1, x[i]);
+      wv.BitInterleave.expand64To128(zz, i << 1, x[i]);
     }
-    zz[12] = wv.a_2.b((int) x[6]);
+    zz[12] = wv.BitInterleave.expand32to64((int) x[6]);
   }
 
   public static final void multiplyModulo(long[] x, long[] y, long[] z) {
