@@ -17,7 +17,7 @@ data class GridCell(val row: Int, val column: Int, val rowSpan: Int, val columnS
 class GridScope {
     /** Puts [content] at row, column, spanning rowSpan rows and columnSpan columns. */
     @Composable
-    fun a(row: Int, column: Int, rowSpan: Int, columnSpan: Int, content: @Composable () -> Unit) {
+    fun Item(row: Int, column: Int, rowSpan: Int, columnSpan: Int, content: @Composable () -> Unit) {
         Box(Modifier.layoutId(GridCell(row, column, rowSpan, columnSpan))) { content() }
     }
 }
@@ -25,7 +25,7 @@ class GridScope {
 /** The grid layout: columns share the width equally; a row is as tall as its tallest one-row item. */
 object f_2 {
     @Composable
-    fun a(spec: c_2, modifier: Modifier, content: @Composable GridScope.() -> Unit) {
+    fun Grid(spec: c_2, modifier: Modifier, content: @Composable GridScope.() -> Unit) {
         val scope = GridScope()
         Layout(content = { scope.content() }, modifier = modifier) { measurables, constraints ->
             val columns = spec.columns.coerceAtLeast(1)

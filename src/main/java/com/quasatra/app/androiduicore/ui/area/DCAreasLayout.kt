@@ -68,7 +68,7 @@ fun DCAreasLayout(
         val dcAreaInfoList: HashMap<String, AreaInfo> = remember(areaTemplate) {
             genAreasInfo(areaTemplate)
         }
-        yq.f_2.a(
+        yq.f_2.Grid(
             yq.c_2(gridInfo.rows, gridInfo.columns),
             modifier
                 .heightIn(min = 1.dp, max = screenHeight)  // ✅ Allow range
@@ -80,7 +80,7 @@ fun DCAreasLayout(
                 for (areaAlias in dcAreaInfoList.keys.toList()) {
                     if (content.key == areaAlias) {
                         val areaInfo = dcAreaInfoList[areaAlias]!!
-                        a(
+                        Item(
                             areaInfo.coordinate.first,
                             areaInfo.coordinate.second,
                             areaInfo.rowSpan,
