@@ -12,18 +12,18 @@ import app.res.ColorRes
 import app.res.CommonResIds
 import app.shopconfig.AppConfig
 import com.torlanix.base.agatha.AnalyticsLogger
-import com.squareup.picasso.a0_2
-import com.squareup.picasso.d0_2
-import com.squareup.picasso.e_2
-import com.squareup.picasso.f0_2
-import com.squareup.picasso.g0_2
-import com.squareup.picasso.i_2
-import com.squareup.picasso.j0_2
-import com.squareup.picasso.p_2
-import com.squareup.picasso.s_2
-import com.squareup.picasso.v_2
-import com.squareup.picasso.w_2
-import com.squareup.picasso.y_2
+import com.squareup.picasso.ImageRequestBuilder
+import com.squareup.picasso.ImageStats
+import com.squareup.picasso.LoadCallback
+import com.squareup.picasso.BitmapTarget
+import com.squareup.picasso.BitmapTargetAction
+import com.squareup.picasso.ImageDispatcher
+import com.squareup.picasso.CacheKeys
+import com.squareup.picasso.ImageMemoryCache
+import com.squareup.picasso.MemoryCachePolicy
+import com.squareup.picasso.OkHttpImageDownloader
+import com.squareup.picasso.AppPicasso
+import com.squareup.picasso.ImageLoadExecutor
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -35,13 +35,13 @@ import okhttp3.logging.HttpLoggingInterceptor
 class ImageLoader(context: Context, placeholderResId: Int) {
     private val context: Context = context
     private val placeholderResId: Int = placeholderResId
-    private val picasso: w_2
+    private val picasso: AppPicasso
     private val requestTracker: CircleTransformation
-    private val builder: p_2
+    private val builder: ImageMemoryCache
 
     init {
         requestTracker = CircleTransformation()
-        builder = p_2(context)
+        builder = ImageMemoryCache(context)
 
         // log full HTTP bodies only when enabled
         var networkInterceptors = ArrayList<Interceptor>()
@@ -55,29 +55,29 @@ class ImageLoader(context: Context, placeholderResId: Int) {
 
         // create downloader with OkhttpClient
         val okHttpClient: OkHttpClient = OkHttpClientFactory.create(AppConfig, networkInterceptors, ArrayList<Interceptor>())
-        val downloader = v_2(okHttpClient)
+        val downloader = OkHttpImageDownloader(okHttpClient)
         val appContext: Context = context.applicationContext
         val picassoConfig: Bitmap.Config =  Bitmap.Config.ARGB_8888
-        val statsSnapshotListener: y_2 = y_2()
-        val stats = d0_2(builder)
-        val downloadServiceRequestHandler: i_2 = i_2(appContext, statsSnapshotListener, w_2.m, downloader, builder, stats)
-        picasso = w_2(appContext, downloadServiceRequestHandler, builder, w_2.e_2.a, stats, picassoConfig)
+        val statsSnapshotListener: ImageLoadExecutor = ImageLoadExecutor()
+        val stats = ImageStats(builder)
+        val downloadServiceRequestHandler: ImageDispatcher = ImageDispatcher(appContext, statsSnapshotListener, AppPicasso.mainThreadHandler, downloader, builder, stats)
+        picasso = AppPicasso(appContext, downloadServiceRequestHandler, builder, AppPicasso.RequestRewriter.UNCHANGED, stats, picassoConfig)
     }
 
     /**
      * Every call logs the URL to analytics before the request is built. Callers here pass
-     * placeholderResId as imageWidth, and that value goes to both f and b.
+     * placeholderResId as imageWidth, and that value goes to both placeholder and error.
      */
-    fun createRequest(imageWidth: Int, imagePath: String, isBlur: Boolean): a0_2 {
+    fun createRequest(imageWidth: Int, imagePath: String, isBlur: Boolean): ImageRequestBuilder {
         val event = AgathaEventBuilder.getInstance()
         event.put("image_url", imagePath)
         val agathaLogger = AnalyticsLogger.Provider.get(context)
         agathaLogger.log(imagePath, ResourceType.Image.value, null, null, null, null)
-        val requestCreator = picasso.e(imagePath)
-        requestCreator.h(ImageTransformation(context, isBlur))
-        requestCreator.g(context)
-        requestCreator.f(imageWidth)
-        requestCreator.b(imageWidth)
+        val requestCreator = picasso.requestUrl(imagePath)
+        requestCreator.transform(ImageTransformation(context, isBlur))
+        requestCreator.tag(context)
+        requestCreator.placeholder(imageWidth)
+        requestCreator.error(imageWidth)
         return requestCreator
     }
 
@@ -106,21 +106,21 @@ class ImageLoader(context: Context, placeholderResId: Int) {
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER)
             imageView.setImageResource(CommonResIds.blur)
         } else if (url == null || "" == url) {
-            val requestCreator = picasso.d(errorId)
-            requestCreator.g(context)
-            requestCreator.e(imageView, null)
+            val requestCreator = picasso.requestResource(errorId)
+            requestCreator.tag(context)
+            requestCreator.into(imageView, null)
         } else {
             val agathaLogger = AnalyticsLogger.Provider.get(context)
             agathaLogger.log(url, ResourceType.Image.value, null, null, null, null)
-            val requestCreator = picasso.e(url)
-            requestCreator.g(context)
-            requestCreator.f(placeholderId)
-            requestCreator.b(errorId)
-            requestCreator.e(imageView, null)
+            val requestCreator = picasso.requestUrl(url)
+            requestCreator.tag(context)
+            requestCreator.placeholder(placeholderId)
+            requestCreator.error(errorId)
+            requestCreator.into(imageView, null)
         }
     }
 
-    fun loadIntoTargetFromUrl(url: String?, target: f0_2?) {
+    fun loadIntoTargetFromUrl(url: String?, target: BitmapTarget?) {
         if (AccessibilityUtils.instance.shouldBlurImages()) {
             val blur = CommonResIds.blur
             val resources = context.getResources()
@@ -139,11 +139,11 @@ class ImageLoader(context: Context, placeholderResId: Int) {
 
     fun displayImage(imageView: ImageView, url: String?) {
         if (url == null || "" == url) {
-            val requestCreator = picasso.d(placeholderResId)
-            requestCreator.g(context)
-            requestCreator.e(imageView, null)
+            val requestCreator = picasso.requestResource(placeholderResId)
+            requestCreator.tag(context)
+            requestCreator.into(imageView, null)
         } else {
-            createRequest(placeholderResId, url, false).e(imageView, null)
+            createRequest(placeholderResId, url, false).into(imageView, null)
         }
     }
 
@@ -151,40 +151,40 @@ class ImageLoader(context: Context, placeholderResId: Int) {
         url: String?,
         imageView: ImageView,
         fallbackResId: Int,
-        callback : e_2?,
+        callback : LoadCallback?,
     ) {
         if (url == null || "" == url) {
-            val draw = picasso.d(fallbackResId)
+            val draw = picasso.requestResource(fallbackResId)
 
-            draw.g(context)
-            draw.e(imageView, null)
+            draw.tag(context)
+            draw.into(imageView, null)
         } else {
-            val requestCreator: a0_2 = picasso.e(url)
-            requestCreator.g(context)
-            // A nonzero e throws before d is cleared and b is applied.
-            if (requestCreator.e != 0) {
+            val requestCreator: ImageRequestBuilder = picasso.requestUrl(url)
+            requestCreator.tag(context)
+            // A nonzero placeholderResId throws before showPlaceholder is cleared and error is applied.
+            if (requestCreator.placeholderResId != 0) {
                 throw IllegalStateException("Placeholder resource already set.")
             } else {
-                requestCreator.d = false
-                requestCreator.b(fallbackResId)
-                requestCreator.e(imageView, callback)
+                requestCreator.showPlaceholder = false
+                requestCreator.error(fallbackResId)
+                requestCreator.into(imageView, callback)
             }
         }
     }
 
-    fun loadIntoTarget(url: String?, target: f0_2?) {
-        // A null or empty url calls target.a() and returns. A null target then throws
+    fun loadIntoTarget(url: String?, target: BitmapTarget?) {
+        // A null or empty url calls target.onLoadFailed() and returns. A null target then throws
         // NullPointerException.
         if (url == null || "" == url) {
             if (placeholderResId != 0) context.getResources().getDrawable(placeholderResId)
-            target!!.a()
+            target!!.onLoadFailed()
             return
         }
         // createRequest runs before the checks below, so the URL is logged even when a check then
         // throws.
         val imageReq = createRequest(placeholderResId, url, false)
 
-        // The time is taken before the checks and is passed to a(nanoTime).
+        // The time is taken before the checks and is passed to createRequest(nanoTime).
         val nanoTime = System.nanoTime()
         if (Looper.getMainLooper().getThread() !== Thread.currentThread()) {
             throw IllegalStateException("Method call should happen from the main thread.")
@@ -192,44 +192,44 @@ class ImageLoader(context: Context, placeholderResId: Int) {
         if (target == null) {
             throw IllegalArgumentException("Target must not be null.")
         }
-        if (imageReq.c) {
+        if (imageReq.fit) {
             throw IllegalStateException("Fit cannot be used with a Target.")
         }
-        // In this branch the target gets c() and no action is queued.
-        if (!imageReq.b.a()) {
-            imageReq.a!!.a(target)
-            if (imageReq.d) {
-                imageReq.d()
+        // In this branch the target gets onPrepare() and no action is queued.
+        if (!imageReq.data.hasImage()) {
+            imageReq.picasso!!.cancelTarget(target)
+            if (imageReq.showPlaceholder) {
+                imageReq.getPlaceholderDrawable()
             }
-            target.c()
+            target.onPrepare()
             return
         }
-        val request = imageReq.a(nanoTime)
-        val keyBuilder = j0_2.a
-        val key = j0_2.a(request, keyBuilder)
+        val request = imageReq.createRequest(nanoTime)
+        val keyBuilder = CacheKeys.mainThreadKeyBuilder
+        val key = CacheKeys.createKey(request, keyBuilder)
         // The shared builder is emptied right after the key is built, so the next key starts
         // without this one's text.
         keyBuilder.setLength(0)
-        // A memory hit hands the bitmap to target.b and returns without calling target.c() or
+        // A memory hit hands the bitmap to target.onLoaded and returns without calling target.onPrepare() or
         // queueing an action.
-        if (s_2.shouldReadFromMemoryCache(0)) {
-            val bitmap = imageReq.a!!.f(key)
+        if (MemoryCachePolicy.shouldReadFromMemoryCache(0)) {
+            val bitmap = imageReq.picasso!!.getCachedBitmap(key)
             if (bitmap != null) {
-                imageReq.a!!.a(target)
-                val loadedFrom = w_2.c_2.MEMORY
-                target.b(bitmap)
+                imageReq.picasso!!.cancelTarget(target)
+                val loadedFrom = AppPicasso.BitmapSource.MEMORY
+                target.onLoaded(bitmap)
                 return
             }
         }
-        if (imageReq.d) {
-            imageReq.d()
+        if (imageReq.showPlaceholder) {
+            imageReq.getPlaceholderDrawable()
         }
-        // On a miss, target.c() runs before the action is queued.
-        target.c()
+        // On a miss, target.onPrepare() runs before the action is queued.
+        target.onPrepare()
 
-        val action = g0_2(imageReq.a!!, target, request, imageReq.f, key, imageReq.g)
+        val action = BitmapTargetAction(imageReq.picasso!!, target, request, imageReq.errorResId, key, imageReq.tag)
 
-        imageReq.a!!.c(action)
+        imageReq.picasso!!.enqueue(action)
     }
 
     /** [url] into [imageView] (the cart's buy-extra card's form). */
@@ -238,16 +238,16 @@ class ImageLoader(context: Context, placeholderResId: Int) {
     fun loadImageWithFlag(url: String?, imageView: ImageView, isBlur: Boolean) {
         if (!TextUtils.isEmpty(url)) {
             val imageReq = createRequest(placeholderResId, url!!, isBlur)
-            // loadIntoTarget rejects requests with c set, so requests from this method must not be
+            // loadIntoTarget rejects requests with fit set, so requests from this method must not be
             // given a target.
-            imageReq.c = true
-            imageReq.b.e = true
-            imageReq.e(imageView, null)
+            imageReq.fit = true
+            imageReq.data.centerInside = true
+            imageReq.into(imageView, null)
         } else {
-            val imageReq = picasso.d(placeholderResId)
-            imageReq.h(ImageTransformation(context, isBlur))
-            imageReq.g(context)
-            imageReq.e(imageView, null)
+            val imageReq = picasso.requestResource(placeholderResId)
+            imageReq.transform(ImageTransformation(context, isBlur))
+            imageReq.tag(context)
+            imageReq.into(imageView, null)
         }
     }
 
@@ -255,9 +255,9 @@ class ImageLoader(context: Context, placeholderResId: Int) {
         if (context == null) {
             throw IllegalArgumentException("tag == null")
         } else {
-            // Every request built here passes this same context to g, and the same context goes
+            // Every request built here passes this same context to tag, and the same context goes
             // with this message.
-            picasso.d.h.sendMessage(picasso.d.h.obtainMessage(12, context))
+            picasso.imageDispatcher.dispatcherHandler.sendMessage(picasso.imageDispatcher.dispatcherHandler.obtainMessage(12, context))
         }
     }
 

@@ -4,4 +4,4 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /** Moshi's Kotlin reflection adapters. */
-class b_2 : JsonAdapter.Factory by KotlinJsonAdapterFactory()
+class KotlinReflectAdapterFactory : JsonAdapter.Factory by KotlinJsonAdapterFactory()
