@@ -13,7 +13,7 @@ public final class ToolbarHelper implements ToolbarCallback {
                 }
             }
         }
-        return (ToolbarHelper) instance;
+        return instance;
     }
 
     public ToolbarCallback listener;

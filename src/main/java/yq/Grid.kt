@@ -8,7 +8,7 @@ import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.unit.Constraints
 
 /** A grid of [rows] by [columns] equal-width cells. */
-class c_2(val rows: Int, val columns: Int)
+class GridSpec(val rows: Int, val columns: Int)
 
 /** Where a grid item sits: its top-left cell and spans. */
 data class GridCell(val row: Int, val column: Int, val rowSpan: Int, val columnSpan: Int)
@@ -23,9 +23,9 @@ class GridScope {
 }
 
 /** The grid layout: columns share the width equally; a row is as tall as its tallest one-row item. */
-object f_2 {
+object GridLayout {
     @Composable
-    fun Grid(spec: c_2, modifier: Modifier, content: @Composable GridScope.() -> Unit) {
+    fun Grid(spec: GridSpec, modifier: Modifier, content: @Composable GridScope.() -> Unit) {
         val scope = GridScope()
         Layout(content = { scope.content() }, modifier = modifier) { measurables, constraints ->
             val columns = spec.columns.coerceAtLeast(1)

@@ -115,7 +115,7 @@ public class ProductCardTest {
     @Test
     public void favouriteOnAndOffFollowTheServer() throws Exception {
         Activity screen = openArticleFromStart();
-        FavoriteButton fav = (FavoriteButton) card(screen, PRODUCT).getAddToFavButton();
+        FavoriteButton fav = card(screen, PRODUCT).getAddToFavButton();
         waitFor(() -> {
             try { return count("GET /webapi/TraceSalePage/GetItemIds/") > 0; } catch (Exception e) { return false; }
         });
@@ -128,7 +128,7 @@ public class ProductCardTest {
         assertEquals("Added to your favourites", ShadowToast.getTextOfLatestToast());
 
         Activity again = reopenArticle();
-        FavoriteButton shown = (FavoriteButton) card(again, PRODUCT).getAddToFavButton();
+        FavoriteButton shown = card(again, PRODUCT).getAddToFavButton();
         waitFor(shown::isFavorite);
         assertTrue("a fresh card reads the favourite from the server", shown.isFavorite());
 
@@ -137,7 +137,7 @@ public class ProductCardTest {
         assertEquals("Removed from your favourites", ShadowToast.getTextOfLatestToast());
         int reads = count("GET /webapi/TraceSalePage/GetItemIds/");
         Activity third = reopenArticle();
-        FavoriteButton off = (FavoriteButton) card(third, PRODUCT).getAddToFavButton();
+        FavoriteButton off = card(third, PRODUCT).getAddToFavButton();
         waitFor(() -> {
             try { return count("GET /webapi/TraceSalePage/GetItemIds/") > reads; } catch (Exception e) { return false; }
         });
@@ -175,7 +175,7 @@ public class ProductCardTest {
         card(screen, PRODUCT).getImageView().performClick();
         // The latest screen the app started.
         android.content.Intent product = null;
-        for (android.content.Intent started; (started = shadowOf((android.app.Application) org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) product = started;
+        for (android.content.Intent started; (started = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) product = started;
         assertNotNull("the product tap opened nothing", product);
         assertEquals(com.torlanix.product.ProductPageActivity.class.getName(), product.getComponent().getClassName());
     }

@@ -29,7 +29,7 @@ public final class ShowDialogObserver extends SubscriberBase {
     public final void onError(Throwable e) {
         ErrorHandler.handleError(e);
         String packageName = AppConfig.getAppPackageName();
-        Boolean redirect = ((Boolean) AppConfig.defaultRedirect.getValue()).booleanValue();
+        Boolean redirect = AppConfig.defaultRedirect.getValue().booleanValue();
         MainActivity.showUpdateDialog(activity, packageName, redirect, builder, payload);
     }
 

@@ -29,7 +29,7 @@ public final class ShowDialogObserverAlt extends SubscriberBase {
     public final void onError(Throwable e) {
         ErrorHandler.handleError(e);
         String packageName = AppConfig.getAppPackageName();
-        Boolean redirect = ((Boolean) AppConfig.defaultRedirect.getValue()).booleanValue();
+        Boolean redirect = AppConfig.defaultRedirect.getValue().booleanValue();
         MainActivity.showUpdatePrompt(activity, packageName, redirect, builder, payload);
     }
 

@@ -8,7 +8,6 @@ import app.rx.ErrorHandler;
 import app.rx.SubscriberBase;
 import app.shoppingcart.salepage.SendToCartResultHandler;
 
-import com.torlanix.data.model.shoppingcart.v4.SendToCartData;
 import com.torlanix.data.model.shoppingcart.v4.SendToCartReturnCode;
 import com.torlanix.module.shoppingcart.ui.ShoppingCartActivity;
 
@@ -49,7 +48,7 @@ public final class SendToCartSubscriber extends SubscriberBase {
             if (code.getData().size() > 1) {
                 errorMessage = code.getMessage();
             } else {
-                errorMessage = ((SendToCartData) code.getData().get(0)).getMessage();
+                errorMessage = code.getData().get(0).getMessage();
             }
 
             SendToCartResultHandler v = (SendToCartResultHandler)callback;

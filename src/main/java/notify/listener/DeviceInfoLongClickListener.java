@@ -1,7 +1,6 @@
 package notify.listener;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
@@ -112,7 +111,7 @@ public final class DeviceInfoLongClickListener implements View.OnLongClickListen
                 .append("\n\nCMS Server: ").append((String) AppConfig.cmsServer.getValue(AppConfig.INSTANCE, delegatedProperties[15]))
                 .append("\n\nFTS API Server: ").append((String) AppConfig.ftsApiServer.getValue(AppConfig.INSTANCE, delegatedProperties[19]))
                 .append("\n\nGraphQL Server: ").append((String) AppConfig.graphQlServer.getValue(AppConfig.INSTANCE, delegatedProperties[17]))
-                .append("\n\nFDL Domain: ").append((String) AppConfig.fdlDomain.getValue())
+                .append("\n\nFDL Domain: ").append(AppConfig.fdlDomain.getValue())
                 .append("\n\nadvertising Id: ").append(advertisingId)
                 .append("\n\nandroidID: ").append(androidId)
                 .append("\n\nuAuth: ").append(uAuth)
@@ -120,8 +119,8 @@ public final class DeviceInfoLongClickListener implements View.OnLongClickListen
                 .append("\n\nCyteRo: ").append(AppConfig.getModule(ModuleType.CyteRo))
                 .append("\n\nLBS: ").append(AppConfig.isLbsEnabled())
                 .append("\n\nBrandIdentity: ").append(brandIdentityShop())
-                .append("\n\nLeft Link: ").append((String) AppConfig.leftLink.getValue())
-                .append("\n\nRight Link: ").append((String) AppConfig.rightLink.getValue())
+                .append("\n\nLeft Link: ").append(AppConfig.leftLink.getValue())
+                .append("\n\nRight Link: ").append(AppConfig.rightLink.getValue())
                 .append("\n\nArticle: ").append(AppConfig.getModule(ModuleType.Article))
                 .append("\n\nAlbum: ").append(AppConfig.getModule(ModuleType.Album))
                 .append("\n\nVideo: ").append(AppConfig.getModule(ModuleType.Video))
@@ -138,7 +137,7 @@ public final class DeviceInfoLongClickListener implements View.OnLongClickListen
                 .append("\n\nFanpage display name: ").append(AppConfig.getModule(ModuleType.FacebookPage).getDisplayName())
                 .append("\n\nSystem Notification: ").append(NotificationManagerCompat.from(tabFragment.getActivity()).areNotificationsEnabled())
                 .append("\n\nCensorType: ").append(((Number) AppConfig.censorType.getValue()).intValue())
-                .append("\n\nCensor expire time: ").append(PreferencesHelper.get((Context) CategoryCache.getInstance().appContext).prefs.getInt(
+                .append("\n\nCensor expire time: ").append(PreferencesHelper.get(CategoryCache.getInstance().appContext).prefs.getInt(
                         "com.torlanix.adultcensor.expiretime", 0))
                 .append("\n\nIsNeedToBlur: ").append(BlurChecker.INSTANCE.isNeedToBlur())
                 .append("\n\n\n\n");
@@ -170,7 +169,7 @@ public final class DeviceInfoLongClickListener implements View.OnLongClickListen
         if (!AppConfig.isBrandIdentityEnabled()) {
             brandIdentityStyle = 0;
         } else {
-            if (((String) AppConfig.leftLink.getValue()).isEmpty() && ((String) AppConfig.rightLink.getValue()).isEmpty()) {
+            if (AppConfig.leftLink.getValue().isEmpty() && AppConfig.rightLink.getValue().isEmpty()) {
                 brandIdentityStyle = 1;
             } else {
                 brandIdentityStyle = 2;

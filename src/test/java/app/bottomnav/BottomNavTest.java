@@ -1,7 +1,6 @@
 package app.bottomnav;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -111,7 +110,7 @@ public class BottomNavTest {
     }
 
     private static Intent nextStarted() {
-        return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Another page in the main screen's content frame, as a route with the frame as container shows it. */

@@ -1,7 +1,6 @@
 package app.bottomnav;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
@@ -61,7 +60,7 @@ public class TelriNexReminderTest {
         RouteMeta route = Router.build(entry.getNavigateName());
         route.getArgs().putAll(entry.getBundle());
         route.routeWithCallback(from, null);
-        Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the list route started nothing", next);
         Activity screen = driver.start(next);
         assertEquals(InfoModuleListActivity.class, screen.getClass());

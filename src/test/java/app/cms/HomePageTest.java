@@ -142,7 +142,7 @@ public class HomePageTest {
         ((cms.views.ProductCardItemView) row(main, 6)).getProductCardGridView().performClick();
         // The latest screen the app started.
         android.content.Intent product = null;
-        for (android.content.Intent started; (started = shadowOf((android.app.Application) org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) product = started;
+        for (android.content.Intent started; (started = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) product = started;
         assertNotNull("the product tap opened nothing", product);
         assertEquals(com.torlanix.product.ProductPageActivity.class.getName(), product.getComponent().getClassName());
 

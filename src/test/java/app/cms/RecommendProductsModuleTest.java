@@ -164,7 +164,7 @@ public class RecommendProductsModuleTest {
         card.performClick();
         // The latest screen the app started.
         android.content.Intent product = null;
-        for (android.content.Intent started; (started = shadowOf((android.app.Application) org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) product = started;
+        for (android.content.Intent started; (started = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) product = started;
         assertNotNull("the product tap opened nothing", product);
         assertEquals(com.torlanix.product.ProductPageActivity.class.getName(), product.getComponent().getClassName());
         // The click is tracked for the tapped product under the recommendation's tracking code.

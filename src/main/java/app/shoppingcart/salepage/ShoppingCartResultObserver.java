@@ -25,7 +25,7 @@ public final class ShoppingCartResultObserver extends app.rx.SubscriberBase {
       if (holder != null) {
          cartdata.PayTypeDetails payTypeDetails = new cartdata.PayTypeDetails();
          cartdata.CartCheckParams cartCheckParams = new cartdata.CartCheckParams();
-         ShoppingCartActivity activity = (ShoppingCartActivity) holder.a;
+         ShoppingCartActivity activity = (ShoppingCartActivity) holder.screen;
          activity.payTypeLoaded = true;
          activity.payTypeDetails = payTypeDetails;
          activity.cartCheckParams = cartCheckParams;
@@ -45,7 +45,7 @@ public final class ShoppingCartResultObserver extends app.rx.SubscriberBase {
       if (holder != null) {
          cartdata.PayTypeDetails payTypeDetails = (cartdata.PayTypeDetails) cardResult.first;
          cartdata.CartCheckParams cartCheckParams = (cartdata.CartCheckParams) cardResult.second;
-         ShoppingCartActivity activity = (ShoppingCartActivity) holder.a;
+         ShoppingCartActivity activity = (ShoppingCartActivity) holder.screen;
          activity.payTypeLoaded = true;
          activity.payTypeDetails = payTypeDetails;
          activity.cartCheckParams = cartCheckParams;

@@ -68,7 +68,7 @@ public class StoreListByAreaTest {
         // Rows: all stores, Taipei, Taichung, overseas; Taipei's arrow opens its areas.
         list.getAdapter().getView(1, null, list).findViewById(R.id.category_tree_item_dowm_arrow).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((android.widget.ExpandableListAdapter) list.getExpandableListAdapter()).getChildView(1, 1, false, null, list).performClick();
+        list.getExpandableListAdapter().getChildView(1, 1, false, null, list).performClick();
         for (int i = 0; i < 100 && AppDriver.texts(stores).contains("Torlanix Xinyi Store"); i++) settle(stores, "");
         List<String> area = AppDriver.texts(stores);
         assertTrue(area.toString(), area.contains("Da'an") && area.contains("Torlanix Da'an Store"));

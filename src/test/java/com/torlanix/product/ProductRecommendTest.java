@@ -117,7 +117,7 @@ public class ProductRecommendTest {
         ProductPageActivity page = openFromHome(driver);
         SmallProductCardView card = recommendedCard(page, "Gentle Wool Wash 500ml");
         assertNotNull("no card of the recommended wool wash", card);
-        com.torlanix.base.views.custom.FavoriteButton fav = (com.torlanix.base.views.custom.FavoriteButton) card.getAddToFavButton();
+        com.torlanix.base.views.custom.FavoriteButton fav = card.getAddToFavButton();
         assertFalse(fav.isFavorite());
 
         long inserts = count("POST /webapi/TraceSalePage/InsertItem/1");

@@ -75,7 +75,7 @@ public class HotSaleTest {
         list.getChildAt(0).performClick();
         // The latest screen the app started.
         android.content.Intent product = null;
-        for (android.content.Intent started; (started = shadowOf((android.app.Application) org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) product = started;
+        for (android.content.Intent started; (started = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) product = started;
         assertNotNull("the product tap opened nothing", product);
         assertEquals(com.torlanix.product.ProductPageActivity.class.getName(), product.getComponent().getClassName());
         // The product page is the ranked product's, title and price alike.

@@ -15,7 +15,6 @@ import analytics.AnalyticsLogger;
 
 import baseres.BaseStringIds;
 
-import app.login.LoginComponent;
 import app.login.LoginComponentProvider;
 
 import app.dialog.DialogHelper;
@@ -55,7 +54,7 @@ import analytics.AnalyticsTracker;
         public final void onAttach(Context context) {
             // Read before super.onAttach, so providerType is already set while the base class does
             // its attach work.
-            this.providerType = ((LoginComponent) LoginComponentProvider.loginComponent).providerType;
+            this.providerType = LoginComponentProvider.loginComponent.providerType;
             super.onAttach(context);
         }
 

@@ -68,8 +68,8 @@ fun DCAreasLayout(
         val dcAreaInfoList: HashMap<String, AreaInfo> = remember(areaTemplate) {
             genAreasInfo(areaTemplate)
         }
-        yq.f_2.Grid(
-            yq.c_2(gridInfo.rows, gridInfo.columns),
+        yq.GridLayout.Grid(
+            yq.GridSpec(gridInfo.rows, gridInfo.columns),
             modifier
                 .heightIn(min = 1.dp, max = screenHeight)  // ✅ Allow range
                 .wrapContentSize()          // ✅ Avoid full height
