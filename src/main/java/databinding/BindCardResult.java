@@ -17,9 +17,9 @@ public final class BindCardResult {
 
     private BindCardResult(View root) {
         this.root = root;
-        tabLayout = root.findViewById(R.id.f20_trace_tabs);
-        viewPager = root.findViewById(R.id.f20_trace_pager);
-        progressBar = root.findViewById(R.id.f20_trace_tab_progress);
+        tabLayout = root.findViewById(R.id.trace_tabs);
+        viewPager = root.findViewById(R.id.trace_pager);
+        progressBar = root.findViewById(R.id.trace_tab_progress);
     }
 
     public static BindCardResult bind(View root) {

@@ -81,7 +81,7 @@ object ActivityUtils {
     fun showPermissionSettingDialog(type: Int, activity: Activity?) {
         activity ?: return
         androidx.appcompat.app.AlertDialog.Builder(activity)
-            .setMessage(com.torlanix.R.string.f20_permission_setting)
+            .setMessage(com.torlanix.R.string.location_permission_setting)
             .setPositiveButton(android.R.string.ok) { _, _ ->
                 activity.startActivity(Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                     Uri.fromParts("package", activity.packageName, null)))

@@ -48,7 +48,7 @@ public class FloatingToolboxTest extends MemberZoneTestBase {
         Dialog list = ShadowDialog.getLatestDialog();
         assertTrue(list.isShowing());
         assertEquals(View.GONE, toolbox.getFirstButton().getVisibility());
-        list.findViewById(R.id.floating_toolbox_close_m1626).performClick();
+        list.findViewById(R.id.floating_toolbox_close).performClick();
         idle();
         assertFalse(list.isShowing());
         assertEquals(View.VISIBLE, toolbox.getFirstButton().getVisibility());

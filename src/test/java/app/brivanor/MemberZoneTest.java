@@ -107,7 +107,7 @@ public class MemberZoneTest extends MemberZoneTestBase {
         androidx.fragment.app.FragmentActivity screen = (androidx.fragment.app.FragmentActivity) new AppDriver().start(started());
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof com.torlanix.notify.NotifyTabFragment);
         assertEquals(notify.listener.MessageType.MemberMessage.getPosition(),
-                ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.f20_notify_pager)).getCurrentItem());
+                ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.notify_pager)).getCurrentItem());
     }
 
     @Test

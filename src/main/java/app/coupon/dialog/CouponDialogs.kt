@@ -9,7 +9,7 @@ object CouponDialogs {
     @JvmStatic
     fun setAccountExceptionDialog(context: Context, onSetAccount: () -> Unit): AlertDialog =
         AlertDialog.Builder(context)
-            .setMessage(com.torlanix.R.string.d19_account_exception)
+            .setMessage(com.torlanix.R.string.coupon_account_exception)
             .setPositiveButton(android.R.string.ok) { _, _ -> onSetAccount() }
             .setNegativeButton(android.R.string.cancel, null)
             .create()

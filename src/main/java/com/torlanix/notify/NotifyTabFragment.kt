@@ -56,11 +56,11 @@ class NotifyTabFragment : RetrofitActionBarFragment() {
     private val types = MessageType.values()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val root = inflater.inflate(R.layout.f20_notify_tab, container, false)
+        val root = inflater.inflate(R.layout.notify_tab, container, false)
         adTrackingHelper = AdTrackingHelper(inflater.context)
-        tabLayout = root.findViewById(R.id.f20_notify_tabs)
-        viewPager = root.findViewById(R.id.f20_notify_pager)
-        val titles = intArrayOf(R.string.f20_notify_tab_normal, R.string.f20_notify_tab_member, R.string.f20_notify_tab_announce)
+        tabLayout = root.findViewById(R.id.notify_tabs)
+        viewPager = root.findViewById(R.id.notify_pager)
+        val titles = intArrayOf(R.string.notify_tab_normal, R.string.notify_tab_member, R.string.notify_tab_announce)
         val tabs = ArrayList<TabItem>()
         for (type in types) {
             val args = Bundle().apply { putInt(KEY_MESSAGE_TYPE, type.position) }
@@ -70,14 +70,14 @@ class NotifyTabFragment : RetrofitActionBarFragment() {
         viewPager.offscreenPageLimit = types.size
         viewPager.currentItem = tabIndex
         tabLayout.setupWithViewPager(viewPager)
-        root.findViewById<View>(R.id.f20_notify_mark_all).setOnClickListener(NotifyTabClickListener(this, 0))
-        root.findViewById<View>(R.id.f20_notify_title).setOnLongClickListener(DeviceInfoLongClickListener(this))
+        root.findViewById<View>(R.id.notify_mark_all).setOnClickListener(NotifyTabClickListener(this, 0))
+        root.findViewById<View>(R.id.notify_title).setOnLongClickListener(DeviceInfoLongClickListener(this))
         return root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setActionBarTitle(getString(R.string.f20_notify_title))
+        setActionBarTitle(getString(R.string.notify_title))
         loadDots()
     }
 

@@ -50,7 +50,7 @@ class SearchAdapter(
                 clearHistoryView.setOnClickListener { listener?.onClearHistory() }
             }
             TYPE_SUGGEST -> SearchSuggestViewHolder(inflater.inflate(R.layout.search_page_suggest_item, parent, false), itemClickListener)
-            TYPE_RECOMMEND -> RecommendViewHolder(inflater.inflate(R.layout.k17_search_recommend_row, parent, false))
+            TYPE_RECOMMEND -> RecommendViewHolder(inflater.inflate(R.layout.search_recommend_row, parent, false))
             else -> SearchPageRecommendProductViewHolder(View(parent.context))
         }
     }

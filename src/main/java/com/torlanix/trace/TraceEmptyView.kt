@@ -10,7 +10,7 @@ import com.torlanix.R
 class TraceEmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatTextView(context, attrs) {
     init {
         gravity = Gravity.CENTER
-        if (text.isNullOrEmpty()) setText(R.string.f20_trace_empty)
+        if (text.isNullOrEmpty()) setText(R.string.trace_empty)
     }
 
     fun hide() {

@@ -37,9 +37,9 @@ import kotlinx.coroutines.withContext
 class TraceTelreMexFragment : Fragment() {
 
     class Binding(val root: View) {
-        val recycler: RecyclerView = root.findViewById(R.id.f20_trace_recycler)
-        val emptyView: TraceEmptyView = root.findViewById(R.id.f20_trace_empty)
-        val progressBar: ProgressBar = root.findViewById(R.id.f20_trace_progress)
+        val recycler: RecyclerView = root.findViewById(R.id.trace_recycler)
+        val emptyView: TraceEmptyView = root.findViewById(R.id.trace_empty)
+        val progressBar: ProgressBar = root.findViewById(R.id.trace_progress)
     }
 
     class TraceViewModel : ViewModel() {
@@ -64,7 +64,7 @@ class TraceTelreMexFragment : Fragment() {
     private var loaded = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val b = Binding(inflater.inflate(R.layout.f20_trace_list, container, false))
+        val b = Binding(inflater.inflate(R.layout.trace_list, container, false))
         binding = b
         b.recycler.layoutManager = LinearLayoutManager(inflater.context)
         b.recycler.adapter = mAdapter
@@ -116,15 +116,15 @@ class TraceTelreMexFragment : Fragment() {
         var items: MutableList<TraceSalePageItem> = ArrayList()
 
         class Holder(view: View) : RecyclerView.ViewHolder(view) {
-            val title: TextView = view.findViewById(R.id.f20_trace_item_title)
-            val price: TextView = view.findViewById(R.id.f20_trace_item_price)
-            val remove: Button = view.findViewById(R.id.f20_trace_item_remove)
+            val title: TextView = view.findViewById(R.id.trace_item_title)
+            val price: TextView = view.findViewById(R.id.trace_item_price)
+            val remove: Button = view.findViewById(R.id.trace_item_remove)
         }
 
         override fun getItemCount(): Int = items.size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
-            Holder(LayoutInflater.from(parent.context).inflate(R.layout.f20_trace_item, parent, false))
+            Holder(LayoutInflater.from(parent.context).inflate(R.layout.trace_item, parent, false))
 
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val item = items[position]

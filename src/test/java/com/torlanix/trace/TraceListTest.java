@@ -58,7 +58,7 @@ public class TraceListTest {
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("My favourites", "Browsing history", "Linen tote bag", "NT$590")));
 
         View row = find(screen, "Ceramic mug");
-        ((View) row.getParent().getParent()).findViewById(com.torlanix.R.id.f20_trace_item_remove).performClick();
+        ((View) row.getParent().getParent()).findViewById(com.torlanix.R.id.trace_item_remove).performClick();
         texts = waitFor(screen, "Ceramic mug", false);
         assertFalse(texts.toString(), texts.contains("Ceramic mug"));
         assertTrue(texts.toString(), texts.contains("Wool scarf"));

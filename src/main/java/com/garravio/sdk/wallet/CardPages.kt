@@ -36,7 +36,7 @@ class CreditCardFragment : Fragment() {
  */
 class CardSelectionFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        cardColumn(this, com.torlanix.R.string.d19_card_selection_title)
+        cardColumn(this, com.torlanix.R.string.card_selection_title)
 }
 
 /** A title, the user's credit cards (kept in the wallet state) and an add-card button. */
@@ -46,8 +46,8 @@ internal fun cardColumn(fragment: Fragment, titleRes: Int): View {
     column.addView(TextView(context).apply { setText(titleRes) })
     val state = ViewModelProvider(fragment.requireActivity())[EnterUiState::class.java]
     column.addView(TextView(context).apply {
-        id = com.torlanix.R.id.d19_add_card
-        setText(com.torlanix.R.string.d19_add_card)
+        id = com.torlanix.R.id.wallet_add_card
+        setText(com.torlanix.R.string.wallet_add_card)
         setOnClickListener {
             DialogHelper.navigate(fragment.requireActivity(), AddCreditCardFragment(),
                 Bundle().apply { putString("param3", state.getCreditCardUrl()) }, NavigationMode.AddStack)

@@ -47,8 +47,8 @@ class ConfirmToPayFragment : Fragment() {
         viewModel = ViewModelProvider(this, app.wallet.ui.ViewModelFactory(state.repo, state.accessToken(), UserInfo(state.currentUser().userId)))[ConfirmToPayViewModel::class.java]
         val column = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         column.addView(TextView(context).apply { setText(R.string.wallet_confirm_to_pay_title) })
-        val amountText = TextView(context).apply { id = R.id.m16c_amount }
-        status = TextView(context).apply { id = R.id.m16c_pay_status }
+        val amountText = TextView(context).apply { id = R.id.wallet_amount }
+        status = TextView(context).apply { id = R.id.wallet_pay_status }
         column.addView(amountText)
         column.addView(status)
         column.addView(ComposeView(context).apply {
@@ -72,11 +72,11 @@ class ConfirmToPayFragment : Fragment() {
         viewModel.pendingCode = code
         // The order and, while it is payable, the user's cards for it (InitWithCodeCoroutine, f20).
         viewModel.pendingDataLiveData.observe(viewLifecycleOwner) { order ->
-            if (order != null) amountText.text = getString(R.string.m16c_amount, order.amount)
+            if (order != null) amountText.text = getString(R.string.wallet_amount, order.amount)
         }
         viewModel.viewModelScope.launch(block = InitWithCodeCoroutine(viewModel, code))
         viewModel.resultState.observe(viewLifecycleOwner) { result ->
-            if (result != null) status.setText(if (result is PayState.Success) R.string.m16c_paid else R.string.m16c_not_paid)
+            if (result != null) status.setText(if (result is PayState.Success) R.string.wallet_paid else R.string.wallet_not_paid)
         }
         viewModel.errorState.observe(viewLifecycleOwner) { error -> if (error != null) status.text = error.name }
         viewModel.paymentUrlState.observe(viewLifecycleOwner) { url ->
@@ -84,7 +84,7 @@ class ConfirmToPayFragment : Fragment() {
             if (url != null && id != null) lifecycleScope.launch { ConfirmToPayTransactionJob(viewModel, id).run() }
         }
         viewModel.grantLiveData.observe(viewLifecycleOwner) { result ->
-            if (result != null) status.setText(if (result is PayScreenState.Success) R.string.m16c_paid else R.string.m16c_not_paid)
+            if (result != null) status.setText(if (result is PayScreenState.Success) R.string.wallet_paid else R.string.wallet_not_paid)
         }
         return column
     }

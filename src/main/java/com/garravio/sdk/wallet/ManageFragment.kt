@@ -87,8 +87,8 @@ class ManageFragment : Fragment() {
         val context = requireContext()
         val column = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         // (f20, w18c) The tool bar and spinner the wallet's theme colours (WalletThemeApplier).
-        val toolbar = com.garravio.sdk.wallet.view.SimpleToolBar(context).apply { id = R.id.f2028_wallet_toolbar }
-        toolbar.setTitle(getString(R.string.w18_wallet_title))
+        val toolbar = com.garravio.sdk.wallet.view.SimpleToolBar(context).apply { id = R.id.wallet_toolbar }
+        toolbar.setTitle(getString(R.string.my_wallet_title))
         toolbar.setBackButton(R.drawable.icon_common_back, context.getColor(R.color.black_900), app.wallet.ui.NavigateBackAction(this))
         column.addView(toolbar)
         progress = ProgressBar(context).apply { visibility = View.GONE }
@@ -103,19 +103,19 @@ class ManageFragment : Fragment() {
         val navigate = ManageNavigationHandler(this)
         for ((label, type) in listOf(R.string.pay_offline_entry_title to ManageNavigateType.PayOffline,
                 R.string.records_entry_title to ManageNavigateType.TradesHistory,
-                R.string.w1826_member_cards to ManageNavigateType.MemberCards,
+                R.string.wallet_member_cards to ManageNavigateType.MemberCards,
                 R.string.settings_entry_title to ManageNavigateType.Settings)) {
             column.addView(TextView(context).apply { setText(label); setOnClickListener { navigate(type) } })
         }
         column.addView(TextView(context).apply { setText(R.string.wallet_manage_title) })
         column.addView(TextView(context).apply {
-            setText(R.string.w1826_add_card_types)
+            setText(R.string.wallet_add_card_types)
             setOnClickListener { navigate(ManageNavigateType.AddCreditCard) }
         })
         // (w18 round 28) The first commit's card list: set as default, delete (the corner icon), the
         // instalment entry, and below the list the add-card entry, which asks the server for the card web page.
         val theme = PayOfflineTheme()
-        val addEntries = listOf(AddCardEntry(getString(R.string.d19_add_card), PayType.CreditCard.name))
+        val addEntries = listOf(AddCardEntry(getString(R.string.wallet_add_card), PayType.CreditCard.name))
         column.addView(ComposeView(context).apply {
             setContent {
                 CreditCardManageScreen(cardRows.value, addEntries, WalletThemeColors(theme.primary, theme.minor, theme.highlight),
@@ -150,14 +150,14 @@ class ManageFragment : Fragment() {
         }
         viewModel.action.observe(viewLifecycleOwner) { action ->
             when (action) {
-                CardAction.Delete -> Toast.makeText(requireContext(), R.string.e21_card_deleted, Toast.LENGTH_SHORT).show()
-                CardAction.SetDefault -> Toast.makeText(requireContext(), R.string.e21_card_set_default, Toast.LENGTH_SHORT).show()
+                CardAction.Delete -> Toast.makeText(requireContext(), R.string.credit_card_deleted, Toast.LENGTH_SHORT).show()
+                CardAction.SetDefault -> Toast.makeText(requireContext(), R.string.credit_card_set_default, Toast.LENGTH_SHORT).show()
                 null -> Unit
             }
         }
         viewModel.error.observe(viewLifecycleOwner) { error ->
             // (w18 round 28) The error's button reads the cards again (PaymentItem).
-            if (error != null) DialogHelper.showErrorDialog(requireActivity(), null, getString(R.string.e21_card_error), null, PaymentItem(this))
+            if (error != null) DialogHelper.showErrorDialog(requireActivity(), null, getString(R.string.credit_card_error), null, PaymentItem(this))
         }
         viewModel.refresh()
         manageViewModel.summary.observe(viewLifecycleOwner) { summary ->
@@ -191,10 +191,10 @@ class ManageFragment : Fragment() {
             }
         }
         viewModel.transaction.observe(viewLifecycleOwner) { transaction ->
-            if (transaction != null) status.text = getString(R.string.w18_wallet_transaction, transaction.tradeId, transaction.status)
+            if (transaction != null) status.text = getString(R.string.wallet_transaction, transaction.tradeId, transaction.status)
         }
         viewModel.errorState.observe(viewLifecycleOwner) { error ->
-            if (error != null) status.setText(R.string.w18_wallet_transaction_error)
+            if (error != null) status.setText(R.string.wallet_transaction_error)
         }
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "pay.result", viewLifecycleOwner, PaymentInterruptResultListener(this))

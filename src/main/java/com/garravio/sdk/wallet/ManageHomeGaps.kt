@@ -82,7 +82,7 @@ class BrandTelreMexActivityConfig : DialogFragment() {
                 val theme = PayOfflineTheme()
                 AddCreditCardBottomSheetScreen(
                     colors = WalletThemeColors(theme.primary, theme.minor, theme.highlight),
-                    list = listOf(AddCardEntry(getString(com.torlanix.R.string.w1826_add_credit_card), PayType.CreditCard.name)),
+                    list = listOf(AddCardEntry(getString(com.torlanix.R.string.wallet_add_credit_card), PayType.CreditCard.name)),
                     addCard = { entry ->
                         val home = parentFragmentManager.findFragmentById(app.wallet.ui.ViewIds.content_fragment) as? ManageFragment
                         dismiss()

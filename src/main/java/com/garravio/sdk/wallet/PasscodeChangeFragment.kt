@@ -44,7 +44,7 @@ internal class PasscodeChangeFragment : Fragment() {
         val dots = TextView(context).apply { gravity = Gravity.CENTER; textSize = 24f }
         val error = TextView(context).apply { gravity = Gravity.CENTER }
         fun show() {
-            title.text = if (grant == null) getString(R.string.e21_current_passcode_title) else NewPasscodeTitleProvider(this)(state.first != null)
+            title.text = if (grant == null) getString(R.string.current_passcode_title) else NewPasscodeTitleProvider(this)(state.first != null)
             val length = if (grant == null) current.length else state.entry.length
             dots.text = "●".repeat(length) + "○".repeat(PasscodeSetupState.LENGTH - length)
         }
@@ -94,7 +94,7 @@ internal class PasscodeChangeFragment : Fragment() {
                 grant = result.data.grant.token
                 error.text = ""
             } else {
-                error.setText(R.string.e21_passcode_wrong)
+                error.setText(R.string.passcode_wrong)
             }
             keypad.current = grant == null
             keypad.updateState()
@@ -117,7 +117,7 @@ internal class PasscodeChangeFragment : Fragment() {
             if (result is ApiResult.Success && reset != null) {
                 PasscodeResetCallback(this@PasscodeChangeFragment)(true)
             } else if (result is ApiResult.Success) {
-                Toast.makeText(requireContext(), if (reset != null) app.wallet.ui.StringIds.passcode_reset_success else R.string.e21_passcode_changed, Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireContext(), if (reset != null) app.wallet.ui.StringIds.passcode_reset_success else R.string.passcode_changed, Toast.LENGTH_SHORT).show()
                 parentFragmentManager.popBackStack()
                 if (reset != null) repeat(2) { parentFragmentManager.popBackStack() }
             } else {

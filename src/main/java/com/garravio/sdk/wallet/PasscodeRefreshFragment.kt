@@ -44,7 +44,7 @@ class PasscodeRefreshFragment : Fragment() {
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             setBackgroundColor(0xFFFFFFFF.toInt())
-            addView(TextView(context).apply { setText(R.string.m1625_passcode_refresh_title) })
+            addView(TextView(context).apply { setText(R.string.passcode_refresh_title) })
             addView(input)
             addView(error)
             addView(Button(context).apply {
@@ -66,7 +66,7 @@ class PasscodeRefreshFragment : Fragment() {
     private fun check(passcode: String, error: TextView) {
         enter.errorType.removeObservers(viewLifecycleOwner)
         enter.state.removeObservers(viewLifecycleOwner)
-        enter.errorType.observe(viewLifecycleOwner) { if (it != null) error.setText(R.string.m1625_passcode_refresh_wrong) }
+        enter.errorType.observe(viewLifecycleOwner) { if (it != null) error.setText(R.string.passcode_refresh_wrong) }
         enter.state.observe(viewLifecycleOwner) { if (it == app.wallet.ui.PasscodeEnterViewModel.UiState.Done) parentFragmentManager.popBackStack() }
         enter.submit(passcode)
     }

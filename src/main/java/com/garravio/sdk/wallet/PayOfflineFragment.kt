@@ -60,7 +60,7 @@ class PayOfflineFragment : Fragment() {
         viewModel = ViewModelProvider(this, app.wallet.ui.ViewModelFactory(state.repo, state.accessToken(), UserInfo(state.currentUser().userId)))[PayOfflineViewModel::class.java]
         val column = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         // (f20) The tool bar and spinner the wallet's theme colours (WalletColorApplier).
-        val toolbar = com.garravio.sdk.wallet.view.SimpleToolBar(context).apply { id = com.torlanix.R.id.f2028_pay_toolbar }
+        val toolbar = com.garravio.sdk.wallet.view.SimpleToolBar(context).apply { id = com.torlanix.R.id.pay_toolbar }
         val progress = android.widget.ProgressBar(context).apply { visibility = View.GONE }
         column.addView(toolbar)
         column.addView(progress)

@@ -40,7 +40,7 @@ class StoredValueFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The top-up's transaction as the server read it back (GetTransactionCoroutine).
         viewModel.screenState.observe(viewLifecycleOwner) { read ->
-            if (read is TransactionScreenState.Details) details.value = getString(R.string.m1625_top_up_read, read.amount)
+            if (read is TransactionScreenState.Details) details.value = getString(R.string.top_up_read, read.amount)
         }
         viewModel.uiState.observe(viewLifecycleOwner) { screenState.value = withPayCode(it) }
         viewModel.countdown.observe(viewLifecycleOwner) { screenState.value = screenState.value?.let(::withPayCode) }

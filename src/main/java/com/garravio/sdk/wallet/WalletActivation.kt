@@ -149,7 +149,7 @@ internal class PasscodeFragment : Fragment() {
         val error = TextView(context).apply { gravity = Gravity.CENTER }
         keypad.current = biometrics
         fun show() {
-            title.text = if (biometrics) getString(com.torlanix.R.string.e21_current_passcode_title) else ConfirmPasscodeTitleProvider(this@PasscodeFragment)(state.first != null)
+            title.text = if (biometrics) getString(com.torlanix.R.string.current_passcode_title) else ConfirmPasscodeTitleProvider(this@PasscodeFragment)(state.first != null)
             val length = if (biometrics) keypad.input.value.orEmpty().length else state.entry.length
             dots.text = "●".repeat(length) + "○".repeat(PasscodeSetupState.LENGTH - length)
         }
@@ -203,7 +203,7 @@ internal class PasscodeFragment : Fragment() {
                 val authenticator = app.wallet.ui.BiometricAuthenticator(requireActivity(), wallet.getUser().userId)
                 authenticator.authenticate(this@PasscodeFragment, passcode, app.wallet.ui.NavigateOnResultLambda(this@PasscodeFragment))
             } else {
-                error.setText(com.torlanix.R.string.e21_passcode_wrong)
+                error.setText(com.torlanix.R.string.passcode_wrong)
             }
         }
     }

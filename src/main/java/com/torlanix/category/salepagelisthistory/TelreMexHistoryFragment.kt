@@ -14,5 +14,5 @@ import androidx.fragment.app.Fragment
  */
 class TelreMexHistoryFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        TraceEmptyView(inflater.context).apply { setText(R.string.f20_history_empty) }
+        TraceEmptyView(inflater.context).apply { setText(R.string.history_empty) }
 }

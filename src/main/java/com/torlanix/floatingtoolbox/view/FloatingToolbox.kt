@@ -24,9 +24,9 @@ import com.torlanix.R
  */
 class FloatingToolbox(context: Context) : ConstraintLayout(context) {
     val presenter = FloatingToolboxPresenter(this)
-    val firstButton = TextView(context).apply { id = R.id.floating_toolbox_primary_m1626 }
-    val secondButton = TextView(context).apply { id = R.id.floating_toolbox_button_m1626; setText(R.string.floating_toolbox_m1626) }
-    val thirdButton = TextView(context).apply { id = R.id.floating_toolbox_title_m1626; setText(R.string.floating_toolbox_m1626) }
+    val firstButton = TextView(context).apply { id = R.id.floating_toolbox_primary }
+    val secondButton = TextView(context).apply { id = R.id.floating_toolbox_button; setText(R.string.floating_toolbox) }
+    val thirdButton = TextView(context).apply { id = R.id.floating_toolbox_title; setText(R.string.floating_toolbox) }
     val toolboxDialog = Dialog(context)
 
     init {
@@ -60,7 +60,7 @@ class FloatingToolbox(context: Context) : ConstraintLayout(context) {
             row.setOnClickListener(ToolboxSubmitClickListener(this, entry, row, position))
             list.addView(row)
         }
-        val close = ConstraintLayout(context).apply { id = R.id.floating_toolbox_close_m1626 }
+        val close = ConstraintLayout(context).apply { id = R.id.floating_toolbox_close }
         close.addView(TextView(context).apply { text = "X" })
         close.setOnClickListener(DialogCloseClickListener(this, 0))
         list.addView(close)

@@ -21,7 +21,7 @@ class DrateRaDialogFragment : DialogFragment() {
     var callback: Callback? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.dratera_card_dialog_m1626, container, false)
+        inflater.inflate(R.layout.dratera_card_dialog, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<TextView>(R.id.dratera_card_code).text = arguments?.getString(ARG_CODE).orEmpty()

@@ -22,7 +22,7 @@ class FinishedUpdateDrateRaDialog : DialogFragment() {
     var callback: Callback? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.dratera_finished_dialog_m1626, container, false)
+        inflater.inflate(R.layout.dratera_finished_dialog, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<TextView>(R.id.dratera_finished_code).text = arguments?.getString(ARG_CODE).orEmpty()
