@@ -31,7 +31,7 @@ import pager.PagerItemHost;
 /**
  * The CMS promotion (activity) module pages its promotions (cms.views.CmsPromotionPagerAdapter)
  * and a tap on one opens its promotion page (CmsPromotionClickListener). The custom page
- * "f2026promo" of stubs/server/data/f2026.json holds the module.
+ * "cmspromo" of stubs/server/data/cms_promotion_page.json holds the module.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CmsPromotionModuleTest {
@@ -52,7 +52,7 @@ public class CmsPromotionModuleTest {
     public void promotionModulePagesItsPromotionsAndATapOpensThePromotion() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         RouteMeta route = Router.build(CustomPageFragment.class.getName());
-        route.getArgs().putString(CustomPageFragment.ARG_HASH_CODE, "f2026promo");
+        route.getArgs().putString(CustomPageFragment.ARG_HASH_CODE, "cmspromo");
         route.routeWithCallback(app, null);
         Intent next = shadowOf(app).getNextStartedActivity();
         Activity screen = new AppDriver().start(next);

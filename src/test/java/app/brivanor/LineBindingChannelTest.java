@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * LINE binding's second form: the zone reads the LINE login channel from the shop's
- * login settings (LineChannelIdLaunch, s20d.json), the consent's sign-in runs with it, and the bind
+ * login settings (LineChannelIdLaunch, line_channel.json), the consent's sign-in runs with it, and the bind
  * goes through the view model (BindLineMemberLaunch → BindingLineMemberCollector) to the result.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -53,7 +53,7 @@ abstract class WalletTestBase {
 
     /** The stub server's per-run wallet state: a new wallet user, balance 300. */
     protected static void newRun() throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("torlanix.host") + "/wallet-sdk/m16c/new-run").openConnection();
+        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("torlanix.host") + "/wallet-sdk/tests/new-run").openConnection();
         post.setRequestMethod("POST");
         post.setDoOutput(true);
         post.getOutputStream().write("{}".getBytes());

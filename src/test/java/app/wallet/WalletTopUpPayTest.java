@@ -92,7 +92,7 @@ public class WalletTopUpPayTest extends WalletTestBase {
         assertTrue(sv.getCountdown().getValue() > 0);
 
         // Confirm to pay: the pay link's order (750); the card answers unpaid, the stored value pays.
-        welcome.getHandler().openPage(new WalletPage.PayWithUrl("https://pay.example/pay?code=m16c-order"), false, false);
+        welcome.getHandler().openPage(new WalletPage.PayWithUrl("https://pay.example/pay?code=pending-order"), false, false);
         screen = follow(screen, "Amount: 750");
         // (w18c) ConfirmToPayScreen on ConfirmToPayViewModel: the default card can't pay, another card
         // loads its instalments (the first chosen; 6 picked), the card answers unpaid, the stored value pays.
@@ -124,7 +124,7 @@ public class WalletTopUpPayTest extends WalletTestBase {
         follow(screen, "Paid");
         // (m16) A pending payment's page (the payment SDK's) is read back by ConfirmToPayTransactionJob;
         // a pay result error closes the wallet with PayResultError (PayResultErrorHandler).
-        vm.setWalletTransactionId("WT-m16c-1");
+        vm.setWalletTransactionId("WT-order-1");
         vm.getPaymentUrlState().setValue("https://pay.example/card");
         end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end && vm.getGrantLiveData().getValue() == null) idle(50);

@@ -161,7 +161,7 @@ public class ProductPageExtrasTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).clearNextStartedActivities();
         pager.findViewById(com.torlanix.R.id.viewholder_product_pager_video).performClick();
-        assertEquals("https://www.youtube.com/watch?v=e21beans", shadowOf(app).getNextStartedActivity().getDataString());
+        assertEquals("https://www.youtube.com/watch?v=monthlybeans", shadowOf(app).getNextStartedActivity().getDataString());
         pager.findViewById(com.torlanix.R.id.viewholder_product_pager_share).performClick();
         Intent sent = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("SalePage/Index/10781"));

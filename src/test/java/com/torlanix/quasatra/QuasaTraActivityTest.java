@@ -117,7 +117,7 @@ public class QuasaTraActivityTest {
     /** The typed route's page: a column of a heading, a row, a 2-column grid, a hidden row and a box draws its children in order, the hidden row none. */
     @Test
     public void typedRouteOpensItsPageWhoseContainersDrawTheirChildrenInOrder() throws Exception {
-        Activity screen = new AppDriver().start(openThroughDialog("/d19d-layout"));
+        Activity screen = new AppDriver().start(openThroughDialog("/layout"));
         Map<String, SemanticsNode> page = await(screen, "Inside the box");
         assertEquals(java.util.Arrays.asList("Layout heading", "Row left", "Row right", "Cell one", "Cell two", "Cell three", "Inside the box"),
                 new java.util.ArrayList<>(page.keySet()));
@@ -126,7 +126,7 @@ public class QuasaTraActivityTest {
     /** Slot elements: the dropdown's value toggles its options, the carousel's next arrow shows the next slide; a repeated row draws one child per item. */
     @Test
     public void slotsPageDropdownAndCarouselAnswerTheirClicks() throws Exception {
-        Activity screen = new AppDriver().start(openThroughDialog("/d19-slots"));
+        Activity screen = new AppDriver().start(openThroughDialog("/slots"));
         Map<String, SemanticsNode> page = await(screen, "Next slide");
         assertTrue(page.keySet().toString(), page.keySet().containsAll(java.util.Arrays.asList("Size: M", "Size S", "Size L", "Slide one", "Previous slide", "Tag new", "Tag sale")));
         assertTrue(!page.containsKey("Slide two"));
@@ -139,7 +139,7 @@ public class QuasaTraActivityTest {
     /** The theme's drawer and bottom sheet stay hidden until a button's click event ("drawer", "bottomSheet") opens them and the next one closes them (the app outlives the test). */
     @Test
     public void buttonsOpenTheScaffoldDrawerAndBottomSheet() throws Exception {
-        Activity screen = new AppDriver().start(openThroughDialog("/d19-slots"));
+        Activity screen = new AppDriver().start(openThroughDialog("/slots"));
         Map<String, SemanticsNode> page = await(screen, "Open the drawer");
         assertTrue(!page.containsKey("Drawer menu") && !page.containsKey("Sheet content"));
         click(page, "Open the drawer");
