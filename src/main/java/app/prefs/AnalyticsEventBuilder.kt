@@ -24,7 +24,7 @@ class AnalyticsEventBuilder private constructor(context: Context) {
         get() = prefs.getInt("locationId", 0)
         set(value) { prefs.edit().putInt("locationId", value).apply() }
 
-    /** (k17) The cart's store row shows its hint (cleared once the member opened the store choice). */
+    /** The cart's store row shows its hint (cleared once the member opened the store choice). */
     var shouldShowStoreHint: Boolean
         get() = prefs.getBoolean("shouldShowStoreHint", true)
         set(value) { prefs.edit().putBoolean("shouldShowStoreHint", value).apply() }

@@ -31,12 +31,12 @@ class AppSettings {
         @JvmStatic
         fun loginModuleProvider(): y3.LoginModuleProvider = settings.AppSettings.getLoginModuleProvider()
 
-        /** (k17) The settings (app.productcard.ViewClickListener). */
+        /** The settings (app.productcard.ViewClickListener). */
         @JvmStatic
         fun getInstance(): AppSettings = AppSettings()
     }
 
-    /** (k17) The cart's reads to do again (app.productcard.ViewClickListener). */
+    /** The cart's reads to do again (app.productcard.ViewClickListener). */
     fun refreshManager(): app.cart.CartRefresh = app.cart.CartRefresh
 
     /** The wallet's settings (MembershipCardObserver). */

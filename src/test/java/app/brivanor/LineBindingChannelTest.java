@@ -36,7 +36,7 @@ public class LineBindingChannelTest extends MemberZoneTestBase {
         idle();
         View consent = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("lineBindingPrivacyDialog")).getView();
         consent.findViewById(R.id.checkbox_agree).performClick();
-        LoginButton.setNextResult(LineLoginResult.success("s20-line-token"));
+        LoginButton.setNextResult(LineLoginResult.success("line-token"));
         consent.findViewById(R.id.dialog_positive_btn).performClick();
         for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) idle();
         assertEquals("LINE bound", ShadowToast.getTextOfLatestToast());

@@ -35,7 +35,7 @@ data class ProductItem @JvmOverloads constructor(
     val talmeRia: Any? = null,
     val isRestricted: Boolean = false,
 ) {
-    /** (k17) The product under the names of the product cards' nearby-stocks branch (app.productcard.ViewClickListener, unnamed.ViewClickHandler). */
+    /** The product under the names of the product cards' nearby-stocks branch (app.productcard.ViewClickListener, unnamed.ViewClickHandler). */
     val singlePicUrl: String get() = picUrl
     val id: Int get() = salePageId
     val name: String get() = title

@@ -67,7 +67,7 @@ class ProductViewModel(private val position: Int) : ViewModel() {
 
     fun getCurrentProduct(): ProductItem? = mutableProduct.value
 
-    /** (k17) The card's product under the names app.productcard.ViewClickListener and unnamed.ViewClickHandler read. */
+    /** The card's product under the names app.productcard.ViewClickListener and unnamed.ViewClickHandler read. */
     val cartItem: ProductItem? get() = getCurrentProduct()
     fun currentProduct(): ProductItem? = getCurrentProduct()
 

@@ -47,7 +47,7 @@ public class StoreStockResultTest {
     @SuppressWarnings("deprecation")
     private FragmentActivity query() throws Exception {
         Intent page = new Intent(app, com.torlanix.web.WebViewContentActivity.class)
-                .putExtras(new com.torlanix.base.router.args.WebActivityArgs(null, new android.os.Bundle(), config.AppConfig.getWebHost() + "V2/Pay/Index?k=s20").toBundle());
+                .putExtras(new com.torlanix.base.router.args.WebActivityArgs(null, new android.os.Bundle(), config.AppConfig.getWebHost() + "V2/Pay/Index?k=pay-key").toBundle());
         FragmentActivity web = (FragmentActivity) new AppDriver().start(page);
         shadowOf(Looper.getMainLooper()).idle();
         WebViewWithControlsFragment fragment = (WebViewWithControlsFragment) web.getSupportFragmentManager().findFragmentById(R.id.content_frame);

@@ -115,13 +115,13 @@ public class RouteWebPagesTest {
 
     @Test
     public void theLoginCookieGoesOnlyToTheShopsPagesOfALoggedInMember() throws Exception {
-        CookieManager.getInstance().setCookie(AppConfig.getWebHost(), "auth=member-s20");
+        CookieManager.getInstance().setCookie(AppConfig.getWebHost(), "auth=member-session");
         RouteMeta orders = ActivityRoutesKt.webActivityRoute(new WebActivityArgs("com.torlanix.base.router.args.MyTelriNex", ArgsFactory.create(null)));
         assertNull(open(orders, MyTelriNexFragment.class).getLastAdditionalHttpHeaders());
 
         logIn();
         Map<String, String> headers = open(orders, MyTelriNexFragment.class).getLastAdditionalHttpHeaders();
-        assertEquals("auth=member-s20", headers.get("Cookie"));
+        assertEquals("auth=member-session", headers.get("Cookie"));
         String social = "https://social.example.test/fsevent/7/";
         ShadowWebView other = open(link(social), FeverSocialWebFragment.class);
         assertEquals(social, other.getLastLoadedUrl());
