@@ -35,12 +35,12 @@ public final class AddCardResultHandler extends SuspendLambda implements Functio
 
   @Override
   public final Continuation<Unit> create(
-      Object obj,
+      Object apiResponse,
       final Continuation<?> completion) {
     AddCardResultHandler handler =
         new AddCardResultHandler(
             this.viewModel, this.$onSuccess, this.$onDismiss, (Continuation) completion);
-    handler.result = obj;
+    handler.result = apiResponse;
     return (Continuation<Unit>) (Continuation) handler;
   }
 
@@ -51,9 +51,9 @@ public final class AddCardResultHandler extends SuspendLambda implements Functio
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) {
+  public final Object invokeSuspend(Object resumeResult) {
     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    ResultKt.throwOnFailure(obj);
+    ResultKt.throwOnFailure(resumeResult);
     ApiResponse response = (ApiResponse) this.result;
     // Loading is cleared first, so it ends even if $onSuccess throws. In that case $onDismiss is
     // skipped.

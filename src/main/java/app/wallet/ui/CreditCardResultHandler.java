@@ -26,16 +26,16 @@ public final class CreditCardResultHandler extends SuspendLambda implements Func
   }
 
   @Override
-  public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+  public final Continuation<Unit> create(Object apiResponse, Continuation<?> completion) {
     CreditCardResultHandler handler =
         new CreditCardResultHandler(this.$callback, (Continuation) completion);
-    handler.result = obj;
+    handler.result = apiResponse;
     return (Continuation<Unit>) (Continuation) handler;
   }
 
   @Override
-  public final Object invoke(Object obj, Object continuation) {
-    ApiResponse apiResponse = (ApiResponse) obj;
+  public final Object invoke(Object response, Object continuation) {
+    ApiResponse apiResponse = (ApiResponse) response;
     Continuation cont = (Continuation) continuation;
     CreditCardResultHandler handler = new CreditCardResultHandler(this.$callback, cont);
     handler.result = apiResponse;
@@ -43,10 +43,10 @@ public final class CreditCardResultHandler extends SuspendLambda implements Func
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) {
+  public final Object invokeSuspend(Object resumeResult) {
     CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     // A failed resume value is rethrown here, before the callback can run.
-    ResultKt.throwOnFailure(obj);
+    ResultKt.throwOnFailure(resumeResult);
     ApiResponse it = (ApiResponse) this.result;
     this.$callback.invoke(it);
     return Unit.INSTANCE;

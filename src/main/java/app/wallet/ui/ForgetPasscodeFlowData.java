@@ -23,14 +23,14 @@ public final class ForgetPasscodeFlowData {
   }
 
   @Override
-  public boolean equals(Object obj) {
-    if (this == obj) {
+  public boolean equals(Object other) {
+    if (this == other) {
       return true;
     }
-    if (!(obj instanceof ForgetPasscodeFlowData)) {
+    if (!(other instanceof ForgetPasscodeFlowData)) {
       return false;
     }
-    ForgetPasscodeFlowData forgetPasscodeFlowData = (ForgetPasscodeFlowData) obj;
+    ForgetPasscodeFlowData forgetPasscodeFlowData = (ForgetPasscodeFlowData) other;
     if (this.isFromRestricted != forgetPasscodeFlowData.isFromRestricted) {
       return false;
     }

@@ -29,14 +29,14 @@ public final class FragmentAnimation {
   }
 
   @Override
-  public boolean equals(Object obj) {
-    if (this == obj) {
+  public boolean equals(Object other) {
+    if (this == other) {
       return true;
     }
-    if (!(obj instanceof FragmentAnimation)) {
+    if (!(other instanceof FragmentAnimation)) {
       return false;
     }
-    FragmentAnimation fragmentAnimation = (FragmentAnimation) obj;
+    FragmentAnimation fragmentAnimation = (FragmentAnimation) other;
     if (this.enter != fragmentAnimation.enter) {
       return false;
     }

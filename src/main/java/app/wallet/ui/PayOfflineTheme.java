@@ -30,14 +30,14 @@ public final class PayOfflineTheme {
   }
 
   @Override
-  public boolean equals(Object obj) {
-    if (this == obj) {
+  public boolean equals(Object other) {
+    if (this == other) {
       return true;
     }
-    if (!(obj instanceof PayOfflineTheme)) {
+    if (!(other instanceof PayOfflineTheme)) {
       return false;
     }
-    PayOfflineTheme payOfflineThemeColor = (PayOfflineTheme) obj;
+    PayOfflineTheme payOfflineThemeColor = (PayOfflineTheme) other;
     if (this.primary != payOfflineThemeColor.primary) {
       return false;
     }

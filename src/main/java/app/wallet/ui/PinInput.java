@@ -39,14 +39,14 @@ public abstract class PinInput {
     }
 
     @Override
-    public boolean equals(Object obj) {
-      if (this == obj) {
+    public boolean equals(Object other) {
+      if (this == other) {
         return true;
       }
-      if (!(obj instanceof Digit)) {
+      if (!(other instanceof Digit)) {
         return false;
       }
-      Digit digit = (Digit) obj;
+      Digit digit = (Digit) other;
       // Digits are equal when their values match, and value itself is the hash.
       return this.value == digit.value;
     }

@@ -25,8 +25,8 @@ public final class RequestContinuation<T extends ApiResponse> extends Continuati
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) {
-    this.result = obj;
+  public final Object invokeSuspend(Object resumeResult) {
+    this.result = resumeResult;
     this.label |= Integer.MIN_VALUE;
     return WalletExtensionsKt.result(this, null);
   }

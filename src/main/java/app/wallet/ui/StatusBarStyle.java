@@ -14,14 +14,14 @@ public final class StatusBarStyle {
   }
 
   @Override
-  public boolean equals(Object obj) {
-    if (this == obj) {
+  public boolean equals(Object other) {
+    if (this == other) {
       return true;
     }
-    if (!(obj instanceof StatusBarStyle)) {
+    if (!(other instanceof StatusBarStyle)) {
       return false;
     }
-    StatusBarStyle statusBarTheme = (StatusBarStyle) obj;
+    StatusBarStyle statusBarTheme = (StatusBarStyle) other;
     if (this.colorInt != statusBarTheme.colorInt) {
       return false;
     }
