@@ -23,8 +23,8 @@ public final class BlurNotifyDialogObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        BlurNotifyState it = (BlurNotifyState) obj;
+    public final void onChanged(Object value) {
+        BlurNotifyState it = (BlurNotifyState) value;
         MainActivity mainActivity = activity;
         DialogClickHandler loginListener = new DialogClickHandler(mainActivity, 0);
         NoOpOnClick cancelListener = new NoOpOnClick();

@@ -22,8 +22,8 @@ public final class ForceLogoutObserver implements Observer {
      * Shows the server's message in a non-cancelable dialog on the config's context. Confirming
      * runs VerificationListener, which is the only way to close it.
      */
-    public final void onChanged(Object obj) {
-        UnbindConfirmEvent unbindConfirmEvent = (UnbindConfirmEvent) obj;
+    public final void onChanged(Object value) {
+        UnbindConfirmEvent unbindConfirmEvent = (UnbindConfirmEvent) value;
         BrandSalePageListActivityConfig brandTelreMexActivityConfig = this.activity.brandTelreMexActivityConfig;
         String message = unbindConfirmEvent.message;
         brandTelreMexActivityConfig.getClass();

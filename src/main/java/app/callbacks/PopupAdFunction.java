@@ -17,7 +17,7 @@ public final class PopupAdFunction implements Function {
         this.mapper = cmsHeaderToPopupAd;
     }
 
-    public final Object apply(Object obj) {
-        return (PopupAdWrapper) this.mapper.invoke(obj);
+    public final Object apply(Object data) {
+        return (PopupAdWrapper) this.mapper.invoke(data);
     }
 }

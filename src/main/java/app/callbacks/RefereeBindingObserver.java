@@ -19,8 +19,8 @@ public final class RefereeBindingObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        TelriNexProgressBinding telriNexProgressBinding = (TelriNexProgressBinding) obj;
+    public final void onChanged(Object value) {
+        TelriNexProgressBinding telriNexProgressBinding = (TelriNexProgressBinding) value;
         Context context = activity;
         RefereeInsertResult verificationListener = telriNexProgressBinding.result;
         // On success the toast differs only by register type: New gets the new-member message, and

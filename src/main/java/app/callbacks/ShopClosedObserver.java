@@ -17,7 +17,7 @@ public final class ShopClosedObserver implements Observer {
         this.activity = mainActivity;
     }
 
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         ActivityHolder activityHolder = this.activity.activityHolder;
         activityHolder.getClass();
         AlertDialog.Builder builder = new AlertDialog.Builder(activityHolder.activity);

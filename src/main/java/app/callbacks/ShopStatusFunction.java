@@ -17,7 +17,7 @@ public final class ShopStatusFunction implements Function {
         this.mapper = appEnableStatusMapper;
     }
 
-    public final Object apply(Object obj) {
-        return (ShopStatus) this.mapper.invoke(obj);
+    public final Object apply(Object response) {
+        return (ShopStatus) this.mapper.invoke(response);
     }
 }

@@ -34,9 +34,9 @@ public final class ShowDialogObserver extends SubscriberBase {
     }
 
     @Override
-    public final void onNext(Object obj) {
+    public final void onNext(Object value) {
         // Any emission that is not an AppPackageInfo throws ClassCastException at this cast.
-        AppPackageInfo it = (AppPackageInfo) obj;
+        AppPackageInfo it = (AppPackageInfo) value;
         MainActivity.showUpdateDialog(activity, it.packageName, it.redirect, builder, payload);
     }
 }

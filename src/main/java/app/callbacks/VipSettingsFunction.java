@@ -18,7 +18,7 @@ public final class VipSettingsFunction implements Function {
         this.mapper = vipSettingsDataMapper;
     }
 
-    public final Object apply(Object obj) {
-        return (VIPMemberDisplaySettingsData) this.mapper.invoke(obj);
+    public final Object apply(Object settings) {
+        return (VIPMemberDisplaySettingsData) this.mapper.invoke(settings);
     }
 }

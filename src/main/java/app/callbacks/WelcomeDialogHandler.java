@@ -24,8 +24,8 @@ public final class WelcomeDialogHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        DialogState it = (DialogState) obj;
+    public final Object invoke(Object value) {
+        DialogState it = (DialogState) value;
         WelcomePageActivity welcomePageActivity = activity;
         if (it.passed) {
             welcomePageActivity.startWelcomeFlow();

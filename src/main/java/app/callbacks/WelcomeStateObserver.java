@@ -17,8 +17,8 @@ public final class WelcomeStateObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        WelcomePageState it = (WelcomePageState) obj;
+    public final void onChanged(Object value) {
+        WelcomePageState it = (WelcomePageState) value;
         WelcomePageActivity welcomePageActivity = activity;
         Throwable throwable = it.error;
         // States that are not offline only show a toast. A null error also gets the generic
