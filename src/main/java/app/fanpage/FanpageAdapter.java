@@ -70,13 +70,13 @@ public final class FanpageAdapter extends RecyclerView.Adapter {
         // Created time has its dashes swapped for slashes, then is parsed and re-formatted with
         // this same pattern. If parsing fails, the time shows as empty.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(AppContextHolder.context.getResources().getString(StringRes2.date_format_yyyy_mm_dd), Locale.TAIWAN);
-        String str = "";
+        String time = "";
         try {
-            str = simpleDateFormat.format(Long.valueOf(simpleDateFormat.parse(fBData.getCreatedTime().replace("-", "/")).getTime()));
+            time = simpleDateFormat.format(Long.valueOf(simpleDateFormat.parse(fBData.getCreatedTime().replace("-", "/")).getTime()));
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        fanpageViewHolder.time.setText(str);
+        fanpageViewHolder.time.setText(time);
         FanpageDefaultClickListener fanpageDefaultClickListener = new FanpageDefaultClickListener(fBData);
         fanpageViewHolder.topLayout.setOnClickListener(fanpageDefaultClickListener);
         // The share button is kept unfocusable so it does not take focus from the row it sits in.

@@ -45,8 +45,8 @@ public final class FanpagePhotoPagerAdapter extends PagerAdapter {
         }
     };
 
-    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        viewGroup.removeView((View) obj);
+    public final void destroyItem(ViewGroup viewGroup, int i, Object page) {
+        viewGroup.removeView((View) page);
     }
 
     public final int getCount() {
@@ -83,8 +83,8 @@ public final class FanpagePhotoPagerAdapter extends PagerAdapter {
         return inflate;
     }
 
-    public final boolean isViewFromObject(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object page) {
         // The page view itself is the key that instantiateItem returns.
-        return view == obj;
+        return view == page;
     }
 }

@@ -74,7 +74,7 @@ public final class FanpageViewHolder extends RecyclerView.ViewHolder {
      * With no picture the image is hidden, even for YouTube links.
      */
     public final void bindLinkImage(FBData fBData) {
-        String str;
+        String imageUrl;
         String link = fBData.getLink() == null ? "" : fBData.getLink();
         String type = new LinkParser(link).getThumbnailUrl();
         String picture = fBData.getPicture();
@@ -85,15 +85,15 @@ public final class FanpageViewHolder extends RecyclerView.ViewHolder {
                 // YouTube links show the parsed thumbnail instead of the post picture.
                 if (host != null && (StringsKt.contains(host, "youtube", false) || StringsKt.contains(host, "youtu.be", false))) {
                     if (!StringUtils.isEmpty(type)) {
-                        str = type;
-                        ImageLoader.getInstance(this.itemView.getContext()).showImage(imageView, str);
+                        imageUrl = type;
+                        ImageLoader.getInstance(this.itemView.getContext()).showImage(imageView, imageUrl);
                         imageView.setVisibility(0);
                         return;
                     }
                 }
             }
-            str = fBData.getPicture();
-            ImageLoader.getInstance(this.itemView.getContext()).showImage(imageView, str);
+            imageUrl = fBData.getPicture();
+            ImageLoader.getInstance(this.itemView.getContext()).showImage(imageView, imageUrl);
             imageView.setVisibility(0);
             return;
         }

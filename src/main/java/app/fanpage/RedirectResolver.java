@@ -24,9 +24,9 @@ public final class RedirectResolver implements Runnable {
     public final String url;
     public final FanpageContext fanpageContext;
 
-    public RedirectResolver(FanpageContext fanpageContext, String str) {
+    public RedirectResolver(FanpageContext fanpageContext, String url) {
         this.fanpageContext = fanpageContext;
-        this.url = str;
+        this.url = url;
     }
 
     public final void run() {

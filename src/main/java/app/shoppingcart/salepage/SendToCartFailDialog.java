@@ -13,7 +13,7 @@ public final class SendToCartFailDialog implements cartevents.SendToCartFailList
    /**
     * Shows the failure text under the send-to-cart title with a single OK button and no listeners.
     */
-   public final void onSendToCartFail(java.lang.String str) {
+   public final void onSendToCartFail(java.lang.String message) {
       int send_to_cart_fail_title = cartres.CartStrings.send_to_cart_fail;
       ShoppingCartActivity activity = this.activity;
       java.lang.String string1 = activity.getString(send_to_cart_fail_title);
@@ -21,7 +21,7 @@ public final class SendToCartFailDialog implements cartevents.SendToCartFailList
       java.lang.String string2 = activity.getString(ok);
       androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
       com.torlanix.base.views.dialog.AlertDialogFragment alertDialogFragment = new com.torlanix.base.views.dialog.AlertDialogFragment();
-      android.os.Bundle bundle = androidx.camera.core.impl.TwoStringBundle.of("title", string1, "message", str);
+      android.os.Bundle bundle = androidx.camera.core.impl.TwoStringBundle.of("title", string1, "message", message);
       bundle.putBoolean("cancelable", false);
       bundle.putString("positiveButtonText", string2);
       bundle.putString("negativeButtonText", null);
