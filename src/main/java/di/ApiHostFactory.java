@@ -17,10 +17,10 @@ public final class ApiHostFactory
   @Override
   public final Object get()
   {
-    String str = AppConfig.getApiHost();
-    if (str == null) {
+    String apiHost = AppConfig.getApiHost();
+    if (apiHost == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
-    return str;
+    return apiHost;
   }
 }

@@ -15,9 +15,9 @@ public final class HttpRequestHelper {
     }
 
     /**
-     * A null obj is written as "null": ("id=", null) gives "id=null".
+     * A null value is written as "null": ("id=", null) gives "id=null".
      */
-    public static String concat(String str, Object obj) {
-        return (str + obj).toString();
+    public static String concat(String prefix, Object value) {
+        return (prefix + value).toString();
     }
 }

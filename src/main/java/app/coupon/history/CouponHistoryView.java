@@ -15,5 +15,5 @@ public interface CouponHistoryView extends PresenterView<CouponHistoryPresenter>
 
     void showCoupons(ArrayList couponArray);
 
-    void showMessage(String str);
+    void showMessage(String message);
 }

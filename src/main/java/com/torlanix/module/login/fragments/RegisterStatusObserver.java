@@ -34,8 +34,8 @@ public final class RegisterStatusObserver extends SubscriberBase {
     }
 
     @Override
-    public void onNext(Object obj) {
-        LoginThirdPartyReturnCode loginThirdPartyReturnCode = (LoginThirdPartyReturnCode) obj;
+    public void onNext(Object value) {
+        LoginThirdPartyReturnCode loginThirdPartyReturnCode = (LoginThirdPartyReturnCode) value;
         OnLoginClickListener listener = this.onLoginClickListener;
         // Finished before branching, so the progress ends for every return code, including ones
         // with no branch below.

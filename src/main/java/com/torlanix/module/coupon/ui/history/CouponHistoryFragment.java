@@ -83,8 +83,8 @@ public final class CouponHistoryFragment extends Fragment implements CouponHisto
 
     /** No history (an empty message) or the server's message, with the button to the coupon list. */
     @Override
-    public void showMessage(String str) {
-        if (str != null && !str.isEmpty()) ((TextView) root.findViewById(R.id.coupon_history_message)).setText(str);
+    public void showMessage(String message) {
+        if (message != null && !message.isEmpty()) ((TextView) root.findViewById(R.id.coupon_history_message)).setText(message);
         root.findViewById(R.id.coupon_history_empty).setVisibility(View.VISIBLE);
     }
 }
