@@ -11,17 +11,17 @@ import app.brivanor.cardmanager.MemberCardHolder
  * actionType 0 tracks an ActivityItem through a product holder; any other value passes a
  * CardManagerItem to a member card holder, which may have no callback set.
  */
-class CmsActionClickListener(val holder: RecyclerView.ViewHolder, val obj: Any?, val actionType: Int) :
+class CmsActionClickListener(val holder: RecyclerView.ViewHolder, val item: Any?, val actionType: Int) :
     View.OnClickListener {
     override fun onClick(view: View) {
         when (actionType) {
             0 -> {
                 with(holder as CmsProductHolder) {
-                    (listener as CmsListenerHost.ProductClickListener).trackProductItem(obj as ActivityItem)
+                    (listener as CmsListenerHost.ProductClickListener).trackProductItem(item as ActivityItem)
                 }
             }
             else -> {
-                (holder as MemberCardHolder).onCardClick?.invoke(obj as CardManagerItem)
+                (holder as MemberCardHolder).onCardClick?.invoke(item as CardManagerItem)
 
             }
         }

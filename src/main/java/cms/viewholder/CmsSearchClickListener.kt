@@ -16,18 +16,18 @@ import search.page.RouteTargets
 class CmsSearchClickListener(
     private val actionType: Int,
     val holder: Any,
-    obj: Any?
+    item: Any?
 ) : View.OnClickListener {
-    val obj: Any?
+    val item: Any?
 
     override fun onClick(view: View) {
         when (actionType) {
             0 -> {
-                ((holder as CmsBlogViewHolder).onCmsBlogClickListener as CmsListenerHost.BlogClickListener).onBlogClick(obj as CmsBlogData)
+                ((holder as CmsBlogViewHolder).onCmsBlogClickListener as CmsListenerHost.BlogClickListener).onBlogClick(item as CmsBlogData)
             }
             else -> {
                 val fragment = holder as SearchPageFragment
-                val toolbar = obj as Toolbar
+                val toolbar = item as Toolbar
                 (fragment.activity as? NyBaseDrawerActivity)?.hideKeyboardAndRoute()
                 val routeMeta = navigationPageRoute()
                 routeMeta.configureArgs(RouteTargets.billboard)
@@ -38,6 +38,6 @@ class CmsSearchClickListener(
     }
 
     init {
-        this.obj = obj
+        this.item = item
     }
 }
