@@ -9,14 +9,14 @@ internal class LoginClickListener(private val target: Any, private val type: Int
             0 -> {
                 // Type 0 takes focus and the keyboard off the phone input, then submits it with a
                 // listener bound to the login presenter.
-                val obj = (target as LoginViewImpl)
-                obj.phoneInputPresenter.clear()
-                val obj2 = obj.loginPresenter
-                val phoneInputListener = PhoneInputListener(obj2)
-                val obj3 = obj2.phoneInputPresenter
+                val loginView = (target as LoginViewImpl)
+                loginView.phoneInputPresenter.clear()
+                val loginPresenter = loginView.loginPresenter
+                val phoneInputListener = PhoneInputListener(loginPresenter)
+                val phoneNumberInputPresenter = loginPresenter.phoneInputPresenter
                 // The callback is set before onSubmit so the submitted number reaches the listener.
-                obj3.setOnCountryChangedListener(phoneInputListener)
-                obj3.onSubmit()
+                phoneNumberInputPresenter.setOnCountryChangedListener(phoneInputListener)
+                phoneNumberInputPresenter.onSubmit()
 
             }
             else -> (target as Function0<Unit>).invoke()

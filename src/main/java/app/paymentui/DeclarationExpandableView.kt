@@ -46,7 +46,7 @@ class DeclarationExpandableView @JvmOverloads constructor(
                 }
             }
 
-            val str = SpannableString(formatted)
+            val spannable = SpannableString(formatted)
             // Shared link style: regular blue without underline.
             val colorCall: ((TextPaint) -> Unit) = { textPaint ->
                 textPaint.color = context.getColor(ColorRes.cms_color_regularBlue)
@@ -59,17 +59,17 @@ class DeclarationExpandableView @JvmOverloads constructor(
             // Matching errors are swallowed. Spans already set are kept and the text is still
             // returned.
             try {
-                val matcher = SpanTextUtils.PATTERN_WEB.matcher(str)
+                val matcher = SpanTextUtils.PATTERN_WEB.matcher(spannable)
 
                 while (matcher.find()) {
                     val start = matcher.start()
                     val end = matcher.end()
-                    val url = str.subSequence(start, end).toString()
+                    val url = spannable.subSequence(start, end).toString()
                     // e-mail addresses get their own span below
                     if (!SpanTextUtils.PATTERN_EMAIL.matcher(url).matches()) {
                         val clickSpan = UrlClickSpan(call, url)
                         val styledClickSpan = StyledClickSpan(clickSpan, colorCall)
-                        str.setSpan(styledClickSpan, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                        spannable.setSpan(styledClickSpan, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     }
                 }
             } catch (e: java.lang.Exception) {
@@ -89,23 +89,23 @@ class DeclarationExpandableView @JvmOverloads constructor(
                 }
             }
             try {
-                val matcher = SpanTextUtils.PATTERN_EMAIL.matcher(str)
+                val matcher = SpanTextUtils.PATTERN_EMAIL.matcher(spannable)
 
                 while (matcher.find()) {
                     val start = matcher.start()
                     val end = matcher.end()
-                    val mailAdr = str.subSequence(start, end).toString()
+                    val mailAdr = spannable.subSequence(start, end).toString()
                     val clickSpan = EmailClickSpan(mailClick, mailAdr)
                     val styledClickSpan = StyledClickSpan(clickSpan, colorCall)
-                    str.setSpan(styledClickSpan, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                    spannable.setSpan(styledClickSpan, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
 
             } catch (e: Exception) {
 
             }
 
-            // Appending to the builder carries the spans of str along.
-            return spb.append(str)
+            // Appending to the builder carries the spans of spannable along.
+            return spb.append(spannable)
         }
     }
 }

@@ -48,8 +48,8 @@ class AfterLoginDataHandler(
     private fun handleAfterLoginData(vipMemberDataRoot: VipMemberDataRoot, favoriteList: QueryResponse<FavoriteListQuery.Data>, vipMemberDisplaySettings: VIPMemberDisplaySettings, firstDownloadResponse: DispatchFirstDownloadPresentResponse, memberRegisterPresent: MemberPresentValidation, memberOpenCardPresent: MemberPresentValidation, refereeInsert: RefereeInsert) {
         // 1. Show login success Toast
         if (vipMemberDataRoot.returnCode == ReturnCode.API0001.toString()) {
-            val str = helper.context.resources.getString(LoginStringIds.user_login_success)
-            Toast.makeText(helper.context.applicationContext, str, Toast.LENGTH_SHORT).show()
+            val successMessage = helper.context.resources.getString(LoginStringIds.user_login_success)
+            Toast.makeText(helper.context.applicationContext, successMessage, Toast.LENGTH_SHORT).show()
         }
 
         val authTokenHolder = AuthTokenHolder.get()

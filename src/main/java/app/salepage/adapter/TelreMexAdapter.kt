@@ -140,13 +140,13 @@ class TelreMexAdapter :
                     // The hint appears only when the provider returns true; with no provider the
                     // text is empty.
                     val autoSelectNext = autoSelectNextProvider?.invoke() ?: false
-                    val str = if (autoSelectNext) {
+                    val hintText = if (autoSelectNext) {
                         view.context.getString(R.string.px_sale_page_list_auto_select_next_subcategory)
                     } else {
                         ""
                     }
                     view.apply {
-                        text = str
+                        text = hintText
                         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f)
                         setTextColor(context.getColor(CoreR.color.cms_color_black_40))
                     }

@@ -608,12 +608,12 @@ class CheckoutRadioView @JvmOverloads constructor(
         isSelected = checked
         if (checked) {
             // Bolds the whole name when checked.
-            val str = SpannableString(displayName)
-            str.setSpan(
+            val boldName = SpannableString(displayName)
+            boldName.setSpan(
                 StyleSpan(Typeface.BOLD),
-                0, str.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                0, boldName.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            this@CheckoutRadioView.displayName.text = str
+            this@CheckoutRadioView.displayName.text = boldName
         } else {
             this@CheckoutRadioView.displayName.text = displayName
         }
