@@ -4,5 +4,5 @@ internal object AlwaysFalseExtractor : (Any) -> Boolean {
     /**
      * Returns false for every input, so it works as a predicate that matches nothing.
      */
-    override fun invoke(obj: Any) = false
+    override fun invoke(input: Any) = false
 }

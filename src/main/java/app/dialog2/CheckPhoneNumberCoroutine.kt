@@ -15,14 +15,14 @@ import java.util.Locale
  * Any exception is swallowed, and only reported through ErrorHandler when handleError is true; the
  * loading indicator is always hidden.
  */
-suspend fun checkPhoneNumber(handleError: Boolean, countryProfile: CountryProfile, str: String, fragment: LoginThirdPartyPhoneVerifyFragment) {
+suspend fun checkPhoneNumber(handleError: Boolean, countryProfile: CountryProfile, phoneNumber: String, fragment: LoginThirdPartyPhoneVerifyFragment) {
     try {
         val companyId = countryProfile.aliasCode
         // Alias codes are uppercased with the root locale so the result does not change with the
         // device language.
         val upperCode = companyId.uppercase(Locale.ROOT)
         val apiClient = ApiClient.service()
-        val result = apiClient.checkPhoneNumber(upperCode, str)
+        val result = apiClient.checkPhoneNumber(upperCode, phoneNumber)
         val returnCode = result.returnCode
         // API3701 offers the next-step tip with continue and cancel choices; other codes only show
         // the server message.
@@ -30,7 +30,7 @@ suspend fun checkPhoneNumber(handleError: Boolean, countryProfile: CountryProfil
             val activity = fragment.activity
             val resources = fragment.activity?.resources
             val nextTip = resources?.getString(LoginStringIds.login_thirdparty_next_tip)
-            DialogHelper.showForgetPasswordDialog(activity, nextTip, NextTipPositiveListener(1, fragment, str), NextTipNegativeListener(fragment, 1))
+            DialogHelper.showForgetPasswordDialog(activity, nextTip, NextTipPositiveListener(1, fragment, phoneNumber), NextTipNegativeListener(fragment, 1))
         } else if (returnCode == "API3702") {
             val message = result.message
             // Without a server message no dialog appears at all.

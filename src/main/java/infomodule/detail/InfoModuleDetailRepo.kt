@@ -43,17 +43,17 @@ class InfoModuleDetailRepo {
     /**
      * Builds the rows for the detail screen: the detail item first, then, only when related items
      * exist, an EmptyItem followed by one BasketItemEvent per non-null related item. As a side
-     * effect it replaces header, so the last call decides it. If obj's data is null, header is
-     * left as it was and an empty list is returned. If obj is not the class matching type, the
-     * cast throws ClassCastException.
+     * effect it replaces header, so the last call decides it. If moduleDetail's data is null,
+     * header is left as it was and an empty list is returned. If moduleDetail is not the class
+     * matching type, the cast throws ClassCastException.
      */
     @VisibleForTesting
-    fun buildDetailItems(obj: Parcelable, type: SalePageType?, introduction: String?): ArrayList<Any> {
+    fun buildDetailItems(moduleDetail: Parcelable, type: SalePageType?, introduction: String?): ArrayList<Any> {
         val data = ArrayList<Any>()
         var itemList: List<InfoModuleCommonDetailDataItemList?> = emptyList()
         when (type) {
             SalePageType.Video -> {
-                val videoDetail = obj as InfoModuleVideoDetail
+                val videoDetail = moduleDetail as InfoModuleVideoDetail
                 videoDetail.data?.apply detail@{
                     header = DetailHeader().apply {
                         this.type = type
@@ -75,7 +75,7 @@ class InfoModuleDetailRepo {
                 }
             }
             SalePageType.Article -> {
-                val articleDetail = obj as InfoModuleArticleDetail
+                val articleDetail = moduleDetail as InfoModuleArticleDetail
                 articleDetail.data?.apply detail@{
                     header = DetailHeader().apply {
                         this.type = type
@@ -93,7 +93,7 @@ class InfoModuleDetailRepo {
                 }
             }
             SalePageType.Album -> {
-                val albumDetail = obj as InfoModuleAlbumDetail
+                val albumDetail = moduleDetail as InfoModuleAlbumDetail
                 albumDetail.data?.apply detail@{
                     header = DetailHeader().apply {
                         this.type = type

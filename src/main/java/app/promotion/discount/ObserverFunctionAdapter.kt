@@ -30,5 +30,5 @@ class ObserverFunctionAdapter(
 
     override fun hashCode(): Int = function.hashCode()
 
-    override fun onChanged(obj: Any?) = function.invoke(obj)
+    override fun onChanged(value: Any?) = function.invoke(value)
 }

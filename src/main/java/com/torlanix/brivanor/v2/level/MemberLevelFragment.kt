@@ -128,7 +128,7 @@ class MemberLevelFragment : Fragment() {
         @JvmField val items = ArrayList<NextLevelItem>()
 
         override fun getCount() = items.size
-        override fun isViewFromObject(view: View, obj: Any) = view === obj
+        override fun isViewFromObject(view: View, page: Any) = view === page
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val item = items[position]
@@ -140,7 +140,7 @@ class MemberLevelFragment : Fragment() {
             return page
         }
 
-        override fun destroyItem(container: ViewGroup, position: Int, obj: Any) = container.removeView(obj as View)
+        override fun destroyItem(container: ViewGroup, position: Int, page: Any) = container.removeView(page as View)
     }
 
     /** One dot per page of a pager, the shown page filled. */
