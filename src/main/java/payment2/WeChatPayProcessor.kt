@@ -1,6 +1,7 @@
 package payment2
 
 import android.app.Activity
+import android.content.Intent
 import app.util.StringUtils
 import bridge.BridgeEvent
 import app.channel.ChannelType
@@ -74,9 +75,8 @@ class WeChatPayProcessor(
             // URL handler.
             val isWeChatPayScheme = ContainsCheck.contains(uriString, weChatPayScheme, true)
             if (isWeChatPayScheme) {
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK; the intent uses the standard VIEW
-                // action.
-                IntentLauncher.viewIntent(uriString, 268435456, "android.intent.action.VIEW")
+                // The intent uses the standard VIEW action.
+                IntentLauncher.viewIntent(uriString, Intent.FLAG_ACTIVITY_NEW_TASK, Intent.ACTION_VIEW)
                     .start(activity, null)
                 // Returning true stops the WebView from loading the URL itself.
                 true

@@ -1,6 +1,7 @@
 package app.brivanor
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import androidx.core.app.ActivityCompat
@@ -18,9 +19,8 @@ class PhotoOptionSelectedAction(private val fragment: BrivaNorFragmentV3) : (Pho
         val context = value.context
         when (option) {
             PhotoOption.Camera -> {
-                // 0 is PackageManager.PERMISSION_GRANTED; any other result means camera permission
-                // is not held yet.
-                if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") != 0) {
+                // Any other result means camera permission is not held yet.
+                if (ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                     // Explain first when the system says a rationale is due; otherwise request
                     // directly, and nothing happens if the launcher is null.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(

@@ -28,10 +28,9 @@ public final class RefereeBindingObserver implements Observer {
         if (verificationListener.isSuccess) {
             RefereeRegisterType type = RefereeRegisterType.New;
             if (verificationListener.registerType == type) {
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(context, context.getString(StringRes2.employee_referral_code_binding_success_new_member), 1).show();
+                Toast.makeText(context, context.getString(StringRes2.employee_referral_code_binding_success_new_member), Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(context, context.getString(StringRes2.referee_binding_succeed_title), 1).show();
+                Toast.makeText(context, context.getString(StringRes2.referee_binding_succeed_title), Toast.LENGTH_LONG).show();
             }
         } else {
             // Failure shows a dialog with the referee's store (location) and name filled into the message.

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import app.lang.UnitValue;
 
 import com.torlanix.WelcomePageActivity;
@@ -16,9 +17,8 @@ public final class ShowLoadingFunction implements Function0 {
     @Override
     public final Object invoke() {
         WelcomePageActivity welcomePageActivity = activity;
-        // 0 is View.VISIBLE; the loader is shown first so it is already visible while
-        // startWelcomeFlow runs.
-        welcomePageActivity.getBinding().loadingView.setVisibility(0);
+        // The loader is shown first so it is already visible while startWelcomeFlow runs.
+        welcomePageActivity.getBinding().loadingView.setVisibility(View.VISIBLE);
         welcomePageActivity.startWelcomeFlow();
         return UnitValue.INSTANCE;
     }

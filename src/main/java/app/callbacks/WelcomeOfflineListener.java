@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.content.DialogInterface;
 
 import com.torlanix.WelcomePageActivity;
@@ -19,10 +20,10 @@ public final class WelcomeOfflineListener implements DialogInterface.OnClickList
     @Override
     public void onClick(DialogInterface dialog, int which) {
         WelcomeOfflineView welcomeOfflineView = this.activity.offlineView;
-        // Does nothing when the activity has no offline view. 8 is View.GONE, so the content also
-        // stops taking layout space.
+        // Does nothing when the activity has no offline view. GONE also takes the content out of
+        // the layout.
         if (welcomeOfflineView != null) {
-            welcomeOfflineView.contentView.setVisibility(8);
+            welcomeOfflineView.contentView.setVisibility(View.GONE);
         }
     }
 }

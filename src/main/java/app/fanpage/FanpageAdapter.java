@@ -110,10 +110,9 @@ public final class FanpageAdapter extends RecyclerView.Adapter {
             TextView txtName = fanpageViewHolder.nameText;
             if (fBData.getName() != null) {
                 txtName.setText(fBData.getName());
-                // Visibility 0 is VISIBLE and 8 is GONE.
-                txtName.setVisibility(0);
+                txtName.setVisibility(View.VISIBLE);
             } else {
-                txtName.setVisibility(8);
+                txtName.setVisibility(View.GONE);
             }
             ArrayList<FBChildAttachment> attachments = fBData.getChildAttachments();
             ViewPager fanpageLinkViewpager = fanpageViewHolder.linkPager;
@@ -132,11 +131,11 @@ public final class FanpageAdapter extends RecyclerView.Adapter {
                 arrayList.addAll(attachments2);
                 fanpagePhotoPagerAdapter.notifyDataSetChanged();
                 fanpageLinkViewpager.setAdapter(fanpagePhotoPagerAdapter);
-                fanpageLinkViewpager.setVisibility(0);
-                fanpageViewHolder.middleContainer.setVisibility(8);
+                fanpageLinkViewpager.setVisibility(View.VISIBLE);
+                fanpageViewHolder.middleContainer.setVisibility(View.GONE);
             } else {
-                fanpageLinkViewpager.setVisibility(8);
-                fanpageViewHolder.middleContainer.setVisibility(0);
+                fanpageLinkViewpager.setVisibility(View.GONE);
+                fanpageViewHolder.middleContainer.setVisibility(View.VISIBLE);
             }
         } else if (fBData.getType().equals("video")) {
             fanpageViewHolder.imageLayout.setOnClickListener(new FanpageVideoClickListener(fBData));
@@ -144,9 +143,9 @@ public final class FanpageAdapter extends RecyclerView.Adapter {
             TextView txtName2 = fanpageViewHolder.nameText;
             if (fBData.getName() != null) {
                 txtName2.setText(fBData.getName());
-                txtName2.setVisibility(0);
+                txtName2.setVisibility(View.VISIBLE);
             } else {
-                txtName2.setVisibility(8);
+                txtName2.setVisibility(View.GONE);
             }
             fanpageViewHolder.bindLinkImage(fBData);
             fanpageViewHolder.image.setOnClickListener(new FanpageMediaClickListener(fBData));
@@ -158,9 +157,9 @@ public final class FanpageAdapter extends RecyclerView.Adapter {
         ImageView playimg = fanpageViewHolder.playIcon;
         if (playimg != null) {
             if (AccessibilityUtils.isAccessibilityEnabled()) {
-                playimg.setVisibility(8);
+                playimg.setVisibility(View.GONE);
             } else {
-                playimg.setVisibility(0);
+                playimg.setVisibility(View.VISIBLE);
             }
         }
     }

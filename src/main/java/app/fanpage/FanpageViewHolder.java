@@ -1,7 +1,9 @@
 package app.fanpage;
 
+import android.graphics.Color;
 import android.net.Uri;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.ImageButton;
@@ -76,7 +78,7 @@ public final class FanpageViewHolder extends RecyclerView.ViewHolder {
     public final void bindLinkImage(FBData fBData) {
         String imageUrl;
         String link = fBData.getLink() == null ? "" : fBData.getLink();
-        String type = new LinkParser(link).getThumbnailUrl();
+        String thumbnailUrl = new LinkParser(link).getThumbnailUrl();
         String picture = fBData.getPicture();
         ImageView imageView = this.image;
         if (picture != null) {
@@ -84,20 +86,20 @@ public final class FanpageViewHolder extends RecyclerView.ViewHolder {
                 String host = Uri.parse(link).getHost();
                 // YouTube links show the parsed thumbnail instead of the post picture.
                 if (host != null && (StringsKt.contains(host, "youtube", false) || StringsKt.contains(host, "youtu.be", false))) {
-                    if (!StringUtils.isEmpty(type)) {
-                        imageUrl = type;
+                    if (!StringUtils.isEmpty(thumbnailUrl)) {
+                        imageUrl = thumbnailUrl;
                         ImageLoader.getInstance(this.itemView.getContext()).showImage(imageView, imageUrl);
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                         return;
                     }
                 }
             }
             imageUrl = fBData.getPicture();
             ImageLoader.getInstance(this.itemView.getContext()).showImage(imageView, imageUrl);
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             return;
         }
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
     }
 
     /**
@@ -108,13 +110,13 @@ public final class FanpageViewHolder extends RecyclerView.ViewHolder {
         String message = fBData.getMessage();
         LinkEnabledTextView linkEnabledTextView = this.messageText;
         if (message != null) {
-            String type = Uri.decode(fBData.getMessage());
+            String text = Uri.decode(fBData.getMessage());
             linkEnabledTextView.setOnTextLinkClickListener(new LinkTextClickListener());
             Pattern compile = Pattern.compile("\\b(https?|http)://[-a-zA-Z0-9一-龥+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9一-龥+&@#/%=~_|]");
-            type = type.replace("\n", " \r\n");
+            text = text.replace("\n", " \r\n");
             // A fresh list each bind keeps a recycled view from keeping the previous post's links.
             linkEnabledTextView.hyperlinks = new ArrayList<>();
-            SpannableString spannable = new SpannableString(type);
+            SpannableString spannable = new SpannableString(text);
             ArrayList<LinkEnabledTextView.Hyperlink> links = linkEnabledTextView.hyperlinks;
             Matcher matcher = compile.matcher(spannable);
             // Collect every URL in the message as a clickable span.
@@ -132,15 +134,12 @@ public final class FanpageViewHolder extends RecyclerView.ViewHolder {
                 LinkEnabledTextView.Hyperlink hyperlink = linkEnabledTextView.hyperlinks.get(i);
                 Objects.toString(hyperlink.text);
                 Objects.toString(hyperlink.text);
-                // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at a span's edges does not extend
-                // it.
-                spannable.setSpan(hyperlink.span, hyperlink.start, hyperlink.end, 33);
+                // Text typed at a span's edges does not extend it.
+                spannable.setSpan(hyperlink.span, hyperlink.start, hyperlink.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             linkEnabledTextView.setText(spannable);
-            // -16777216 is opaque black (0xFF000000), and -16776961 below is opaque blue
-            // (0xFF0000FF).
-            linkEnabledTextView.setTextColor(-16777216);
-            linkEnabledTextView.setLinkTextColor(-16776961);
+            linkEnabledTextView.setTextColor(Color.BLACK);
+            linkEnabledTextView.setLinkTextColor(Color.BLUE);
             // The shared LocalLinkMovementMethod is created once. It is installed only when links
             // are clickable and no LinkMovementMethod is already set.
             if (!(linkEnabledTextView.getMovementMethod() instanceof LinkMovementMethod) && linkEnabledTextView.getLinksClickable()) {
@@ -149,9 +148,9 @@ public final class FanpageViewHolder extends RecyclerView.ViewHolder {
                 }
                 linkEnabledTextView.setMovementMethod(LinkEnabledTextView.LocalLinkMovementMethod.instance);
             }
-            linkEnabledTextView.setVisibility(0);
+            linkEnabledTextView.setVisibility(View.VISIBLE);
             return;
         }
-        linkEnabledTextView.setVisibility(8);
+        linkEnabledTextView.setVisibility(View.GONE);
     }
 }

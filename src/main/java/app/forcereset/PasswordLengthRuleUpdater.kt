@@ -1,5 +1,6 @@
 package app.forcereset
 
+import android.view.View
 import com.torlanix.data.model.login.RegexNumbers
 import com.torlanix.module.login.forceresetpassword.ForceResetPasswordFragment
 import kotlin.jvm.internal.Lambda
@@ -9,7 +10,7 @@ class PasswordLengthRuleUpdater(val fragment: ForceResetPasswordFragment) : Lamb
     (RegexNumbers?) -> Unit
 {
     override fun invoke(value: RegexNumbers?) {
-        // Null means there is no length rule, so the row is hidden (8 is GONE) instead of keeping
+        // Null means there is no length rule, so the row is hidden instead of keeping
         // old text.
         if (value != null) {
             val itemView = fragment.passwordLengthRule
@@ -18,9 +19,9 @@ class PasswordLengthRuleUpdater(val fragment: ForceResetPasswordFragment) : Lamb
             itemView.setText(StringBuilder().append("・").append(fragment
                 .getString(LoginStringIds.passwd_rules_length, value.minNumber.toString(), value.maxNumber.toString())))
 
-            itemView.setVisibility(0)
+            itemView.setVisibility(View.VISIBLE)
         } else {
-            fragment.passwordLengthRule.setVisibility(8)
+            fragment.passwordLengthRule.setVisibility(View.GONE)
         }
     }
 }

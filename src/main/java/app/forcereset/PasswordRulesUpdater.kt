@@ -1,5 +1,6 @@
 package app.forcereset
 
+import android.view.View
 import com.torlanix.module.login.forceresetpassword.ForceResetPasswordFragment
 import kotlin.jvm.internal.Lambda
 
@@ -11,7 +12,7 @@ class PasswordRulesUpdater(val fragment: ForceResetPasswordFragment) : Lambda<Un
         if (rules != null && !rules.isEmpty()) {
             // For example, rules A and B become "・A" and "・B" on two lines.
             fragment.passwordRulesDescription.setText(rules.joinToString(separator = "\n・", prefix = "・"))
-            fragment.passwordRulesDescription.setVisibility(0)
+            fragment.passwordRulesDescription.setVisibility(View.VISIBLE)
         }
     }
 }

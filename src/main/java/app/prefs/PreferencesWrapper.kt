@@ -8,10 +8,10 @@ import android.content.SharedPreferences
  */
 class PreferencesWrapper(context: Context) : SharedPreferences {
     /**
-     * Mode 0 is Context.MODE_PRIVATE; every method below forwards to this one file.
+     * Every method below forwards to this one file.
      */
     @JvmField
-    val delegate = context.getSharedPreferences("com.torlanix.shared.preference", 0)
+    val delegate = context.getSharedPreferences("com.torlanix.shared.preference", Context.MODE_PRIVATE)
 
     override fun contains(key: String?): Boolean {
         return delegate.contains(key)

@@ -54,7 +54,7 @@ public final class CouponKeyinLayout extends LinearLayout implements CouponKeyin
     public CouponKeyinLayout(Context context) {
         super(context);
         // Orientation 1 is vertical.
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         View.inflate(getContext(), CouponLayouts.keyin, this);
         this.warningPanel = (ViewGroup) findViewById(CouponIds.coupon_keyin_warning_panel);
         this.inputPanel = (ViewGroup) findViewById(CouponIds.coupon_keyin_input_panel);
@@ -129,7 +129,7 @@ public final class CouponKeyinLayout extends LinearLayout implements CouponKeyin
     public final void showLoading() {
         Context context = getContext();
         String message = getContext().getString(CouponStrings.cytero_keyin_loading);
-        (this.toast = Toast.makeText(context.getApplicationContext(), message, 0)).show();
+        (this.toast = Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT)).show();
     }
 
     public void setMsgManager(MsgManager msgManager) {
@@ -174,12 +174,12 @@ public final class CouponKeyinLayout extends LinearLayout implements CouponKeyin
     @Override
     public final void setWarningVisible(boolean visible) {
         if (visible) {
-            this.warningPanel.setVisibility(0);
+            this.warningPanel.setVisibility(View.VISIBLE);
             return;
         }
         // Hiding the warning also sets a 15dp top margin on the input panel. Showing the warning
         // later does not undo that margin.
-        this.warningPanel.setVisibility(8);
+        this.warningPanel.setVisibility(View.GONE);
         int topMargin = DimensionUtils.dpToPx(15.0f, getResources().getDisplayMetrics());
         ((LinearLayout.LayoutParams) this.inputPanel.getLayoutParams()).setMargins(0, topMargin, 0, 0);
     }

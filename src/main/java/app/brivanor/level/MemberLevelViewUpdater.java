@@ -1,5 +1,6 @@
 package app.brivanor.level;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -72,10 +73,10 @@ public final class MemberLevelViewUpdater implements Function1 {
             }
         }
         // No card matches the tier level, so only the empty view is shown and no other view is
-        // touched. setVisibility(8) is GONE and setVisibility(0) is VISIBLE throughout.
+        // touched. setVisibility(View.GONE) is GONE and setVisibility(View.VISIBLE) is VISIBLE throughout.
         if (!found) {
-            fragment.levelContentLayout.setVisibility(8);
-            fragment.emptyView.setVisibility(0);
+            fragment.levelContentLayout.setVisibility(View.GONE);
+            fragment.emptyView.setVisibility(View.VISIBLE);
             return NoResult.INSTANCE;
         }
         fragment.levelDescription = map.get(Integer.valueOf(crmMemberTier.MemberCardLevel));
@@ -150,9 +151,9 @@ public final class MemberLevelViewUpdater implements Function1 {
             renewRuleView.setText(fragment.getString(AppStrings.member_level_renew_rule, renewRuleArgs));
         }
         if (StringUtils.isEmpty(crmShopMemberCardData.MemberCardSetting.Description)) {
-            fragment.levelInfoButton.setVisibility(8);
+            fragment.levelInfoButton.setVisibility(View.GONE);
         } else {
-            fragment.levelInfoButton.setVisibility(0);
+            fragment.levelInfoButton.setVisibility(View.VISIBLE);
             fragment.levelInfoButton.setOnClickListener(new MemberLevelInfoClickListener(fragment, crmMemberTier));
         }
         // The note is shown by default. Only the first card at the tier level with a non-null
@@ -173,12 +174,12 @@ public final class MemberLevelViewUpdater implements Function1 {
             }
         }
         if (showAllItemsNote.booleanValue()) {
-            fragment.allItemsNoteView.setVisibility(0);
+            fragment.allItemsNoteView.setVisibility(View.VISIBLE);
         } else {
-            fragment.allItemsNoteView.setVisibility(8);
+            fragment.allItemsNoteView.setVisibility(View.GONE);
         }
         // The content layout is made visible only after every field above has been filled.
-        fragment.levelContentLayout.setVisibility(0);
+        fragment.levelContentLayout.setVisibility(View.VISIBLE);
         // Highest Level in the list. When the tier is at that level, the top-level view replaces
         // the next-level title, indicator and pager.
         int maxLevel = 0;
@@ -189,12 +190,12 @@ public final class MemberLevelViewUpdater implements Function1 {
             }
         }
         if (crmMemberTier.MemberCardLevel == maxLevel) {
-            fragment.topLevelView.setVisibility(0);
-            fragment.nextLevelTitleView.setVisibility(8);
-            fragment.pageIndicator.setVisibility(8);
-            fragment.nextLevelPager.setVisibility(8);
+            fragment.topLevelView.setVisibility(View.VISIBLE);
+            fragment.nextLevelTitleView.setVisibility(View.GONE);
+            fragment.pageIndicator.setVisibility(View.GONE);
+            fragment.nextLevelPager.setVisibility(View.GONE);
         } else {
-            fragment.nextLevelPager.setVisibility(0);
+            fragment.nextLevelPager.setVisibility(View.VISIBLE);
             MemberLevelFragment.NextLevelAdapter adapter = fragment.nextLevelAdapter;
             List<CrmMemberTierData.TierData> cards = crmShopMemberCardData.MemberCardList;
             adapter.memberTier = crmMemberTier;
@@ -244,10 +245,10 @@ public final class MemberLevelViewUpdater implements Function1 {
             // Every higher card was hidden, so the screen falls back to the same layout as the top
             // level.
             if (fragment.nextLevelAdapter.items.size() == 0) {
-                fragment.topLevelView.setVisibility(0);
-                fragment.nextLevelTitleView.setVisibility(8);
-                fragment.pageIndicator.setVisibility(8);
-                fragment.nextLevelPager.setVisibility(8);
+                fragment.topLevelView.setVisibility(View.VISIBLE);
+                fragment.nextLevelTitleView.setVisibility(View.GONE);
+                fragment.pageIndicator.setVisibility(View.GONE);
+                fragment.nextLevelPager.setVisibility(View.GONE);
             }
         }
         return NoResult.INSTANCE;
