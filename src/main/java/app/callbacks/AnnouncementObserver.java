@@ -24,18 +24,17 @@ public final class AnnouncementObserver implements Observer {
      */
     public final void onChanged(Object result) {
         BindCardResult bindCardResult = (BindCardResult) result;
-        MainActivity mainActivity = this.activity;
-        mainActivity.getClass();
-        AlertDialog.Builder message = new AlertDialog.Builder(mainActivity).setMessage(bindCardResult.message);
-        DialogOnClick dialogOnClick = new DialogOnClick(mainActivity);
+        this.activity.getClass();
+        AlertDialog.Builder message = new AlertDialog.Builder(this.activity).setMessage(bindCardResult.message);
+        DialogOnClick dialogOnClick = new DialogOnClick(this.activity);
         int code = bindCardResult.code;
-        AppInfoApi appInfoApi = mainActivity.appInfoApi;
+        AppInfoApi appInfoApi = this.activity.appInfoApi;
         if (code != 101) {
             if (code != 103) {
                 if (code == 105) {
                     // Both OK and cancel go to close-app listeners, so backing out does not leave
                     // the dialog half-handled.
-                    message.setPositiveButton(StringRes2.ok, new FinishMainOnClick(mainActivity)).setOnCancelListener(new MainCancelFinisher(mainActivity)).setTitle(StringRes2.announcement_closeapp).show();
+                    message.setPositiveButton(StringRes2.ok, new FinishMainOnClick(this.activity)).setOnCancelListener(new MainCancelFinisher(this.activity)).setTitle(StringRes2.announcement_closeapp).show();
                 } else if (code == 201) {
                     message.setPositiveButton(StringRes2.ok, new AnnouncementDismissListener()).setTitle(StringRes2.announcement_announce).show();
                 }
@@ -45,13 +44,13 @@ public final class AnnouncementObserver implements Observer {
                 appInfoApi.getClass();
                 // Codes 101 and 103 differ only in which observer builds the dialog from the
                 // fetched app info. The subscription goes through addDisposable.
-                mainActivity.addDisposable(AppInfoApi.fetchAppInfo(shopId).subscribeWith(new ShowDialogObserverAlt(mainActivity, message, dialogOnClick)));
+                this.activity.addDisposable(AppInfoApi.fetchAppInfo(shopId).subscribeWith(new ShowDialogObserverAlt(this.activity, message, dialogOnClick)));
             }
         } else {
             AppConfig.INSTANCE.getClass();
             int shopId = AppConfig.getShopId();
             appInfoApi.getClass();
-            mainActivity.addDisposable(AppInfoApi.fetchAppInfo(shopId).subscribeWith(new ShowDialogObserver(mainActivity, message, dialogOnClick)));
+            this.activity.addDisposable(AppInfoApi.fetchAppInfo(shopId).subscribeWith(new ShowDialogObserver(this.activity, message, dialogOnClick)));
         }
     }
 }

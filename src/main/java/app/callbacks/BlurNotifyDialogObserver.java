@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 
 import androidx.appcompat.app.AlertDialog;
@@ -25,17 +26,15 @@ public final class BlurNotifyDialogObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         BlurNotifyState it = (BlurNotifyState) value;
-        MainActivity mainActivity = activity;
-        DialogClickHandler loginListener = new DialogClickHandler(mainActivity, 0);
+        DialogClickHandler loginListener = new DialogClickHandler(activity, 0);
         NoOpOnClick cancelListener = new NoOpOnClick();
-        MainDismissListener dismissListener = new MainDismissListener(mainActivity);
-        LayoutInflater.from(mainActivity).inflate(LayoutResources.blur_notify_dialog_layout, null);
+        MainDismissListener dismissListener = new MainDismissListener(activity);
+        LayoutInflater.from(activity).inflate(LayoutResources.blur_notify_dialog_layout, null);
         // The dialog is not cancelable, so back press and outside taps do nothing. Only the two
         // buttons close it, and both then reach the dismiss listener.
-        AlertDialog alertDialog = new AlertDialog.Builder(mainActivity).setView(LayoutInflater.from(mainActivity).inflate(LayoutResources.blur_notify_dialog_layout, null)).setPositiveButton(mainActivity.getText(StringResources.blur_notify_dialog_login_button), loginListener).setNegativeButton(mainActivity.getText(StringResources.blur_notify_dialog_cancel_button), cancelListener).setCancelable(false).setOnDismissListener(dismissListener).show();
-        // getButton returns the buttons only after show(), so the colouring must follow it; -1 and
-        // -2 are BUTTON_POSITIVE and BUTTON_NEGATIVE.
-        alertDialog.getButton(-1).setTextColor(AnalyticsTracker.getInstance().resolveColor(mainActivity.getResources().getColor(ColorResources.ui_default)));
-        alertDialog.getButton(-2).setTextColor(AnalyticsTracker.getInstance().resolveColor(mainActivity.getResources().getColor(ColorResources.ui_default)));
+        AlertDialog alertDialog = new AlertDialog.Builder(activity).setView(LayoutInflater.from(activity).inflate(LayoutResources.blur_notify_dialog_layout, null)).setPositiveButton(activity.getText(StringResources.blur_notify_dialog_login_button), loginListener).setNegativeButton(activity.getText(StringResources.blur_notify_dialog_cancel_button), cancelListener).setCancelable(false).setOnDismissListener(dismissListener).show();
+        // getButton returns the buttons only after show(), so the colouring must follow it.
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(AnalyticsTracker.getInstance().resolveColor(activity.getResources().getColor(ColorResources.ui_default)));
+        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(AnalyticsTracker.getInstance().resolveColor(activity.getResources().getColor(ColorResources.ui_default)));
     }
 }

@@ -44,14 +44,13 @@ public final class PermissionCallback implements PermissionHelperV2.Listener {
 
     @Override
     public final void onComplete() {
-        MainActivity mainActivity = activity;
-        SharedPreferences.Editor editor = mainActivity.getPrefsHolder().getSharedPreferences().edit();
+        SharedPreferences.Editor editor = activity.getPrefsHolder().getSharedPreferences().edit();
         // The key must stay spelled exactly as it is; changing it would lose values already saved
         // under it.
         editor.putBoolean("com.torlanix.reuqest.post.notification.permission", true);
         // apply() updates the in-memory value at once and writes to disk later, so a read made
         // during proceed() already sees true.
         editor.apply();
-        mainActivity.notificationFlow.proceed();
+        activity.notificationFlow.proceed();
     }
 }

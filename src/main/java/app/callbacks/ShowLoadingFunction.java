@@ -16,10 +16,9 @@ public final class ShowLoadingFunction implements Function0 {
 
     @Override
     public final Object invoke() {
-        WelcomePageActivity welcomePageActivity = activity;
         // The loader is shown first so it is already visible while startWelcomeFlow runs.
-        welcomePageActivity.getBinding().loadingView.setVisibility(View.VISIBLE);
-        welcomePageActivity.startWelcomeFlow();
+        activity.getBinding().loadingView.setVisibility(View.VISIBLE);
+        activity.startWelcomeFlow();
         return UnitValue.INSTANCE;
     }
 }

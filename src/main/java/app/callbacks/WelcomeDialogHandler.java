@@ -26,15 +26,14 @@ public final class WelcomeDialogHandler implements Function1 {
     @Override
     public final Object invoke(Object value) {
         DialogState it = (DialogState) value;
-        WelcomePageActivity welcomePageActivity = activity;
         if (it.passed) {
-            welcomePageActivity.startWelcomeFlow();
+            activity.startWelcomeFlow();
         } else {
             if (it.usbDebuggingEnabled) {
-                String message = welcomePageActivity.getString(StringRes2.alert_usb_debugging_error_message);
-                String positiveText = welcomePageActivity.getString(StringRes2.ok);
-                WelcomeExitListener listener = new WelcomeExitListener(welcomePageActivity);
-                FragmentManager fragmentManager = welcomePageActivity.getSupportFragmentManager();
+                String message = activity.getString(StringRes2.alert_usb_debugging_error_message);
+                String positiveText = activity.getString(StringRes2.ok);
+                WelcomeExitListener listener = new WelcomeExitListener(activity);
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 AlertDialogFragment alertDialogFragment = new AlertDialogFragment();
                 Bundle bundle = androidx.camera.core.impl.TwoStringBundle.of("title", null, "message", message);
                 // Not cancelable and with no negative button, so the positive button is the only
@@ -48,10 +47,10 @@ public final class WelcomeDialogHandler implements Function1 {
                 alertDialogFragment.show(fragmentManager, "com.torlanix.dialogs.alertDialog");
             }
             if (it.rooted) {
-                String message = welcomePageActivity.getString(StringRes2.alert_root_error_message);
-                String positiveText = welcomePageActivity.getString(StringRes2.ok);
-                DialogActionListener listener = new DialogActionListener(welcomePageActivity, 0);
-                FragmentManager fragmentManager = welcomePageActivity.getSupportFragmentManager();
+                String message = activity.getString(StringRes2.alert_root_error_message);
+                String positiveText = activity.getString(StringRes2.ok);
+                DialogActionListener listener = new DialogActionListener(activity, 0);
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 AlertDialogFragment alertDialogFragment = new AlertDialogFragment();
                 Bundle bundle = androidx.camera.core.impl.TwoStringBundle.of("title", null, "message", message);
                 // Same settings as the USB debugging dialog above; only the message and the

@@ -19,22 +19,21 @@ public final class WelcomeStateObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         WelcomePageState it = (WelcomePageState) value;
-        WelcomePageActivity welcomePageActivity = activity;
         Throwable throwable = it.error;
         // States that are not offline only show a toast. A null error also gets the generic
         // data_error message, since instanceof is false for null.
         if (!(it instanceof WelcomePageState.Offline)) {
             if (throwable instanceof DisplayCodeException) {
-                ToastHelper.showDisplayCode(welcomePageActivity, ((DisplayCodeException) throwable).displayCode);
+                ToastHelper.showDisplayCode(activity, ((DisplayCodeException) throwable).displayCode);
             } else {
-                ToastHelper.showMessage(welcomePageActivity, welcomePageActivity.getText(StringResources.data_error));
+                ToastHelper.showMessage(activity, activity.getText(StringResources.data_error));
             }
         } else if (throwable instanceof DisplayCodeException) {
-            welcomePageActivity.showOfflinePage((DisplayCodeException) throwable);
+            activity.showOfflinePage((DisplayCodeException) throwable);
         } else {
             // Offline without a DisplayCodeException, including a null error, shows the offline
             // page with no code.
-            welcomePageActivity.showOfflinePage(null);
+            activity.showOfflinePage(null);
         }
     }
 }

@@ -25,7 +25,6 @@ import com.torlanix.ui.LinkEnabledTextView;
 import drawable.DrawableTint;
 
 import java.util.ArrayList;
-import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -132,8 +131,6 @@ public final class FanpageViewHolder extends RecyclerView.ViewHolder {
             }
             for (int i = 0; i < linkEnabledTextView.hyperlinks.size(); i++) {
                 LinkEnabledTextView.Hyperlink hyperlink = linkEnabledTextView.hyperlinks.get(i);
-                Objects.toString(hyperlink.text);
-                Objects.toString(hyperlink.text);
                 // Text typed at a span's edges does not extend it.
                 spannable.setSpan(hyperlink.span, hyperlink.start, hyperlink.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }

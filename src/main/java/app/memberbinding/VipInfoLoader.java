@@ -54,9 +54,8 @@ public final class VipInfoLoader<T, R> implements Function<T, R> {
             bundle.putString("message", returnCode.Message);
             errorDialogFragment.setArguments(bundle);
             errorDialogFragment.show(fm, "com.torlanix.dialog.errorDialog");
-            MemberBindingFragment memberBindingFragment = fragment;
             // Posting runs the hide on the view's UI thread after the current work finishes.
-            memberBindingFragment.loadingView.post(new HideViewRunnable(memberBindingFragment));
+            fragment.loadingView.post(new HideViewRunnable(fragment));
             // An empty Flowable ends this branch without emitting, so downstream sees only
             // completion.
             return (R) Flowable.empty();

@@ -2,6 +2,7 @@ package app.productcard
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -64,9 +65,8 @@ class ListProductCardView(
     private val soldOutText: TextView =
         rootView.findViewById<TextView>(IdRes.product_card_sold_out_text).apply {
             WelcomePageViewModel.setupTextView(this)
-            // One preset size means autosizing can only pick 12; unit 1 is
-            // TypedValue.COMPLEX_UNIT_DIP.
-            TextViewCompat.setAutoSizeTextTypeUniformWithPresetSizes(this, intArrayOf(12), 1)
+            // One preset size means autosizing can only pick 12.
+            TextViewCompat.setAutoSizeTextTypeUniformWithPresetSizes(this, intArrayOf(12), TypedValue.COMPLEX_UNIT_DIP)
             val paddingTopBottom = DimensionUtils.toPx(
                 2f,
                 this.resources.displayMetrics

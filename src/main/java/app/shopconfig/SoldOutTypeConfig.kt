@@ -12,8 +12,7 @@ class SoldOutTypeConfig(context: Context) {
         get() = prefsLazy.value
 
     /**
-     * The default 0 equals SoldOutStatus.OUT_OF_STOCK.value. The key is read as spelled, so
-     * renaming it loses stored values.
+     * The key is read as spelled, so renaming it loses stored values.
      */
-    var soldOutType by PreferenceProperty(prefs, "com.torlanix.soldouttpye.soldouttpye", 0)
+    var soldOutType by PreferenceProperty(prefs, "com.torlanix.soldouttpye.soldouttpye", SoldOutStatus.OUT_OF_STOCK.value)
 }

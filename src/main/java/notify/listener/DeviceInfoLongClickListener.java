@@ -54,7 +54,6 @@ public final class DeviceInfoLongClickListener implements View.OnLongClickListen
 
     @Override
     public boolean onLongClick(View v) {
-        NotifyTabFragment tabFragment = fragment;
         int tabIndex = NotifyTabFragment.tabIndex;
 
         String versionName = "";
@@ -62,22 +61,22 @@ public final class DeviceInfoLongClickListener implements View.OnLongClickListen
         String packageName = "";
 
         try {
-            PackageInfo packageInfo = tabFragment.getActivity().getPackageManager().getPackageInfo(tabFragment.getActivity().getPackageName(), 0);
+            PackageInfo packageInfo = fragment.getActivity().getPackageManager().getPackageInfo(fragment.getActivity().getPackageName(), 0);
             versionName = packageInfo.versionName;
             versionCode = packageInfo.versionCode;
             packageName = packageInfo.packageName;
         } catch (PackageManager.NameNotFoundException nameNotFoundException) {
         }
 
-        final String gitVersion = tabFragment.getString(StringResources.git_version);
+        final String gitVersion = fragment.getString(StringResources.git_version);
         final String advertisingId = AdvertisingIdManager.getInstance().client.getAdvertisingId();
-        final String androidId = Settings.Secure.getString(tabFragment.getActivity().getContentResolver(),
+        final String androidId = Settings.Secure.getString(fragment.getActivity().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
         LoginConfig loginConfig = new LoginConfig();
         final String uid = loginConfig.getString("com.torlanix.app.guid");
         final String fcmToken = loginConfig.getString("com.torlanix.gcm.token");
-        final String adTrackId = tabFragment.adTrackingHelper.preferences.getString("AdTrackingHelper.adtrackid", "");
-        long adTrackTimeKey = tabFragment.adTrackingHelper.preferences.getLong("AdTrackingHelper.timekey", -1);
+        final String adTrackId = fragment.adTrackingHelper.preferences.getString("AdTrackingHelper.adtrackid", "");
+        long adTrackTimeKey = fragment.adTrackingHelper.preferences.getLong("AdTrackingHelper.timekey", -1);
         String adTrackTimeStamp = "";
         if (adTrackTimeKey != -1) {
           String pattern = AppContextHolder.context.getResources().getString(StringRes2.date_format_yyyy_mm_dd_hh_mm);
@@ -88,7 +87,7 @@ public final class DeviceInfoLongClickListener implements View.OnLongClickListen
           adTrackTimeStamp = simpleDateFormat.format(date);
         }
 
-        AuthPreferences userPrefs = AuthPreferences.get(tabFragment.getActivity());
+        AuthPreferences userPrefs = AuthPreferences.get(fragment.getActivity());
         final String uAuth = userPrefs.getUAuth();
         final String auth = userPrefs.getAuth();
 
@@ -131,17 +130,17 @@ public final class DeviceInfoLongClickListener implements View.OnLongClickListen
                 .append("\n\nMember: ").append(AppConfig.getModule(ModuleType.MemberModule))
                 .append("\n\nOfficialShopUrl: ").append(AppConfig.getModule(ModuleType.OfficialShopUrl))
                 .append("\n\nOfficialShopUrl Host: ").append(AppConfig.INSTANCE.getOfficialShopUrlHost())
-                .append("\n\nFacebook Ref Scheme:").append(tabFragment.getString(StringResources.face_book_ref_scheme))
-                .append("\n\nFacebookAppID:").append(tabFragment.getString(StringResources.fb_app_id))
-                .append("\n\nFacebookClientToken:").append(tabFragment.getString(StringResources.fb_client_token))
+                .append("\n\nFacebook Ref Scheme:").append(fragment.getString(StringResources.face_book_ref_scheme))
+                .append("\n\nFacebookAppID:").append(fragment.getString(StringResources.fb_app_id))
+                .append("\n\nFacebookClientToken:").append(fragment.getString(StringResources.fb_client_token))
                 .append("\n\nFanpage display name: ").append(AppConfig.getModule(ModuleType.FacebookPage).getDisplayName())
-                .append("\n\nSystem Notification: ").append(NotificationManagerCompat.from(tabFragment.getActivity()).areNotificationsEnabled())
+                .append("\n\nSystem Notification: ").append(NotificationManagerCompat.from(fragment.getActivity()).areNotificationsEnabled())
                 .append("\n\nCensorType: ").append(((Number) AppConfig.censorType.getValue()).intValue())
                 .append("\n\nCensor expire time: ").append(PreferencesHelper.get(CategoryCache.getInstance().appContext).prefs.getInt(
                         "com.torlanix.adultcensor.expiretime", 0))
                 .append("\n\nIsNeedToBlur: ").append(BlurChecker.INSTANCE.isNeedToBlur())
                 .append("\n\n\n\n");
-        FragmentActivity activity = tabFragment.getActivity();
+        FragmentActivity activity = fragment.getActivity();
         final String dialogMsg = deviceInfoMsg.toString();
         LayoutInflater inflater = LayoutInflater.from(activity);
         View dialogView = inflater.inflate(LayoutRes.alert_dialog, null);
