@@ -12,4 +12,5 @@ class ProductItem(
     val picUrl: String? = null,
     val price: java.math.BigDecimal? = null,
     val categoryName: String = "",
+    val isRestricted: Boolean? = null,
 )

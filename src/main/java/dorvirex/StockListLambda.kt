@@ -10,6 +10,7 @@ import com.torlanix.px.selectstore.dorvirex.NearbyRetailStoreStocksPopup
 class StockListLambda(private val popup: NearbyRetailStoreStocksPopup) : (StockListState) -> Unit {
     override operator fun invoke(state: StockListState) {
         popup.binding.stockRecyclerView.visibility = View.VISIBLE
+        popup.binding.emptyStateLayout.visibility = View.GONE
         // The adapter is rebuilt each time, so no earlier list or listener is carried over.
         val adapter = CheckRadioListener()
         val recyclerView = popup.binding.stockRecyclerView

@@ -14,9 +14,6 @@ internal class SidebarDataDispatcher(
             repo.attributesLoaded = true
             repo.loadedCount++
             state.cmsAttributes?.let { listener.onAttributes(it) }
-            // categoriesLoaded is set further down, so on a fresh repo this check is false.
-            // onFinished fires here only if categories were marked loaded beforehand.
-            if (repo.categoriesLoaded) listener.onFinished()
         }
         if (!repo.promotionsLoaded) {
             repo.promotionsLoaded = true
@@ -42,6 +39,8 @@ internal class SidebarDataDispatcher(
             repo.categoriesLoaded = true
             repo.loadedCount++
             state.categories?.let { listener.onCategories(it) }
+            // Categories come last, so onFinished follows every section of the first state.
+            listener.onFinished()
         }
     }
 }

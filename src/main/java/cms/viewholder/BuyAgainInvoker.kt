@@ -55,9 +55,8 @@ class BuyAgainInvoker(private val holder: BuyAgainViewHolder) : (ProductItem) ->
             actionValueStr
         )
 
-        // Boolean.TRUE.equals(null) is always false, so restricted is false and the item is always
-        // added directly.
-        val restricted = java.lang.Boolean.TRUE.equals(null)
+        // A restricted product asks for confirmation first, unless it was already given.
+        val restricted = java.lang.Boolean.TRUE.equals(data.isRestricted)
         if (!restricted || RestrictedProductDialog.restrictedDialogState.value != false) {
             host.addBuyAgainItem(data)
         } else {

@@ -235,7 +235,8 @@ class CouponProductPresenter(
                     share.share(context)
                 }
             } catch (e: Exception) {
-                // sharing is silently skipped when it fails
+                // A failed short link only hides the progress; nothing is shared.
+                withContext(Dispatchers.Main) { view?.hideShareProgress() }
             }
         }
     }

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import addtocart.salepage.AddToCartPromotionDialogs
-import app.shopconfig.AppConfig
 import com.torlanix.product.sku.ProductSKUDialogFragment
 import productcard.model.CardEvent
 import skuevent.ProductSkuEvent
@@ -40,7 +39,7 @@ class AddShoppingCartObserver(private val context: Context) : Observer<CardEvent
             }
             is CardEvent.ShowLogin -> AddToCartPromotionDialogs.showLoginDialog(
                 context = context,
-                shopId = AppConfig.getShopId(),
+                shopId = value.productId,
                 salePageId = value.productCode ?: value.productId.toString(),
                 salePageKindDef = value.kind.name,
             )

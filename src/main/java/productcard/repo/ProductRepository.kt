@@ -81,10 +81,10 @@ class ProductRepository(
     suspend fun removeFavoriteProduct(index: Int) {
         val salePageId = getSalePageId(index) ?: return
         // The request runs on the IO dispatcher; local state and analytics change only on a
-        // successful response.
+        // successful response, and a refused one throws.
         withContext(Dispatchers.IO) { WebApiRetrofitProvider.deleteTraceItem(salePageId, shopId) }
-            .takeIf { it.isSuccessful }
-            ?.also {
+            .also { if (!it.isSuccessful) throw retrofit2.HttpException(it) }
+            .also {
                 // The preference key is the sale page id as text; listeners are notified after the
                 // removal is applied.
                 favoriteCache.preferences.edit().remove(salePageId.toString()).apply()

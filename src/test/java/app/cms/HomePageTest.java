@@ -3,6 +3,7 @@ package app.cms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -168,6 +169,36 @@ public class HomePageTest {
             assertNotNull("the banner tap opened nothing", opened);
             assertEquals(Intent.ACTION_VIEW, opened.getAction());
             assertEquals(link, opened.getDataString());
+        } finally {
+            shop.stop();
+            AppDriver.server();
+        }
+    }
+
+    /** A restricted buy-again product asks for the age confirmation first; confirming opens it. */
+    @Test
+    public void aRestrictedBuyAgainProductAsksForConfirmationFirst() throws Exception {
+        String last = "\"statusDef\": \"Normal\"\n                }\n              ],\n              \"moduleKey\": \"product-group-1\"";
+        stubserver.StubServer shop = AppDriver.variant(last, last.replace("\"Normal\"", "\"Normal\", \"isRestricted\": true"));
+        try {
+            Activity main = openHome();
+            scrollToEnd(main);
+            RecyclerView products = row(main, 18).findViewById(com.torlanix.R.id.cms_buy_again_list);
+            products.scrollToPosition(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).clearNextStartedActivities();
+            products.findViewHolderForAdapterPosition(1).itemView.findViewById(com.torlanix.R.id.cms_buy_again_product_add).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull("the restricted product opened without asking", shadowOf(app).getNextStartedActivity());
+
+            androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent opened = shadowOf(app).getNextStartedActivity();
+            assertNotNull("confirming opened nothing", opened);
+            assertEquals(com.torlanix.product.ProductPageActivity.class.getName(), opened.getComponent().getClassName());
         } finally {
             shop.stop();
             AppDriver.server();

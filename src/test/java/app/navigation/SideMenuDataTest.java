@@ -84,8 +84,8 @@ public class SideMenuDataTest {
         await(() -> recorder.calls.contains("ended"));
         repo.clear();
 
-        // no promotions in the query; onFinished only when categories came before the attributes
-        assertEquals(List.of("started", "attributes", "cytero", "coupons", "activities", "categories", "ended"), recorder.calls);
+        // no promotions in the query; onFinished once every section of the first state is out
+        assertEquals(List.of("started", "attributes", "cytero", "coupons", "activities", "categories", "finished", "ended"), recorder.calls);
         assertEquals(List.of("New Arrivals", "Women's Apparel", "Home & Kitchen"), recorder.categories);
         assertEquals("Quick Links", recorder.attributes.getCustomLinkListMenu().getTitle().getText());
         assertEquals(Boolean.TRUE, recorder.attributes.getCustomLinkListMenuSwitch().isTurnOn());

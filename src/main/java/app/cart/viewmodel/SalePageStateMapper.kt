@@ -15,8 +15,8 @@ class SalePageStateMapper(private val viewModel: ProductViewModel)
 
         productInfo = SalePageState(
             isSaleUpcoming,
-            product!!.salePageTitle,
-            product.purchaseLimit
+            product?.salePageTitle.orEmpty(),
+            product?.purchaseLimit ?: 0
         )
 
         // Side effect: every mapping also overwrites the view model's priceRangeSource.

@@ -43,6 +43,9 @@ fun formatDate(dateString: String): String {
 
 }
 
+/** Disposes the running requests; the screen calls it when its view goes. */
+fun clear() = disposables.clear()
+
 fun takeCoupon(item: PhpCouponItem) {
     view.showProgress()
     // The subscription is held in disposables so it can be disposed together with others.

@@ -28,7 +28,7 @@ suspend fun getUserCoroutine(viewModel: PayOfflineViewModel) {
         onStartError = { viewModel.errorState.value = ErrorKind.SystemFatalError },
         onFinished = { viewModel.isLoading.value = false },
         onData = { response ->
-            response.detail?.displayName?.let { viewModel.errorMessage.value = it }
+            response.detail?.displayName?.let { viewModel.displayName.value = it }
         },
     )
 }

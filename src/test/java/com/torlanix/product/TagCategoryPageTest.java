@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A product page's smart tag chip opens the tag category page: the tagged products, recommendation
@@ -97,6 +98,31 @@ public class TagCategoryPageTest {
         Intent product = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("the card opened nothing", product);
         assertTrue(String.valueOf(product.getExtras()), String.valueOf(product.getExtras()).contains("880101"));
+    }
+
+    /** A favourite that the server refuses to drop is not reported as removed: the card says the data failed. */
+    @Test
+    public void aFavouriteTheServerRefusesToDropIsNotReportedAsRemoved() throws Exception {
+        stubserver.StubServer shop = AppDriver.variant("\"POST /webapi/TraceSalePage/DeleteItem/{shopId}\"", "\"POST /webapi/TraceSalePage/DeleteItem/refused\"");
+        com.torlanix.retrofit.apiservice.WebApiService served = api.coroutines.PromotionApi.webApiService;
+        // The Application built the web API for the first server; this one answers the cards now.
+        api.coroutines.PromotionApi.webApiService = com.torlanix.retrofit.TorlaNixApiClient.INSTANCE.create(com.torlanix.retrofit.apiservice.WebApiService.class);
+        try {
+            Activity tagPage = openTagPage(new AppDriver());
+            recommend.ui.RecommendProductCardView wash = (recommend.ui.RecommendProductCardView) ProductPages.findText(tagPage.getWindow().getDecorView(), "Gentle Wool Wash 500ml").getParent().getParent();
+            com.torlanix.productcard.view.component.ProductCardFavButton heart = wash.getFavoriteButton();
+            heart.performClick();
+            ProductPages.idleUntil(() -> count(shop, "POST /webapi/TraceSalePage/InsertItem/1") > 0 && ShadowToast.getTextOfLatestToast() != null);
+            String added = ShadowToast.getTextOfLatestToast();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            heart.performClick();
+            ProductPages.idleUntil(() -> !added.equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(tagPage.getString(com.torlanix.R.string.data_error), ShadowToast.getTextOfLatestToast());
+        } finally {
+            api.coroutines.PromotionApi.webApiService = served;
+            shop.stop();
+            AppDriver.server();
+        }
     }
 
     private static long count(stubserver.StubServer server, String request) {

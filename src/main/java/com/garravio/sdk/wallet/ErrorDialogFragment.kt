@@ -16,7 +16,7 @@ import app.wallet.ui.ViewIds
 
 /**
  * Shows a non-cancelable error with optional title, description and button label; set these fields
- * before the view is created.
+ * before the view is created. The texts survive recreation; the click callback does not.
  */
 class ErrorDialogFragment : DialogFragment() {
 
@@ -37,6 +37,18 @@ class ErrorDialogFragment : DialogFragment() {
         setStyle(STYLE_NO_FRAME, StyleIds.CustomDialogFragment)
         // Back press and outside taps cannot close it; only the button dismisses.
         isCancelable = false
+        savedInstanceState?.let {
+            titleText = it.getString("titleText")
+            descriptionText = it.getString("descriptionText")
+            buttonText = it.getString("buttonText")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("titleText", titleText)
+        outState.putString("descriptionText", descriptionText)
+        outState.putString("buttonText", buttonText)
     }
 
     override fun onCreateView(

@@ -29,7 +29,7 @@ class PayOfflineViewModel internal constructor(
     internal var countDownTimer: ResendCountdownTimer2? = null
 
     val isLoading = MutableLiveData<Boolean>()
-    val errorMessage = MutableLiveData<String?>()
+    val displayName = MutableLiveData<String?>()
 
     internal val qrCode = MutableLiveData<ImageBitmap?>()
     val qrCodeData: LiveData<ImageBitmap?> = qrCode

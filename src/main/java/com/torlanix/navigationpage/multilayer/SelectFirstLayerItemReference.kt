@@ -35,11 +35,11 @@ internal class SelectFirstLayerItemReference(
                 }
 
                 is SidebarAction.Special -> {
-                    // Loading is turned on for every Special kind, but only Referee launches a
-                    // coroutine; other kinds leave loading set.
-                    loadingState.value = true
+                    // Only Referee launches a coroutine, and it turns loading on; that coroutine
+                    // clears it.
                     when (action.kind) {
                         SidebarActionKind.Referee -> {
+                            loadingState.value = true
                             viewModelScope.launch(block = RefereeProfileCoroutine(isFromAtMe = true, null, this))
                         }
 

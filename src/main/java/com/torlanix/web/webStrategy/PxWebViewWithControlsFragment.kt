@@ -148,13 +148,12 @@ class PxWebViewWithControlsFragment : WebViewWithGetContactsJSInterfaceFragment(
     override fun requestLocationPermission() {
         mPermissionHelperV2.requestPermission(activity, object : PermissionHelperV2.Listener {
             override fun onPermissionGranted() {
-                // Runs the settings dialog on grant and resumes location on denial; this mapping
-                // is how the listener is wired here.
-                ActivityUtils.showPermissionSettingDialog(0, activity)
+                locationManagerV2.resumeLocation()
             }
 
             override fun onPermissionDenied(deniedPermission: Permission) {
-                locationManagerV2.resumeLocation()
+                // A refusal offers the app's settings, where the permission can still be given.
+                ActivityUtils.showPermissionSettingDialog(0, activity)
             }
 
             override fun onRequestAgain(requestAgainInvokable: RequestAgainInvokable) {

@@ -12,7 +12,7 @@ internal object UrlDeterminerRegistry {
      */
     val urlDeterminers: List<RouteDeterminer<*>> = listOf<UrlDeterminer>(
         ThirdPartyAuthUrlDeterminer,
-        LoginUrlDeterminer,
         LoginRtDeterminer,
+        LoginUrlDeterminer,
     )
 }

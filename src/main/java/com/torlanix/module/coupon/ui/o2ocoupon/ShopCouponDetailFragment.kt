@@ -73,6 +73,7 @@ class ShopCouponDetailFragment : Fragment(), CouponDetailView {
 
     override fun onDestroyView() {
         disposables.clear()
+        presenter.clear()
         super.onDestroyView()
     }
 
