@@ -2,6 +2,7 @@ package detailholder
 
 import android.view.View
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelStoreOwner
@@ -26,14 +27,21 @@ abstract class LifecycleViewHolder<T>(itemView: View) : BaseViewHolder<T>(itemVi
         registry.currentState = Lifecycle.State.CREATED
     }
 
+    /** While attached, the row stops with the screen and starts again with it. */
+    private val screenObserver = LifecycleEventObserver { source, _ ->
+        registry.currentState = if (source.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) Lifecycle.State.STARTED else Lifecycle.State.CREATED
+    }
+
     fun onViewAttached() {
         val screenState = lifecycleOwner?.lifecycle?.currentState ?: Lifecycle.State.RESUMED
         if (screenState.isAtLeast(Lifecycle.State.STARTED)) {
             registry.currentState = Lifecycle.State.STARTED
         }
+        lifecycleOwner?.lifecycle?.addObserver(screenObserver)
     }
 
     fun onViewDetached() {
+        lifecycleOwner?.lifecycle?.removeObserver(screenObserver)
         registry.currentState = Lifecycle.State.CREATED
     }
 }

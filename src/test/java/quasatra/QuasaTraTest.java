@@ -121,4 +121,30 @@ public class QuasaTraTest {
         assertEquals("c-1", app.getAppGlobal().getDataStore().getData("cart.id"));
         assertNull(app.getAppGlobal().getDataStore().getData("cart.coupon"));
     }
+
+    /** A listener unsubscribed from its channel (the same one it subscribed with) lets no later event of the channel out. */
+    @Test
+    public void anUnsubscribedListenerHearsNoLaterEvents() throws Exception {
+        QuasaTraApp app = new QuasaTraApp(AppConfig.INSTANCE.domain(), "zh-tw", "", ServerType.Development);
+        java.util.List<String> heard = new java.util.concurrent.CopyOnWriteArrayList<>();
+        kotlin.jvm.functions.Function1<EventPayload, kotlin.Unit> listener = event -> { heard.add(event.getType()); return kotlin.Unit.INSTANCE; };
+        kotlinx.coroutines.Job subscription = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getDefault(),
+                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> app.getEventEmitter().subscribeWithChannel("unsubscribed",
+                        new com.quasatra.app.morpheus.core.eventbus.SubscribeOption(Arrays.asList("*"), null), listener, continuation));
+        try {
+            for (int i = 0; i < 100 && heard.isEmpty(); i++) {
+                kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                        (scope, continuation) -> app.getEventEmitter().publish("unsubscribed", new EventPayload("FIRST", payload()), continuation));
+                Thread.sleep(50);
+            }
+            app.getEventEmitter().unsubscribeWithChannel("unsubscribed", listener);
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> app.getEventEmitter().publish("unsubscribed", new EventPayload("SECOND", payload()), continuation));
+            Thread.sleep(500);
+            assertEquals("FIRST", heard.get(0));
+            assertEquals(heard.toString(), false, heard.contains("SECOND"));
+        } finally {
+            subscription.cancel(null);
+        }
+    }
 }

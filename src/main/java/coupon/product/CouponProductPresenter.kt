@@ -312,7 +312,9 @@ class CouponProductPresenter(
                         editor.putBoolean("com.cytero.is.firstdownload.can.auto.draw", false)
                         editor.commit()
                         // Returning here leaves handleCouponDetail, so neither the drawable branch
-                        // nor the product category load below runs for this call.
+                        // nor the product category load below runs for this call; the loading the
+                        // detail load showed goes.
+                        presenter.view?.hideLoading()
                         return
                     }
                     presenter.collectCoupon(coupon)

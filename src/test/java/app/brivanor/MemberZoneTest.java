@@ -84,6 +84,20 @@ public class MemberZoneTest extends MemberZoneTestBase {
         sheet.findViewById(R.id.switch_card_confirm).performClick();
         idle();
         assertEquals("Torlanix Silver TLX-0002: 120 points", row.getText().toString());
+        // A switcher open while the page is recreated (a rotation) still shows the card chosen in it.
+        org.robolectric.android.controller.ActivityController<com.torlanix.brivanor.v2.loyaltypoint.MemberLoyaltyPointActivity> turned =
+                org.robolectric.Robolectric.buildActivity(com.torlanix.brivanor.v2.loyaltypoint.MemberLoyaltyPointActivity.class, points).setup();
+        for (int i = 0; i < 200 && turned.get().findViewById(R.id.loyalty_point_card_row) == null; i++) idle();
+        withText(turned.get().getWindow().getDecorView(), "Switch").performClick();
+        idle();
+        turned.recreate();
+        for (int i = 0; i < 200 && turned.get().findViewById(R.id.loyalty_point_card_row) == null; i++) idle();
+        sheet = turned.get().getSupportFragmentManager().findFragmentByTag("SwitchCardBottomSheet").getView();
+        ((View) withText(sheet, "Torlanix Silver TLX-0002").getParent()).performClick();
+        idle();
+        sheet.findViewById(R.id.switch_card_confirm).performClick();
+        idle();
+        assertEquals("Torlanix Silver TLX-0002: 120 points", ((TextView) turned.get().findViewById(R.id.loyalty_point_card_row)).getText().toString());
         main.findViewById(R.id.member_card_view).performClick();
         idle();
         assertTrue(((MainActivity) main).getSupportFragmentManager().findFragmentByTag(

@@ -183,7 +183,9 @@ class ProductPageActivity : NyActionBarActivity(), ProductActionListener, Produc
         progressView.visibility = View.VISIBLE
         bottomView.value.visibility = View.GONE
         lifecycleScope.launch {
-            SalePageApiCoroutine(true, viewModel, salePageId, salePageKind.name).run()
+            // A Hidden page goes by its code, which the sale page read takes in the id's place.
+            val id = if (salePageKind == SalePageKindDef.Hidden) salePageKey.toIntOrNull() ?: salePageId else salePageId
+            SalePageApiCoroutine(true, viewModel, id, salePageKind.name).run()
         }
     }
 

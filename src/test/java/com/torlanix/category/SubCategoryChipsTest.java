@@ -48,8 +48,12 @@ public class SubCategoryChipsTest {
         }
     }
 
+    /** A chip picks its sub-category; the chips' text takes the shop's keyword-tag text colour when it sets one. */
     @Test
     public void aChipPicksItsSubCategory() throws Exception {
+        java.util.Map<String, Object> colours = new java.util.HashMap<>();
+        colours.put("keyWordTagTextColor", "#D81B60");
+        com.torlanix.cms.CmsContext.getInstance().mergeSettings(colours);
         AppDriver driver = new AppDriver();
         driver.run(AppDriver.launcherIntent(null), 1000, 30000);
         Activity side = driver.start(new Intent(RuntimeEnvironment.getApplication(), NavigationPageActivity.class));
@@ -66,7 +70,9 @@ public class SubCategoryChipsTest {
         RecyclerView list = page.findViewById(com.torlanix.R.id.category_product_list);
         await(() -> find(chips, "Dresses") != null && list.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, chips.getVisibility());
-        assertNotNull(find(chips, "Outerwear"));
+        assertEquals(0xFFD81B60, ((TextView) find(chips, "Outerwear")).getCurrentTextColor());
+        colours.put("keyWordTagTextColor", null);
+        com.torlanix.cms.CmsContext.getInstance().mergeSettings(colours);
         View empty = page.findViewById(com.torlanix.R.id.category_empty);
         assertEquals(View.GONE, empty.getVisibility());
 

@@ -84,6 +84,18 @@ public class ProductPageTest {
         assertEquals(3 + AppDriver.server().cartAdded(), (int) app.helper.CartUpdateNotifier.INSTANCE.getShoppingCartItemCount().getValue());
     }
 
+    /** A Hidden sale page's route by its code (a CMS card's) reads the page by that code. */
+    @Test
+    public void aHiddenSalePageOpensByItsCode() throws Exception {
+        Activity main = driver.run(AppDriver.launcherIntent(null), 2000, 30000);
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).clearNextStartedActivities();
+        app.routing.extras.SalePageRouterKt.productPageRouteByCode(launcher.IntentLauncher.INSTANCE, "10231", false).routeWithCallback(main, null);
+        ProductPageActivity page = (ProductPageActivity) driver.start(shadowOf(application).getNextStartedActivity());
+        idleUntil(() -> page.getProgressView().getVisibility() == View.GONE);
+        assertEquals(10231, page.getSalePageId());
+    }
+
     @Test
     public void aRefusedSalePageShowsTheServersMessageAndReloadAsksAgain() throws Exception {
         ProductPageActivity page = openByRoute(driver, 10403);

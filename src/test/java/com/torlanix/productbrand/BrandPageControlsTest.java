@@ -100,4 +100,21 @@ public class BrandPageControlsTest {
         assertEquals(List.of("Leather Boots", "Running Shoes"), products(page, "Filter (1)", "Canvas Sneakers"));
         assertFalse(sheet.toString(), sheet instanceof ViewGroup && ((ViewGroup) sheet).getChildCount() != 1);
     }
+
+    /** The filter sheet open while the page is recreated (a rotation) closes instead of ending the app. */
+    @Test
+    public void aFilterSheetOpenWhenThePageIsRecreatedCloses() throws Exception {
+        AppDriver driver = new AppDriver();
+        driver.run(AppDriver.launcherIntent(null), 1000, 30000);
+        BrandRoutesKt.brandSalePageRoute(new BrandSalePageArg(null, 31, null)).routeWithCallback(RuntimeEnvironment.getApplication(), null);
+        Intent opened = BrandScreens.nextStarted();
+        org.robolectric.android.controller.ActivityController<? extends android.app.Activity> page = org.robolectric.Robolectric.buildActivity(
+                Class.forName(opened.getComponent().getClassName()).asSubclass(android.app.Activity.class), opened).setup();
+        BrandScreens.tap(BrandScreens.await(page.get(), "Filter").get("Filter"));
+        AppCompatActivity shown = (AppCompatActivity) page.get();
+        assertNotNull(shown.getSupportFragmentManager().findFragmentByTag("filter"));
+        page.recreate();
+        BrandScreens.await(page.get(), "Canvas Sneakers");
+        assertEquals(null, ((AppCompatActivity) page.get()).getSupportFragmentManager().findFragmentByTag("filter"));
+    }
 }

@@ -123,6 +123,37 @@ public class QuasaTraActivityTest {
                 new java.util.ArrayList<>(page.keySet()));
     }
 
+    /** A component's 2 x 2 area template places its areas in a grid: two side by side on top, one across the row below. */
+    @Test
+    public void aComponentsAreaTemplatePlacesItsAreasInAGrid() throws Exception {
+        stubserver.StubServer variant = AppDriver.variant("\"_id\": \"t-layout\",\n        \"areasTemplate\": [[\"main\"]],\n        \"area\": {\"main\": {\"content\": \"outer\"}},",
+                "\"_id\": \"t-layout\", \"areasTemplate\": [[\"top\", \"side\"], [\"foot\", \"foot\"]], \"area\": {\"top\": {\"content\": \"heading\"}, \"side\": {\"content\": \"row\"}, \"foot\": {\"content\": \"box\"}},");
+        try {
+            Activity screen = new AppDriver().start(openThroughDialog("/layout"));
+            Map<String, SemanticsNode> page = await(screen, nodes -> nodes.containsKey("Inside the box") && nodes.containsKey("Row left"));
+            float headingTop = page.get("Layout heading").getBoundsInRoot().getTop();
+            assertEquals(headingTop, page.get("Row left").getBoundsInRoot().getTop(), 0.5f);
+            assertTrue(page.keySet().toString(), page.get("Inside the box").getBoundsInRoot().getTop() > headingTop);
+        } finally {
+            variant.stop();
+            AppDriver.server();
+        }
+    }
+
+    /** A repeated row whose style the component does not hold draws its children, with no style. */
+    @Test
+    public void aRepeatedRowWithoutItsStyleStillDraws() throws Exception {
+        stubserver.StubServer variant = AppDriver.variant("\"style\": {\"tagsStyle\": {}},", "\"style\": {},");
+        try {
+            Activity screen = new AppDriver().start(openThroughDialog("/slots"));
+            Map<String, SemanticsNode> page = await(screen, "Tag sale");
+            assertTrue(page.keySet().toString(), page.keySet().containsAll(java.util.Arrays.asList("Tag new", "Tag sale")));
+        } finally {
+            variant.stop();
+            AppDriver.server();
+        }
+    }
+
     /** Slot elements: the dropdown's value toggles its options, the carousel's next arrow shows the next slide; a repeated row draws one child per item. */
     @Test
     public void slotsPageDropdownAndCarouselAnswerTheirClicks() throws Exception {

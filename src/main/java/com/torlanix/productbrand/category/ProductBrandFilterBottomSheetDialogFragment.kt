@@ -16,12 +16,15 @@ import productbrand.category.model.SelectedFilterOption
 class ProductBrandFilterBottomSheetDialogFragment(
     private val keyword: String,
     private val categoryId: Int,
-    private val listener: ProductBrandFilterState
+    private val listener: ProductBrandFilterState?
 ) : NyBottomSheetDialogFragment() {
+
+    /** The form the framework restores the sheet with: the page's listener is gone, so it closes. */
+    constructor() : this("", 0, null)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         val rows = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
-        val info = listener.filterInfo()
+        val info = listener?.filterInfo() ?: return rows.also { dismiss() }
         info.filterGroup.groups.forEach { option ->
             rows.addView(TextView(inflater.context).apply {
                 text = option.name

@@ -7,8 +7,8 @@ class Android_getProductBrandPageQuery(val shopId: Int, val brandId: Int, val or
     GraphQuery<Android_getProductBrandPageQuery.Data> {
 
     override fun operationName() = "Android_getProductBrandPage"
-    override fun queryDocument() = """query Android_getProductBrandPage(${'$'}shopId: Int!, ${'$'}brandId: Int!, ${'$'}orderBy: String, ${'$'}startIndex: Int) {
-  productBrandPage(shopId: ${'$'}shopId, brandId: ${'$'}brandId, orderBy: ${'$'}orderBy, startIndex: ${'$'}startIndex) {
+    override fun queryDocument() = """query Android_getProductBrandPage(${'$'}shopId: Int!, ${'$'}brandId: Int!, ${'$'}orderBy: String, ${'$'}startIndex: Int, ${'$'}categoryId: String, ${'$'}tagId: String) {
+  productBrandPage(shopId: ${'$'}shopId, brandId: ${'$'}brandId, orderBy: ${'$'}orderBy, startIndex: ${'$'}startIndex, categoryId: ${'$'}categoryId, tagId: ${'$'}tagId) {
     name imageUrl totalCount salePageList { salePageId title picUrl price }
     adList { imageUrl linkUrl title } categoryList { id name } filterTagList { id name }
   }

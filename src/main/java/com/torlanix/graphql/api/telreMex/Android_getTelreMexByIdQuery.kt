@@ -16,21 +16,23 @@ class Android_getTelreMexByIdQuery(
     val maxPrice: String?,
     /** The PX page's service ([service.ServiceType.value]); null: the online shop's list. */
     val serviceType: String? = null,
+    /** A card's sale page group: the sale pages to read (null: the category's list). */
+    val salePageIds: List<Int>? = null,
 ) : GraphQuery<Android_getTelreMexByIdQuery.Data> {
 
     /** A card's sale page group: the sale pages [salePageIds] of the shop's list. */
     constructor(shopId: Int, salePageIds: com.apollographql.apollo.api.Input<List<Int>>, isShowTalmeRia: com.apollographql.apollo.api.Input<Boolean>) :
-        this(shopId, 0, 0, salePageIds.value?.size ?: 0, null, null, null)
+        this(shopId, 0, 0, salePageIds.value?.size ?: 0, null, null, null, null, salePageIds.value)
 
     override fun operationName() = "Android_getTelreMexById"
-    override fun queryDocument() = """query Android_getTelreMexById(${'$'}shopId: Int!, ${'$'}categoryId: Int!, ${'$'}startIndex: Int, ${'$'}fetchCount: Int, ${'$'}orderBy: String, ${'$'}minPrice: String, ${'$'}maxPrice: String, ${'$'}serviceType: String) {
-  telreMex(shopId: ${'$'}shopId, categoryId: ${'$'}categoryId, startIndex: ${'$'}startIndex, fetchCount: ${'$'}fetchCount, orderBy: ${'$'}orderBy, minPrice: ${'$'}minPrice, maxPrice: ${'$'}maxPrice, serviceType: ${'$'}serviceType) {
+    override fun queryDocument() = """query Android_getTelreMexById(${'$'}shopId: Int!, ${'$'}categoryId: Int!, ${'$'}startIndex: Int, ${'$'}fetchCount: Int, ${'$'}orderBy: String, ${'$'}minPrice: String, ${'$'}maxPrice: String, ${'$'}serviceType: String, ${'$'}salePageIds: [Int]) {
+  telreMex(shopId: ${'$'}shopId, categoryId: ${'$'}categoryId, startIndex: ${'$'}startIndex, fetchCount: ${'$'}fetchCount, orderBy: ${'$'}orderBy, minPrice: ${'$'}minPrice, maxPrice: ${'$'}maxPrice, serviceType: ${'$'}serviceType, salePageIds: ${'$'}salePageIds) {
     id salePageList { SalePageId Title Price PicUrl }
   }
 }"""
     override fun variables(): Map<String, Any?> = mapOf(
         "shopId" to shopId, "categoryId" to categoryId, "startIndex" to startIndex, "fetchCount" to fetchCount,
-        "orderBy" to orderBy, "minPrice" to minPrice, "maxPrice" to maxPrice, "serviceType" to serviceType,
+        "orderBy" to orderBy, "minPrice" to minPrice, "maxPrice" to maxPrice, "serviceType" to serviceType, "salePageIds" to salePageIds,
     )
     override fun dataType() = Data::class.java
 

@@ -46,7 +46,7 @@ fun DCAreasLayout(
                 content.value()
             }
         }
-    } else if (gridInfo.areaTemplate[0].size > 1) {
+    } else if (gridInfo.rows == 1) {
         // When rowGap is null the gap is 1 dp; here it is used as the horizontal spacing between
         // cells.
         val rowsHeight = gridInfo.rowGap ?: 1

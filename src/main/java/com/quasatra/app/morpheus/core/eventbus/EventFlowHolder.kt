@@ -7,5 +7,5 @@ import com.quasatra.app.morpheus.model.EventPayload
  */
 data class EventFlowHolder(
     val targetEvents: List<String> = listOf("*"),
-    val listener: suspend (value: EventPayload) -> Unit,
+    val listener: (value: EventPayload) -> Unit,
 )

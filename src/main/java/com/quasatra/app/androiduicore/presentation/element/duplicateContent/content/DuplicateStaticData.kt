@@ -31,7 +31,7 @@ fun DuplicateStaticData(elementConfig: ElementConfig, elementId :String) {
     var dynamicElementModel: ElementModel? = null
 
     // style
-    val style = uiState.style[styleId] as Style
+    val style = uiState.style[styleId] as Style?
 
     val items = elementConfig.childElementItems
     val childElementContent = elementConfig.childElementContent
